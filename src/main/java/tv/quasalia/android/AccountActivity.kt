@@ -1,0 +1,336 @@
+package tv.quasalia.android
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import org.json.JSONObject
+import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.service.data.SnsInfo
+import tv.quasalia.util.setupStatusBar
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.widget.SocialConnectButton
+import unnamed.AccountBinding
+import unnamed.AccountClickListener
+import unnamed.AccountLazyInitializer
+import unnamed.AccountLinkCallback
+import unnamed.AccountResultTask
+import unnamed.AccountService2
+import unnamed.ApiClient2
+import unnamed.ApiError
+import unnamed.ApiServiceHolder
+import unnamed.ApiServiceProvider
+import unnamed.ApiUrlBuilder
+import unnamed.AppHolder
+import unnamed.BaseActivity
+import unnamed.ClickActionListener2
+import unnamed.CommonUtils
+import unnamed.ConfirmDisconnectAction
+import unnamed.ConnectionState
+import unnamed.ErrorHandler
+import unnamed.ExceptionUtils
+import unnamed.FormBodyFactory
+import unnamed.KindChangeHandler
+import unnamed.LazyValue
+import unnamed.LifecycleUtils
+import unnamed.ResultContract
+import unnamed.SocialLoginActivity
+import unnamed.UrlEncoding
+
+/**
+ * Clicks only act on a service whose state in stateByService is Empty (start login) or Connected
+ * (confirm disconnect). Any other state, or no entry, leaves the click ignored.
+ */
+class AccountActivity : SocialLoginActivity() {
+
+    lateinit var binding: AccountBinding
+    val stateChangeListener = KindChangeHandler(this)
+    val apiServiceHolder = ApiServiceHolder(ApiServiceProvider(ApiClient2(AppHolder.getInstance()), 3))
+    val lazyValue = LazyValue(AccountLazyInitializer(0))
+    val connectLauncher =
+        registerForActivityResult(ResultContract(2), ErrorHandler(this, 1))
+    val stateByService = HashMap<AccountService2, ConnectionState>()
+    val requestsByService = HashMap<AccountService2, Any>()
+    override fun onLoginRequested(service: AccountService2) {
+        when (stateByService[service]) {
+            ConnectionState.Empty -> startLogin(service)
+            ConnectionState.Connected -> showConfirmDialog(
+                String.format(
+                    getString(R.string.account_lsns_disconnect_confirm_message_base_txt),
+                    service.displayName
+                ), ConfirmDisconnectAction(this, service, 0), null, null)
+            else -> {}
+        }
+    }
+
+    /**
+     * Posts the received token to the Facebook connect endpoint. The result is handled by
+     * AccountLinkCallback kind 2.
+     */
+    override fun onLoginCancelled(token: String) {
+        BaseActivity.showLoading(this)
+        val client = ApiClient2(this)
+        val callback = AccountLinkCallback(this, 2)
+        val url = ApiClient2.buildApiUrl("/v2/users/oauth/facebook/connect")
+        // Form-encoded body holding the access token
+        val names = ArrayList<String>()
+        val values = ArrayList<String>()
+        names.add(UrlEncoding.encode(0, 0, 91, "access_token", " \"':;<=>@[]^`{}|/\\?#&!\$(),~", false))
+        client.post(
+            url,
+            FormBodyFactory.create(
+                values,
+                UrlEncoding.encode(0, 0, 91, token, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", false),
+                names,
+                values
+            ), callback)
+    }
+
+    /**
+     * Same form-body flow as onLoginCancelled, but for the Google connect endpoint, with callback
+     * kind 3.
+     */
+    override fun onLoginFailed(token: String) {
+        BaseActivity.showLoading(this)
+        val client = ApiClient2(this)
+        val callback = AccountLinkCallback(this, 3)
+        val url = ApiClient2.buildApiUrl("/v2/users/oauth/google/connect")
+        // Form-encoded body holding the access token
+        val names = ArrayList<String>()
+        val values = ArrayList<String>()
+        names.add(UrlEncoding.encode(0, 0, 91, "access_token", " \"':;<=>@[]^`{}|/\\?#&!\$(),~", false))
+        client.post(
+            url,
+            FormBodyFactory.create(
+                values,
+                UrlEncoding.encode(0, 0, 91, token, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", false),
+                names,
+                values
+            ), callback)
+    }
+
+    /**
+     * LINE sends the token together with an explicit token type id, so the server can tell which
+     * LINE token format it received.
+     */
+    override fun onLoginSucceeded(token: String?) {
+        BaseActivity.showLoading(this)
+        ApiClient2(this).post(
+            ApiClient2.buildApiUrl("/v2/users/oauth/line/connect"),
+            ApiUrlBuilder(0).apply {
+                addQueryParam("access_token", token)
+                addQueryParam("access_token_type", SnsInfo.TokenType.LineV21AccessToken.id)
+            }.build(), AccountLinkCallback(this, 4))
+    }
+
+    /**
+     * Twitter needs both the token and its secret. Both are sent as parameters of the connect
+     * request.
+     */
+    override fun onLoginErrorWithMessage(token: String?, secret: String?) {
+        BaseActivity.showLoading(this)
+        ApiClient2(this).post(
+            ApiClient2.buildApiUrl("/v2/users/oauth/twitter/connect"),
+            ApiUrlBuilder(0).apply {
+                addQueryParam("access_token", token)
+                addQueryParam("secret", secret)
+            }.build(), AccountLinkCallback(this, 5))
+    }
+
+    // Each connect button is tagged with the service it belongs to
+    fun findServiceButton(service: AccountService2): SocialConnectButton? {
+        // Matches by equality against the tags assigned in onCreate. Any service without a tagged
+        // button gives null, and the companion helpers then return without doing anything.
+        return when (service) {
+            binding.twitterButton.tag -> binding.twitterButton
+            binding.facebookButton.tag -> binding.facebookButton
+            binding.googleButton.tag -> binding.googleButton
+            binding.lineButton.tag -> binding.lineButton
+            else -> null
+        }
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the first one right after onCreate. The bank account
+        // state is therefore re-fetched whenever the user returns to this screen.
+        ApiClient2(this).get(
+            ApiClient2.newApiUrlBuilder("/v4/user/bank_account").build(),
+            AccountLinkCallback(this, 0))
+    }
+
+    fun initComposeView() {
+        binding.composeView.setContent { BankLinkRegionSection { } }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupStatusBar(this)
+        val view = layoutInflater.inflate(2131558429, null, false)
+        // Id of the view being looked up, reported if it is missing
+        var viewId = 2131361841
+        val primaryLinkText = CommonUtils.findChildViewById(2131361841, view) as TextView?
+        if (primaryLinkText != null) {
+            viewId = 2131361848
+            val secondaryLinkText = CommonUtils.findChildViewById(2131361848, view) as TextView?
+            if (secondaryLinkText != null) {
+                viewId = 2131361998
+                val infoText = CommonUtils.findChildViewById(2131361998, view) as TextView?
+                if (infoText != null) {
+                    viewId = 2131362555
+                    val facebookButton = CommonUtils.findChildViewById(2131362555, view) as SocialConnectButton?
+                    if (facebookButton != null) {
+                        viewId = 2131362673
+                        val googleButton = CommonUtils.findChildViewById(2131362673, view) as SocialConnectButton?
+                        if (googleButton != null) {
+                            viewId = 2131362690
+                            val headerView = CommonUtils.findChildViewById(2131362690, view) as ActionHeaderView?
+                            if (headerView != null) {
+                                viewId = 2131362895
+                                val lineButton = CommonUtils.findChildViewById(2131362895, view) as SocialConnectButton?
+                                if (lineButton != null) {
+                                    viewId = 2131362901
+                                    val linkLayout = CommonUtils.findChildViewById(2131362901, view) as LinearLayout?
+                                    if (linkLayout != null) {
+                                        viewId = 2131362902
+                                        val linkText = CommonUtils.findChildViewById(2131362902, view) as TextView?
+                                        if (linkText != null) {
+                                            viewId = 2131363679
+                                            val composeView = CommonUtils.findChildViewById(2131363679, view) as ComposeView?
+                                            if (composeView != null) {
+                                                viewId = 2131363687
+                                                // This view must exist for the layout to be
+                                                // accepted, but it is not kept in the binding.
+                                                if (CommonUtils.findChildViewById(2131363687, view) as LinearLayout? != null) {
+                                                    viewId = 2131363978
+                                                    val twitterButton =
+                                                        CommonUtils.findChildViewById(2131363978, view) as SocialConnectButton?
+                                                    if (twitterButton != null) {
+                                                        // The layout root must be a LinearLayout, because
+                                                        // the binding is built around it.
+                                                        val root = view as LinearLayout
+                                                        binding = AccountBinding(
+                                                            root, primaryLinkText, secondaryLinkText, infoText,
+                                                            facebookButton, googleButton, headerView, lineButton,
+                                                            linkLayout, linkText, composeView, twitterButton)
+                                                        setContentView(root)
+                                                        binding.primaryLinkText.setOnClickListener(AccountClickListener(this, 0))
+                                                        binding.secondaryLinkText.setOnClickListener(AccountClickListener(this, 1))
+                                                        binding.linkLayout.setOnClickListener(AccountClickListener(this, 2))
+                                                        binding.twitterButton.setOnStateChangeListener(stateChangeListener)
+                                                        // Each tag must be set before the services request
+                                                        // below is issued. Callbacks map a service back to
+                                                        // its button only through these tags.
+                                                        binding.twitterButton.tag = AccountService2.TWITTER
+                                                        binding.twitterButton.setOnClickListener(ClickActionListener2(
+                                                            this, AccountService2.TWITTER, 10))
+                                                        binding.facebookButton.setOnStateChangeListener(stateChangeListener)
+                                                        binding.facebookButton.tag = AccountService2.FACEBOOK
+                                                        binding.facebookButton.setOnClickListener(ClickActionListener2(
+                                                            this, AccountService2.FACEBOOK, 10))
+                                                        binding.googleButton.setOnStateChangeListener(stateChangeListener)
+                                                        binding.googleButton.tag = AccountService2.GOOGLE
+                                                        binding.googleButton.setOnClickListener(ClickActionListener2(
+                                                            this, AccountService2.GOOGLE, 10))
+                                                        binding.lineButton.setOnStateChangeListener(stateChangeListener)
+                                                        binding.lineButton.tag = AccountService2.LINE
+                                                        binding.lineButton.setOnClickListener(ClickActionListener2(
+                                                            this, AccountService2.LINE, 10))
+                                                        binding.headerView.setHeaderTitle(getString(R.string.social_listview_header_txt_2))
+                                                        // The services request fills the connection state of
+                                                        // every button. The tags and click listeners above
+                                                        // are already in place when it is sent.
+                                                        BaseActivity.showLoading(this)
+                                                        ApiClient2(this).get(
+                                                            ApiClient2.newApiUrlBuilder("/v2/mypage/services").build(),
+                                                            AccountLinkCallback(this, 1))
+                                                        initComposeView()
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. Neither the binding nor the content view
+        // is set on this path.
+        ExceptionUtils.fail("Missing required view with ID: " + view.resources.getResourceName(viewId))
+    }
+
+    @Deprecated("Deprecated in Java")
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 1 with RESULT_OK starts the follow-up task. Cancelled results and
+        // other request codes are ignored here.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            CommonUtils.launch(
+                LifecycleUtils.getLifecycleScope(this), null, null,
+                AccountResultTask(this, data, null, 3), 3)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onConnectFailed(
+            activity: AccountActivity,
+            service: AccountService2,
+            error: ApiError
+        ) {
+            // Nothing is shown for a service that has no button on this screen.
+            if (activity.findServiceButton(service) == null) {
+                return
+            }
+            // A null response means no HTTP reply arrived, so only the generic failure toast can
+            // be shown.
+            if (error.response == null) {
+                activity.showErrorToast(activity.getString(R.string.fail_account_lsns_msg_base_txt))
+            } else if (error.response!!.code == 409) {
+                activity.showMessageDialog(
+                    String.format(
+                        activity.getString(R.string.account_lsns_unable_connect_other_user_message_txt),
+                        service.displayName), null)
+            } else {
+                activity.showErrorToast(activity.getString(R.string.common_error_txt))
+            }
+        }
+
+        @JvmStatic
+        fun showConnectError(activity: AccountActivity, service: AccountService2) {
+            // Shows the common error text on the button and reports ConnectionState.Error to its
+            // listener. With that state, onLoginRequested ignores further clicks.
+            val button = activity.findServiceButton(service) ?: return
+            (button.binding.statusText as TextView).text = button.context.getString(R.string.common_error_txt)
+            val listener = button.stateChangeListener
+            if (listener != null) {
+                (listener as KindChangeHandler).onStateChanged(button, ConnectionState.Error, null)
+            }
+        }
+
+        @JvmStatic
+        fun applyConnectionState(
+            activity: AccountActivity,
+            service: AccountService2,
+            data: JSONObject?
+        ) {
+            val button = activity.findServiceButton(service) ?: return
+            val key = service.key()
+            // A missing key or a null object means the service is not connected.
+            if (data != null && data.has(key)) {
+                // isNull is checked first because org.json optString turns a JSON null into the
+                // text "null". An explicit null is passed through as a connected button with no
+                // id.
+                val tokenUserId = if (data.isNull(key)) null else data.optString(key)
+                button.setConnected(tokenUserId)
+            } else {
+                button.disconnect()
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package tv.quasalia.android
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import androidx.activity.OnBackPressedCallback
+import io.repro.android.Repro
+import tv.quasalia.util.Display
+import tv.quasalia.util.bgModel
+import tv.quasalia.util.changeStatusBarColor
+import tv.quasalia.util.map
+import unnamed.AnimationInterpolator
+import unnamed.BaseViewModel
+import unnamed.BindingInflater
+import unnamed.CommonUtils
+import unnamed.ComposeUiUtils2
+import unnamed.EntranceTab
+import unnamed.InjectableFragment
+import unnamed.LifecycleScopes
+import unnamed.MutableObservableData
+import unnamed.NaviNoticeViewHolder
+import unnamed.NavigationClickListener
+import unnamed.NavigationCoroutineBlock
+import unnamed.NavigationFunctions
+import unnamed.NavigationLifecycleObserver
+import unnamed.NavigationStateViewModel
+import unnamed.NavigationTarget
+import unnamed.NoProperties
+import unnamed.ObservableDataFactory
+import unnamed.PageName
+import unnamed.PanelTransition
+import unnamed.TopMarginProvider
+import unnamed.Unreachable
+import unnamed.ViewModelFactoryProducer
+import unnamed.ViewModelLazies
+import unnamed.ViewModelLookup
+import unnamed.ViewModelOwnerProducer
+
+class AppNavigationFragment : InjectableFragment() {
+
+    var binding: NaviNoticeViewHolder? = null
+
+    lateinit var activityViewModel: EntranceActivity.EntranceActivityViewModel
+
+    var isNavigationShown = false
+
+    private val navigationStateViewModel: NavigationStateViewModel by ViewModelLazies.create(
+        this,
+        NavigationStateViewModel::class,
+        ViewModelOwnerProducer(this, 0),
+        ViewModelOwnerProducer(this, 1),
+        ViewModelFactoryProducer(6)
+    )
+
+    /**
+     * Starts disabled and is enabled only while the panel is shown, so back presses while hidden
+     * go to the normal back handling.
+     */
+    val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            hide()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = activity ?: return
+        activityViewModel = ViewModelLookup.forActivity(activity, null)
+            .get(EntranceActivity.EntranceActivityViewModel::class.java)
+        // Registered with this fragment as lifecycle owner, so the callback goes away together
+        // with the fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = BindingInflater.inflate(inflater, 2131558699, null, false) as NaviNoticeViewHolder
+        binding.setBindingModel(bgModel(NavigationFunctions(8)))
+
+        val containerView = binding.naviNoticeTooltipContainer
+        val displayMetrics = resources.displayMetrics
+        // 0.5625 = 9:16
+        val navigationTopMargin = if (displayMetrics.widthPixels.toDouble() /
+            (displayMetrics.heightPixels - resources.getDimension(R.dimen.navigation_footer_item_icon_width_height)) > 0.5625
+        ) 0.6f else 1.0f
+        // Example: a 1080×1920 screen with a 120 px footer icon gives 1080 / 1800 = 0.6, above
+        // 0.5625, so the margin factor is 0.6; a 1080×2400 screen gives 1.0.
+        binding.setNavigationTopMargin(bgModel(TopMarginProvider(this, navigationTopMargin, 0)))
+
+        binding.setViewModel(ViewModelLookup.forFragment(this).get(NavigationViewModel::class.java))
+
+        containerView.onClickOutside = activityViewModel::hideTooltipNotice
+        containerView.setOnClickListener(NavigationClickListener(binding, this, 0))
+
+        this.binding = binding
+        binding.setLifecycleOwner(viewLifecycleOwner)
+
+        return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding?.viewModel?.let {
+            val value = it.selectedTab.value
+            // The tab is saved by ordinal and defaults to 0 when no tab is selected, so reordering
+            // NavigationTarget changes which tab a saved state restores.
+            outState.putInt("selectTab", value?.ordinal ?: 0)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding?.viewModel?.apply {
+            if (savedInstanceState != null) {
+                val selectedOrdinal = savedInstanceState.getInt("selectTab")
+                // An ordinal that matches no NavigationTarget falls back to HOME.
+                selectedTab.postValue(NavigationTarget.values().find {
+                    it.ordinal == selectedOrdinal } ?: NavigationTarget.HOME)
+            }
+            // The navigator is set after the restored tab is posted, on every activity creation.
+            this.navigator = MainNavigator(this@AppNavigationFragment)
+        }
+
+        lifecycle.addObserver(NavigationLifecycleObserver(this, 0))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        CommonUtils.launch(
+            LifecycleScopes.of(viewLifecycleOwner),
+            null,
+            null,
+            NavigationCoroutineBlock(this, null, 4),
+            3
+        )
+    }
+
+    fun navigateToTab(tab: EntranceTab) {
+        // Maps the entrance tab (by position) to the navigation target
+        val target = when (tab.ordinal) {
+            0 -> NavigationTarget.HOME
+            1 -> NavigationTarget.MOVIE_LIST
+            2 -> NavigationTarget.NOTICE
+            3 -> NavigationTarget.MYPAGE
+            else -> {
+                Unreachable.fail()
+                return
+            }
+        }
+        binding?.viewModel?.navigator?.navigateTo(target)
+    }
+
+    fun show() {
+
+        // On the MOVIE tab the status bar becomes fully transparent; other tabs darken the current
+        // status bar color with translucent black.
+        val naviTopColor = when (this.activityViewModel.currentTab.value) {
+            EntranceTab.MOVIE -> 0
+
+            else -> ComposeUiUtils2.blendColors(
+                0xA4000000.toInt(),
+                EntranceActivity.EntranceActivityViewModel.getStatusBarColor(activityViewModel)
+            )
+        }
+        activity?.changeStatusBarColor(naviTopColor)
+
+        // The status bar color still changes when there is no view; everything after this needs
+        // the binding.
+        val binding = binding ?: return
+        NavigationStateViewModel.updateState(navigationStateViewModel, false, true, 3)
+
+        backPressedCallback.isEnabled = true
+
+        isNavigationShown = true
+
+        val transition = PanelTransition().apply {
+            setDuration(100L)
+            setInterpolator(AnimationInterpolator(1))
+        }
+
+        binding.root.apply {
+            val params = layoutParams
+            // The panel fills the parent while shown and shrinks back to WRAP_CONTENT in hide().
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams = params
+        }
+        binding.viewModel?.isOpen?.value = true
+
+        Repro.track("【画面】ライブ種類選択", NoProperties.INSTANCE)
+
+        // Each item starts 100 ms after the previous one; with a 260 ms slide the last item
+        // finishes at 400 + 260 = 660 ms.
+        binding.fragmentMainNavigationGoLive.startAnimation(createSlideAnimation(0L))
+        binding.fragmentMainNavigationHistoryRoot.startAnimation(createSlideAnimation(100L))
+        binding.fragmentMainNavigationSettingRoot.startAnimation(createSlideAnimation(200L))
+        binding.fragmentMainNavigationBetaRoot.startAnimation(createSlideAnimation(300L))
+        binding.fragmentMainNavigationHelpRoot.startAnimation(createSlideAnimation(400L))
+    }
+
+    fun hide() {
+        val statusBarColor = EntranceActivity.EntranceActivityViewModel.getStatusBarColor(activityViewModel)
+        activity?.changeStatusBarColor(statusBarColor)
+        NavigationStateViewModel.updateState(navigationStateViewModel, false, false, 3)
+        StateUpdates.update(activityViewModel.navigationState, false, false, null, null, null, false, 254)
+        backPressedCallback.isEnabled = false
+        isNavigationShown = false
+        binding?.let { binding ->
+            binding.root.apply {
+                val params = layoutParams
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams = params
+            }
+            binding.viewModel?.isOpen?.value = false
+        }
+    }
+
+    fun getCurrentPage(): PageName? {
+        val binding = binding ?: return null
+        return binding.pageHolder?.current as? PageName
+    }
+
+    fun createSlideAnimation(offsetMillis: Long): TranslateAnimation {
+        val windowSize = Display.getDrawableWindowSize(context, false)
+        // Starts one drawable window height below its place and slides up to its own position;
+        // fillAfter keeps it at the end position.
+        return TranslateAnimation(
+            Animation.ABSOLUTE, 0f,
+            Animation.ABSOLUTE, 0f,
+            Animation.ABSOLUTE, windowSize.y.toFloat(),
+            Animation.RELATIVE_TO_SELF, 0F
+        ).apply {
+            duration = 260L
+            startOffset = offsetMillis
+            fillAfter = true
+        }
+    }
+
+    class NavigationViewModel : BaseViewModel() {
+        var navigator: MainNavigator? = null
+
+        val isOpen = MutableObservableData<Boolean>().apply {
+            value = false
+        }
+
+        val selectedTab = MutableObservableData<NavigationTarget>().apply {
+            value = NavigationTarget.HOME
+        }
+
+        val visibleStateFlow = ObservableDataFactory.withValue(false)
+
+        val tabSelections = MutableObservableData<Any>()
+
+        val tabEvents = MutableObservableData<Any>()
+
+        val tabTitle = selectedTab.map(NavigationFunctions(9))
+    }
+}

@@ -1,0 +1,67 @@
+package tv.quasalia.android;
+
+import unnamed.MoviePagerBinding;
+import unnamed.PageChangeCallback;
+import unnamed.RuntimeChecks;
+
+public final class BannerPageChangeListener extends PageChangeCallback {
+    public final NaviMoviesFragment2 fragment;
+
+    public BannerPageChangeListener(NaviMoviesFragment2 naviMoviesFragment2) {
+        this.fragment = naviMoviesFragment2;
+    }
+
+    @Override
+    public final void onScrollStateChanged(int i) {
+        NaviMoviesFragment2 fragment = this.fragment;
+        // Only states 0 and 1 are handled; any other state returns without touching isPagerIdle or
+        // the scrolling flag.
+        if (i != 0) {
+            if (i != 1) {
+                return;
+            }
+            fragment.getViewModel().isPagerIdle.setValue(Boolean.FALSE);
+            // Applies only when pendingSelection equals lastSelection at the moment dragging state
+            // 1 begins.
+            if (fragment.pendingSelection == fragment.lastSelection) {
+                MoviePagerBinding moviePagerBinding = fragment.binding;
+                if (moviePagerBinding != null) {
+                    moviePagerBinding.viewPager.c(2, false);
+                } else {
+                    RuntimeChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+            fragment.getViewModel().setUserScrolling(true);
+            return;
+        }
+        fragment.getViewModel().isPagerIdle.setValue(Boolean.TRUE);
+        int i2 = fragment.pendingSelection;
+        // Edge indexes map inward: 0 to lastSelection - 2, and lastSelection - 1 to 1. With
+        // lastSelection 7, 0 gives 5 and 6 gives 1.
+        if (i2 == 0) {
+            MoviePagerBinding moviePagerBinding2 = fragment.binding;
+            if (moviePagerBinding2 != null) {
+                moviePagerBinding2.viewPager.c(fragment.lastSelection - 2, false);
+            } else {
+                RuntimeChecks.throwUninitialized("binding");
+                throw null;
+            }
+        } else if (i2 == fragment.lastSelection - 1) {
+            MoviePagerBinding moviePagerBinding3 = fragment.binding;
+            if (moviePagerBinding3 != null) {
+                moviePagerBinding3.viewPager.c(1, false);
+            } else {
+                RuntimeChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        fragment.getViewModel().setUserScrolling(false);
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        // Only records the index; edge handling waits for idle state 0.
+        this.fragment.pendingSelection = i;
+    }
+}

@@ -1,0 +1,290 @@
+package tv.quasalia.android
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.squareup.moshi.Moshi
+import io.repro.android.Repro
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import tv.quasalia.service.data.NaviMovies
+import tv.quasalia.service.data.User
+import tv.quasalia.service.log.ViewHomeMovieLog
+import tv.quasalia.util.CrashlyticsLogger
+import tv.quasalia.util.Display
+import tv.quasalia.util.HeadsetMonitoringService
+import tv.quasalia.util.dp
+import tv.quasalia.util.observeNonNullOn
+import unnamed.AnalyticsLogger
+import unnamed.ApiRequest
+import unnamed.AppContainer
+import unnamed.AppPreferences
+import unnamed.ErrorRecorder
+import unnamed.HomeBinding
+import unnamed.HomeClickActions
+import unnamed.HomeObservers
+import unnamed.HomePagerAdapter
+import unnamed.HomePreferenceObservers
+import unnamed.HomeTab
+import unnamed.LiveDataFactory
+import unnamed.MoshiAdapterFactory
+import unnamed.MultiServiceConnection
+import unnamed.ParentViewModel
+import unnamed.RequestCallbacks
+import unnamed.RequestCompletions
+
+class HomeFragment2 : Fragment() {
+
+    lateinit var binding: HomeBinding
+    var user: User? = null
+    /**
+     * Lazy, so ViewModelProvider is first touched only after the fragment is attached. It is
+     * scoped to this fragment, so it outlives configuration changes but is not shared with other
+     * fragments.
+     */
+    val viewModel: HomeViewModel by lazy {
+        ViewModelProvider(this).get(HomeViewModel::class.java)
+    }
+    val headsetConnection = MultiServiceConnection(this, 2)
+    /**
+     * Lets subscribeObservers run only on the first onResume, so later resumes do not send the
+     * requests again or add more observers.
+     */
+    var firstResume = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        CrashlyticsLogger.log("ScreenName : ${HomeFragment2::class.java.simpleName}", true)
+
+        with(viewModel) {
+            moviesState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 6))
+
+            headsetState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 7))
+
+            headsetConnected.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 8))
+
+            headsetDetected.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 9))
+
+            sidebarState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 10))
+
+            navigationEvent.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 11))
+
+            visibleState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 12))
+
+            // This is a second observer on moviesState, so each value reaches both this one and
+            // the one registered above.
+            moviesState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 0))
+        }
+
+        // onCreate runs once, so if activity is null here, entranceEvent is never observed by this
+        // fragment.
+        activity?.let { activity ->
+            AppContainer.getProvider(activity, null).get(EntranceActivity.EntranceViewModel::class.java)
+                .entranceEvent
+                .observeNonNullOn(this, HomeObservers(this, 1))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate<HomeBinding>(
+            inflater,
+            R.layout.home,
+            container,
+            false
+        ).apply {
+            // Needed so that LiveData bound in the layout updates while the fragment is alive.
+            lifecycleOwner = this@HomeFragment2
+
+            val displayMetrics = resources.displayMetrics
+
+            // Wider than 9:16, not counting the tab bar
+            isWide = run {
+                // This is the screen height minus the tab bar, not a ratio. Example, assuming a
+                // 168 px tab bar: 1080 x 2340 gives 1080 / 2172 ≈ 0.497, which is under 0.5625, so
+                // the layout is not wide. A 1600 x 2560 screen gives 1600 / 2392 ≈ 0.669, so it is
+                // wide.
+                val displayRatio = (displayMetrics.heightPixels - resources.getDimension(
+                    R.dimen.main_tab_height
+                ))
+
+                (displayMetrics.widthPixels.toDouble() / displayRatio) > (9.0 / 16.0)
+            }
+
+            clickListener = HomeClickActions(this@HomeFragment2, 0)
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            val statusBarHeight = Display.getStatusBarHeight(requireContext())
+            // Places the guideline 2 dp below the status bar.
+            statusBarGuideline.setGuidelineBegin(2.dp + statusBarHeight)
+            pager.setAdapter(HomePagerAdapter(requireActivity(), 2))
+            // Swiping is off, so pages change only through code.
+            pager.setUserInputEnabled(false)
+            // Falls back to RECOMMEND if no HomeTab ordinal matches the pager's current item.
+            setScreenMode(HomeTab.values().firstOrNull { it.ordinal == binding.pager.getCurrentItem() } ?: HomeTab.RECOMMEND)
+
+            menuButton.setOnClickListener(HomeClickActions(this@HomeFragment2, 1))
+            searchButton.setOnClickListener(HomeClickActions(this@HomeFragment2, 2))
+        }
+
+        observeNaviUpdates()
+
+        // The matching unbindService is in onDestroy.
+        context?.bindService(
+            Intent(context, HeadsetMonitoringService::class.java),
+            headsetConnection,
+            Context.BIND_AUTO_CREATE
+        )
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // setMenuVisibility can be called before the fragment is attached. Touching the lazy
+        // viewModel at that point would ask ViewModelProvider for a detached fragment's store.
+        if (!isAdded) {
+            return
+        }
+        // postValue hands the value to the main thread. If it is called several times before
+        // delivery, observers see only the last value.
+        viewModel.menuVisible.postValue(menuVisible)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Tracked on every resume, not only the first.
+        Repro.track("【画面】ムービー", emptyMap())
+
+        AnalyticsLogger.logEvent(ViewHomeMovieLog())
+
+        if (firstResume) {
+            firstResume = false
+            subscribeObservers()
+        }
+    }
+
+    fun subscribeObservers() {
+        // These two requests are independent. Each is skipped when there is no context.
+        context?.let { context ->
+            val preferences = AppPreferences.getInstance(context)
+            val request = ApiRequest(this, 6)
+            request.result.observeNonNullOn(this, HomePreferenceObservers(preferences, this, context, 0))
+            request.error.observeNonNullOn(this, HomePreferenceObservers(preferences, this, context, 1))
+            request.send(context, RequestCallbacks(preferences, request, 21))
+        }
+
+        val context = context ?: return
+        val request = ApiRequest(this, 6)
+        request.result.observeNonNullOn(this, RequestCallbacks(this, context, 22))
+        request.error.observeNonNullOn(this, HomeObservers(this, 2))
+        request.send(context, RequestCompletions(request, 10))
+    }
+
+    fun observeNaviUpdates() {
+        val context = context ?: return
+
+        val request = ApiRequest(this, 6)
+        request.result.observeNonNullOn(this, HomeObservers(this, 3))
+        request.send(context, RequestCompletions(request, 12))
+    }
+
+    /**
+     * A parse exception and a null result both go to the run branch, so loadingState always ends
+     * false.
+     */
+    fun parseNaviMovies(context: Context, json: String) {
+        runCatching {
+            Moshi.Builder()
+                .add(MoshiAdapterFactory(3))
+                .build()
+                .adapter(NaviMovies::class.java)
+                .fromJson(json)
+        }.getOrNull()?.let { movies ->
+            with(viewModel) {
+                naviMovies.postValue(movies)
+
+                // Stored only after a successful parse, so a bad response leaves the saved value
+                // unchanged.
+                AppPreferences.getInstance(context).recommendedMoviesUpdated = movies.updated
+
+                loadingState.postValue(false)
+            }
+        } ?: run {
+            viewModel.loadingState.postValue(false)
+        }
+    }
+
+    override fun onDestroy() {
+        // unbindService throws if the connection was never bound, for example when context was
+        // null in onViewCreated. The exception is recorded instead of crashing.
+        try {
+            context?.unbindService(headsetConnection)
+        } catch (e: Exception) {
+            ErrorRecorder.record(e, null)
+        }
+        super.onDestroy()
+    }
+
+    class HomeViewModel(application: Application) : ParentViewModel(application) {
+        val naviMovies = MutableLiveData<NaviMovies>()
+        val loadingState = MutableLiveData<Boolean>()
+        val moviesState = MutableLiveData<Any>()
+        val eventFlow = MutableSharedFlow<Any>()
+        /**
+         * Read-only view of eventFlow. With no replay, collectors see only events emitted after
+         * they subscribe.
+         */
+        val events = eventFlow.asSharedFlow()
+        val navigationEvent = MutableLiveData<Any>()
+        val displayedMessage = MutableLiveData<Any>()
+        val countNewMovies = MutableLiveData<Any>()
+        val sidebarState = MutableLiveData<Any>()
+        val visibleLoadingIndicator = MutableLiveData<Any>()
+        val statusVideoTracks = MutableLiveData<Any>()
+        val selectedMovie = MutableLiveData<Any>()
+        val selectedTab = MutableLiveData<Any>()
+        val scrollToTop = MutableLiveData<Any>()
+        val headsetState = MutableLiveData<Any>()
+        /**
+         * Both start at false rather than unset, so they hold a value before the first headset
+         * update.
+         */
+        val headsetConnected = MutableLiveData<Boolean>().apply { value = false }
+        val headsetDetected: MutableLiveData<Boolean> = LiveDataFactory.of(false)
+        val headsetInfo = MutableLiveData<Any>()
+        val microphoneOn: MutableLiveData<Boolean> = LiveDataFactory.of(false)
+        val textAchievement = MutableLiveData<Any>()
+        val visibleState = MutableLiveData(true)
+        val menuVisible = MutableLiveData(false)
+        val enabledState = MutableLiveData(false)
+        /**
+         * Read-only view of enabledState. Writes go through setEnabledState.
+         */
+        val isEnabled: LiveData<Boolean> = enabledState
+        val tabReselected = MutableLiveData<Any>()
+
+        fun setEnabledState(enabled: Boolean) {
+            enabledState.postValue(enabled)
+        }
+    }
+}

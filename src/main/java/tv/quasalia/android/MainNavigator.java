@@ -1,0 +1,145 @@
+package tv.quasalia.android;
+
+import unnamed.EntranceMenu;
+import unnamed.Intrinsics;
+import unnamed.MainTab;
+import unnamed.MutableLiveData;
+import unnamed.NavDestination;
+import unnamed.NaviNoticeViewHolder;
+import unnamed.StateViewModel;
+import unnamed.Unit;
+
+/**
+ * Turns a navigation destination into view-model updates: either a main tab selection or an
+ * entrance menu selection, never both.
+ */
+public final class MainNavigator {
+    public final AppNavigationFragment fragment;
+
+    public MainNavigator(AppNavigationFragment appNavigationFragment) {
+        this.fragment = appNavigationFragment;
+    }
+
+    /**
+     * activityViewModel must be set before this runs, or every access throws. A destination
+     * missing from both switches only updates visibility and the login bonus state.
+     */
+    public final void onNavigate(NavDestination navDestination) {
+        boolean isHome = navDestination == NavDestination.HOME;
+        AppNavigationFragment appNavigationFragment = this.fragment;
+        StateViewModel.updateVisibility((StateViewModel) appNavigationFragment.viewModel.getValue(), isHome, false, 5);
+        EntranceActivity.EntranceViewModel entranceViewModel2 = appNavigationFragment.activityViewModel;
+        if (entranceViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        // Mask 191 is 255 minus 64, so only the 64 bit is clear. isComplete becomes isHome and
+        // every other field keeps its value.
+        LoginBonusState.copyState(entranceViewModel2.loginBonusState, false, false, null, null, null, isHome, 191);
+        MainTab mainTab;
+        // Cases are the ordinals of NavDestination.
+        switch (navDestination.ordinal()) {
+            case 0:
+                EntranceActivity.EntranceViewModel entranceViewModel3 = appNavigationFragment.activityViewModel;
+                if (entranceViewModel3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+                    throw null;
+                }
+                // This is read before the selectedTab postValue below, so it is the tab selected
+                // before this navigation. Re-selecting the home tab posts a refresh.
+                Object homeSelected = entranceViewModel3.selectedTab.getValue();
+                mainTab = MainTab.HOME;
+                if (homeSelected == mainTab) {
+                    EntranceActivity.EntranceViewModel entranceViewModel4 = appNavigationFragment.activityViewModel;
+                    if (entranceViewModel4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+                        throw null;
+                    }
+                    entranceViewModel4.refreshEvent.postValue(Unit.INSTANCE);
+                }
+                break;
+            case 1:
+                mainTab = MainTab.MOVIE;
+                break;
+            case 7:
+                EntranceActivity.EntranceViewModel entranceViewModel5 = appNavigationFragment.activityViewModel;
+                if (entranceViewModel5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+                    throw null;
+                }
+                // Same rule as the home case: choosing the notice tab while it is already selected
+                // sends a notice refresh.
+                Object noticeSelected = entranceViewModel5.selectedTab.getValue();
+                mainTab = MainTab.NOTICE;
+                if (noticeSelected == mainTab) {
+                    EntranceActivity.EntranceViewModel entranceViewModel6 = appNavigationFragment.activityViewModel;
+                    if (entranceViewModel6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+                        throw null;
+                    }
+                    entranceViewModel6.noticeRefresh.send(Unit.INSTANCE);
+                }
+                break;
+            case 8:
+                mainTab = MainTab.MY_PAGE;
+                break;
+            default:
+                mainTab = null;
+                break;
+        }
+        // The navigation listener is updated only when the binding exists, but the activity's
+        // selected tab is posted either way.
+        if (mainTab != null) {
+            NaviNoticeViewHolder naviNoticeViewHolder = appNavigationFragment.binding;
+            if (naviNoticeViewHolder != null) {
+                AppNavigationFragment.NavigationViewModel navigationViewModel = naviNoticeViewHolder.navigationListener;
+                if (navigationViewModel != null) {
+                    MutableLiveData mutableLiveData = navigationViewModel.selectedTab;
+                    if (mutableLiveData != null) {
+                        mutableLiveData.postValue(navDestination);
+                    }
+                }
+            }
+            EntranceActivity.EntranceViewModel entranceViewModel7 = appNavigationFragment.activityViewModel;
+            if (entranceViewModel7 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+                throw null;
+            }
+            entranceViewModel7.selectedTab.postValue(mainTab);
+        }
+        EntranceMenu entranceMenu;
+        // Only ordinals left without a tab by the first switch map to a menu here, so a
+        // destination never posts both.
+        switch (navDestination.ordinal()) {
+            case 2:
+                entranceMenu = EntranceMenu.AVATAR;
+                break;
+            case 3:
+                entranceMenu = EntranceMenu.LIVE;
+                break;
+            case 4:
+                entranceMenu = EntranceMenu.RADIO;
+                break;
+            case 5:
+                entranceMenu = EntranceMenu.MOVIE_CREATE;
+                break;
+            case 6:
+                entranceMenu = EntranceMenu.MIRRORING;
+                break;
+            case 9:
+                entranceMenu = EntranceMenu.FOLLOW;
+                break;
+            default:
+                entranceMenu = null;
+                break;
+        }
+        if (entranceMenu != null) {
+            EntranceActivity.EntranceViewModel entranceViewModel8 = appNavigationFragment.activityViewModel;
+            if (entranceViewModel8 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+                throw null;
+            }
+            entranceViewModel8.menuSelection.postValue(entranceMenu);
+        }
+    }
+}

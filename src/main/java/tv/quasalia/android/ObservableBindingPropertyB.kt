@@ -1,0 +1,29 @@
+package tv.quasalia.android
+
+import android.databinding.a_2
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Stored first, so reads made from the id loop or onChange already see the new value. Equal values
+ * are not filtered out.
+ */
+class ObservableBindingPropertyB(private val brIds: IntArray, private val onChange: ((Any?) -> Unit)?, initial: Any?) : ReadWriteProperty<Any?, Any?> {
+    private var value: Any? = initial
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        this.value = value
+        // Let an observable owner notify its bindings for each property id
+        val ob = thisRef as? a_2
+        if (ob != null) {
+            for (id in brIds) {
+                ob.a(id)
+            }
+        }
+        onChange?.invoke(value)
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any?   =
+            value
+
+}

@@ -1,0 +1,47 @@
+package tv.quasalia.android
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import unnamed.Api31FileRecord
+import unnamed.AppActivity
+import unnamed.FileRecord
+import unnamed.MultiRoleHelper
+import unnamed.OnDoubleTapListenerWrapper
+import unnamed.SuspendCaseWorker
+import unnamed.ViewUtils2
+
+class RoutingActivity : AppActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash implementation is picked by API level: Api31FileRecord from Android 12 (S)
+        // upward, FileRecord below it.
+        val splashScreen: FileRecord = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Api31FileRecord(this)
+        } else {
+            FileRecord(this)
+        }
+        // Install and the keep-on-screen condition both run before super.onCreate; keep that
+        // order.
+        splashScreen.install()
+        splashScreen.setKeepOnScreenCondition(MultiRoleHelper(25))
+
+        super.onCreate(savedInstanceState)
+
+        ViewUtils2.startCoroutineWithDefaults(
+            OnDoubleTapListenerWrapper.getLifecycleScope(this),
+            null,
+            null,
+            SuspendCaseWorker(this, null, 22),
+            3
+        )
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        // Without setIntent, getIntent() keeps returning the intent that first launched this
+        // activity.
+        super.onNewIntent(intent)
+
+        // always update the current intent with the new one
+        setIntent(intent)
+    }
+}

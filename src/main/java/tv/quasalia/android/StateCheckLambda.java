@@ -1,0 +1,49 @@
+package tv.quasalia.android;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.LambdaContinuation;
+import unnamed.ObservableValue;
+import unnamed.ResultUtils;
+import unnamed.ShowEntranceEvent;
+import unnamed.SuspendFunction2;
+import unnamed.UnitResult;
+
+public final class StateCheckLambda extends LambdaContinuation implements SuspendFunction2 {
+    public final ObservableValue $firstFlow;
+    public final ObservableValue $secondFlow;
+    public final ObservableValue $resultFlow;
+
+    public StateCheckLambda(ObservableValue firstFlow, ObservableValue secondFlow, ObservableValue resultFlow, Continuation continuation) {
+        super(2, continuation);
+        this.$firstFlow = firstFlow;
+        this.$secondFlow = secondFlow;
+        this.$resultFlow = resultFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateCheckLambda(this.$firstFlow, this.$secondFlow, this.$resultFlow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // A fresh instance per call shares the three captured values; invokeSuspend never
+        // suspends, so its return is ignored and Unit is returned.
+        StateCheckLambda lambda = (StateCheckLambda) create(obj, (Continuation) continuation);
+        UnitResult unit = UnitResult.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // Fires ShowEntranceEvent only while the first value is null and the second is non-null;
+        // otherwise resultFlow keeps its value.
+        if (this.$firstFlow.getValue() == null && this.$secondFlow.getValue() != null) {
+            this.$resultFlow.setValue(ShowEntranceEvent.INSTANCE);
+        }
+        return UnitResult.INSTANCE;
+    }
+}

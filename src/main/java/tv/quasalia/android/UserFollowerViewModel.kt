@@ -1,0 +1,24 @@
+package tv.quasalia.android
+
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+
+class UserFollowerViewModel: ViewModel() {
+    private var followerCount = MutableLiveData<Int>()
+
+    init {
+        // Starts at 0 so observers receive a number instead of null.
+        followerCount.value = 0
+    }
+
+    fun getFollowerCount(): MutableLiveData<Int> {
+        return followerCount
+    }
+
+    fun setFollowerCount(i: Int) {
+        // Assigns only on change, so observers are not notified of the same count twice.
+        if(followerCount.value != i) {
+            followerCount.value = i
+        }
+    }
+}

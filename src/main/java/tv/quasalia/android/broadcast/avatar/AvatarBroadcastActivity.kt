@@ -1,0 +1,118 @@
+package tv.quasalia.android.broadcast.avatar
+
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.MotionEvent
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import tv.quasalia.media.broadcast.LiveBroadcaster
+import tv.quasalia.media.broadcast.LiveStreamProducer
+import tv.quasalia.service.data.User
+import unnamed.LiveBroadcastActivity2
+import unnamed.OffsetHolder
+
+class AvatarBroadcastActivity : LiveBroadcastActivity2() {
+
+    val renderProducer: AvatarRenderProducer by lazy {
+        AvatarRenderProducer(this)
+    }
+
+    private val liveStreamProducer: LiveStreamProducer by lazy {
+        LiveStreamProducer(this)
+    }
+
+    override val broadcastMode: LiveBroadcaster.MODE = LiveBroadcaster.MODE.AVATAR
+    override val isStreaming: Boolean
+        get() = false
+    override val isSpecialMode: Boolean = true
+
+    /**
+     * The OffsetHolder is scoped to this activity and built with the application factory.
+     */
+    val viewModel: OffsetHolder by viewModels {
+        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    }
+
+    /**
+     * With a plain SimpleOnGestureListener, most events are not consumed and reach
+     * super.onTouchEvent.
+     */
+    private val gestureDetector: GestureDetector by lazy {
+        GestureDetector(
+            this,
+            GestureDetector.SimpleOnGestureListener()
+        ).apply {
+            this.setIsLongpressEnabled(true)
+        }
+    }
+
+    /**
+     * The stream producer gets the new orientation first, then isPortrait is updated before
+     * sendOrientation() runs.
+     */
+    override fun applyDisplayRotation(rotation: Int, portrait: Boolean) {
+        getStreamProducer().updateScreenOrientation(portrait, rotation)
+        isPortrait = portrait
+        sendOrientation()
+    }
+
+    override fun onUserSelected(user: User) {
+
+    }
+
+    /**
+     * Always returns the same lazily created producer.
+     */
+    override fun getStreamProducer(): LiveStreamProducer {
+        return liveStreamProducer
+    }
+
+    override fun restoreLiveState() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.broadcastControls.setSettingsVisible(true)
+
+        // The orientation is sent again whenever displayListener runs.
+        displayListener = Runnable {
+            sendOrientation()
+        }
+
+        lifecycleScope.launch {
+            binding.root.requestFocus()
+        }
+
+        binding.composeView.apply {
+            setContent {
+                SetupBroadcastParameters()
+            }
+        }
+        // collect suspends until its flow completes, so each flow needs its own coroutine to be
+        // collected alongside the others. All of them stop with lifecycleScope.
+        lifecycleScope.launch {
+            viewModel.privateData.collect { }
+        }
+        lifecycleScope.launch {
+            viewModel.publicData.collect { }
+        }
+        lifecycleScope.launch {
+            viewModel.avatarState.collect { }
+        }
+        lifecycleScope.launch {
+            viewModel.avatarAction.collect { }
+        }
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (gestureDetector.onTouchEvent(event))
+            return true
+        return super.onTouchEvent(event)
+    }
+}

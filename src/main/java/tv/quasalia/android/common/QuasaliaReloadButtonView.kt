@@ -1,0 +1,51 @@
+package tv.quasalia.android.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+import unnamed.AppEventLogger
+import unnamed.ComposeViewBase
+import unnamed.DeferredActionRunner
+import unnamed.LogTag
+import unnamed.NoticeUiKt
+import unnamed.PaddingSpec
+
+class QuasaliaReloadButtonView
+constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : ComposeViewBase(context, attrs, 0) {
+
+    // Held in state so a newly set listener recomposes the button.
+    private val _onClick: MutableState<() -> Unit> = mutableStateOf({})
+
+    private var onClick: () -> Unit
+        get() = _onClick.value
+        set(value) {
+            _onClick.value = value
+        }
+
+    @Composable
+    override fun Content() {
+        AppEventLogger.instance.Button(
+            text = NoticeUiKt.stringRes(2131953535),
+            padding = PaddingSpec.reloadButton,
+            style = LogTag.reloadButton,
+            onClick = onClick
+        )
+    }
+
+    // Not passed to super, so the listener fires only from the Compose button. Null resets it to a
+    // no-op.
+    override fun setOnClickListener(lister: View.OnClickListener?) {
+        onClick =
+            lister?.let {
+                DeferredActionRunner(lister, this, 28)
+            } ?: {}
+    }
+}

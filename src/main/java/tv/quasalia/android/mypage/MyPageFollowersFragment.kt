@@ -1,0 +1,50 @@
+package tv.quasalia.android.mypage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ClickActionListener5
+import unnamed.FollowersListener
+import unnamed.MyPageViewModel
+import unnamed.ViewUserFollowersBinding2
+
+class MyPageFollowersFragment : Fragment() {
+    private lateinit var binding: ViewUserFollowersBinding2
+
+    /**
+     * Shared with the parent fragment through requireParentFragment, so this fragment must be
+     * hosted as a child.
+     */
+    private val viewModel: MyPageViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() },
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, 2131558745, container, false)
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            // Qualified with the fragment so the binding property receives the fragment's view
+            // model, not itself.
+            this.viewModel = this@MyPageFollowersFragment.viewModel
+            followersLayout.gridView.listener = FollowersListener(this@MyPageFollowersFragment, 0)
+            // The integer selects the action ClickActionListener5 runs for this button.
+            followersLayout.moreButton.setOnClickListener(ClickActionListener5(this@MyPageFollowersFragment, 4))
+        }
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

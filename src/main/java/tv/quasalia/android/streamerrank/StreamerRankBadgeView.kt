@@ -1,0 +1,131 @@
+package tv.quasalia.android.streamerrank
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.compose.runtime.d
+import unnamed.Action0
+import unnamed.Alignments
+import unnamed.BaseComposeView
+import unnamed.BoxPolicies
+import unnamed.ClickableModifiers
+import unnamed.ComposeDefaults
+import unnamed.ComposeLambdaDispatcher
+import unnamed.DefaultAction
+import unnamed.EmptyModifier
+import unnamed.InteractionSourceFactory
+import unnamed.ListenerLambda
+import unnamed.ModifierMaterializer
+import unnamed.MutableInteractions
+import unnamed.MutableStateImpl
+import unnamed.NodeUpdater
+import unnamed.ObservableState
+import unnamed.SizeModifiers
+import unnamed.StreamerRankComposables
+import unnamed.StreamerRankState
+import unnamed.UiComposer
+import unnamed.UiComposerImpl
+import unnamed.UiNodeOps
+
+class StreamerRankBadgeView(
+    context: Context,
+    attrs: AttributeSet?
+) : BaseComposeView(context, attrs, 0) {
+
+    /**
+     * Both values are held in observable state so that setting them recomposes the badge.
+     */
+    private val uiStateHolder: ObservableState = d.j(null)
+    /**
+     * Starts with the same DefaultAction(2) that is used when the listener is cleared.
+     */
+    private val onClickHolder: ObservableState = d.j(DefaultAction(2))
+
+    private fun getOnClick(): Action0 = (onClickHolder as MutableStateImpl).value as Action0
+
+    private fun getUiState(): StreamerRankState? = (uiStateHolder as MutableStateImpl).value as StreamerRankState?
+
+    private fun setOnClick(onClick: Action0) {
+        (onClickHolder as MutableStateImpl).value = onClick
+    }
+
+    private fun setUiState(uiState: StreamerRankState?) {
+        (uiStateHolder as MutableStateImpl).value = uiState
+    }
+
+    fun updateUiState(uiState: StreamerRankState?) {
+        setUiState(uiState)
+    }
+
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        // A null listener restores the default action rather than storing null, so the click
+        // handler is never null.
+        setOnClick(if (listener != null) ListenerLambda(listener, this, 25) else DefaultAction(2))
+    }
+
+    // Clickable box holding the badge; clicks only reach the listener while the state has a status
+    override fun renderContent(changed: Int, composer: UiComposer) {
+        val impl = composer as UiComposerImpl
+        impl.startRestartGroup(-1210239125)
+        // Sets bit 4 when this view instance changed, otherwise 2, and merges that into the
+        // caller's changed bits.
+        val dirty = (if (impl.changed(this)) 4 else 2) or changed
+        if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            val emptyModifier = EmptyModifier.INSTANCE
+            var onClick: Action0? = null
+            val modifier = SizeModifiers.wrapContentSize(emptyModifier, null, 3)
+            val remembered = impl.rememberedValue()
+            val empty = ComposeDefaults.EMPTY
+            // The interaction source is created once and remembered across recompositions.
+            val interactionSource = (if (remembered === empty) InteractionSourceFactory.createAndRemember(impl) else remembered) as MutableInteractions
+            val uiState = getUiState()
+            if (uiState != null && uiState.getStatus() != null) {
+                onClick = getOnClick()
+            }
+            // With no status, the remembered fallback is used so the clickable modifier still gets
+            // a non-null action.
+            if (onClick == null) {
+                // The two branches use different group keys so the remembered fallback belongs
+                // only to the no-status branch.
+                impl.startReplaceGroup(2017021333)
+                var fallback = impl.rememberedValue()
+                if (fallback === empty) {
+                    fallback = DefaultAction(2)
+                    impl.updateRememberedValue(fallback)
+                }
+                onClick = fallback as Action0
+            } else {
+                impl.startReplaceGroup(896347709)
+            }
+            impl.end(false)
+            val clickableModifier = ClickableModifiers.clickable(modifier, interactionSource, null, false, null, onClick, 28)
+            val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+            val compositeKeyHash = impl.compoundKeyHash.hashCode()
+            val localMap = impl.currentCompositionLocalMap()
+            val materializedModifier = ModifierMaterializer.materialize(impl, clickableModifier)
+            val nodeFactory = UiNodeOps.nodeFactory
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
+            } else {
+                impl.useNode()
+            }
+            NodeUpdater.set(impl, UiNodeOps.setMeasurePolicy, measurePolicy)
+            NodeUpdater.set(impl, UiNodeOps.setLocals, localMap)
+            NodeUpdater.setCompositeKeyHash(impl, compositeKeyHash, UiNodeOps.setCompositeKeyHash)
+            NodeUpdater.init(impl, UiNodeOps.checkDeactivated)
+            NodeUpdater.set(impl, UiNodeOps.setModifier, materializedModifier)
+            // The badge reads the state again here, so it renders even when the state is null.
+            StreamerRankComposables.StreamerRankBadge(getUiState(), impl, 0)
+            impl.end(true)
+        } else {
+            impl.skipToGroupEnd()
+        }
+        // A restart scope exists only if the composition read state here. Its update block calls
+        // renderContent again with the same changed value.
+        val scope = impl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ComposeLambdaDispatcher(this, changed, 23)
+        }
+    }
+}

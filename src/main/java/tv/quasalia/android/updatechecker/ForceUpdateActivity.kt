@@ -1,0 +1,44 @@
+package tv.quasalia.android.updatechecker
+
+import android.os.Bundle
+import unnamed.AlertDialogBuilder
+import unnamed.BackPressedLambda
+import unnamed.CompatActivityBase
+import unnamed.CompatAlertDialog
+import unnamed.OnBackPressedHelpers
+import unnamed.ViewClickHandler
+
+class ForceUpdateActivity : CompatActivityBase() {
+  var dialog: CompatAlertDialog? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    OnBackPressedHelpers.addCallback(onBackPressedDispatcher, this, BackPressedLambda(6))
+
+    val builder = AlertDialogBuilder(this)
+    // Title and cancelable flag are written to the builder's params directly
+    val params = builder.params
+    params.title = params.context.getText(R.string.force_update_title)
+    builder.setMessage(R.string.force_update_text)
+    // Together with setCanceledOnTouchOutside(false) below, neither back nor a tap outside can
+    // close the dialog.
+    params.cancelable = false
+    dialog = builder
+        .setPositiveButton(R.string.alert_default_ok, null)
+        .create()
+
+    dialog?.let {
+      it.setCanceledOnTouchOutside(false)
+      it.show()
+      // The dialog's buttons exist only after show(). Setting the listener on the button view
+      // replaces the default dismiss on click, so tapping OK leaves the dialog open.
+      it.controller.positiveButton?.setOnClickListener(ViewClickHandler(this, 22))
+    }
+  }
+
+  override fun onDestroy() {
+    // Dismissed before the activity is destroyed so the dialog's window does not outlive it.
+    dialog?.dismiss()
+    super.onDestroy()
+  }
+}

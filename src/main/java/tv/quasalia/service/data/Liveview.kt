@@ -1,0 +1,48 @@
+package tv.quasalia.service.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.a56
+import unnamed.l56
+
+@l56(generateAdapter = true)
+data class Liveview(
+    val id: Long,
+    val title: String,
+    @param:a56(name = "live_start") val liveStart: Long,
+    @param:a56(name = "live_end"  ) val liveEnd  : Long
+) : Parcelable {
+    override fun describeContents() = 0
+
+    /**
+     * The write order here (id, title, liveStart, liveEnd) must match the read order in Creator.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with (dest) {
+            writeLong(this@Liveview.id)
+            writeString(this@Liveview.title)
+            writeLong(this@Liveview.liveStart)
+            writeLong(this@Liveview.liveEnd)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Liveview> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<Liveview> {
+        override fun createFromParcel(parcel: Parcel): Liveview {
+            return Liveview(
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readLong()
+            )
+        }
+
+        override fun newArray(size: Int): Array<Liveview?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tv.quasalia.service.data
+
+data class OtherResolutionTargetDevice(
+    val manufacturer: String,
+    val model: String,
+)

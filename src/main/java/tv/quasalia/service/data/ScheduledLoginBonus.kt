@@ -1,0 +1,27 @@
+package tv.quasalia.service.data
+
+import java.io.Serializable
+
+import unnamed.a56
+import unnamed.l56
+
+@l56(generateAdapter = true)
+data class ScheduledLoginBonus(
+   val schedule: List<Int> = emptyList(),
+   @a56(name = "current_streak") val currentStreak: Int = 0
+): Serializable {
+   fun isCompliant(): Boolean {
+      // Valid only with exactly one schedule entry per day (seven) and a streak from 0 to 6.
+      return schedule.size == ScheduledLoginDays.values().size && currentStreak in 0..(ScheduledLoginDays.values().size - 1)
+   }
+
+   enum class ScheduledLoginDays {
+      DAY_1,
+      DAY_2,
+      DAY_3,
+      DAY_4,
+      DAY_5,
+      DAY_6,
+      DAY_7,
+   }
+}

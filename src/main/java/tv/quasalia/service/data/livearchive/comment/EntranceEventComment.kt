@@ -1,0 +1,22 @@
+package tv.quasalia.service.data.livearchive.comment
+
+import com.squareup.moshi.Json
+import tv.quasalia.service.data.fanrank.SuperfanRank
+import tv.quasalia.service.data.moshi.adapter.IntBool
+
+/**
+ * is_manager and is_fanclub are decoded through IntBool and default to false when absent; level,
+ * superfanRank and body may be null.
+ */
+data class EntranceEventComment(
+        override val kind: LiveArchiveCommentType,
+        @Json(name = "user_id") val userId: Long,
+        val name: String,
+        val level: Int?,
+        @Json(name = "time_pos") override val timePos: Long,
+
+        @Json(name = "is_manager") @IntBool val isManager: Boolean = false,
+        @Json(name = "is_fanclub") @IntBool val isFanclub: Boolean = false,
+        @Json(name = "superfan_rank") val superfanRank: SuperfanRank?,
+        val body: String?
+) : LiveArchiveComment

@@ -1,0 +1,11 @@
+package tv.quasalia.service.listener
+
+import android.arch.lifecycle.ViewModel
+
+abstract class ListenerViewModel : ViewModel() {
+    /**
+     * Subclasses must assign this in init. Reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var entries: List<Any>
+}

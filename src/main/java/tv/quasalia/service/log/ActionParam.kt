@@ -1,0 +1,6 @@
+package tv.quasalia.service.log
+
+/**
+ * Marker interface
+ */
+interface ActionParam

@@ -1,0 +1,20 @@
+package tv.quasalia.service.log
+
+import unnamed.l7b
+
+class AfterBroadcastFinishedLog(
+        @l7b("live_session_id")
+        val liveSessionId: Long,
+        @l7b("action")
+        val action: String
+) : BaseLog("after_broadcast_finished") {
+    /**
+     * The constructor takes a plain String, so callers pass an Action's kind, not the enum itself.
+     */
+    enum class Action(val kind: String) {
+        GROUP_CHAT("group_chat"),
+        SHARE("share"),
+        LIVE_SCHEDULE("live_schedule"),
+        CLOSE("close")
+    }
+}

@@ -1,0 +1,37 @@
+package tv.quasalia.service.log;
+
+import unnamed.JsonField;
+import unnamed.LogEvent;
+import unnamed.ReviewNavigationDialog;
+import unnamed.ReviewVersion;
+
+/**
+ * Log for cancelling the review navigation, sent with kind and version next to event_name.
+ */
+public class CancelReviewNavigationLog implements LogEvent {
+
+	private static final String EVENT_NAME = "cancel_review_navigation";
+	private static final String KIND_LOGIN = "login";
+
+	@JsonField("event_name")
+	private String eventName;
+	@JsonField("kind")
+	private String kind;
+	@JsonField("version")
+	private int version;
+
+	public CancelReviewNavigationLog(String kind, int version) {
+		this.eventName = EVENT_NAME;
+		this.kind = kind;
+		this.version = version;
+	}
+
+	/**
+	 * Builds the login variant, taking version from ReviewVersion.current() at call time.
+	 */
+	public static CancelReviewNavigationLog makeLogin() {
+		// reads the field so the class is initialized first
+		int state = ReviewNavigationDialog.state;
+		return new CancelReviewNavigationLog(KIND_LOGIN, ReviewVersion.current());
+	}
+}

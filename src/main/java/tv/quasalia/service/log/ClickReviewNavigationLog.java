@@ -1,0 +1,40 @@
+package tv.quasalia.service.log;
+
+import unnamed.JsonField;
+import unnamed.LogEvent;
+import unnamed.ReviewNavigationDialog;
+import unnamed.ReviewVersion;
+
+public class ClickReviewNavigationLog implements LogEvent {
+
+	private static final String EVENT_NAME = "click_review_navigation";
+	private static final String KIND_LOGIN = "login";
+
+	@JsonField("event_name")
+	private String eventName;
+	@JsonField("stars")
+	private int stars;
+	@JsonField("kind")
+	private String kind;
+	@JsonField("version")
+	private int version;
+
+	/**
+	 * Private, so makeLogin is the only way to build this log and kind is always login.
+	 */
+	private ClickReviewNavigationLog(int stars, int version, String kind) {
+		this.eventName = EVENT_NAME;
+		this.stars = stars;
+		this.version = version;
+		this.kind = kind;
+	}
+
+	/**
+	 * stars is passed through unchecked; version comes from ReviewVersion.current() at call time.
+	 */
+	public static ClickReviewNavigationLog makeLogin(int stars) {
+		// reads the field so the class is initialized first
+		int state = ReviewNavigationDialog.state;
+		return new ClickReviewNavigationLog(stars, ReviewVersion.current(), KIND_LOGIN);
+	}
+}

@@ -1,0 +1,21 @@
+package tv.quasalia.service.log
+
+import unnamed.AnalyticsLogger
+
+object LiveLoggingHelper {
+
+    @JvmStatic
+    fun notifyWillEnterLive(context: EventContext) {
+        // Only stores the context on ViewLiveLog. Nothing is logged until notifyDidEnterLive.
+        ViewLiveLog.contextPending = context
+    }
+
+    @JvmStatic
+    fun notifyDidEnterLive(
+        hostId: Long,
+        eventId: Long,
+        fanclubLimited: Int
+    ) {
+        ViewLiveLog(hostId, eventId, fanclubLimited).also(AnalyticsLogger::send)
+    }
+}

@@ -1,0 +1,10 @@
+package tv.quasalia.service.log
+
+import unnamed.l7b
+
+/**
+ * Records only the event id.
+ */
+class ViewEventResultUserRankingLog(
+        @field:l7b("event_id") val eventId: Long
+) : BaseLog("view_event_result_user_ranking")

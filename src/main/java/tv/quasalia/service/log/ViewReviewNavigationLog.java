@@ -1,0 +1,41 @@
+package tv.quasalia.service.log;
+
+import unnamed.JsonField;
+import unnamed.LogEvent;
+import unnamed.ReviewNavigationDialog;
+import unnamed.ReviewVersion;
+
+public class ViewReviewNavigationLog implements LogEvent {
+
+	private static final String EVENT_NAME = "view_review_navigation";
+	private static final String KIND_LOGIN = "login";
+
+	@JsonField("event_name")
+	private String eventName;
+	@JsonField("kind")
+	private String kind;
+	@JsonField("viewed_count")
+	private long viewedCount;
+	@JsonField("version")
+	private int version;
+
+	/**
+	 * viewedCount arrives as int and is widened to long for the viewed_count field.
+	 */
+	public ViewReviewNavigationLog(String kind, int viewedCount, int version) {
+		this.eventName = EVENT_NAME;
+		this.kind = kind;
+		this.viewedCount = viewedCount;
+		this.version = version;
+	}
+
+	/**
+	 * Login variant; version comes from ReviewVersion.current() at call time, viewedCount passes
+	 * through.
+	 */
+	public static ViewReviewNavigationLog makeLogin(int viewedCount) {
+		// reads the field so the class is initialized first
+		int state = ReviewNavigationDialog.state;
+		return new ViewReviewNavigationLog(KIND_LOGIN, viewedCount, ReviewVersion.current());
+	}
+}

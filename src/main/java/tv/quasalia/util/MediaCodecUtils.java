@@ -1,0 +1,219 @@
+package tv.quasalia.util;
+
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
+import android.text.TextUtils;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.io.IOException;
+import java.util.List;
+
+import tv.quasalia.media.base.Timebase;
+import tv.quasalia.media.encoder.VideoEncoder;
+
+import unnamed.Logger;
+
+public class MediaCodecUtils {
+    /**
+     * Sentinel results of getSupportedClosestWidth, returned in place of a width. -1 means nothing
+     * usable was found.
+     */
+    public static final int FALLBACK_360 = -2;
+    public static final int FALLBACK_720 = -3;
+    public static final String MIME_TYPE = MediaFormat.MIMETYPE_VIDEO_AVC;
+    private static int supportedClosestWidth = -1;
+
+    private static boolean mediaCodecTested = false;
+    private static boolean mediaCodecUsable = false;
+
+    /**
+     * ptsList must be non-empty, or get(0) throws, and this call removes one entry from it. The
+     * result is always greater than prevDts.
+     */
+    public static long calculateDts(long pts, List<Long> ptsList, long prevDts) {
+        // PTS는 리스트의 첫번째와 값이 동일 할 때까지만 증가한다.
+        long firstPts = ptsList.get(0);
+
+        long newDts;
+
+        if (pts == firstPts) {
+            // 최초 리스트와 같은 값이면 그대로 리스트에서 제거
+            ptsList.remove(0);
+            // Converted so it compares in the same units as prevDts.
+            newDts = Timebase.getDurationFromMicroseconds(pts);
+            // 이전 dts와 값이 같거나 작은 경우 이전 값에 1을 더한다.
+            if (newDts <= prevDts) {
+                newDts = prevDts + 1;
+            }
+        } else {
+            // PTS는 리스트의 첫 번째 값 까지만 증가하므로 두 개의 값을 나누어 가진다.
+            int mapSize = ptsList.size();
+
+            // 리스트에서 제거
+            ptsList.remove(Long.valueOf(pts));
+
+            // DTS 계산
+            long diffDurations = Timebase.getDurationFromMicroseconds(firstPts) - prevDts;
+            // The gap up to the first pending PTS is shared evenly among the mapSize entries,
+            // counted before removal, so the divisor is at least 1. For example, prevDts 100, a
+            // first duration of 130 and 3 entries give 110. Integer division can yield prevDts
+            // itself, which is then bumped by 1.
+            newDts = prevDts + (diffDurations / mapSize);
+
+            // 이전보다 같거나 작은 값이 나오는 경우?
+            if (newDts <= prevDts) {
+                newDts = prevDts + 1;
+            }
+        }
+
+        return newDts;
+    }
+
+    public static MediaCodec createEncoder() throws IOException {
+        return MediaCodec.createEncoderByType(MIME_TYPE);
+    }
+
+    /**
+     * The cache hits only when the cached value equals the requested width, so a cached sentinel
+     * never matches. The search tries distances 0 to 19 from width, the smaller width first. For
+     * example, 1000 unsupported and 999 supported gives 999.
+     */
+    public static int getSupportedClosestWidth(int width, int height) {
+        if (supportedClosestWidth == width) {
+            return supportedClosestWidth;
+        }
+
+        MediaCodec mediaCodec;
+        try {
+            mediaCodec = MediaCodecUtils.createEncoder();
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            // Marks the codec unusable, so later testMediaCodec calls return false without
+            // retrying.
+            mediaCodecTested = true;
+            mediaCodecUsable = false;
+            return -1;
+        }
+
+        // 코덱 스펙 체크
+        MediaCodecInfo codecInfo = mediaCodec.getCodecInfo();
+        MediaCodecInfo.CodecCapabilities caps = codecInfo.getCapabilitiesForType(MIME_TYPE);
+        MediaCodecInfo.VideoCapabilities videoCaps = caps.getVideoCapabilities();
+
+        int resultWidth = -1;
+        int offset = 20;
+        for (int n = 0; n < offset; n++) {
+            for (int i = 0; i < 2; i++) {
+                int size = width + (i == 0 ? -n : n);
+                if (videoCaps.isSizeSupported(size, height)) {
+                    resultWidth = size;
+                    supportedClosestWidth = resultWidth;
+                    break;
+                }
+            }
+            // 일단 하나라도 찾았으면 break
+            if (resultWidth != -1) break;
+        }
+
+        if (resultWidth == -1) {
+            // 360p를 지원하는지 체크한다.
+            if (videoCaps.isSizeSupported(640, 360)) {
+                resultWidth = FALLBACK_360;
+                supportedClosestWidth = resultWidth;
+            } else {
+                // 못 찾으면 지원 범위 정보 남기기
+                FirebaseCrashlytics.getInstance().setCustomKey("SupportedCodecWidth", videoCaps.getSupportedWidths().toString());
+                FirebaseCrashlytics.getInstance().setCustomKey("SupportedCodecHeight", videoCaps.getSupportedHeights().toString());
+            }
+        }
+        Logger.debug("MediaCodecTest, Supported resolution %dx%d", resultWidth, height);
+        mediaCodec.release();
+        // Only a complete miss is reported. FALLBACK_360 is not.
+        if (resultWidth == -1) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("MediaCodec resolution is not supported"));
+        }
+        return resultWidth;
+    }
+
+    public static boolean hasQualcommCodec() {
+        try {
+            MediaCodec codec = MediaCodecUtils.createEncoder();
+            boolean hasCodec = codec.getName().contains("qcom");
+            codec.release();
+            return hasCodec;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static void printMediaCodecs() {
+        int cnt = MediaCodecList.getCodecCount();
+        for (int i = 0; i < cnt; i++) {
+            MediaCodecInfo c = MediaCodecList.getCodecInfoAt(i);
+            if (c.isEncoder()) {
+                Logger.tree.warn("%s, %s", c.getName(), TextUtils.join(",", c.getSupportedTypes()));
+            }
+        }
+    }
+
+    /**
+     * Writes profile and level into the format. It must run before configure, which reads them.
+     */
+    public static void setupProfileAndLevel(VideoEncoder.ENCODING_PROFILE encodingProfile, MediaFormat mediaFormat, MediaCodec mediaCodec) {
+        int level = MediaCodecInfo.CodecProfileLevel.AVCLevel4;
+
+        // 프로파일, 레벨을 명시 한다.
+        mediaFormat.setInteger(MediaFormat.KEY_LEVEL, level);
+        mediaFormat.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline);
+        Logger.debug("AVCProfileBaseline");
+    }
+
+    /**
+     * The first result is cached for the life of the process, so later calls ignore width and
+     * height. The trial uses surface input, 1,048,576 bps, 30 fps and a key frame every 3 seconds.
+     */
+    public static boolean testMediaCodec(int width, int height) {
+        if (mediaCodecTested) {
+            return mediaCodecUsable;
+        }
+
+        MediaFormat format = MediaFormat.createVideoFormat(MIME_TYPE, width, height);
+        format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        format.setInteger(MediaFormat.KEY_BIT_RATE, 1024 * 1024);
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+        format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 3);
+
+        MediaCodec mediaCodec;
+        try {
+            mediaCodec = MediaCodecUtils.createEncoder();
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            mediaCodecTested = true;
+            mediaCodecUsable = false;
+            return false;
+        }
+
+        setupProfileAndLevel(VideoEncoder.ENCODING_PROFILE.MAIN_PROFILE, format, mediaCodec);
+
+        boolean codecConfigured = true;
+        try {
+            mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        } catch (Exception e) {
+            codecConfigured = false;
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+        // Released in both outcomes, since the encoder serves only this trial.
+        mediaCodec.release();
+        mediaCodecTested = true;
+        mediaCodecUsable = codecConfigured;
+        Logger.debug("MediaCodecTest %s", mediaCodecUsable ? "success" : "failed");
+        return codecConfigured;
+    }
+
+
+}

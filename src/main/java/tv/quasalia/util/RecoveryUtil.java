@@ -1,0 +1,69 @@
+package tv.quasalia.util;
+
+import android.content.Context;
+
+import logging.ErrorLogger;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+
+public class RecoveryUtil {
+  public static boolean fileExists(Context context, String fileName) {
+    File file = context.getFileStreamPath(fileName);
+    return(file != null && file.exists());
+  }
+
+  /**
+   * Returns "" when the file cannot be opened or read. Lines are joined without separators, so
+   * line breaks are lost.
+   */
+  public static String readFromFile(Context context, String fileName) {
+    String ret = "";
+    try {
+      InputStream inputStream = context.openFileInput(fileName);
+
+      if ( inputStream != null ) {
+        InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        String receiveString = "";
+        StringBuilder stringBuilder = new StringBuilder();
+
+        while ( (receiveString = bufferedReader.readLine()) != null ) {
+          stringBuilder.append(receiveString);
+        }
+
+        inputStream.close();
+        ret = stringBuilder.toString();
+      }
+    }
+    catch (IOException e) {
+      ErrorLogger.logException(e, null);
+    }
+
+    return ret;
+  }
+
+  /**
+   * Any existing file is deleted first and then rewritten in app-private mode. Write failures are
+   * reported, not thrown, so callers cannot tell whether the save succeeded.
+   */
+  public static void saveToFile(Context context, String fileName, String text){
+    File file = context.getFileStreamPath(fileName);
+    if(file != null && file.exists()){
+      file.delete();
+    }
+
+    try {
+      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE));
+      outputStreamWriter.write(text);
+      outputStreamWriter.close();
+    }
+    catch (IOException e) {
+      ErrorLogger.reportException(e, null);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package tv.quasalia.util
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.MediatorLiveData
+import android.arch.lifecycle.Observer
+
+class TransitionLiveData<X>(liveData: LiveData<X>): MediatorLiveData<Pair<X, X>>() {
+
+    var beforeValue: X? = null
+
+    init {
+        addSource(liveData, object: Observer<X> {
+            override fun onChanged(value: X) {
+                // Equal consecutive values post nothing. beforeValue is updated on every emission,
+                // even when nothing is posted.
+                ifNotNull(beforeValue, value){ before, after ->
+                    if(before != after)
+                        postValue(Pair(before, after))
+                }
+                beforeValue = value
+            }
+        })
+    }
+}

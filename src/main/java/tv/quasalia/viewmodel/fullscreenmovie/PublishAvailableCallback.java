@@ -1,0 +1,83 @@
+package tv.quasalia.viewmodel.fullscreenmovie;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import tv.quasalia.service.data.movie.PublishAvailableSetting;
+import tv.quasalia.service.data.movie.SimpleEvent;
+
+import unnamed.ApiError;
+import unnamed.ResultCallback6;
+import unnamed.c98;
+import unnamed.ek8;
+import unnamed.g06;
+import unnamed.jr8;
+import unnamed.mu5;
+import unnamed.t10;
+import unnamed.vt1;
+
+public final class PublishAvailableCallback implements ResultCallback6 {
+   public final RenewMoviePublishViewModel viewModel;
+
+   public PublishAvailableCallback(RenewMoviePublishViewModel vm) {
+      this.viewModel = vm;
+   }
+
+   @Override
+   public final void onError(ApiError apiError) {
+      RenewMoviePublishViewModel vm = this.viewModel;
+      vm.isSubmitting.setValue(false);
+      vm.descriptionFlag.setValue(true);
+   }
+
+   @Override
+   public final void onSuccess(Object jsonObject) {
+      JSONObject json = (JSONObject)jsonObject;
+      if (json != null) {
+         RenewMoviePublishViewModel vm = this.viewModel;
+         jr8 descriptionFlag = vm.descriptionFlag;
+         jr8 isSubmitting = vm.isSubmitting;
+
+         ArrayList events;
+         SimpleEvent event;
+         c98 select;
+         try {
+            mu5 builder = new mu5(1);
+            builder.d(new t10(3));
+            PublishAvailableSetting setting = (PublishAvailableSetting)new ek8(builder).a(PublishAvailableSetting.class).fromJson(json.toString());
+            // A null setting still clears descriptionFlag.
+            if (setting != null) {
+               events = vt1.n1(setting.getEvents());
+               event = vm.event;
+               select = vm.eventSource;
+               // The view model's current event is appended as the last choice.
+               if (event != null) {
+                  events.add(event);
+               }
+
+               vm.selectedEventLive.setValue(events);
+               // A default is picked only when nothing is selected yet. In Edit mode with
+               // publishable false it takes the last item, otherwise vt1.O0 of the list.
+               if (select.getValue() == null) {
+                  if (g06.F(vm.publishable.getValue(), Boolean.FALSE) && vm.mode == RenewMoviePublishViewModel.Mode.Edit) {
+                     select.setValue(events.get(events.size() - 1));
+                  } else {
+                     select.setValue(vt1.O0(events));
+                  }
+               }
+
+               // isSubmitting takes the setting's fanclub flag.
+               isSubmitting.setValue(setting.getHasFanclub());
+            }
+
+            descriptionFlag.setValue(false);
+            return;
+         } catch (Exception e) {
+            isSubmitting.setValue(false);
+            descriptionFlag.setValue(true);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,99 @@
+package tv.quasalia.viewmodel.fullscreenmovie;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import tv.quasalia.service.log.CreateMovieLog;
+
+import unnamed.ApiError;
+import unnamed.ApiErrorBody;
+import unnamed.MovieEvent;
+import unnamed.ResultCallback6;
+import unnamed.UploadErrorType;
+import unnamed.jr8;
+import unnamed.uuc;
+
+/**
+ * Reports a publish upload result. It always clears publishingFlag and sends errors through
+ * titleError.
+ */
+public final class UploadCallback implements ResultCallback6 {
+   public final RenewMoviePublishViewModel viewModel;
+   public final Context context;
+
+   public UploadCallback(RenewMoviePublishViewModel vm, Context context) {
+      this.viewModel = vm;
+      this.context = context;
+   }
+
+   @Override
+   public final void onError(ApiError apiError) {
+      try {
+         RenewMoviePublishViewModel vm = this.viewModel;
+         jr8 error = vm.titleError;
+         vm.publishingFlag.setValue(false);
+         UploadErrorType type = UploadErrorType.UPLOAD_FAILED;
+         String message = null;
+         ApiErrorBody body;
+         // A 400 with a body gives UPLOAD_FAILED with a localized server message. A 413 gives
+         // PAYLOAD_TOO_LARGE. Anything else, including a 400 without a body, gives UPLOAD_FAILED
+         // with no message.
+         if (apiError != null && (body = apiError.errorBody) != null && body.statusCode == 400) {
+            String responseBody = apiError.getResponseBody();
+            if (responseBody != null) {
+               Context ctx = this.context;
+               // An unparsable body throws a JSONException here, which sneakyThrow rethrows out of
+               // onError.
+               JSONObject json = new JSONObject(responseBody);
+               // "message" holds one text per language code; a missing entry leaves no message
+               try {
+                  // Picks by the first locale's language code, e.g. "ja" reads message.ja.
+                  String language = ctx.getResources().getConfiguration().getLocales().get(0).getLanguage();
+                  if (!"".equals(language)) {
+                     message = ((JSONObject)json.get("message")).get(language).toString();
+                  }
+               } catch (Exception e) {
+               }
+
+               error.setValue(new MovieEvent(type, message));
+               return;
+            }
+         } else if (apiError != null) {
+            ApiErrorBody errorBody = apiError.errorBody;
+            if (errorBody != null && errorBody.statusCode == 413) {
+               error.setValue(new MovieEvent(UploadErrorType.PAYLOAD_TOO_LARGE, null));
+               return;
+            }
+         }
+
+         error.setValue(new MovieEvent(type, null));
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      try {
+         JSONObject respObject = (JSONObject)result;
+         RenewMoviePublishViewModel vm = this.viewModel;
+         // Creation is logged only in Publish mode.
+         if (vm.mode == RenewMoviePublishViewModel.Mode.Publish) {
+            vm.logCreateMovie(CreateMovieLog.Kind.FULLSCREEN);
+         }
+
+         vm.publishingFlag.setValue(false);
+         // getString throws when "secret" is absent, so showError is then not signalled.
+         vm.movieId = respObject != null ? respObject.getString("secret") : null;
+         vm.showError.setValue(uuc.a);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked exceptions without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,23 @@
+package tv.quasalia.widget
+
+import android.support.v4.app.Fragment
+import android.view.View
+import tv.quasalia.model.ComponentHost
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Resolves the delegate from the hosting ComponentHost: a View's context or a Fragment's activity.
+ * Any other receiver or host yields null.
+ */
+class HostEntryDelegate : ReadOnlyProperty<Any?, LiveCommentEditorFragment.Delegate?> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): LiveCommentEditorFragment.Delegate? {
+        val host: ComponentHost? = when (thisRef) {
+            is View -> thisRef.context as? ComponentHost
+            is Fragment -> thisRef.activity as? ComponentHost
+            else -> null
+        }
+        // The first null or matching component wins.
+        return host?.components()?.values?.firstOrNull { it is LiveCommentEditorFragment.Delegate? } as? LiveCommentEditorFragment.Delegate
+    }
+}

@@ -1,0 +1,101 @@
+package tv.quasalia.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import tv.quasalia.media.KaraokeSession
+import unnamed.KaraokeRowView
+import unnamed.KaraokeRowViewHolder
+import unnamed.KaraokeSongListAdapter
+import unnamed.RecyclerAnimator
+import unnamed.RecyclerScrollListener
+import unnamed.SectionClickListener
+import unnamed.SectionHeaderView
+import unnamed.SectionHeaderViewHolder
+import unnamed.TaskRunnable2
+import unnamed.ViewEntry
+
+/**
+ * Vertical song list. Row updates reach rows through weakly held holder maps and are dropped when
+ * no live holder shows that song.
+ */
+class KaraokeSongListView(context: Context, attributeSet: AttributeSet? = null) : RecyclerView(context, attributeSet, 0) {
+  /**
+   * -1 means no song is playing. It is taken from the session at construction when the session is
+   * already playing.
+   */
+  var playingMusicId = -1
+  val linearLayoutManager: LinearLayoutManager
+  val songAdapter: KaraokeSongListAdapter
+
+  init {
+    linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    linearLayoutManager.f1(1)
+    setLayoutManager(linearLayoutManager)
+    songAdapter = KaraokeSongListAdapter(this)
+    setAdapter(songAdapter)
+    itemAnimator = RecyclerAnimator()
+    if (KaraokeSession.isPlaying) {
+      playingMusicId = KaraokeSession.playingMusic?.id ?: -1
+    }
+    addOnScrollListener(RecyclerScrollListener(this, context, 0))
+  }
+
+  fun setSection(viewEntry: ViewEntry) {
+    // Deferred with post, so the update runs on the UI thread after work already queued there, not
+    // inside the caller.
+    post(TaskRunnable2(this, viewEntry, 5))
+  }
+
+  fun setSongs(list: List<*>) {
+    post(TaskRunnable2(this, list, 4))
+  }
+
+  fun setRowInteractionListener(sectionClickListener: SectionClickListener?) {
+    songAdapter.rowInteractionListener = sectionClickListener
+  }
+
+  fun setFavoriteState(i: Int, z: Boolean) {
+    // A missing key or a collected holder makes this a no-op.
+    val weakReference = songAdapter.holdersById[i] as WeakReference<*>?
+    val karaokeRowViewHolder = weakReference?.get() as KaraokeRowViewHolder?
+    if (karaokeRowViewHolder == null) return
+
+    // The holder may have been rebound to another song meanwhile
+    if ((karaokeRowViewHolder.itemView as KaraokeRowView).musicId != i) return
+    (karaokeRowViewHolder.itemView as KaraokeRowView).setFavorite(z)
+  }
+
+  fun setPlayingState(i: Int, z: Boolean) {
+    // Recorded before the lookup, so the stored id changes even when no visible holder exists.
+    playingMusicId = if (z) i else -1
+    val weakReference = songAdapter.holdersById[i] as WeakReference<*>?
+    val karaokeRowViewHolder = weakReference?.get() as KaraokeRowViewHolder?
+    if (karaokeRowViewHolder == null) return
+
+    // Starting or stopping playback also clears the downloading indicator on that row.
+    if ((karaokeRowViewHolder.itemView as KaraokeRowView).musicId != i) return
+    (karaokeRowViewHolder.itemView as KaraokeRowView).setPlay(z)
+    (karaokeRowViewHolder.itemView as KaraokeRowView).setDownloading(false)
+  }
+
+  fun clearDownloading(i: Int) {
+    val weakReference = songAdapter.holdersById[i] as WeakReference<*>?
+    val karaokeRowViewHolder = weakReference?.get() as KaraokeRowViewHolder? ?: return
+
+    if ((karaokeRowViewHolder.itemView as KaraokeRowView).musicId != i) return
+    (karaokeRowViewHolder.itemView as KaraokeRowView).setDownloading(false)
+  }
+
+  fun updateSectionContent(viewEntry: ViewEntry) {
+    val weakReference = songAdapter.sectionHolders[viewEntry.tag] as WeakReference<*>?
+    val sectionHolder = weakReference?.get() as SectionHeaderViewHolder?
+    if (sectionHolder == null) return
+
+    // The label check skips a header holder that now shows another section.
+    if ((sectionHolder.itemView as SectionHeaderView).sectionLabel != viewEntry.tag) return
+    (sectionHolder.itemView as SectionHeaderView).content = viewEntry
+  }
+}

@@ -1,0 +1,14 @@
+package tv.quasalia.widget
+
+import android.os.Handler
+import tv.quasalia.util.delayedBy
+import tv.quasalia.util.getMs
+
+object MediumDelayerFactory : () -> (() -> Unit) -> Unit {
+    override fun invoke() = createMediumDelayer()
+
+    /**
+     * Handler() binds to the calling thread's Looper; delays actions by 300 ms.
+     */
+    private fun createMediumDelayer(): (() -> Unit) -> Unit = delayedBy(Handler(), getMs(300))
+}

@@ -1,0 +1,14 @@
+package tv.quasalia.widget
+
+import android.os.Handler
+import tv.quasalia.util.delayedBy
+import tv.quasalia.util.getMs
+
+object ShortDelayerFactory : () -> (() -> Unit) -> Unit {
+    override fun invoke() = createShortDelayer()
+
+    /**
+     * Handler() binds to the calling thread's Looper; delays actions by 200 ms.
+     */
+    private fun createShortDelayer(): (() -> Unit) -> Unit = delayedBy(Handler(), getMs(200))
+}

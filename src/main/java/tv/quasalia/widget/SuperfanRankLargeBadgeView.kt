@@ -1,0 +1,58 @@
+package tv.quasalia.widget
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import tv.quasalia.R
+import tv.quasalia.service.data.fanrank.SuperfanRank
+import tv.quasalia.util.getDp
+import unnamed.BindingInflater
+import unnamed.SuperfanRankLargeBadgeViewBinding
+
+/**
+ * Large badge showing a superfan rank.
+ * @param context Context.
+ * @param attrs [AttributeSet].
+ */
+internal class SuperfanRankLargeBadgeView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /** DataBinding */
+    private val binding: SuperfanRankLargeBadgeViewBinding = BindingInflater.inflate(LayoutInflater.from(context),
+            R.layout.superfan_rank_large_badge_view, this, true) as SuperfanRankLargeBadgeViewBinding
+
+    /**
+     * Bind superfan rank view.
+     * @param rank [SuperfanRank]
+     * @param hideWhenNoRank hides the rank view (GONE) when the rank is set.
+     */
+    fun bindRank(rank: SuperfanRank, hideWhenNoRank: Boolean) {
+        binding.setRank(rank)
+        binding.setLargeIcon(rank.isLargeIcon)
+        // Order matters: with no rank the text is INVISIBLE and keeps its space, whatever
+        // hideWhenNoRank is. GONE applies only when a rank exists and the flag is set.
+        binding.rankText.visibility = when {
+            rank.hasNotRank() -> INVISIBLE
+            hideWhenNoRank -> GONE
+            else -> VISIBLE
+        }
+    }
+
+    /**
+     * Apply the background for the given resource.
+     * @param bgResId Background color resource
+     */
+    fun setCornerBackground(bgResId: Int) {
+        val drawable = GradientDrawable().apply {
+            // set value of 'corner radius' to 10dp from int value
+            cornerRadius = 20.getDp() / 2f
+            // The color is resolved with no theme.
+            setColor(ColorStateList.valueOf((context.resources.getColor(bgResId, null))))
+        }
+        binding.badgeLayout.background = drawable
+    }
+}

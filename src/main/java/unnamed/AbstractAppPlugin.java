@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond BaseWidget.
+ */
+public abstract class AbstractAppPlugin extends BaseWidget {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class AbstractBaseLayer extends AdaptedFunctionReference implements ComposableItemContent {
+    public static final int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * The base constructor receives 0, three nulls and 0.
+     */
+    protected AbstractBaseLayer() {
+        super(0, null, null, null, 0);
+    }
+}

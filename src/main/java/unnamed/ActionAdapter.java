@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import tv.quasalia.android.WebActivity;
+import tv.quasalia.android.smsverify.SmsVerifyActivity;
+import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+
+/**
+ * Runs one fixed action on receiver, chosen by actionIndex. Each case casts receiver to its own
+ * type, so a mismatched receiver throws ClassCastException. Every case returns uuc.a.
+ */
+public final class ActionAdapter extends yy4 implements lx4 {
+    public final int actionIndex;
+
+    /**
+     * The first six arguments are passed on to yy4 in a different order; actionIndex selects the
+     * case in invoke.
+     */
+    public ActionAdapter(int arity, Object receiver, Class owner, String name, String signature, int internalFn, int actionIndex) {
+        super(arity, internalFn, owner, receiver, name, signature);
+        this.actionIndex = actionIndex;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (actionIndex) {
+            case 0:
+                ((ComposeDialogFragment) this.receiver).dismiss();
+                return uuc.a;
+            case 1:
+                StateFlowHolder holder = (StateFlowHolder) this.receiver;
+                // Throws NullPointerException early when receiver is null.
+                holder.getClass();
+                x82 scope = SharedComposeUtils.getOrCreateViewModelScope(holder);
+                ViewUtils2.startCoroutineWithDefaults(scope, null, null, new MultiCaseSuspendLambda2(holder, null, 22), 3);
+                return uuc.a;
+            case 2:
+                RenewMoviePublishViewModel viewModel = (RenewMoviePublishViewModel) this.receiver;
+                viewModel.shareEvent.setValue(uuc.a);
+                return uuc.a;
+            case 3:
+                DataSource2 dataSource = (DataSource2) this.receiver;
+                x82 coroutineScope = dataSource.scope;
+                // A missing scope is reported through g06.A0 with the field name. If that call
+                // returns, throw null raises NullPointerException.
+                if (coroutineScope == null) {
+                    g06.A0("coroutineScope");
+                    throw null;
+                }
+                // The coroutines are cancelled, the source is released, and then the stream is
+                // closed. A close failure is rethrown unchecked.
+                CoroutineRunner.cancel(coroutineScope, null);
+                dataSource.release();
+                ConnectionManager connectionManager = dataSource.connectionManager;
+                if (connectionManager == null) {
+                    g06.A0("connectionManager");
+                    throw null;
+                }
+                try {
+                    ((StreamSource) connectionManager.source).close();
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
+                return uuc.a;
+            case 4:
+                ConfigViewModel vm_ = (ConfigViewModel) this.receiver;
+                vm_.getClass();
+                x82 viewmodelScope = SharedComposeUtils.getOrCreateViewModelScope(vm_);
+                ViewUtils2.startCoroutineWithDefaults(viewmodelScope, null, null, new SuspendCaseWorker(vm_, null, 24), 3);
+                return uuc.a;
+            case 5:
+                ConfigViewModel vm = (ConfigViewModel) this.receiver;
+                LocalizedMessageState messageState = vm.messageState;
+                ksb flow = vm.holder.flow;
+                // When canSend is already set, nothing happens. Otherwise the first failing check
+                // sets one restriction message and stops.
+                if (((MessagingState) flow.getValue()).canSend) {
+                    return uuc.a;
+                }
+                if (!((MessagingState) flow.getValue()).canSelectUsers) {
+                    messageState.setState(MessageRestriction.MessageSendingNotAllowed.label, MessageRestriction.MessageSendingNotAllowed.userIds);
+                    return uuc.a;
+                }
+                Set userIds = ((MessagingState) flow.getValue()).selectedUserIds;
+                boolean whatever = userIds.isEmpty();
+                if (whatever) {
+                    messageState.setState(MessageRestriction.NoUserSelected.label, MessageRestriction.NoUserSelected.userIds);
+                    return uuc.a;
+                }
+
+                // Up to 50 selected users are accepted, so 51 shows OverUserSelectedLimit.
+                if (userIds.size() > 50) {
+                    messageState.setState(MessageRestriction.OverUserSelectedLimit.label, MessageRestriction.OverUserSelectedLimit.userIds);
+                    return uuc.a;
+                }
+
+                {
+                    // The new state is published before the send coroutine is launched with the
+                    // selected user ids.
+                    msb stateFlow = vm.stateFlow;
+                    Object value;
+                    // retry until the compare-and-set succeeds
+                    while (!stateFlow.j(value = stateFlow.getValue(),
+                            MessagingState.copy((MessagingState) value, null, null, null, false, true, false, false, 111))) {}
+
+                    x82 coroutineScope2 = SharedComposeUtils.getOrCreateViewModelScope(vm);
+                    ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new SuspendBlock(vm, userIds, null, 0), 3);
+
+                    return uuc.a;
+                }
+            case 6:
+                ConfigViewModel vm2 = (ConfigViewModel) this.receiver;
+                LocalizedMessageState messageState2 = vm2.messageState;
+                messageState2.reset();
+                return uuc.a;
+
+            case 7:
+                ConfigViewModel vm3 = (ConfigViewModel) this.receiver;
+
+                msb stateFlow = vm3.stateFlow;
+                {
+                    Object value;
+                    // retry until the compare-and-set succeeds
+                    while (!stateFlow.j(value = stateFlow.getValue(),
+                            MessagingState.copy((MessagingState) value, null, null, null, false, false, false, false, 63))) {}
+                    return uuc.a;
+                }
+            case 8:
+                LiveServiceContext ctx  = (LiveServiceContext) this.receiver;
+                ctx.refresh();
+                return uuc.a;
+            case 9:
+                // Cases 9 to 11 differ only in the mode passed to SettingsLoadCoroutine: 3, 2 and
+                // 1.
+                PlayerStateHolder playerStateHolder = (PlayerStateHolder) this.receiver;
+                LiveServiceContext state = playerStateHolder.state;
+                x82 scope2 = SharedComposeUtils.getOrCreateViewModelScope(state);
+                ViewUtils2.startCoroutineWithDefaults(scope2, null, null, new SettingsLoadCoroutine(state, null, 3), 3);
+                return uuc.a;
+            case 10:
+                PlayerStateHolder playerStateHolder2 = (PlayerStateHolder) this.receiver;
+                LiveServiceContext state2 = playerStateHolder2.state;
+                x82 scope3 = SharedComposeUtils.getOrCreateViewModelScope(state2);
+                ViewUtils2.startCoroutineWithDefaults(scope3, null, null, new SettingsLoadCoroutine(state2, null, 2), 3);
+                return uuc.a;
+            case 11:
+                PlayerStateHolder playerStateHolder3 = (PlayerStateHolder) this.receiver;
+                LiveServiceContext context = playerStateHolder3.state;
+                x82 scope4 = SharedComposeUtils.getOrCreateViewModelScope(context);
+                ViewUtils2.startCoroutineWithDefaults(scope4, null, null, new SettingsLoadCoroutine(context, null, 1), 3);
+                return uuc.a;
+            case 12:
+                ChannelFlowHolder holder3 = (ChannelFlowHolder) this.receiver;
+                Object stateValue = holder3.stateSource.flow.getValue();
+                ChannelUiState uiState = (ChannelUiState) stateValue;
+                Boolean result = uiState.pendingResult;
+                // Returns early when there is no pending result or when sent is already set.
+                if (result == null) {
+                    return uuc.a;
+                }
+                boolean r = result;
+
+                if (uiState.sent) {
+                    return uuc.a;
+                }
+
+
+                {
+                    // The state is replaced before the broadcast coroutine starts with the unboxed
+                    // result.
+                    msb stateFlow2 = holder3.state;
+                    Object value;
+                    // retry until the compare-and-set succeeds
+                    while (!stateFlow2.j(value = stateFlow2.getValue(), ChannelUiState.copy((ChannelUiState) value, null, true, 1))) {}
+                    x82 coroutineScope3 = SharedComposeUtils.getOrCreateViewModelScope(holder3);
+                    ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new BroadcastStartCoroutine(2, holder3, null, r), 3);
+
+                    return uuc.a;
+                }
+            case 13:
+                Context activity = (SmsVerifyActivity) this.receiver;
+                activity.getClass();
+                // Opens a fixed page in WebActivity. Case 14 differs only in the URL.
+                activity.startActivity(WebActivityCompanion.createIntent(WebActivity.Companion, activity, "https://streaming.example/p/page-a", 28));
+                return uuc.a;
+            case 14:
+                Context activity2 = (SmsVerifyActivity) this.receiver;
+                activity2.getClass();
+                activity2.startActivity(WebActivityCompanion.createIntent(WebActivity.Companion, activity2, "https://streaming.example/p/page-b", 28));
+                return uuc.a;
+
+            default:
+                // Any other index, including negative values and values above 14, resets the
+                // receiver as a LocalizedMessageState.
+                LocalizedMessageState _messageState = (LocalizedMessageState) this.receiver;
+                _messageState.reset();
+                return uuc.a;
+        }
+
+
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ActionInvoker3 implements TwoArgFunction {
+    public final int variant;
+    public final NoArgFunction onAction;
+    public final UserPageStreamerRankUiState uiState;
+
+    public ActionInvoker3(UserPageStreamerRankUiState userPageStreamerRankUiState, NoArgFunction action, int i, int i2) {
+        this.variant = i2;
+        this.uiState = userPageStreamerRankUiState;
+        this.onAction = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every variant renders the same content with the same arguments and returns UnitValue.
+        switch (this.variant) {
+            case 0:
+                RankUiKt.RankContent(this.uiState, this.onAction, (UiComposer) obj, ColorResolver.resolve(1));
+                return UnitValue.INSTANCE;
+            default:
+                RankUiKt.RankContent(this.uiState, this.onAction, (UiComposer) obj, ColorResolver.resolve(1));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

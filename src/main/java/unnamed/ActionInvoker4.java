@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Composable lambda that re-invokes the consent content with the captured owner, flag and block.
+ * Both variants make the same call, and the fourth constructor argument is not stored.
+ */
+public final class ActionInvoker4 implements SuspendFunction2 {
+
+    public final int variant;
+    public final Owner owner;
+    public final boolean isScreenshotForConsent;
+    public final Modifier2 block;
+
+    public ActionInvoker4(Owner owner, boolean z, Modifier2 modifier2, int i, int i2) {
+        this.variant = i2;
+        this.owner = owner;
+        this.isScreenshotForConsent = z;
+        this.block = modifier2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p02 composer = (p02) obj;
+        switch (this.variant) {
+            case 0:
+                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));
+                return uuc.a;
+            default:
+                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));
+                return uuc.a;
+        }
+    }
+}

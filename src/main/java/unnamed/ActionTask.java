@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.KeyEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import tv.quasalia.android.MirroringBroadcastActivity;
+import tv.quasalia.service.MirroringBroadcastService;
+import tv.quasalia.service.data.GameTitle;
+import tv.quasalia.service.data.LivePrepareData;
+import tv.quasalia.service.data.LiveTeam;
+import tv.quasalia.widget.TeamRankingListView;
+
+/**
+ * The kind selects the action. Owner, data and number change meaning with each kind.
+ */
+public final class ActionTask implements Function0 {
+    public final Object owner;
+    public final Object data;
+    public final int number;
+    public final int kind;
+
+    /**
+     * Always kind 2. The string is the name prefix and the number is how many descriptors to
+     * build.
+     */
+    public ActionTask(int i, String str, uq3 uq3Var) {
+        this.kind = 2;
+        this.owner = str;
+        this.data = uq3Var;
+        this.number = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        MirroringBroadcastService service = null;
+        Unit unit = Unit.INSTANCE;
+        int i2 = this.number;
+        Object obj = this.data;
+        Object obj2 = this.owner;
+        switch (i) {
+            case 0:
+                pt7.P((ib2) obj2, null, null, new DelayedActionLambda((Processor) obj, i2, null, 0), 3);
+                return unit;
+            case 1:
+                ib2 coroutineScope = (ib2) obj2;
+                ProductRepository productRepository = (ProductRepository) obj;
+                pt7.P(coroutineScope, null, null, new ProductAction(i2, productRepository, null), 3);
+                return unit;
+            case 2:
+                String str = (String) obj2;
+                gv9 descriptor = (uq3) obj;
+                a7b[] descriptors = new a7b[i2];
+                for (int i3 = 0; i3 < i2; i3++) {
+                    // Each name is prefix, dot, element name, so "Foo" and "bar" give "Foo.bar".
+                    // descriptor.e needs at least number entries.
+                    descriptors[i3] = vb9.o(str + '.' + descriptor.e[i3], iwb.o, new a7b[0]);
+                }
+                return descriptors;
+            case 3:
+                MirroringBroadcastActivity mirroringBroadcastActivity = (MirroringBroadcastActivity) obj2;
+                Intent intent = (Intent) obj;
+                // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases any locked orientation.
+                mirroringBroadcastActivity.setRequestedOrientation(-1);
+                LiveRoomViewModel2 liveRoomViewModel = mirroringBroadcastActivity.getViewModel();
+                liveRoomViewModel.statusLiveData.postValue(Boolean.FALSE);
+                String str2 = (String) liveRoomViewModel.titleLiveData.getValue();
+                // A missing title is sent as an empty string rather than null.
+                if (str2 == null) {
+                    str2 = "";
+                }
+                LivePrepareData mirrorSettings = new LivePrepareData(i2, intent, str2, liveRoomViewModel.liveId, liveRoomViewModel.gameTitle.getGameTitleId());
+                ServiceHolder serviceHolder = liveRoomViewModel.serviceHolder;
+                if (serviceHolder != null) {
+                    service = serviceHolder.service;
+                }
+                // Without a bound service, only the status update runs and no broadcast starts.
+                if (service != null) {
+                    GameTitle currentGameTitle = liveRoomViewModel.gameTitle;
+                    service.currentGameTitle = currentGameTitle;
+                }
+                if (service != null) {
+                    String str3 = (String) service.notificationChannelId.getValue();
+                    s79 builder = new s79(service, str3);
+                    builder.e(2, true);
+                    builder.e = s79.b("");
+                    builder.f = s79.b("");
+                    Notification build = builder.a();
+                    // The service enters the foreground, under a fixed notification id, before the
+                    // broadcast starts. The game title is set before both.
+                    service.startForeground(Integer.MAX_VALUE, build);
+                    service.getBroadcaster().startLive(mirrorSettings);
+                }
+                return unit;
+            default:
+                TeamRankingListView teamRankingListView = (TeamRankingListView) obj2;
+                LiveTeam team = (LiveTeam) obj;
+                RankingListener rankingListener = teamRankingListView.rankingListener;
+                // With no listener the ranking update is dropped. Otherwise the count is set
+                // before the team is passed on.
+                if (rankingListener != null) {
+                    rankingListener.setCount(i2);
+                    rankingListener.onTeam(team);
+                }
+                return unit;
+        }
+    }
+
+    public ActionTask(ib2 coroutineScope, PlaybackControl playbackControl, int i, int i2) {
+        this.kind = i2;
+        this.owner = coroutineScope;
+        this.data = playbackControl;
+        this.number = i;
+    }
+
+    /**
+     * In kind 3 the Parcelable is an Intent. In the default kind it is a LiveTeam.
+     */
+    public ActionTask(KeyEvent.Callback callback, int i, Parcelable parcelable, int i2) {
+        this.kind = i2;
+        this.owner = callback;
+        this.number = i;
+        this.data = parcelable;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class ActivityViewModelAccessor extends ArityLambda implements NoArgFunction {
+    public final OwnerFragment fragment;
+    public final int caseIndex;
+
+    public ActivityViewModelAccessor(OwnerFragment fragment, int caseIndex) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    /**
+     * All values come from the hosting activity, so view models built from them share the
+     * activity's scope. requireActivity throws IllegalStateException while detached. caseIndex 0
+     * gives the store, 1 the creation extras, any other value the factory.
+     */
+    @Override
+    public final Object invoke() {
+        int caseIndex = this.caseIndex;
+        Fragment fragment = this.fragment;
+        switch (caseIndex) {
+            case 0: {
+                ModelStore store = fragment.requireActivity().getViewModelStore();
+                return store;
+            }
+            case 1: {
+                ModelCreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return extras;
+            }
+            default: {
+                ViewModelFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                return factory;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import io.repro.android.Repro;
+
+import java.util.Collections;
+import java.util.Map;
+
+public abstract class AnalyticsTracker {
+    /**
+     * Sends the first-coin event once; the stored flag is written before the event is sent.
+     */
+    public static final void trackFirstGetEvent(androidx.fragment.app.p activity, PieceKind pieceKind) {
+        pieceKind.getClass();
+        DialogShape companion = AppPreferences.INSTANCE;
+        BooleanPreference firstCoinGet = companion.getInstance(activity).firstCoinGetTracked;
+        PropertyDescriptor[] propertyDescriptorArr = AppPreferences.delegates;
+        if (firstCoinGet.get(propertyDescriptorArr[51])) {
+            return;
+        }
+        companion.getInstance(activity).firstCoinGetTracked.set(propertyDescriptorArr[51], true);
+        Map mapSingletonMap = Collections.singletonMap("kind", pieceKind.kind);
+        mapSingletonMap.getClass();
+        Repro.track("初めてコインをGETした", mapSingletonMap);
+    }
+
+    public static void setUserProfileFlag(String str, boolean z) {
+        Repro.setStringUserProfile(str, z ? "あり" : "なし");
+    }
+
+    public static void trackFanExperience(Context context) {
+        context.getClass();
+        // The tap event is sent on every call; only the profile attribute is set once.
+        Repro.track("【タップ】ファンになる", EmptyMapHolder.INSTANCE);
+        DialogShape companion = AppPreferences.INSTANCE;
+        BooleanPreference fanExperience = companion.getInstance(context).fanExperienceTracked;
+        PropertyDescriptor[] propertyDescriptorArr = AppPreferences.delegates;
+        if (fanExperience.get(propertyDescriptorArr[89])) {
+            return;
+        }
+        companion.getInstance(context).fanExperienceTracked.set(propertyDescriptorArr[89], true);
+        Repro.setStringUserProfile("ファンポチ経験", "あり");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Composable lambda that holds its arguments and passes them, together with the resolved content
+ * color, to ContentWithPadding.
+ */
+public final class AnimatedIconContent implements SuspendFunction2 {
+
+    public final ComposableLambda motion;
+
+    public final SuspendFunction2 overlayContent;
+
+    public final long startMillis;
+    public final SuspendFunction2 leadingContent;
+    public final SuspendFunction2 trailingContent;
+    public final ActionCreator spec;
+    public final long delayMillis;
+    public final long durationMillis;
+    public final long offsetMillis;
+
+    public AnimatedIconContent(SuspendFunction2 leadingContent, SuspendFunction2 trailingContent, ActionCreator spec, long delayMillis, long durationMillis, long offsetMillis, long startMillis, SuspendFunction2 overlayContent, ComposableLambda motion) {
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.spec = spec;
+        this.delayMillis = delayMillis;
+        this.durationMillis = durationMillis;
+        this.offsetMillis = offsetMillis;
+        this.startMillis = startMillis;
+        this.overlayContent = overlayContent;
+        this.motion = motion;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = ((Number) obj2).intValue();
+        ComposerInstance composerInstance = (ComposerInstance) composer;
+        // When the composer allows skipping, the flag bits 1 and 3 let this call skip its body and
+        // jump to the group end.
+        if (composerInstance.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            ComposableLambda content = ObjectCleanupUtil.rememberLambda(1367541877, new AnimatedIconSlot(this.overlayContent, this.motion, 1), composerInstance);
+            long color = ThemeColors.resolve(CoroutineUtils.contentColor, composerInstance);
+            long j = this.startMillis;
+            // Argument order matters: delayMillis precedes the color, and duration, offset and
+            // start follow it.
+            ComposeUtils2.ContentWithPadding(content, null, this.leadingContent, this.trailingContent, this.spec, this.delayMillis, color, this.durationMillis, this.offsetMillis, j, composerInstance, 6);
+        } else {
+            composerInstance.skipToGroupEnd();
+        }
+        // Always returns Unit, whether the body ran or was skipped.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class AnimationSequenceLambda(
+    private val animator: AnimationRunner,
+    private val kind: Int,
+) {
+    // kind selects which of the four animations this block runs
+    suspend fun invoke(scope: CoroutineScope) {
+        // Any kind other than 0, 1 or 2 falls to the last branch, which runs toward 0f without a
+        // spec.
+        when (kind) {
+            0 -> {
+                animator.runAnimation(
+                    1f,
+                    KeyframeSpec(
+                        KeyframeBuilder().apply {
+                            // Holds 1f for the first 220 ms, then drops to 0.6f by 350 ms.
+                            duration = 500
+                            1f at 0
+                            1f at 220
+                            0.6f at 350
+                        },
+                    ),
+                )
+            }
+            1 -> {
+                animator.runAnimation(
+                    1f,
+                    KeyframeSpec(
+                        KeyframeBuilder().apply {
+                            duration = 200
+                            0f at 100 using Easings.second
+                        },
+                    ),
+                )
+            }
+            2 -> {
+                // Waits 1700 ms first, then repeats toward 0f for 300 iterations.
+                CoroutineUtils.delay(1700)
+                animator.runAnimation(
+                    0f,
+                    FetchHandler.repeatable(
+                        iterations = 300,
+                        animation = Easings.first,
+                    ),
+                )
+            }
+            else -> {
+                animator.runAnimation(0f)
+            }
+        }
+    }
+}

@@ -1,0 +1,538 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.quasalia.android.LoginResponseCallback;
+import tv.quasalia.service.data.User;
+import tv.quasalia.util.EncryptUtil;
+
+/**
+ * Client for the live API. It builds requests on the shared client from NetworkHeaders, and each
+ * asynchronous call started here replaces currentCall, which cancelCall uses.
+ */
+public final class ApiClient2 {
+
+    public final Context mContext;
+
+    public HttpCall currentCall;
+
+    public ApiClient2(Context context) {
+        mContext = context;
+    }
+
+    // Cancels every queued and running call of the shared client.
+    public static void cancelAll() {
+        // The dispatcher is locked while its three queues are walked, so no call can be added or
+        // moved between queues during the walk. Ready, running async and running sync calls are
+        // all cancelled, not just this instance's call.
+        CallDispatcher dispatcher = NetworkHeaders.INSTANCE.getClient().dispatcher;
+        synchronized (dispatcher) {
+            for (QueuedCall queuedCall : (ArrayDeque<QueuedCall>) dispatcher.readyAsyncCalls) {
+                queuedCall.call.cancel();
+            }
+            for (QueuedCall queuedCall : (ArrayDeque<QueuedCall>) dispatcher.runningAsyncCalls) {
+                queuedCall.call.cancel();
+            }
+            for (HttpCall call : (ArrayDeque<HttpCall>) dispatcher.runningSyncCalls) {
+                call.cancel();
+            }
+        }
+    }
+
+    public static final x88 sMediaTypeJson;
+
+    static {
+        // If the media type string is rejected, sMediaTypeJson stays null.
+        x88 mediaType = null;
+        try {
+            mediaType = nt7.K("application/json; charset=utf-8");
+        } catch (IllegalArgumentException ignored) {
+        }
+        sMediaTypeJson = mediaType;
+    }
+
+    /**
+     * Splits the URL into four slices, hashes each one, and joins the absolute hash values written
+     * in base 36. A URL of length 10 gives stride 2 and the slices [0,2), [2,4), [4,6) and [6,10);
+     * the last slice takes the remainder. String.hashCode is fixed by the language, so the same
+     * URL always maps to the same file name.
+     */
+    public static File getCacheFile(Context context, final String url) {
+        File cacheDir = context.getExternalCacheDir();
+        int length = url.length();
+        int stride = length / 4;
+        StringBuilder builder = StringBuilders.newBuilder(Integer.toString(Math.abs(url.substring(0, stride).hashCode()), Character.MAX_RADIX));
+        StringBuilder builder2 = StringBuilders.newBuilder(builder.append(Integer.toString(Math.abs(url.substring(stride, stride * 2).hashCode()), Character.MAX_RADIX))
+                .toString());
+        String name = StringBuilders.newBuilder(builder2.append(Integer.toString(Math.abs(url.substring(stride * 2, stride * 3).hashCode()), Character.MAX_RADIX)).toString())
+                .append(Integer.toString(Math.abs(url.substring(stride * 3).hashCode()), Character.MAX_RADIX))
+                .toString();
+        return new File(cacheDir, name);
+    }
+
+    /**
+     * The path is appended to the API host, and a null or empty path gives the bare host. The
+     * result is null when the builder rejects the URL.
+     */
+    public static bn5 buildApiUrl(final String path) {
+        String url = "https://live.example".concat(TextUtils.isEmpty(path) ? "" : path);
+        try {
+            final ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
+            apiRequestBuilder.setUrl$api_release(null, url);
+            return apiRequestBuilder.build();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns a builder seeded with the API URL, so callers can add query parameters before
+     * build().
+     */
+    public static ApiRequestBuilder newApiUrlBuilder(final String path) {
+        return buildApiUrl(path).f();
+    }
+
+    /**
+     * Sends with auth headers and skips the cache. The response goes to callback through
+     * ResponseCallbackWrapper.
+     */
+    public final void execute(bn5 request, ResultCallback6 callback) {
+        RequestHeaders httpRequest = prepareRequest(request, true);
+        httpRequest.markNoCache();
+        startCall(NetworkHeaders.INSTANCE.getClient(), httpRequest.build(), new ResponseCallbackWrapper(mContext, callback, 1));
+    }
+
+    public final void getMyPage(final ResultCallback6 callback) {
+        execute(newApiUrlBuilder("/v4/mypage").build(),
+                new SwitchCallback2(this, callback));
+    }
+
+    public final void getUserProfile(final long userId, final ResultCallback6 callback) {
+        execute(IdPathBuilder.apiUrl(userId, "/v4/user/", "/profile"), callback);
+    }
+
+    public final void getEventTeamsRanking(final long eventId, ResultCallback6 callback) {
+        execute(IdPathBuilder.apiUrl(eventId, "/v3/live/event/", "/teams/ranking"), callback);
+    }
+
+    public final void getEventMovieTeamsRanking(final long eventId, ResultCallback6 callback) {
+        execute(IdPathBuilder.apiUrl(eventId, "/v5/live/event/", "/movie/teams/ranking"), callback);
+    }
+
+    public final void getLiveEvent(final long eventId, ApiResponseCallback callback) {
+        execute(newApiUrlBuilder("/v3/live/event/" + eventId).build(), callback);
+    }
+
+    /**
+     * The live=1 form field is sent only when pushon is set. Otherwise the form has no fields.
+     */
+    public final void followUser(final User user, boolean pushon, ResultCallback6 callback) {
+        final bn5 request = PathBuilder.apiUrl(user.id, "/v3/user/", "/follow");
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> values = new ArrayList<>();
+        if (pushon) {
+            names.add(UrlEncoding.canonicalize(0, 0, 91, "live", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+            values.add(UrlEncoding.canonicalize(0, 0, 91, "1", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+        }
+        post(request, new ParamsBody(names, values), callback);
+    }
+
+    public final void unblockUser(final User user, final ResultCallback6 callback) {
+        final bn5 request = PathBuilder.apiUrl(user.id, "/v2/user/", "/unblock");
+        post(request, null, callback);
+    }
+
+    public final void getLiveRanking(final long userId, ResultCallback6 callback) {
+        execute(IdPathBuilder.apiUrl(userId, "/v5/live/session/", "/ranking"), callback);
+    }
+
+    public final void getFanclubProfile(final long userId, ApiResponseCallback callback) {
+        execute(IdPathBuilder.apiUrl(userId, "/v4/fanclub/", "/profile"), callback);
+    }
+
+    public final void enterFanclub(final long id, ResultCallback6 callback) {
+        execute(IdPathBuilder.apiUrl(id, "/v4/fanclub/", "/enter"), callback);
+    }
+
+    /**
+     * A notification id is sent only when it is zero or more. use_scheduled_bonus is always sent
+     * as 1.
+     */
+    public final void login(LoginResponseCallback callback) {
+        final bn5 request = buildApiUrl("/v3/login");
+        TaggedHolder2 digest = new TaggedHolder2(0);
+        long value = AppPreferences.Companion.getInstance(mContext).latestNotificationId.get(AppPreferences.$$delegatedProperties[87]);
+        if (value >= 0) {
+            digest.add("notification", String.valueOf(value));
+        }
+        digest.add("use_scheduled_bonus", String.valueOf(1));
+        post(request, digest.build(), callback);
+    }
+
+    /**
+     * An empty or null URL fails at once with FileNotFoundException and makes no request. An
+     * existing cache file is returned without touching the network.
+     */
+    public final void downloadMovie(String url, ResultCallback6 callback) {
+        if (TextUtils.isEmpty(url)) {
+            callback.onError(new ApiError(null, null, new FileNotFoundException()));
+            return;
+        }
+        File cacheFile = getCacheFile(mContext, url);
+        if (!cacheFile.getPath().isEmpty()) {
+            if (cacheFile.exists()) {
+                DebugLogger.log("downloadMovie: cache hit");
+                callback.onSuccess(cacheFile);
+                return;
+            }
+        }
+        HttpClientConfig client = NetworkHeaders.INSTANCE.getClient();
+        bn5 request = null;
+        try {
+            final ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
+            apiRequestBuilder.setUrl$api_release(null, url);
+            request = apiRequestBuilder.build();
+        } catch (IllegalArgumentException ignored) {
+        }
+        // auth is false, so no API headers are attached and the URL may point at any host.
+        RequestHeaders httpRequest = prepareRequest(request, false);
+        httpRequest.markNoCache();
+        startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, new FileDownloadCallback(cacheFile, callback), 0));
+    }
+
+    /**
+     * Deletes any cached copy first, so the download replaces it.
+     */
+    public final void redownloadMovie(String url, ResultCallback6 callback) {
+        File file = getCacheFile(mContext, url);
+        if (!file.getPath().isEmpty()) {
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+        HttpClientConfig client = NetworkHeaders.INSTANCE.getClient();
+        bn5 request = null;
+        try {
+            final ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
+            apiRequestBuilder.setUrl$api_release(null, url);
+            request = apiRequestBuilder.build();
+        } catch (IllegalArgumentException ignored) {
+        }
+        RequestHeaders httpRequest = prepareRequest(request, false);
+        httpRequest.markNoCache();
+        startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, new FileSaveCallback(file, callback), 0));
+    }
+
+    public final void getLiveManagers(final long liverId, ResultCallback6 callback) {
+        final ApiRequestBuilder builder = newApiUrlBuilder("/v5/live_manager/list");
+        builder.addQueryParam("liver_user_id", Long.toString(liverId));
+        execute(builder.build(), callback);
+    }
+
+    public final void unassignLiveManager(final long liverId, final long managerId, ApiResponseCallback callback) {
+        ApiRequestBuilder builder = newApiUrlBuilder("/v5/live_manager/unassign");
+        builder.addQueryParam("liver_user_id", Long.toString(liverId));
+        builder.addQueryParam("manager_user_id", Long.toString(managerId));
+        // post substitutes an empty form body for null, so this POST carries only query
+        // parameters.
+        post(builder.build(), null, callback);
+    }
+
+    public final void getLiveSession(final long id, ResultCallback6 callback) {
+        execute(buildApiUrl("/v3/live/session/" + id), callback);
+    }
+
+    public final void verifyPurchase(String base64ed, String sign, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v4/billing/verify");
+        // base64ed is inserted unquoted, so it must already be a JSON value. sign is wrapped in
+        // quotes without escaping, so it must not contain quotes or backslashes.
+        final String json = "{\"receipt\": " + base64ed + ", \"signature\": \"" + sign + "\"}";
+        final koa entity = koa.create(sMediaTypeJson, json);
+        post(request, entity, callback);
+    }
+
+    public final void updateMovieSettings(String id, String title, int state, Long eventId, boolean isUnpublish, ResultCallback6 callback) {
+        ApiRequestBuilder builder = newApiUrlBuilder("/v5/movie/unpublish/" + id + "/update_setting");
+        TaggedHolder2 digest = new TaggedHolder2(0);
+        digest.add("title", title);
+        digest.add("visibility", String.valueOf(state));
+        // event_id is sent only when eventId is non-null.
+        if (eventId != null) {
+            digest.add("event_id", String.valueOf(eventId));
+        }
+        digest.add("is_publish", isUnpublish ? "1" : "0");
+        post(builder.build(), digest.build(), callback);
+    }
+     public final void showLink(final String service, final String id, final String name, final Boolean copy, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v2/settings/show_link");
+        TaggedHolder2 digest = new TaggedHolder2(0);
+        digest.add("service", service);
+        if (id != null) {
+            digest.add("id", id);
+        }
+        if (name != null) {
+            digest.add("name", name);
+        }
+        // copy is unboxed here, so passing null throws NullPointerException.
+        if (copy) {
+            digest.add("copy", "1");
+        }
+        post(request, digest.build(), callback);
+    }
+     public final void updateDeviceToken(String token, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v2/settings/device_token/android");
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> values = new ArrayList<>();
+        names.add(UrlEncoding.canonicalize(0, 0, 91, "token", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+        // appendAndBuild adds the encoded token to values and builds the body from names and
+        // values. The two lists must stay index-aligned.
+        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 91, token, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values), callback);
+    }
+
+     public final void postAdmobReward(final String acceptedTime, final String creditType, final String point, final Long id, RewardCallback callback) {
+        final bn5 request = buildApiUrl("/v3/reward/admob");
+        TaggedHolder2 digest = new TaggedHolder2(0);
+        digest.add("accepted_time", acceptedTime);
+        digest.add("credit_type", creditType);
+        digest.add("point", point);
+        // The digest covers "id;creditType;point;acceptedTime". For example, id 5, "coin", "10"
+        // and "123" give "5;coin;10;123". Locale.US keeps %d in ASCII digits. Changing the order
+        // or the separators changes achieve_id.
+        digest.add("achieve_id", EncryptUtil.getSha256HashValue(String.format(Locale.US, "%d;%s;%s;%s", id, creditType, point, acceptedTime)));
+        post(request, digest.build(), callback);
+    }
+     public final void updateNickname(String nickname, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v4/settings/nickname");
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> values = new ArrayList<>();
+        names.add(UrlEncoding.canonicalize(0, 0, 91, "nickname", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 91, nickname, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values),
+                new NicknameUpdateCallback(this, nickname, callback));
+    }
+
+     /**
+      * Sends bArr as the single "file" part of a multipart form.
+      */
+     public final void uploadFile(bn5 request, byte[] bArr, String contentType, ResultCallback6 callback) {
+        final koa requestBody = koa.create(nt7.b0(contentType), bArr);
+        final AnimationHolder multiplePart = new AnimationHolder(0, 4);
+        multiplePart.setType(MultipartTypes.FORM);
+        multiplePart.addPart("file", "file", requestBody);
+        post(request, multiplePart.build(), callback);
+    }
+
+     public final void updateLiveTitle(String title, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v2/live/title");
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> values = new ArrayList<>();
+        names.add(UrlEncoding.canonicalize(0, 0, 83, "title", " \"':;<=>@[]^`{}|/\\?#&!$(),~", true));
+        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 83, title, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true), names, values), callback);
+    }
+
+     public final void setNotificationEnabled(String noti, boolean z, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v2/settings/notification/" + noti);
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> values = new ArrayList<>();
+        String enabledText = z ? "1" : "0";
+        names.add(UrlEncoding.canonicalize(0, 0, 91, "enable", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 91, enabledText, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values), callback);
+    }
+
+     public final void setHomeEnabled(final String home, boolean z, ResultCallback6 call) {
+
+        final ApiRequestBuilder builder = newApiUrlBuilder("/v4/settings/home/" + home);
+        // enable travels as a query parameter, and the POST body is an empty form.
+        builder.addQueryParam("enable", z ? "1" : "0");
+        post(builder.build(), null, call);
+    }
+
+     /**
+      * Blocking call, so it cannot run on the Android main thread. Any status other than 200
+      * throws ApiError, and a missing body returns null. The call is not stored in currentCall, so
+      * cancelCall cannot reach it.
+      */
+     public final JSONObject getMovieSetting(String str) throws IOException, JSONException {
+        ApiRequestBuilder builder = newApiUrlBuilder("/v5/movie/" + str + "/setting");
+        final RequestHeaders httpRequest = prepareRequest(builder.build(), true);
+        httpRequest.markNoCache();
+        final PreparedRequest request = httpRequest.build();
+        final HttpClientConfig client = NetworkHeaders.INSTANCE.getClient();
+        final HttpCall call = new HttpCall(client, request, false);
+        final ErrorBody response = call.execute();
+        if (response.code != HttpURLConnection.HTTP_OK) {
+            throw new ApiError(call, response, new Exception());
+        }
+        if (response.body != null) {
+            String body = response.body.string();
+            if (body != null) {
+                return new JSONObject(body);
+            }
+        }
+        return null;
+    }
+     public final void uploadFanclubImages(final int fanclubId, byte[] imageBytes, byte[] thumbBytes, String contentType, ApiResponseCallback apiResponseCallback) {
+        AnimationHolder multiplePart = new AnimationHolder(0, 4);
+        multiplePart.setType(MultipartTypes.FORM);
+        // If contentType is rejected, both parts are created with a null media type.
+        x88 mediaType = null;
+        try {
+            mediaType = nt7.K(contentType);
+        } catch (IllegalArgumentException ignored) {
+        }
+        koa image = koa.create(mediaType, imageBytes);
+        multiplePart.addPart("image", "image", image);
+        koa thumb = koa.create(mediaType, thumbBytes);
+        multiplePart.addPart("thumb", "thumb", thumb);
+        HttpClientConfig client;
+        // Reads the lazily created retry client under the NetworkHeaders lock.
+        synchronized (NetworkHeaders.INSTANCE) {
+            client = (HttpClientConfig) NetworkHeaders.retryClient.getValue();
+        }
+        // This upload gets its own client with 300-second connect and ping timeouts.
+        HttpClientConfigBuilder config = client.newBuilder();
+        config.connectTimeout(300L, TimeUnit.SECONDS);
+        config.pingTimeout = Durations.toMillis(300L, TimeUnit.SECONDS);
+        client = new HttpClientConfig(config);
+        bn5 request = buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/images/upload", fanclubId));
+        RequestHeaders httpRequest = prepareRequest(request, true);
+        httpRequest.method("POST", multiplePart.build());
+        startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, apiResponseCallback, 1));
+    }
+     public final void uploadMovie(Uri uri, Bitmap bitmap, int i, ResultCallback6 callback) {
+        AnimationHolder multiplePart = new AnimationHolder(0, 4);
+        multiplePart.setType(MultipartTypes.FORM);
+        multiplePart.addField("type", String.valueOf(i));
+        x88 jpegType = null;
+        x88 videoType = null;
+        try {
+            videoType = nt7.K("video/mp4");
+        } catch (IllegalArgumentException ignored) {
+        }
+        // The video is handed over as a Uri-backed body rather than as a byte array.
+        koa part = new UriRequestBody(videoType, uri, mContext);
+        multiplePart.addPart("file", "file", part);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // The thumbnail is compressed to JPEG at quality 100 and held fully in memory.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        byte[] thumbBytes = byteArrayOutputStream.toByteArray();
+        try {
+            jpegType = nt7.K("image/jpeg");
+        } catch (IllegalArgumentException ignored) {
+        }
+        part = koa.create(jpegType, thumbBytes);
+        multiplePart.addPart("thumb", "thumb", part);
+        int timeout = 300;
+        TimeUnit timeUnit =
+                TimeUnit.SECONDS;
+        HttpClientConfig client;
+        synchronized (NetworkHeaders.INSTANCE) {
+            client = (HttpClientConfig) NetworkHeaders.retryClient.getValue();
+        }
+        HttpClientConfigBuilder config = client.newBuilder();
+        config.connectTimeout(timeout, timeUnit);
+        config.pingTimeout = Durations.toMillis(timeout, timeUnit);
+        // Any existing network interceptors are removed, so this client runs only one
+        // RetryInterceptor, capped at 3 retries.
+        config.networkInterceptors.clear();
+        RetryInterceptor retryInterceptor = new RetryInterceptor();
+        retryInterceptor.maxRetries = 3;
+        config.networkInterceptors.add(retryInterceptor);
+        client = new HttpClientConfig(config);
+        final bn5 request = buildApiUrl("/v5/movies/upload");
+        RequestHeaders httpRequest = prepareRequest(request, true);
+        httpRequest.method("POST", multiplePart.build());
+        startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, callback, 1));
+    }
+
+     public final void getMyPageFavs(long j, int i, boolean z, ResultCallback6 callback) {
+        final ApiRequestBuilder builder = newApiUrlBuilder("/v3/mypage/fav");
+        builder.addQueryParam("old", String.valueOf(j));
+        builder.addQueryParam("limit", String.valueOf(i));
+        // all is sent as "1" or "0".
+        builder.addQueryParam("all", z ? "1" : "0");
+        execute(builder.build(), callback);
+    }
+
+     public final void updateAttributes(int gender, int age, boolean isSignupProgress, ResultCallback6 callback) {
+        final bn5 request = buildApiUrl("/v4/settings/attributes");
+        final TaggedHolder2 params = new TaggedHolder2(0);
+        params.add("gender", String.valueOf(gender));
+        // The age argument is sent under the "year" field.
+        params.add("year", String.valueOf(age));
+        if (isSignupProgress) {
+            params.add("signup_progress", "true");
+        }
+        post(request, params.build(), callback);
+    }
+
+     /**
+      * The call is enqueued before currentCall is set, so its callback may run first. Only the
+      * newest call is tracked, and earlier ones can no longer be cancelled through cancelCall.
+      */
+     public final void startCall(HttpClientConfig httpClientConfig, PreparedRequest httpRequest, ChangeObserverBase callback) {
+        HttpCall call = new HttpCall(httpClientConfig, httpRequest, false);
+        call.enqueue(callback);
+        synchronized (this) {
+            currentCall = call;
+        }
+    }
+
+     /**
+      * Shares the instance lock with the write in startCall, so it sees the latest assignment.
+      */
+     public final synchronized void cancelCall() {
+        HttpCall call = currentCall;
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+     public final void post(bn5 request, koa body, ResultCallback6 call) {
+        // Replaces a null body with an empty form, so every POST from here carries a body.
+        if (body == null) {
+            body = new ParamsBody(new ArrayList<>(), new ArrayList<>());
+        }
+        RequestHeaders httpRequest = prepareRequest(request, true);
+        httpRequest.method("POST", body);
+        startCall(NetworkHeaders.INSTANCE.getClient(), httpRequest.build(), new ResponseCallbackWrapper(mContext, call, 1));
+    }
+
+     /**
+      * With auth set, a URL that does not contain the API host is passed to throwIllegalArgument
+      * before any headers are attached. Only authenticated requests get the headers from
+      * NetworkHeaders.
+      */
+     public final RequestHeaders prepareRequest(bn5 request, boolean auth) {
+        RequestHeaders snapshot = new RequestHeaders();
+        snapshot.url = request;
+        final String url = request.d;
+        if (auth) {
+            // Authenticated requests only go to the API host.
+            if (!url.contains("live.example")) {
+                if (TextUtils.isEmpty("")) {
+                    ConfigurableDispatcher.throwIllegalArgument("host is " + url);
+                    return null;
+                }
+            }
+            NetworkHeaders.INSTANCE.addRequestHeaders(mContext, snapshot);
+        }
+        return snapshot;
+    }
+}

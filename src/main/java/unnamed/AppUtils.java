@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
+
+public abstract class AppUtils {
+    /**
+     * Returns the byte width for the index that d71.D yields: 4, 1, 8 or 2. Indices 4 and 5 give
+     * -1. Any other index reports an error naming the type and returns 0.
+     */
+    public static final int sizeOfDataType(int i) {
+    	switch (d71.D(i)) {
+    		case 0:
+            case 1:
+    			return 4;
+            case 2:
+            case 7:
+    			return 1;
+            case 3:
+    			return 8;
+    		case 4:
+            case 5:
+    			return -1;
+            case 6:
+    			return 2;
+    	}
+        ErrorReporter.report("DataType error: DataType ", dataTypeName(i), " is not supported yet");
+    	return 0;
+    }
+
+    // Whether the given mask pattern applies at (x, y).
+    public static boolean matchesPattern(int patternId, int x, int y) {
+        // Uses integer division and remainder. Example: pattern 5 at (3, 4) gives 3/2 + 4/3 = 1 +
+        // 1 = 2, which is even, so true. Pattern 0 and any value outside 1 to 7 use the default
+        // formula.
+        switch (patternId) {
+            case 1: return (x + y) % 2 == 0;
+            case 2: return x % 2 == 0;
+            case 3: return y % 3 == 0;
+            case 4: return (x + y) % 3 == 0;
+            case 5: return (x / 2 + y / 3) % 2 == 0;
+            case 6: return (x * y) % 6 == 0;
+            case 7: return (x * y) % 6 < 3;
+            default: return ((x + y) + (x * y) % 3) % 2 == 0;
+        }
+    }
+
+    // Accepts only 1 to 4; any other value throws.
+    public static int normalizeIndex(int i) {
+        if (i == 1) {
+            return 1;
+        }
+        if (i == 2) {
+            return 2;
+        }
+        if (i != 3) {
+            if (i != 4) {
+                // throw null raises a NullPointerException.
+                throw null;
+            }
+            return 4;
+        }
+        return 3;
+    }
+
+    /**
+     * Example: prefix "a/", userId 42 and suffix "/b" build the URL string "a/42/b".
+     */
+    public static ApiRequest hashKey(long userId, String prefix, String suffix) {
+        return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
+    }
+
+    public static d56 buildRequest(AdapterFactory builder, AdapterFactory moshiBuilder, Class javaClass) {
+        // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
+        // from moshiBuilder only.
+        builder.addFactory(new AdapterFactory2(3));
+        return new MoshiAdapterFactory(moshiBuilder).adapterFor(javaClass);
+    }
+
+    public static BigIntValue combineWith(BigIntValue a, BigIntValue b, BigIntValue c) {
+        // The chain starts from a.copy(), so a itself is never the receiver of plus.
+        return a.copy().plus(b).plus(c);
+    }
+
+    public static androidx.fragment.app.a beginFragmentTransaction(androidx.fragment.app.t tVar, androidx.fragment.app.t fragmentManager) {
+        // Serves only as a null check; tVar is not otherwise used.
+        tVar.getClass();
+        return new androidx.fragment.app.a(fragmentManager);
+    }
+
+    public static String appendAndGet(int value, String str, StringBuilder sb2) {
+        sb2.append(value);
+        sb2.append(str);
+        return sb2.toString();
+    }
+
+    public static String concat3(String a, String b, String c) { return a + b + c; }
+
+    public static String prependTo(StringBuilder base, String prefix) {
+        // base is read but not modified. The result is prefix followed by base's contents.
+        return new StringBuilder(prefix).append((Object) base).toString();
+    }
+
+    public static String appendLongSegment(StringBuilder sb2, String firstPart, long number, String lastPart) {
+        sb2.append(firstPart);
+        sb2.append(number);
+        sb2.append(lastPart);
+        return sb2.toString();
+    }
+
+    public static String appendFour(StringBuilder sb2, String p1, String p2, String p3, String p4) {
+        sb2.append(p1);
+        sb2.append(p2);
+        sb2.append(p3);
+        sb2.append(p4);
+        return sb2.toString();
+    }
+
+    /**
+     * When entries is null, g06.A0 is called with the field name and the method then throws.
+     */
+    public static List getEntries(androidx.fragment.app.p activity, RenewMoviePublishViewModelFactory factory2, Object factory) {
+        List entries = NoOpAction.resolve(AppContainer.createProvider(activity, factory2), factory).entries;
+        if (entries == null) {
+            g06.A0("entries");
+            throw null;
+        }
+        return entries;
+    }
+
+    public static void appendPair(int a, int b, String sep, String suffix, StringBuilder sb) {
+        sb.append(a);
+        sb.append(sep);
+        sb.append(b);
+        sb.append(suffix);
+    }
+
+    public static void bindWithCallbacks(int value, w02 composerImpl, RoleUpdater role, w02 composer1, CallbackSet callbacks) {
+        ImageResourceLoader.applyKeyed(composerImpl, value, role);
+        ImageResourceLoader.applyCallbacks(composer1, callbacks);
+    }
+
+    public static void logDebug(int value, String prefix, String tag) {
+        Log.d(tag, new StringBuilder(prefix).append(value).toString());
+    }
+
+    public static void resumeWithResult(o64 r, CancellableContinuation2 cancellable) {
+        cancellable.resumeWith(new rqa(r));
+    }
+
+    public static void resumeWithUnit(uuc unit, CancellableContinuation2 cancellable) {
+        cancellable.resumeWith(new rqa(unit));
+    }
+
+    /**
+     * Despite the Cursor parameter type, the release step depends on the runtime type. Any type
+     * not listed goes to CollectionsThrower.fail().
+     */
+    public static void closeQuietly(Cursor cursor) throws Exception {
+        if (cursor instanceof AutoCloseable) {
+            cursor.close();
+        } else if (cursor instanceof ExecutorService) {
+            ExecutorService executor = (ExecutorService) cursor;
+            // The common pool is left alone, since shutting it down has no effect. An executor
+            // that has already terminated is skipped.
+            if (executor != ForkJoinPool.commonPool() && !executor.isTerminated()) {
+                executor.shutdown();
+                boolean interrupted = false;
+                boolean terminated = false;
+                while (!terminated) {
+                    try {
+                        // Waits in one-day slices until termination, so the loop never gives up on
+                        // its own.
+                        terminated = executor.awaitTermination(1L, TimeUnit.DAYS);
+                    } catch (InterruptedException exception) {
+                        // Only the first interrupt escalates to shutdownNow. Later interrupts are
+                        // absorbed while waiting continues.
+                        if (!interrupted) {
+                            executor.shutdownNow();
+                            interrupted = true;
+                        }
+                    }
+                }
+                if (interrupted) {
+                    // Restores the interrupt status that the wait consumed, so callers still see
+                    // it.
+                    Thread.currentThread().interrupt();
+                }
+            }
+        } else if (cursor instanceof TypedArray) {
+            ((TypedArray) cursor).recycle();
+        } else if (cursor instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) cursor).release();
+        } else {
+            CollectionsThrower.fail();
+        }
+    }
+
+    public static void resumeWithValue(Object value, CancellableContinuation2 cancellable) {
+        cancellable.resumeWith(new rqa(value));
+    }
+
+    public static void appendTriple(StringBuilder builder, long a, String sep, int d) {
+        builder.append(a);
+        builder.append(sep);
+        builder.append(d);
+    }
+
+    /**
+     * 0 and any value outside 1 to 5 give the string "null".
+     */
+    public static String getCacheLevelName(int i) {
+        switch (i) {
+            case 1: return "LOCAL";
+            case 2: return "REMOTE";
+            case 3: return "DATA_DISK_CACHE";
+            case 4: return "RESOURCE_DISK_CACHE";
+            case 5: return "MEMORY_CACHE";
+            default: return "null";
+        }
+    }
+
+    /**
+     * sizeOfDataType uses this in its error text. 0 and any value above 8 give "null".
+     */
+    public static String dataTypeName(int value) {
+        switch (value) {
+            case 1: return "FLOAT32";
+            case 2: return "INT32";
+            case 3: return "UINT8";
+            case 4: return "INT64";
+            case 5: return "STRING";
+            case 6: return "BOOL";
+            case 7: return "INT16";
+            case 8: return "INT8";
+            default: return "null";
+        }
+    }
+
+    /**
+     * 0 and any value outside 1 to 6 give the string "null".
+     */
+    public static String stageName(int i) {
+        switch (i) {
+            case 1: return "INITIALIZE";
+            case 2: return "RESOURCE_CACHE";
+            case 3: return "DATA_CACHE";
+            case 4: return "SOURCE";
+            case 5: return "ENCODE";
+            case 6: return "FINISHED";
+            default: return "null";
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
+
+/**
+ * Renders the page whose index selects an AvatarEditTab; each tab shows one section built from the
+ * stored slots.
+ */
+public final class AvatarStateContent implements ComposableItemContent {
+
+    public final nx4 headerSlot;
+    public final lx4 bodySlot;
+    public final ComposableItemContent footerSlot;
+    public final nx4 sheetSlot;
+    public final lx4 sheetAction;
+    public final AvatarBroadcastUiState uiState;
+    public final AvatarParameters avatarParameters;
+    public final by4 startPreview;
+    public final by4 endPreview;
+
+    public AvatarStateContent(
+            AvatarBroadcastUiState uiState,
+            nx4 headerSlot,
+            lx4 bodySlot,
+            ComposableItemContent footerSlot,
+            nx4 sheetSlot,
+            lx4 sheetAction,
+            AvatarParameters avatarParameters,
+            by4 startPreview,
+            by4 endPreview) {
+        this.uiState = uiState;
+        this.headerSlot = headerSlot;
+        this.bodySlot = bodySlot;
+        this.footerSlot = footerSlot;
+        this.sheetSlot = sheetSlot;
+        this.sheetAction = sheetAction;
+        this.avatarParameters = avatarParameters;
+        this.startPreview = startPreview;
+        this.endPreview = endPreview;
+    }
+
+    @Override
+    public final Object invoke(Object itemProvider, Object state,
+                               Object it, Object index) {
+        sk9 scope = (sk9) itemProvider;
+        // state must be an Integer page index; one outside AvatarEditTab.entries throws from
+        // List.get.
+        int page = (Integer) state;
+        p02 composer = (p02) it;
+        ((Integer) index).getClass();
+        scope.getClass();
+        // Dispatch is on the tab's ordinal, so reordering AvatarEditTab entries changes which
+        // section each page shows.
+        switch (((AvatarEditTab) AvatarEditTab.entries.get(page)).ordinal()) {
+            case 0: {
+                w02 composerImpl = (w02) composer;
+                // Each branch passes its own key to X and ends with p(false).
+                composerImpl.X(-1432728015);
+                ComposeBlocks.ContentSwitch(
+                    uiState.avatarListUiState, null,
+                    headerSlot, bodySlot, composerImpl, 0);
+                composerImpl.p(false);
+                break;
+            }
+            case 1: {
+                w02 composerImpl = (w02) composer;
+                composerImpl.X(-1432424897);
+                ColorPalette.ContentForState(
+                    uiState.backgroundUiState, null, footerSlot,
+                    sheetSlot, sheetAction, composerImpl, 0);
+                composerImpl.p(false);
+                break;
+            }
+            case 2: {
+                w02 composerImpl = (w02) composer;
+                composerImpl.X(-1432043504);
+                boolean isCustomEnabled = uiState.isDiffAvatarEnabled;
+                MathUtils.AvatarParametersContent(
+                    avatarParameters,
+                    isCustomEnabled,
+                    null,
+                    startPreview,
+                    endPreview,
+                    composerImpl,
+                    0
+                );
+                composerImpl.p(false);
+                break;
+            }
+            // Reached only if AvatarEditTab has more than three entries.
+            default:
+                throw ContextStringJoiner.f((w02) composer, 1893444617, false);
+        }
+        return uuc.a;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Surface;
+
+import tv.quasalia.android.broadcast.avatar.AvatarRenderProducer;
+import tv.quasalia.avatar.kit.NativeBridge;
+
+/**
+ * Action 0 tears down the renderer and posts action 1, which shows the splash on the main thread.
+ * Any other action renders one frame.
+ */
+public final class AvatarSurfaceTask implements Runnable {
+    public final int action;
+    public final AvatarRenderProducer host;
+
+    public AvatarSurfaceTask(AvatarRenderProducer host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        boolean useSubImage = false;
+        // 0: tear down the renderer, 1: show the splash on the main thread, otherwise: render a frame
+        switch (action) {
+            case 0:
+                {
+                    AvatarSurfaceRenderer state = host.state;
+                    // Detaches the surface under the renderer lock. The native clear is skipped
+                    // once the renderer is destroyed.
+                    synchronized (state) {
+                        state.hasSurface = false;
+                        if (!state.destroyed) {
+                            AvatarSurfaceRenderer.checkResult(
+                                    NativeBridge.INSTANCE.nativeClearSurface(state.nativeHandle), "nativeClearSurface");
+                            state.surfaceWidth = 0;
+                            state.surfaceHeight = 0;
+                        }
+                    }
+                    state = host.state;
+                    // Destroys at most once. The handle is zeroed so no later call can use it.
+                    synchronized (state) {
+                        if (!state.destroyed) {
+                            state.destroyed = true;
+                            state.hasSurface = false;
+                            NativeBridge.INSTANCE.nativeDestroy(state.nativeHandle);
+                            state.nativeHandle = 0L;
+                        }
+                    }
+                    Surface surface = host.surface;
+                    if (surface != null) {
+                        // Released only after the native side has let go of it.
+                        surface.release();
+                    }
+                    host.surface = null;
+                    new Handler(Looper.getMainLooper()).post(new AvatarSurfaceTask(host, 1));
+                    // The render thread is quit last, after the splash has been queued on the main
+                    // thread.
+                    host.renderThread.quit();
+                    break;
+                }
+            case 1:
+                host.getSplashProcessor().setRenderer(host.renderer);
+                host.getSplashProcessor().show();
+                break;
+            default:
+                {
+                    AvatarSurfaceRenderer state = host.state;
+                    synchronized (state) {
+                        // If any condition fails, the frame is dropped without logging.
+                        if (!state.destroyed && state.hasSurface && state.ready
+                                && state.surfaceWidth > 0 && state.surfaceHeight > 0) {
+                            float[] transform = ((FrameParams) state.frameParams.get()).toArray();
+                            SubImageMode subImage = state.subImageMode;
+                            if (subImage.enabled) {
+                                if (!subImage.warmedUp) {
+                                    // Count frames up to 30; once reached, the warm-up is finished
+                                    int count = subImage.warmupFrames.get() >= 30 ? 30 : subImage.warmupFrames.incrementAndGet();
+                                    if (subImage.warmupEnabled && count >= 30) {
+                                        subImage.warmedUp = true;
+                                    }
+                                }
+                                useSubImage = subImage.isActive();
+                            }
+                            int result;
+                            if (useSubImage) {
+                                result = NativeBridge.INSTANCE.nativeRenderSubImage(
+                                        state.nativeHandle, transform, state.surfaceWidth, state.surfaceHeight);
+                            } else {
+                                result = NativeBridge.INSTANCE.nativeRender(
+                                        state.nativeHandle, transform, state.surfaceWidth, state.surfaceHeight);
+                            }
+                            // A failed render is logged, not thrown. The frame is simply lost.
+                            if (result != 0) {
+                                Log.w("AvatarSurfaceRenderer",
+                                        "render failed: code=" + result + " msg="
+                                        + NativeBridge.INSTANCE.nativeLastErrorMessage());
+                            }
+                        }
+                    }
+                    break;
+                }
+        }
+    }
+}

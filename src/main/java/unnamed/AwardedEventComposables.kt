@@ -1,0 +1,534 @@
+package unnamed
+
+import tv.quasalia.service.data.AwardedEventResult
+import tv.quasalia.util.compose.clickableNoRipple
+
+fun SectionTitle(step: Int, changed: Int, composer: p02, title: String) {
+    val comp = composer as w02
+    comp.Z(373996629)
+    // title's slot is bits 1–3 (4 or 2 from the f check) and step's is bits 4–6 (32 or 16). ORing
+    // in changed keeps any slot bits the caller already set.
+    val dirty = (if (comp.f(title)) 4 else 2) or changed or (if (comp.d(step)) 32 else 16)
+    // 0x13 keeps bit 0 and the two lower slot bits. The result equals 18 (16 + 2) only when bit 0
+    // is clear and both low flags are set, so any other mix takes the first branch.
+    if (comp.O(dirty and 1, (dirty and 0x13) != 18)) {
+        val companion = xi8.a
+        val boxModifier = rhb.e(companion, 1.0f)
+        val boxPolicy = vt0.d(s92.c, false)
+        val keyHash = comp.T.hashCode()
+        val locals = comp.l()
+        val materialized = kw7.z0(comp, boxModifier)
+        val factory = h02.b
+        // start the box layout node
+        comp.b0()
+        if (comp.S) {
+            comp.k(factory)
+        } else {
+            comp.k0()
+        }
+        grc.U(comp, h02.g, boxPolicy)
+        grc.U(comp, h02.f, locals)
+        grc.D(comp, keyHash, h02.j)
+        grc.R(comp, h02.k)
+        grc.U(comp, h02.d, materialized)
+        // dirty and 0xe passes title's slot through unchanged, because title is the first argument
+        // here too.
+        RecruitStatusViews.BannerImage(title, null, null, comp, dirty and 0xe, 6)
+        // (dirty shr 3) and 0xe moves step's slot from bits 4–6 down to bits 1–3, its
+        // first-argument place, and 0x30 fills the next slot. For example, dirty 0x24 gives 0x4 or
+        // 0x30 = 0x34.
+        BadgeViews.badgeCount(
+            step,
+            ((dirty shr 3) and 0xe) or 0x30,
+            comp,
+            b55.k0(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14)
+        )
+        comp.p(true)
+    } else {
+        comp.R()
+    }
+    // restart lambda used on recomposition
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = SectionTitleRestart(title, step, changed)
+    }
+}
+
+fun PointsSummary(score: Long, composer: p02, changed: Int) {
+    val comp = composer as w02
+    comp.Z(631704400)
+    // score's slot is bits 1–3: 4 when e(score) is true, 2 otherwise.
+    val dirty = changed or (if (comp.e(score)) 4 else 2)
+    // This is false only when bit 0 is clear and bit 1 alone is set in the low two bits.
+    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
+        val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
+        val columnKeyHash = comp.T.hashCode()
+        val columnLocals = comp.l()
+        val companion = xi8.a
+        val columnModifier = kw7.z0(comp, companion)
+        val factory = h02.b
+        comp.b0()
+        if (comp.S) {
+            comp.k(factory)
+        } else {
+            comp.k0()
+        }
+        val setPolicy = h02.g
+        grc.U(comp, setPolicy, columnPolicy)
+        val setLocals = h02.f
+        grc.U(comp, setLocals, columnLocals)
+        val setKeyHash = h02.j
+        grc.D(comp, columnKeyHash, setKeyHash)
+        val setInit = h02.k
+        grc.R(comp, setInit)
+        val setModifier = h02.d
+        grc.U(comp, setModifier, columnModifier)
+        val label = jsd.R(2131951797, comp)
+        val labelColor = nt0.E(2131100522, comp)
+        val localDensity = y12.h
+        ccc.b(
+            label, null, labelColor, (comp.j(localDensity) as u13).n(9.0f), null, jp4.f, null, 0L, null, null,
+            0L, 0, false, 0, 0, null, comp, 1572864, 0, 262058
+        )
+        val rowModifier = rhb.f(companion, 24.0f)
+        val verticalAlignment = s92.m
+        val rowArrangement = ap5.a
+        val rowPolicy = lua.a(rowArrangement, verticalAlignment, comp, 48)
+        val rowKeyHash = comp.T.hashCode()
+        val rowLocals = comp.l()
+        val rowMaterialized = kw7.z0(comp, rowModifier)
+        comp.b0()
+        if (comp.S) {
+            comp.k(factory)
+        } else {
+            comp.k0()
+        }
+        grc.U(comp, setPolicy, rowPolicy)
+        grc.U(comp, setLocals, rowLocals)
+        v82.o(rowKeyHash, comp, setKeyHash, comp, setInit)
+        grc.U(comp, setModifier, rowMaterialized)
+        ft0.f(grc.P(2131231872, comp, 6), "", rhb.l(companion, 18.0f), null, null, 0.0f, null, comp, 440, 120)
+        val valuePolicy = lua.a(rowArrangement, s92.l, comp, 0)
+        val valueKeyHash = comp.T.hashCode()
+        val valueLocals = comp.l()
+        val valueModifier = kw7.z0(comp, companion)
+        comp.b0()
+        if (comp.S) {
+            comp.k(factory)
+        } else {
+            comp.k0()
+        }
+        grc.U(comp, setPolicy, valuePolicy)
+        grc.U(comp, setLocals, valueLocals)
+        v82.o(valueKeyHash, comp, setKeyHash, comp, setInit)
+        grc.U(comp, setModifier, valueModifier)
+        // %,d groups digits with the default locale's separator. For example, 1234567 becomes
+        // "1,234,567" in an English locale.
+        val formattedScore = String.format("%,d", score)
+        val scoreSize = (comp.j(localDensity) as u13).n(16.0f)
+        val scoreColor = nt0.E(2131100524, comp)
+        val scoreWeight = jp4.i
+        val scoreStyle = pt7.j0(edc(scoreColor, scoreSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
+        val baseline = jh.a
+        ccc.b(
+            formattedScore, b55.k0(xod(baseline), 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null,
+            null, 0L, 0, false, 0, 0, scoreStyle, comp, 0, 0, 131068
+        )
+        // toInt() keeps only the low 32 bits, so a score above 2147483647 is passed as a
+        // different, possibly negative, Int.
+        val unitText = jsd.N(2131820560, comp, score.toInt())
+        val unitSize = (comp.j(localDensity) as u13).n(10.0f)
+        val unitColor = nt0.E(2131100524, comp)
+        val unitStyle = pt7.j0(edc(unitColor, unitSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
+        ccc.b(
+            unitText, b55.k0(companion, 2.0f, 0.0f, 0.0f, 0.0f, 14).j(xod(baseline)), 0L, 0L, null, null, null, 0L,
+            null, null, 0L, 0, false, 0, 0, unitStyle, comp, 0, 0, 131068
+        )
+        // These three calls match the three b0() calls above, innermost layout first. Keep the
+        // counts equal when adding or removing a layout.
+        comp.p(true)
+        comp.p(true)
+        comp.p(true)
+    } else {
+        comp.R()
+    }
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = LongRestartLambda(score, changed, 8)
+    }
+}
+
+fun RetryButton(onRetry: () -> Unit, composer: p02, changed: Int) {
+    val comp = composer as w02
+    comp.Z(-2014451766)
+    // onRetry's slot is bits 1–3 (4 or 2).
+    val dirty = (if (comp.h(onRetry)) 4 else 2) or changed
+    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
+        // (dirty shl 24) and 0xe000000 moves onRetry's slot from bits 1–3 to bits 25–27, because
+        // it is the ninth argument (8 × 3 + 1 = 25).
+        LabeledButtons.shared.RenderSliderLabeled(
+            rhb.f(xi8.a, 25.0f),
+            jsd.R(2131951800, comp),
+            (comp.j(y12.h) as u13).n(9.0f),
+            jp4.f,
+            null,
+            1.0f,
+            false,
+            b55.r(10.0f, 0.0f, 2),
+            onRetry,
+            comp,
+            ((dirty shl 24) and 0xe000000) or 0x30c30c06,
+            80
+        )
+    } else {
+        comp.R()
+    }
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = CallbackRestartLambda(onRetry, changed, 12)
+    }
+}
+
+fun UserRankItem(
+    index: Int,
+    user: AwardedEventResult.User,
+    maxScore: Long,
+    onClick: (Any?) -> Unit,
+    showDivider: Boolean,
+    modifier: aj8,
+    composer: p02,
+    changed: Int
+) {
+    val comp = composer as w02
+    comp.Z(1303631645)
+    // Each parameter owns a 3-bit slot. index is 4/2, user 32/16, maxScore 256/128, onClick
+    // 2048/1024 and showDivider 16384/8192.
+    val dirty = changed or (if (comp.d(index)) 4 else 2) or (if (comp.f(user)) 32 else 16) or
+        (if (comp.e(maxScore)) 256 else 128) or (if (comp.h(onClick)) 2048 else 1024) or
+        (if (comp.g(showDivider)) 16384 else 8192)
+    // 0x12493 keeps bit 0 plus the low bit of all six slots, modifier's included. It equals 74898
+    // (0x12492) only when bit 0 is clear and every one of those low bits is set.
+    if (comp.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val strokeWidth = (comp.j(y12.h) as u13).r0(1.0f)
+        // For a 3.0 width this gives 1.5.
+        val halfStroke = strokeWidth / 2.0f
+        val strokeChanged = comp.c(halfStroke) or comp.c(strokeWidth)
+        var drawer = comp.L()
+        val empty = o02.a
+        // A new StrokeDrawLambda is built only when a stroke check reports a difference or L()
+        // returns the o02.a marker. Otherwise the stored object is reused.
+        if (strokeChanged || drawer === empty) {
+            drawer = StrokeDrawLambda(halfStroke, strokeWidth)
+            comp.h0(drawer)
+        }
+        val itemModifier = ud5.W(modifier, drawer as (Any?) -> Unit)
+        val boxPolicy = vt0.d(s92.c, false)
+        val keyHash = comp.T.hashCode()
+        val locals = comp.l()
+        val materialized = kw7.z0(comp, itemModifier)
+        val factory = h02.b
+        comp.b0()
+        if (comp.S) {
+            comp.k(factory)
+        } else {
+            comp.k0()
+        }
+        grc.U(comp, h02.g, boxPolicy)
+        grc.U(comp, h02.f, locals)
+        grc.D(comp, keyHash, h02.j)
+        grc.R(comp, h02.k)
+        grc.U(comp, h02.d, materialized)
+        val profileUrl = user.profileImageUrl
+        val userName = user.name
+        val userScore = user.score
+        val companion = xi8.a
+        val rankModifier = rhb.f(b55.k0(companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), 52.0f)
+        // This reads the slots instead of checking again: user's slot equal to 32 and onClick's
+        // equal to 2048 are the cases that rebuild the click handler.
+        val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048)
+        var clickHandler = comp.L()
+        if (clickChanged || clickHandler === empty) {
+            clickHandler = CallbackArgLambda(onClick, user, 2)
+            comp.h0(clickHandler)
+        }
+        // (dirty shl 9) and 0x70000 moves maxScore from bits 7–9 to bits 16–18, its sixth-argument
+        // place (5 × 3 + 1 = 16). index keeps bits 1–3.
+        RankItemViews.RankItem(
+            index,
+            profileUrl,
+            userName,
+            userScore,
+            rankModifier.clickableNoRipple(onClick = clickHandler as () -> Unit),
+            maxScore,
+            null,
+            null,
+            null,
+            null,
+            null,
+            comp,
+            (dirty and 0xe) or ((dirty shl 9) and 0x70000),
+            1984
+        )
+        if (showDivider) {
+            comp.X(-1353199824)
+            a55.e(b55.k0(companion, 10.0f, 0.0f, 10.0f, 0.0f, 10), 0.0f, nt0.E(2131099712, comp), comp, 6, 2)
+        } else {
+            comp.X(-1368102485)
+        }
+        comp.p(false)
+        comp.p(true)
+    } else {
+        comp.R()
+    }
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = UserRankItemRestart(index, user, maxScore, onClick, showDivider, modifier, changed)
+    }
+}
+
+fun PointRankingChart(
+    result: AwardedEventResult,
+    onEmptyAction: () -> Unit,
+    onUserClick: (Any?) -> Unit,
+    composer: p02,
+    changed: Int
+) {
+    val comp = composer as w02
+    comp.Z(809712760)
+    // A slot is checked only when changed leaves it all zero, and a nonzero slot from the caller
+    // is kept as given. For example, changed = 0x6 skips h(result).
+    var dirty = if ((changed and 6) == 0) {
+        (if (comp.h(result)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (comp.h(onEmptyAction)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (comp.h(onUserClick)) 256 else 128)
+    }
+    // 0x93 keeps bit 0 and the low bit of each of the three slots. The value 146 (0x92) means all
+    // three low bits are set and bit 0 is clear.
+    if (comp.O(dirty and 1, (dirty and 0x93) != 146)) {
+        // maxOfOrNull gives null for an empty list, so an empty ranking uses 0.
+        val maxScore = result.pointRanking.maxOfOrNull { it.score } ?: 0L
+        val rankingSize = result.pointRanking.size
+        val isEmptyList = result.pointRanking.isEmpty()
+        val listModifier = rhb.d(xi8.a, 1.0f)
+        val contentPadding = zi9(10.0f, 8.0f, 10.0f, 8.0f)
+        // onEmptyAction and onUserClick are judged by their slot values 32 and 256. result, the
+        // empty flag, maxScore and size are checked directly, and any change builds a new
+        // PointRankingContent.
+        val contentChanged = ((dirty and 0x70) == 32) or comp.h(result) or comp.g(isEmptyList) or
+            comp.e(maxScore) or ((dirty and 0x380) == 256) or comp.d(rankingSize)
+        var content = comp.L()
+        if (contentChanged || content === o02.a) {
+            val listContent = PointRankingContent(isEmptyList, result, onEmptyAction, maxScore, onUserClick, rankingSize)
+            comp.h0(listContent)
+            content = listContent
+        }
+        n9a.a(
+            listModifier, null, contentPadding, false, null, null, null, false, null,
+            content as (Any?) -> Unit, comp, 100663302, 250
+        )
+    } else {
+        comp.R()
+    }
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = ResultCallbacksLambda(result, changed, onEmptyAction, onUserClick, 27)
+    }
+}
+
+fun AwardedEventContent(
+    state: AwardedEventState,
+    onRefresh: () -> Unit,
+    onBack: () -> Unit,
+    onEmptyAction: () -> Unit,
+    onUserClick: (Any?) -> Unit,
+    composer: p02,
+    changed: Int
+) {
+    val center = s92.g
+    val comp = composer as w02
+    comp.Z(1647501109)
+    // There are five 3-bit slots: state 4/2, onRefresh 32/16, onBack 256/128, onEmptyAction
+    // 2048/1024 and onUserClick 16384/8192.
+    val dirty = changed or (if (comp.h(state)) 4 else 2) or (if (comp.h(onRefresh)) 32 else 16) or
+        (if (comp.h(onBack)) 256 else 128) or (if (comp.h(onEmptyAction)) 2048 else 1024) or
+        (if (comp.h(onUserClick)) 16384 else 8192)
+    // The value 9362 (0x2492) means every low slot bit is set and bit 0 is clear.
+    if (comp.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val refreshing = state.refreshing
+        // onRefresh is the second argument of both yw1.b0 and RetryView, so its bits 4–6 are
+        // passed on in place.
+        val refreshFlags = dirty and 0x70
+        val refreshState = yw1.b0(refreshing, onRefresh, comp, refreshFlags)
+        val backgroundColor = nt0.E(2131100896, comp)
+        val rectangle = en9.g
+        val companion = xi8.a
+        val columnModifier = rhb.d(b55.e0(ux5.z(companion, backgroundColor, rectangle)), 1.0f)
+        val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
+        val columnKeyHash = comp.T.hashCode()
+        val columnLocals = comp.l()
+        val columnMaterialized = kw7.z0(comp, columnModifier)
+        val factory = h02.b
+        comp.b0()
+        if (comp.S) {
+            comp.k(factory)
+        } else {
+            comp.k0()
+        }
+        val setPolicy = h02.g
+        grc.U(comp, setPolicy, columnPolicy)
+        val setLocals = h02.f
+        grc.U(comp, setLocals, columnLocals)
+        val setKeyHash = h02.j
+        grc.D(comp, columnKeyHash, setKeyHash)
+        val setInit = h02.k
+        grc.R(comp, setInit)
+        val setModifier = h02.d
+        grc.U(comp, setModifier, columnMaterialized)
+        // (dirty shl 12) and 0x380000 moves onBack from bits 7–9 to bits 19–21, its
+        // seventh-argument place (6 × 3 + 1 = 19).
+        HeaderViews.Header(
+            jsd.R(2131951799, comp),
+            b55.p0(ux5.z(companion, cu1.d, rectangle)),
+            null,
+            false,
+            false,
+            null,
+            onBack,
+            null,
+            comp,
+            (dirty shl 12) and 0x380000,
+            188
+        )
+        // On error the retry view takes the whole area, so the refresh modifier, indicator and
+        // spinner exist only in the other branch.
+        if (state.hasError) {
+            comp.X(-108994993)
+            val errorModifier = rhb.d(companion, 1.0f)
+            val errorPolicy = vt0.d(center, false)
+            val errorKeyHash = comp.T.hashCode()
+            val errorLocals = comp.l()
+            val errorMaterialized = kw7.z0(comp, errorModifier)
+            comp.b0()
+            if (comp.S) {
+                comp.k(factory)
+            } else {
+                comp.k0()
+            }
+            grc.U(comp, setPolicy, errorPolicy)
+            grc.U(comp, setLocals, errorLocals)
+            v82.o(errorKeyHash, comp, setKeyHash, comp, setInit)
+            grc.U(comp, setModifier, errorMaterialized)
+            ErrorViews.RetryView(null, onRefresh, false, false, comp, refreshFlags, 13)
+            comp.p(true)
+            comp.p(false)
+        } else {
+            comp.X(-108750558)
+            val contentModifier = jsd.O(rhb.d(companion, 1.0f), refreshState)
+            val contentPolicy = vt0.d(s92.c, false)
+            val contentKeyHash = comp.T.hashCode()
+            val contentLocals = comp.l()
+            val contentMaterialized = kw7.z0(comp, contentModifier)
+            comp.b0()
+            if (comp.S) {
+                comp.k(factory)
+            } else {
+                comp.k0()
+            }
+            grc.U(comp, setPolicy, contentPolicy)
+            grc.U(comp, setLocals, contentLocals)
+            v82.o(contentKeyHash, comp, setKeyHash, comp, setInit)
+            grc.U(comp, setModifier, contentMaterialized)
+            // With no result, nothing is drawn for the chart, but the refresh indicator and
+            // loading spinner below still are.
+            val result = state.result
+            if (result == null) {
+                comp.X(-1171140037)
+                comp.p(false)
+            } else {
+                comp.X(-1171140036)
+                // (dirty shr 6) and 0x3f0 moves onEmptyAction and onUserClick from bits 10–15 to
+                // bits 4–9. result's slot stays zero, so PointRankingChart checks result itself.
+                PointRankingChart(result, onEmptyAction, onUserClick, comp, (dirty shr 6) and 0x3f0)
+                comp.p(false)
+            }
+            val indicatorRefreshing = state.refreshing
+            val indicatorColor = nt0.E(2131099894, comp)
+            val topCenter = ho0(0.0f, -1.0f)
+            val boxScope = gu0.a
+            m8a.b(indicatorRefreshing, refreshState, boxScope.a(companion, topCenter), 0L, indicatorColor, false, comp, 64, 40)
+            if (state.loading) {
+                comp.X(-1170547936)
+                val progressColor = nt0.E(2131099941, comp)
+                s3a.a(rhb.f(boxScope.a(companion, center), 48.0f), progressColor, 0.0f, 0L, 0, 0.0f, comp, 0, 60)
+            } else {
+                comp.X(-1177880211)
+            }
+            comp.p(false)
+            comp.p(true)
+            comp.p(false)
+        }
+        comp.p(true)
+    } else {
+        comp.R()
+    }
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = AwardedEventContentRestart(state, onRefresh, onBack, onEmptyAction, onUserClick, changed)
+    }
+}
+
+fun LoadingIndicator(isVisible: Boolean, composer: p02, changed: Int) {
+    val rectangle = en9.g
+    val comp = composer as w02
+    comp.Z(1661561123)
+    val dirty = (if (comp.g(isVisible)) 4 else 2) or changed
+    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
+        val companion = xi8.a
+        // Both branches build the same card. Only when isVisible is false does it also get the
+        // EdgeShadowDrawLambda.
+        if (!isVisible) {
+            comp.X(69465202)
+            val density = comp.j(y12.h) as u13
+            val shadowColor = nt0.E(2131099712, comp)
+            val thinStroke = density.r0(1.0f)
+            val wideStroke = density.r0(3.0f)
+            val cardModifier = b55.k0(
+                ux5.z(oba.v(rhb.f(rhb.e(companion, 1.0f), 11.0f), bua.e(0.0f, 0.0f, 3.0f, 3.0f, 3)), cu1.d, rectangle),
+                10.0f, 0.0f, 10.0f, 8.0f, 2
+            )
+            // The drawer is rebuilt when either stroke or the shadow color differs, or when
+            // nothing is stored yet.
+            val drawerChanged = comp.c(thinStroke) or comp.c(wideStroke) or comp.e(shadowColor)
+            var drawer = comp.L()
+            if (drawerChanged || drawer === o02.a) {
+                drawer = EdgeShadowDrawLambda(shadowColor, thinStroke, wideStroke)
+                comp.h0(drawer)
+            }
+            vt0.a(ud5.W(cardModifier, drawer as (Any?) -> Unit), comp, 0)
+            comp.p(false)
+        } else {
+            comp.X(70877686)
+            vt0.a(
+                b55.k0(
+                    ux5.z(oba.v(rhb.f(rhb.e(companion, 1.0f), 11.0f), bua.e(0.0f, 0.0f, 3.0f, 3.0f, 3)), cu1.d, rectangle),
+                    10.0f, 0.0f, 10.0f, 8.0f, 2
+                ),
+                comp,
+                0
+            )
+            comp.p(false)
+        }
+    } else {
+        comp.R()
+    }
+    val scope = comp.r()
+    if (scope != null) {
+        scope.d = BooleanRestartLambda(isVisible, changed, 2)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import tv.quasalia.service.data.AwardedEvent
+import tv.quasalia.service.data.AwardedEventList
+
+class AwardedEventPagingSource(
+    private val userId: Long,
+    private val repository: GridItem,
+) : InvalidatingPagingSource<Long, AwardedEvent>() {
+
+    /**
+     * With no refresh key, a refresh always restarts from the first page.
+     */
+    override fun refreshKey(state: PageState): Long? = null
+
+    override suspend fun load(params: PageLoadParams): Any {
+        val key = params.key
+        val loadSize = params.loadSize
+        Logger.d("load: userId = " + userId + ", key = " + key + ", loadSize = " + loadSize)
+        // A null key requests the first page.
+        val result = repository.fetchByIdAndCount(userId, params.key as Long?, loadSize)
+        val value = result.value
+        if (value !is ApiFailure) {
+            val awardedEventList = value as AwardedEventList
+            Logger.d("load: success, response = " + awardedEventList)
+            val events: List<AwardedEvent> = awardedEventList.awardHistory.events
+            val nextCursor: Long? = awardedEventList.nextCursor
+            // The previous key is null, so paging only moves forward. A null nextCursor ends it.
+            return LoadPage(null, nextCursor, events)
+        }
+        return LoadError(value.error as Throwable)
+    }
+}

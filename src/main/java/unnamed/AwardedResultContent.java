@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.List;
+
+import tv.quasalia.service.data.AwardedEventResult;
+
+/**
+ * Fills a lazy list in a fixed order: banner, result info, the optional user section, then the
+ * footer.
+ */
+public final class AwardedResultContent implements Function1 {
+    public final AwardedEventResult result;
+    public final Function0 onAction;
+    public final long eventId;
+    public final boolean showUsers;
+    public final int mode;
+
+    public AwardedResultContent(boolean z, AwardedEventResult awardedEventResult, Function0 function0, long j, Function1 function1, int i) {
+        this.showUsers = z;
+        this.result = awardedEventResult;
+        this.onAction = function0;
+        this.eventId = j;
+        this.userRowContent = function1;
+        this.mode = i;
+    }
+
+    public final Function1 userRowContent;
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        LazyListBuilder lazyListBuilder = (LazyListBuilder) obj;
+        lazyListBuilder.getClass();
+        AwardedEventResult awardedEventResult = this.result;
+        SingleArgComposable bannerContent = new SingleArgComposable(awardedEventResult, 27);
+        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "Banner", new ComposableLambda(bannerContent, -1341800371, true), 2);
+        TwoArgComposable resultInfoContent = new TwoArgComposable(awardedEventResult, this.onAction, 22);
+        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "ResultInfoRow", new ComposableLambda(resultInfoContent, -1555647612, true), 2);
+        boolean z = this.showUsers;
+        // The title and ranking rows are added only when showUsers is false. An empty ranking
+        // still adds the title, but no rows.
+        if (!z) {
+            LazyListBuilder.addItemWithKey$default(lazyListBuilder, "UserListTitle", ComposeState.userListTitle, 2);
+            List<AwardedEventResult.User> pointRanking = awardedEventResult.getPointRanking();
+            ItemKeyLambda itemKeyLambda = new ItemKeyLambda(9);
+            int size = pointRanking.size();
+            ParentAliveAction parentAliveAction = new ParentAliveAction(itemKeyLambda, pointRanking, 10);
+            ListIndexFunction listIndexFunction = new ListIndexFunction(pointRanking, 18);
+            // Rows read from the same list whose size was taken above, so the count and the
+            // content stay in step.
+            PointRankingItemContent pointRankingItemContent = new PointRankingItemContent(pointRanking, this.eventId, this.userRowContent, this.mode);
+            lazyListBuilder.addIndexedItem(size, parentAliveAction, listIndexFunction, new ComposableLambda(pointRankingItemContent, 2039820996, true));
+        }
+        ComposeContentRenderer composeContentRenderer = new ComposeContentRenderer(z, 3);
+        // The footer is always added and gets the same flag, so it must handle both cases.
+        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "UserListFooter", new ComposableLambda(composeContentRenderer, 1699027845, true), 2);
+        return Unit.INSTANCE;
+    }
+}

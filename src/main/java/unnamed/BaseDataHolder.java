@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract subtype of BaseWidget that adds no members.
+ */
+public abstract class BaseDataHolder extends BaseWidget {
+}

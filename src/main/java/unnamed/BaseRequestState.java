@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract type that declares no members beyond AbstractRequestState.
+ */
+public abstract class BaseRequestState extends AbstractRequestState {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base that adds no members to ConfigBase
+ */
+public abstract class BaseRewardConfig extends ConfigBase {
+}

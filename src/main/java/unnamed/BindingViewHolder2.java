@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Recycler view holder whose binding is assigned after construction, so it stays null until then.
+ */
+public final class BindingViewHolder2 extends androidx.recyclerview.widget.q {
+    public MultiTypeDelegate binding;
+
+    public BindingViewHolder2(View view) {
+        super(view);
+    }
+}

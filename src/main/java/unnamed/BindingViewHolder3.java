@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * View holder whose item view is the binding's root view.
+ */
+public final class BindingViewHolder3 extends androidx.recyclerview.widget.q {
+   public final ItemBinding binding;
+
+   public BindingViewHolder3(ItemBinding binding) {
+      super(binding.root);
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
+
+import org.json.JSONObject;
+
+public final class BlockstoreSessionReader implements nx4 {
+    public final ta1 continuation;
+
+    public BlockstoreSessionReader(ta1 continuation) {
+        this.continuation = continuation;
+    }
+
+    /**
+     * Always resumes continuation once: with the parsed object, or with null when the key, its
+     * bytes or valid JSON is absent.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        RetrieveBytesResponse retrieveBytesResponse = (RetrieveBytesResponse) obj;
+        RetrieveBytesResponse.BlockstoreData blockstoreData = (RetrieveBytesResponse.BlockstoreData) retrieveBytesResponse.getBlockstoreDataMap().get("tv.quasalia.session");
+        JSONObject jSONObject = null;
+        byte[] bytes = blockstoreData != null ? blockstoreData.getBytes() : null;
+        if (bytes != null) {
+            tv_2 companion = uv.e;
+            Object result;
+            try {
+                // Any Throwable from decoding or parsing is wrapped in pqa instead of being
+                // thrown.
+                result = new JSONObject(new String(bytes, kl1.a));
+            } catch (Throwable th) {
+                result = new pqa(th);
+            }
+            // Unparseable data is treated as missing
+            if (!(result instanceof pqa)) {
+                jSONObject = (JSONObject) result;
+            }
+        }
+        if (jSONObject == null) {
+            Logs.log("No session data found in Block Store");
+        }
+        this.continuation.resumeWith(jSONObject);
+        return uuc.a;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import tv.quasalia.service.data.eventbonus.RankEventBonus;
+
+public final class BonusRowContent implements by4 {
+    public final int mode;
+    public final RankEventBonus bonus;
+    public final aj8 modifier;
+    public final int flags;
+
+    public BonusRowContent(RankEventBonus bonus, aj8 modifier, int flags, int mode) {
+        this.mode = mode;
+        this.bonus = bonus;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    /**
+     * Mode 0 draws renderBonusRow; every other mode draws renderBonusRowDefault. The changed
+     * argument is not read.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return switch (mode) {
+            case 0 -> {
+                int changedFlags = flags;
+                // The low bit is forced on before the flags are converted.
+                ColorResolver.renderBonusRow(bonus, modifier, (p02) composer, ColorResolver.changedFlags(changedFlags | 1));
+                yield uuc.a;
+            }
+            default -> {
+                int changedFlags = flags;
+                ColorResolver.renderBonusRowDefault(bonus, modifier, (p02) composer, ColorResolver.changedFlags(changedFlags | 1));
+                yield uuc.a;
+            }
+        };
+    }
+}

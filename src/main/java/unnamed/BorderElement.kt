@@ -1,0 +1,34 @@
+package unnamed
+
+internal class BorderElement(
+    val brush: BorderBrush,
+    val width: Float,
+) : NodeElement() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BorderElement) return false
+        // Brush is compared by identity, so an equal but distinct brush instance counts as a
+        // change.
+        return brush === other.brush && width == other.width
+    }
+
+    override fun hashCode(): Int {
+        return brush.hashCode() * 31 + width.hashCode()
+    }
+
+    override fun create(): ElementNode = BorderNode().apply {
+        brush = this@BorderElement.brush
+        width = this@BorderElement.width
+    }
+
+    /**
+     * Assumes the node came from create(); any other node type fails the cast.
+     */
+    override fun update(node: ElementNode) {
+        (node as BorderNode).apply {
+            brush = this@BorderElement.brush
+            width = this@BorderElement.width
+        }
+    }
+}

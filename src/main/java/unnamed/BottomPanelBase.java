@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseWidget.
+ */
+public abstract class BottomPanelBase extends BaseWidget {}

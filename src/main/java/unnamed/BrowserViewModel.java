@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
+
+/**
+ * Holds the in-app browser state: preview, URL, options, settings, mute and volume. Each state is
+ * paired with a BoolStateHolder.
+ */
+public final class BrowserViewModel extends BaseViewModel {
+    public final FanclubRepository repository;
+    public final ContractRepository contractRepository;
+    public final RemoteRepository remoteRepository;
+    public final EventRepository eventRepository;
+    public final CoroutineDelegate coroutineDelegate;
+    public final SuspendingAdapter suspendingAdapter;
+    public final msb previewState;
+    public final BoolStateHolder previewStateHolder;
+    public final msb urlState;
+    public final BoolStateHolder urlStateHolder;
+    public final msb optionsState;
+    public final BoolStateHolder optionsStateHolder;
+    public final msb settingsState;
+    public final BoolStateHolder settingsStateHolder;
+    public final msb mutedState;
+    public final BoolStateHolder mutedStateHolder;
+    public final CommentChannel channel;
+    public final DelegatingFlow flow;
+    public String currentUrl;
+    public String previewUrl;
+    public lrb loadJob;
+    public final msb volumeState;
+    public final BoolStateHolder volumeStateHolder;
+
+    public BrowserViewModel(ContractRepository contractRepository, EventRepository eventRepository, SuspendingAdapter suspendingAdapter, RemoteRepository remoteRepository, CoroutineDelegate coroutineDelegate) {
+        FanclubRepository fanclubRepository = new FanclubRepository(1);
+        this.contractRepository = contractRepository;
+        this.eventRepository = eventRepository;
+        this.suspendingAdapter = suspendingAdapter;
+        this.remoteRepository = remoteRepository;
+        this.coroutineDelegate = coroutineDelegate;
+        this.repository = fanclubRepository;
+        this.previewState = StateFlowFactory.create(new PreviewStateIdle(false));
+        this.previewStateHolder = new BoolStateHolder(this.previewState);
+        this.urlState = StateFlowFactory.create("");
+        this.urlStateHolder = new BoolStateHolder(this.urlState);
+        this.optionsState = StateFlowFactory.create(new OptionsState(false, false, "", null, true, PreviewMode.NoneUi));
+        this.optionsStateHolder = new BoolStateHolder(this.optionsState);
+        this.settingsState = StateFlowFactory.create(new SettingsState(false, false, true, new BrowsingWhitelist(wn3.a)));
+        this.settingsStateHolder = new BoolStateHolder(this.settingsState);
+        this.mutedState = StateFlowFactory.create(Boolean.FALSE);
+        this.mutedStateHolder = new BoolStateHolder(this.mutedState);
+        this.channel = fr5.i(0, 7, null);
+        this.flow = new DelegatingFlow(this.channel);
+        this.currentUrl = "";
+        this.previewUrl = "";
+        this.volumeState = StateFlowFactory.create(new DoubleBox(0.0d));
+        this.volumeStateHolder = new BoolStateHolder(this.volumeState);
+        // The whitelist coroutine starts as soon as the model is built and runs in the view-model
+        // scope.
+        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new WhitelistUpdateCoroutine(this, null, 0), 3);
+    }
+
+    public static String normalizeUrl(String url) {
+        Iterable iterable;
+        Uri parse = Uri.parse(url);
+        try {
+            // Opaque URIs such as "mailto:x" make this throw UnsupportedOperationException. The
+            // handler below then rebuilds the URL with no query parameters.
+            Set<String> queryParameterNames = parse.getQueryParameterNames();
+            queryParameterNames.getClass();
+            Iterable<String> names = queryParameterNames;
+            ArrayList arrayList = new ArrayList();
+            for (Object next : names) {
+                String str = (String) next;
+                String host = parse.getHost();
+                // The "index" parameter is dropped for YouTube hosts
+                if (!(host != null && (host.equals("youtube.com") || StringCompat.startsWith(host, "youtube.com", false)) && g06.F(str, "index"))) {
+                    arrayList.add(next);
+                }
+            }
+            Iterable sortedWith = vt1.h1(new SortComparator(11), arrayList);
+            ArrayList pairs = new ArrayList(CollectionUtilsKt.sizeOrDefault(sortedWith, 10));
+            iterable = pairs;
+            // Names come from a set, and getQueryParameter returns the first value only. So
+            // "a=1&a=2" becomes "a=1".
+            for (String name : (Iterable<String>) sortedWith) {
+                pairs.add(new gm9(name, parse.getQueryParameter(name)));
+            }
+        } catch (UnsupportedOperationException e) {
+            rec.d(e, e.getMessage());
+            iterable = wn3.a;
+        }
+        // Scheme, authority, path and fragment are copied unchanged; only the query is rebuilt.
+        Uri.Builder builder = new Uri.Builder().scheme(parse.getScheme()).authority(parse.getAuthority()).path(parse.getPath());
+        for (gm9 pair : (Iterable<gm9>) iterable) {
+            builder.appendQueryParameter((String) pair.a, (String) pair.b);
+        }
+        String uri = builder.fragment(parse.getFragment()).build().toString();
+        uri.getClass();
+        return uri;
+    }
+
+    public final void reset() {
+        PreviewStateBase previewStateBase;
+        msb stateFlow;
+        Object value;
+        // Compare-and-set retry loop, so an update made at the same time is not lost. The previous
+        // isLoading flag carries into the new idle state.
+        do {
+            stateFlow = this.previewState;
+            value = stateFlow.getValue();
+            previewStateBase = (PreviewStateBase) value;
+        } while (!stateFlow.j(value, new PreviewStateIdle(previewStateBase.isLoading())));
+        msb urlFlow = this.urlState;
+        String str = "";
+        urlFlow.getClass();
+        // Clears the URL state and both cached URLs, then sets volume back to 0.0.
+        urlFlow.l(null, str);
+        this.currentUrl = str;
+        this.previewUrl = str;
+        DoubleBox doubleBox = new DoubleBox(0.0d);
+        msb volumeFlow = this.volumeState;
+        volumeFlow.getClass();
+        volumeFlow.l(null, doubleBox);
+    }
+
+    public final void loadPreview(String str) {
+        str.getClass();
+        u46 job = this.loadJob;
+        if (job != null) {
+            // Cancels the earlier load first, so only the latest URL's preview can finish.
+            job.a(null);
+        }
+        this.loadJob = ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new WebPagePreviewLambda2(this, str, null, 1), 3);
+    }
+
+    public final void setUrl(String url) {
+        url.getClass();
+        msb urlFlow = this.urlState;
+        urlFlow.getClass();
+        urlFlow.l(null, url);
+        // Loading is shown only when starting from idle; any other preview state is left alone.
+        if (this.previewStateHolder.state.getValue() instanceof PreviewStateIdle) {
+            showLoading();
+        }
+    }
+
+    public final void setAudioEnabled(boolean z) {
+        SettingsState settingsState;
+        msb stateFlow;
+        Object value;
+        do {
+            stateFlow = this.settingsState;
+            value = stateFlow.getValue();
+            settingsState = (SettingsState) value;
+        } while (!stateFlow.j(value, SettingsState.copy(settingsState, z, false, false, (BrowsingWhitelist) null, 14)));
+    }
+
+    public final void setWebPreviewDialog(boolean z) {
+        msb stateFlow;
+        Object value;
+        do {
+            stateFlow = this.optionsState;
+            value = stateFlow.getValue();
+        } while (!stateFlow.j(value, OptionsState.copy((OptionsState) value, false, false, (String) null, null, false, z ? PreviewMode.WebPagePreviewDialog : PreviewMode.NoneUi, 31)));
+    }
+
+    public final void setPreviewEnabled(boolean z) {
+        SettingsState settingsState;
+        msb stateFlow;
+        Object value;
+        do {
+            stateFlow = this.settingsState;
+            value = stateFlow.getValue();
+            settingsState = (SettingsState) value;
+        } while (!stateFlow.j(value, SettingsState.copy(settingsState, false, false, z, (BrowsingWhitelist) null, 11)));
+    }
+
+    public final void showLoading() {
+        PreviewStateBase previewStateBase;
+        msb stateFlow;
+        Object value;
+        do {
+            stateFlow = this.previewState;
+            value = stateFlow.getValue();
+            previewStateBase = (PreviewStateBase) value;
+        } while (!stateFlow.j(value, new RunningState2(false, previewStateBase.isLoading())));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class BufferConfig {
+
+    /**
+     * Fixed value: every call returns 512.
+     */
+    public static int getBufferSize() {
+        return 512;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class BundleCallbacks implements BundleResultListener, LevelUpListener {
+	public final int tag;
+	public final LiveBroadcastActivity2 host;
+
+	public BundleCallbacks(LiveBroadcastActivity2 host, int tag) {
+		this.tag = tag;
+		this.host = host;
+	}
+
+	/**
+	 * tag selects the action. Tag 1 and any other unlisted value take the default branch.
+	 */
+	@Override
+	public void onFragmentResult(Bundle bundle, String key) {
+		int tag = this.tag;
+		LiveBroadcastActivity2 host = this.host;
+		switch(tag) {
+			case 0: {
+				// Each branch throws NullPointerException on a null bundle before acting.
+				bundle.getClass();
+				// A missing key reads as false.
+				host.isStreamPaused = bundle.getBoolean("bundleKeySharedByTwitter");
+				return;
+			}
+			case 2: {
+				bundle.getClass();
+				// Opens a fixed page through the binding's link opener.
+				host.getBinding10().linkOpener.openUrl("https://site.example/p/yf4qqsxz");
+				return;
+			}
+			case 3: {
+				bundle.getClass();
+				BroadcastViewModel viewModel = host.getBroadcastViewModel();
+				ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 2), 3);
+				return;
+			}
+			case 4: {
+				bundle.getClass();
+				BroadcastViewModel viewModel = host.getBroadcastViewModel();
+				ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 0), 3);
+				return;
+			}
+			// Starts BroadcastActionTask with kind 1, where tags 3 and 4 use kinds 2 and 0.
+			default: {
+				bundle.getClass();
+				BroadcastViewModel viewModel = host.getBroadcastViewModel();
+				ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 1), 3);
+			}
+		}
+	}
+
+	@Override
+	public void onLevelUp(ExplosionItem item) {
+		item.getClass();
+		LiveBroadcastActivity2 host = this.host;
+		CacheHolder soundPlayer = host.eventObserver;
+		Integer level = item.level;
+		ExplosionConfig boxResource = host.getBinding10().explosionView.getBoxResource();
+		// Null when the explosion view has no box resource; level may also be null.
+		Integer levelCount = boxResource != null ? Integer.valueOf(boxResource.levels.size()) : null;
+		soundPlayer.playSound(SoundCue.LevelUp, level, levelCount);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface ByteArrayEncoder {
+
+    default ParseResult encodeBytes(int i, int i2, byte[] bArr) {
+        ImmutableListBuilder immutableListBuilder = ImmutableList.builder();
+        // Every item written for bArr from offset 0 is collected into one immutable list, which is
+        // returned as the result.
+        writeBytes(bArr, 0, i2, TwilightCache.DEFAULT, new MultiModeListener(immutableListBuilder, 22));
+        return new ListParseResult(immutableListBuilder.build());
+    }
+
+    default void reset() {
+    }
+
+    void writeBytes(byte[] bArr, int i, int i2, TwilightCache twilightCache, ResultCallback4 resultCallback4);
+}

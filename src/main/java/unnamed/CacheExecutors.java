@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shared executor and lock.
+ */
+public abstract class CacheExecutors {
+    public static final AppEventsFlusher lock;
+    public static final ThreadPoolExecutor executor;
+    static {
+        int durationFlags = DurationValue.FLAGS;
+        // A 10-second keep-alive, converted back to whole seconds.
+        long keepAlive = MathUtils.toDuration(10, DurationUnitKind.SECONDS);
+        lock = new AppEventsFlusher();
+        long newKeepAliveTimeUnit = DurationValue.toLong(keepAlive, DurationUnitKind.SECONDS);
+        int corePoolSize = 2;
+        // At most two threads run. The queue is unbounded, so extra tasks wait instead of starting
+        // more threads.
+        executor = new ThreadPoolExecutor(corePoolSize, Integer.MAX_VALUE, newKeepAliveTimeUnit, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new NamedThreadFactory(3));
+    }
+}

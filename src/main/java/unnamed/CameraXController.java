@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Trace;
+
+import androidx.camera.core.ImageProcessingUtil;
+
+import com.google.mediapipe.tasks.vision.core.BaseVisionTaskApi;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class CameraXController {
+	public final FaceSession cameraState;
+	public int pendingCount;
+	public final Object lock;
+	public CameraUseCaseBinder camera;
+	public final GroupchatMemberViewModel lifecycleOwner;
+	public final Context context;
+	public final ExecutorService executor;
+	public final LazyValue visionTaskHolder;
+
+	public CameraXController(Context context,
+							 GroupchatMemberViewModel owner,
+							 TypedHolder3 typedHolder3,
+							 SessionOptions visionTaskOptions) {
+		super();
+		this.context = context;
+		this.lifecycleOwner = owner;
+		// A single worker thread, so tasks submitted to executor run one at a time in submission
+		// order.
+		this.executor = Executors.newSingleThreadExecutor();
+		this.cameraState = new FaceSession(context, typedHolder3, visionTaskOptions);
+		this.lock = new Object();
+		LazyValue ref = new LazyValue(new ComposeActivityCallback(this, 13));
+		visionTaskHolder = ref;
+	}
+
+	/**
+	 * Converts an image to a rotated, horizontally mirrored Bitmap. Formats 1 (RGBA_8888), 35
+	 * (YUV_420_888), 256 (JPEG) and 4101 are accepted, and any other throws. Returns null when
+	 * JPEG decoding fails, so callers must handle null.
+	 */
+	public static Bitmap toBitmap(SizedImage image) {
+		Bitmap bitmap;
+		int format = image.getFormat();
+		if (format != 1) {
+			if (format != 35) {
+				if (format != 256 && format != 4101) {
+					throw new IllegalArgumentException("Incorrect image format of the input image proxy: "
+							+ image.getFormat()
+							+ ", only ImageFormat.YUV_420_888 and PixelFormat.RGBA_8888 are supported");
+				}
+				int jpegFormat = image.getFormat();
+				if (jpegFormat != 256 && jpegFormat != 4101) {
+					FormatErrors.report(image.getFormat(), "Incorrect image format of the input image proxy: ");
+					return null;
+				}
+				// The buffer is rewound so the copy starts at position 0 whatever earlier reads
+				// left. Capacity, not remaining, sets the copy length.
+				ByteBuffer buffer = image.planes()[0].buffer();
+				int capacity = buffer.capacity();
+				byte[] bytes = new byte[capacity];
+				((Buffer) buffer).rewind();
+				buffer.get(bytes);
+				bitmap = BitmapFactory.decodeByteArray(bytes, 0, capacity, null);
+				if (bitmap == null) {
+					ImageLog.error("Decode jpeg byte array failed");
+					return null;
+				}
+			} else {
+				bitmap = ImageProcessingUtil.b(image);
+			}
+		} else {
+			// The pixel buffer is rewound before the copy so pixels are read from offset 0.
+			bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+			((Buffer) image.planes()[0].buffer()).rewind();
+			ImageProcessingUtil.d(bitmap, image.planes()[0].buffer(), image.planes()[0].stride());
+		}
+		// Rotate by the image rotation, then mirror horizontally.
+		int rotation = image.imageInfo.rotation();
+		Matrix matrix = new Matrix();
+		if (rotation != 0) {
+			matrix.postRotate(rotation);
+		}
+		matrix.postScale(-1.0f, 1.0f);
+		Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+		// createBitmap may return the source itself. Recycle only when a distinct bitmap came
+		// back, or the returned result would be recycled.
+		if (rotated != bitmap) {
+			bitmap.recycle();
+		}
+		return rotated;
+	}
+
+	public final void bind(CameraUseCaseBinder cameraProvider) {
+		// Clears all earlier bindings so only the analysis use case is bound afterwards.
+		cameraProvider.unbindAll();
+		GroupchatMemberViewModel owner = this.lifecycleOwner;
+		LensSelector selector = LensSelector.DEFAULT;
+		ImageAnalysisUseCase imageAnalysis = (ImageAnalysisUseCase) this.visionTaskHolder.getValue();
+		CameraUseCase[] useCases = new CameraUseCase[1];
+		int mode = 0;
+		useCases[0] = imageAnalysis;
+		Trace.beginSection(TraceLabels.label("CX:bindToLifecycle"));
+		try {
+			CameraCore core = cameraProvider.core;
+			// With no core, mode stays 0 and binding goes ahead. A core without init state throws
+			// instead.
+			if (core != null) {
+				CameraInitState initState = core.initState;
+				if (initState == null) {
+					throw new IllegalStateException("CameraX not initialized yet.");
+				}
+				mode = initState.operatingMode.value;
+			}
+			// Mode 2 is the concurrent camera mode named in the message. Single-camera binding is
+			// refused in that mode.
+			if (mode == 2) {
+				throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
+			}
+			CameraUseCaseBinder.setCameraMode(cameraProvider, 1);
+			cameraProvider.bindToLifecycle(owner, selector, Arrays.copyOf(useCases, 1));
+		} finally {
+			// Ends the trace section even when binding throws, keeping begin and end paired.
+			Trace.endSection();
+		}
+	}
+
+	/**
+	 * pendingCount rises on every call. The vision task is closed once and then nulled, so a
+	 * repeated close skips it.
+	 */
+	public final void close() {
+		this.pendingCount += 1;
+		CameraUseCaseBinder camera = this.camera;
+		if (camera != null) {
+			camera.unbindAll();
+		}
+		this.camera = null;
+		// Close and clear happen together under lock, so code synchronising on lock never sees a
+		// closed task still set.
+		synchronized (lock) {
+			FaceSession holder3 = this.cameraState;
+			BaseVisionTaskApi task = holder3.visionTask;
+			if (task != null) {
+				task.close();
+			}
+			holder3.visionTask = null;
+		}
+	}
+}

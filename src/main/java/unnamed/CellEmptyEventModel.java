@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Epoxy data-binding model for one text variable. equals and hashCode include text, so a changed
+ * text counts as a different model.
+ */
+public final class CellEmptyEventModel
+extends EpoxyModelBase
+implements EpoxyModelWithBinding {
+    public String text;
+
+    @Override
+    public final void validateAfterBind(int n2, Object object) {
+        ValueHolder valueHolder = (ValueHolder)object;
+        this.r(n2, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void validateBeforeBind(int n2, Object object) {
+        ValueHolder valueHolder = (ValueHolder)object;
+        this.r(n2, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.c controller) {
+        controller.addInternal(this);
+        this.d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) return true;
+        if (!(object instanceof CellEmptyEventModel)) return false;
+        if (!super.equals(object)) return false;
+        CellEmptyEventModel other = (CellEmptyEventModel)object;
+        String string2 = this.text;
+        String string3 = other.text;
+        // Two null texts compare equal.
+        if (string2 != null) {
+            if (string2.equals(string3)) return true;
+            return false;
+        }
+        if (string3 == null) return true;
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The parent hash is scaled, then the hash of text is added; null text adds 0.
+        int n2 = super.hashCode() * 28629151;
+        String string2 = this.text;
+        int n3 = string2 != null ? string2.hashCode() : 0;
+        return n2 + n3;
+    }
+
+    @Override
+    public final int i() {
+        return 2131558530;
+    }
+
+    @Override
+    public final EpoxyModel k(long l2) {
+        super.k(l2);
+        return this;
+    }
+
+    @Override
+    public final void q(Object object) {
+        super.unbindHolder((ValueHolder)object);
+    }
+
+    @Override
+    public final void bindVariables(DataBindingBase2 dataBindingBase2) {
+        // The id must name the layout's text variable. A false return means no such variable and
+        // ends in throwIllegalState.
+        if (dataBindingBase2.setVariable(324, this.text)) {
+            return;
+        }
+        ConfigurableDispatcher.throwIllegalState("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+
+    @Override
+    public final void bindChangedVariables(DataBindingBase2 dataBindingBase2, EpoxyModel epoxyModel) {
+        // Against a previous model of this type, only a changed text is rebound. Any other
+        // previous model gets a full bind.
+        if (epoxyModel instanceof CellEmptyEventModel) {
+            CellEmptyEventModel cellEmptyEventModel = (CellEmptyEventModel)epoxyModel;
+            String string1 = this.text;
+            String string2 = cellEmptyEventModel.text;
+            if (string1 != null ? !string1.equals(string2) : string2 != null) {
+                dataBindingBase2.setVariable(324, this.text);
+            }
+            return;
+        }
+        this.bindVariables(dataBindingBase2);
+    }
+
+    @Override
+    public final String toString() {
+        return "CellEmptyEventBindingModel_{text=" + this.text + "}" + super.toString();
+    }
+}

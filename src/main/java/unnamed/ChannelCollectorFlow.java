@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class ChannelCollectorFlow extends SuspendCollector {
+
+    public final SuspendFunction3 transform;
+
+    @Override
+    public final jk1 g(wa2 context, int capacity, a11 overflow) {
+        // Copies this flow with a new context, capacity and overflow, keeping transform and this.d
+        // unchanged.
+        return new ChannelCollectorFlow(this.transform, this.d, context, capacity, overflow);
+    }
+
+    public ChannelCollectorFlow(
+            SuspendFunction3 transform,
+            FlowCollectable flow,
+            wa2 context,
+            int capacity,
+            a11 overflow) {
+        super(flow, context, capacity, overflow);
+        this.transform = transform;
+    }
+
+    @Override
+    public final Object j(hk4 collector, Continuation continuation) {
+        Object obj = f21.J(new mk1(this, collector, null), continuation);
+        // Passes the suspension marker through as is. Any other result becomes uuc.a.
+        return obj == jb2.COROUTINE_SUSPENDED
+                ? obj
+                : uuc.a;
+    }
+}

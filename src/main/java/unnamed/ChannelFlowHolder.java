@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Holds UI state that starts as ChannelUiState(null, false) and is read through stateSource, plus
+ * an event channel exposed to collectors as eventFlow.
+ */
+public final class ChannelFlowHolder extends CloseableHolder {
+    public final msb _state;
+    public final SuspendingAdapter primary;
+    public final SuspendingAdapter secondary;
+    public final BoolStateHolder stateSource;
+    public final EventChannel2 events;
+    public final EventFlow eventFlow;
+
+    public ChannelFlowHolder(SuspendingAdapter adapter, SuspendingAdapter adapter2) {
+        this.primary = adapter;
+        this.secondary = adapter2;
+        msb stateFlow = ve9.g(new ChannelUiState(null, false));
+        this._state = stateFlow;
+        this.stateSource = new BoolStateHolder(stateFlow);
+        EventChannel2 channel = ObjectCleanupHelper.create(-2, null, null, 6);
+        this.events = channel;
+        this.eventFlow = FetchHandler.toFlow(channel);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single checked state.
+ */
+public interface Checkable {
+    boolean isChecked();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import tv.quasalia.android.AboutActivity;
+
+/**
+ * Mode 0 only runs the action. Any other mode first paints the clicked view with the SELECTED
+ * color and then runs the action, so the color shows even if the action changes the view.
+ */
+public final class ClickActionListener4 implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ NullaryFunction action;
+
+    public /* synthetic */ ClickActionListener4(int mode, NullaryFunction action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        NullaryFunction action = this.action;
+        switch (mode) {
+            case 0:
+                int index = AboutActivity.defaultIndex;
+                action.invoke();
+                break;
+            default:
+                view.setBackgroundColor(ActionHandler.toArgb(ColorValue.SELECTED));
+                action.invoke();
+                break;
+        }
+    }
+}

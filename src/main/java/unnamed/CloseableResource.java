@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single release method; the interface sets no rule for repeated calls.
+ */
+public interface CloseableResource {
+   void close();
+}

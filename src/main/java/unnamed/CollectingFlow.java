@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class CollectingFlow implements FlowCollectable {
+
+    public final FlowCollectable source;
+    public final Function1 action;
+    public final SuspendFunction2 handler;
+
+    public CollectingFlow(FlowCollectable source, Function1 action, SuspendFunction2 handler) {
+        this.source = source;
+        this.action = action;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        ValueHolder4 holder = new ValueHolder4();
+        // The holder starts at a sentinel that no emitted value can equal, null included.
+        holder.value = CoroutineRunner.UNINITIALIZED;
+        // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result means
+        // collection has finished.
+        return source.collect(new CollectorSuspendLambda(1, this, holder, collector), continuation) == CoroutineSingletons.COROUTINE_SUSPENDED ? CoroutineSingletons.COROUTINE_SUSPENDED : Unit.INSTANCE;
+    }
+}

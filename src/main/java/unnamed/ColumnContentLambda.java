@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+
+/**
+ * One class serves two lambdas. Mode 0 restarts TopicsList; mode 1 composes the TopicsSection body
+ * and its view effect.
+ */
+public final class ColumnContentLambda implements SuspendFunction2 {
+    public final int mode;
+    public final List items;
+    public final Function1 content;
+    public final Function0 header;
+
+    public ColumnContentLambda(List items, Function1 content, Function0 header) {
+        mode = 1;
+        this.items = items;
+        this.content = content;
+        this.header = header;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        Unit unit = Unit.a;
+        Composer composer = (Composer) obj;
+        Integer changed = (Integer) obj2;
+        switch (mode) {
+            case 0:
+                {
+                    // Restart of the list composable with its updated change flags.
+                    int flags = ComposeUtils.updateChangedFlags(385);
+                    TopicsComposables.TopicsList(items, this.content, header, composer, flags);
+                    return unit;
+                }
+            default:
+                {
+                    int anint = changed;
+                    // Skipping is allowed only when the low two bits of changed equal 2. Bit 0 is
+                    // passed on as the force flag.
+                    boolean shouldCompose = (anint & 3) != 2;
+                    int forceFlag = anint & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                        TopicsComposables.TopicsSection(items, null, this.content, header, composerImpl, 0);
+                        View view = (View) composerImpl.j(AndroidCompositionLocals_androidKt.f);
+                        boolean viewChanged = composerImpl.h(view);
+                        Object rememberedValue = composerImpl.L();
+                        // The effect lambda is rebuilt only on first composition or when the View
+                        // from the composition local changes. Otherwise the remembered one is
+                        // reused.
+                        if (viewChanged || rememberedValue == ComposerConstants.EMPTY) {
+                            rememberedValue = new ViewEffectLambda(view, null, 1);
+                            composerImpl.h0(rememberedValue);
+                        }
+                        // The effect is keyed on view, so it restarts when the view changes.
+                        Constants2.launchedEffect(composerImpl, (SuspendFunction2) rememberedValue, view);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * The trailing int only selects mode 0; its value is never read.
+     */
+    public ColumnContentLambda(List items, Function1 content, Function0 header, int i) {
+        mode = 0;
+        this.items = items;
+        this.content = content;
+        this.header = header;
+    }
+}

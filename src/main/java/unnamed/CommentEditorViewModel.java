@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class CommentEditorViewModel extends SnapshotHolder {
+
+    public static final PropertyDescriptor[] properties;
+
+    static {
+        EventPropertyRef modeRef =
+                new EventPropertyRef(CommentEditorViewModel.class, "mode", "getMode()Ltv/quasalia/android/LiveCommentEditorFragment$Mode;", 0);
+        PropertyFactory factory = BindingRegistry.INSTANCE;
+        // Mode is created by the factory directly; the other seven entries go through
+        // createInjectionBinding with the same factory.
+        properties = new PropertyDescriptor[]{factory.createProperty(modeRef),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "isGifting", "isGifting()Z", 0, factory),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "usableLiveapp", "getUsableLiveapp()Z", 0, factory),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "usableLiveCommerce", "getUsableLiveCommerce()Z", 0, factory),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "hostQueueSize", "getHostQueueSize()I", 0, factory),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "copyright", "getCopyright()Ljava/lang/String;", 0, factory),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "visibleDownloadText", "getVisibleDownloadText()Z", 0, factory),
+                FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "gameIconUrl", "getGameIconUrl()Ljava/lang/String;", 0, factory)};
+    }
+
+    public EditorCallback callback;
+    public final ValueSlot modeFlags = new ValueSlot(new int[]{350, 356}, 4);
+    public final ObservableToggle giftingFlags = new ObservableToggle(new int[]{348, 352, 355}, 1);
+    public final ObservableBoolean2 liveappFlags = new ObservableBoolean2(new int[]{309}, 1);
+    public final ObservableFlag commerceFlags = new ObservableFlag(new int[]{309}, 1);
+    public final SlotValueHolder hostQueueFlags = new SlotValueHolder(new int[]{134}, 4);
+    public final ValueDispatcher copyrightFlags = new ValueDispatcher(new int[]{57}, 2, false);
+    public final ObservableFlag downloadFlags = new ObservableFlag(new int[]{349}, 2);
+    public final SlotValueHolder gameIconFlags = new SlotValueHolder(new int[]{120}, 5, false);
+
+    public final boolean getVisibleDownloadText() {
+        return this.downloadFlags.value;
+    }
+
+    /**
+     * Fires change 355 on every call. Commerce is checked first, so it wins when both flags are
+     * set; null when neither is set.
+     */
+    public final LiveCommentEditorMode resolveMode() {
+        notifyPropertyChanged(355);
+        if (this.commerceFlags.value) {
+            return LiveCommentEditorMode.Commerce;
+        }
+        if (this.liveappFlags.value) {
+            return LiveCommentEditorMode.Liveapp;
+        }
+        return null;
+    }
+
+    public final boolean isGifting() {
+        return this.giftingFlags.value;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Re-invokes SelectableItem with the arguments captured at construction. The trailing int
+ * constructor argument is not stored.
+ */
+public final class ComposableBlockInvoker
+implements SuspendFunction2 {
+    public final boolean enabled;
+    public final float weight;
+    public final Modifier2 state;
+    public final Function0 onEvent;
+    public final ComposableLambda content;
+
+    public ComposableBlockInvoker(boolean bl, float f, Modifier2 modifier22, Function0 function0, ComposableLambda composableLambda, int i) {
+        this.enabled = bl;
+        this.weight = f;
+        this.state = modifier22;
+        this.onEvent = function0;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).getClass();
+        int n = ColorResolver.updateChangedFlags(24577);
+        ColorPalette.SelectableItem(this.enabled, this.weight, this.state, this.onEvent, this.content, composer2, n);
+        return Unit.INSTANCE;
+    }
+}

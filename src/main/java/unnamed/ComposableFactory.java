@@ -1,0 +1,97 @@
+package unnamed;
+
+/**
+ * Two variants share the same setup: kind 0 takes a String label and builds xp1, kind 1 takes a
+ * yfc and builds moc. Note that the two constructors take their arguments in different orders.
+ */
+public final class ComposableFactory implements dy4 {
+    public final int kind;
+    public final wt5 provider;
+    public final Object label;
+    public final boolean selected;
+    public final vsa style;
+    public final lx4 content;
+
+    public ComposableFactory(wt5 provider, boolean selected, String label, vsa style, lx4 content) {
+        kind = 0;
+        this.provider = provider;
+        this.selected = selected;
+        this.label = label;
+        this.style = style;
+        this.content = content;
+    }
+
+    public ComposableFactory(wt5 provider, yfc label, boolean selected, vsa style, lx4 content) {
+        kind = 1;
+        this.provider = provider;
+        this.label = label;
+        this.selected = selected;
+        this.style = style;
+        this.content = content;
+    }
+
+
+    @Override
+    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                aj8 modifier = (aj8) modifierArg;
+                p02 composer = (p02) composerArg;
+                ((Number) changedArg).intValue();
+                w02 impl = (w02) composer;
+                // Both branches call X with the same key and end with p(false). An early return
+                // between the two would leave that pair unbalanced.
+                impl.X(-1525724089);
+                Object rememberedValue = impl.L();
+                hr8 interactionSource;
+                // When L returns the o02.a sentinel, a new interaction source comes from
+                // createDefaultParams; otherwise the returned value is cast and used.
+                if (rememberedValue == o02.a) {
+                    interactionSource = ApiUrlBuilder.createDefaultParams(impl);
+                } else {
+                    interactionSource = (hr8) rememberedValue;
+                }
+                // The same interaction source goes to both tt5.a and the element, so both share
+                // it.
+                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                String str = (String) label;
+
+                vsa padding = style;
+                lx4 funct = content;
+                boolean enabled = selected;
+
+                aj8 result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
+
+                impl.p(false);
+
+                return result;
+            }
+            default: {
+                aj8 modifier = (aj8) modifierArg;
+                p02 composer = (p02) composerArg;
+                ((Number) changedArg).intValue();
+                w02 impl = (w02) composer;
+                impl.X(-1525724089);
+                Object rememberedValue = impl.L();
+                hr8 interactionSource;
+                if (rememberedValue == o02.a) {
+                    interactionSource = ApiUrlBuilder.createDefaultParams(impl);
+                } else {
+                    interactionSource = (hr8) rememberedValue;
+                }
+                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                yfc str = (yfc) label;
+
+                vsa padding = style;
+                lx4 funct = content;
+                boolean enabled = selected;
+
+                aj8 result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
+
+                impl.p(false);
+
+                return result;
+            }
+        }
+    }
+}

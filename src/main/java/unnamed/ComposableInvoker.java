@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Captures every argument of one RenderCard call so the call can be replayed later with whichever
+ * composer is passed to invoke.
+ */
+public final class ComposableInvoker implements by4 {
+    public final DialogPresenter scope;
+    public final Modifier2 modifier;
+    public final ActionCreator state;
+    public final sg8 density;
+    public final DpValue layoutDirection;
+    public final boolean enabled;
+    public final DeviceInfo3 content;
+    public final lx4 onChange;
+    public final fz1 composer;
+    public final int changedFlags;
+
+    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier2 modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, lx4 onChange, fz1 composer, int changedFlags) {
+        this.scope = dialogPresenter;
+        this.modifier = modifier;
+        this.state = state;
+        this.density = density;
+        this.layoutDirection = layoutDirection;
+        this.enabled = enabled;
+        this.content = content;
+        this.onChange = onChange;
+        this.composer = composer;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The second argument must be a non-null Integer; its value is not used. The stored flags
+     * always get their low bit set before ColorResolver.F0 sees them.
+     */
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        p02 currentComposer = (p02) obj;
+        ((Integer) obj2).getClass();
+        int changed = ColorResolver.F0(this.changedFlags | 1);
+        DpValue layoutDirection = this.layoutDirection;
+        this.scope.RenderCard(this.modifier, this.state, this.density, layoutDirection, this.enabled, this.content, this.onChange, this.composer, currentComposer, changed);
+        return uuc.a;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Holds every argument of ComposableContent.render so the call can be repeated with a new
+ * composer. The incoming changed value is only null-checked; the stored flags are used instead.
+ */
+public final class ComposableLambdaWrapper implements by4 {
+    public final boolean isEnabled;
+    public final lx4 owner;
+    public final Modifier2 config;
+    public final long durationNanos;
+    public final ScrollState3 pivot;
+    public final WindowFlags anchor;
+    public final ActionCreator contentScope;
+    public final long startNanos;
+    public final float scale;
+    public final fz1 shape;
+    public final int flags;
+
+    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier2 config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
+        this.isEnabled = isEnabled;
+        this.owner = owner;
+        this.config = config;
+        this.durationNanos = durationNanos;
+        this.pivot = pivot;
+        this.anchor = anchor;
+        this.contentScope = contentScope;
+        this.startNanos = startNanos;
+        this.scale = scale;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        p02 currentComposer = (p02) composer;
+        ((Integer) changed).getClass();
+        // The lowest bit is always set before the flags pass through ColorResolver.F0, whatever
+        // the caller supplied.
+        int changedFlags = ColorResolver.F0(this.flags | 1);
+        ComposableContent.render(this.isEnabled, this.owner, this.config, this.durationNanos, this.pivot, this.anchor, this.contentScope, this.startNanos, this.scale, this.shape, currentComposer, changedFlags);
+        return uuc.a;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ComposeAction2 implements SuspendFunction2 {
+    public final SingleArgFunction action;
+    public final int mode;
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int mode = this.mode;
+        SingleArgFunction action = this.action;
+        // Mode 0 passes first to ImeAwareContent as the ComposeContext; any other mode calls
+        // action with first only.
+        switch (mode) {
+            case 0:
+                SharedComposeUtils.ImeAwareContent(action, (ComposeContext) first, ColorResolver.changedFlags(1));
+                return UnitValue.INSTANCE;
+        }
+        action.invoke(first);
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Always sets mode 0, whatever variant is; the one-argument constructor sets mode 1.
+     */
+    public ComposeAction2(int variant, SingleArgFunction action) {
+        this.mode = 0;
+        this.action = action;
+    }
+
+    public ComposeAction2(SingleArgFunction action) {
+        this.mode = 1;
+        this.action = action;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * Emits one layout node whose modifier carries a callback built from the value source, then draws
+ * the frame content inside that node.
+ */
+public final class ComposeContentLambda implements by4 {
+    public final ValueSource context;
+    public final long timeoutMillis;
+    public final edc scope;
+    public final by4 onFrame;
+
+    public ComposeContentLambda(MutableValueSource valueSource, long timeoutMillis, edc style, by4 content) {
+        this.context = valueSource;
+        this.timeoutMillis = timeoutMillis;
+        this.scope = style;
+        this.onFrame = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p02 composer = (p02) obj;
+        int intValue = ((Number) obj2).intValue();
+        w02 composerImpl = (w02) composer;
+        // The second argument is false only when the two low flag bits equal 2. When O returns
+        // false, the body is skipped and R() runs instead.
+        if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+            ValueSource valueSource = this.context;
+            boolean changed = composerImpl.f(valueSource);
+            Object remembered = composerImpl.L();
+            // The callback is rebuilt only when the value source changed or nothing was remembered
+            // yet. Otherwise the stored instance is reused.
+            if (changed || remembered == ComposeDefaults.DEFAULT_POOL) {
+                remembered = new ValueSourceCallback(valueSource, 8);
+                composerImpl.h0(remembered);
+            }
+            nx4 callback = (nx4) remembered;
+            Modifier2 modifier = LandmarkGeometry.L(Modifier3.a, callback);
+            dx7 measurePolicy = vt0.d(PaidKey.c, false);
+            int compositeKeyHash = LiveRoomUtils.I(composerImpl);
+            up9 localMap = composerImpl.l();
+            Modifier2 materialized = FetchHandler.z0(composerImpl, modifier);
+            AppDefaults.DEFAULT_HOLDER.getClass();
+            ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
+            composerImpl.b0();
+            if (composerImpl.S) {
+                composerImpl.k(composeNodeFactory);
+            } else {
+                composerImpl.k0();
+            }
+            ImageResourceLoader.U(composerImpl, ComposeNodeKeys.g, measurePolicy);
+            ImageResourceLoader.U(composerImpl, ComposeNodeKeys.f, localMap);
+            NodeKeySetter keySetter = ComposeNodeKeys.j;
+            // The key setter runs only when S is set or the remembered value differs from
+            // compositeKeyHash.
+            if (composerImpl.S || !g06.F(composerImpl.L(), compositeKeyHash)) {
+                StringBuilders.o(compositeKeyHash, composerImpl, compositeKeyHash, keySetter);
+            }
+            ImageResourceLoader.U(composerImpl, ComposeNodeKeys.d, materialized);
+            // Child content is emitted after the node's properties are set and before p(true) ends
+            // the node.
+            BitmapUtils2.d(this.timeoutMillis, this.scope, this.onFrame, composerImpl, 0);
+            composerImpl.p(true);
+        } else {
+            composerImpl.R();
+        }
+        return uuc.a;
+    }
+}

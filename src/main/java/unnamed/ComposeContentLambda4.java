@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Kind only picks the group keys; both variants draw the same overlay while the state is true.
+ */
+public final class ComposeContentLambda4 implements SuspendFunction2 {
+    public final int kind;
+    public final BoolStateHolder state;
+
+    public ComposeContentLambda4(BoolStateHolder boolStateHolder, int kind) {
+        this.kind = kind;
+        this.state = boolStateHolder;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer uiComposer = (UiComposer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        VoidResult unit = VoidResult.INSTANCE;
+        BoolStateHolder boolStateHolder = this.state;
+        switch (this.kind) {
+            case 0:
+                {
+                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
+                    // The body runs unless the composer allows skipping. Bits 0 and 1 of the flags
+                    // decide that.
+                    if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                        if (((Boolean) androidx.compose.runtime.d.a(boolStateHolder, composer, 0).getValue()).booleanValue()) {
+                            // Each branch opens a group with its own key, so switching the flag
+                            // replaces the content instead of reusing it. Every branch must reach
+                            // endGroup.
+                            composer.startReplaceGroup(-2099280009);
+                            ComposeHelpers.renderOverlay(0, composer);
+                        } else {
+                            composer.startReplaceGroup(-657764324);
+                        }
+                        composer.endGroup(false);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
+                    if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                        if (((Boolean) androidx.compose.runtime.d.a(boolStateHolder, composer, 0).getValue()).booleanValue()) {
+                            composer.startReplaceGroup(-1979598538);
+                            ComposeHelpers.renderOverlay(0, composer);
+                        } else {
+                            composer.startReplaceGroup(-1241802499);
+                        }
+                        composer.endGroup(false);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ComposeHostView extends ModifierNodeContainer implements MeasureModifier, o55 {
+    public FontLoaderSource content;
+    public final hs8 dismissible;
+
+    public ComposeHostView(FontLoaderSource fontLoaderSource) {
+        this.content = fontLoaderSource;
+        // Starts as null. M then replaces it with the latest LayoutNodeHolder.
+        this.dismissible = androidx.compose.runtime.d.i(null, ImageLoadHelper.statePolicy);
+        PointerInputHandler handler = new PointerInputHandler(this, 7);
+        jv9 event = d1c.a;
+        // The pointer handler keeps a reference to this node.
+        addNode(new h1c(null, null, handler));
+    }
+
+    @Override
+    public final void M(LayoutNodeHolder frameInfo) {
+        ((wlb) this.dismissible).setValue(frameInfo);
+    }
+}

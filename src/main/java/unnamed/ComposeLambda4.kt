@@ -1,0 +1,693 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import java.util.Objects
+import org.json.JSONObject
+import tv.quasalia.android.HashTagMovieListActivity
+import tv.quasalia.android.MirroringBroadcastActivity
+import tv.quasalia.android.common.MikkumaErrorView
+import tv.quasalia.android.footprint.FootprintActivity
+import tv.quasalia.android.livearchive.list.LiveArchiveListActivity
+import tv.quasalia.android.liveviewcomponent.LivePointView
+import tv.quasalia.android.liveviewcomponent.LiveTopNotification
+import tv.quasalia.media.broadcast.LiveBroadcaster
+import tv.quasalia.service.data.CommunicationStamp
+import tv.quasalia.service.data.HomeLiveResponse
+import tv.quasalia.service.data.LiveKind
+import tv.quasalia.service.data.eventbonus.LoginEventBonus
+import tv.quasalia.util.Display
+import tv.quasalia.util.JsonUtilsKt
+import tv.quasalia.util.compose.ComposeUtilKt
+import tv.quasalia.widget.KaraokeLyricView
+import tv.quasalia.widget.LiveHeaderView
+
+/**
+ * Runs one of 29 bodies chosen by kind, from 0 to 28. Any other kind falls through to the last
+ * body, which casts target to MirroringBroadcastActivity. Each branch casts target, p1 and p2
+ * without checks, so a wrong pairing of kind and target throws ClassCastException. Every branch
+ * returns uuc.a except kind 3, which returns the result of parseItem.
+ */
+class ComposeLambda4(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : by4 {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (kind == 0) {
+            val activity = target as FootprintActivity
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val viewModel = activity.viewModel.value as FootprintViewModel
+                val composerChanged = composer.h(activity)
+                var rememberedValue = composer.L()
+                // A new ActivityAction is built only when composer.h(activity) is true or
+                // composer.L() returned o02.a. Otherwise the value from composer.L() is used as
+                // is.
+                if (composerChanged || rememberedValue === o02.a) {
+                    rememberedValue = ActivityAction(activity, 11)
+                    composer.h0(rememberedValue)
+                }
+                FootprintScreen.render(
+                    viewModel,
+                    rememberedValue as lx4,
+                    null,
+                    composer,
+                    0
+                )
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 1) {
+            val dialog = target as OfferWallDialog
+            val composer = p1 as w02
+            val changed = p2 as Int
+            val shouldExecute = (changed and 3) != 2
+            if (composer.O(changed and 1, shouldExecute)) {
+                val label = StringRes.get(2131952170, composer)
+                val composerChanged = composer.h(dialog)
+                var rememberedFunction = composer.L()
+                if (composerChanged || rememberedFunction === o02.a) {
+                    // Bound to dialog.onClickOfferWallButton. It is rebuilt only when
+                    // composer.h(dialog) is true or composer.L() returned o02.a.
+                    val method = MethodRef(
+                        0,
+                        dialog,
+                        OfferWallDialog::class.java,
+                        "onClickOfferWallButton",
+                        "onClickOfferWallButton()V",
+                        0,
+                        15
+                    )
+                    composer.h0(method)
+                    rememberedFunction = method
+                }
+                ButtonStyle.standard.render(
+                    null,
+                    label,
+                    0L,
+                    null,
+                    ButtonSize.medium,
+                    false,
+                    null,
+                    rememberedFunction as lx4,
+                    composer,
+                    100687872,
+                    109
+                )
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 2) {
+            val activity = target as HashTagMovieListActivity
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val countState = androidx.compose.runtime.d.a(activity.viewModel.movieCount, composer, 0)
+                val titleState = androidx.compose.runtime.d.a(activity.viewModel.hashTag, composer, 0)
+                val countValue = (countState.value as Number).toInt()
+                // Negative counts are not shown
+                val count: Int? = if (countValue < 0) null else countValue
+                var countStr: String? = null
+                if (count == null) {
+                    // The two branches use keys that differ by one, so each branch keeps its own
+                    // key.
+                    composer.X(-667445921)
+                } else {
+                    composer.X(-667445920)
+                    countStr = StringRes.format(2131953778, arrayOf<Any?>(count), composer)
+                }
+                composer.p(false)
+                val title = StringRes.format(
+                    2131953780,
+                    arrayOf<Any?>(titleState.value as String?, countStr ?: ""),
+                    composer
+                )
+                val modifier = ModifierStyles.background(EmptyModifier.instance, Palette.surface, SharedUi.roundedShape)
+                val composerChanged2 = composer.h(activity)
+                var rememberedFunction2 = composer.L()
+                if (composerChanged2 || rememberedFunction2 === o02.a) {
+                    rememberedFunction2 = HashTagAction(activity, 2)
+                    composer.h0(rememberedFunction2)
+                }
+                AppChrome.topBar(
+                    title,
+                    modifier,
+                    false,
+                    false,
+                    null,
+                    0L,
+                    rememberedFunction2 as lx4,
+                    null,
+                    composer,
+                    48,
+                    188
+                )
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 3) {
+            // Each of the three arguments may be null and is passed to parseItem unchanged.
+            val category = target as HomeLiveResponse.Category?
+            val obj = p1 as Int?
+            val json = p2 as JSONObject?
+            return HomeLiveResponse.Companion.parseItem(category, obj, json)
+        }
+        if (kind == 4) {
+            val view = target as ComposeHostView
+            val composer = p1 as p02
+            view.renderContent(ChangedFlags.update(1), composer)
+            return uuc.a
+        }
+        if (kind == 5) {
+            val karaokeView = target as KaraokeLyricView
+            val line = p1 as Int
+            val data = p2 as JSONObject?
+            val lyricRow = LinearLayout(karaokeView.getContext())
+            lyricRow.setLayoutParams(
+                LinearLayout.LayoutParams(
+                    -1,
+                    karaokeView.lineHeight
+                )
+            )
+            // 0 is LinearLayout.HORIZONTAL, so the blocks of one line are laid out side by side.
+            lyricRow.setOrientation(0)
+            if (data != null) {
+                val blocks = data.optJSONArray("blocks")
+                if (blocks != null) {
+                    var i = 0
+                    val length = blocks.length()
+                    while (i < length) {
+                        // Entries that are not JSON objects come back as null and are skipped, so
+                        // the block views can be fewer than blocks.length().
+                        val block = blocks.optJSONObject(i)
+                        if (block != null) {
+                            val singRow = LyricBlockView(karaokeView, Objects.requireNonNull(karaokeView.getContext()))
+                            singRow.`setRowIndex$app_release`(line)
+                            val dataList = ArrayList<Any?>()
+                            var keyPoints = block.optJSONArray("key_points")
+                            if (keyPoints != null) {
+                                // An empty "key_points" array is handled like a missing one. In
+                                // both cases dataList stays empty and the timeline is built from
+                                // an empty list.
+                                if (keyPoints.length() <= 0) {
+                                    keyPoints = null
+                                }
+                                if (keyPoints != null) {
+                                    JsonUtilsKt.forEachArray(keyPoints, KeyPointCollector(dataList, karaokeView))
+                                }
+                            }
+                            singRow.keyPoints = KeyPointTimeline(dataList)
+                            val content = block.optString("content", "")
+                            singRow.contentView.setText(content)
+                            // -2 is WRAP_CONTENT, so each block is only as wide as its text, with
+                            // a fixed height of 20 dp.
+                            singRow.setLayoutParams(
+                                FrameLayout.LayoutParams(
+                                    -2,
+                                    Display.dpToPx(singRow.getContext(), 20)
+                                )
+                            )
+                            lyricRow.addView(singRow)
+                            // Each block view goes both into its own row and into rowViews.
+                            // rowViews therefore holds blocks in the order they are added, across
+                            // all lines.
+                            karaokeView.rowViews.add(singRow)
+                        }
+                        i++
+                    }
+                }
+            }
+            // One row is added on every call, even when data is null or has no "blocks" array, so
+            // the container gets exactly one child per call.
+            karaokeView.rowContainer.addView(lyricRow)
+            return uuc.a
+        }
+        if (kind == 6) {
+            val holder = target as TextHolder
+            val fmt = p1 as String
+            val arg = p2 as String
+            // Kotlin's String.format uses the default locale. fmt must accept the single String
+            // argument.
+            holder.text = String.format(fmt, arg)
+            return uuc.a
+        }
+        if (kind == 7) {
+            val stamp = target as CommunicationStamp
+            val composer = p1 as p02
+            StampContent.render(stamp, composer, ChangedFlags.update(1))
+            return uuc.a
+        }
+        if (kind == 8) {
+            val activity = target as LiveArchiveListActivity
+            val composer = p1 as w02
+            val changed = p2 as Int
+            val shouldExec = (changed and 3) != 2
+            if (composer.O(changed and 1, shouldExec)) {
+                val screenState = ListStates.collect(activity.viewModel.archives, composer)
+                val composerChanged = composer.h(activity)
+                var onItemAction = composer.L()
+                if (composerChanged || onItemAction === o02.a) {
+                    onItemAction = ArchiveItemAction(activity, 1)
+                    composer.h0(onItemAction)
+                }
+                val composerChanged2 = composer.h(activity)
+                var onAction = composer.L()
+                if (composerChanged2 || onAction === o02.a) {
+                    onAction = ArchiveAction(activity, 1)
+                    composer.h0(onAction)
+                }
+                // `or` on Booleans does not short-circuit, so composer.h runs for both screenState
+                // and activity on every pass. Switching to || would skip the activity check
+                // whenever the screenState check is true.
+                val composerChanged3 = composer.h(screenState) or composer.h(activity)
+                var onStateAction = composer.L()
+                if (composerChanged3 || onStateAction === o02.a) {
+                    onStateAction = StateAction(screenState, activity, 12)
+                    composer.h0(onStateAction)
+                }
+                ArchiveListScreen.render(
+                    screenState,
+                    onItemAction as nx4,
+                    onAction as lx4,
+                    onStateAction as lx4,
+                    ArchiveListController(activity),
+                    composer,
+                    8
+                )
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 9) {
+            val holder = target as ContentFragment
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                // Kinds 9 and 10 render the same screen. Kind 9 takes the view model from the
+                // fragment, and kind 10 gets it directly as target.
+                ContentScreen.render(holder.viewModel.value as ContentViewModel, composer, 0)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 10) {
+            val viewModel = target as ContentViewModel
+            val composer = p1 as p02
+            ContentScreen.render(viewModel, composer, ChangedFlags.update(1))
+            return uuc.a
+        }
+        if (kind == 11) {
+            val holder = target as PanelFragment
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                // Kinds 11 and 12 follow the same split as 9 and 10 for PanelScreen.
+                PanelScreen.render(holder.viewModel.value as PanelViewModel, composer, 0)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 12) {
+            val viewModel = target as PanelViewModel
+            val composer = p1 as p02
+            PanelScreen.render(viewModel, composer, ChangedFlags.update(1))
+            return uuc.a
+        }
+        if (kind == 13) {
+            val holder = target as MegaphoneDialog
+            val viewModel = holder.viewModel
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val stateValue = androidx.compose.runtime.d.a(
+                    (viewModel.value as MegaphoneViewModel).uiState,
+                    composer,
+                    0
+                ).value as MegaphoneUiState
+                val composerChanged = composer.h(holder)
+                var onCancel = composer.L()
+                if (composerChanged || onCancel === o02.a) {
+                    // Bound to holder.dismiss.
+                    val reference = MegaphoneMethodRef(0, holder, MegaphoneDialog::class.java, "dismiss", "dismiss()V", 0, 0)
+                    composer.h0(reference)
+                    onCancel = reference
+                }
+                val megaphoneViewModel = viewModel.value as MegaphoneViewModel
+                val composerChanged2 = composer.h(megaphoneViewModel)
+                var loadInfo = composer.L()
+                // loadInfo is checked against megaphoneViewModel, not holder, so it is rebuilt
+                // separately from onCancel.
+                if (composerChanged2 || loadInfo === o02.a) {
+                    // Bound to loadMegaphoneInfo on the current megaphoneViewModel instance.
+                    val reference = MegaphoneMethodRef(
+                        0,
+                        megaphoneViewModel,
+                        MegaphoneViewModel::class.java,
+                        "loadMegaphoneInfo",
+                        "loadMegaphoneInfo()V",
+                        0,
+                        1
+                    )
+                    composer.h0(reference)
+                    loadInfo = reference
+                }
+                MegaphoneScreen.render(stateValue, onCancel as lx4, loadInfo as lx4, composer, 0)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 14) {
+            val fragment = target as MegaphoneCountDialog
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                // Falls back to 0 when there are no arguments. Bundle.getInt also returns 0 when
+                // "megaphoneCount" is absent.
+                val playCount = fragment.arguments?.getInt("megaphoneCount") ?: 0
+                val composerChanged = composer.h(fragment)
+                var cancelHandler = composer.L()
+                if (composerChanged || cancelHandler === o02.a) {
+                    val reference = MegaphoneMethodRef(0, fragment, MegaphoneCountDialog::class.java, "dismiss", "dismiss()V", 0, 2)
+                    composer.h0(reference)
+                    cancelHandler = reference
+                }
+                MegaphoneCountScreen.render(playCount, cancelHandler as lx4, composer, 0)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 15) {
+            val barLayout = target as AppChrome
+            val enabled = p1 as Boolean
+            val expanded = p2 as Boolean
+            // Only ObservableChrome instances forward the pair. Any other AppChrome ignores it.
+            if (barLayout is ObservableChrome) {
+                barLayout.onToggle.invoke(enabled, expanded)
+            }
+            return uuc.a
+        }
+        if (kind == 16) {
+            val holder = target as ContentDialog
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                AppChrome.page(ContentDialog.stateOf(holder), composer, 0)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 17) {
+            val dialog = target as PromotionDialog
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val stateValue = androidx.compose.runtime.d.a(dialog.viewModel.uiState, composer, 0).value as PromotionUiState
+                // The sheet spans the full available width, since the fraction is 1.0.
+                val modifier = SizeModifiers.fillWidth(EmptyModifier.instance, 1.0f)
+                val composerChanged = composer.h(dialog)
+                var rememberedFun = composer.L()
+                if (composerChanged || rememberedFun === o02.a) {
+                    rememberedFun = PromotionAction(dialog, 0)
+                    composer.h0(rememberedFun)
+                }
+                val composerChanged2 = composer.h(dialog)
+                var rememberedFun2 = composer.L()
+                if (composerChanged2 || rememberedFun2 === o02.a) {
+                    rememberedFun2 = PromotionAction(dialog, 1)
+                    composer.h0(rememberedFun2)
+                }
+                val composerChanged3 = composer.h(dialog)
+                var rememberedFun3 = composer.L()
+                if (composerChanged3 || rememberedFun3 === o02.a) {
+                    rememberedFun3 = PromotionAction(dialog, 2)
+                    composer.h0(rememberedFun3)
+                }
+                val composerChanged4 = composer.h(dialog)
+                var rememberedFun4 = composer.L()
+                if (composerChanged4 || rememberedFun4 === o02.a) {
+                    // The fourth callback is typed nx4, while the first three are lx4.
+                    rememberedFun4 = SheetCallback(dialog, 7)
+                    composer.h0(rememberedFun4)
+                }
+                Widgets.promotionSheet(
+                    stateValue,
+                    modifier,
+                    rememberedFun as lx4,
+                    rememberedFun2 as lx4,
+                    rememberedFun3 as lx4,
+                    rememberedFun4 as nx4,
+                    composer,
+                    48
+                )
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 18) {
+            val liveOverlay = target as BooleanSource
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                // The indicator follows the latest Boolean collected from liveOverlay.
+                val flag = FlowStates.collect(liveOverlay, composer).value as Boolean
+                SharedUi.loadingIndicator(0, 2, composer, null, flag)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 19) {
+            val headerView = target as LiveHeaderView
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                // The badge is rendered only when the header model's mode is RADIO.
+                val matchesRadio = headerView.model.mode == LiveBroadcaster.MODE.RADIO
+                if (matchesRadio) {
+                    composer.X(503448770)
+                    RadioBadge.render(null, composer, 0)
+                } else {
+                    composer.X(-1579235494)
+                }
+                composer.p(false)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 20) {
+            // This local shadows the kind property for the rest of the branch, so kind here is the
+            // LiveKind and no longer the Int selector.
+            val kind = target as LiveKind
+            val composer = p1 as p02
+            LiveKindLabel.render(kind, composer, ChangedFlags.update(1))
+            return uuc.a
+        }
+        if (kind == 21) {
+            val pointView = target as LivePointView
+            val composer = p1 as p02
+            pointView.renderContent(ChangedFlags.update(1), composer)
+            return uuc.a
+        }
+        if (kind == 22) {
+            val holder = target as LiveTargetSheet
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val stateValue = androidx.compose.runtime.d.a(
+                    holder.liveTargetViewModel.uiState,
+                    composer,
+                    0
+                ).value as LiveTargetUiState
+                // A new listener is built on every pass. The three actions below are rebuilt only
+                // when composer.h(holder) is true or composer.L() returned o02.a.
+                val listener = LiveTargetListener(holder)
+                val callerA = composer.h(holder)
+                var onAction1 = composer.L()
+                if (callerA || onAction1 === o02.a) {
+                    onAction1 = LiveTargetAction(holder, 0)
+                    composer.h0(onAction1)
+                }
+                val callerB = composer.h(holder)
+                var onAction2 = composer.L()
+                if (callerB || onAction2 === o02.a) {
+                    onAction2 = LiveTargetAction(holder, 1)
+                    composer.h0(onAction2)
+                }
+                val callerC = composer.h(holder)
+                var onAction3 = composer.L()
+                if (callerC || onAction3 === o02.a) {
+                    onAction3 = LiveTargetAction(holder, 2)
+                    composer.h0(onAction3)
+                }
+                LiveTargetScreen.render(
+                    stateValue,
+                    listener,
+                    onAction1 as nx4,
+                    onAction2 as nx4,
+                    onAction3 as nx4,
+                    composer,
+                    0
+                )
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 23) {
+            val holder = target as MenuSheet
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val fillWidth = SizeModifiers.fillWidth(EmptyModifier.instance, 1.0f)
+                val measurePolicy = ColumnPolicy.of(Arrangements.top, Alignments.start, composer, 0)
+                // The hash of composer.T is computed before the node is emitted and is applied to
+                // it further down.
+                val keyHash = java.lang.Long.hashCode(composer.T)
+                val compositionLocalMap = composer.l()
+                val finalModifier = ModifierMaterializer.materialize(composer, fillWidth)
+                val nodeFactory = NodeProperties.factory
+                // Emits the column node, reusing an existing one when not inserting
+                composer.b0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.k0()
+                }
+                ComposeSupport.set(composer, NodeProperties.measurePolicy, measurePolicy)
+                ComposeSupport.set(composer, NodeProperties.localMap, compositionLocalMap)
+                ComposeSupport.setKeyHash(composer, keyHash, NodeProperties.keyHash)
+                ComposeSupport.applyInit(composer, NodeProperties.init)
+                ComposeSupport.set(composer, NodeProperties.modifier, finalModifier)
+                val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(EmptyModifier.instance), 1.0f)
+                val composerChanged = composer.h(holder)
+                var onClickCancel = composer.L()
+                if (composerChanged || onClickCancel === o02.a) {
+                    onClickCancel = MenuAction(holder, 1)
+                    composer.h0(onClickCancel)
+                }
+                // The scrim's click runs MenuAction(holder, 1). The cancel passed to the sheet
+                // content is a separate MenuAction(holder, 2).
+                Scrim.render(
+                    ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
+                        innerModifier,
+                        false,
+                        null,
+                        null,
+                        onClickCancel as lx4,
+                        7,
+                        null
+                    ),
+                    composer,
+                    0
+                )
+                // The menu state is read straight from holder.uiState.value on this pass, not
+                // collected through androidx.compose.runtime.d.a.
+                val layoutState = holder.uiState.value as MenuUiState
+                val rightSlot = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(EmptyModifier.instance), 1.0f)
+                val composerChanged2 = composer.h(holder)
+                var onSelect = composer.L()
+                if (composerChanged2 || onSelect === o02.a) {
+                    onSelect = SheetCallback(holder, 11)
+                    composer.h0(onSelect)
+                }
+                val composerChanged3 = composer.h(holder)
+                var onCancel = composer.L()
+                if (composerChanged3 || onCancel === o02.a) {
+                    onCancel = MenuAction(holder, 2)
+                    composer.h0(onCancel)
+                }
+                MenuSheetContent.render(layoutState, rightSlot, onSelect as nx4, onCancel as lx4, composer, 0)
+                // Called with true here. The other branches make the same call with false after
+                // their if/else.
+                composer.p(true)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 24) {
+            val notification = target as LiveTopNotification
+            val composer = p1 as p02
+            notification.renderContent(ChangedFlags.update(1), composer)
+            return uuc.a
+        }
+        if (kind == 25) {
+            val eventBonus = target as LoginEventBonus
+            val composer = p1 as p02
+            ComposeSupport.loginBonus(eventBonus, composer, ChangedFlags.update(1))
+            return uuc.a
+        }
+        if (kind == 26) {
+            val webController = target as WebViewController
+            // p1 is not used. Only the value wrapped in p2 reaches the controller.
+            val event = p2 as WrappedValue
+            webController.update(event.value)
+            return uuc.a
+        }
+        if (kind == 27) {
+            val fragment = target as OverlayFragment
+            val composer = p1 as w02
+            val changed = p2 as Int
+            if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val composerChanged = composer.h(fragment)
+                var onTap = composer.L()
+                if (composerChanged || onTap === o02.a) {
+                    onTap = FragmentAction(fragment, 20)
+                    composer.h0(onTap)
+                }
+                OverlayContent.render(null, onTap as lx4, false, false, composer, 0, 13)
+            } else {
+                composer.R()
+            }
+            return uuc.a
+        }
+        if (kind == 28) {
+            val view = target as MikkumaErrorView
+            val composer = p1 as p02
+            view.renderContent(ChangedFlags.update(1), composer)
+            return uuc.a
+        }
+
+        // Fallback else
+        val fallbackActivity = target as MirroringBroadcastActivity
+        val composer = p1 as w02
+        val changed = p2 as Int
+        if (composer.O(changed and 1, (changed and 3) != 2)) {
+            // Collected on every pass, so a change to showLoading toggles the indicator.
+            val viewModelState = FlowStates.collect(fallbackActivity.viewModel.showLoading, composer)
+            val appConfig = composer.j(AndroidCompositionLocals_androidKt.a) as Configuration
+            // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses an offset of 120, and every
+            // other orientation uses 10.
+            val isPortrait = appConfig.orientation == 1
+            val offset = if (isPortrait) 120.0f else 10.0f
+            val isValue = viewModelState.value as Boolean
+            val mod = Widgets.padding(EmptyModifier.instance, 0.0f, offset, 0.0f, 0.0f, 13)
+            SharedUi.loadingIndicator(0, 0, composer, mod, isValue)
+        } else {
+            composer.R()
+        }
+        return uuc.a
+    }
+
+    // The middle argument is ignored; the last one selects the branch.
+    constructor(target: Any?, ignored: Int, kind: Int) : this(target, kind)
+
+}

@@ -1,0 +1,441 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.quasalia.android.ProfileEditActivity;
+import tv.quasalia.android.mypage.MyPageProfileFragment;
+import tv.quasalia.android.userpage.UserPageProfileFragment;
+import tv.quasalia.service.data.AwardedEvent;
+import tv.quasalia.service.data.EventBonus;
+import tv.quasalia.service.data.LiveViewerInfo;
+import tv.quasalia.service.data.Settings;
+import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
+import tv.quasalia.service.data.groupchat.GroupchatLiver;
+import tv.quasalia.service.data.streamerrank.StreamerRank;
+import tv.quasalia.util.ImageUtils;
+
+// Runs one of several captured lambda bodies, chosen by index.
+public final class ComposeLambdaDispatcher2 implements by4 {
+
+    /**
+     * Selects the case that invoke runs. Any value outside 0 to 22 falls to the default branch and
+     * is cast as the user-page rank case.
+     */
+    public final int index;
+    /**
+     * The three captured values. Their types depend on index, so a mismatch only shows up as
+     * ClassCastException when invoke reaches that case.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Always builds case 6, the DialogContent plus CloseIconButton layout, from an anchor state
+     * and two callbacks.
+     */
+    public ComposeLambdaDispatcher2(AnchorState first, lx4 second, lx4 third) {
+        this.index = 6;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public ComposeLambdaDispatcher2(int index, Object first, Object second, Object third) {
+        this.index = index;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The int after first is ignored, and index comes last in this overload.
+     */
+    public ComposeLambdaDispatcher2(Object first, int unused, Object second, Object third, int index) {
+        this.index = index;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object firstArg, Object secondArg) {
+        int index = this.index;
+        DefaultMarker empty = ComposeDefaults.DEFAULT_POOL;
+        uuc unit = uuc.a;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (index) {
+            case 0: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ProfileComposables.ProfileHeaderSection((ProfileState) first, (zi9) second, (HorizontalAlignment) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 1: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 2: {
+                p02 composer = (p02) firstArg;
+                int changed = ((Integer) secondArg).intValue();
+                // For example, changed = 2 gives (2 & 3) == 2, so the flag is 0 and i is 0.
+                // changed = 3 gives a flag of 1 and i of 1. Cases 5, 6, 9 and default use the same
+                // bit test.
+                int changed1 = (changed & 3) != 2 ? 1 : 0;
+                int i = changed & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(i, changed1 != 0)) {
+                    LiveStartController cardKeyState = (LiveStartController) third;
+                    ArrayList firstList = (ArrayList) first;
+                    ArrayList secondList = (ArrayList) second;
+                    // A new dismiss reference is built only if h reports a change for the
+                    // controller or the read-back value is still the DEFAULT_POOL marker.
+                    // Otherwise the earlier reference is used again, so the callback object stays
+                    // the same across runs.
+                    boolean changedInstance2 = composerImpl.h(cardKeyState);
+                    Object rememberedValue = composerImpl.L();
+                    if (changedInstance2 || rememberedValue == empty) {
+                        FunctionReferenceAdapter dismissReference = new FunctionReferenceAdapter(0, cardKeyState, LiveStartController.class, "dismiss", "dismiss()V", 0, 7);
+                        composerImpl.h0(dismissReference);
+                        rememberedValue = dismissReference;
+                    }
+                    lx4 onDismiss = (lx4) ((kb6) rememberedValue);
+                    // The start reference follows the same rule, checked separately so each
+                    // callback is rebuilt on its own test.
+                    boolean changedInstance1 = composerImpl.h(cardKeyState);
+                    Object rememberedValue2 = composerImpl.L();
+                    if (changedInstance1 || rememberedValue2 == empty) {
+                        FunctionReferenceAdapter startReference = new FunctionReferenceAdapter(0, cardKeyState, LiveStartController.class, "onClickLiveStartButton", "onClickLiveStartButton()V", 0, 8);
+                        composerImpl.h0(startReference);
+                        rememberedValue2 = startReference;
+                    }
+                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (lx4) ((kb6) rememberedValue2), composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 3: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 4: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                FollowListScreenKt.FollowListScreen((Factory) first, (nx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 5: {
+                p02 composer = (p02) firstArg;
+                int changed = ((Integer) secondArg).intValue();
+                boolean z = (changed & 3) != 2;
+                int i = changed & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(i, z)) {
+                    MyPageProfileFragment fragment = (MyPageProfileFragment) second;
+                    ComposeView composeView = (ComposeView) third;
+                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
+                    // The single | evaluates both h calls every time. Switching to || would skip
+                    // the second call whenever the first reports a change.
+                    boolean changedInstance = composerImpl.h(fragment) | composerImpl.h(composeView);
+                    Object rememberedValue = composerImpl.L();
+                    if (changedInstance || rememberedValue == empty) {
+                        ActionRunner2 actionRunner = new ActionRunner2(fragment, composeView, 5);
+                        composerImpl.h0(actionRunner);
+                        rememberedValue = actionRunner;
+                    }
+                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 6: {
+                p02 composer = (p02) firstArg;
+                int changed = ((Integer) secondArg).intValue();
+                boolean z = (changed & 3) != 2;
+                int i = changed & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(i, z)) {
+                    AnchorState anchorState = (AnchorState) first;
+                    lx4 onAction = (lx4) second;
+                    lx4 onClose = (lx4) third;
+                    DefaultShape defaultShape = DefaultShape.INSTANCE;
+                    Modifier2 boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
+                    dx7 measurePolicy = vt0.d(ObjectPool.BOX_ALIGNMENT, false);
+                    int keyHash = Long.hashCode(composerImpl.T);
+                    up9 localMap = composerImpl.l();
+                    Modifier2 resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
+                    UiNodeDefaults.DEFAULT_HOLDER.getClass();
+                    ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+                    composerImpl.b0();
+                    if (composerImpl.S) {
+                        composerImpl.k(composeNodeFactory);
+                    } else {
+                        composerImpl.k0();
+                    }
+                    // These setters act on the node opened just above, so they must stay between
+                    // that block and p(true).
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_LOCALS, localMap);
+                    ImageResourceLoader.setHash(composerImpl, keyHash, ComposeNodeKeys.SET_KEY_HASH);
+                    ImageResourceLoader.init(composerImpl, ComposeNodeKeys.INIT_NODE);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
+                    ProgressKt.DialogContent(anchorState, onAction, UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(SizeModifiers.fillWidth(defaultShape, 1.0f), 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5), composerImpl, 384);
+                    zi9 closePadding = new zi9(17.0f, 17.0f, 17.0f, 17.0f);
+                    Alignment2 closeAlignment = ObjectPool.BUTTON_ALIGNMENT;
+                    // The close button is aligned through BoxScopeImpl at BUTTON_ALIGNMENT and
+                    // comes after the dialog content in child order.
+                    ImageResourceLoader.CloseIconButton(onClose, 16.0f, closePadding, BoxScopeImpl.INSTANCE.align(defaultShape, closeAlignment), 0L, composerImpl, 432, 16);
+                    composerImpl.p(true);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 7: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier2) third, composer, ColorResolver.changedFlags(385));
+                return unit;
+            }
+            case 8: {
+                wb launcher = (wb) first;
+                // The second capture is cast to ProfileEditActivity but used through its
+                // ImageCropper type. The third is the activity passed as the crop target.
+                ImageCropper cropper = (ProfileEditActivity) second;
+                ProfileEditActivity profileEditActivity = (ProfileEditActivity) third;
+                Activity activity = (Activity) firstArg;
+                PickOption pickOption = (PickOption) secondArg;
+                // These getClass calls act as null checks, so a null activity or option throws
+                // NullPointerException before any branch runs.
+                activity.getClass();
+                pickOption.getClass();
+                // Only GalleryPick and CameraPick are handled. Any other option goes to
+                // throwUnsupportedOperation, and null is returned if that call comes back.
+                if (pickOption instanceof GalleryPick) {
+                    ImageUtils.showGallery(activity, launcher);
+                    return unit;
+                } else if (pickOption instanceof CameraPick) {
+                    // The camera path goes straight to cropping with a fresh CropArgs. The
+                    // launcher is used only on the gallery path.
+                    cropper.cropWithSpinner(profileEditActivity, new CropArgs());
+                    return unit;
+                } else {
+                    ConfigurableDispatcher.throwUnsupportedOperation();
+                    return null;
+                }
+            }
+            case 9: {
+                p02 composer = (p02) firstArg;
+                int changed = ((Integer) secondArg).intValue();
+                boolean z = (changed & 3) != 2;
+                int i = changed & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(i, z)) {
+                    RankEventBonusInfo rankEventBonusInfo = (RankEventBonusInfo) first;
+                    String str = (String) second;
+                    BonusDialog bonusDialog = (BonusDialog) third;
+                    // A null bonus info still passes the bit check and calls X with a key one
+                    // lower than the non-null branch. Both branches end at p(false), and nothing
+                    // is drawn for null.
+                    if (rankEventBonusInfo == null) {
+                        composerImpl.X(-1368753100);
+                    } else {
+                        composerImpl.X(-1368753099);
+                        boolean changedInstance = composerImpl.h(bonusDialog);
+                        Object rememberedValue = composerImpl.L();
+                        if (changedInstance || rememberedValue == empty) {
+                            FunctionReferenceAdapter dismissReference = new FunctionReferenceAdapter(0, bonusDialog, BonusDialog.class, "dismiss", "dismiss()V", 0, 29);
+                            composerImpl.h0(dismissReference);
+                            rememberedValue = dismissReference;
+                        }
+                        // BonusPanel takes str first and the info second, the reverse of the
+                        // capture order.
+                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (lx4) ((kb6) rememberedValue), composerImpl, 0);
+                    }
+                    composerImpl.p(false);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 10: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 11: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 12: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier2) second, third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 13: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 14: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 15: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                LoginBonusDayKt.DayPager((LoginBonusPages) first, (lx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 16: {
+                ActionOwner action = (ActionOwner) first;
+                TimeSourceState db = (TimeSourceState) second;
+                ScrollDelta scrollDelta = (ScrollDelta) third;
+                // Only the first Float is used. The second is cast only for its null and type
+                // check.
+                float target = ((Float) firstArg).floatValue();
+                ((Float) secondArg).getClass();
+                // Only the gap between target and the running action.offset is dispatched. The
+                // offset then grows by the amount reported as consumed, so a partial consume
+                // leaves the rest for the next call. For example, with offset 10 and target 30, a
+                // gap of 20 is dispatched; if 15 comes back after reverseIfNeeded, offset becomes
+                // 25.
+                long offset = db.toOffset(db.reverseIfNeeded(target - action.offset));
+                TimeSourceState state = scrollDelta.state;
+                float consumed = db.reverseIfNeeded(db.toFloat(state.dispatchScroll(state.value, offset, 1)));
+                action.offset += consumed;
+                return unit;
+            }
+            case 17: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ComposeUtils3.SettingsList((Settings) first, (PlayerStateHolder) second, (Modifier2) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 18: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(49));
+                return unit;
+            }
+            case 19: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier2) second, (fz1) third, composer, ColorResolver.changedFlags(385));
+                return unit;
+            }
+            case 20: {
+                fz1 leadingContent = (fz1) first;
+                fz1 headerContent = (fz1) second;
+                fz1 trailingContent = (fz1) third;
+                bxb measure = (bxb) firstArg;
+                ConstraintUtils constraints = (ConstraintUtils) secondArg;
+                int maxWidth = ConstraintUtils.maxWidth(constraints.value);
+                List list = measure.e0(leadingContent, SlotIds.Tabs);
+                int size = list.size();
+                IntHolder tabWidth = new IntHolder();
+                // This is integer division, guarded so that zero tabs never divide by zero. For
+                // example, 1000 across 3 tabs gives 333 each, leaving 1 unused.
+                if (size > 0) {
+                    tabWidth.value = maxWidth / size;
+                }
+                // Row height is the tallest tab at the shared width. With no tabs it stays 0.
+                Integer maxHeight = 0;
+                int size2 = list.size();
+                for (int i5 = 0; i5 < size2; i5++) {
+                    PlaybackSource measurable = (PlaybackSource) list.get(i5);
+                    maxHeight = Integer.valueOf(Math.max(measurable.getCountOf(tabWidth.value), maxHeight.intValue()));
+                }
+                int intValue = maxHeight.intValue();
+                ArrayList arrayList = new ArrayList(list.size());
+                int size3 = list.size();
+                // Every tab is measured at exactly tabWidth by the shared height, so all tabs end
+                // up the same size.
+                for (int i6 = 0; i6 < size3; i6++) {
+                    PlaybackSource measurable = (PlaybackSource) list.get(i6);
+                    int width = tabWidth.value;
+                    arrayList.add(measurable.getItemAt(ConstraintUtils.exactly(width, width, intValue, intValue)));
+                }
+                ArrayList placements = new ArrayList(size);
+                int i12 = 0;
+                while (i12 < size) {
+                    PlaybackSource measurable = (PlaybackSource) list.get(i12);
+                    int width = tabWidth.value;
+                    // The indicator uses the tab's own width capped at tabWidth, passed through
+                    // l0, minus PADDING on both sides, and is never below 24.
+                    float indicatorWidth = measure.l0(Math.min(measurable.getTrailingCount(intValue), width)) - TabSpacing.PADDING * 2.0f;
+                    DpValue dpValue = new DpValue(indicatorWidth);
+                    DpValue dpValue2 = new DpValue(24.0f);
+                    if (dpValue.compareTo(dpValue2) < 0) {
+                        dpValue = dpValue2;
+                    }
+                    // The offset is width times the tab index, so tab i starts where tab i-1 ends.
+                    // For example, the third tab (i12 = 2) starts at twice l0(width).
+                    placements.add(new PlacementInfo(measure.l0(width) * i12, measure.l0(width), dpValue.value));
+                    i12++;
+                }
+                // The reported size is the full maxWidth by the shared height, not size times
+                // tabWidth.
+                return measure.B(maxWidth, intValue, zn3.a, new TabRowMeasure(arrayList, measure, headerContent, tabWidth, constraints, intValue, trailingContent, placements, maxWidth));
+            }
+            case 21: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            case 22: {
+                p02 composer = (p02) firstArg;
+                ((Integer) secondArg).getClass();
+                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                return unit;
+            }
+            // Runs for index 23 and every other value outside 0 to 22. The flow matches case 5 but
+            // uses UserPageProfileFragment with ClickActionHandler.
+            default: {
+                p02 composer = (p02) firstArg;
+                int changed = ((Integer) secondArg).intValue();
+                boolean z = (changed & 3) != 2;
+                int i = changed & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(i, z)) {
+                    UserPageProfileFragment fragment = (UserPageProfileFragment) second;
+                    ComposeView composeView = (ComposeView) third;
+                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
+                    boolean changedInstance = composerImpl.h(fragment) | composerImpl.h(composeView);
+                    Object rememberedValue = composerImpl.L();
+                    if (changedInstance || rememberedValue == empty) {
+                        ClickActionHandler clickActionHandler = new ClickActionHandler(fragment, composeView, 5);
+                        composerImpl.h0(clickActionHandler);
+                        rememberedValue = clickActionHandler;
+                    }
+                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.UserBadge;
+
+/**
+ * One class carries two composable bodies for LiveProfileDialog, chosen by caseIndex. Case 0 draws
+ * the user badge and any other value draws the overlay.
+ */
+public final class ComposeStateLambda implements by4 {
+    public final int caseIndex;
+    public final LiveProfileDialog viewModel;
+
+    public ComposeStateLambda(LiveProfileDialog liveProfileDialog, int i) {
+        this.caseIndex = i;
+        this.viewModel = liveProfileDialog;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int i = this.caseIndex;
+        uuc unit = uuc.a;
+        LiveProfileDialog liveProfileDialog = this.viewModel;
+        p02 composer2 = (p02) composer;
+        int intValue = ((Number) changed).intValue();
+        switch (i) {
+            case 0: {
+                LiveProfileDialogCompanion liveProfileDialogCompanion = LiveProfileDialog.COMPANION;
+                // When the low two bits of changed equal 2, O may skip the body. R then runs
+                // instead.
+                boolean shouldCompose = (intValue & 3) != 2;
+                w02 composerImpl = (w02) composer2;
+                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                    UserBadge badge = null;
+                    // Nothing is drawn when the user is still null or has no badge.
+                    User user = (User) ComposeState.D(liveProfileDialog.getViewModel().user, composerImpl).getValue();
+                    if (user != null) {
+                        badge = user.getBadge();
+                    }
+                    // Both branches open with their own key in X and share the closing p(false). A
+                    // new branch must keep that pairing.
+                    if (badge == null) {
+                        composerImpl.X(632850360);
+                    } else {
+                        composerImpl.X(632850361);
+                        EventFlowUtils.userBadge(badge, composerImpl, 0);
+                    }
+                    composerImpl.p(false);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            default: {
+                LiveProfileDialogCompanion liveProfileDialogCompanion2 = LiveProfileDialog.COMPANION;
+                boolean shouldCompose = (intValue & 3) != 2;
+                w02 composerImpl = (w02) composer2;
+                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                    // The overlay is composed only while overlayVisible is true.
+                    if (((Boolean) androidx.compose.runtime.d.a(liveProfileDialog.getViewModel().overlayVisible, composerImpl, 0).getValue()).booleanValue()) {
+                        composerImpl.X(1962203492);
+                        ComposeHelpers.overlay(0, composerImpl);
+                    } else {
+                        composerImpl.X(681365903);
+                    }
+                    composerImpl.p(false);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

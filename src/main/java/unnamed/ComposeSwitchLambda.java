@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.app.RemoteAction;
+import android.content.Context;
+import android.view.textclassifier.TextClassification;
+
+import tv.quasalia.android.UnreadCountView;
+import tv.quasalia.android.livearchive.UserPageLiveArchiveView;
+import tv.quasalia.android.userpage.UserAwardedEventActivity;
+import tv.quasalia.android.userpage.UserAwardedEventResultActivity;
+import tv.quasalia.service.data.UserBadge;
+import tv.quasalia.util.LifeCycleUtilsKt;
+
+/**
+ * One class stands in for several lambdas. kind picks the branch and fixes the runtime types
+ * expected of payload and both arguments, so a mismatch throws ClassCastException.
+ */
+public final class ComposeSwitchLambda implements SuspendFunction2 {
+    public final int kind;
+
+    public final Object payload;
+
+    public ComposeSwitchLambda(Object holder, int kind) {
+        this.kind = kind;
+        this.payload = holder;
+    }
+
+    /**
+     * The middle int is not stored, so this builds the same object as the two-argument
+     * constructor.
+     */
+    public ComposeSwitchLambda(Object holder, int unused, int kind) {
+        this.kind = kind;
+        this.payload = holder;
+    }
+
+    @Override
+    public final Object invoke(Object type, Object callback) {
+        DefaultMarker empty = ComposeDefaults.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        // Kinds 0 to 9 are listed. Any other value takes the default branch, which expects a
+        // LongOperation payload.
+        switch (kind) {
+            // Kinds 0 and 1 return a String rather than Unit, between an X call and p(false). A
+            // null label becomes the text "null" through String.valueOf.
+            case 0: {
+                TextClassification classification = (TextClassification) payload;
+                ComposerImpl composerImpl = (ComposerImpl) (Composer) type;
+                composerImpl.X(950061013);
+                String str = String.valueOf(classification.getLabel());
+                composerImpl.p(false);
+                return str;
+            }
+            case 1: {
+                RemoteAction remoteAction = (RemoteAction) payload;
+                ComposerImpl composerImpl = (ComposerImpl) (Composer) type;
+                composerImpl.X(-1376593684);
+                String str = remoteAction.getTitle().toString();
+                composerImpl.p(false);
+                return str;
+            }
+            case 2: {
+                // Kinds 2, 3, 7 and 8 ignore callback and always pass updateChangedFlags(1).
+                ComposeItemList itemList = (ComposeItemList) payload;
+                itemList.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                return unit;
+            }
+            case 3: {
+                UnreadCountView unreadCountView = (UnreadCountView) payload;
+                int initialValue = UnreadCountView.INITIAL_VALUE;
+                unreadCountView.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                return unit;
+            }
+            case 4: {
+                // Both observers are registered on owner before init. When no lifecycle context is
+                // found, nothing is registered and null is returned instead of Unit.
+                ImageUploadTask imageUploadTask = (ImageUploadTask) payload;
+                CompletionCallback completion = (CompletionCallback) callback;
+                LifecycleHost owner = (LifecycleHost) imageUploadTask.owner;
+                Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(owner);
+                if (lifecycleContext != null) {
+                    DelayedLifecycleObserver observer = new DelayedLifecycleObserver(owner, 14);
+                    UploadObserver visibleCallback = new UploadObserver(imageUploadTask, 0);
+                    observer.visibleData.observe(owner, visibleCallback);
+                    UploadObserver statusCallback = new UploadObserver(imageUploadTask, 1);
+                    observer.statusData.observe(owner, statusCallback);
+                    observer.init(lifecycleContext, new CommentCallback(completion, observer, 1));
+                } else {
+                    unit = null;
+                }
+                return unit;
+            }
+            case 5: {
+                // In kinds 5, 6 and 9, callback is the Integer flags. When (changed & 3) == 2,
+                // e.g. changed = 2, shouldRun is false.
+                UserAwardedEventActivity awardedEventActivity = (UserAwardedEventActivity) payload;
+                Composer composer = (Composer) type;
+                int changed = (Integer) callback;
+                int defaultCode = UserAwardedEventActivity.DEFAULT_CODE;
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.O(changed & 1, shouldRun)) {
+                    int topN = awardedEventActivity.getIntent().getIntExtra("top_n", 0);
+                    CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.viewModel.getValue()).flow, composerImpl);
+                    // Each callback object is rebuilt only when h(...) returns true for its key or
+                    // L() returns EMPTY; otherwise the earlier object is reused.
+                    boolean activityChanged = composerImpl.h(awardedEventActivity);
+                    Object remembered = composerImpl.L();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new CallbackDispatcher3(awardedEventActivity, 20);
+                        composerImpl.h0(remembered);
+                    }
+                    Function1 function1 = (Function1) remembered;
+                    boolean activityChanged2 = composerImpl.h(awardedEventActivity);
+                    Object remembered2 = composerImpl.L();
+                    if (activityChanged2 || remembered2 == empty) {
+                        remembered2 = new AwardedEventAction(awardedEventActivity, 1);
+                        composerImpl.h0(remembered2);
+                    }
+                    Function0 function0 = (Function0) remembered2;
+                    // The third callback is keyed on flowState rather than on the activity, so it
+                    // follows the object returned by rememberTransition.
+                    boolean stateChanged = composerImpl.h(flowState);
+                    Object remembered3 = composerImpl.L();
+                    if (stateChanged || remembered3 == empty) {
+                        remembered3 = new RepositoryCallback(flowState, 11);
+                        composerImpl.h0(remembered3);
+                    }
+                    NoticeUiKt.noticeScreen(topN, flowState, function1, function0, (Function0) remembered3, composerImpl, 64);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 6: {
+                UserAwardedEventResultActivity awardedEventResultActivity = (UserAwardedEventResultActivity) payload;
+                Composer composer = (Composer) type;
+                int changed = (Integer) callback;
+                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.O(changed & 1, shouldRun)) {
+                    // The UI state is read from resultFlow on every pass, while all four callbacks
+                    // below are keyed on the activity.
+                    ResultUiState value = (ResultUiState) androidx.compose.runtime.d.a(((ResultStateHolder) awardedEventResultActivity.viewModel.getValue()).resultFlow, composerImpl, 0).getValue();
+                    boolean activityChanged = composerImpl.h(awardedEventResultActivity);
+                    Object remembered = composerImpl.L();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new UserAwardedEventLambda(awardedEventResultActivity, 1);
+                        composerImpl.h0(remembered);
+                    }
+                    Function0 function03 = (Function0) remembered;
+                    boolean activityChanged2 = composerImpl.h(awardedEventResultActivity);
+                    Object remembered2 = composerImpl.L();
+                    if (activityChanged2 || remembered2 == empty) {
+                        remembered2 = new UserAwardedEventLambda(awardedEventResultActivity, 2);
+                        composerImpl.h0(remembered2);
+                    }
+                    Function0 function04 = (Function0) remembered2;
+                    boolean activityChanged3 = composerImpl.h(awardedEventResultActivity);
+                    Object remembered3 = composerImpl.L();
+                    if (activityChanged3 || remembered3 == empty) {
+                        remembered3 = new UserAwardedEventLambda(awardedEventResultActivity, 3);
+                        composerImpl.h0(remembered3);
+                    }
+                    Function0 function06 = (Function0) remembered3;
+                    boolean activityChanged4 = composerImpl.h(awardedEventResultActivity);
+                    Object remembered4 = composerImpl.L();
+                    if (activityChanged4 || remembered4 == empty) {
+                        remembered4 = new CallbackDispatcher3(awardedEventResultActivity, 21);
+                        composerImpl.h0(remembered4);
+                    }
+                    AwardedEventComposables.AwardedEventContent(value, function03, function04, function06, (Function1) remembered4, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 7: {
+                UserBadge userBadge = (UserBadge) payload;
+                EventFlowUtils.badgeItem(userBadge, (Composer) type, ColorResolver.updateChangedFlags(1));
+                return unit;
+            }
+            case 8: {
+                UserPageLiveArchiveView liveArchiveView = (UserPageLiveArchiveView) payload;
+                int initialValue = UserPageLiveArchiveView.INITIAL_VALUE;
+                liveArchiveView.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                return unit;
+            }
+            case 9: {
+                OrientationDialogFragment orientationDialogFragment = (OrientationDialogFragment) payload;
+                Composer composer = (Composer) type;
+                int changed = (Integer) callback;
+                int defaultValue = OrientationDialogFragment.DEFAULT_VALUE;
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.O(changed & 1, shouldRun)) {
+                    AppEventLogger instanceFive = AppEventLogger.instanceFive;
+                    String label = NoticeUiKt.stringResource(2131953366, composerImpl);
+                    PaddingSpec paddingSpec = PaddingSpec.DEFAULT;
+                    DialogShape dialogShape = DialogShape.DEFAULT;
+                    boolean fragmentChanged = composerImpl.h(orientationDialogFragment);
+                    Object remembered = composerImpl.L();
+                    if (fragmentChanged || remembered == empty) {
+                        remembered = new DeferredAction(orientationDialogFragment, 1);
+                        composerImpl.h0(remembered);
+                    }
+                    instanceFive.RenderTextLabeled(null, label, 0L, paddingSpec, dialogShape, false, null, (Function0) remembered, composerImpl, 100690944, 101);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            default: {
+                // The default branch reads type as PackedSize and callback as DirectionMode. It
+                // computes from 0L and boxes the long result in a LongValue.
+                LongOperation lOperation = (LongOperation) payload;
+                PackedSize size = (PackedSize) type;
+                DirectionMode direction = (DirectionMode) callback;
+                long result = lOperation.compute(0L, size.packed, direction);
+                return new LongValue(result);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+public abstract class ComposeUtils {
+    public static final long DEFAULT_CONSTRAINTS;
+    public static final int DEFAULT_FLAGS = 0;
+
+    static {
+        // `(0 < 0) | true` is always true, so the argument failure never runs.
+        if (!((0 < 0) | true)) {
+            Preconditions2.failIllegalArgument("width and height must be >= 0");
+        }
+        // Constraints with every bound set to 0.
+        long h = ConstraintsFactory.createConstraints(0, 0, 0, 0);
+        DEFAULT_CONSTRAINTS = h;
+    }
+
+    /**
+     * An ImageRequest passes through unchanged. Any other value becomes the data of a new request
+     * built with the composition's Context.
+     */
+    public static final ImageRequest toImageRequest(Object obj, Composer composer) {
+        if (obj instanceof ImageRequest) {
+            return (ImageRequest) obj;
+        }
+        Context context = (Context) ((ComposerImpl) composer).consume(AndroidCompositionLocals_androidKt.b);
+        ImageRequestBuilder builder = new ImageRequestBuilder(context);
+        builder.data = obj;
+        return builder.build();
+    }
+}

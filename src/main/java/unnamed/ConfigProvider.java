@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of ProviderBase.
+ */
+public interface ConfigProvider extends ProviderBase {
+}

@@ -1,0 +1,442 @@
+package unnamed;
+
+/**
+ * Holds the closures for three composable bodies; the constructor used sets mode, and invoke casts
+ * the Object fields back to the types that constructor took. Building with one constructor and
+ * reading a field as another mode's type throws ClassCastException.
+ */
+public final class ContentLambda
+    implements by4 {
+    public final Object title;
+    public final Object subtitle;
+    public final Object cache;
+    public final Object footer;
+    public final Object dataSource;
+    public final Object source;
+    public final Object config;
+    public final boolean enabled;
+
+    public ContentLambda(
+        edc cache,
+        edc dataSource,
+        wmc config,
+        wmc title,
+        final boolean enabled,
+        wmc subtitle,
+        final dy4 footer,
+        final dac source) {
+        // Mode 2: cache and dataSource are the start and end edc styles, config is the
+        // interpolation fraction state, and title and subtitle are color states.
+        mode = 2;
+        this.cache = cache;
+        this.dataSource = dataSource;
+        this.config = config;
+        this.title = title;
+        this.enabled = enabled;
+        this.subtitle = subtitle;
+        this.footer = footer;
+        this.source = source;
+    }
+
+    public ContentLambda(
+        mdb cache,
+        final lx4 dataSource,
+        final ib2 config,
+        final boolean enabled,
+        final String title,
+        final String subtitle,
+        final String footer,
+        final by4 source) {
+        // Mode 0: the three strings are kept as given and compared in invoke to decide when ng0 is
+        // rebuilt.
+        mode = 0;
+        this.cache = cache;
+        this.dataSource = dataSource;
+        this.config = config;
+        this.enabled = enabled;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
+        this.source = source;
+    }
+
+    public ContentLambda(
+        by4 source,
+        final kr title,
+        final mdb cache,
+        final by4 subtitle,
+        final fz1 footer,
+        final lx4 dataSource,
+        final ib2 config,
+        final boolean enabled) {
+        // Mode 1: builds a column-like body whose optional header is a nested mode-0
+        // ContentLambda.
+        mode = 1;
+        this.source = source;
+        this.title = title;
+        this.cache = cache;
+        this.subtitle = subtitle;
+        this.footer = footer;
+        this.dataSource = dataSource;
+        this.config = config;
+        this.enabled = enabled;
+    }
+
+    public final int mode;
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        gd4 empty = o02.a;
+        xi8 companion = xi8.a;
+        uuc unit = uuc.a;
+        switch (mode) {
+            case 0: {
+                p02 composer = (p02) object;
+                int changed = ((Number) object2).intValue();
+                ib2 scope = (ib2) config;
+                lx4 action = (lx4) dataSource;
+                mdb stateHolder = (mdb) cache;
+                // Only the low two bits of changed are tested: 2 or 6 give false, while 0, 1 or 3
+                // give true; with false and a zero low bit the else branch calls R instead of
+                // emitting.
+                boolean shouldRun = (changed & 3) != 2;
+                w02 impl = (w02) composer;
+                if (impl.O(changed & 1, shouldRun)) {
+                    boolean invalid = impl.f(stateHolder) | impl.f(action) | impl.h(scope);
+                    Object cached = impl.L();
+                    // uh8 is built only when an input differs or the read value is the empty
+                    // marker o02.a; otherwise the stored one is reused, so the drag action stays
+                    // stable across runs.
+                    if (invalid || cached == empty) {
+                        cached = new uh8(stateHolder, action, scope);
+                        impl.h0(cached);
+                    }
+                    lx4 dragAction = (lx4) cached;
+                    Modifier2 modifier = kw7.M(companion, new m7(4, dragAction));
+                    // enabled and all three strings join the check because ng0 captures them;
+                    // leaving one out would keep stale text after it changes.
+                    boolean semanticsInvalid = impl.g(enabled) | impl.f(stateHolder) | impl.f((String) title)
+                            | impl.f(action) | impl.f((String) subtitle) | impl.h(scope) | impl.f((String) footer);
+                    String titleText = (String) title;
+                    String subtitleText = (String) subtitle;
+                    String footerText = (String) footer;
+                    Object cachedSemantics = impl.L();
+                    if (semanticsInvalid || cachedSemantics == empty) {
+                        cachedSemantics = new ng0(enabled, stateHolder, titleText, subtitleText, footerText, action, scope);
+                        impl.h0(cachedSemantics);
+                    }
+                    Modifier2 semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
+                    by4 content = (by4) source;
+                    dx7 measurePolicy = vt0.d(s92.c, false);
+                    int hash = f06.I(impl);
+                    up9 locals = impl.l();
+                    Modifier2 materialized = kw7.z0(impl, semanticsModifier);
+                    i02.U7.getClass();
+                    x12 factory = h02.b;
+                    // Emits one layout node: with impl.S set a new node comes from factory,
+                    // otherwise k0 is called. The calls that follow set the measure policy, the
+                    // locals, the hash and then the modifier.
+                    impl.b0();
+                    if (impl.S) {
+                        impl.k(factory);
+                    } else {
+                        impl.k0();
+                    }
+                    grc.U(impl, h02.g, measurePolicy);
+                    grc.U(impl, h02.f, locals);
+                    q0 setHash = h02.j;
+                    // The hash is written when impl.S is set or the stored value differs from
+                    // hash, so an unchanged node skips the write.
+                    if (impl.S || !g06.F(impl.L(), hash)) {
+                        s88.o(hash, impl, hash, setHash);
+                    }
+                    grc.U(impl, h02.d, materialized);
+                    // Children run only after the modifier is set; p(true) closes the node opened
+                    // above.
+                    content.invoke(impl, 0);
+                    impl.p(true);
+                } else {
+                    impl.R();
+                }
+                return unit;
+            }
+            case 1: {
+                mdb stateHolder = (mdb) cache;
+                p02 composer = (p02) object;
+                int changed = ((Number) object2).intValue();
+                kr owner = (kr) title;
+                boolean shouldRun = (changed & 3) != 2;
+                w02 impl = (w02) composer;
+                if (impl.O(changed & 1, shouldRun)) {
+                    // source yields the smd passed to a55.u0 together with the full-width
+                    // modifier; it is invoked on every run, not stored.
+                    Modifier2 sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((by4) source).invoke(impl, 0));
+                    boolean ownerChanged = impl.h(owner);
+                    Object cached = impl.L();
+                    // n67 depends only on owner, so it is rebuilt only when owner changes or
+                    // nothing is stored.
+                    if (ownerChanged || cached == empty) {
+                        cached = new n67(owner, 24);
+                        impl.h0(cached);
+                    }
+                    Modifier2 modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
+                    by4 header = (by4) subtitle;
+                    fz1 body = (fz1) footer;
+                    lx4 action = (lx4) dataSource;
+                    ib2 scope = (ib2) config;
+                    zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
+                    int hash = f06.I(impl);
+                    up9 locals = impl.l();
+                    Modifier2 materialized = kw7.z0(impl, modifier);
+                    i02.U7.getClass();
+                    x12 factory = h02.b;
+                    impl.b0();
+                    if (impl.S) {
+                        impl.k(factory);
+                    } else {
+                        impl.k0();
+                    }
+                    grc.U(impl, h02.g, measurePolicy);
+                    grc.U(impl, h02.f, locals);
+                    q0 setHash = h02.j;
+                    if (impl.S || !g06.F(impl.L(), hash)) {
+                        s88.o(hash, impl, hash, setHash);
+                    }
+                    grc.U(impl, h02.d, materialized);
+                    // Both branches call X with their own key and then p(false); keep the keys
+                    // distinct and the calls paired so either path leaves the same nesting.
+                    if (header != null) {
+                        impl.X(1352934765);
+                        String firstLabel = av.C(2131952908, impl);
+                        String secondLabel = av.C(2131952909, impl);
+                        String thirdLabel = av.C(2131952911, impl);
+                        // The nested lambda gets the second label as title, the third as subtitle
+                        // and the first as footer, in that order.
+                        kdb.a(vb9.Z(2000500644,
+                                new ContentLambda(stateHolder, action, scope, enabled, secondLabel, thirdLabel, firstLabel, header),
+                                impl), impl, 54);
+                        impl.p(false);
+                    } else {
+                        impl.X(1356009965);
+                        impl.p(false);
+                    }
+                    // body is handed av1.a and flags 6, after the header and inside the node
+                    // opened above.
+                    Integer flags = 6;
+                    body.invoke(av1.a, impl, flags);
+                    impl.p(true);
+                } else {
+                    impl.R();
+                }
+                return unit;
+            }
+            default: {
+                p02 composer = (p02) object;
+                int changed = ((Number) object2).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                int force = changed & 1;
+                w02 impl = (w02) composer;
+                if (impl.O(force, shouldRun)) {
+                    edc start = (edc) cache;
+                    edc end = (edc) dataSource;
+                    // fraction is read from the state on every invoke, so each change of it
+                    // recomputes the whole style below.
+                    float fraction = ((Number) ((jsb) config).getValue()).floatValue();
+                    Object styleDefault = edc.d;
+                    tnb startSpan = start.a;
+                    tnb endSpan = end.a;
+                    hbc spanDefault = unb.d;
+                    hbc startBrush = startSpan.a;
+                    hbc endBrush = endSpan.a;
+                    boolean startIsShader = startBrush instanceof s01;
+                    hbc brush = gbc.a;
+                    // Two non-s01 brushes mix their colors, two s01 brushes mix fill and alpha,
+                    // and a mixed pair goes to unb.b as whole brushes.
+                    if (!startIsShader && !(endBrush instanceof s01)) {
+                        long color = a3d.V(startBrush.b(), fraction, endBrush.b());
+                        // A mixed color equal to 16L leaves brush at gbc.a instead of wrapping it
+                        // in tu1.
+                        if (color != 16L) {
+                            brush = new tu1(color);
+                        }
+                    } else if (startIsShader && endBrush instanceof s01) {
+                        s01 startShader = (s01) startBrush;
+                        fbb startFill = startShader.a;
+                        s01 endShader = (s01) endBrush;
+                        q01 lerpedFill = (q01) unb.b(fraction, startFill, endShader.a);
+                        float alpha = nt0.c0(startShader.b, endShader.b, fraction);
+                        if (lerpedFill != null) {
+                            if (lerpedFill instanceof enb) {
+                                long color = nt7.W(alpha, ((enb) lerpedFill).a);
+                                if (color != 16L) {
+                                    brush = new tu1(color);
+                                }
+                            } else {
+                                // A mixed fill that is neither enb nor fbb calls os7.c() and
+                                // returns null instead of uuc.a.
+                                if (!(lerpedFill instanceof fbb)) {
+                                    os7.c();
+                                    return null;
+                                }
+                                fbb fill = (fbb) lerpedFill;
+                                brush = new s01(fill, alpha);
+                            }
+                        }
+                    } else {
+                        brush = (hbc) unb.b(fraction, startBrush, endBrush);
+                    }
+                    ho4 family = (ho4) unb.b(fraction, startSpan.f, endSpan.f);
+                    long fontSize = unb.c(startSpan.b, fraction, endSpan.b);
+                    jp4 startWeight = startSpan.c;
+                    // A missing weight on either side is read as jp4.g, so one null side still
+                    // blends.
+                    jp4 fromWeight = startWeight == null ? jp4.g : startWeight;
+                    jp4 endWeight = endSpan.c;
+                    jp4 toWeight = endWeight == null ? jp4.g : endWeight;
+                    // The blended weight is passed to bz.H with bounds 1 and 1000 before a jp4 is
+                    // built from it.
+                    int weightValue = bz.H(nt0.d0(fraction, fromWeight.a, toWeight.a), 1, 1000);
+                    jp4 weight = new jp4(weightValue);
+                    fp4 fontStyle = (fp4) unb.b(fraction, startSpan.d, endSpan.d);
+                    gp4 synthesis = (gp4) unb.b(fraction, startSpan.e, endSpan.e);
+                    String featureSettings = (String) unb.b(fraction, startSpan.g, endSpan.g);
+                    long letterSpacing = unb.c(startSpan.h, fraction, endSpan.h);
+                    fm0 startShift = startSpan.i;
+                    // A missing baseline shift on either side counts as 0.0F.
+                    float fromShift = startShift != null ? startShift.a : 0.0F;
+                    fm0 endShift = endSpan.i;
+                    float shift = nt0.c0(fromShift, endShift != null ? endShift.a : 0.0F, fraction);
+                    kbc fromTransform = startSpan.j;
+                    kbc toTransform = kbc.c;
+                    // A null transform on either side is replaced by kbc.c, so scale and skew
+                    // always blend from two values.
+                    if (fromTransform == null) {
+                        fromTransform = toTransform;
+                    }
+                    kbc endTransform = endSpan.j;
+                    if (endTransform != null) {
+                        toTransform = endTransform;
+                    }
+                    float scale = nt0.c0(fromTransform.a, toTransform.a, fraction);
+                    float skew = nt0.c0(fromTransform.b, toTransform.b, fraction);
+                    kbc transform = new kbc(scale, skew);
+                    vn7 locales = (vn7) unb.b(fraction, startSpan.k, endSpan.k);
+                    long background = a3d.V(startSpan.l, fraction, endSpan.l);
+                    j9c decoration = (j9c) unb.b(fraction, startSpan.m, endSpan.m);
+                    hbb fromShadow = startSpan.n;
+                    // A missing shadow becomes a new default hbb on that side before blending.
+                    if (fromShadow == null) {
+                        fromShadow = new hbb();
+                    }
+                    hbb toShadow = endSpan.n;
+                    if (toShadow == null) {
+                        toShadow = new hbb();
+                    }
+                    Object shadowDefault = hbb.d;
+                    long shadowColor = a3d.V(fromShadow.a, fraction, toShadow.a);
+                    long fromOffset = fromShadow.b;
+                    long toOffset = toShadow.b;
+                    // the offsets hold two floats packed into one long
+                    float offsetX = nt0.c0(Float.intBitsToFloat((int) (fromOffset >> 32)),
+                            Float.intBitsToFloat((int) (toOffset >> 32)), fraction);
+                    float offsetY = nt0.c0(Float.intBitsToFloat((int) (fromOffset & 0xffffffffL)),
+                            Float.intBitsToFloat((int) (toOffset & 0xffffffffL)), fraction);
+                    // X goes back into the high 32 bits and Y into the low 32; masking Y with
+                    // 0xffffffffL stops sign extension, since a negative Y such as -1.0F would
+                    // otherwise fill the high half with ones and overwrite X.
+                    long offset = (long) Float.floatToRawIntBits(offsetX) << 32 | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
+                    float blur = nt0.c0(fromShadow.c, toShadow.c, fraction);
+                    hbb shadow = new hbb(shadowColor, blur, offset);
+                    os9 startPlatform = startSpan.o;
+                    os9 endPlatform = endSpan.o;
+                    // The result is null only when both sides are null; otherwise it is the start
+                    // value, or os9.a when the start is null. The end value is only tested for
+                    // null.
+                    os9 platform = startPlatform == null && endPlatform == null ? null : startPlatform == null ? os9.a : startPlatform;
+                    lh3 drawStyle = (lh3) unb.b(fraction, startSpan.p, endSpan.p);
+                    fm0 baselineShift = new fm0(shift);
+                    tnb span = new tnb(brush, fontSize, weight, fontStyle, synthesis, family, featureSettings, letterSpacing,
+                            baselineShift, transform, locales, background, decoration, shadow, platform, drawStyle);
+                    pm9 startParagraph = start.b;
+                    pm9 endParagraph = end.b;
+                    int paragraphDefault = qm9.b;
+                    // Plain int paragraph values are wrapped, as e8c, n9c, cu6 and fn5, so unb.b
+                    // can take them as objects and the int is read back from .a.
+                    int fromAlignValue = startParagraph.a;
+                    e8c fromAlign = new e8c(fromAlignValue);
+                    int toAlignValue = endParagraph.a;
+                    int align = ((e8c) unb.b(fraction, fromAlign, new e8c(toAlignValue))).a;
+                    int fromDirectionValue = startParagraph.b;
+                    n9c fromDirection = new n9c(fromDirectionValue);
+                    int toDirectionValue = endParagraph.b;
+                    int direction = ((n9c) unb.b(fraction, fromDirection, new n9c(toDirectionValue))).a;
+                    long lineHeight = unb.c(startParagraph.c, fraction, endParagraph.c);
+                    lbc fromIndent = startParagraph.d;
+                    if (fromIndent == null) {
+                        // A null indent on either side becomes lbc.c before both indent parts
+                        // blend.
+                        fromIndent = lbc.c;
+                    }
+                    lbc toIndent = endParagraph.d;
+                    if (toIndent == null) {
+                        toIndent = lbc.c;
+                    }
+                    Object indentDefault = lbc.c;
+                    long firstIndent = unb.c(fromIndent.a, fraction, toIndent.a);
+                    long restIndent = unb.c(fromIndent.b, fraction, toIndent.b);
+                    lbc indent = new lbc(firstIndent, restIndent);
+                    hs9 fromOptions = startParagraph.e;
+                    hs9 toOptions = endParagraph.e;
+                    // Options stay null only when both sides are null; a missing side takes hs9.c.
+                    // A new hs9 is built only when the two flags differ, otherwise the start
+                    // options, or hs9.c, pass through unchanged.
+                    if (fromOptions == null && toOptions == null) {
+                        fromOptions = null;
+                    } else {
+                        hs9 defaultOptions = hs9.c;
+                        if (fromOptions == null) {
+                            fromOptions = defaultOptions;
+                        }
+                        boolean fromFlag = fromOptions.a;
+                        if (toOptions == null) {
+                            toOptions = defaultOptions;
+                        }
+                        boolean toFlag = toOptions.a;
+                        if (fromFlag != toFlag) {
+                            int fromValue = fromOptions.b;
+                            hn3 fromWrapped = new hn3(fromValue);
+                            int toValue = toOptions.b;
+                            int lerpedValue = ((hn3) unb.b(fraction, fromWrapped, new hn3(toValue))).a;
+                            boolean lerpedFlag = (Boolean) unb.b(fraction, fromFlag, toFlag);
+                            fromOptions = new hs9(lerpedValue, lerpedFlag);
+                        }
+                    }
+                    ju6 lineHeightStyle = (ju6) unb.b(fraction, startParagraph.f, endParagraph.f);
+                    int fromBreakValue = startParagraph.g;
+                    cu6 fromBreak = new cu6(fromBreakValue);
+                    int toBreakValue = endParagraph.g;
+                    int lineBreak = ((cu6) unb.b(fraction, fromBreak, new cu6(toBreakValue))).a;
+                    int fromHyphensValue = startParagraph.h;
+                    fn5 fromHyphens = new fn5(fromHyphensValue);
+                    int toHyphensValue = endParagraph.h;
+                    int hyphens = ((fn5) unb.b(fraction, fromHyphens, new fn5(toHyphensValue))).a;
+                    rcc motion = (rcc) unb.b(fraction, startParagraph.i, endParagraph.i);
+                    pm9 paragraph = new pm9(align, direction, lineHeight, indent, fromOptions, lineHeightStyle, lineBreak, hyphens, motion);
+                    edc lerpedStyle = new edc(span, paragraph);
+                    jsb colorState = (jsb) subtitle;
+                    // When enabled, edc.a builds the style with the color from the subtitle state;
+                    // otherwise the blended style is used as is.
+                    edc style = enabled
+                            ? edc.a(lerpedStyle, ((cu1) colorState.getValue()).a, 0L, null, null, 0L, 0L, null, null, 16777214)
+                            : lerpedStyle;
+                    long contentColor = ((cu1) ((jsb) title).getValue()).a;
+                    dy4 content = (dy4) footer;
+                    dac textContent = (dac) source;
+                    j68.d(contentColor, style, vb9.Z(1157484991, new cn0(content, textContent, 5), impl), impl, 384);
+                } else {
+                    impl.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Holds every argument so it can call repository.render again for mode 0, or renderAlternate for
+ * any other mode.
+ */
+public final class ContentLambda4 implements SuspendFunction2 {
+    public final int mode;
+    public final AppEventLogger repository;
+    public final Modifier2 modifier;
+    public final String text;
+    public final long value;
+    public final PaddingSpec padding;
+    public final SizeRange size;
+    public final float weight;
+    public final boolean enabled;
+    public final DeviceInfo3 deviceInfo;
+    public final lx4 onAction;
+    public final int changedFlags;
+    public final int flags;
+
+    public ContentLambda4(AppEventLogger repository, Modifier2 modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, lx4 onAction, int changedFlags, int flags,
+                          int mode) {
+        this.mode = mode;
+        this.repository = repository;
+        this.modifier = modifier;
+        this.text = text;
+        this.value = value;
+        this.padding = padding;
+        this.size = size;
+        this.weight = weight;
+        this.enabled = enabled;
+        this.deviceInfo = deviceInfo;
+        this.onAction = onAction;
+        this.changedFlags = changedFlags;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int mode = this.mode;
+        uuc unit = uuc.a;
+        int changedFlags = this.changedFlags;
+        switch (mode) {
+            case 0:
+                { p02 composer = (p02) o;
+                    ((Integer) o1).getClass();
+                    // The lowest bit is forced on before updateChangedFlags, e.g. 6 becomes 7.
+                    // flags is passed on unchanged.
+                    int i = ColorResolver.updateChangedFlags(changedFlags | 1);
+                    repository.render(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);
+                    return unit;
+                }
+            default:
+                { p02 composer = (p02) o;
+                    ((Integer) o1).getClass();
+                    int i = ColorResolver.updateChangedFlags(changedFlags | 1);
+                    repository.renderAlternate(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);
+                    return unit;
+                }
+        }
+    }
+}

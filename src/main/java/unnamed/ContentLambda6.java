@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Holds every argument of one LabeledContent call so invoke() can repeat it with the Composer it
+ * receives.
+ */
+public final class ContentLambda6 implements SuspendFunction2 {
+    public final Function0 scope;
+    public final ComposableLambda stateHolder;
+    public final Modifier2 modifierSource;
+    public final SuspendFunction2 onClick;
+    public final SuspendFunction2 onLongClick;
+    public final SuspendFunction2 onDismiss;
+    public final ActionCreator shape;
+    public final long background;
+    public final long contentColor;
+    public final long borderColor;
+    public final long elevation;
+    public final ComposeState textStyle;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier2 modifierSource, SuspendFunction2 onClick, SuspendFunction2 onLongClick, SuspendFunction2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
+        this.scope = scope;
+        this.stateHolder = stateHolder;
+        this.modifierSource = modifierSource;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onDismiss = onDismiss;
+        this.shape = shape;
+        this.background = background;
+        this.contentColor = contentColor;
+        this.borderColor = borderColor;
+        this.elevation = elevation;
+        this.textStyle = textStyle;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Composer and obj2 a non-null Integer; the getClass() call makes a bad
+        // second argument throw here, though its value is not read.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the changed flags get the lowest bit forced on, so a stored 6 goes in as 7; the
+        // default flags go in as stored.
+        int changed = ColorResolver.updateFlags(this.changedFlags | 1);
+        int defaults = ColorResolver.updateFlags(this.defaultFlags);
+        ComposeUtils2.LabeledContent(this.scope, this.stateHolder, this.modifierSource, this.onClick, this.onLongClick, this.onDismiss, this.shape, this.background, this.contentColor, this.borderColor, this.elevation, this.textStyle, composer, changed, defaults);
+        return Unit.a;
+    }
+}

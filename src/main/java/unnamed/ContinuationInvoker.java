@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ContinuationInvoker implements by4 {
+
+    public final int kind;
+    public final long delayMillis;
+    public final BaseContract block;
+    public final boolean cancelOnFail;
+    public final boolean sticky;
+
+    /**
+     * This overload fixes kind to 1 and the nx4 overload fixes it to 0. invoke casts block back to
+     * the type that matches kind.
+     */
+    public ContinuationInvoker(long delayMillis, lx4 block, boolean cancelOnFail, boolean sticky, int index) {
+        this.kind = 1;
+        this.delayMillis = delayMillis;
+        this.block = block;
+        this.cancelOnFail = cancelOnFail;
+        this.sticky = sticky;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch(this.kind) {
+            case 0: {
+                p02 composer0 = (p02) composer;
+                // The flags passed on are always derived from 1, whatever the changed argument
+                // holds.
+                int flags = ColorResolver.updateChangedFlags(1);
+                ((Integer) changed).intValue();
+                ComposeHelpers.render(this.delayMillis, this.cancelOnFail, this.sticky, (nx4) this.block, composer0, flags);
+                return uuc.a;
+            }
+            default: {
+                p02 composer1 = (p02) composer;
+                int flags1 = ColorResolver.updateChangedFlags(1);
+                ((Integer) changed).intValue();
+                ComposeHelpersExt.render(this.delayMillis, (lx4) this.block, this.cancelOnFail, this.sticky, composer1, flags1);
+                return uuc.a;
+            }
+        }
+    }
+
+    public ContinuationInvoker(long delayMillis, boolean cancelOnFail, boolean sticky, nx4 block, int index) {
+        this.kind = 0;
+        this.delayMillis = delayMillis;
+        this.cancelOnFail = cancelOnFail;
+        this.sticky = sticky;
+        this.block = block;
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import tv.quasalia.android.MoviePlayerFragment;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.log.ClickMovieEventRelatedLog;
+import tv.quasalia.util.DialogUtils;
+
+/**
+ * actionId selects the branch: 0, 1, or any other value. Every branch first checks state.C0, and
+ * most paths end by hiding the movie controls.
+ */
+public final class ControlClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final LiveState binding;
+    public final MoviePlayerFragment fragment;
+
+    public ControlClickListener(LiveState binding, MoviePlayerFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int id = this.actionId;
+        boolean z = true;
+        MoviePlayerFragment playerFragment = this.fragment;
+        LiveState state = this.binding;
+        switch (id) {
+            case 0:
+                // When C0 is clear, R gets true only if a player exists and x() returns true; a
+                // null player counts as false.
+                if (!state.C0) {
+                    PlayerHolder player = playerFragment.player;
+                    if (player == null || !player.x()) {
+                        z = false;
+                    }
+                    playerFragment.R(z);
+                } else if (state.C0) {
+                    LiveState liveState = playerFragment.binding;
+                    if (liveState == null) {
+                        // A null binding never gets past this point.
+                        g06.A0("binding");
+                        throw null;
+                    }
+                    int lineCount = liveState.M.getLayout().getLineCount();
+                    int integer = playerFragment.getResources().getInteger(2131427392);
+                    if (lineCount <= integer) {
+                        PlayerHolder player2 = playerFragment.player;
+                        if (player2 == null || !player2.x()) {
+                            z = false;
+                        }
+                        playerFragment.R(z);
+                    }
+                }
+                playerFragment.hideMovieControls();
+                return;
+            case 1:
+                if (!state.C0) {
+                    // Without an attached activity, the click does nothing.
+                    if (playerFragment.getActivity() != null) {
+                        ActionRunner2 onDestroyCallback = playerFragment.createSeekPlaybackCallback();
+                        DialogUtils.Companion companion = DialogUtils.Companion;
+                        LiveProfileDialogCompanion dialogCompanion = LiveProfileDialog.COMPANION;
+                        long movieUserId = playerFragment.movieUserId;
+                        long currentUserId = playerFragment.currentUserId;
+                        dialogCompanion.getClass();
+                        LiveProfileDialog dialog = new LiveProfileDialog();
+                        // The arguments are set before show so the dialog can read them when it is
+                        // created.
+                        dialog.liveHostUserIdArgument.setValue(dialog, LiveProfileDialog.PROPERTIES[1], Long.valueOf(movieUserId));
+                        dialog.targetUserIdArgument.setValue(dialog, LiveProfileDialog.PROPERTIES[2], Long.valueOf(currentUserId));
+                        // This is a static field, so the callback is shared by every instance;
+                        // each new dialog replaces it.
+                        LiveProfileDialog.onDestroyCallback = onDestroyCallback;
+                        dialog.userRoleArgument.setValue(dialog, LiveProfileDialog.PROPERTIES[0], ViewerRole.Normal);
+                        dialog.roleMode = ProfileRole.SHOW_ALL;
+                        companion.show(playerFragment, dialog, "LiveProfileDialog");
+                    }
+                } else {
+                    playerFragment.hideMovieControls();
+                }
+                return;
+            default:
+                if (!state.C0) {
+                    LiveState liveState2 = playerFragment.binding;
+                    if (liveState2 == null) {
+                        g06.A0("binding");
+                        throw null;
+                    }
+                    Movie movie = liveState2.r0;
+                    // Without a movie or an event, nothing is logged and no fragment is added.
+                    if (movie != null) {
+                        LiveEvent event = movie.getEvent();
+                        if (event != null) {
+                            ClickMovieEventRelatedLog clickMovieEventRelatedLog = new ClickMovieEventRelatedLog(movie.userId, movie.secret, Long.valueOf(event.getId()));
+                            // The click is logged before the fragment is added.
+                            AnalyticsLogger.L(clickMovieEventRelatedLog);
+                            LiveState liveState3 = playerFragment.binding;
+                            if (liveState3 == null) {
+                                g06.A0("binding");
+                                throw null;
+                            }
+                            // keyIsPagerListPlayer is true only when the status is PAGER_LIST.
+                            boolean isPagerPlayer = liveState3.w0 == MovieStatus.PAGER_LIST;
+                            androidx.fragment.app.t childFragmentManager = playerFragment.getChildFragmentManager();
+                            androidx.fragment.app.a beginFragmentTransaction = AppUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+                            Fragment f = new FragmentHost2();
+                            Bundle arguments = new Bundle();
+                            arguments.putParcelable("keyMovie", movie);
+                            arguments.putBoolean("keyIsPagerListPlayer", isPagerPlayer);
+                            f.setArguments(arguments);
+                            beginFragmentTransaction.e(2131363503, f, null);
+                            beginFragmentTransaction.g(false);
+                        }
+                    }
+                } else {
+                    playerFragment.hideMovieControls();
+                }
+                return;
+        }
+    }
+}

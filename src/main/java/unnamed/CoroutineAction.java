@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class CoroutineAction implements TwoArgFunction {
+    public final int kind;
+    public final NoArgFunction first;
+    public final NoArgFunction second;
+    public final Modifier2 handler;
+
+    /**
+     * obj2 is only unboxed, so anything but an Integer throws. Kinds 1 and 2 pass changedFlags(7),
+     * the others 1. The result is always UnitResult.INSTANCE.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (i) {
+            case 0:
+                ((Integer) obj2).intValue();
+                NoticeUiKt.cardContent(ColorResolver.changedFlags(1), (UiComposer) obj, this.first, this.second, this.handler);
+                break;
+            case 1:
+                ((Integer) obj2).intValue();
+                ColorResolver.render(ColorResolver.changedFlags(7), (UiComposer) obj, this.first, this.second, this.handler);
+                break;
+            case 2:
+                ((Integer) obj2).intValue();
+                BroadcastDispatcher.render(ColorResolver.changedFlags(7), (UiComposer) obj, this.first, this.second, this.handler);
+                break;
+            default:
+                ((Integer) obj2).intValue();
+                BigIntValue.render(ColorResolver.changedFlags(1), (UiComposer) obj, this.first, this.second, this.handler);
+                break;
+        }
+        return unit;
+    }
+
+    /**
+     * Always sets kind 3, ignoring i, so invoke takes the default branch.
+     */
+    public CoroutineAction(NoArgFunction function0, NoArgFunction function02, Modifier2 modifier2, int i) {
+        this.kind = 3;
+        this.first = function0;
+        this.second = function02;
+        this.handler = modifier2;
+    }
+
+    /**
+     * The kind comes from i2; i is not used.
+     */
+    public CoroutineAction(Modifier2 modifier2, NoArgFunction function0, NoArgFunction function02, int i, int i2) {
+        this.kind = i2;
+        this.handler = modifier2;
+        this.first = function0;
+        this.second = function02;
+    }
+}

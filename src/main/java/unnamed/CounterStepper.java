@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class CounterStepper implements Function0 {
+    // 0 increments the counter, any other value decrements it.
+    public final int variant;
+    public final SizeInt state;
+
+    /**
+     * Any variant other than 0 decrements.
+     */
+    public CounterStepper(SizeInt sizeInt, int i) {
+        this.variant = i;
+        this.state = sizeInt;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        UnitValue unit = UnitValue.INSTANCE;
+        SizeInt sizeInt = this.state;
+        switch (i) {
+            case 0:
+                // There is no bound. Stepping below zero is allowed, and past Integer.MAX_VALUE
+                // the value wraps.
+                sizeInt.setIntValue(sizeInt.getIntValue() + 1);
+                return unit;
+            default:
+                sizeInt.setIntValue(sizeInt.getIntValue() - 1);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import tv.quasalia.android.CrossSearchActivity;
+
+/**
+ * One class covers three composable calls, chosen by kind, which is fixed in each constructor.
+ * Fields hold different types per kind, so the casts in invoke must follow the constructor that
+ * set them.
+ */
+public final class CrossSearchAction implements Lambda2 {
+    public final Object first;
+    public final Object second;
+    public final SystemVersion third;
+    public final boolean flag;
+    public final Lambda0 fourth;
+    public final BaseContract seventh;
+    public final BaseContract sixth;
+    public final BaseContract fifth;
+    public final int option;
+    public final int kind;
+
+    public CrossSearchAction(CrossSearchActivity activity, DragEvent2 inputState, boolean showCloseButton, int titleResId, SystemVersion modifier, Lambda1 onNavigateBack, Lambda1 onNavigateProfile, Lambda0 onSearch, Lambda1 onUpdateQuery, int title) {
+        this.kind = 0;
+        this.first = activity;
+        this.second = inputState;
+        this.flag = showCloseButton;
+        this.option = titleResId;
+        this.third = modifier;
+        this.fifth = onNavigateBack;
+        this.sixth = onNavigateProfile;
+        this.fourth = onSearch;
+        this.seventh = onUpdateQuery;
+    }
+
+    public CrossSearchAction(String titleRaw, RowStyle theme, SystemVersion modifier, boolean showBackButton, Lambda0 onBackClick, ComposableBlock topBar, ComposableBlock actions, Lambda3 content, int titleResId) {
+        this.kind = 1;
+        this.first = titleRaw;
+        this.second = theme;
+        this.third = modifier;
+        this.flag = showBackButton;
+        this.fourth = onBackClick;
+        this.fifth = topBar;
+        this.sixth = actions;
+        this.seventh = content;
+        this.option = titleResId;
+    }
+
+    public CrossSearchAction(ToolbarState toolbarState, ToolbarIcon leadingIcon, ToolbarIcon avatarIcon, SystemVersion modifier, Lambda0 onLeadingIconClick, Lambda0 onAvatarIconClick, Lambda0 onAvatarLoading, boolean showBadge, int titleResId) {
+        this.kind = 2;
+        this.first = toolbarState;
+        this.second = leadingIcon;
+        // In kind 2, avatarIcon is kept in fifth, and invoke reads it back from fifth.
+        this.fifth = avatarIcon;
+        this.third = modifier;
+        this.fourth = onLeadingIconClick;
+        this.sixth = onAvatarIconClick;
+        this.seventh = onAvatarLoading;
+        this.flag = showBadge;
+        this.option = titleResId;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Kind 0 goes to SearchScreen, kind 1 to ClickableItemRow, and any other value to
+        // ToolbarLayout.
+        switch (this.kind) {
+            case 0:
+                int mode = CrossSearchActivity.DEFAULT_MODE;
+                ((CrossSearchActivity) this.first).SearchScreen((DragEvent2) this.second, this.flag, this.option, this.third, (Lambda1) this.fifth, (Lambda1) this.sixth, this.fourth, (Lambda1) this.seventh, (ComposeContext) composer, ColorResolver.composerKey(3073));
+                return UnitValue.INSTANCE;
+            case 1:
+                // option | 1 forces the lowest bit of the key. For example, 6 becomes 7.
+                ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Lambda3) this.seventh, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
+                return UnitValue.INSTANCE;
+            default:
+                SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Lambda0) this.sixth, (Lambda0) this.seventh, this.flag, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import tv.quasalia.android.CrossSearchTagActivity;
+import tv.quasalia.service.data.Tag;
+import tv.quasalia.util.ViewUtilsKt;
+import tv.quasalia.widget.tag.TagListView;
+
+/**
+ * Callback for the cross-search tag request. kind 0 handles the parsed JSON result; any other kind
+ * handles a failed ApiResponse. Both paths return UnitValue.INSTANCE.
+ */
+public final class CrossSearchTagCallback implements Callback1 {
+    public final int kind;
+    public final CrossSearchTagActivity activity;
+    public final MultiTypeHolder presenter;
+
+    public CrossSearchTagCallback(CrossSearchTagActivity crossSearchTagActivity, MultiTypeHolder multiTypeHolder, int i) {
+        this.kind = i;
+        this.activity = crossSearchTagActivity;
+        this.presenter = multiTypeHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        MultiTypeHolder presenter = this.presenter;
+        CrossSearchTagActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                JSONObject result = (JSONObject) p0;
+                // A null result leaves the spinner showing and the presenter's items untouched.
+                if (result != null) {
+                    Dialog spinner = activity.spinner;
+                    if (spinner != null) {
+                        spinner.dismiss();
+                    }
+                    JSONArray tags = result.optJSONArray("tags");
+                    List tagList = new ArrayList();
+                    if (tags != null) {
+                        int length = tags.length();
+                        for (int i = 0; i < length; i++) {
+                            // Entries that are not JSON objects are skipped, so tagList can be
+                            // shorter than the array.
+                            JSONObject tag = tags.optJSONObject(i);
+                            if (tag != null) {
+                                tagList.add(new Tag(tag));
+                            }
+                        }
+                    }
+                    // Replaces the presenter's items, even with an empty list when "tags" is
+                    // absent.
+                    presenter.setItems(tagList);
+                    CrossSearchTagBinding binding = activity.binding;
+                    if (binding == null) {
+                        // The helper always throws, so the following throw null never runs.
+                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TagListView) binding.tagList).setNoMoreContent(true);
+                } else {
+                    AppEventLogger logger = CrossSearchTagActivity.gridSpacing;
+                }
+                return unit;
+            default:
+                // Error path: the spinner is dismissed and the presenter reset before the error
+                // toast is shown.
+                ApiResponse error = (ApiResponse) p0;
+                Dialog spinner2 = activity.spinner;
+                if (spinner2 != null) {
+                    spinner2.dismiss();
+                }
+                presenter.reset();
+                ViewUtilsKt.showErrorToast(activity, 2131953286);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import tv.quasalia.android.CrossSearchResultActivity;
+import tv.quasalia.android.UserActivity;
+import tv.quasalia.service.log.SearchLoggingHelper;
+import tv.quasalia.util.OneShotPropertyDelegate;
+
+public final class CrossSearchUserSelector implements UserSelectorCallbacks {
+    public final CrossSearchResultActivity activity;
+    /**
+     * Starts at -1 and holds the row given to setRow. It is read back through the same property
+     * descriptor.
+     */
+    public final OneShotPropertyDelegate selectedUserRow;
+
+    public CrossSearchUserSelector(CrossSearchResultActivity crossSearchResultActivity) {
+        this.activity = crossSearchResultActivity;
+        this.selectedUserRow = new OneShotPropertyDelegate(-1);
+    }
+
+    static {
+        // Descriptor for the delegated "row" property. Index 0 is the one both getRow and setRow
+        // pass to the delegate.
+        yc6[] rowDescriptor = new yc6[]{
+            nja.a.e(new yr8(CrossSearchUserSelector.class, "row", "getRow()I", 0))
+        };
+        delegatedProperties = rowDescriptor;
+    }
+
+    @Override
+    public final void onUserSelected(long j) {
+        yc6[] activityProperties = CrossSearchResultActivity.delegatedProperties;
+        UserActivity.sharedLock.getClass();
+        Context context = this.activity;
+        context.startActivity(UserProfileIntents.createIntent(context, j));
+        SearchLoggingHelper loggingHelper = SearchLoggingHelper.INSTANCE;
+        loggingHelper.notifySearchUserSelected(j, this.getRow(), true);
+    }
+
+    @Override
+    public final void setRow(int row) {
+        OneShotPropertyDelegate delegate = this.selectedUserRow;
+        yc6 property = delegatedProperties[0];
+        Integer value = row;
+        delegate.setValue(this, property, value);
+    }
+
+    @Override
+    public final int getRow() {
+        yc6 property = delegatedProperties[0];
+        Number row = (Number) this.selectedUserRow.getValue(this, property);
+        return row.intValue();
+    }
+
+    public static final yc6[] delegatedProperties;
+}

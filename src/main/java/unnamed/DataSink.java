@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives each DataBuffer passed to it.
+ */
+public interface DataSink {
+    void accept(DataBuffer dataBuffer);
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DataSourceHolder(
+    val apiClient: ApiClient2,
+    variant: Int,
+) {
+
+    val dispatcher: CoroutineDispatcher
+    val lazyFirst: LazyValue
+    val lazySecond: LazyValue
+
+    /**
+     * Both variants run on Dispatchers.IO and differ only in their suppliers. Any variant other
+     * than 1 takes the else branch.
+     */
+    init {
+        when (variant) {
+            1 -> {
+                dispatcher = Dispatchers.IO
+                lazyFirst = LazyValue(MoshiAdapterSupplier(9))
+                lazySecond = LazyValue(MoshiAdapterSupplier(10))
+            }
+            else -> {
+                dispatcher = Dispatchers.IO
+                lazyFirst = LazyValue(MoshiAdapterSupplier(1))
+                lazySecond = LazyValue(SwitchingLambda(this, 24))
+            }
+        }
+    }
+
+    /**
+     * The work runs on the dispatcher chosen in init, not on the caller's thread.
+     */
+    suspend fun fetchFirst(): Result<Any?> {
+        return withContext(this.dispatcher, SwitchingSuspendLambda(this, null, 18))
+    }
+
+    suspend fun fetchSecond(): Result<Any?> {
+        return withContext(this.dispatcher, SwitchingSuspendLambda(this, null, 12))
+    }
+}

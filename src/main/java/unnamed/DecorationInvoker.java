@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Calls Decoration again with every captured argument, unchanged.
+ */
+public final class DecorationInvoker implements SuspendFunction2 {
+    public final float width;
+
+    public final int changed;
+
+    public final DecorationState source;
+
+    public final fz1 content;
+
+    public final ActionCreator action;
+
+    public final Modifier2 modifier;
+
+    public final long startColor;
+
+    public final long endColor;
+
+    public DecorationInvoker(DecorationState source, Modifier2 modifier, float width, ActionCreator action, long startColor, long endColor, fz1 content, int changed) {
+        this.source = source;
+        this.modifier = modifier;
+        this.width = width;
+        this.action = action;
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p02 composer = (p02) obj;
+        // ORs bit 1 into the captured changed value before it goes through changedFlags.
+        Decorations.Decoration(source, modifier, width, action, startColor, endColor, content, composer, ColorResolver.changedFlags(changed | 1));
+        return uuc.a;
+    }
+}

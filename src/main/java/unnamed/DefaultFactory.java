@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseFactory, so all of its behavior is inherited.
+ */
+public final class DefaultFactory extends BaseFactory {}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Creates view models by class. Extras are null-checked but otherwise unused.
+ */
+public class DefaultViewModelFactory implements ViewModelFactory {
+    public static DefaultViewModelFactory instance;
+
+    @Override
+    public final AbstractCoroutineCellViewModel create(MenuItemInfo modelClass, CreationExtras extras) {
+        // getClass() serves only as a null check that throws on null.
+        modelClass.getClass();
+        return create(BroadcastDispatcher.toJavaClass(modelClass), extras);
+    }
+
+    @Override
+    public AbstractCoroutineCellViewModel create(Class modelClass) {
+        modelClass.getClass();
+        return ComposeHelpers.createInstance(modelClass);
+    }
+
+    @Override
+    public AbstractCoroutineCellViewModel create(Class modelClass, CreationExtras extras) {
+        extras.getClass();
+        return create(modelClass);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class DeferredAction implements lx4 {
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        uuc unit = uuc.a;
+        Object obj = this.target;
+        // Kind 0 refreshes the repository's data source and any other kind dismisses the dialog.
+        // target must match the kind's cast. Both paths return unit.
+        switch (i) {
+            case 0:
+                ((StreamerRankRepository) obj).dataSource.refresh();
+                return unit;
+            default:
+                OrientationDialogFragment orientationDialogFragment = (OrientationDialogFragment) obj;
+                int defaultValue = OrientationDialogFragment.DEFAULT_VALUE;
+                orientationDialogFragment.dismiss();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.graphics.SurfaceTexture;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import tv.quasalia.media.filter.GPURenderedImage;
+
+/**
+ * The constructor sets kind, which fixes how target, extra, first and second are read. Kind 0
+ * selects a banner item; kind 1 sets up a video surface.
+ */
+public final class DeferredAction2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+    public final int first;
+    public final int second;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        int second = this.second;
+        int first = this.first;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                androidx.recyclerview.widget.k layoutManager = (androidx.recyclerview.widget.k) target;
+                LiveBannerView liveBannerView = (LiveBannerView) extra;
+                // The view at first may not be laid out. In that case only the scroll below runs.
+                View view = layoutManager.q(first);
+                if (view != null) {
+                    view.setSelected(true);
+                    view.invalidate();
+                }
+                ((RecyclerView) liveBannerView.binding.bannerList).scrollToPosition(second - 1);
+                return;
+            default:
+                VideoPlayer videoPlayer = (VideoPlayer) target;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) extra;
+                GPURenderedImage renderedImage = videoPlayer.renderedImage;
+                // first and second act as the width and height of the surface and of videoSize.
+                renderedImage.setDisplaySurface(surfaceTexture, first, second);
+                renderedImage.runOnRendererThread(new VideoPlayerAction(videoPlayer, first, second, 1));
+                videoPlayer.videoSize = new PointF(first, second);
+                // Taller than wide rotates, so 720×1280 gives ROTATION_90. Square or wider stays
+                // NORMAL.
+                videoPlayer.rotation = first < second ? Rotation.ROTATION_90 : Rotation.NORMAL;
+                // Runs last, after size and rotation are set.
+                videoPlayer.updateRendering();
+                return;
+        }
+    }
+
+    public DeferredAction2(androidx.recyclerview.widget.k layoutManager, int first, LiveBannerView liveBannerView, int second) {
+        this.kind = 0;
+        this.target = layoutManager;
+        this.first = first;
+        this.extra = liveBannerView;
+        this.second = second;
+    }
+
+    public DeferredAction2(VideoPlayer videoPlayer, SurfaceTexture surfaceTexture, int first, int second) {
+        this.kind = 1;
+        this.target = videoPlayer;
+        this.extra = surfaceTexture;
+        this.first = first;
+        this.second = second;
+    }
+}

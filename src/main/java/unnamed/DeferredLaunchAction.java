@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class DeferredLaunchAction implements Function0 {
+    public final int index;
+    public final CoroutineScope scope;
+    public final ChunkedLongTarget state;
+    public final FlingState repository;
+
+    public DeferredLaunchAction(int index, CoroutineScope scope, ChunkedLongTarget state, FlingState repository) {
+        this.index = index;
+        this.scope = scope;
+        this.state = state;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state.select(this.index);
+        IndexedLaunchBlock action = new IndexedLaunchBlock(this.repository, this.index, null, 2);
+        ViewUtils2.startCoroutineWithDefaults(this.scope, null, null, action, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class DeferredUpdateTask implements Runnable {
+
+    public final int mode;
+    public final DeferredTarget target;
+    public final PlaybackState state;
+
+    public DeferredUpdateTask(DeferredTarget target, PlaybackState state, int index) {
+        this.mode = index;
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final void run() {
+        PlaybackState state = this.state;
+        DeferredTarget target = this.target;
+        // Mode 0 also sends the timeline, using state.s() only when A0().a(17) holds and efc.a
+        // otherwise. Every other mode sends only the state.
+        switch(this.mode) {
+            case 0: {
+                target.stateListener.onStateChanged(state.v0());
+                target.timelineListener.onTimelineChanged(state.A0().a(17) ? state.s() : efc.a);
+                break;
+            }
+            default: {
+                target.stateListener.onStateChanged(state.v0());
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DelayContinuation2 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final PendingPostQueue owner;
+
+    public DelayContinuation2(PendingPostQueue pendingPostQueue, ContinuationBase continuationBase) {
+        this.owner = pendingPostQueue;
+        super(continuationBase);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object awaitPointer) {
+        this.result = awaitPointer;
+        // The sign bit in label marks a resumption, which delay reads to continue from its saved
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.delay(0L, this);
+        // The suspended marker passes up unchanged. Any other value is wrapped as the result.
+        if (value == SuspendState.COROUTINE_SUSPENDED) {
+            return value;
+        } else {
+            return new ResultWrapper(value);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DelayedInvoker implements SuspendFunction2 {
+    public final boolean selected;
+
+    public final long color;
+
+    public final int index;
+
+    public DelayedInvoker(int index, boolean selected, long color) {
+        this.selected = selected;
+        this.color = color;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p02 composer = (p02) obj;
+        // ORs bit 1 into index for the changed flags. The argument order differs from the
+        // constructor's.
+        GroupchatMessageComposables.SmallIndicatorDot(
+                ColorResolver.changedFlags(this.index | 1),
+                this.color,
+                composer,
+                this.selected);
+        return uuc.a;
+    }
+}

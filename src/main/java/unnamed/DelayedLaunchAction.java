@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Recomposition lambda that calls DelayedLaunch again with the same target and block.
+ */
+public final class DelayedLaunchAction implements by4 {
+    public final int type;
+    public final LaunchTarget owner;
+    public final lx4 block;
+
+    public DelayedLaunchAction(LaunchTarget owner, lx4 block, int flags, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int i = this.type;
+        uuc unit = uuc.a;
+        lx4 onStart = this.block;
+        LaunchTarget target = this.owner;
+        p02 currentComposer = (p02) composer;
+        // Both branches make the same call; the changed value is only cast to Integer, and 1 is
+        // passed through nt0.F0.
+        switch (i) {
+            case 0:
+                ((Integer) changed).getClass();
+                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, nt0.F0(1));
+                return unit;
+            default:
+                ((Integer) changed).getClass();
+                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, nt0.F0(1));
+                return unit;
+        }
+    }
+}

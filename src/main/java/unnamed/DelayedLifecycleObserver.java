@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import tv.quasalia.util.LiveDataUtilsKt;
+
+/**
+ * Registers itself on the owner's lifecycle when constructed. It drops pending handler callbacks
+ * on stop, or on destroy, depending on releaseOnStop.
+ */
+public final class DelayedLifecycleObserver implements LifecycleObserver2 {
+    public final long delayMillis;
+    public final boolean releaseOnStop;
+    public final Lifecycle lifecycle;
+    public ApiClient2 networkHelper;
+    public Function1 listener;
+    public int maxRetries;
+    public final LazyValue handler;
+    public final ApiResponseCallback updateRunnable;
+    public final ObservableField sourceData;
+    public final ObservableValue visibleData;
+    public final ObservableValue statusData;
+
+    public DelayedLifecycleObserver(LifecycleOwner lifecycleOwner, int i) {
+        lifecycleOwner.getClass();
+        // Flag bits: 2 set gives 0 retries, otherwise 3; 8 set means release on destroy. For
+        // example, i=0 gives 3 retries and release on stop; i=10 gives 0 retries and release on
+        // destroy.
+        int maxRetries = (i & 2) != 0 ? 0 : 3;
+        boolean releaseOnStop = (i & 8) == 0;
+        this.maxRetries = maxRetries;
+        this.delayMillis = 1000L;
+        this.releaseOnStop = releaseOnStop;
+        this.lifecycle = lifecycleOwner.getLifecycle();
+        DependencyFactory2 handlerFactory = new DependencyFactory2(24);
+        this.handler = new LazyValue(handlerFactory);
+        this.sourceData = new ObservableField();
+        // visibleData and statusData both derive from sourceData, each by filtering and then
+        // mapping.
+        this.visibleData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(25)), new IdLambda(26));
+        this.statusData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(27)), new IdLambda(28));
+        this.lifecycle.addObserver(this);
+        this.updateRunnable = new ApiResponseCallback(this, 9);
+    }
+
+    /**
+     * Must run before the first run, since it sets networkHelper and listener. The first run then
+     * happens immediately.
+     */
+    public final void init(Context context, Function1 apiClientCallback) {
+        context.getClass();
+        apiClientCallback.getClass();
+        this.networkHelper = new ApiClient2(context);
+        this.listener = apiClientCallback;
+        runAfterDelay(0L);
+    }
+
+    public final void runAfterDelay(long delay) {
+        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 8);
+        // A delay of zero or less runs synchronously on the caller's thread. Otherwise the work is
+        // posted to the handler.
+        if (delay <= 0) {
+            taggedInvoker.invoke();
+            return;
+        }
+        ((Handler) handler.getValue()).postDelayed(new RunnableDispatcher(taggedInvoker, 8), delay);
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getClass();
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        // Exactly one of onDestroy and onStop releases, chosen by releaseOnStop. Passing null
+        // removes every pending post on this handler.
+        if (!releaseOnStop) {
+            lifecycle.removeObserver(this);
+            ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner lifecycleOwner) {
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getClass();
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getClass();
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+        if (releaseOnStop) {
+            lifecycle.removeObserver(this);
+            ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Passes every dispatch to the delegate unchanged, including the subscriber count.
+ */
+public final class DelegatingEventHandler implements EventCallback2 {
+    public final CancellableContinuation2 delegate;
+
+    public DelegatingEventHandler(CancellableContinuation2 signalHandler) {
+        this.delegate = signalHandler;
+    }
+
+    @Override
+    public final void dispatch(EventPayload eventPayload, int subscriberCount) {
+        this.delegate.dispatch(eventPayload, subscriberCount);
+    }
+}

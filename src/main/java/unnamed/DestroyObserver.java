@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DestroyObserver implements qs2 {
+    public final Lifecycle2 lifecycle;
+
+    public final g46 continuation;
+
+    public DestroyObserver(
+            Lifecycle2 lifecycle,
+            g46 continuation) {
+        this.lifecycle = lifecycle;
+        this.continuation = continuation;
+    }
+
+    /**
+     * Passes null to continuation.a when the observed owner is destroyed.
+     */
+    @Override
+    public final void onDestroy(hs6 owner) {
+        this.continuation.a(null);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import tv.quasalia.android.directmessage.DirectMessageActivity;
+import tv.quasalia.service.data.groupchat.GroupchatLiver;
+
+public final class DirectMessageClickHandler extends yy4 implements nx4 {
+    public DirectMessageClickHandler(int arity, int flags, Class owner, Object bound, String name, String signature) {
+        super(arity, flags, owner, bound, name, signature);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null user throws here before anything is launched.
+        GroupchatLiver.User user = (GroupchatLiver.User) obj;
+        user.getClass();
+        GroupchatFragment groupchatFragment = (GroupchatFragment) this.receiver;
+        Context context = groupchatFragment.getContext();
+        // Without a context nothing is launched, but the same result is returned either way.
+        if (context != null) {
+            int i = DirectMessageActivity.DEFAULT_VALUE;
+            groupchatFragment.startActivityThrottled(FanclubLogger.createMessageIntent(context, user.getId(), user.getName(), user.getProfileImageUrl(), null, 16));
+        }
+        return uuc.a;
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed
+
+import tv.quasalia.service.data.MyCoin
+import tv.quasalia.service.data.directmessage.DirectMessageCreateOptions
+import tv.quasalia.service.data.directmessage.DirectMessageType
+import tv.quasalia.service.data.directmessage.NewDirectMessageInfo
+import tv.quasalia.service.data.directmessage.ThanksMessageSentUsers
+import tv.quasalia.viewmodel.directmessage.DirectMessageUser
+
+/**
+ * Holds the compose-screen state and emits send outcomes as one-shot events on eventChannel.
+ */
+class DirectMessageCreateViewModel constructor(
+        user: DirectMessageUser,
+        val args: SavedStateArgs,
+        val threadId: Long,
+        val sentUsers: List<Long>,
+        val isThanksMode: Boolean,
+        val isLimited: Boolean,
+        val repository: VideoController,
+        val repositoryCallbacks: PlaylistController,
+) : BaseViewModel() {
+
+    val uiState: StateFlowWrapper
+    val uiStateFlow: ReadOnlyState
+    val eventChannel: Minute
+    val events: EventFlow
+
+    init {
+        val message = args.get<String>("message")
+        // Absent saved values default to price index 0 and background id -1.
+        val selectedPriceIndex = args.get<Int>("selectedPriceIndex") ?: 0
+        val selectedBackgroundId = args.get<Long>("selectedBackgroundId") ?: -1L
+
+        // Prices and backgrounds start empty and the coin balance at zero.
+        uiState = newStateFlow(
+                MessageUiState(
+                        user,
+                        myCoin = MyCoin(0, 0),
+                        backgrounds = DirectMessageCreateOptions(prices = emptyList(), backgrounds = emptyList()),
+                        isThanksMode = isThanksMode,
+                        isLimited = isLimited,
+                        message = message,
+                        selectedPriceIndex = selectedPriceIndex,
+                        selectedBackgroundId = selectedBackgroundId,
+                        sendState = SendIdle
+                )
+        )
+        uiStateFlow = ReadOnlyState(uiState)
+        eventChannel = createChannel(-2)
+        events = eventChannel.asFlow()
+    }
+
+    private suspend fun sendDirectMessageAsync() {
+        val currentState = uiStateFlow.source.value
+        val repository = repositoryCallbacks
+        // A price is sent only for Billed types; otherwise it is null.
+        val price = (currentState.type() as? DirectMessageType.Billed)?.price
+        val result = repository.createDirectMessage(
+                currentState.user.relationshipId,
+                currentState.background.id,
+                price,
+                currentState.message
+        )
+        val error = result.exceptionOrNull()
+        // On failure, SendFailed carries a display message only for ApiError, and no success event
+        // is sent.
+        if (error != null) {
+            logError(error, null)
+            val errorMessage = (error as? ApiError)?.displayMessage()
+            eventChannel.send(SendFailed(errorMessage))
+            return
+        }
+        val info: NewDirectMessageInfo = result.getOrThrow()
+        // Success emits SentMessage then DismissError, in that order.
+        eventChannel.send(SentMessage(info))
+        eventChannel.send(DismissError)
+    }
+
+    private suspend fun sendThanksMessageAsync(threadId: Long, userIds: List<Long>) {
+        val currentState = uiStateFlow.source.value
+        val repository = repositoryCallbacks
+        val result = repository.sendThanksMessages(threadId, userIds, currentState.message)
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            logError(error, null)
+            val errorMessage = (error as? ApiError)?.displayMessage()
+            eventChannel.send(SendFailed(errorMessage))
+            return
+        }
+        val users: ThanksMessageSentUsers = result.getOrThrow()
+        eventChannel.send(SentThanks(users))
+        eventChannel.send(DismissError)
+    }
+
+    /**
+     * Always takes the direct-message path, whatever isThanksMode is.
+     */
+    fun sendMessage() {
+        viewModelScope.launch {
+            sendDirectMessageAsync()
+        }
+    }
+
+    /**
+     * Resets sendState to SendIdle and resends: isLimited sends thanks to sentUsers in threadId,
+     * otherwise a direct message.
+     */
+    fun refreshState() {
+        val status = SendIdle
+        if (isLimited) {
+            // Retries until the compare-and-set lands, so a concurrent change is copied rather
+            // than overwritten.
+            while (true) {
+                val value = uiState.value
+                if (uiState.compareAndSet(value, value.copy(sendState = status))) break
+            }
+            viewModelScope.launch {
+                sendThanksMessageAsync(threadId, sentUsers)
+            }
+        } else {
+            while (true) {
+                val value = uiState.value
+                if (uiState.compareAndSet(value, value.copy(sendState = status))) break
+            }
+            viewModelScope.launch {
+                sendDirectMessageAsync()
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+
+/**
+ * One lambda with three bodies chosen by mode. payload, user and navigator are cast to different
+ * types in each body.
+ */
+public final class DirectMessageLambda implements by4 {
+    public final Object payload;
+    public final Object user;
+    public final long timeUs;
+    public final Object navigator;
+    // Selects which body invoke runs.
+    public final int mode;
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+    	int mode = this.mode;
+    	boolean z = false;
+    	uuc unit = uuc.a;
+        Object navigator = this.navigator;
+        Object user = this.user;
+        Object payload = this.payload;
+        switch (mode) {
+            case 0: {
+                DirectMessageDialogFragment dialogFragment = (DirectMessageDialogFragment) navigator;
+                p02 composer = (p02) obj;
+                DirectMessageUser directMessageUser = (DirectMessageUser) user;
+                ArrayList messages = (ArrayList) payload;
+                int i = (Integer) obj1;
+                // z is true unless the low two bits of i are exactly 2. When O returns false, the
+                // body is skipped and R is called instead.
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                final int $changed = i & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O($changed, z)) {
+                    boolean changed = composerImpl.h(dialogFragment);
+                    Object obj2 = composerImpl.L();
+                    final EmptyMarker DEFAULT_POOL = ComposeDefaults.DEFAULT_POOL;
+                    // A new onReply callback is made only when h reports dialogFragment or L
+                    // returns DEFAULT_POOL. Otherwise the value from L is reused.
+                    if (changed || obj2 == DEFAULT_POOL) {
+                        obj2 = new ReceiverLambda(0, dialogFragment, DirectMessageDialogFragment.class, "onReply", "onReply()V", 0, 5);
+                        composerImpl.h0(obj2);
+                    }
+                    final lx4 onReply = (lx4) obj2;
+                    // The dismiss callback follows the same rule, with h checked again for its own
+                    // slot.
+                    changed = composerImpl.h(dialogFragment);
+                    obj2 = composerImpl.L();
+                    if (changed || obj2 == DEFAULT_POOL) {
+                        obj2 = new ReceiverLambda(0, dialogFragment, DirectMessageDialogFragment.class, "dismiss", "dismiss()V", 0, 6);
+                        composerImpl.h0(obj2);
+                    }
+                    AttemptRunner.render(messages, directMessageUser, timeUs, onReply, (lx4) obj2, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 1: {
+                nx4 function1 = (nx4) navigator;
+                p02 composer = (p02) obj;
+                Modifier2 modifier2 = (Modifier2) user;
+                List items = (List) payload;
+                ((Integer) obj1).getClass();
+                SuperfanRankContent.render(ColorResolver.resolve(385), timeUs, composer, function1, modifier2, items);
+                return unit;
+            }
+        }
+        // Every mode other than 0 and 1 reaches this body, including any value passed to the
+        // five-argument constructor.
+        String str = (String) payload;
+        SizeRange sizeRange = (SizeRange) user;
+        PaddingSpec paddingSpec = (PaddingSpec) navigator;
+        p02 composer = (p02) obj;
+        int i = (Integer) obj1;
+        if ((i & 3) != 2) {
+            z = true;
+        }
+        final int $changed = i & 1;
+        w02 composerImpl = (w02) composer;
+        if (composerImpl.O($changed, z)) {
+            gdc textUnit = null;
+            Integer stepCount;
+            if (sizeRange != null) {
+                stepCount = sizeRange.getStepCount();
+            } else {
+                stepCount = null;
+            }
+            // stepCount is null both when sizeRange is null and when it has no step count. Each
+            // branch calls X with its own key and then p(false).
+            if (stepCount == null) {
+                composerImpl.X(-363598477);
+                composerImpl.p(false);
+            } else {
+                int steps = stepCount;
+                composerImpl.X(1235197006);
+                long size = ((MagnifierParams) composerImpl.j(LocalsKt.magnifierParams)).toTextSize(steps);
+                composerImpl.p(false);
+                textUnit = new gdc(size);
+            }
+            // The text size from the steps wins; without it, timeUs is used.
+            long l = textUnit != null ? textUnit.a : timeUs;
+            ThemedComponents.ThemedLabel(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, new TextLayoutInput(0L, l, paddingSpec, 0L, null, 0, 0L, null, null, 16777209), composerImpl, 0, 0, 131070);
+        } else {
+            composerImpl.R();
+        }
+        return unit;
+    }
+
+    /**
+     * Always selects body 1; the int argument is ignored.
+     */
+    public DirectMessageLambda(int i, long j, nx4 function1, Modifier2 modifier2, List list) {
+        this.mode = 1;
+        this.payload = list;
+        this.timeUs = j;
+        this.user = modifier2;
+        this.navigator = function1;
+    }
+
+    /**
+     * mode comes from the caller; 0 selects the dialog body and 1 the superfan body.
+     */
+    public DirectMessageLambda(Serializable callback, Object context, long j, Object callbackCaller, int i) {
+        this.mode = i;
+        this.payload = callback;
+        this.user = context;
+        this.timeUs = j;
+        this.navigator = callbackCaller;
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.List;
+
+import tv.quasalia.service.data.directmessage.DirectMessageType;
+import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+
+/**
+ * Deferred call to one of two composables. Cases 0 to 2 all call DirectMessageList; any other
+ * caseId calls MessageHeader. The four Object fields are cast to match the branch.
+ */
+public final class DirectMessageSendTask implements by4 {
+    public final Object listOrArg;
+    public final Object userOrType;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final int caseId;
+    public final long longArg;
+
+    /**
+     * Always builds the MessageHeader case (caseId 3). The flags argument is not stored.
+     */
+    public DirectMessageSendTask(String text, long value, DirectMessageType directMessageType, String secondText, Modifier2 modifier2, int flags) {
+        this.caseId = 3;
+        this.listOrArg = text;
+        this.longArg = value;
+        this.userOrType = directMessageType;
+        this.firstArg = secondText;
+        this.secondArg = modifier2;
+    }
+
+    /**
+     * Cases 0, 1 and 2 take the same path. The flags argument is not stored.
+     */
+    public DirectMessageSendTask(List list, DirectMessageUser directMessageUser, long value, lx4 firstCallback, lx4 secondCallback, int flags, int caseId) {
+        this.caseId = caseId;
+        this.listOrArg = list;
+        this.userOrType = directMessageUser;
+        this.longArg = value;
+        this.firstArg = firstCallback;
+        this.secondArg = secondCallback;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int i = this.caseId;
+        uuc unit = uuc.a;
+        Object second = this.secondArg;
+        Object first = this.firstArg;
+        Object userOrTypeValue = this.userOrType;
+        Object listOrArgValue = this.listOrArg;
+        // Any caseId outside 0 to 2 lands in the default branch. The fields must then hold String,
+        // DirectMessageType, String and Modifier2, or the casts throw ClassCastException.
+        switch (i) {
+            case 0:
+                List list = (List) listOrArgValue;
+                DirectMessageUser directMessageUser = (DirectMessageUser) userOrTypeValue;
+                lx4 firstCallback = (lx4) first;
+                lx4 secondCallback = (lx4) second;
+                p02 composer = (p02) composerArg;
+                ((Integer) changedArg).getClass();
+                // The second argument is only checked to be a non-null Integer. Its value is not
+                // passed on; nt0.F0(1) is passed instead.
+                AttemptRunner.DirectMessageList(list, directMessageUser, this.longArg, firstCallback, secondCallback, composer, nt0.F0(1));
+                break;
+            case 1:
+                List list2 = (List) listOrArgValue;
+                DirectMessageUser directMessageUser2 = (DirectMessageUser) userOrTypeValue;
+                lx4 firstCallback2 = (lx4) first;
+                lx4 secondCallback2 = (lx4) second;
+                p02 composer2 = (p02) composerArg;
+                ((Integer) changedArg).getClass();
+                AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, nt0.F0(1));
+                break;
+            case 2:
+                List list3 = (List) listOrArgValue;
+                DirectMessageUser directMessageUser3 = (DirectMessageUser) userOrTypeValue;
+                lx4 firstCallback3 = (lx4) first;
+                lx4 secondCallback3 = (lx4) second;
+                p02 composer3 = (p02) composerArg;
+                ((Integer) changedArg).getClass();
+                AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, nt0.F0(1));
+                break;
+            default:
+                String text = (String) listOrArgValue;
+                DirectMessageType directMessageType = (DirectMessageType) userOrTypeValue;
+                String secondText = (String) first;
+                Modifier2 modifier2 = (Modifier2) second;
+                p02 composer4 = (p02) composerArg;
+                ((Integer) changedArg).getClass();
+                DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, nt0.F0(24577));
+                break;
+        }
+        // Returns uuc.a on every path.
+        return unit;
+    }
+}

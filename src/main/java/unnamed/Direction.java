@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Exactly two constants, IN and OUT.
+ */
+public enum Direction {
+    IN,
+    OUT;
+
+    Direction() {
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.List;
+
+import tv.quasalia.service.data.LiveEvent;
+
+/**
+ * One invoke body serves three composable calls. kind is fixed by the constructor used and decides
+ * the call and how primary and secondary are cast.
+ */
+public final class DispatchLambda3 implements by4 {
+
+    public final int kind;
+
+    public DispatchLambda3(Modifier2 modifier, LiveEvent event, boolean z, boolean z2, lx4 function0, int i) {
+        // In kind 1, primary is the modifier and secondary is the event.
+        this.kind = 1;
+        this.primary = modifier;
+        this.secondary = event;
+        this.flagA = z;
+        this.flagB = z2;
+        this.callback = function0;
+        this.changedBits = i;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.kind) {
+            case 0: {
+                Modifier2 modifier = (Modifier2) primary;
+                lx4 modifier12 = (lx4) secondary;
+
+                p02 composer = (p02) object;
+                ((Integer)object2).intValue();
+
+                // Bit 0 is forced on before updateChangedFlags in all three cases.
+                int i = ColorResolver.updateChangedFlags(changedBits | 0x1);
+                ComposeUiUtils2.toggleRow(flagA, flagB, modifier, callback, modifier12, composer, i);
+                return uuc.a;
+            }
+            case 1: {
+                Modifier2 modifier2 = (Modifier2) primary;
+                LiveEvent event = (LiveEvent) secondary;
+
+                p02 composer2 = (p02)object;
+                ((Integer)object2).intValue();
+
+                int j = ColorResolver.updateChangedFlags(changedBits | 0x1);
+                LiveRoomUtils.EventTitleSection(modifier2, event, flagA, flagB, callback, composer2, j);
+                return uuc.a;
+            }
+            // Any kind other than 0 or 1 takes the list case.
+            default: {
+                List list = (List) primary;
+                lx4 callbackx = (lx4) secondary;
+
+                p02 composer3 = (p02) object;
+                ((Integer)object2).intValue();
+                int k = ColorResolver.updateChangedFlags(changedBits | 0x1);
+                ComposeMedalUiUtils.MedalHistoryBody(list, flagA, flagB, callback, callbackx, composer3, k);
+                return uuc.a;
+            }
+        }
+    }
+
+    public DispatchLambda3(List list, boolean z, boolean z2, lx4 function0, lx4 callback, int i) {
+        // In kind 2, primary is the list and secondary is the second callback.
+        this.kind = 2;
+        this.primary = list;
+        this.flagA = z;
+        this.flagB = z2;
+        this.callback = function0;
+        this.secondary = callback;
+        this.changedBits = i;
+    }
+
+    public DispatchLambda3(boolean z, boolean z2, Modifier2 modifier2, lx4 function0, lx4 callback, int i) {
+        // In kind 0, primary is the modifier and secondary is the second callback.
+        this.kind = 0;
+        this.flagA = z;
+        this.flagB = z2;
+        this.primary = modifier2;
+        this.callback = function0;
+        this.secondary = callback;
+        this.changedBits = i;
+    }
+
+    public final lx4 callback;
+    public final boolean flagA;
+    public final boolean flagB;
+    public final Object secondary;
+    public final Object primary;
+    public final int changedBits;
+}

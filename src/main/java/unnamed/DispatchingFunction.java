@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+
+import java.util.Locale;
+import java.util.Set;
+
+import tv.quasalia.android.BetaFeatureListActivity;
+import tv.quasalia.android.BoardEditActivity;
+import tv.quasalia.android.DeleteCacheActivity;
+import tv.quasalia.service.data.BoardComment;
+
+/**
+ * Bound function reference whose invoke picks the action to run on receiver by kind. Most branches
+ * return uuc.INSTANCE.
+ */
+public final class DispatchingFunction extends BoundFunctionReference implements NoArgFunction {
+    public final int kind;
+
+    public DispatchingFunction(int $parameterCount, Object $reflectionRoot, Class owner, String name, String descriptor, int $isMutableFlag, int $isBridgeFlag) {
+        super($parameterCount, $isMutableFlag, owner, $reflectionRoot, name, descriptor);
+        // kind comes from the last constructor argument.
+        this.kind = $isBridgeFlag;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object objDefault = null;
+        switch (i) {
+            case 0:
+                View view = (View) this.receiver;
+                // Capture preparation runs only on API 30 and above. The session lookup needs API
+                // 29, so lower levels return null.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ContentCaptureHelper.prepare(view);
+                }
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentCaptureSession session = ContentCaptureSessions.of(view);
+                    if (session != null) {
+                        objDefault = new CaptureSessionHolder(session, view, 18);
+                    }
+                }
+                return objDefault;
+            case 1:
+                ((OffsetHolder) this.receiver).start();
+                return uuc.INSTANCE;
+            case 2:
+                ((OffsetHolder) this.receiver).stop();
+                return uuc.INSTANCE;
+            case 3:
+                ((OffsetHolder) this.receiver).cancel();
+                return uuc.INSTANCE;
+            case 4:
+                BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
+                int i2 = BetaFeatureListActivity.REQUEST_CODE;
+                CoroutineUtils.launch(ComposeHelpers.scopeOf(betaFeatureListActivity), null, null, new ResumableTask(betaFeatureListActivity, null, 6), 3);
+                return uuc.INSTANCE;
+            case 5:
+                ((yc9) this.receiver).d();
+                return uuc.INSTANCE;
+            case 6:
+                BoardEditActivity boardEditActivity = (BoardEditActivity) this.receiver;
+                BoardEditBinding binding = boardEditActivity.binding;
+                if (binding == null) {
+                    RuntimeChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                String text = binding.commentEdit.getText().toString();
+                String error;
+                // The comment must be 5 to 100 characters long. For example, 4 or 101 characters
+                // show the range message with 5 and 100 as arguments, and an empty comment shows a
+                // different message.
+                if (text != null && text.length() != 0) {
+                    int length = text.length();
+                    if (5 <= length && length < 101) {
+                        error = null;
+                    } else {
+                        error = boardEditActivity.getString(2131951966, Integer.valueOf(5), Integer.valueOf(100));
+                    }
+                } else {
+                    error = boardEditActivity.getString(2131952073);
+                }
+                if (error != null) {
+                    boardEditActivity.showError(error, null);
+                } else {
+                    BoardEditBinding binding2 = boardEditActivity.binding;
+                    if (binding2 == null) {
+                        RuntimeChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    // Before the request is sent, input is disabled, the keyboard is hidden and
+                    // postLockedUntil is set to now plus 1500 ms.
+                    binding2.commentEdit.setEnabled(false);
+                    HomeCallbacks.hideKeyboard(boardEditActivity);
+                    boardEditActivity.postLockedUntil = System.currentTimeMillis() + 1500;
+                    ApiClient apiClient = new ApiClient(boardEditActivity);
+                    long boardId = boardEditActivity.boardId;
+                    BoardComment boardComment = boardEditActivity.replyTo;
+                    SwitchCallback2 switchCallback2 = new SwitchCallback2(boardEditActivity, text, 3);
+                    Locale locale = Locale.US;
+                    ApiEndpoint endpoint = PathFormat.join(boardId, "/v4/user/", "/board/post");
+                    FieldBuilder fieldBuilder = new FieldBuilder(0);
+                    fieldBuilder.addQueryParam("comment", text);
+                    if (boardComment != null) {
+                        AuthTokenStore authTokenStore = AuthTokenStore.load(boardEditActivity);
+                        // For a reply, the stored user id must match boardId. Otherwise this logs,
+                        // sends nothing and returns null.
+                        if (authTokenStore != null && authTokenStore.userId != boardId) {
+                            com.adjust.sdk.sig.f.a("invalid reply_to");
+                            return objDefault;
+                        }
+                        fieldBuilder.addQueryParam("reply_to", String.valueOf(boardComment.ucid));
+                    }
+                    apiClient.post(endpoint, fieldBuilder.buildSnapshot(), switchCallback2);
+                }
+                return uuc.INSTANCE;
+            case 7:
+                BroadcastFinishedViewModel broadcastFinishedViewModel = (BroadcastFinishedViewModel) this.receiver;
+                Object stateValue = broadcastFinishedViewModel.stateFlow.flow.getValue();
+                LoadedState loaded = stateValue instanceof LoadedState ? (LoadedState) stateValue : null;
+                if (loaded != null) {
+                    // The ranking load is launched only when rankingAvailable is set. content_type
+                    // is stored for any loaded state.
+                    if (loaded.rankingAvailable) {
+                        CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel), null, null, new SuspendTaskLambda(broadcastFinishedViewModel, null, 23), 3);
+                    }
+                    broadcastFinishedViewModel.savedStateHandle.set(ContentType.VIEWER_RANKING, "content_type");
+                }
+                return uuc.INSTANCE;
+            case 8:
+                BroadcastFinishedViewModel broadcastFinishedViewModel2 = (BroadcastFinishedViewModel) this.receiver;
+                broadcastFinishedViewModel2.pendingActions.dismiss();
+                return uuc.INSTANCE;
+            case 9:
+                msb mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).uiState;
+                Object current;
+                // Retries until compareAndSet succeeds on the value just read, so a concurrent
+                // update is never overwritten.
+                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current, null, null, null, false, false, false, false, 127))) {
+                }
+                return uuc.INSTANCE;
+            case 10:
+                BroadcastFinishedViewModel broadcastFinishedViewModel3 = (BroadcastFinishedViewModel) this.receiver;
+                CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel3), null, null, new WorkerCoroutine(broadcastFinishedViewModel3, null, 5), 3);
+                return uuc.INSTANCE;
+            case 11:
+                BroadcastFinishedViewModel broadcastFinishedViewModel4 = (BroadcastFinishedViewModel) this.receiver;
+                CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel4), null, null, new WorkerCoroutine(broadcastFinishedViewModel4, null, 4), 3);
+                return uuc.INSTANCE;
+            case 12:
+                BroadcastFinishedViewModel broadcastFinishedViewModel5 = (BroadcastFinishedViewModel) this.receiver;
+                LocalizedMessageState localizedMessageState = broadcastFinishedViewModel5.pendingActions;
+                msb mutableStateFlow2 = broadcastFinishedViewModel5.uiState;
+                // The checks run in order: sending allowed, at least one user selected, then at
+                // most 50 users. 50 users pass and 51 are rejected.
+                if (!((BroadcastFinishedState) mutableStateFlow2.getValue()).canSendMessage) {
+                    MessageRestriction messageRestriction = MessageRestriction.MessageSendingNotAllowed;
+                    localizedMessageState.show(messageRestriction.title, messageRestriction.message);
+                } else {
+                    Set set = ((BroadcastFinishedState) mutableStateFlow2.getValue()).selectedUsers;
+                    if (set.isEmpty()) {
+                        MessageRestriction messageRestriction2 = MessageRestriction.NoUserSelected;
+                        localizedMessageState.show(messageRestriction2.title, messageRestriction2.message);
+                    } else {
+                        if (set.size() <= 50) {
+                            Object current2;
+                            // The state copy is applied before the send task is launched.
+                            while (!mutableStateFlow2.compareAndSet(current2 = mutableStateFlow2.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current2, null, null, null, true, false, false, false, 239))) {
+                            }
+                            CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel5), null, null, new SendMessageTask(broadcastFinishedViewModel5, set, null, 1), 3);
+                        } else {
+                            MessageRestriction messageRestriction3 = MessageRestriction.OverUserSelectedLimit;
+                            localizedMessageState.show(messageRestriction3.title, messageRestriction3.message);
+                        }
+                    }
+                }
+                return uuc.INSTANCE;
+            case 13:
+                msb mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).uiState;
+                Object current3;
+                while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current3, null, null, null, false, false, true, false, 191))) {
+                }
+                return uuc.INSTANCE;
+            case 14:
+                BroadcastFinishedViewModel broadcastFinishedViewModel6 = (BroadcastFinishedViewModel) this.receiver;
+                // Runs only while the state is not a LoadedState.
+                if (!(broadcastFinishedViewModel6.stateFlow.flow.getValue() instanceof LoadedState)) {
+                    broadcastFinishedViewModel6.savedStateHandle.set(ContentType.LIVE_STATS, "content_type");
+                    msb mutableStateFlow4 = broadcastFinishedViewModel6.uiState;
+                    Object current4;
+                    while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current4, null, null, null, false, false, false, false, 127))) {
+                    }
+                }
+                return uuc.INSTANCE;
+            case 15:
+                BroadcastFinishedViewModel broadcastFinishedViewModel7 = (BroadcastFinishedViewModel) this.receiver;
+                CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel7), null, null, new WorkerCoroutine(broadcastFinishedViewModel7, null, 3), 3);
+                return uuc.INSTANCE;
+            case 16:
+                ((RoomState2) this.receiver).refresh();
+                return uuc.INSTANCE;
+            case 17:
+                ((CollabViewModel) this.receiver).resetState();
+                return uuc.INSTANCE;
+            case 18:
+                CollabViewModel collabViewModel = (CollabViewModel) this.receiver;
+                CoroutineUtils.launch(SharedComposeUtils.scopeOf(collabViewModel), null, null, new CollabFetchCoroutine(collabViewModel, null, 4), 3);
+                return uuc.INSTANCE;
+            case 19:
+                ((CollabViewModel) this.receiver).resetState();
+                return uuc.INSTANCE;
+            case 20:
+                CollabViewModel collabViewModel2 = (CollabViewModel) this.receiver;
+                collabViewModel2.loadInviters();
+                return uuc.INSTANCE;
+            case 21:
+                CollabViewModel collabViewModel3 = (CollabViewModel) this.receiver;
+                collabViewModel3.loadInvitableUsers();
+                return uuc.INSTANCE;
+            case 22:
+                CollabViewModel collabViewModel4 = (CollabViewModel) this.receiver;
+                collabViewModel4.loadThirdList();
+                return uuc.INSTANCE;
+            case 23:
+                ((RetryHandler) this.receiver).retry();
+                return uuc.INSTANCE;
+            case 24:
+                String threadName = Thread.currentThread().getName();
+                // Case-sensitive prefix checks on the current thread name. Each returns a boxed
+                // Boolean.
+                return StringSearchKt.startsWith(threadName, "Firebase Background Thread #", false);
+            case 25:
+                String threadName2 = Thread.currentThread().getName();
+                return StringSearchKt.startsWith(threadName2, "Firebase Blocking Thread #", false);
+            case 26:
+                // True on any thread other than the main looper's.
+                return Boolean.valueOf(!Looper.getMainLooper().isCurrentThread());
+            case 27:
+                ((yc9) this.receiver).d();
+                return uuc.INSTANCE;
+            case 28:
+                return ((ValueReader) this.receiver).read();
+            // Every kind not listed above lands here, so the receiver must be a
+            // DeleteCacheActivity or the cast throws.
+            default:
+                DeleteCacheActivity deleteCacheActivity = (DeleteCacheActivity) this.receiver;
+                int i3 = DeleteCacheActivity.REQUEST_CODE;
+                CoroutineUtils.launch(ComposeHelpers.scopeOf(deleteCacheActivity), null, null, new DeleteCacheTask(deleteCacheActivity, null, 10), 3);
+                return uuc.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,659 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.MirroringBroadcastActivity;
+import tv.quasalia.android.MoviePlayerFragment;
+import tv.quasalia.service.MirroringBroadcastService;
+import tv.quasalia.service.data.EventSessionStatus;
+import tv.quasalia.service.data.LiveComment;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.LiveRoomInfo;
+import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.data.MyPageFollowUser;
+import tv.quasalia.service.data.NaviMovies;
+import tv.quasalia.service.data.User;
+import tv.quasalia.util.DialogUtilsKt;
+import tv.quasalia.util.NumberUtils;
+
+/**
+ * Single-argument callback whose behaviour is selected by {@code caseId};
+ * {@code first} and {@code second} are the values captured for that case.
+ */
+public final class DispatchingLambda implements Invokable {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Argument order is first value, second value, then the case id.
+     */
+    public DispatchingLambda(Object obj, Object obj2, int i) {
+        this.caseId = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * p0 is cast to the type that the selected case expects; an argument of another type throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.caseId) {
+            case 0: {
+                ManagerActionFragment managerActionFragment = (ManagerActionFragment) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                int ordinal = managerActionFragment.action.ordinal();
+                // Ordinals 0, 1 and 2 are handled; any other action throws through
+                // throwUnsupportedOperation.
+                if (ordinal == 0) {
+                    long hostId = managerActionFragment.hostId;
+                    User user = managerActionFragment.user;
+                    // Either throwUninitialized or the throw null after it ends this path, so a
+                    // null user never reaches the request.
+                    if (user == null) {
+                        RuntimeChecks.throwUninitialized("user");
+                        throw null;
+                    }
+                    long managerId = user.id;
+                    ApiResponseCallback callback = observer.updateRunnable;
+                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/assign");
+                    builder.addParam("liver_user_id", Long.toString(hostId));
+                    builder.addParam("manager_user_id", Long.toString(managerId));
+                    client.post(builder.build(), null, callback);
+                } else if (ordinal == 1) {
+                    long hostId = managerActionFragment.hostId;
+                    User user = managerActionFragment.user;
+                    if (user == null) {
+                        RuntimeChecks.throwUninitialized("user");
+                        throw null;
+                    }
+                    client.liveManagerUnassign(hostId, user.id, observer.updateRunnable);
+                } else if (ordinal == 2) {
+                    User user = managerActionFragment.user;
+                    if (user == null) {
+                        RuntimeChecks.throwUninitialized("user");
+                        throw null;
+                    }
+                    // Same unassign call as ordinal 1, but with the two ids in swapped positions:
+                    // the selected user's id goes first and hostId second.
+                    client.liveManagerUnassign(user.id, managerActionFragment.hostId, observer.updateRunnable);
+                } else {
+                    ConfigurableDispatcher.throwUnsupportedOperation();
+                    return null;
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                LiveCommentDialogFragment liveCommentDialogFragment = (LiveCommentDialogFragment) this.first;
+                ApiResponseCallback callback = ((DelayedLifecycleObserver) this.second).updateRunnable;
+                ApiClient2 client = (ApiClient2) p0;
+                // Ordinal 0 blocks the comment's author and ordinal 1 deletes the comment by its
+                // message id; other actions throw.
+                int ordinal = liveCommentDialogFragment.action.ordinal();
+                if (ordinal == 0) {
+                    long liverUserId = liveCommentDialogFragment.liverUserId;
+                    LiveComment comment = liveCommentDialogFragment.comment;
+                    if (comment == null) {
+                        RuntimeChecks.throwUninitialized("comment");
+                        throw null;
+                    }
+                    long userId = comment.userId;
+                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block");
+                    builder.addParam("liver_user_id", Long.toString(liverUserId));
+                    builder.addParam("blocked_user_id", Long.toString(userId));
+                    client.post(builder.build(), null, callback);
+                } else if (ordinal == 1) {
+                    long liverUserId = liveCommentDialogFragment.liverUserId;
+                    LiveComment comment = liveCommentDialogFragment.comment;
+                    if (comment == null) {
+                        RuntimeChecks.throwUninitialized("comment");
+                        throw null;
+                    }
+                    long userId = comment.userId;
+                    String messageId = comment.messageId;
+                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment");
+                    builder.addParam("liver_user_id", Long.toString(liverUserId));
+                    builder.addParam("target_user_id", Long.toString(userId));
+                    builder.addParam("message_id", messageId);
+                    client.post(builder.build(), null, callback);
+                } else {
+                    ConfigurableDispatcher.throwUnsupportedOperation();
+                    return null;
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                RankingUserListFragment rankingUserListFragment = (RankingUserListFragment) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                client.fetchUserRanking(((Number) rankingUserListFragment.idArgument.getValue(rankingUserListFragment, RankingUserListFragment.delegatedProperties[0])).longValue(), observer.updateRunnable);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                PayloadSerializer keySerializer = (PayloadSerializer) this.first;
+                PayloadSerializer valueSerializer = (PayloadSerializer) this.second;
+                DescriptorBuilder builder = (DescriptorBuilder) p0;
+                // Elements are declared key first, then value, which fixes their positions in the
+                // descriptor.
+                DescriptorBuilder.element(builder, "key", keySerializer.getDescriptor());
+                DescriptorBuilder.element(builder, "value", valueSerializer.getDescriptor());
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                GameSelectDialogFragment gameSelectDialogFragment = (GameSelectDialogFragment) this.first;
+                Bundle savedInstanceState = (Bundle) this.second;
+                JSONObject response = (JSONObject) p0;
+                ArrayList liveEvents;
+                if (response != null) {
+                    JSONArray events = response.optJSONArray("events");
+                    if (events != null) {
+                        // Entries that are not JSON objects are skipped, so the list may be
+                        // shorter than the array.
+                        liveEvents = new ArrayList<>();
+                        int length = events.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject eventObject = events.optJSONObject(i);
+                            if (eventObject != null) {
+                                liveEvents.add(new LiveEvent(eventObject));
+                            }
+                        }
+                    } else {
+                        // A null list, not an empty one, is posted when the response or its
+                        // "events" array is missing.
+                        liveEvents = null;
+                    }
+                } else {
+                    liveEvents = null;
+                }
+                GameSelectBinding binding = gameSelectDialogFragment.binding;
+                if (binding == null) {
+                    RuntimeChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                GiftViewModel giftViewModel = binding.giftViewModel;
+                if (giftViewModel != null) {
+                    LiveValue itemList = giftViewModel.itemList;
+                    if (itemList != null) {
+                        itemList.postValue(liveEvents);
+                    }
+                }
+                // The default event is picked only on a fresh start; after a restore the saved
+                // selection is left alone.
+                if (savedInstanceState == null) {
+                    GameSelectBinding binding2 = gameSelectDialogFragment.binding;
+                    if (binding2 == null) {
+                        RuntimeChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    GiftViewModel giftViewModel2 = binding2.giftViewModel;
+                    if (giftViewModel2 != null) {
+                        LiveValue liveEvent = giftViewModel2.liveEvent;
+                        LiveEvent current = (LiveEvent) liveEvent.getValue();
+                        // A missing event or one with id -1 is replaced; any other current event
+                        // is kept as chosen.
+                        if (current == null || current.getId() == -1L) {
+                            LiveEvent eventFromList = giftViewModel2.retryPolicy.findLiveEvent((Long) giftViewModel2.prefetchManager.getValue(), liveEvents);
+                            // When the list gives no match, a default-built LiveEvent is posted so
+                            // the value is never left null.
+                            liveEvent.postValue(eventFromList == null
+                                    ? new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0F, 0L, null, 0L, null,
+                                    0.0F, 16383, null) : eventFromList);
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.first;
+                Application application = (Application) this.second;
+                LiveRoomInfo info = (LiveRoomInfo) p0;
+                String text;
+                // The count is shown only when positive and connected; zero comments or any other
+                // connection state falls back to the text from CommentCountSource.
+                if (info.getComments() > 0 && liveRoomViewModel.connectionState.getValue() == ConnectionState.CONNECTED) {
+                    text = NumberUtils.multipleUnitString(info.getComments());
+                } else {
+                    CommentCountSource source = new CommentCountSource(application, 2);
+                    text = (String) new LazyValue(source).getValue();
+                }
+                return text;
+            }
+            case 6: {
+                ValueHolder4 valueHolder = (ValueHolder4) this.first;
+                LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.second;
+                String title = (String) p0;
+                // Repeated identical titles are dropped here, so each distinct title triggers at
+                // most one update request.
+                if (!RuntimeChecks.areEqual(valueHolder.value, title)) {
+                    valueHolder.value = title;
+                    // The stored title is updated before this check, so a title changed while
+                    // disconnected or after FinishLive is never sent later for that same value.
+                    if (liveRoomViewModel.connectionState.getValue() == ConnectionState.CONNECTED
+                            && liveRoomViewModel.finishType.getValue() != LiveFinishType.FinishLive) {
+                        // requireNonNull throws here if the view model has no context, before any
+                        // request is built.
+                        new ApiClient2(Objects.requireNonNull(liveRoomViewModel.context)).updateLiveTitle(title, new ApiResponseCallback(liveRoomViewModel, 12));
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                MirroringBroadcastService mirroringBroadcastService = (MirroringBroadcastService) this.first;
+                LiveRoomViewModel liveRoomViewModel = (LiveRoomViewModel) this.second;
+                LiveComment liveComment = (LiveComment) p0;
+                // A comment equal to the last one in the service's list is ignored, which keeps a
+                // repeated delivery from being shown again.
+                if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.commentList), liveComment)) {
+                    ActivityHolder activityHolder = liveRoomViewModel.activityHolder;
+                    if (activityHolder != null) {
+                        List comments = ListFactory.singletonListOf(liveComment);
+                        MirroringBroadcastActivity activity = (MirroringBroadcastActivity) activityHolder.activity;
+                        // The list is replaced with just this comment rather than appended to; the
+                        // cast fails if the holder's activity is another type.
+                        activity.getBinding().commentList.setItems(new ArrayList<>(comments));
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                BottomSheetState bottomSheetState = (BottomSheetState) this.first;
+                AnimatedValue targetScale = (AnimatedValue) this.second;
+                ScaleTarget scaleTarget = (ScaleTarget) p0;
+                float offset = ((SnapshotFloatState) bottomSheetState.anchoredDraggableState.floatState).getFloatValue();
+                // lower 32 bits of the packed size hold the height
+                float height = Float.intBitsToFloat((int) (scaleTarget.size & 0xffffffffL));
+                // NaN offset or height, or zero height, skips the whole update; the zero check
+                // keeps the division below from producing an infinite or NaN alpha.
+                if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
+                    float scale = ((Number) targetScale.currentValue()).floatValue();
+                    scaleTarget.setScaleX(ScaleMath.scaleX(scaleTarget, scale));
+                    scaleTarget.setScaleY(ScaleMath.scaleY(scaleTarget, scale));
+                    // Alpha follows how far the sheet is dragged relative to its height: offset
+                    // -100 with height 400 gives (−100 + 400) / 400 = 0.75 as the blend factor.
+                    scaleTarget.setAlpha(ColorResolver.blend(0.5F, (offset + height) / height));
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                SuperfanRankViewModel superfanRankViewModel = (SuperfanRankViewModel) this.first;
+                Fragment fragment = (Fragment) this.second;
+                ApiResponse response = (ApiResponse) p0;
+                superfanRankViewModel.showError(response, fragment);
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                LiveValue liveValue = (BaseModel) this.first;
+                ContextViewModel viewModel = (MovieCommentViewModel) this.second;
+                Object[] args = {(Long) p0};
+                Context context = viewModel.context;
+                String format = context.getString(2131953105);
+                // The format string must take exactly one argument that accepts a Long; args
+                // already has length 1, so the copy keeps it unchanged.
+                liveValue.postValue(String.format(format, Arrays.copyOf(args, 1)));
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                MovieCommentViewModel movieCommentViewModel = (MovieCommentViewModel) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                int sessionStatus = movieCommentViewModel.sessionStatus;
+                int notJoined = EventSessionStatus.NOT_JOINED.getValue();
+                String searchQuery = movieCommentViewModel.searchQuery;
+                long lastPagingTime = movieCommentViewModel.lastPagingTime;
+                ApiResponseCallback callback = observer.updateRunnable;
+                // The two branches differ only in the path suffix; sessionStatus equal to
+                // NOT_JOINED picks plain comments, any other value picks event comments.
+                if (sessionStatus == notJoined) {
+                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/comments");
+                    // A lastPagingTime of zero or less means no cursor, so the request starts from
+                    // the first page.
+                    if (lastPagingTime > 0L) {
+                        builder.addParam("cursor", String.valueOf(lastPagingTime));
+                    }
+                    client.execute(builder.build(), callback);
+                } else {
+                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/event_comments");
+                    if (lastPagingTime > 0L) {
+                        builder.addParam("cursor", String.valueOf(lastPagingTime));
+                    }
+                    client.execute(builder.build(), callback);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 12: {
+                MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
+                FragmentViewModel fragmentViewModel = (FragmentViewModel) this.second;
+                // Unboxing visible throws if a null Boolean arrives, but only once the fragment is
+                // resumed.
+                Boolean visible = (Boolean) p0;
+                // Nothing changes while the fragment is not resumed.
+                if (moviePlayerFragment.isResumed()) {
+                    // Controls are shown as the inverse of visible, and the back callback is
+                    // enabled only while visible.
+                    fragmentViewModel.controlsVisible.postValue(!visible);
+                    PlayerController playerController = moviePlayerFragment.playerController;
+                    if (playerController != null) {
+                        playerController.setVisible(visible);
+                    }
+                    BackPressedCallback onBackPressedCallback = moviePlayerFragment.onBackPressedCallback;
+                    if (onBackPressedCallback == null) {
+                        RuntimeChecks.throwUninitialized("onBackedPressedCallback");
+                        throw null;
+                    }
+                    onBackPressedCallback.setEnabled(visible);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 13: {
+                MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                String currentTitle = moviePlayerFragment.currentTitle;
+                ApiResponseCallback callback = observer.updateRunnable;
+                client.post(ApiClient2.newApiUrl("/v5/movie/" + currentTitle + "/mark_as_view"), null, callback);
+                return UnitValue.INSTANCE;
+            }
+            case 14: {
+                Movie movie = (Movie) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                String secret = movie.secret;
+                ApiResponseCallback callback = observer.updateRunnable;
+                ApiUrl url = ApiClient2.newApiUrl("/v2/movie/" + secret + "/report");
+                ArrayList names = new ArrayList<>();
+                ArrayList values = new ArrayList<>();
+                // form-encoded body with a single "comment" field holding an empty value
+                names.add(UrlEncoding.canonicalize(0, 0, 91, "comment", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+                client.post(url, FormBodies.build(values, UrlEncoding.canonicalize(0, 0, 91, "", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values), callback);
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
+                LiveState liveState = (LiveState) this.second;
+                Object playing = moviePlayerFragment.getPlayerViewModel().playingState.getValue();
+                Boolean notSet = Boolean.FALSE;
+                // A null playing or buffering state is not equal to FALSE, so null counts as
+                // active here and lets the block run while resumed.
+                if ((!RuntimeChecks.areEqual(playing, notSet)
+                        || !RuntimeChecks.areEqual(moviePlayerFragment.getPlayerViewModel().bufferingState.getValue(), notSet))
+                        && moviePlayerFragment.isResumed()) {
+                    if (liveState.hideControls) {
+                        moviePlayerFragment.hideMovieControls();
+                    }
+                    // Both children are looked up by their container ids, and anything of another
+                    // type is treated as absent.
+                    Fragment commentChild = moviePlayerFragment.getChildFragmentManager().A(2131362259);
+                    MovieCommentFragment movieCommentFragment;
+                    if (commentChild instanceof MovieCommentFragment) {
+                        movieCommentFragment = (MovieCommentFragment) commentChild;
+                    } else {
+                        movieCommentFragment = null;
+                    }
+                    if (movieCommentFragment != null && movieCommentFragment.isVisible()) {
+                        movieCommentFragment.dismissWithAnimation();
+                    }
+                    Fragment hostChild = moviePlayerFragment.getChildFragmentManager().A(2131363503);
+                    FragmentHost fragmentHost;
+                    if (hostChild instanceof FragmentHost) {
+                        fragmentHost = (FragmentHost) hostChild;
+                    } else {
+                        fragmentHost = null;
+                    }
+                    if (fragmentHost != null && fragmentHost.isVisible()) {
+                        fragmentHost.dismissHost();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                RankingUserFragment rankingUserFragment = (RankingUserFragment) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                client.fetchUserRanking(((Number) rankingUserFragment.userIdArgument.getValue(rankingUserFragment, RankingUserFragment.delegatedProperties[0])).longValue(), observer.updateRunnable);
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                LiveValue liveValue = (BaseModel) this.first;
+                LoadStateSource loadStateSource = (LoadStateSource) this.second;
+                liveValue.setValue((LoadState) p0 == LoadState.ERROR
+                        && loadStateSource.initialLoadState.getValue() == InitialLoadState.FIRST_LOAD);
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                Invokable2 listener = (Invokable2) this.first;
+                MyPageFollowUser user = (MyPageFollowUser) this.second;
+                Boolean checked = (Boolean) p0;
+                listener.invoke(user, checked);
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                LiveTimeInfo liveTimeInfo = (LiveTimeInfo) this.first;
+                androidx.fragment.app.p activity = (androidx.fragment.app.p) this.second;
+                JSONObject response = (JSONObject) p0;
+                // A null response or one without a "level" object shows nothing.
+                if (response != null) {
+                    JSONObject levelObject = response.optJSONObject("level");
+                    if (levelObject != null) {
+                        int level = levelObject.optInt("level");
+                        int previousLevel = liveTimeInfo.level;
+                        // shouldShow gets the level from the response; the dialog's previous and
+                        // current levels are both read from liveTimeInfo.
+                        if (LiveTimeInfo.levelRules.shouldShow(activity, level)) {
+                            int currentLevel = liveTimeInfo.level;
+                            LevelChangeDialogFragment dialog = new LevelChangeDialogFragment();
+                            PropertyRef[] properties = LevelChangeDialogFragment.delegatedProperties;
+                            dialog.previousLevel.setValue(dialog, properties[0], Integer.valueOf(previousLevel));
+                            dialog.currentLevel.setValue(dialog, properties[1], Integer.valueOf(currentLevel));
+                            DialogUtilsKt.show(dialog, activity, "LevelUpDialog");
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                LiveTimeInfo liveTimeInfo = (LiveTimeInfo) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                long userId = liveTimeInfo.userId;
+                ApiResponseCallback callback = observer.updateRunnable;
+                client.execute(PathBuilder.join(userId, "/v4/user/", "/level"), callback);
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                AppPreferences appPreferences = (AppPreferences) this.first;
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
+                ApiClient2 client = (ApiClient2) p0;
+                StringPreference recommendedMoviesResponse = appPreferences.recommendedMoviesResponse;
+                PropertyRef[] properties = AppPreferences.delegatedProperties;
+                long updated;
+                // The stored timestamp is sent only when a cached recommend response exists; with
+                // an empty cache, updated is 0 and no parameter is added.
+                if (recommendedMoviesResponse.getStringPreference(properties[61]).length() > 0) {
+                    // Indices 61 and 60 of delegatedProperties must stay paired with these two
+                    // preferences.
+                    updated = appPreferences.recommendedMoviesUpdated.getLongValue(properties[60]);
+                } else {
+                    updated = 0L;
+                }
+                ApiResponseCallback callback = observer.updateRunnable;
+                ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movies/recommend");
+                if (updated > 0L) {
+                    builder.addParam("updated", String.valueOf(updated));
+                }
+                client.execute(builder.build(), callback);
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                HomeFragment2 homeFragment = (HomeFragment2) this.first;
+                Context context = (Context) this.second;
+                JSONObject response = (JSONObject) p0;
+                Object result;
+                try {
+                    AdapterRegistryBuilder registryBuilder = new AdapterRegistryBuilder(1);
+                    registryBuilder.add(new JsonAdapterFactory(3));
+                    result = (NaviMovies) new MoshiAdapterFactory(registryBuilder).adapter(NaviMovies.class).fromJson(response.toString());
+                } catch (Throwable e) {
+                    result = new FailureResult(e);
+                }
+                NaviMovies movies = (NaviMovies) (result instanceof FailureResult ? null : result);
+                if (movies != null) {
+                    homeFragment.getViewModel().moviesLiveData.postValue(movies);
+                    LiveValue loadingLiveData = homeFragment.getViewModel().loadingLiveData;
+                    Boolean notLoading = Boolean.FALSE;
+                    loadingLiveData.postValue(notLoading);
+                    PreferencesCompanion preferences = AppPreferences.Companion;
+                    // The tab choice below runs only when the stored tab preference is 1.
+                    if (preferences.prefsFor(context).tabPreference.getIntPreference(AppPreferences.delegatedProperties[59]) == 1) {
+                        TabType tab;
+                        // An empty follow list clears the last viewed follow movie and falls back
+                        // to the recommend tab.
+                        if (movies.getMovies().isEmpty()) {
+                            preferences.prefsFor(context).setLastViewedFollowMovie("");
+                            tab = TabType.RECOMMEND;
+                        } else {
+                            // notLoading is just Boolean.FALSE reused, so this posts false to
+                            // followTabEnabled.
+                            homeFragment.getViewModel().followTabEnabled.postValue(notLoading);
+                            tab = TabType.FOLLOW;
+                        }
+                        HomeBinding binding = homeFragment.binding;
+                        if (binding == null) {
+                            RuntimeChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        binding.setTab(tab);
+                        HomeBinding binding2 = homeFragment.binding;
+                        if (binding2 == null) {
+                            RuntimeChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The tab's ordinal is used as the page index, so TabType order must match
+                        // the page order.
+                        binding2.tabLayout.setCurrentItem(tab.ordinal(), false);
+                    }
+                } else {
+                    // On parse failure only the loading flag is cleared; the movie list keeps its
+                    // previous value.
+                    homeFragment.getViewModel().loadingLiveData.postValue(Boolean.FALSE);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                NoticeViewedOwner noticeViewedOwner = (NoticeViewedOwner) this.first;
+                Long noticeId = (Long) this.second;
+                Long viewedAt = (Long) p0;
+                // A null viewed time sends no event.
+                if (viewedAt != null) {
+                    noticeViewedOwner.eventChannel.send(new NoticeViewedEvent(noticeId, viewedAt));
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                CollabApiRepository collabApiRepository = (CollabApiRepository) this.first;
+                FootprintApi api = (FootprintApi) this.second;
+                // Each call builds a new owner; nothing is cached between invocations.
+                return new NoticeViewedOwner(collabApiRepository, api);
+            }
+            case 25: {
+                DividerLineNode lineNode = (DividerLineNode) this.first;
+                LinePoint linePoint = (LinePoint) this.second;
+                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                boolean horizontalLine = lineNode.horizontalLine;
+                float gapLength = lineNode.gapLength;
+                // Horizontal lines are drawn solid and all others dashed; both lengths are
+                // converted to pixels first.
+                if (horizontalLine) {
+                    DrawCanvas.drawSolidLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                } else {
+                    DrawCanvas.drawDashedLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 26: {
+                BoxNode boxNode = (BoxNode) this.first;
+                LinePoint linePoint = (LinePoint) this.second;
+                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                // width in the upper 32 bits, height in the lower 32 bits
+                long packedSize = ((PackedSize) boxNode.geometry.invoke(drawCanvas)).packedValue;
+                // Filled boxes pass explicit size only; unfilled ones go through the defaults
+                // overload.
+                if (boxNode.filled) {
+                    DrawCanvas.drawBox(drawCanvas, linePoint, (int) (packedSize >> 32), (int) (packedSize & 0xffffffffL));
+                } else {
+                    DrawCanvas.drawBoxWithDefaults(drawCanvas, linePoint, (int) (packedSize >> 32), (int) (packedSize & 0xffffffffL), null, 12);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 27: {
+                LicenseListState licenseListState = (LicenseListState) this.first;
+                Invokable onItemClick = (Invokable) this.second;
+                LazyListBuilder listBuilder = (LazyListBuilder) p0;
+                for (OssLicenseGroup group : (List<OssLicenseGroup>) licenseListState.groups) {
+                    String groupId = group.groupId;
+                    ArrayList licenseItems = group.licenseItems;
+                    // Groups without items add nothing, not even a header or divider.
+                    if (!licenseItems.isEmpty()) {
+                        HeaderItemLambda header = new HeaderItemLambda(groupId, 3);
+                        // Header and divider keys derive from groupId, so group ids must be unique
+                        // across groups or the list gets duplicate keys.
+                        LazyListBuilder.item(listBuilder, groupId, new ComposableBlock(header, -1985466164, true));
+                        LazyListBuilder.itemWithDefaults(listBuilder, StringBuilders.concat(new StringBuilder(), groupId, "-divider"), DividerItem.content, 2);
+                        IndexKeyLambda indexKey = new IndexKeyLambda(16);
+                        int size = licenseItems.size();
+                        ItemKeyLambda itemKey = new ItemKeyLambda(indexKey, licenseItems, 4);
+                        ContentTypeLambda contentType = new ContentTypeLambda(1, licenseItems);
+                        ItemContentLambda itemContent = new ItemContentLambda(licenseItems, onItemClick, 3);
+                        listBuilder.items(size, itemKey, contentType, new ComposableBlock(itemContent, 802480018, true));
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                LineNode lineNode = (LineNode) this.first;
+                LinePoint linePoint = (LinePoint) this.second;
+                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                boolean horizontalLine = lineNode.horizontalLine;
+                float gapLength = lineNode.gapLength;
+                // Horizontal lines are drawn solid and all others dashed; both lengths are
+                // converted to pixels first.
+                if (horizontalLine) {
+                    DrawCanvas.drawSolidLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                } else {
+                    DrawCanvas.drawDashedLine(drawCanvas, linePoint, drawCanvas.toPixels(gapLength), drawCanvas.toPixels(lineNode.length));
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                ObservableState state = (MutableObservableState) this.first;
+                // Any caseId outside 0 to 28 lands here, so a wrong id silently takes this drawing
+                // path instead of failing.
+                ArrayList actions = (ArrayList) this.second;
+                DrawCanvas drawCanvas = (DrawCanvas) p0;
+                DrawAction drawAction = new DrawAction(2, actions);
+                // The batching flag is raised only for the duration of the draw action and lowered
+                // straight after it returns.
+                drawCanvas.batching = true;
+                drawAction.invoke(drawCanvas);
+                drawCanvas.batching = false;
+                state.getValue();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Drag-start handler that turns the start x position into a width fraction times scale, then
+ * reports it
+ */
+public final class DragStartedContinuation extends LambdaContinuation implements ThreeArgFunction {
+    public long packedOffset;
+    public final float scale;
+    public final OneArgFunction onProgress;
+    public final ChunkedLongTarget sliderState;
+    public final SnapshotFloatState dragListener;
+
+    public DragStartedContinuation(
+            float scale,
+            OneArgFunction onProgress,
+            ChunkedLongTarget sliderState,
+            SnapshotFloatState dragListener,
+            Continuation continuation
+    ) {
+        this.scale = scale;
+        this.onProgress = onProgress;
+        this.sliderState = sliderState;
+        this.dragListener = dragListener;
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object offset, Object continuation) {
+        // Each call runs on a fresh continuation, so this instance's packedOffset is never
+        // overwritten
+        long packed = ((TimeoutValue) offset).packedValue;
+        DragStartedContinuation next = new DragStartedContinuation(scale, onProgress, sliderState, dragListener, (Continuation) continuation);
+        next.packedOffset = packed;
+        UnitObject unit = UnitObject.INSTANCE;
+        next.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        long offset = this.packedOffset;
+        ResultChecks.throwIfFailure(result);
+        // A width of zero or less yields 0 instead of dividing by zero. Example: x 150 on width
+        // 300 with scale 2 gives 1.0
+        ChunkedLongTarget state = sliderState;
+        // The high 32 bits of the packed offset hold the x coordinate
+        float value = (state.getWidth() > 0 ? Float.intBitsToFloat((int) (offset >> 32)) / state.getWidth() : 0.0F) * scale;
+        Float boxed = value;
+        // The callback and the state receive the same value, so they stay in step
+        onProgress.invoke(boxed);
+        dragListener.setFloatValue(value);
+        DebugLog.log("onDragStarted: " + value);
+        return UnitObject.INSTANCE;
+    }
+}

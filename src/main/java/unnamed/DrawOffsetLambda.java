@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DrawOffsetLambda extends LambdaBase implements nx4 {
+    public final LinePoint scope;
+    public final long offset1;
+    public final long offset2;
+    public final uq drawStyle;
+
+    public DrawOffsetLambda(LinePoint scope, long offset1, long offset2, uq drawStyle) {
+        super(1);
+        this.scope = scope;
+        this.offset1 = offset1;
+        this.offset2 = offset2;
+        this.drawStyle = drawStyle;
+    }
+
+    // Adds both packed offsets component-wise: x in the upper, y in the lower 32 bits
+    @Override
+    public final Object invoke(Object obj) {
+        DrawCanvas drawCanvas = (DrawCanvas) obj;
+        long j = this.offset1;
+        long j2 = this.offset2;
+        // Each half is added as a separate int, so an overflow in y cannot spill into x. (3,4)
+        // plus (10,20) gives (13,24).
+        drawCanvas.place(this.scope, (int) (j >> 32) + ((int) (j2 >> 32)), ((int) (j & 4294967295L)) + ((int) (j2 & 4294967295L)), 0.0f, this.drawStyle);
+        return uuc.a;
+    }
+}

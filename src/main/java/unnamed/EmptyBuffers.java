@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public abstract class EmptyBuffers
+{
+    public static final byte[] EMPTY = {};
+
+    static
+    {
+        ByteBuffer.wrap(EMPTY);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Emits the single value fdb.START to the collector, then completes.
+ */
+public final class EmptyFlowCollector implements FlowCollectable {
+    @Override
+    public final Object collect(hk4 collector, Continuation continuation) {
+        Object obj = collector.emit(fdb.START, continuation);
+        return obj == jb2.COROUTINE_SUSPENDED ? obj : uuc.a;
+    }
+}

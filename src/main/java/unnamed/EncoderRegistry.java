@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EncoderRegistry {
+    /**
+     * Returns a registry so registrations can be chained.
+     */
+    EncoderRegistry registerEncoder(Class type, ValueEncoder encoder);
+}

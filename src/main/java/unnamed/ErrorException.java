@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+public final class ErrorException
+        extends SdkErrorException2 {
+    /**
+     * Always passes null as the third superclass argument.
+     */
+    public ErrorException(Sdk$SDKError.b reason, String message) {
+        super(reason, message, null);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Coroutine exception handler: it logs the throwable, records it in Crashlytics, and then posts
+ * ErrorEvent to the view model.
+ */
+public final class ErrorHandlerContext extends ContextElementBase implements ExceptionHandler {
+
+    public final FormViewModel viewModel;
+
+    public ErrorHandlerContext(FormViewModel viewModel){
+        super(ExceptionHandlerKey.INSTANCE);
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
+
+        // getMessage() may return null and is passed on unchanged.
+        Logger.error(throwable,throwable.getMessage());
+
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+
+        viewModel.sourceInput.postValue(ErrorEvent.INSTANCE);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import tv.quasalia.android.EventDetailsActivity;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.util.OneShotPropertyDelegate;
+
+public final class EventDetailsItems extends DelegatingAdapter {
+    public EventDetailsActivity activity;
+
+    public EventDetailsItems() {
+        // The position of each presenter in this array sets its place in the delegate list.
+        Object[] presenters = new Object[5];
+        presenters[0] = new LiveEventPresenter(this);
+        presenters[1] = new StaticItemPresenter();
+        new OneShotPropertyDelegate<>(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0F, 0L, null, 0L, null, 0F, 0x3FFF, null));
+        presenters[2] = new EventInfoPresenter(this);
+        presenters[3] = new TeamRankingPresenter(this);
+        presenters[4] = new EventLinkPresenter(this);
+        delegates = ArrayHelpers.toList(presenters);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import tv.quasalia.android.EventRecruitActivity;
+import tv.quasalia.service.data.EventRecruitStatus;
+
+/**
+ * Two-argument callback bound to one EventRecruitActivity. Variant 0 passes the status to
+ * RecruitStatusViews.content. Any other variant passes the status and the flag to
+ * RecruitStatusButtons.show.
+ */
+public final class EventRecruitContent implements by4 {
+    public final int variant;
+    public final EventRecruitActivity activity;
+
+    public EventRecruitContent(EventRecruitActivity recruitActivity, int i) {
+        this.variant = i;
+        this.activity = recruitActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        uuc unit = uuc.a;
+        gd4 empty = o02.a;
+        EventRecruitActivity activity = this.activity;
+        p02 composer = (p02) obj;
+        int intValue = (Integer) obj2;
+        switch (variant) {
+            case 0: {
+                QuasaliaHelper companion = EventRecruitActivity.companion;
+                // shouldCompose is false only when the low two bits equal 2, e.g. 6 & 3 == 2. When
+                // O returns false, only R() runs and the body is skipped.
+                boolean shouldCompose = (intValue & 3) != 2;
+                int changedFlag = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(changedFlag, shouldCompose)) {
+                    EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) androidx.compose.runtime.d.a(activity.getViewModel().statusFlow, composerImpl, 0)
+                            .getValue();
+                    boolean activityChanged = composerImpl.h(activity);
+                    Object backAction = composerImpl.L();
+                    // L() returns the stored slot and h0 stores a new value into it. A fresh
+                    // RecruitBackAction is built only when h(activity) is true or the slot holds
+                    // o02.a.
+                    if (activityChanged || backAction == empty) {
+                        backAction = new RecruitBackAction(activity, 0);
+                        composerImpl.h0(backAction);
+                    }
+                    lx4 onBack = (lx4) backAction;
+                    boolean activityChangedAgain = composerImpl.h(activity);
+                    Object callback = composerImpl.L();
+                    if (activityChangedAgain || callback == empty) {
+                        callback = new EventRecruitCallback(activity, 4);
+                        composerImpl.h0(callback);
+                    }
+                    // EventRecruitUrlHandler is created on every pass, unlike the two cached
+                    // callbacks above.
+                    RecruitStatusViews.content(eventRecruitStatus, onBack, (nx4) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            default: {
+                QuasaliaHelper companion = EventRecruitActivity.companion;
+                boolean shouldCompose = (intValue & 3) != 2;
+                int changedFlag = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(changedFlag, shouldCompose)) {
+                    jsb statusState = androidx.compose.runtime.d.a(activity.getViewModel().statusFlow, composerImpl, 0);
+                    jsb flagState = androidx.compose.runtime.d.a(activity.getViewModel().flag, composerImpl, 0);
+                    EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) statusState.getValue();
+                    boolean booleanValue = (Boolean) flagState.getValue();
+                    boolean activityChanged = composerImpl.h(activity);
+                    Object backAction = composerImpl.L();
+                    if (activityChanged || backAction == empty) {
+                        backAction = new RecruitBackAction(activity, 1);
+                        composerImpl.h0(backAction);
+                    }
+                    lx4 onBack = (lx4) backAction;
+                    // The plain | calls both f and h every pass. With || the h call would be
+                    // skipped whenever f returns true.
+                    boolean inputsChanged = composerImpl.f(statusState) | composerImpl.h(activity);
+                    Object action = composerImpl.L();
+                    if (inputsChanged || action == empty) {
+                        // The action captures statusState itself rather than its current value,
+                        // and it is rebuilt when either check reports a change.
+                        action = new DispatchingAction(activity, statusState, 28);
+                        composerImpl.h0(action);
+                    }
+                    RecruitStatusButtons.show(onBack, (lx4) action, eventRecruitStatus, booleanValue, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

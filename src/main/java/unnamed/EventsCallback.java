@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import tv.quasalia.App;
+import tv.quasalia.service.data.UserEventScoringResponse;
+import tv.quasalia.util.JsonUtils;
+
+/**
+ * Handles one page of scoring events. isRefresh clears the refreshing flag, isLoadMore picks the
+ * error style, and onComplete runs after either outcome.
+ */
+public final class EventsCallback implements ResultCallback6 {
+
+    public final boolean isRefresh;
+
+    public final ScoringEventsViewModel viewModel;
+
+    public final CompletionAction onComplete;
+
+    public final boolean isLoadMore;
+
+    public EventsCallback(boolean isRefresh, ScoringEventsViewModel viewModel, CompletionAction onComplete, boolean isLoadMore) {
+        super();
+        this.isRefresh = isRefresh;
+        this.viewModel = viewModel;
+        this.onComplete = onComplete;
+        this.isLoadMore = isLoadMore;
+    }
+
+    @Override
+    public final void onError(ApiError apiError) {
+        if (this.isRefresh) {
+            this.viewModel.refreshing.postValue(false);
+        }
+
+        // A failed first load shows the server message. A failed load-more keeps the list and
+        // marks its state ERROR.
+        if (!this.isLoadMore) {
+            this.viewModel.loadingMore.setValue(true);
+            String body = apiError.getBody();
+            Application application = this.viewModel.application;
+            String message = JsonUtils.extractErrorMessageIfExist(body, ((App) application).getString(2131953286));
+            this.viewModel.errorMessage.setValue(message);
+            this.viewModel.emptyState.postValue(this.viewModel.events.isEmpty());
+        } else {
+            LoadState11 state = this.viewModel.loadState = LoadState11.ERROR;
+            this.viewModel.controller.setData(this.viewModel.events, state);
+        }
+
+        this.onComplete.invoke();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        JSONObject json = (JSONObject) result;
+        if (this.isRefresh) {
+            this.viewModel.refreshing.postValue(false);
+        }
+
+        // A parse failure is caught and treated the same as a null response.
+        Object parsed;
+        try {
+            JsonParserBuilder builder = new JsonParserBuilder(1);
+            builder.add(new JsonAdapterFactory(3));
+            parsed = (UserEventScoringResponse) new JsonParser(builder).adapter(UserEventScoringResponse.class).fromJson(json.toString());
+        } catch (Throwable e) {
+            parsed = new FailureResult(e);
+        }
+
+        UserEventScoringResponse response = (UserEventScoringResponse) (parsed instanceof FailureResult ? null : parsed);
+        LoadState11 state = LoadState11.HAS_NEXT;
+        if (response != null) {
+            ObservableField loadingMore = this.viewModel.loadingMore;
+            ArrayList events = this.viewModel.events;
+            loadingMore.postValue(false);
+            // The page counter advances only on a parsed response.
+            this.viewModel.currentPage++;
+            events.addAll(response.getEvents());
+            this.viewModel.emptyState.postValue(events.isEmpty());
+            this.viewModel.loadState = state;
+            this.viewModel.controller.setData(events, state);
+            this.viewModel.isRefreshing = response.getHasNext();
+        }
+
+        if (response == null) {
+            // The error text is set only when nothing has loaded yet, so events already shown stay
+            // visible.
+            if (this.viewModel.events.isEmpty()) {
+                ObservableField errorMessage = this.viewModel.errorMessage;
+                Application application = this.viewModel.application;
+                errorMessage.setValue(((App) application).getString(2131953286));
+            }
+
+            this.viewModel.loadState = state;
+            this.viewModel.controller.setData(this.viewModel.events, state);
+        }
+
+        // Posted on both paths, after any new events were appended.
+        this.viewModel.emptyState.postValue(this.viewModel.events.isEmpty());
+        this.onComplete.invoke();
+    }
+}

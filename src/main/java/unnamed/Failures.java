@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Throw helpers that never return normally. The Void forms let callers use a call where a value is
+ * expected.
+ */
+public abstract class Failures {
+   public static final void throwIllegalArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static final Void failIllegalArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static final void throwIllegalState(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static final Void failIllegalState(String message) {
+      throw new IllegalStateException(message);
+   }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Point
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.util.FragmentArgumentDelegate
+import tv.quasalia.util.dismissSafely
+import tv.quasalia.util.isAlive
+import tv.quasalia.util.observeNonNullOn
+
+class FanclubMemberFragment : BaseDialogFragment() {
+    private val memberNumber: Int by FragmentArgumentDelegate()
+    private val fanclub: Fanclub by FragmentArgumentDelegate()
+    private var binding: ContributorRowBinding? = null
+    /**
+     * Registered as a field so it is set up while the fragment is built, before it is created.
+     */
+    private val activityResultLauncher = registerForActivityResult(StartActivityContract(2), MultiplexedCallback(this, 17))
+
+    override fun getDialogSize(context: Context): Point = super.getDialogSize(context)
+        .apply {
+            // Both dimensions of the base size are replaced with -1, whatever the base computed.
+            x = -1
+            y = -1
+        }
+
+    fun getViewModel(): FanclubSubscribeViewModel? {
+        // Returns null when there is no activity or it is no longer alive. Callers must handle a
+        // missing view model.
+        val mayBeActivity = activity.let { if (it == null) null else if (isAlive(it)) it else null }
+        return mayBeActivity?.let {
+            // The view model is taken from the activity, so it is shared with other screens of
+            // that activity.
+            AppContainer.viewModelProvider(it, null)
+                .get(FanclubSubscribeViewModel::class.java)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        getViewModel()?.subscribeStep?.observeNonNullOn(
+            this,
+            NonNullObserver(this, 7),
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored instance dismisses itself at once, so this dialog is never shown again after
+        // recreation.
+        if (savedInstanceState != null) {
+            dismissSafely(this)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rowBinding =
+            DataBindingUtil.inflate<ContributorRowBinding>(inflater, 2131558656, container, false)
+        val binding = rowBinding.apply {
+            lifecycleOwner = this@FanclubMemberFragment
+            // May be null here when the activity is not alive.
+            contributor = getViewModel()
+            rankInfo = DialogState().apply { this.fanclub = this@FanclubMemberFragment.fanclub }
+            actionRow.setOnClickListener(MemberClickListener(this@FanclubMemberFragment, 0))
+            actionText.setOnClickListener(MemberClickListener(this@FanclubMemberFragment, 1))
+            count = memberNumber
+        }
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
+        BackPressedCallback(this, 2, false).let { callback ->
+            ImageResourceLoader.findHostActivity(view)
+                ?.onBackPressedDispatcher
+                ?.addCallback(viewLifecycleOwner, callback)
+        }
+    }
+
+    companion object
+}

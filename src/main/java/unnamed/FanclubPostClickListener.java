@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+
+import tv.quasalia.android.FanclubLimitedImagePostActivity;
+import tv.quasalia.util.ViewUtilsKt;
+
+/**
+ * One listener serves three actions, chosen by caseId: 0 closes the screen, 1 confirms the chosen
+ * image, and any other value toggles the delete overlay.
+ */
+public final class FanclubPostClickListener implements View.OnClickListener {
+
+    public final int caseId;
+    public final FanclubLimitedImagePostActivity activity;
+
+    public FanclubPostClickListener(FanclubLimitedImagePostActivity fanclubLimitedImagePostActivity, int i) {
+        this.caseId = i;
+        this.activity = fanclubLimitedImagePostActivity;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        int i = this.caseId;
+        FanclubLimitedImagePostActivity fanclubLimitedImagePostActivity = this.activity;
+        switch (i) {
+            case 0:
+                ObjectPool pool = FanclubLimitedImagePostActivity.stateRestorer;
+                fanclubLimitedImagePostActivity.finish();
+                return;
+            case 1:
+                LazyValue imageIndex = fanclubLimitedImagePostActivity.imageIndex;
+                LazyValue imagePath = fanclubLimitedImagePostActivity.imagePath;
+                Long value = (Long) fanclubLimitedImagePostActivity.imageSize.getValue();
+                if (value != null) {
+                    // Bytes are divided by 1024 twice, with integer division. A file is rejected
+                    // only when the result is above 10. For example, 11,534,336 bytes gives 11 and
+                    // is rejected, while 11,534,335 bytes gives 10 and is accepted.
+                    long longValue = value.longValue() / 1024;
+                    Long l = 1024L;
+                    uuc result = uuc.a;
+                    if (longValue / l.longValue() > 10) {
+                        String string = fanclubLimitedImagePostActivity.getString(R.string.image_upload_size_limit_under_20mb);
+                        string.getClass();
+                        ViewUtilsKt.showErrorToast(fanclubLimitedImagePostActivity, string);
+                    } else {
+                        String urlPath = (String) imagePath.getValue();
+                        if (urlPath != null) {
+                            fanclubLimitedImagePostActivity.finishWithResult(((Number) imageIndex.getValue()).intValue(), urlPath);
+                        } else {
+                            // A null result means the path was missing. Control then falls through
+                            // to the second path read below.
+                            result = null;
+                        }
+                    }
+                    if (result != null) {
+                        return;
+                    }
+                }
+                // Reached when the size is unknown or the path was null. With an unknown size the
+                // image is accepted without a size check. A null path does nothing.
+                String urlPath2 = (String) imagePath.getValue();
+                if (urlPath2 != null) {
+                    fanclubLimitedImagePostActivity.finishWithResult(((Number) imageIndex.getValue()).intValue(), urlPath2);
+                    return;
+                }
+                return;
+            default:
+                ObjectPool pool2 = FanclubLimitedImagePostActivity.stateRestorer;
+                // The overlay only toggles at alpha exactly 1 or 0. A click during the 300 ms fade
+                // sees an in-between alpha and is ignored.
+                if (fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.getAlpha() == 1.0f) {
+                    fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.animate().alphaBy(1.0f).alpha(0.0f).setDuration(300L).withEndAction(new DeferredTask2(fanclubLimitedImagePostActivity, 16)).start();
+                    return;
+                } else {
+                    if (fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.getAlpha() == 0.0f) {
+                        // The view is made VISIBLE before the fade-in starts, so the fade can be
+                        // seen.
+                        fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.setVisibility(0);
+                        fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.animate().alphaBy(0.0f).alpha(1.0f).setDuration(300L).start();
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

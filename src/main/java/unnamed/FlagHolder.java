@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class FlagHolder {
+   public final AtomicReference listenerRef;
+   public final boolean enabled;
+   public final StateCell state;
+
+   /**
+    * The listener reference starts empty and the state cell starts at 0.
+    */
+   public FlagHolder(boolean enabled) {
+      this.enabled = enabled;
+      this.listenerRef = new AtomicReference((Object)null);
+      this.state = androidx.compose.runtime.d.f(0.0F);
+   }
+}

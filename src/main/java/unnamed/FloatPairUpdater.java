@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class FloatPairUpdater implements BinaryFunction {
+    public final ChangeBounds2 owner;
+
+    public final ActionOwner target;
+
+    public final int kind;
+
+    public FloatPairUpdater(ChangeBounds2 changeBounds2, ActionOwner actionOwner, int i) {
+        this.kind = i;
+        this.owner = changeBounds2;
+        this.target = actionOwner;
+    }
+
+    /**
+     * Both kinds do the same thing. Each argument must be a non-null Float, and either Float is
+     * stored as one side of the pair.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                float fFloatValue = ((Float) obj).floatValue();
+                float fFloatValue2 = ((Float) obj2).floatValue();
+                BoundsState boundsState = this.owner.boundsState;
+                ((FloatState) boundsState.firstValue).setFloat(fFloatValue);
+                ((FloatState) boundsState.secondValue).setFloat(fFloatValue2);
+                // The target receives only the first value. The second stays in boundsState alone.
+                this.target.value = fFloatValue;
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                float fFloatValue3 = ((Float) obj).floatValue();
+                float fFloatValue4 = ((Float) obj2).floatValue();
+                BoundsState boundsState = this.owner.boundsState;
+                ((FloatState) boundsState.firstValue).setFloat(fFloatValue3);
+                ((FloatState) boundsState.secondValue).setFloat(fFloatValue4);
+                this.target.value = fFloatValue3;
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class FlowCollectContinuation extends Continuation2 {
+    public final SuspendFlow outerFlow;
+
+    public SuspendFlow flow;
+    public ValueCollector collector;
+    public Iterator valuesIterator;
+    public int label;
+    public Collection buffer;
+    public BinaryFunction transform;
+    public Object result;
+    public Collection pending;
+
+    public int[] indices;
+    public Collection snapshot;
+    public Iterator pendingIterator;
+    public MutexLock mutex;
+    public Collection valuesCollection;
+
+    public FlowCollectContinuation(SuspendFlow suspendFlow, Continuation2 continuation) {
+        super(continuation);
+        this.outerFlow = suspendFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is stored before collect re-enters with this continuation.
+        this.result = obj;
+        // Sets the sign bit of label before collect is called again with a null collector and this
+        // continuation, which carries the saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.outerFlow.collect(null, this);
+    }
+}

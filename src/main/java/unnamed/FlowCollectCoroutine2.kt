@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Observes snapshots read from [repository] and collects them into [state].
+ */
+class FlowCollectCoroutine2(
+    val repository: CommentRepository,
+    val state: ScreenState,
+) {
+    suspend fun run() {
+        val blockingEvents = androidx.compose.runtime.d.l(
+            RepositorySnapshot(repository, 10)
+        )
+        val flow = FetchHandler.adapt(blockingEvents)
+        val collector = ScreenEventCollector(state, 10)
+        // Suspends until the flow completes or the coroutine is cancelled.
+        flow.collect(collector)
+    }
+}

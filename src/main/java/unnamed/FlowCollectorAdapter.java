@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FlowCollectorAdapter implements by4 {
+   public final long timeoutMillis;
+   public final List items;
+   public final Modifier2 source;
+   public final nx4 transform;
+   public final int flags;
+
+   public FlowCollectorAdapter(int flags, long timeoutMillis, nx4 transform, Modifier2 source, List items) {
+      this.timeoutMillis = timeoutMillis;
+      this.items = items;
+      this.source = source;
+      this.transform = transform;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changed) {
+      p02 composer = (p02)composerObject;
+      ((Integer)changed).getClass();
+      // Forces the lowest bit of the flags on before calling ItemList again with the captured
+      // arguments. For example, 6 becomes 7 and 7 stays 7.
+      ItemListKt.ItemList(nt0.F0(flags | 1), timeoutMillis, composer, transform, source, items);
+      return uuc.a;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+internal class FootprintSaveSuspendLambda(
+    private val owner: LiveSessionViewModel,
+    private val userId: Long,
+    private val key: String,
+    ) {
+
+    suspend operator fun invoke(): Result<Any?> {
+        // The id is sent as its decimal string, e.g. 42 becomes "42".
+        return owner.eventRepository.fetchPair(
+            userId.toString(),
+            key,
+        )
+    }
+}

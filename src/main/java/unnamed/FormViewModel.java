@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Map;
+
+import tv.quasalia.util.LiveDataUtilsKt;
+import tv.quasalia.util.PulseLiveData;
+
+public final class FormViewModel extends CloseableHolder {
+    public final FormRepository repository;
+    public final PulseLiveData refreshPulse;
+    public final jr8 searchInput;
+    public final jr8 sourceInput;
+    public final na7 titleState;
+    public final na7 countState;
+    public final na7 errorState;
+    public final jr8 loadingState;
+    public final BoolStateHolder uiState;
+
+    public FormViewModel(FormRepository repository, DerWriter derWriter) {
+        this.repository = repository;
+        this.refreshPulse = new PulseLiveData();
+        this.searchInput = new jr8();
+        this.sourceInput = new jr8();
+        // Title, count and error all derive only from sourceInput, so setting it updates all
+        // three.
+        this.titleState = LiveDataUtilsKt.map(this.sourceInput, new PollingTask(10));
+        this.countState = LiveDataUtilsKt.map(this.sourceInput, new PollingTask(11));
+        this.errorState = LiveDataUtilsKt.map(this.sourceInput, new PollingTask(12));
+        this.loadingState = new jr8(Boolean.FALSE);
+        // uiState reads FALSE until the flow supplies a value.
+        this.uiState = FetchHandler.asStateHolder((FlowSource) derWriter.source, SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, Boolean.FALSE);
+    }
+
+    public final void submitParams(Map map) {
+        // The coroutine's context is the view model scope's own context plus an empty state and an
+        // ErrorHandlerContext bound to this view model.
+        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), SharedComposeUtils.getOrCreateViewModelScope(this).context.plus(ComposeUiUtils.createEmptyState()).plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns a piece of the host activity's view-model setup: type 0 gives the store, 1 the creation
+ * extras, and any other type the factory.
+ */
+public final class FragmentActivityProvider extends ni6 implements lx4 {
+    public final int type;
+    public final LiveProfileDialogFragment2 fragment;
+
+    public FragmentActivityProvider(LiveProfileDialogFragment2 liveProfileDialogFragment2, int type) {
+        this.type = type;
+        this.fragment = liveProfileDialogFragment2;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        Fragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                // requireActivity throws IllegalStateException when the fragment is not attached.
+                ddd viewModelStore = fragment.requireActivity().getViewModelStore();
+                // Fails with NullPointerException if the activity returns null.
+                viewModelStore.getClass();
+                return viewModelStore;
+            case 1:
+                wd2 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                defaultViewModelCreationExtras.getClass();
+                return defaultViewModelCreationExtras;
+            default:
+                add defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                defaultViewModelProviderFactory.getClass();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Receives the outcome of a fragment request: an ApiError, or the fragment and its result Intent.
+ */
+public interface FragmentResultCallback {
+    void onFailure(ApiError error);
+
+    void onSuccess(androidx.fragment.app.p fragment, Intent intent);
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import tv.quasalia.android.MovieGiftDialogFragment;
+import tv.quasalia.android.media.Mp4Sink;
+
+/**
+ * Produces a view-model object for the fragment. factoryKind 0 builds a factory registry; any
+ * other value returns the activity's Mp4Sink.
+ */
+public final class FragmentViewModelInitializer implements NoArgFunction {
+    public final int factoryKind;
+    public final MovieGiftDialogFragment fragment;
+
+    public FragmentViewModelInitializer(MovieGiftDialogFragment fragment, int i) {
+        this.factoryKind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.fragment;
+        switch (this.factoryKind) {
+            case 0:
+                // requireActivity throws IllegalStateException when the fragment is not attached.
+                Application application = fragment.requireActivity().getApplication();
+                application.getClass();
+                ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                AppScopedInitializer initializer = new AppScopedInitializer(application, 10);
+                // The registry knows only MovieGiftViewModel, created from the application object.
+                registry.addInitializer(ClassReferences.factory.classOf(MovieGiftViewModel.class), initializer);
+                return registry.build();
+            default:
+                FragmentActivity activity = fragment.requireActivity();
+                activity.getClass();
+                // Obtained through the activity, not the fragment, so its scope follows the
+                // activity.
+                return (Mp4Sink) AppContainer.viewModelProvider(activity, null).get(Mp4Sink.class);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import tv.quasalia.service.data.L1Gift;
+
+public final class GiftDispatcher {
+   public final HashMap giftMap;
+   public final ArrayList giftList;
+   public final ScheduledExecutorService executor;
+   public final LazyValue lazyValue;
+   public final Random random;
+   public int counter;
+   public int sequence;
+   public TimerTask2 callback;
+   public boolean active;
+   public final EventBus2 source;
+
+   public GiftDispatcher(EventBus2 source) {
+      super();
+      this.source = source;
+      this.giftMap = new HashMap();
+      this.giftList = new ArrayList();
+      // A single thread runs both the periodic task and every gift submitted by enqueueGift, so
+      // these tasks never run at the same time as each other.
+      ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+      this.executor = scheduler;
+      this.lazyValue = new LazyValue(new DependencyFactory2(10));
+      this.random = new Random();
+      this.sequence = 1;
+      // Starts at construction: the first run comes after 200 ms, then one run every 333 ms until
+      // shutdown.
+      scheduler.scheduleAtFixedRate(new RunnableDispatcher(this, 1), 200L, 333L, TimeUnit.MILLISECONDS);
+   }
+
+   /**
+    * Once the executor is shut down, the gift is dropped without any error.
+    */
+   public final void enqueueGift(L1Gift gift) {
+      ScheduledExecutorService scheduler = this.executor;
+      if (scheduler != null) {
+         if (!scheduler.isShutdown()) {
+            scheduler.submit(new TaskRunnable2(this, gift, 8));
+         }
+      }
+   }
+
+   public final void initialize(TimerTask2 callback) {
+      this.callback = callback;
+      EventBus2 eventSource = this.source;
+      // Both lists are built and stored under the registry lock. With no pool registered for
+      // RANDOM, nothing is built. If only one list is already set, both lists are rebuilt.
+      synchronized(ItemPoolRegistry.LOCK) {
+         PathSet pathSet = (PathSet)ItemPoolRegistry.pools.get(PlaylistSource.RANDOM);
+         if (pathSet != null) {
+            // Both lists already filled: nothing to build.
+            if (pathSet.primaryList != null && pathSet.secondaryList != null) {
+               return;
+            }
+
+            ModernDropContentBuilder builder = new ModernDropContentBuilder(23);
+            ArrayList list = new ArrayList(50);
+
+            int index;
+            for (index = 0; index < 50; ++index) {
+               list.add(builder.build(eventSource.create(true)));
+            }
+
+            pathSet.primaryList = list;
+            list = new ArrayList(50);
+
+            for (index = 0; index < 50; ++index) {
+               list.add(builder.build(eventSource.create(false)));
+            }
+
+            pathSet.secondaryList = list;
+         }
+      }
+   }
+
+   public final void shutdown() {
+      ScheduledExecutorService scheduler = this.executor;
+      if (scheduler != null) {
+         // After shutdown the fixed-rate task stops repeating, but gifts already submitted still
+         // run.
+         if (scheduler.isShutdown() ^ true) {
+            scheduler.shutdown();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import tv.quasalia.service.data.LiveTarget;
+
+public final class GiftViewModel extends CloseableHolder {
+
+    public final BoolStateHolder readOnlyState;
+    public final MutableStateFlow stateFlow;
+    public final MultiTypeHolder MultiTypeHolder;
+
+    public GiftViewModel(MultiTypeHolder giftRepository) {
+
+        this.MultiTypeHolder = giftRepository;
+        MutableStateFlow reRes = SerialKind.createStateFlow(
+                new GiftPanelState(false, GiftLoadState.GIFT_LOADING, "", null, true, 0, EmptyList.INSTANCE, false, LiveTarget.REGULAR, false, false)
+        );
+        this.stateFlow = reRes;
+        this.readOnlyState = new BoolStateHolder(reRes);
+    }
+
+    public final void setTarget(LiveTarget target) {
+        target.getClass();
+        MutableStateFlow flow = this.stateFlow;
+        // Retries until compareAndSet wins, so an update that races another writer is reapplied to
+        // the newer state.
+        while (true) {
+            Object value;
+            value = flow.getValue();
+            // A set mask bit keeps the current field. 1791 is 2047 minus 256, so only the ninth
+            // argument, the target, changes.
+            if (flow.compareAndSet(value, GiftPanelState.copy((GiftPanelState) value, null, null, null, false, 0, null, false, target, false, false, 1791))) {
+                return;
+            } else {
+                flow = this.stateFlow;
+            }
+        }
+    }
+
+    public final void setLoadingState(GiftLoadState re) {
+        MutableStateFlow flow = this.stateFlow;
+        while (true) {
+            Object value;
+            value = flow.getValue();
+            // 2045 is 2047 minus 2, so only the load state changes.
+            if (flow.compareAndSet(value, GiftPanelState.copy((GiftPanelState) value, re, null, null, false, 0, null, false, null, false, false, 2045))) {
+                return;
+            } else {
+                flow = this.stateFlow;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.app.Application;
+
+import tv.quasalia.service.data.GameTitle;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.util.GiftResourceManager;
+import tv.quasalia.util.LiveDataUtilsKt;
+
+/**
+ * Holds the gift resource download state and the notification setting for one screen. It starts a
+ * resource update in onCreate and rechecks notifications in onResume.
+ */
+public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
+    public ShareState stateHolder;
+    public final DownloadController downloadController;
+    public final LazyValue resourceManager;
+    public final VariantHolder debouncer;
+    public final FollowState clickHandler;
+    public final jr8 downloadProgress;
+    public final jr8 itemList;
+    public final jr8 liveEvent;
+    public final BaseModel liveEventMessage;
+    public final jr8 notificationsEnabled;
+    public final jr8 gameTitle;
+    public final ObservableValue gameTitleLabel;
+    public final jr8 headerText;
+    public final jr8 downloadState;
+    public final LazyValue prefetchManager;
+    public final MultiTypeHolder retryPolicy;
+
+    public GiftViewModel2(Application app) {
+        super(app);
+        this.downloadController = new DownloadController(this, app);
+        IndexedSupplier indexedSupplier = new IndexedSupplier(11);
+        this.resourceManager = new LazyValue(indexedSupplier);
+        this.debouncer = new VariantHolder(24);
+        this.clickHandler = new FollowState(this, 6);
+        // Every observable gets a starting value so observers never read an unset field.
+        jr8 observableField = new jr8();
+        observableField.setValue(25);
+        this.downloadProgress = observableField;
+        jr8 observableField2 = new jr8();
+        observableField2.setValue(wn3.a);
+        this.itemList = observableField2;
+        jr8 observableField3 = new jr8();
+        // An event built from default arguments, so liveEventMessage has something to read before
+        // real data arrives.
+        observableField3.setValue(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0f, 0L, null, 0L, null, 0.0f, 16383, null));
+        this.liveEvent = observableField3;
+        // liveEventMessage starts empty and is recomputed when either itemList or liveEvent
+        // changes. Both sources must be assigned before addSource is called.
+        BaseModel baseModel = new BaseModel();
+        baseModel.setValue("");
+        MessageHandler messageHandler = new MessageHandler(baseModel, app, 0);
+        baseModel.addSource(this.itemList, new ObserverAdapter(12, messageHandler));
+        ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3(4, this, baseModel, app);
+        baseModel.addSource(this.liveEvent, new ObserverAdapter(12, actionDispatcher3));
+        this.liveEventMessage = baseModel;
+        jr8 observableField4 = new jr8();
+        observableField4.setValue(Boolean.FALSE);
+        this.notificationsEnabled = observableField4;
+        jr8 observableField5 = new jr8();
+        observableField5.setValue(GameTitle.Companion.emptyData());
+        this.gameTitle = observableField5;
+        // Derived from gameTitle, so gameTitle has to be assigned first.
+        this.gameTitleLabel = LiveDataUtilsKt.map(this.gameTitle, new StringResolver(app, 2));
+        jr8 observableField6 = new jr8();
+        observableField6.setValue(app.getString(2131953073));
+        this.headerText = observableField6;
+        jr8 observableField7 = new jr8();
+        observableField7.setValue(LoadStatus.READY);
+        this.downloadState = observableField7;
+        ApplicationSupplier applicationSupplier = new ApplicationSupplier(app, 0);
+        // Built only on first getValue.
+        this.prefetchManager = new LazyValue(applicationSupplier);
+        this.retryPolicy = new MultiTypeHolder(new TypedHolder(17), 25);
+    }
+
+    /**
+     * Progress is reset to 0 before the update starts. postValue lets this run off the main
+     * thread.
+     */
+    public final void startResourceUpdate() {
+        LazyValue resourceManager = this.resourceManager;
+        ((GiftResourceManager) resourceManager.getValue()).getItemDownloadProgress().postValue(0);
+        ((GiftResourceManager) resourceManager.getValue()).updateResource(this.downloadController);
+    }
+
+    @Override
+    public void onCreate(hs6 owner) {
+        startResourceUpdate();
+    }
+
+    @Override
+    public void onDestroy(hs6 lifecycleOwner) {
+    }
+
+    @Override
+    public void onPause(hs6 lifecycleOwner) {
+    }
+
+    @Override
+    public void onResume(hs6 lifecycleOwner) {
+        Application application = this.b;
+        boolean isEnabled = new NotificationChecker(application).b.areNotificationsEnabled();
+        // Notifications count as on only when notifications for the whole app and the
+        // "MirroringBroadcastComment" channel are both enabled. This is rechecked on every resume,
+        // since either can change while the screen is away.
+        this.notificationsEnabled.postValue(Boolean.valueOf(isEnabled && FanclubProfileEditCompanion.isChannelEnabled(application, "MirroringBroadcastComment")));
+    }
+
+    @Override
+    public void onStart(hs6 lifecycleOwner) {
+    }
+
+    @Override
+    public void onStop(hs6 lifecycleOwner) {
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.List;
+
+import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
+
+/**
+ * One class serves two composable calls, chosen by label.
+ */
+public final class GroupchatSendLambda implements by4 {
+    public final int label;
+    public final Object payload;
+    public final long roomId;
+    public final Object extraValue;
+    public final Object extraTarget;
+    public final ComposeContent target;
+    public final nx4 listener;
+    public final Modifier2 contextHolder;
+    public final int flags;
+
+    /**
+     * Label 0: arguments go to ColorPalette.ItemList.
+     */
+    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, nx4 listener, Modifier2 modifier2, int flags) {
+        label = 0;
+        this.payload = payload;
+        this.roomId = roomId;
+        this.extraValue = extraValue;
+        this.extraTarget = extraTarget;
+        this.target = target;
+        this.listener=listener;
+        this.contextHolder=modifier2;
+        this.flags=flags;
+    }
+
+    /**
+     * Label 1: parameters are stored in differently named fields. For example, extraTarget goes to
+     * contextHolder, and target goes to extraTarget. invoke casts them back in this layout.
+     */
+    public GroupchatSendLambda(GroupchatMessage payload, long roomId, String extraValue,
+                               Modifier2 extraTarget, lx4 target, lx4 listener,
+                               nx4 modifier2, int flags) {
+        this.label = 1;
+        this.payload = payload;
+        this.roomId = roomId;
+        this.extraValue = extraValue;
+        this.contextHolder=extraTarget;
+        this.extraTarget=target;
+        this.target = listener;
+        this.listener=modifier2;
+        this.flags=flags;
+    }
+
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        // Every branch returns uuc.a.
+        uuc result=uuc.a;
+        switch (label) {
+            case 0:
+                // The second argument is passed as p02, with flags given bit 0 before nt0.F0.
+                ColorPalette.ItemList((List<GroupchatMessage>) payload, roomId,
+                        (Integer) extraValue,
+                        (Integer)extraTarget,
+                        (ComposableItemContent)target,
+                        listener,
+                        (Modifier2)contextHolder,
+                        (p02) o,
+                        nt0.F0(flags | 1));
+                break;
+            // Any label other than 0 takes this branch.
+            default:
+                GroupchatMessageViews.MessageBody((GroupchatMessage) payload,
+                        roomId,
+                        (String) extraValue,(Modifier2) contextHolder,(lx4) extraTarget,
+                        (lx4) target,
+                        listener,
+                        (p02)o,
+                        nt0.F0(flags | 1));
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+import tv.quasalia.service.log.ContentDetailExposeLog
+import tv.quasalia.service.log.ContentLeaveLog
+import tv.quasalia.service.log.HeartbeatLog
+
+class HeartbeatLogger(private val contentId: Long, private val relatedId: Long) {
+    suspend fun run() {
+        val startTime = SystemClock.elapsedRealtime()
+        AnalyticsLogger.log(ContentDetailExposeLog(contentId.toString(), relatedId.toString()))
+        try {
+            // The first heartbeat comes one minute after exposure, then one every minute.
+            delay(60000L)
+            while (true) {
+                AnalyticsLogger.log(HeartbeatLog(contentId.toString(), relatedId.toString(), 60000L, elapsedSeconds = (SystemClock.elapsedRealtime() - startTime)))
+                delay(60000L)
+            }
+        } catch (e: Throwable) {
+            AnalyticsLogger.log(ContentLeaveLog(contentId.toString(), relatedId.toString(), (SystemClock.elapsedRealtime() - startTime)))
+            throw e
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashSet;
+
+/**
+ * Raw HashSet subtype with no added behavior; elements are unchecked.
+ */
+public final class IdSet extends HashSet {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IdentityTransform implements Transformer {
+    /**
+     * Returns the very instance passed in, including null.
+     */
+    @Override
+    public final Transformable transform(Transformable mv) { return mv; }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Holds one state slot per bound property of an item, plus the model they describe.
+ */
+public final class ItemProperties extends SnapshotHolder {
+
+    /**
+     * One descriptor per property, in the same order as the state fields below. Only point is
+     * wrapped as a mutable reference; the others go through the injection binding helper.
+     */
+    public static final PropertyDescriptor[] properties = {ReflectionHolder.factory.wrapBound(new MutablePropertyRef(ItemProperties.class, "point", "getPoint()I", 0)), CodegenSupport.createInjectionBinding(ItemProperties.class, "level", "getLevel()I", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "price", "getPrice()I", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "sampleImagePath", "getSampleImagePath()Ljava/lang/String;", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "tagImagePath", "getTagImagePath()Ljava/lang/String;", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "isComboEnabled", "isComboEnabled()Z", 0, ReflectionHolder.factory)};
+
+    public final SlotValueHolder pointState = new SlotValueHolder(new int[]{266}, 9);
+
+    public final ValueDispatcher levelState = new ValueDispatcher(new int[]{190}, 7);
+
+    public final ValueSlot priceState = new ValueSlot(new int[]{270}, 9);
+
+    public final SlotValueHolder sampleImagePathState = new SlotValueHolder(new int[]{290}, 10, false);
+
+    public final ValueDispatcher tagImagePathState = new ValueDispatcher(new int[]{318}, 8, (byte) 0);
+
+    /**
+     * The combo flag uses a FlagSlot, which takes no second argument unlike the other slots.
+     */
+    public final FlagSlot comboEnabledState = new FlagSlot(new int[]{53});
+
+    public ItemModel model;
+}

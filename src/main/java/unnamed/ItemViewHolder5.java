@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ItemViewHolder5 extends androidx.recyclerview.widget.q {
+   /**
+    * Not set by the constructor, so it stays null until assigned.
+    */
+   public ItemBinding binding;
+
+   public ItemViewHolder5(View view) {
+      super(view);
+   }
+}

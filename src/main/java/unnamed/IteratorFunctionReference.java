@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class IteratorFunctionReference extends ReflectiveFunctionReference implements OneArgFunction {
+    /**
+     * Shared instance referring to SourceCollection.iterator.
+     */
+    public static final IteratorFunctionReference ITERATOR = new IteratorFunctionReference(1, SourceCollection.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
+
+    @Override
+    public final Object invoke(Object p0) {
+        SourceCollection p02 = (SourceCollection) p0;
+        // A null argument throws NullPointerException.
+        p02.getClass();
+        return p02.iterator();
+    }
+
+    public IteratorFunctionReference(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

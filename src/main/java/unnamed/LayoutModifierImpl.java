@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LayoutModifierImpl extends ModifierNode implements MeasuringModifier {
+
+    public SuspendFunction3 measureBlock;
+
+    @Override
+    public LayoutMetrics measure(MeasureContext measureContext, PlaybackSource measurable, long j) {
+        ConstraintUtils constraints = new ConstraintUtils(j);
+        return (LayoutMetrics) measureBlock.invoke(measureContext, measurable, constraints);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("LayoutModifierImpl(measureBlock=");
+        builder.append(measureBlock);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LayoutWeightModifier implements WeightScope {
+    public static final LayoutWeightModifier INSTANCE = new LayoutWeightModifier();
+
+    public final ModifierChain alignChildren(ModifierChain modifier) {
+        LayoutHolder2 layoutHolder2 = LayoutConstants.CENTER;
+        return modifier.then(new KeyedElement(layoutHolder2));
+    }
+
+    @Override
+    public final ModifierChain weight(ModifierChain modifier, float weight, boolean fill) {
+        // The negated test also rejects NaN, not just zero and negative weights.
+        if (!(weight > 0.0d)) {
+            Checks.fail("invalid weight; must be greater than zero");
+        }
+        // Infinity is clamped to Float.MAX_VALUE so later arithmetic stays finite.
+        return modifier.then(new ScaleSettings(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, fill));
+    }
+}

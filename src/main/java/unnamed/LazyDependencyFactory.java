@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import tv.quasalia.App;
+import tv.quasalia.android.EntranceActivity;
+import tv.quasalia.android.eventranking.EventRankingSimpleCellView;
+import tv.quasalia.android.footprint.FootprintActivity;
+import tv.quasalia.media.player.HlsExoPlayerService;
+import tv.quasalia.service.data.groupchat.network.NetworkGroupchatEnter;
+import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
+import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessageResponse;
+import tv.quasalia.service.data.livegame.GameRoom;
+import tv.quasalia.util.GiftResourceManager;
+
+/**
+ * Lazy initializer that produces one dependency per {@code kind}.
+ */
+public final class LazyDependencyFactory implements LazyInitializer {
+
+    public final int kind;
+
+    public LazyDependencyFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kinds 0, 1, 5 and 6, and any unlisted kind including negatives, return shared constants
+     * without building anything.
+     */
+    @Override
+    public final Object invoke() {
+        int k = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (k) {
+            case 0:
+                float floatValue = GroupchatCoroutines.DEFAULT_STEP;
+                return Boolean.TRUE;
+            case 1:
+                ResourceCache resourceCache = ResourceCacheDefaults.DEFAULT;
+                return FallbackValue.INSTANCE;
+            case 2:
+                return new DpValue(0.0f);
+            // Kinds 3 and 28 build the same chain: an ApiClient2 for the app, a SuspendingAdapter
+            // of kind 16, and a factory of kind 3. Each call makes a fresh client.
+            case 3:
+                LiveCodec codec = EntranceActivity.codec;
+                Object sharedMediaType = ApiClient2.jsonMediaType;
+                App app = App.instance;
+                App appInstance = AppProvider.getApp();
+                ApiClient2 apiClient = new ApiClient2(appInstance);
+                SuspendingAdapter adapter = new SuspendingAdapter(apiClient, 16);
+                return new SuspendingAdapterFactory(adapter, 3);
+            case 4:
+                // Builds a JSON adapter for List<Long> with no qualifier annotations.
+                AdapterFactory moshiBuilder = new AdapterFactory(1);
+                moshiBuilder.add(new AdapterFactory2(3));
+                MoshiAdapterFactory adapterRegistry = new MoshiAdapterFactory(moshiBuilder);
+                return adapterRegistry.adapter(ve9.N(List.class, Long.class), Annotations.EMPTY, null);
+            case 5:
+                int defaultItemId = EventRankingSimpleCellView.DEFAULT_VALUE;
+                return unit;
+            case 6:
+                return unit;
+            case 7:
+                int footprintIdSentinel = FootprintActivity.DEFAULT_INDEX;
+                Object footprintMediaType = ApiClient2.jsonMediaType;
+                App footprintApp = App.instance;
+                App footprintAppInstance = AppProvider.getApp();
+                ApiClient2 footprintApiClient = new ApiClient2(footprintAppInstance);
+                FootprintApi footprintApi = new FootprintApi(footprintApiClient);
+                App groupchatAppInstance = AppProvider.getApp();
+                CompositeHelper uriUtilsBuilder = new CompositeHelper(groupchatAppInstance, 19);
+                ViewModelInitializerRegistry extrasBuilder = new ViewModelInitializerRegistry(0);
+                // The registry maps GroupchatController to an initializer backed by a FootprintApi
+                // and a helper over the app.
+                LambdaSwitchDispatcher controllerInitializer = new LambdaSwitchDispatcher(footprintApi, uriUtilsBuilder, 20);
+                extrasBuilder.addInitializer(nja.a.b(GroupchatController.class), controllerInitializer);
+                return extrasBuilder.build();
+            case 8:
+                // Kinds 8, 9, 15, 17 and 18 are the same call with FALSE, and kind 16 passes null.
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
+            case 9:
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
+            case 10:
+                return new EmptyHolder();
+            case 11:
+                try {
+                    // Looks up the hidden SQLiteDatabase.getThreadSession reflectively. Any
+                    // Throwable, such as the method being absent or blocked, gives null rather
+                    // than an exception.
+                    Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
+                    method.setAccessible(true);
+                    return method;
+                } catch (Throwable th) {
+                    return null;
+                }
+            case 12:
+                try {
+                    String[] names = Flow2.NAMES;
+                    // Needs a thread-session method from Flow2, then finds beginTransaction(int,
+                    // SQLiteTransactionListener, int, CancellationSignal) on that method's return
+                    // type. A missing method or any failure yields null.
+                    Method it = (Method) Flow2.threadSessionMethod.getValue();
+                    if (it != null) {
+                        Class retType = it.getReturnType();
+                        if (retType != null) {
+                            Class[] paramTypes = new Class[4];
+                            paramTypes[0] = Integer.TYPE;
+                            paramTypes[1] = SQLiteTransactionListener.class;
+                            paramTypes[2] = Integer.TYPE;
+                            paramTypes[3] = CancellationSignal.class;
+                            Method candidate = retType.getDeclaredMethod("beginTransaction", paramTypes);
+                            return candidate;
+                        }
+                    }
+                    return null;
+                } catch (Throwable th2) {
+                    return null;
+                }
+            case 13:
+                // Kinds 13, 19, 20 and 21 pass one AdapterFactory as both arguments and differ
+                // only in the target class.
+                AdapterFactory gameRoomMoshi = new AdapterFactory(1);
+                return AppUtils.buildRequest(gameRoomMoshi, gameRoomMoshi, GameRoom.class);
+            case 14:
+                return GiftResourceManager.getInstance();
+            case 15:
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
+            case 16:
+                return androidx.compose.runtime.d.j(null);
+            case 17:
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
+            case 18:
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
+            case 19:
+                AdapterFactory groupchatEnterMoshi = new AdapterFactory(1);
+                return AppUtils.buildRequest(groupchatEnterMoshi, groupchatEnterMoshi, NetworkGroupchatEnter.class);
+            case 20:
+                AdapterFactory sendMsgMoshi = new AdapterFactory(1);
+                return AppUtils.buildRequest(sendMsgMoshi, sendMsgMoshi, NetworkGroupchatSendMessageResponse.class);
+            case 21:
+                AdapterFactory messagesMoshi = new AdapterFactory(1);
+                return AppUtils.buildRequest(messagesMoshi, messagesMoshi, NetworkGroupchatMessages.Message.class);
+            case 22:
+                // Kinds 22 to 26 delegate to the static factories of HlsExoPlayerService.
+                return HlsExoPlayerService.createLoadControl();
+            case 23:
+                return HlsExoPlayerService.createClientList();
+            case 24:
+                return HlsExoPlayerService.createDataSourceFactory();
+            case 25:
+                return HlsExoPlayerService.createLoaderErrorHandlingPolicy();
+            case 26:
+                return HlsExoPlayerService.obtainPlayerHandler();
+            case 27:
+                int screenIndex = ViewModelHostView.DEFAULT_INDEX;
+                // Maps HostViewModel to an IndexedInitializer of kind 16.
+                ViewModelInitializerRegistry screenRegistry = new ViewModelInitializerRegistry(0);
+                IndexedInitializer screenInitializer = new IndexedInitializer(16);
+                screenRegistry.addInitializer(nja.a.b(HostViewModel.class), screenInitializer);
+                return screenRegistry.build();
+            case 28:
+                int hostIndex = HostScreen.DEFAULT_INDEX;
+                Object hostSharedMediaType = ApiClient2.jsonMediaType;
+                App hostApp = App.instance;
+                App hostAppInstance = AppProvider.getApp();
+                ApiClient2 hostApiClient = new ApiClient2(hostAppInstance);
+                SuspendingAdapter hostAdapter = new SuspendingAdapter(hostApiClient, 16);
+                return new SuspendingAdapterFactory(hostAdapter, 3);
+            default:
+                FixedCapacity cap = FlowHelpers.defaultScheduler;
+                return DefaultValue.INSTANCE;
+        }
+    }
+}

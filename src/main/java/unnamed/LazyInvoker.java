@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Kind 0 reads the holder's current state value. Every other kind calls resolve().
+ */
+public final class LazyInvoker implements Function0 {
+
+    public final int kind;
+    public final ListenerRegistry holder;
+
+    public LazyInvoker(ListenerRegistry store, int i) {
+        this.kind = i;
+        this.holder = store;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        ListenerRegistry listenerRegistry = this.holder;
+        switch (i) {
+            case 0:
+                return ((MutableStateImpl) listenerRegistry.state).getValue();
+            default:
+                return listenerRegistry.resolve();
+        }
+    }
+}

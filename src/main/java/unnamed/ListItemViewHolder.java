@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Row holder that keeps its binding. The presenter is assigned after construction and is null
+ * until then.
+ */
+public final class ListItemViewHolder extends androidx.recyclerview.widget.q {
+    public final ListItemBinding binding;
+    public ListItemPresenter presenter;
+    public ListItemViewHolder(ListItemBinding itemBinding) {
+        super(itemBinding.root);
+        this.binding = itemBinding;
+    }
+}

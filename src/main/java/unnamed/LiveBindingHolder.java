@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LiveBindingHolder extends NodeBase implements NodeCallback {
+   public OneArgFunction handler;
+
+   @Override
+   public final void onNodeUpdate(LayoutNodeHolder node) {
+      // handler must be set before the first update, or this throws NullPointerException.
+      this.handler.invoke(node);
+   }
+}

@@ -1,0 +1,486 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+import tv.quasalia.media.broadcast.LiveBroadcaster;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.LiveRoomInfo;
+import tv.quasalia.service.data.LiveTarget;
+import tv.quasalia.service.data.LiveWebContentBadgeInfo;
+import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
+import tv.quasalia.service.data.fanclub.Fanclub;
+import tv.quasalia.service.data.liveapp.LiveAppCommentPosition;
+import tv.quasalia.service.data.liveapp.LiveappState;
+import tv.quasalia.service.log.ItemConsumeFailedLog;
+import tv.quasalia.util.FanClubMsgIntervalManager;
+import tv.quasalia.util.JsonUtils;
+import tv.quasalia.util.LiveWebSocket;
+import tv.quasalia.util.MissionProgressMessageTimer;
+
+/**
+ * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows
+ * are collected in this object's view model scope and read false or null until their sources emit.
+ */
+public final class LiveBroadcastViewModel extends CloseableHolder {
+    public LiveRoomInfo roomInfo;
+    public long elapsedTime;
+    public boolean eventSelectable;
+    public Job stateStore;
+    public BroadcastProgress progress;
+    public long lastUpdateTime;
+    public User user;
+    public LiveEvent liveEvent;
+    public Fanclub fanclub;
+    public final LiveBroadcaster.MODE mode;
+    public final EventRepository commentStore;
+    public final LiveErrorClient giftStore;
+    public final ContractRepository viewerStore;
+    public final BattleRepository chatStore;
+    public final LiveGameRepository timerStore;
+    public final SuspendingAdapter badgeStore;
+    public final CacheHolder scheduler;
+    public final ViewingDurationTracker specialGiftState;
+    public final AsyncResultFetcher viewModelProvider;
+    public final RemoteRepository sessionStore;
+    public final LiveStatusRepository liveStatusRepository;
+    public final BoolStateHolder settingsState;
+    public final MutableStateFlow pendingFlag;
+    public final BoolStateHolder pendingFlow;
+    public final MutableStateFlow isPaused;
+    public final BonusTimer eventBus;
+    public final GiftCommentQueue2 moderationTracker;
+    public final FanClubMsgIntervalManager fanClubMsgInterval;
+    public final LazyValue webSocketHolder;
+    public final LazyValue apiHolder;
+    public final EventBus2 messageBus;
+    public final LazyValue viewerLazy;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow isActive;
+    public final MutableStateFlow isMuted;
+    public final MutableStateFlow isEnded;
+    public final MutableStateFlow commentPosition;
+    public final MutableStateFlow isHidden;
+    public final MutableStateFlow isLocked;
+    public final MutableStateFlow hasPendingComments;
+    public final MutableStateFlow hasPendingGifts;
+    public final MutableStateFlow hasPendingViewers;
+    public final MutableStateFlow hasPendingChats;
+    public final MutableStateFlow hasPendingBadges;
+    public final MutableStateFlow hasPendingSpecial;
+    public final BoolStateHolder hasPending;
+    public final MutableStateFlow roomInfoFlow;
+    public final MutableStateFlow collabInfoFlow;
+    public final BoolStateHolder collabInfoState;
+    public final MissionProgressMessageTimer missionTimer;
+    public final MutableStateFlow roomState;
+    public final EventChannel2 eventChannel;
+    public final EventFlow eventFlow;
+    public final CommentChannel commentChannel;
+    public final CommentChannel giftChannel;
+    public final CommentChannel viewerChannel;
+    public final CommentChannel chatChannel;
+    public final CommentChannel badgeChannel;
+    public final CommentChannel specialGiftChannel;
+    public final CommentChannel timerChannel;
+    public final CommentChannel enterChannel;
+    public final CommentChannel leaveChannel;
+    public final CommentChannel liveEndChannel;
+    public final MutableStateFlow itemSetsState;
+    public final CommentChannel statusChannel;
+    public final CommentChannel errorChannel;
+    public final CommentChannel notifyChannel;
+    public final CommentChannel purchaseChannel;
+    public final CommentChannel pollChannel;
+    public final CommentChannel voteChannel;
+    public final CommentChannel chatNoticeChannel;
+    public final CommentChannel overlayChannel;
+    public final CommentChannel muteChannel;
+    public final CommentChannel volumeChannel;
+    public final CommentChannel seekChannel;
+    public final CommentChannel fanClubChannel;
+    public final CommentChannel rewardChannel;
+    public final MutableStateFlow selectedIndex;
+    public final BoolStateHolder canShowBanner;
+    public final MutableStateFlow bannerFlag;
+    public final BoolStateHolder bannerState;
+    public final CommentChannel jobChannel;
+    public final DelegatingFlow jobEvents;
+    public final ToggleTimer toggleTimer;
+    public LiveTarget liveTarget;
+    public final CommentChannel sendChannel;
+    public final DelegatingFlow sendEvents;
+    public final MutableStateFlow isBattleActive;
+    public final BoolStateHolder battleState;
+    public final CommentChannel battleChannel;
+    public final DelegatingFlow battleEvents;
+    public final BoolStateHolder panelState;
+    public final BoolStateHolder panelOpen;
+    public final BoolStateHolder rankState;
+    public final BoolStateHolder menuState;
+    public final BoolStateHolder giftState;
+    public final CommentChannel inviteChannel;
+    public final DelegatingFlow inviteEvents;
+    public final DelegatingFlow mergedJobEvents;
+    public final EventChannel2 activityChannel;
+    public final EventFlow activityFlow;
+    public final MutableStateFlow liveappState;
+    public final BoolStateHolder liveappStateFlow;
+    public final BoolStateHolder canSendGift;
+    public final BoolStateHolder canSendComment;
+    public final BoolStateHolder combinedState;
+    public final CommentChannel bannerChannel;
+    public final DelegatingFlow bannerEvents;
+    public final TimeoutTask timeoutHelper;
+    public final GiftQueues specialGiftQueue;
+
+    public LiveBroadcastViewModel(BroadcastSettingsStore settingsStore, LiveBroadcaster.MODE mode,
+            EventRepository commentStore, LiveErrorClient giftStore, ContractRepository viewerStore,
+            BattleRepository chatStore, LiveGameRepository timerStore, CacheHolder scheduler,
+            ViewingDurationTracker specialGiftState, AsyncResultFetcher viewModelProvider,
+            RemoteRepository sessionStore, LiveStatusRepository liveStatusRepository) {
+        super();
+        JsonTypeResolver resolver = new JsonTypeResolver(1);
+        JsonAdapter badgeInfoAdapter = JsonAdapters.adapterFor(resolver, resolver, LiveWebContentBadgeInfo.class);
+        SuspendingAdapter suspendingAdapter = new SuspendingAdapter(0);
+        // Any Throwable raised while building the fields is rethrown unchanged through
+        // sneakyRethrow, so checked exceptions leave the constructor unwrapped.
+        try {
+            this.mode = mode;
+            this.commentStore = commentStore;
+            this.giftStore = giftStore;
+            this.viewerStore = viewerStore;
+            this.chatStore = chatStore;
+            this.timerStore = timerStore;
+            badgeStore = suspendingAdapter;
+            this.scheduler = scheduler;
+            this.specialGiftState = specialGiftState;
+            this.viewModelProvider = viewModelProvider;
+            this.sessionStore = sessionStore;
+            this.liveStatusRepository = liveStatusRepository;
+            SettingsFlow settingsFlow = (SettingsFlow) settingsStore.settings;
+            Releasable scope = SharedComposeUtils.getOrCreateViewModelScope(this);
+            Boolean initialFalse = Boolean.FALSE;
+            StartPolicy started = StartPolicies.DEFAULT;
+            // Reads false until the settings flow emits its first value.
+            settingsState = FlowOperators.stateIn(settingsFlow, scope, started, initialFalse);
+            // Starts as null rather than false, unlike the other flags.
+            this.pendingFlag = SerialKind.g(null);
+            this.pendingFlow = new BoolStateHolder(this.pendingFlag);
+            isPaused = SerialKind.g(initialFalse);
+            eventBus = new BonusTimer();
+            moderationTracker = new GiftCommentQueue2();
+            fanClubMsgInterval = new FanClubMsgIntervalManager();
+            ServiceFactory2 webSocketFactory = new ServiceFactory2(20);
+            webSocketHolder = new LazyValue(webSocketFactory);
+            StateFlowLambda apiFactory = new StateFlowLambda(this, 0);
+            apiHolder = new LazyValue(apiFactory);
+            messageBus = new EventBus2();
+            ServiceFactory2 viewerFactory = new ServiceFactory2(21);
+            viewerLazy = new LazyValue(viewerFactory);
+            isLoading = SerialKind.g(initialFalse);
+            // The only flag that starts true.
+            isActive = SerialKind.g(Boolean.TRUE);
+            isMuted = SerialKind.g(initialFalse);
+            isEnded = SerialKind.g(initialFalse);
+            commentPosition = SerialKind.g(LiveAppCommentPosition.BOTTOM);
+            isHidden = SerialKind.g(initialFalse);
+            isLocked = SerialKind.g(initialFalse);
+            hasPendingComments = SerialKind.g(initialFalse);
+            hasPendingGifts = SerialKind.g(initialFalse);
+            hasPendingViewers = SerialKind.g(initialFalse);
+            hasPendingChats = SerialKind.g(initialFalse);
+            hasPendingBadges = SerialKind.g(initialFalse);
+            hasPendingSpecial = SerialKind.g(initialFalse);
+            MutableStateFlow pendingSpecial = hasPendingSpecial;
+            FlagsAnyCombiner anyPendingCombiner = new FlagsAnyCombiner(null);
+            // Only these five flags feed hasPending. hasPendingComments is not one of them, and
+            // hasPendingSpecial is also a source of canShowBanner.
+            FlowSource[] pendingSources = {hasPendingGifts, hasPendingViewers, hasPendingBadges, hasPendingChats, pendingSpecial};
+            hasPending = FlowOperators.stateIn(new CombinedFlow(pendingSources, anyPendingCombiner, 6),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            // A placeholder room info, so roomInfoFlow always holds a non-null value.
+            // requestCollabLive casts and dereferences it without a null check.
+            roomInfoFlow = SerialKind.g(new LiveRoomInfo(0, 0L, 0, 0, 0, 0, null, null, 0, 0, 0, 0L, 0, 0, 0, 0, 0, 0, 0, null, 0, false,
+                    0, 0, null, false, null, null, null, false, false, null, null, null, null, -1, 7, null));
+            collabInfoFlow = SerialKind.g(null);
+            collabInfoState = FlowOperators.stateIn(new MappedFlow(collabInfoFlow, 0),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            missionTimer = new MissionProgressMessageTimer(new BroadcastViewModelCallback(this));
+            MutableStateFlow activeFlag = isActive;
+            roomState = SerialKind.g(new LiveRoomState(null, 0L, 7));
+            // With receiveAsFlow each event is delivered to a single collector, not broadcast to
+            // all of them.
+            eventChannel = Channels.create(0, null, null, 7);
+            eventFlow = FlowOperators.receiveAsFlow(eventChannel);
+            commentChannel = SharedFlows.create(0, 7, null);
+            giftChannel = SharedFlows.create(0, 7, null);
+            viewerChannel = SharedFlows.create(0, 7, null);
+            chatChannel = SharedFlows.create(0, 7, null);
+            badgeChannel = SharedFlows.create(0, 7, null);
+            specialGiftChannel = SharedFlows.create(0, 7, null);
+            timerChannel = SharedFlows.create(0, 7, null);
+            enterChannel = SharedFlows.create(0, 7, null);
+            leaveChannel = SharedFlows.create(0, 7, null);
+            liveEndChannel = SharedFlows.create(0, 7, null);
+            MutableStateFlow mutedFlag = isMuted;
+            // Starts with an empty item list.
+            itemSetsState = SerialKind.g(new ItemSetsState(EmptyList.INSTANCE, Long.MAX_VALUE));
+            statusChannel = SharedFlows.create(0, 7, null);
+            errorChannel = SharedFlows.create(0, 7, null);
+            notifyChannel = SharedFlows.create(0, 7, null);
+            // The flows below drop their oldest buffered element when full, so emitting never
+            // waits on slow collectors.
+            BufferOverflow dropOldest = BufferOverflow.DROP_OLDEST;
+            purchaseChannel = SharedFlows.create(2000, 1, dropOldest);
+            pollChannel = SharedFlows.create(2000, 1, dropOldest);
+            voteChannel = SharedFlows.create(2000, 1, dropOldest);
+            chatNoticeChannel = SharedFlows.create(1, 1, dropOldest);
+            overlayChannel = SharedFlows.create(1, 1, dropOldest);
+            muteChannel = SharedFlows.create(100, 1, dropOldest);
+            volumeChannel = SharedFlows.create(100, 1, dropOldest);
+            seekChannel = SharedFlows.create(1, 1, dropOldest);
+            fanClubChannel = SharedFlows.create(1, 1, dropOldest);
+            rewardChannel = SharedFlows.create(1, 1, dropOldest);
+            selectedIndex = SerialKind.g(0);
+            TripleFlagCombiner bannerCombiner = new TripleFlagCombiner(4, null);
+            FlowSource[] bannerSources = {isHidden, pendingSpecial, selectedIndex};
+            canShowBanner = FlowOperators.stateIn(new CombinedFlow(bannerSources, bannerCombiner, 4),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            bannerFlag = SerialKind.g(initialFalse);
+            bannerState = new BoolStateHolder(bannerFlag);
+            jobChannel = SharedFlows.create(0, 7, null);
+            jobEvents = new DelegatingFlow(jobChannel);
+            toggleTimer = new ToggleTimer(false, new BroadcastViewModelCallback(this));
+            liveTarget = LiveTarget.REGULAR;
+            sendChannel = SharedFlows.create(0, 7, null);
+            sendEvents = new DelegatingFlow(sendChannel);
+            isBattleActive = SerialKind.g(initialFalse);
+            battleState = new BoolStateHolder(isBattleActive);
+            battleChannel = SharedFlows.create(0, 7, null);
+            battleEvents = new DelegatingFlow(battleChannel);
+            RoomInfoCombiner roomCombiner = new RoomInfoCombiner(3, null);
+            // One combined room-and-loading state, read by the three selectors below so that room
+            // info and isLoading are combined only once.
+            BoolStateHolder roomPanelState = FlowOperators.stateIn(new PairCombinedFlow(roomInfoFlow, isLoading, roomCombiner),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, null);
+            panelState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 0),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, null);
+            panelOpen = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 1),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, null);
+            rankState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 2),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            menuState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 1),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            giftState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 2),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            inviteChannel = SharedFlows.create(0, 7, null);
+            inviteEvents = new DelegatingFlow(inviteChannel);
+            FlowSource[] jobSources = {isLocked, mutedFlag, isEnded, rankState, menuState, isLoading};
+            mergedJobEvents = FlowOperators.shareIn(new CombinedFlowArray(jobSources, 0),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, 0);
+            activityChannel = Channels.create(0, null, null, 7);
+            activityFlow = FlowOperators.receiveAsFlow(activityChannel);
+            liveappState = SerialKind.g(LiveappState.Standby.INSTANCE);
+            this.liveappStateFlow = new BoolStateHolder(liveappState);
+            LiveappFlagCombiner giftCombiner = new LiveappFlagCombiner(3, null);
+            // canSendGift and canSendComment combine the same two sources with different
+            // combiners. Both read false until they emit.
+            this.canSendGift = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, giftCombiner),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            LiveappStateCombiner commentCombiner = new LiveappStateCombiner(3, null);
+            this.canSendComment = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, commentCombiner),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            QuadFlagCombiner combinedCombiner = new QuadFlagCombiner(5, null);
+            FlowSource[] combinedSources = {activeFlag, isEnded, isHidden, menuState};
+            this.combinedState = FlowOperators.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
+                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+            bannerChannel = SharedFlows.create(0, 7, null);
+            bannerEvents = new DelegatingFlow(bannerChannel);
+            timeoutHelper = new TimeoutTask(new StateFlowLambda(this, 1));
+            // These coroutines receive this, so they are started only after the flows above are
+            // assigned.
+            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null,
+                    new BroadcastInitCoroutine(this, null), 3);
+            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null,
+                    new BroadcastObserveCoroutine(this, null), 3);
+            // This is the first getWebSocket call, so the socket behind webSocketHolder gets its
+            // callback during construction.
+            getWebSocket().callback = new LiveRoomCallback(this);
+            LiveGiftSessionBridge giftSessionBridge = new LiveGiftSessionBridge(this);
+            Releasable giftScope = SharedComposeUtils.getOrCreateViewModelScope(this);
+            // Assigned after the coroutines above have started. getSpecialGiftQueue guards against
+            // reading it while it is still null.
+            specialGiftQueue = new GiftQueues(GiftRecipientType.Broadcaster, commentStore, giftSessionBridge, giftScope);
+            String badgeJson = RemoteConfigFetcher.getInstance().getString("live_web_content_badge_info");
+            // An empty remote value is treated the same as an absent one, so no parse is
+            // attempted.
+            if (badgeJson.length() <= 0) {
+                badgeJson = null;
+            }
+            // Parse errors in the remote badge config are logged and treated as no badge info.
+            LiveWebContentBadgeInfo badgeInfo;
+            if (badgeJson != null) {
+                try {
+                    badgeInfo = (LiveWebContentBadgeInfo) badgeInfoAdapter.fromJson(badgeJson);
+                } catch (ParseException e) {
+                    DebugLog.error(e.getMessage());
+                    badgeInfo = null;
+                }
+            } else {
+                badgeInfo = null;
+            }
+            // Atomically store the badge info in the room state.
+            Object value;
+            // Loops until the call returns true, building the new state from a fresh read each
+            // time. Only the badge info is supplied, and the state is rebuilt from the value just
+            // read.
+            while (!roomState.j(value = roomState.getValue(), LiveRoomState.copy((LiveRoomState) value, badgeInfo, 0L, 0L, 6))) {}
+            // Set only after the badge info has been stored in roomState.
+            badgeStore.listener = new BroadcastViewModelCallback(this);
+            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null,
+                    new BroadcastActionCoroutine(this, null, 0), 3);
+        } catch (Throwable thrown) {
+            throw sneakyRethrow(thrown);
+        }
+    }
+
+    /**
+     * Tears down the web socket and the API client together when the view model is cleared.
+     */
+    @Override
+    public final void onCleared() {
+        getWebSocket().destroy();
+        getApiClient().shutdown();
+    }
+
+    /**
+     * Returns the event id only when an event is set and liveTarget allows selection for the
+     * current eventSelectable flag. Otherwise it returns null. The id itself may also be null.
+     */
+    public final Long getEventIdIfSelectable() {
+        LiveEvent event = this.liveEvent;
+        Long theId = null;
+        if (event != null) {
+            Long id = event.getId();
+            boolean selectable = this.liveTarget.canSelectEvent(eventSelectable);
+            if (selectable) {
+                theId = id;
+            }
+            return theId;
+        }
+        return null;
+    }
+
+    public final GiftDispatcher getApiClient() {
+        return (GiftDispatcher) apiHolder.getValue();
+    }
+
+    /**
+     * Never returns null. A null queue ends in the throw below.
+     */
+    public final GiftQueues getSpecialGiftQueue() {
+        GiftQueues queue = this.specialGiftQueue;
+        if (queue == null) {
+            Intrinsics.A0("specialGiftQueue");
+            throw null;
+        }
+        return queue;
+    }
+
+    public final LiveWebSocket getWebSocket() {
+        return (LiveWebSocket) webSocketHolder.getValue();
+    }
+
+    public final void refreshComments() {
+        ViewUtils2.startCoroutineWithDefaults(
+                SharedComposeUtils.getOrCreateViewModelScope(this),
+                null, null, new BroadcastActionCoroutine(this, null, 3),3);
+    }
+
+    /**
+     * Does nothing unless collabInfoState currently holds true.
+     */
+    public final void sendPendingIfEnabled() {
+        if (!(Boolean) collabInfoState.a.getValue()) {
+            return;
+        }
+        ViewUtils2.startCoroutineWithDefaults(
+                SharedComposeUtils.getOrCreateViewModelScope(this),
+                null, null, new BroadcastActionCoroutine(this, null, 6),3);
+    }
+
+    /**
+     * Does nothing until the constructor has stored badge info from the remote config.
+     */
+    public final void sendBadgeInfo() {
+        LiveWebContentBadgeInfo badgeInfo = ((LiveRoomState) roomState.getValue()).badgeInfo;
+        if (badgeInfo == null) {
+            return;
+        } else
+            ViewUtils2.startCoroutineWithDefaults(
+                    SharedComposeUtils.getOrCreateViewModelScope(this),
+                    null, null, new ViewModelTaskCoroutine(this, badgeInfo, null, 25),3);
+    }
+
+    /**
+     * Does nothing when the current room has no collab info.
+     */
+    public final void requestCollabLive() {
+        CollabLiveRemoteInfo collab = ((LiveRoomInfo) roomInfoFlow.getValue()).getCollabLiveInfo();
+        if (collab != null) {
+            long userId = collab.getUserId();
+            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this),
+                null, null, new LiveApiCoroutine(this, userId, null, 4), 3);
+        }
+    }
+
+    public final void refreshByIndex(int position) {
+        ViewUtils2.startCoroutineWithDefaults(
+                SharedComposeUtils.getOrCreateViewModelScope(this),
+                null, null, new GameRoomSuspendLambda(this, position, null, 0),3);
+    }
+
+    /**
+     * Skipped when no user is set.
+     */
+    public final void logConsumeFailure(long itemId, ApiError error) {
+
+        if (user == null) {
+            return;
+        }
+
+        long id = user.id;
+        // Queued gift ids are listed first, then purchase ids, joined by commas. For example, [1,
+        // 2] and [3] give "1,2,3".
+        String errorCodesString = CollectionUtils.joinToString(ComposeUiUtils2.listOfArgs(new List[]{getSpecialGiftQueue().getQueuedGiftIds(), moderationTracker.getPurchaseIds()}), ",", null, null, null, 62);
+        int statusCode = error.getStatusCode();
+        String errorMessage = JsonUtils.extractErrorMessageIfExist(error.getErrorBody(), "error");
+        Throwable cause = error.getCause();
+        String string = cause != null ? cause.toString() : null;
+        String str = "";
+        if (string != null) {
+            str = string;
+        }
+        // A null extracted message makes requireNonNull throw. A missing cause is logged as an
+        // empty string.
+        AnalyticsLogger.log(new ItemConsumeFailedLog(id, itemId, errorCodesString, statusCode, Objects.requireNonNull(errorMessage), str));
+    }
+
+    public final void setLiveappState(LiveappState state) {
+        // Throws NullPointerException for a null state before the flow is touched.
+        state.getClass();
+        MutableStateFlow flow = liveappState;
+        flow.getClass();
+        flow.l(null, state);
+    }
+
+    /**
+     * Generic erasure lets any Throwable be thrown without being declared. The method never
+     * returns, so callers write "throw sneakyRethrow(...)" to end the path.
+     */
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * userName must not be null, because hashCode calls userName.hashCode() directly.
+ */
+public final class LiveCommentNameUiState {
+
+    public final String userName;
+
+    public final Integer colorResId;
+
+    public final Integer colorValue;
+
+    /**
+     * For example, flags 6 sets both bits, so both colors become null whatever arguments are
+     * passed.
+     */
+    public LiveCommentNameUiState(int flags, String userName, Integer colorResId, Integer colorValue) {
+        // Bits 2 and 4 of flags mark colorResId and colorValue as left at their null default
+        colorResId = (flags & 2) != 0 ? null : colorResId;
+        colorValue = (flags & 4) != 0 ? null : colorValue;
+        this.userName = userName;
+        this.colorResId = colorResId;
+        this.colorValue = colorValue;
+    }
+
+    // Prefers the color resource, then the raw color value, else the unspecified color.
+    public final long resolveColor(p02 composer) {
+        cu1 colorValue;
+        Number number = this.colorResId;
+        w02 composer2 = (w02) composer;
+        if (number == null) {
+            // Each branch calls X with its own key and then p(false). Keep the calls paired within
+            // each branch.
+            composer2.X(-1683648461);
+            composer2.p(false);
+            colorValue = null;
+        } else {
+            composer2.X(-1683648460);
+            long color = nt0.E(number.intValue(), composer2);
+            composer2.p(false);
+            colorValue = new cu1(color);
+        }
+        if (colorValue != null) {
+            // A set colorResId always wins, even when colorValue is also set.
+            return colorValue.a;
+        }
+        Number number2 = this.colorValue;
+        cu1 colorValue2 = number2 == null ? null : new cu1(a3d.f(number2.intValue()));
+        // When both colors are null, the result is cu1.d.
+        return colorValue2 != null ? colorValue2.a : cu1.d;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LiveCommentNameUiState)) {
+            return false;
+        }
+        LiveCommentNameUiState liveCommentNameUiState = (LiveCommentNameUiState) obj;
+        return g06.F(this.userName, liveCommentNameUiState.userName) && g06.F(this.colorResId, liveCommentNameUiState.colorResId) && g06.F(this.colorValue, liveCommentNameUiState.colorValue);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.userName.hashCode() * 31;
+        Integer num = this.colorResId;
+        int valueHash = 0;
+        // A null color contributes 0 to the hash.
+        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
+        Integer num2 = this.colorValue;
+        if (num2 != null) {
+            valueHash = num2.hashCode();
+        }
+        return hashCode2 + valueHash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("LiveCommentNameUiState(userName=");
+        builder.append(this.userName);
+        builder.append(", colorResId=");
+        builder.append(this.colorResId);
+        builder.append(", colorValue=");
+        builder.append(this.colorValue);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import tv.quasalia.service.data.HomeLiveResponse;
+
+public final class LiveDiffCallback extends bz {
+   @Override
+   public final boolean z(Object oldObject, Object newObject) {
+      HomeLiveResponse.KindLive oldItem = (HomeLiveResponse.KindLive)oldObject;
+      HomeLiveResponse.KindLive newItem = (HomeLiveResponse.KindLive)newObject;
+      boolean same;
+      if (g06.F(oldItem.getLive().ad, newItem.getLive().ad)
+              && g06.F(oldItem.getLive().meta.eventThumbnail, newItem
+              .getLive().meta.eventThumbnail)
+              && g06.F(oldItem.getLive().user.name, newItem.getLive()
+              .user.name)
+              && g06.F(oldItem.getLive().user.profileImagePath, newItem
+              .getLive().user.profileImagePath)
+              && g06.F(oldItem.getLive().room.getTitle(), newItem.getLive()
+              .room.getTitle())
+              && oldItem.getLive().room.getDisplayPoint()
+              == newItem.getLive().room.getDisplayPoint()
+              && g06.F(oldItem.getLive().collabBattle, newItem.getLive().collabBattle)) {
+         same = true;
+      } else {
+         same = false;
+      }
+
+      return same;
+   }
+
+   @Override
+   public final boolean A(Object oldObject, Object newObject) {
+      HomeLiveResponse.KindLive oldItem = (HomeLiveResponse.KindLive)oldObject;
+      HomeLiveResponse.KindLive newItem = (HomeLiveResponse.KindLive)newObject;
+      return oldItem.getLive().getSessionId() == newItem.getLive().getSessionId();
+   }
+}

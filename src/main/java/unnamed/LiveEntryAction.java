@@ -1,0 +1,119 @@
+package unnamed;
+
+import tv.quasalia.service.data.HomeLiveResponse;
+import tv.quasalia.service.log.ContentCardClickLog;
+import tv.quasalia.service.log.EventContext;
+import tv.quasalia.service.log.LiveLoggingHelper;
+import tv.quasalia.service.log.SelectHomeLivesLog;
+
+/**
+ * Kind selects both the action and the argument type: 0 and 1 take EnterLiveArgs, 2 takes
+ * HomeLiveResponse.KindLive, 3 takes a String, and any other kind takes a Boolean. Any other
+ * argument type throws ClassCastException.
+ */
+public final class LiveEntryAction implements UnaryFunction {
+    public final HostFragment owner;
+
+    public final int kind;
+
+    public LiveEntryAction(HostFragment hostFragment, int i) {
+        this.kind = i;
+        this.owner = hostFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean enabled = null;
+        HostFragment hostFragment = this.owner;
+        switch (this.kind) {
+            case 0: {
+                EnterLiveArgs enterLiveArgs = (EnterLiveArgs) obj;
+                int requestCode = HostFragment.requestCode;
+                // The event context depends on fromHistory, and it is logged before the banner is
+                // signalled.
+                LiveLoggingHelper.notifyWillEnterLive__nGQhKs(enterLiveArgs.fromHistory
+                        ? EventContext.Companion.getHomeLiveHistory_IZJiUzw()
+                        : EventContext.Companion.getHomeLive_IZJiUzw());
+                hostFragment.getPopupNoticeViewModel().bannerLiveData.beat(enterLiveArgs.liveId);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                EnterLiveArgs enterLiveArgs2 = (EnterLiveArgs) obj;
+                int requestCode = HostFragment.requestCode;
+                PopupNoticeViewModel popupNoticeViewModel = hostFragment.getPopupNoticeViewModel();
+                long liveId = enterLiveArgs2.liveId;
+                // The fetch is launched and not awaited, so this returns before the banner data
+                // arrives.
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(popupNoticeViewModel), null, null,
+                        new FetchPopupBannerTask(popupNoticeViewModel, liveId, null), 3);
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) obj;
+                int requestCode = HostFragment.requestCode;
+                LiveLoggingHelper.notifyWillEnterLive__nGQhKs(EventContext.constructor_impl(kindLive.getKind()));
+                // The logged position is 1-based, so index 0 is logged as 1.
+                AnalyticsLogger.log(new SelectHomeLivesLog(kindLive.getLive().user.id, kindLive.getLive().getSessionId(), kindLive.getKind(),
+                        kindLive.getIndex() + 1));
+                AnalyticsLogger.log(new ContentCardClickLog(String.valueOf(kindLive.getLive().getSessionId()), "STREAM",
+                        String.valueOf(kindLive.getLive().user.id), null, null, null, kindLive.getKind(), 56, null));
+                hostFragment.getPopupNoticeViewModel().alertLiveData.beat(kindLive);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                String str = (String) obj;
+                int requestCode = HostFragment.requestCode;
+                CandidateAnalysis liveListViewModel = hostFragment.getLiveListViewModel();
+                liveListViewModel.selectKind(str);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Boolean visible = (Boolean) obj;
+                int requestCode = HostFragment.requestCode;
+                // False does nothing. A null argument throws NullPointerException when it is
+                // unboxed.
+                if (visible) {
+                    LiveTimeInfo fromContext = LiveTimeInfo.Companion.fromContext(hostFragment.getContext());
+                    Long time;
+                    if (fromContext != null) {
+                        time = fromContext.time;
+                    } else {
+                        time = null;
+                    }
+                    // The kind is reset to "lives" before the bonus state is compared.
+                    hostFragment.getLiveListViewModel().selectKind("lives");
+                    CandidateAnalysis liveListViewModel2 = hostFragment.getLiveListViewModel();
+                    // Only a CandidateKey value counts. Any other value leaves enabled as null.
+                    Object value = hostFragment.getPopupNoticeViewModel().streamingSource.enabledStateFlow.source.getValue();
+                    CandidateKey candidateKey;
+                    if (value instanceof CandidateKey) {
+                        candidateKey = (CandidateKey) value;
+                    } else {
+                        candidateKey = null;
+                    }
+                    if (candidateKey != null) {
+                        // Only use the stored state when it belongs to the current user
+                        if (time == null || candidateKey.userId != time.longValue()) {
+                            candidateKey = null;
+                        }
+                        if (candidateKey != null) {
+                            enabled = candidateKey.enabled;
+                        }
+                    }
+                    StateFlowSlot bonusReceived = liveListViewModel2.bonusReceived;
+                    // Enabled stays null when there is no key, no time or a different user. The
+                    // random pick runs only when the state actually changes, so repeating the same
+                    // state does not reshuffle.
+                    if (!ValueChecks.areEqual(bonusReceived.getValue(), enabled)) {
+                        bonusReceived.setState(enabled);
+                        liveListViewModel2.pickRandomLive();
+                    }
+                    hostFragment.reloadLives();
+                    // Loading is cleared only after reloadLives has been called.
+                    hostFragment.getLiveListViewModel().loading.setValue(Boolean.FALSE);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

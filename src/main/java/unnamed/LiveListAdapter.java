@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import tv.quasalia.service.data.HomeLiveResponse;
+
+public final class LiveListAdapter extends sv6 {
+    public static final LiveDiffCallback DIFF_CALLBACK = new LiveDiffCallback();
+    public final LiveEntryAction clickListener;
+    public final pb4 onItemClick;
+
+    public LiveListAdapter(LiveEntryAction clickListener, pb4 pb4Var) {
+        super(DIFF_CALLBACK);
+        this.clickListener = clickListener;
+        this.onItemClick = pb4Var;
+    }
+
+    /**
+     * The session id of the item at this position serves as its id, so two items with one session
+     * share an id.
+     */
+    @Override
+    public final long getItemId(int i) {
+        return ((HomeLiveResponse.KindLive) this.i.f.get(i)).getLive().getSessionId();
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.q viewHolder, int i) {
+        LiveViewHolder holder = (LiveViewHolder) viewHolder;
+        Object item = this.i.f.get(i);
+        HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) item;
+        LiveItemBinding c = holder.binding;
+        // A new controller is created on every bind, so state from an earlier bind of this holder
+        // is not carried over.
+        PlayerOverlayController viewModel = new PlayerOverlayController();
+        LiveListAdapter this$0 = holder.adapter;
+        viewModel.setLive(kindLive.getLive());
+        viewModel.clickAction = new LiveClickAction(this$0, kindLive);
+        c.setViewModel(viewModel);
+        c.setCollabBattle(kindLive.getLive().collabBattle);
+        c.f();
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int sdkInt = LiveItemBinding.B;
+        // Inflated unattached, because RecyclerView adds item views itself.
+        LiveItemBinding this_apply = (LiveItemBinding) di2.c(from, 2131558560, parent, false);
+        return new LiveViewHolder(this, this_apply);
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(androidx.recyclerview.widget.q viewHolder) {
+        androidx.recyclerview.widget.q holder = (LiveViewHolder) viewHolder;
+        super.onViewAttachedToWindow(holder);
+        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        // -1 means the holder has no adapter position, and then the callback is skipped.
+        if (bindingAdapterPosition != -1) {
+            HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) this.i.f.get(bindingAdapterPosition);
+            pb4 callback = this.onItemClick;
+            if (callback != null) {
+                // Fires on every attach, so an item scrolled back into view is reported again.
+                // onItemClick may be null.
+                callback.invoke(kindLive);
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import tv.quasalia.service.data.HomeLiveResponse;
+import tv.quasalia.service.data.LiveKind;
+import tv.quasalia.service.data.LiveMigrationManager;
+
+/**
+ * Holds the home live list state. Categories, filtered items and the visible lives all derive from
+ * itemsState, categoryKey and bonusReceived.
+ */
+public final class LiveListViewModel extends vcd {
+    public List items;
+    public lrb fetchJob;
+    public lrb bonusJob;
+    public HomeLiveResponse.KindLive bonusLive;
+    public final msb bonusReceived = ve9.g(null);
+    public final msb categoryKey = ve9.g("lives");
+    public final msb itemsState = ve9.g(null);
+    public final BoolStateHolder categories;
+    public final BoolStateHolder filteredItems;
+    public final Set validCategories;
+    public final uda visibleLives;
+    public final BoolStateHolder bonusEnabled;
+    public final BoolStateHolder randomPickEnabled;
+    public final CommentChannel requestChannel;
+    public final CommentChannel resultChannel;
+    public final msb bonusPending;
+    public final BoolStateHolder bonusPendingState;
+    public final jr8 bonusFlagField;
+
+    public LiveListViewModel() {
+        MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
+        wq1 scope = ic2.M(this);
+        lr1 started = gdb.a;
+        wn3 empty = wn3.a;
+        this.categories = kw7.Q0(categoriesFlow, scope, started, empty);
+        this.filteredItems = kw7.Q0(new MappedFlow(itemsState, 9), ic2.M(this), started, empty);
+        // The fixed set of six category keys. The initial categoryKey value, "lives", is one of
+        // them.
+        this.validCategories = CommentMarkdown.toSet(new String[]{"comeback", "new30day", "new7day", "beginners", "lives", "vtuber"});
+        LiveFilterTransform transform = new LiveFilterTransform(this, null);
+        FlowCollectable[] sources = {itemsState, categoryKey, this.bonusReceived};
+        // Combines the three sources through the transform and starts as null. visibleLives,
+        // bonusEnabled and randomPickEnabled are each projections of this one state.
+        BoolStateHolder combined = kw7.Q0(new fu2(sources, transform, 4), ic2.M(this), started, null);
+        this.visibleLives = kw7.K0(new ProjectedFlow(combined, 3), ic2.M(this), started, 1);
+        this.bonusEnabled = kw7.Q0(new ProjectedFlow(combined, 4), ic2.M(this), started, Boolean.TRUE);
+        ProjectedFlow pickFlow = new ProjectedFlow(combined, 5);
+        wq1 pickScope = ic2.M(this);
+        Boolean falseValue = Boolean.FALSE;
+        this.randomPickEnabled = kw7.Q0(pickFlow, pickScope, started, falseValue);
+        this.requestChannel = CommentChannelKt.create(5, 5, null);
+        this.resultChannel = CommentChannelKt.create(5, 5, null);
+        this.bonusPending = ve9.g(falseValue);
+        this.bonusPendingState = new BoolStateHolder(this.bonusPending);
+        this.bonusFlagField = new jr8(falseValue);
+        VisibleLivesAction action = new VisibleLivesAction(this, null);
+        // Runs the action on each visibleLives value for as long as this view model's scope lives.
+        kw7.v0(new vk4(this.visibleLives, action, 3), ic2.M(this));
+    }
+
+    public static boolean isVLiverOrAvatar(HomeLiveResponse.KindLive live) {
+        // Either flag alone qualifies a live. The kind is compared by its numeric value.
+        return live.getLive().isVLiver || live.getLive().meta.kind == LiveKind.Avatar.getValue();
+    }
+
+    // Switches the category only to a kind among the loaded categories, or to any kind while none are loaded.
+    public final void selectKind(String kind) {
+        List categoryList = (List) this.categories.state.getValue();
+        if (!categoryList.isEmpty()) {
+            if (categoryList.isEmpty()) {
+                return;
+            }
+            Iterator iterator = categoryList.iterator();
+            do {
+                if (!iterator.hasNext()) {
+                    return;
+                }
+            } while (!g06.F(((HomeLiveResponse.Category) iterator.next()).getKind(), kind));
+        }
+        msb key;
+        Object current;
+        // Rereads the current key on every pass and repeats while j returns false for that value.
+        do {
+            key = this.categoryKey;
+            current = key.getValue();
+        } while (!key.j(current, kind));
+    }
+
+    // When the flag is set, only virtual-liver or avatar lives are candidates.
+    public final void pickRandomLive() {
+        Boolean received = (Boolean) this.bonusReceived.getValue();
+        // A null bonusReceived or a null items list leaves bonusLive and bonusPending untouched.
+        if (received != null) {
+            boolean onlyVirtual = received;
+            List lives = this.items;
+            if (lives != null) {
+                if (onlyVirtual) {
+                    ArrayList list = new ArrayList<>();
+                    Iterator iterator = lives.iterator();
+                    while (iterator.hasNext()) {
+                        Object live = iterator.next();
+                        if (isVLiverOrAvatar((HomeLiveResponse.KindLive) live)) {
+                            list.add(live);
+                        }
+                    }
+                    // Filtering builds a new list, so items itself never changes.
+                    lives = list;
+                }
+                LiveMigrationManager manager = LiveMigrationManager.INSTANCE;
+                // Both calls get the same list, so the random pick comes only from the filtered
+                // candidates.
+                manager.createLiveList(lives);
+                this.bonusLive = manager.getRandomLiveOnBonusReceived(lives);
+                Boolean trueValue = Boolean.TRUE;
+                msb pending = this.bonusPending;
+                // bonusLive is assigned before the flag turns TRUE.
+                pending.l(null, trueValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import tv.quasalia.android.MirroringBroadcastActivity;
+import tv.quasalia.widget.LiveTitleEditor;
+
+/**
+ * Opens the title editor prefilled with the current title, then posts TRUE to a0.
+ */
+public final class LiveTitleClickListener implements View.OnClickListener {
+    public LiveRoomViewModel2 owner;
+
+    @Override
+    public void onClick(View view) {
+        LiveRoomViewModel2 liveRoomViewModel2 = this.owner;
+        liveRoomViewModel2.getClass();
+        view.getClass();
+        TitleEditCallback titleEditCallback = liveRoomViewModel2.k;
+        if (titleEditCallback != null) {
+            String value = (String) liveRoomViewModel2.v.getValue();
+            // A null title becomes an empty string, so the editor is never given null.
+            String str = value == null ? "" : value;
+            MirroringBroadcastActivity mirroringBroadcastActivity = ((MirroringTitleCallback) titleEditCallback).a;
+            MultiRoleAdapter multiRoleAdapter = MirroringBroadcastActivity.defaultPool;
+            LiveTitleEditor liveTitleEditor = mirroringBroadcastActivity.getBinding12().L;
+            liveTitleEditor.editing = true;
+            liveTitleEditor.post(new TaskRunnable2(liveTitleEditor, str, 19));
+        }
+        // Posted whether or not a title callback exists.
+        liveRoomViewModel2.a0.postValue(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import tv.quasalia.service.data.LiveEvent
+import tv.quasalia.util.FragmentArgumentDelegate
+import tv.quasalia.widget.QuasaliaWebView
+
+abstract class LiveWebFragment : Fragment(), WebPageHost {
+
+    private var binding: NetworkWebViewBinding? = null
+    private val event by FragmentArgumentDelegate<LiveEvent>()
+    private val link by FragmentArgumentDelegate<String>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return NetworkWebViewBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Returns without loading anything if onCreateView left no binding.
+        val binding = binding ?: return
+        val webView = binding.webView
+
+        val state = LiveEventState().apply {
+            bindEvent(event)
+        }
+        binding.bindState(state)
+
+        // Without an activity no callback is registered, but the page still loads.
+        val callbackRegistry = activity?.let {
+            ActivityViewModels.of(it, null).get(QuasaliaWebView.CallbackRegistry::class.java)
+        }
+        // Registered before loadUrl so the callback is in place when loading starts.
+        callbackRegistry?.callbacks()?.put(webView.webViewId, WebViewCallback(this, binding))
+
+        webView.loadUrl(link)
+    }
+}

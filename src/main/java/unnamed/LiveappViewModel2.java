@@ -1,0 +1,42 @@
+package unnamed;
+
+import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
+import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
+import tv.quasalia.service.data.liveapp.LiveappUserKind;
+
+public final class LiveappViewModel2 extends CloseableHolder {
+    public final CoroutineDelegate repository;
+    public final SuspendingAdapter gateway;
+    public final MutableStateFlow state;
+    public final BoolStateHolder stateHolder;
+
+    public LiveappViewModel2(LiveappUserKind liveappUserKind, CoroutineDelegate coroutineDelegate, SuspendingAdapter suspendingAdapter) {
+        // Fails fast on a null user kind.
+        liveappUserKind.getClass();
+        this.repository = coroutineDelegate;
+        this.gateway = suspendingAdapter;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        // Starts with empty whitelist and site lists and both flags false. The user kind fixed
+        // here decides which load launchForKind starts.
+        this.state = SerialKind.newStateFlow(new BrowserListUiState(liveappUserKind, new BrowsingWhitelist(emptyList), new BrowsingWebSites(emptyList), false, false));
+        this.stateHolder = new BoolStateHolder(this.state);
+    }
+
+    public final void launchForKind() {
+        BrowserListUiState browserListUiState = (BrowserListUiState) this.stateHolder.flow.getValue();
+        LiveappUserKind kind = browserListUiState.liveappUserKind;
+        // GUEST and HOST start the same coroutine type with modes 1 and 0. Any other kind goes to
+        // throwUnsupportedOperation instead of loading.
+        switch (kind) {
+            case GUEST:
+                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new BrowsingDataLoadCoroutine(this, null, 1), 3);
+                return;
+            case HOST:
+                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new BrowsingDataLoadCoroutine(this, null, 0), 3);
+                return;
+            default:
+                ConfigurableDispatcher.throwUnsupportedOperation();
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import tv.quasalia.service.data.livegame.LivegameCurrencies;
+import tv.quasalia.util.LiveDataUtilsKt;
+import tv.quasalia.util.PulseLiveData;
+
+public final class LivegameViewModel extends CloseableHolder {
+    public final VariantHolder repository;
+    public final MutableLiveValue currencies;
+    public final LiveValue coinCount;
+    public final LiveValue gemCount;
+    public final PulseLiveData pulse;
+    public final MutableLiveValue searchQuery;
+    public final LiveValue queryLabel;
+    public final MergedLiveValue mergedState;
+    public final MutableLiveValue isLoading;
+    public final MutableLiveValue isLoadingView;
+    public final MutableLiveValue flag;
+    public final MutableLiveValue flagView;
+
+    /**
+     * Starts with zero currencies, an empty query, loading true and flag false.
+     */
+    public LivegameViewModel(VariantHolder variantHolder) {
+        repository = variantHolder;
+        this.currencies = new MutableLiveValue(new LivegameCurrencies(0, 0, 0L));
+        coinCount = LiveDataUtilsKt.map(this.currencies, new PollingTask(15));
+        gemCount = LiveDataUtilsKt.map(this.currencies, new PollingTask(16));
+        pulse = new PulseLiveData<>();
+        searchQuery = new MutableLiveValue("");
+        queryLabel = LiveDataUtilsKt.map(searchQuery, new PollingTask(17));
+        // mergedState follows queryLabel and coinCount. Each source gets its own observer, and the
+        // observers differ only in the last argument, 0 or 1.
+        MergedLiveValue baseModel = new MergedLiveValue();
+        MergedStateObserver mergedStateObserver = new MergedStateObserver(baseModel, this, 0);
+        baseModel.addSource(queryLabel, new ObserverAdapter(11, mergedStateObserver));
+        MergedStateObserver mergedStateObserver2 = new MergedStateObserver(baseModel, this, 1);
+        baseModel.addSource(coinCount, new ObserverAdapter(11, mergedStateObserver2));
+        mergedState = baseModel;
+        isLoading = new MutableLiveValue(Boolean.TRUE);
+        // The same object as isLoading, not a copy; flagView likewise shares flag.
+        isLoadingView = isLoading;
+        flag = new MutableLiveValue(Boolean.FALSE);
+        flagView = flag;
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import tv.quasalia.controller.LiveviewLivesController;
+import tv.quasalia.service.data.Liveview;
+import tv.quasalia.util.ErrorRetryListener;
+import tv.quasalia.util.LiveDataUtilsKt;
+import tv.quasalia.util.ServerClock;
+
+/**
+ * View state for one liveview screen. Observers read these fields, and the retry button posts
+ * retryEvent.
+ */
+public final class LiveviewViewModel extends vcd implements ErrorRetryListener, LiveviewLivesListener {
+    public List lives = wn3.a;
+    public final LiveviewLivesController livesController;
+    public final jr8 searchText;
+    public final jr8 loadingState;
+    public final jr8 retryEvent;
+    public final jr8 refreshEvent;
+    public final jr8 playbackState;
+    public final jr8 errorEvent;
+    public final jr8 isLoading;
+    public final jr8 isLoadingMore;
+    public final jr8 hasNextPage;
+    public final jr8 isRefreshing;
+    public Liveview liveview;
+
+    public LiveviewViewModel() {
+        this.livesController = new LiveviewLivesController(this);
+        this.searchText = new jr8("");
+        this.loadingState = new jr8();
+        this.retryEvent = new jr8();
+        this.refreshEvent = new jr8();
+        this.playbackState = new jr8();
+        this.errorEvent = new jr8();
+        this.isLoading = new jr8();
+        // All four flags start FALSE, so each has a defined value before the first load.
+        Boolean bool = Boolean.FALSE;
+        this.isLoading.setValue(bool);
+        this.isLoadingMore = LiveDataFactory.mutableOf(bool);
+        this.hasNextPage = LiveDataFactory.mutableOf(bool);
+        this.isRefreshing = LiveDataFactory.mutableOf(bool);
+    }
+
+    /**
+     * A non-empty lives list means PLAYING, whatever the clock says. Otherwise the window runs
+     * from liveStart (included) to liveEnd (excluded). With start 100 and end 200, time 99 gives
+     * PREPARE, 100 gives PLAYING and 200 gives END. liveview must be set before this is called, or
+     * it throws.
+     */
+    public final PlaybackState getPlaybackState() {
+        List list = this.lives;
+        if (!list.isEmpty()) {
+            return PlaybackState.PLAYING;
+        }
+        long currentTime = ServerClock.getCurrentTime();
+        Liveview liveviewValueOrThrow2 = this.liveview;
+        if (liveviewValueOrThrow2 == null) {
+            g06.A0("liveview");
+            throw null;
+        }
+        if (currentTime < liveviewValueOrThrow2.getLiveStart()) {
+            return PlaybackState.PREPARE;
+        }
+        Liveview liveviewValueOrThrow3 = this.liveview;
+        if (liveviewValueOrThrow3 == null) {
+            g06.A0("liveview");
+            throw null;
+        }
+        if (currentTime >= liveviewValueOrThrow3.getLiveStart()) {
+            Liveview liveviewValueOrThrow4 = this.liveview;
+            if (liveviewValueOrThrow4 == null) {
+                g06.A0("liveview");
+                throw null;
+            }
+            if (currentTime < liveviewValueOrThrow4.getLiveEnd()) {
+                return PlaybackState.PLAYING;
+            }
+        }
+        return PlaybackState.END;
+    }
+
+    public final void loadLives(Context context, hs6 lifecycleOwner, long j) {
+        // These two resets happen before the busy check, so they also apply when a load is already
+        // running.
+        this.playbackState.setValue(PlaybackState.UNKNOWN);
+        this.isLoadingMore.postValue(Boolean.FALSE);
+        jr8 observableField = this.isLoading;
+        // A call made while isLoading is TRUE returns here and keeps the current data.
+        if (g06.F(observableField.getValue(), Boolean.TRUE)) {
+            return;
+        }
+        // The list is cleared before the loading flag is raised, so old lives are not shown during
+        // the new load.
+        this.livesController.setData(wn3.a);
+        observableField.postValue(Boolean.TRUE);
+        DelayedLifecycleObserver delayedLifecycleObserver = new DelayedLifecycleObserver(lifecycleOwner, 14);
+        LiveviewObserver liveviewObserver = new LiveviewObserver(this, context, 0);
+        LiveDataUtilsKt.observeOn(delayedLifecycleObserver.visibleData, lifecycleOwner, liveviewObserver);
+        LiveviewObserver liveviewObserver2 = new LiveviewObserver(this, context, 1);
+        LiveDataUtilsKt.observeOn(delayedLifecycleObserver.statusData, lifecycleOwner, liveviewObserver2);
+        // init comes last, after both observers are registered, so the first values from the
+        // request are observed.
+        delayedLifecycleObserver.init(context, new ApiRequestAction(j, delayedLifecycleObserver, 12));
+    }
+
+    @Override // tv.quasalia.util.ErrorRetryListener
+    public final void onClickRetryButton() {
+        this.retryEvent.postValue(uuc.a);
+    }
+}

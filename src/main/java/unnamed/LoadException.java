@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Forwards cause and type, with an optional message, to DataLoadException.
+ */
+public final class LoadException extends DataLoadException {
+	
+	public LoadException(Exception cause, int type) {
+		super(cause, type);
+	}
+	
+	public LoadException(String message, Exception cause, int type) {
+		super(message, cause, type);
+	}
+}

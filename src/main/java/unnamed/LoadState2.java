@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Load status values. Declaration order fixes each constant's ordinal.
+ */
+public enum LoadState2 {
+    DEFAULT,
+    ERROR,
+    LOADING;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Load phases. Reordering the constants changes their ordinals.
+ */
+public enum LoadStatus {
+    READY,
+    GIFT_LOADING,
+    RETRY;
+}

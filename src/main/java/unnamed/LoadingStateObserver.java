@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import tv.quasalia.util.ViewUtilsKt;
+
+/**
+ * Kind selects which observed value this handles. Each view branch does nothing while binding is
+ * null.
+ */
+public final class LoadingStateObserver
+implements Function1 {
+    public final int kind;
+    public final GenreListFragment host;
+
+    public LoadingStateObserver(GenreListFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        Unit unit = Unit.INSTANCE;
+        GenreListFragment host = this.host;
+        switch (this.kind) {
+            default: {
+                String message = (String) input;
+                Context context = host.getContext();
+                // The toast is skipped when the fragment has no context.
+                if (context != null) {
+                    ViewUtilsKt.showErrorToast(context, message);
+                }
+                break;
+            }
+            case 2: {
+                Boolean visible = (Boolean) input;
+                GenreListBinding binding = host.binding;
+                if (binding != null) {
+                    View loadingView = binding.loadingView;
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    loadingView.setVisibility(visible.booleanValue() ? 0 : 8);
+                }
+                break;
+            }
+            case 1: {
+                Boolean empty = (Boolean) input;
+                GenreListBinding binding = host.binding;
+                if (binding != null) {
+                    // The list and the empty view are kept mutually exclusive: exactly one of them
+                    // is visible.
+                    binding.swipeRefreshLayout.setVisibility(!empty.booleanValue() ? 0 : 8);
+                }
+                // Binding is read again before the second view update.
+                GenreListBinding currentBinding = host.binding;
+                if (currentBinding != null) {
+                    View emptyView = currentBinding.emptyView;
+                    emptyView.setVisibility(empty.booleanValue() ? 0 : 8);
+                }
+                break;
+            }
+            case 0: {
+                Boolean refreshing = (Boolean) input;
+                GenreListBinding binding = host.binding;
+                if (binding != null) {
+                    SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+                    swipeRefreshLayout.setRefreshing(refreshing);
+                }
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MessageViewModel extends CloseableHolder {
+    /**
+     * The initial state has empty text and both flags false.
+     */
+    public final MutableStateFlow uiState = StateFlowFactory.create(new MessageUiState("", false, false));
+    public Integer selectedId;
+    public final BoolStateHolder uiStateFlow = new BoolStateHolder(uiState);
+    public final EventChannel2 eventChannel = ChannelFactory.create(0, null, new ChannelCallback(15), 3);
+    public final EventFlow eventFlow = FlowUtils.receiveAsFlow(eventChannel);
+
+    /**
+     * loadData and postMessage each launch a new coroutine per call in the view model scope;
+     * repeated calls are not merged.
+     */
+    public final void loadData() {
+        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new SuspendingEventLauncher(this, null, 0), 3);
+    }
+
+    public final void postMessage(String text) {
+        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new MultiCaseSuspendLambda2(this, text, null, 11), 3);
+    }
+}

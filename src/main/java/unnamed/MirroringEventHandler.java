@@ -1,0 +1,458 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tv.quasalia.android.MirroringBroadcastActivity;
+import tv.quasalia.service.MirroringBroadcastService;
+import tv.quasalia.service.data.L1Gift;
+import tv.quasalia.service.data.LiveEndResponse;
+import tv.quasalia.service.data.LiveRoomInfo;
+import tv.quasalia.service.data.LiveViewerInfo;
+import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.eventbonus.BonusCalendar;
+import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
+import tv.quasalia.service.data.mirroringBroadcast.EventData;
+import tv.quasalia.service.data.mirroringBroadcast.Level;
+import tv.quasalia.service.data.mission.Mission;
+import tv.quasalia.util.ActivityUtilsKt;
+import tv.quasalia.util.DialogUtils;
+import tv.quasalia.util.DialogUtilsKt;
+import tv.quasalia.util.ServerClock;
+import tv.quasalia.widget.ItemSetView;
+import tv.quasalia.widget.LiveCommentListView;
+
+/**
+ * One class serves every event kind: eventType, fixed at construction, picks the branch in invoke.
+ * Every branch returns uuc.a, except an unsupported error type, which returns null.
+ */
+public final class MirroringEventHandler implements nx4 {
+    public final int eventType;
+    public final LiveRoomViewModel2 viewModel;
+
+    public MirroringEventHandler(LiveRoomViewModel2 liveRoomViewModel2, int i) {
+        eventType = i;
+        viewModel = liveRoomViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        User user;
+        Long l;
+        switch (eventType) {
+            case 0: {
+                // Only FinishLive stops the broadcast. Any other finish type leaves the service
+                // running.
+                if ((LiveFinishType) obj == LiveFinishType.FinishLive) {
+                    ServiceHolder serviceHolder = viewModel.serviceHolder;
+                    MirroringBroadcastService broadcastService = serviceHolder == null ? null : serviceHolder.service;
+                    if (broadcastService != null) {
+                        // The stream is stopped before stopSelf, and only while a service is
+                        // bound. With no service, nothing is stopped.
+                        ApiClient.prepareStop();
+                        broadcastService.hasStarted = true;
+                        broadcastService.getStreamer().stopStream();
+                    }
+                    if (broadcastService != null) {
+                        broadcastService.stopSelf();
+                    }
+                }
+                return uuc.a;
+            }
+            case 1: {
+                BroadcastState state = (BroadcastState) obj;
+                ActivityTarget activityTarget = viewModel.activityTarget;
+
+                if (activityTarget != null) {
+                    ((ActivityHolder) activityTarget).activity.getBinding12().streamerRankView.setRankStatus(state);
+                }
+                return uuc.a;
+            }
+            case 2: {
+                user = (User) obj;
+                ActivityTarget activityTarget2 = viewModel.activityTarget;
+                if (activityTarget2 != null) {
+                    String name = user == null ? null : user.name;
+                    ((ActivityHolder) activityTarget2).activity.getBinding12().commentListView.setMyName(name);
+                }
+                ServiceHolder serviceHolder2 = viewModel.serviceHolder;
+                MirroringBroadcastService broadcastService2 = serviceHolder2 == null ? null : serviceHolder2.service;
+                if (broadcastService2 != null) {
+                    AppSettings appSettings = broadcastService2.eventCounter;
+                    if (appSettings != null) {
+                        // A null user still calls setBroadcastId, with null, so the id is cleared
+                        // rather than left stale.
+                        if (user == null) {
+                            l = null;
+                        } else {
+                            l = user.id;
+                        }
+                        appSettings.setBroadcastId(l);
+                    }
+                }
+                return uuc.a;
+            }
+            case 3: {
+                BroadcastPhase phase = (BroadcastPhase) obj;
+
+                // This relies on ordinal positions. Reordering BroadcastPhase changes which branch
+                // runs. Ordinal 0 has no side effect, but it is still posted below.
+                switch (phase.ordinal()) {
+                    case 0:
+                        break;
+                    case 1:
+                        viewModel.playing.postValue(Boolean.TRUE);
+                        viewModel.status.postValue(StreamStatus.STREAMING);
+                        break;
+                    case 2:
+                        viewModel.onBroadcastEnded();
+                        break;
+                }
+
+                // The phase is posted after the per-phase side effects, for every phase.
+                viewModel.phase.postValue(phase);
+                return uuc.a;
+            }
+            case 4: {
+                gm9 countPair = (gm9) obj;
+                ItemSetListener itemSetListener = viewModel.itemSetListener;
+                if (itemSetListener != null) {
+                    // The pair's a and b are narrowed to int before they reach the item set view.
+                    // The refresh follows the count update.
+                    int intValue = ((Number) countPair.a).intValue();
+                    int intValue2 = ((Number) countPair.b).intValue();
+                    MirroringBroadcastActivity activity = itemSetListener.activity;
+                    activity.getBinding12().itemSetView.setItemCount(intValue, intValue2);
+                    activity.getBinding12().itemSetView.requestRefresh();
+                }
+                return uuc.a;
+            }
+            case 5: {
+                BroadcastError error = (BroadcastError) obj;
+                // A null error throws here, before any state changes.
+                error.getClass();
+                // playing is set for every error type, before the type is checked.
+                viewModel.playing.postValue(Boolean.TRUE);
+                na7 userLive = viewModel.user;
+                BroadcastError t = error;
+                int errorType = t.type.ordinal();
+                // Each dialog needs a live activity. When the user or activity is missing, the
+                // error is dropped silently.
+                if (errorType != 0) {
+                    if (errorType != 1) {
+                        if (errorType != 2) {
+                            // Any type beyond the three handled ones reaches this call and returns
+                            // null instead of uuc.a.
+                            Logger4.throwUnsupportedOperation();
+                            return null;
+                        }
+                        user = (User) userLive.getValue();
+                        if (user == null) {
+                            return uuc.a;
+                        }
+
+                        ActivityTarget activityTarget = viewModel.activityTarget;
+                        if (activityTarget == null) {
+                            return uuc.a;
+                        }
+
+                        MirroringBroadcastActivity activity = ((ActivityHolder) activityTarget).activity;
+                        Bundle bundle = new Bundle();
+                        // The current user goes into the dialog arguments under this key. With no
+                        // user, no dialog is shown.
+                        bundle.putParcelable("disconnectionDialogUserData", user);
+                        DialogUtilsKt.show(DialogConstants.utilityHub.buildRequestState(
+                                0,
+                                activity.getString(R.string.dialog_title_alert),
+                                t.msg,
+                                "",
+                                activity.getString(R.string.common_retry),
+                            false,
+                            bundle,
+                            false
+                        ), activity, "MessageDialog");
+                        return uuc.a;
+                    }
+                    // The start-error dialog needs no user, only an activity.
+                    ActivityTarget activityTarget2 = viewModel.activityTarget;
+                    if (activityTarget2 == null) {
+                        return uuc.a;
+                    }
+
+                    MirroringBroadcastActivity activity2 = ((ActivityHolder) activityTarget2).activity;
+
+                    DialogUtilsKt.show(DialogConstants.utilityHub.buildRequestState(
+                            1,
+                            activity2.getString(R.string.broadcast_start_error_title),
+                            activity2.getString(R.string.broadcast_start_error_msg),
+                            activity2.getString(R.string.common_retry),
+                            "",
+                        false,
+                        new Bundle(),
+                        false
+                    ), activity2, "MessageDialog");
+                    return uuc.a;
+                } else {
+                    jr8 phaseLive = viewModel.phase;
+                    BroadcastPhase phase = (BroadcastPhase) phaseLive.getValue();
+                    // For this error type, a dialog appears only during PREPARE. In every other
+                    // phase the error is ignored.
+                    if (phase == BroadcastPhase.PREPARE) {
+                        user = (User) userLive.getValue();
+                        if (user == null) {
+                            return uuc.a;
+                        }
+
+                        ActivityTarget reference = viewModel.activityTarget;
+                        if (reference == null) {
+                            return uuc.a;
+                        }
+                        MirroringBroadcastActivity broadcastActivity = ((ActivityHolder) reference).activity;
+
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("disconnectionDialogUserData", user);
+                        DialogUtilsKt.show(DialogConstants.utilityHub.buildRequestState(
+                            0,
+                            broadcastActivity.getString(R.string.dialog_title_alert),
+                            broadcastActivity.getString(R.string.broadcast_prepare_error_remove_msg),
+                            broadcastActivity.getString(R.string.common_retry),
+                            broadcastActivity.getString(R.string.common_cancel),
+                            false,
+                            bundle,
+                            false
+                        ), broadcastActivity, "MessageDialog");
+                    }
+                    return uuc.a;
+                }
+            }
+            case 6: {
+                LiveEndResponse response = (LiveEndResponse) obj;
+                na7 userLive = viewModel.user;
+                na7 roomLive = viewModel.roomInfo;
+                User endUser = (User) userLive.getValue();
+                if (endUser != null) {
+                    ActivityTarget activityTarget = viewModel.activityTarget;
+                    if (activityTarget != null) {
+                        MirroringBroadcastActivity endActivity = ((ActivityHolder) activityTarget).activity;
+                        LiveRoomInfo roomInfo = (LiveRoomInfo) roomLive.getValue();
+                        LiveRoomInfo sessionIdData = (LiveRoomInfo) roomLive.getValue();
+                        // The session id stays 0 when there is no room info.
+                        long sessionId = 0L;
+                        if (sessionIdData != null) {
+                            sessionId = sessionIdData.getSessionId();
+                        }
+                        // An inactive activity is finished instead of showing the finish dialog.
+                        // With no user, neither happens.
+                        if (!ActivityUtilsKt.isActive(endActivity)) {
+                            endActivity.finish();
+                        } else {
+                            endActivity.showFinishDialog(endUser, roomInfo, sessionId, response);
+                        }
+                    }
+                }
+                return uuc.a;
+            }
+            case 7: {
+                Float level = (Float) obj;
+                level.getClass();
+                float level2 = level.floatValue();
+                // maps the slider level onto a gain curve spanning 60 dB
+                float micVolume = (float) Math.pow(10.0, (1.0f - (float) Math.pow(level2, 0.667f)) * -60.0f / 20.0f);
+
+                ServiceHolder serviceHolder = viewModel.serviceHolder;
+                MirroringBroadcastService broadcastService = serviceHolder != null ? serviceHolder.service : null;
+                if (broadcastService != null) {
+                    broadcastService.getStreamer().setMicVolume(micVolume);
+                }
+                return uuc.a;
+            }
+            case 8: {
+                LiveViewerInfo viewerInfo = (LiveViewerInfo) obj;
+                viewerInfo.getClass();
+                viewModel.viewerInfoHandler.handle(viewerInfo);
+                return uuc.a;
+            }
+            case 9: {
+                String s = (String) obj;
+                // A null string throws before any view is touched.
+                s.getClass();
+                VariantHolder hldr = viewModel.variantHolder;
+                if (hldr != null) {
+                    MirroringBroadcastActivity variantActivity = (MirroringBroadcastActivity) hldr.target;
+                    LiveCommentListView commentListView = variantActivity.getBinding12().commentListView;
+                    commentListView.removeComment(-1L, s);
+                }
+                return uuc.a;
+            }
+            case 10: {
+                long longValue = ((Long) obj).longValue();
+                VariantHolder clsVar = viewModel.variantHolder;
+                if (clsVar != null) {
+                    MirroringBroadcastActivity commentActivity = (MirroringBroadcastActivity) clsVar.target;
+                    LiveCommentListView commentListView = commentActivity.getBinding12().commentListView;
+                    // This removes every comment from the given user id, not a single comment.
+                    commentListView.removeCommentsByUser(longValue);
+                }
+                return uuc.a;
+            }
+            case 11: {
+                LiveRoomInfo roomInfo2 = (LiveRoomInfo) obj;
+                roomInfo2.getClass();
+                jr8 roomInfoLive = viewModel.roomInfo;
+                jr8 roomState = viewModel.roomState;
+
+                roomInfoLive.postValue(roomInfo2);
+                String title = roomInfo2.getTitle();
+                // A null title is posted as an empty string, so observers never receive null.
+                viewModel.titleLive.postValue(title == null ? "" : title);
+
+                User userValue = (User) viewModel.user.getValue();
+                if (userValue != null) {
+                    // The level data is written into the current user object in place, not posted
+                    // as a new value.
+                    userValue.setLevelData(roomInfo2.getLevel(), roomInfo2.getExp(), roomInfo2.getGoal());
+                }
+
+                RankingListener eventListener = viewModel.rankingListener;
+                if (eventListener != null) {
+                    int boxLevel = roomInfo2.getBoxLevel();
+                    int boxResourceId = roomInfo2.getBoxResourceId();
+                    MirroringBroadcastActivity activity = (MirroringBroadcastActivity) eventListener.target;
+                    // A box level of 0 shows no explosion. A level with no matching explosion type
+                    // is also skipped.
+                    if (boxLevel != 0) {
+                        ExplosionType explosionType = activity.getBinding12().explosionLookup.findByLevel(boxLevel);
+                        if (explosionType != null) {
+                            activity.eventManager.show(explosionType);
+                            MirroringBroadcastActivity.restartPreviewIfHidden(activity);
+                        }
+                    }
+                    // These UI updates run whenever a listener exists, whatever the box level.
+                    activity.runOnUiThread(new ActionRunnable(boxResourceId, activity));
+                    ItemSetView itemView = activity.getBinding12().itemSetView;
+                    itemView.post(new ItemSetViewUpdater(itemView, 0));
+                }
+
+                LiveRoomState roomStateValue = (LiveRoomState) roomState.getValue();
+                if (roomStateValue != null) {
+                    // The room state is replaced with a copy carrying the current server time.
+                    // Unlike the other fields here, it is written with setValue.
+                    LiveRoomState newState = LiveRoomState.copy(roomStateValue, null, ServerClock.getCurrentTime(), 0L, 5);
+                    roomState.setValue(newState);
+                }
+                return uuc.a;
+            }
+            case 12: {
+                EventData data = (EventData) obj;
+                data.getClass();
+                jr8 eventKind = viewModel.eventKind;
+                eventKind.postValue(data.getLiveEvent().getKind());
+
+                jr8 teamNm = viewModel.teamName;
+                teamNm.postValue(data.getLiveTeam().getName());
+
+                jr8 endTime = viewModel.eventEndTime;
+                endTime.postValue(data.getEventEndTime());
+
+                jr8 eventList = viewModel.itemSetList;
+                eventList.postValue(data.getItemSetList());
+
+                BonusCalendar calendar = null;
+                BonusCalendar bonusCalendar = data.getBonusCalender();
+                // getBonusCalender is dereferenced directly, so it must not be null. A calendar
+                // with no days is treated as absent.
+                if (!bonusCalendar.getDayList().isEmpty()) {
+                    calendar = bonusCalendar;
+                }
+
+                if (calendar != null) {
+                    // Both bonus dialogs open only while currentTitle is empty. Both can open for
+                    // the same event.
+                    if (viewModel.currentTitle.length() == 0) {
+                        ActivityTarget activityTarget = viewModel.activityTarget;
+                        if (activityTarget != null) {
+                            String eventTitle = data.getLiveEvent().getTitle();
+                            MirroringBroadcastActivity activity = ((ActivityHolder) activityTarget).activity;
+                            BonusCalendarDialog dialog = new BonusCalendarDialog();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("eventTitle", eventTitle);
+                            bundle.putParcelable("bonusCalendar", calendar);
+                            dialog.setArguments(bundle);
+                            DialogUtils.Companion.show(activity, dialog, "EventBonusScheduleDialog");
+                        }
+                    }
+                }
+
+                RankEventBonusInfo bonusInfo = data.getRankEventBonusInfo();
+                if (bonusInfo != null) {
+                    if (viewModel.currentTitle.length() == 0) {
+                        ActivityTarget activityTarget = viewModel.activityTarget;
+                        if (activityTarget != null) {
+                            String eventName = data.getLiveEvent().getTitle();
+                            MirroringBroadcastActivity activity = ((ActivityHolder) activityTarget).activity;
+                            RankEventBonusDialog dialog = new RankEventBonusDialog();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("eventTitle", eventName);
+                            bundle.putParcelable("rankEventBonusInfo", bonusInfo);
+                            dialog.setArguments(bundle);
+                            DialogUtils.Companion.show(activity, dialog, "RankEventBonusTableDialog");
+                        }
+                    }
+                }
+                return uuc.a;
+            }
+            case 13: {
+                Level playerLevel = (Level) obj;
+                playerLevel.getClass();
+                na7 userLive = viewModel.user;
+                User currentUser = (User) userLive.getValue();
+                if (currentUser != null) {
+                    currentUser.setLevelData(playerLevel.getLevel(), playerLevel.getLevelExp(), playerLevel.getLevelGoal());
+                }
+
+                // The stored login level is updated even when no user is loaded.
+                AuthTokenStore.sessionManager.updateLoginLevel(viewModel.application, playerLevel.getLevel());
+                return uuc.a;
+            }
+            case 14: {
+                Mission mission = (Mission) obj;
+                // The mission is posted as given, and a null mission is not rejected.
+                viewModel.missionLive.postValue(mission);
+                return uuc.a;
+            }
+            case 15: {
+                L1Gift giftInfo = (L1Gift) obj;
+                giftInfo.getClass();
+                RankingListener giftListener = viewModel.rankingListener;
+                if (giftListener != null) {
+                    MirroringBroadcastActivity giftActivity = (MirroringBroadcastActivity) giftListener.target;
+                    // The preview is restarted before the gift is queued.
+                    MirroringBroadcastActivity.restartPreviewIfHidden(giftActivity);
+                    GiftDispatcher dispatcher = (GiftDispatcher) giftActivity.giftManagerHelper.getValue();
+                    dispatcher.enqueueGift(giftInfo);
+                }
+                return uuc.a;
+            }
+            default: {
+                List<Number> eventList = (List<Number>) obj;
+                eventList.getClass();
+                RankingListener eventListener = viewModel.rankingListener;
+                if (eventListener != null) {
+                    MirroringBroadcastActivity activity = (MirroringBroadcastActivity) eventListener.target;
+                    // Each level is looked up on its own, and unknown levels are skipped. An empty
+                    // list does nothing. Unlike the room-info path, matches are queued rather than
+                    // shown at once.
+                    for (Number iterator : eventList) {
+                        ExplosionType explosion = activity.getBinding12().explosionLookup.findByLevel(iterator.intValue());
+                        if (explosion != null) {
+                            activity.eventManager.enqueue(explosion);
+                            MirroringBroadcastActivity.restartPreviewIfHidden(activity);
+                        }
+                    }
+                }
+                return uuc.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Two pages per mode, and each page receives nonce as its Long argument.
+ */
+public final class ModeFragmentAdapter extends bv4 {
+    public final int count;
+    public final MovieOwnerType mode;
+    public final long nonce;
+
+    public ModeFragmentAdapter(androidx.fragment.app.t manager, wr6 ormUtils, MovieOwnerType movieOwnerType, long j) {
+        super(manager, ormUtils);
+        this.mode = movieOwnerType;
+        this.nonce = j;
+        this.count = 2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.count;
+    }
+
+    /**
+     * Ordinal 0 gives RankingUsersFragment and then UserListFragment; ordinal 1 gives
+     * RankingUserListFragment and then UserListFragment3. Any other ordinal calls
+     * throwUnsupportedOperation and returns null if that returns.
+     */
+    @Override
+    public final Fragment c(int i) {
+        int l5 = this.mode.ordinal();
+        long values = this.nonce;
+        if (l5 != 0) {
+            if (l5 == 1) {
+                // Every position other than 0 gets the second page.
+                if (i == 0) {
+                    RankingUserListFragment rankingUserListFragment = new RankingUserListFragment();
+                    yc6[] valuesX = RankingUserListFragment.delegates;
+                    yc6 propertyDescriptor = valuesX[0];
+                    Long metricId = values;
+                    rankingUserListFragment.userIdArgument.setValue(rankingUserListFragment, propertyDescriptor, metricId);
+                    // Only the ranking pages call N(), and only after their argument is set.
+                    rankingUserListFragment.N();
+                    return rankingUserListFragment;
+                }
+                UserListFragment3 userListFragment3 = new UserListFragment3();
+                yc6[] valuesX2 = UserListFragment3.delegatedProperties;
+                yc6 propertyDescriptor2 = valuesX2[0];
+                Long userId = values;
+                userListFragment3.userId.setValue(userListFragment3, propertyDescriptor2, userId);
+                return userListFragment3;
+            }
+            ConfigurableDispatcher.throwUnsupportedOperation();
+        } else if (i == 0) {
+            RankingUsersFragment rankingUsersFragment = new RankingUsersFragment();
+            yc6[] values2 = RankingUsersFragment.delegatedProperties;
+            yc6 propertyDescriptor3 = values2[0];
+            Long userIdXd = values;
+            rankingUsersFragment.userIdArgument.setValue(rankingUsersFragment, propertyDescriptor3, userIdXd);
+            rankingUsersFragment.N();
+            return rankingUsersFragment;
+        } else {
+            UserListFragment userListFragment = new UserListFragment();
+            yc6[] values3 = UserListFragment.properties;
+            yc6 propertyDescriptor4 = values3[0];
+            Long userIdXd2 = values;
+            userListFragment.userIdArg.setValue(userListFragment, propertyDescriptor4, userIdXd2);
+            return userListFragment;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of BaseModel.
+ */
+public abstract class ModelBase extends BaseModel {
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import tv.quasalia.service.data.fanrank.MonthRankingPage
+import tv.quasalia.util.observeNonNullOn
+import tv.quasalia.util.postWhenAlive
+
+class MonthRankingFragment : Fragment() {
+    lateinit var binding: MonthRankingBinding
+    private val rankingViewModel: SuperfanRankViewModel2 by lazy { ViewModelFactoryProvider2(this, 1).get() }
+    private val sortViewModel: MonthRankingUserListModel by lazy { ViewModelFactoryProvider2(this, 2).get() }
+    private val pagingViewModel: RankingPagingModel by lazy { ViewModelFactoryProvider2(this, 3).get() }
+    private val groupId: Long by lazy { ViewModelFactoryProvider2(this, 0).get() }
+
+    fun updateRefreshing() {
+        // A null isRefreshing counts as not refreshing.
+        binding.refreshLayout.setRefreshing(requireRankingViewModel().isRefreshing.value == true)
+    }
+
+    fun requirePagingViewModel(): RankingPagingModel {
+        return pagingViewModel
+    }
+
+    fun requireRankingViewModel(): SuperfanRankViewModel2 {
+        return rankingViewModel
+    }
+
+    fun loadFirstPage() {
+        // The paging view shows loading before the request starts.
+        binding.pagingView.setCurrentPagingState(LoadState10.LOADING)
+        requireRankingViewModel().load(this, groupId)
+    }
+
+    fun hideRefreshing() {
+        binding.refreshLayout.setProgressVisible(false)
+    }
+
+    override fun onCreateView(loadState: LayoutInflater, result: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment returns the view itself.
+        val binding = DataBindingUtil.inflate<MonthRankingBinding>(loadState, R.layout.month_ranking, result, false)
+        // The view lifecycle owner stops binding updates once the view is destroyed.
+        binding.setLifecycleOwner(getViewLifecycleOwner())
+        binding.setViewModel(sortViewModel)
+        val generalSwipeToRefresh = binding.refreshLayout
+        generalSwipeToRefresh.setOnRefreshListener(ResultCallback3(this, generalSwipeToRefresh, 14))
+        val scrollableFunctions = binding.pagingView
+        scrollableFunctions.setListener(PagingRetryListener(this, 17))
+
+        postWhenAlive(ArrayAdapterHelper(5, this, this, binding))
+
+        requireRankingViewModel().loadMoreHandler = ClickListenerHolder(this, 5)
+        requireRankingViewModel().rankingList.observeNonNullOn(getViewLifecycleOwner(), ObserverAdapter(this, 0))
+        requireRankingViewModel().loadState.observeNonNullOn(getViewLifecycleOwner(), BindingObserver(this, binding))
+        requireRankingViewModel().refreshState.observeNonNullOn(getViewLifecycleOwner(), BindingObserver(binding, this))
+
+        requireRankingViewModel().clickHandler = ItemClickHandler(this, 28)
+
+        binding.setRankingViewModel(requireRankingViewModel())
+        this.binding = binding
+
+        sortViewModel.sortData.observeNonNullOn(getViewLifecycleOwner(), ObserverAdapter(this, 1))
+        sortViewModel.refreshEvent.observeNonNullOn(getViewLifecycleOwner(), ObserverAdapter(this, 2))
+
+        return this.binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only on first creation. After a restore, the page already held by the view model is
+        // kept.
+        if (savedInstanceState == null) {
+            // initial_sort is matched against SortOption keys. A missing or unknown key falls back
+            // to SUPERFAN.
+            requireRankingViewModel().selectedPage.value = arguments?.getString("initial_sort").let { arg ->
+                if (arg != null) {
+                    SortOption.options.find { it.key == arg }?.page
+                } else {
+                    null
+                }
+            } ?: MonthRankingPage.SUPERFAN
+        }
+        // The progress indicator starts hidden whenever the view is created.
+        hideRefreshing()
+    }
+}

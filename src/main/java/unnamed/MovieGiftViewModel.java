@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+import tv.quasalia.service.data.EventBonus;
+import tv.quasalia.service.data.MovieGiftItem;
+import tv.quasalia.service.data.eventbonus.RankEventBonus;
+
+public final class MovieGiftViewModel extends ApplicationViewModel {
+    public final RankEventBonus rankEventBonus;
+    public final RefreshCallback callback;
+    public final LiveValue liveItems;
+    public final LiveValue liveGifts;
+    public final LiveValue liveSendResult;
+    public final LiveValue liveError;
+    public final LiveValue liveLoading;
+    public final LiveValue liveStatus;
+    public final LiveValue liveSending;
+    public final LiveValue sending;
+    public final String secret;
+    public final LiveValue liveCompleted;
+    public String comment = "";
+    public final EventBonus eventBonus;
+
+    /**
+     * A missing movieSecret becomes the empty string. eventBonus and rankEventBonus stay null when
+     * absent. Only sending gets a starting value here, Boolean.FALSE.
+     */
+    public MovieGiftViewModel(Application app, StateHandle savedStateHandle) {
+        super(app);
+        String movieSecret = (String) savedStateHandle.get("movieSecret");
+        this.secret = movieSecret != null ? movieSecret : "";
+        this.callback = new RefreshCallback(this, 8);
+        this.liveItems = new LiveValue();
+        this.liveGifts = new LiveValue();
+        LiveValue sending = new LiveValue();
+        sending.setValue(Boolean.FALSE);
+        this.sending = sending;
+        this.liveSendResult = new LiveValue();
+        this.liveError = new LiveValue();
+        this.liveLoading = new LiveValue();
+        this.liveStatus = new LiveValue();
+        this.liveSending = new LiveValue();
+        this.liveCompleted = new LiveValue();
+        this.eventBonus = (EventBonus) savedStateHandle.get("eventBonus");
+        this.rankEventBonus = (RankEventBonus) savedStateHandle.get("rankEventBonus");
+    }
+
+    /**
+     * Posts sending=true before the request, and SendGiftCallback handles the result. item_id is
+     * sent as decimal text, and body is sent only for a non-empty comment.
+     */
+    public final void sendGift(MovieGiftItem.Item result) {
+        this.liveSending.postValue(Boolean.TRUE);
+        SendGiftCallback sendCallback = new SendGiftCallback(this);
+        // Objects.requireNonNull throws NullPointerException when application is null.
+        ApiClient apiClient = new ApiClient(Objects.requireNonNull(application));
+        long id = result.getId();
+        String comment = this.comment;
+        Endpoint endpoint = ApiClient.endpoint("/v5/movies/item/send");
+        FormBuilder form = new FormBuilder(0);
+        form.add("secret", this.secret);
+        form.add("item_id", String.valueOf(id));
+        if (!comment.isEmpty()) {
+            form.add("body", comment);
+        }
+        apiClient.post(endpoint, form.build(), sendCallback);
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+
+import io.repro.android.Repro;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.data.movie.SimpleEvent;
+import tv.quasalia.service.data.movie.UnpublishUpdateSettingErrorResponse;
+import tv.quasalia.service.log.SaveDraftMovieLog;
+import tv.quasalia.util.JsonUtils;
+import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+
+public final class MoviePublishCallback implements AccountCallback {
+    public final RenewMoviePublishViewModel viewModel;
+    public final String draftId;
+    public final Context context;
+
+    public MoviePublishCallback(RenewMoviePublishViewModel vm, String dat, Context ctx) {
+        this.viewModel = vm;
+        this.draftId = dat;
+        this.context = ctx;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Every path ends by setting titleError. A null error, or anything other than an expired-event
+     * response, reports NETWORK_FAILED.
+     */
+    @Override
+    public final void onError(ApiError error) {
+        try {
+            UnitValue unit = null;
+
+            if (error != null) {
+                boolean eventErr = false;
+                // Only a 400 response with a non-null body is parsed for events.
+                if (error.statusCode() == 400) {
+                    String json = error.body();
+                    if (json != null) {
+                        AdapterFactory moshi = new AdapterFactory(1);
+                        moshi.add(new BuiltInAdapters(3));
+                        MoshiAdapterFactory factory = new MoshiAdapterFactory(moshi);
+                        UnpublishUpdateSettingErrorResponse resp = (UnpublishUpdateSettingErrorResponse) factory
+                                .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);
+
+                        if (resp != null) {
+                            List evt = resp.getEvents();
+
+                            if (evt != null) {
+                                // Copies the returned events and appends the view model's current
+                                // event. For example, two returned events plus a selected one give
+                                // three.
+                                ArrayList event = new ArrayList<>(evt);
+
+                                SimpleEvent event1 = this.viewModel.event;
+                                if (event1 != null) {
+                                    event.add(event1);
+                                }
+
+                                this.viewModel.selectedEventLive.setValue(event);
+                                this.viewModel.eventSource.setValue(CategoryUtils.toList(event));
+                                this.viewModel.titleError.setValue(new MovieEvent(UploadErrorType.EVENT_EXPIRED, null));
+                                eventErr = true;
+                            }
+                        }
+
+                        // A body that parsed without events sends its extracted message, or the
+                        // fallback string, to openSettings. NETWORK_FAILED is still reported
+                        // afterwards. An empty body skips this step.
+                        if (!eventErr && json.length() > 0) {
+                            int n = 2131953286;
+
+                            this.viewModel.openSettings.setValue(JsonUtils.extractErrorMessageIfExist(json,
+                                    this.context.getString(n)));
+                        }
+                    }
+                }
+                if (!eventErr) {
+                    MutableLiveValue error1 = this.viewModel.titleError;
+                    MovieEvent movieEvent1 = new MovieEvent(UploadErrorType.NETWORK_FAILED, null);
+                    error1.setValue(movieEvent1);
+                }
+                unit = UnitValue.INSTANCE;
+            }
+            // unit stays null only when error was null.
+            if (unit == null) {
+                MutableLiveValue bool = this.viewModel.titleError;
+                MovieEvent movieEvent2 = new MovieEvent(UploadErrorType.NETWORK_FAILED, null);
+                bool.setValue(movieEvent2);
+            }
+        } catch (Throwable undeclared) {
+            // A parse failure from fromJson propagates unchanged, and titleError is then not set.
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        JSONObject json = (JSONObject) response;
+
+        // The draft log is written only when not recording.
+        if (!this.viewModel.isRecording) {
+            String str = this.draftId;
+            ParentDataUtil.log(new SaveDraftMovieLog(str));
+        }
+
+        MutableLiveValue savingFlag = this.viewModel.savingFlag;
+        Boolean trueObj = Boolean.TRUE;
+        savingFlag.setValue(trueObj);
+        MutableLiveValue cancelEvent = this.viewModel.cancelEvent;
+
+        // cancelEvent changes only when the response holds a "movie" object. Otherwise the earlier
+        // value stays and is what gets posted below.
+        if (json != null) {
+            JSONObject movieJson = json.optJSONObject("movie");
+            if (movieJson != null) {
+                Movie movie = Movie.Companion.fromJson(movieJson);
+                cancelEvent.setValue(movie);
+            }
+        }
+        UnitValue unit = UnitValue.INSTANCE;
+
+        // When recording, this tracks the event, posts a MovieUpdatedEvent with the current
+        // cancelEvent value (which may be null) and then shows loading. Otherwise it shows the
+        // confirmation.
+        if (this.viewModel.isRecording) {
+            String str = "新規_ムービー投稿設定";
+            Repro.track(str, Alignment2.EMPTY);
+            AppEventBus bus = AppEventBus.getDefault();
+            Movie value = (Movie) cancelEvent.getValue();
+            MovieUpdatedEvent obj = new MovieUpdatedEvent();
+            obj.movie = value;
+            bus.post(obj);
+            this.viewModel.showLoading.setValue(unit);
+        } else {
+            this.viewModel.showConfirm.setValue(unit);
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+import java.util.Comparator;
+
+import tv.quasalia.service.data.LiveComment;
+
+/**
+ * The comparison strategy is chosen by kind, and target must be the type that kind casts it to.
+ */
+public final class MultiComparator implements Comparator {
+    public final int kind;
+    public final Object target;
+
+    public MultiComparator(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Selectors are tried in order and the first nonzero result wins; an empty array
+                // treats every pair as equal.
+                for (SelectorFunction selector : (SelectorFunction[]) this.target) {
+                    int compareNullable = MathHelpers.compareNullable((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+                    if (compareNullable != 0) {
+                        return compareNullable;
+                    }
+                }
+                return 0;
+            case 1:
+                return LiveComment.Companion.compareWithFunction((SwitchFunction2) this.target, obj, obj2);
+            case 2:
+                IndexLookup lookup = (IndexLookup) this.target;
+                // The arguments are swapped, so higher indices sort first.
+                return lookup.getIndex(obj2) - lookup.getIndex(obj);
+            case 3:
+                return ((Number) ((BinaryFunction) this.target).invoke(obj, obj2)).intValue();
+            case 4:
+                return ((Number) ((CompareLambda) this.target).invoke(obj, obj2)).intValue();
+            default:
+                // PreviewUseCase targets sort first, MediaCodec targets last
+                OutputEntry first = (OutputEntry) obj;
+                OutputEntry second = (OutputEntry) obj2;
+                Class firstClass = first.config.targetClass;
+                int firstRank = firstClass == MediaCodec.class ? 2 : firstClass == PreviewUseCase.class ? 0 : 1;
+                Class secondClass = second.config.targetClass;
+                int secondRank;
+                if (secondClass == MediaCodec.class) {
+                    secondRank = 2;
+                } else if (secondClass != PreviewUseCase.class) {
+                    secondRank = 1;
+                } else {
+                    secondRank = 0;
+                }
+                // Any other target class ranks 1, between the two, and equal ranks compare as 0.
+                return firstRank - secondRank;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MutableStateViewModel extends vcd {
+    public final jr8 primaryValue = new jr8();
+    public final jr8 secondaryValue = new jr8();
+    public final jr8 extraValue = new jr8();
+    public final jr8 status;
+    public final msb uiState;
+    public final wda uiStateFlow;
+    public final PlayerEventListener listener;
+
+    /**
+     * Status starts at IDLE, and the flow wraps the same uiState object. The listener is created
+     * last, once all fields are set.
+     */
+    public MutableStateViewModel() {
+        jr8 statusData = new jr8();
+        statusData.setValue(PlayerStatus.IDLE);
+        this.status = statusData;
+        this.uiState = ve9.g(new PlayerControlsState(true, false, false, false));
+        this.uiStateFlow = new wda(this.uiState);
+        this.listener = new PlayerEventListener(this);
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import tv.quasalia.android.NaviMoviesFragment;
+import tv.quasalia.service.data.NaviMovies;
+import tv.quasalia.util.DimensionUtilKt;
+
+/**
+ * kind selects the branch. value is an IndicatorStyle for 0, NaviMovies for 1 and a Boolean
+ * otherwise.
+ */
+public final class NaviMoviesUpdater implements Invokable {
+    public final int kind;
+    public final NaviMoviesFragment fragment;
+
+    public NaviMoviesUpdater(NaviMoviesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        // This is the fallback page when the last viewed movie is not found. Index 2 holds the
+        // first movie, since (2 + size - 2) % size is 0.
+        int position = 2;
+        UnitValue unit = UnitValue.INSTANCE;
+        NaviMoviesFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    IndicatorStyle style = (IndicatorStyle) value;
+                    Resources resources = fragment.getResources();
+                    style.setColor(resources.getColor(2131100711, null));
+                    style.radius = DimensionUtilKt.getDp(18.5F);
+                    int dp = DimensionUtilKt.getDp(2);
+                    int color = fragment.getResources().getColor(2131100889, null);
+                    style.strokeWidth = dp;
+                    style.strokeColor = color;
+                    return unit;
+                }
+            case 1:
+                {
+                    NaviMovies movies = (NaviMovies) value;
+                    fragment.originalMovies = movies;
+                    // pageCount adds two to the movie count. For example, 5 movies give 7.
+                    fragment.pageCount = movies.getMovies().size() + 2;
+                    List source = movies.getMovies();
+                    ArrayList list;
+                    // An empty response gives an empty looped list, and pageCount is then 2.
+                    if (source.isEmpty()) {
+                        list = new ArrayList<>();
+                    } else {
+                        // Wraps the list so the pager can scroll around its ends
+                        int size = source.size();
+                        int last = size + 2;
+                        list = new ArrayList<>(last);
+                        if (last >= 0) {
+                            int index = 0;
+                            while (true) {
+                                // index runs from 0 to size + 2 inclusive and starts two items
+                                // before the first movie. With A, B, C this yields B, C, A, B, C,
+                                // A. With one movie the sum is -1 at index 0, and -1 % 1 is 0, so
+                                // it stays in range.
+                                list.add(source.get((index + size - 2) % size));
+                                if (index == last) {
+                                    break;
+                                }
+                                index++;
+                            }
+                        }
+                    }
+                    // The looped copy keeps the updated time of the original.
+                    long updated = fragment.originalMovies.getUpdated();
+                    fragment.loopedMovies = new NaviMovies(list, updated);
+                    NaviMoviesBinding binding = fragment.binding;
+                    if (binding == null) {
+                        // throwUninitialized is expected to throw. throw null only marks the
+                        // branch as ending. Each binding use below repeats this check.
+                        CheckUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    RecyclerView.Adapter adapter = binding.pager.getAdapter();
+                    if (adapter != null) {
+                        // The refreshed range covers the looped list, not the original one.
+                        adapter.notifyItemRangeChanged(0, fragment.loopedMovies.getMovies().size());
+                    }
+                    SharedPreferences preferences = AppPreferences.Companion.getInstance(fragment.getContext()).preferences;
+                    String lastViewed = "";
+                    // getString can return null, hence the check before the value replaces the
+                    // default.
+                    String string = preferences.getString("last_viewed_follow_movie", "");
+                    if (string != null) {
+                        lastViewed = string;
+                    }
+                    // Takes the first looped index whose secret matches. With B, C, A, B, C, A and
+                    // A last viewed, index 2 is chosen.
+                    Iterator<NaviMovies.Movie> iterator = fragment.loopedMovies.getMovies().iterator();
+                    int found = 0;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            found = -1;
+                            break;
+                        }
+                        if (CheckUtils.areEqual(iterator.next().getSecret(), lastViewed)) {
+                            break;
+                        }
+                        found++;
+                    }
+                    if (found != -1) {
+                        position = found;
+                    }
+                    NaviMoviesBinding binding2 = fragment.binding;
+                    if (binding2 == null) {
+                        CheckUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // false jumps to the page without a scroll animation.
+                    binding2.pager.setCurrentItem(position, false);
+                    NaviMoviesBinding binding3 = fragment.binding;
+                    if (binding3 == null) {
+                        CheckUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // The pager will not save its own state, so its position comes only from the
+                    // lookup above.
+                    binding3.pager.setSaveEnabled(false);
+                    NaviMoviesBinding binding4 = fragment.binding;
+                    if (binding4 == null) {
+                        CheckUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    binding4.setLoading(Boolean.FALSE);
+                    return unit;
+                }
+            case 2:
+                {
+                    Boolean loading = (Boolean) value;
+                    NaviMoviesBinding binding = fragment.binding;
+                    if (binding == null) {
+                        CheckUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    binding.setLoading(loading);
+                    return unit;
+                }
+            // Kinds 3, 4 and any other kind all disable the content while value is true.
+            case 3:
+                fragment.setContentEnabled(!(Boolean) value);
+                return unit;
+            case 4:
+                fragment.setContentEnabled(!(Boolean) value);
+                return unit;
+            default:
+                fragment.setContentEnabled(!(Boolean) value);
+                return unit;
+        }
+    }
+}

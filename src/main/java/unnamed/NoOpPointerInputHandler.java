@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stateless handler, so the single shared INSTANCE can be used everywhere.
+ */
+public final class NoOpPointerInputHandler implements PointerInputEventHandler {
+    public static final NoOpPointerInputHandler INSTANCE = new NoOpPointerInputHandler();
+
+    @Override
+    public final Object invoke(vv9 pointerInputScope, Continuation continuation) {
+        // Returns at once without reading any pointer events from the scope.
+        return uuc.a;
+    }
+}

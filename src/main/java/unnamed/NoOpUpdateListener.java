@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ignores every update. Fits wherever an UpdateListener is required but no reaction is wanted.
+ */
+public final class NoOpUpdateListener implements UpdateListener {
+    @Override // unnamed.UpdateListener
+    public final void onUpdate(RequestTask watcher) {
+    }
+}

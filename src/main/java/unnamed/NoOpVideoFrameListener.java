@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+/**
+ * Frame listener that ignores every callback and all its arguments
+ */
+public final class NoOpVideoFrameListener implements FrameMetadataListener {
+
+    @Override
+    public final void onFrameAboutToBeRendered(long presentationTime, long releaseTime, androidx.media3.common.b format, MediaFormat mediaFormat) {
+    }
+}

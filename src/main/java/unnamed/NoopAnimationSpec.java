@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behaviour comes from BaseAnimationSpec.
+ */
+public final class NoopAnimationSpec extends BaseAnimationSpec {
+}

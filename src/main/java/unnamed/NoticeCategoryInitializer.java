@@ -1,0 +1,43 @@
+package unnamed;
+
+import tv.quasalia.service.data.notice.NoticeCategoryNode;
+
+/**
+ * Kind 0 builds a notice loader for the current category and stores it on the owner. Any other
+ * kind resets the owner.
+ */
+public final class NoticeCategoryInitializer implements NoArgFunction {
+    public final int kind;
+    public final NoticeViewedOwner owner;
+
+    public NoticeCategoryInitializer(NoticeViewedOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        NoticeViewedOwner noticeViewedOwner = this.owner;
+        switch (i) {
+            case 0:
+                Long idOrNull = null;
+                NoticeCategoryNode category = ((NoticeListState) noticeViewedOwner.stateHolder.store.getValue()).category;
+                // An empty category is treated as no category, so the loader gets a null id.
+                if (QuasaliaUiUtils.isEmptyNoticeCategory(category)) {
+                    category = null;
+                }
+                if (category != null) {
+                    idOrNull = category.getId();
+                }
+                NoticePageLoader noticePageLoader = new NoticePageLoader(noticeViewedOwner.api, idOrNull, new DispatchingLambda(noticeViewedOwner, idOrNull, 23));
+                // The viewed callback is kind 1, which resets the owner.
+                noticePageLoader.onViewedAt(new NoticeCategoryInitializer(noticeViewedOwner, 1));
+                noticeViewedOwner.noticeLoader = noticePageLoader;
+                return noticePageLoader;
+            default:
+                noticeViewedOwner.reset();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.quasalia.android.NotificationDetailActivity;
+import tv.quasalia.service.data.Notification;
+
+/**
+ * Puts a page of notifications into the adapter and updates the list state. A short page marks the
+ * list as having no more content.
+ */
+public final class NotificationsCallback implements ResultCallback6 {
+    public final MultiTypeHolder notificationAdapter;
+    public final NotificationDetailActivity activity;
+    public final int pageSize;
+
+    public NotificationsCallback(MultiTypeHolder multiTypeHolder, NotificationDetailActivity notificationDetailActivity, int pageSize) {
+        this.notificationAdapter = multiTypeHolder;
+        this.activity = notificationDetailActivity;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public final void onError(ApiError apiError) {
+        NotificationDetailActivity.handleLoadError(this.activity, this.notificationAdapter, apiError);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The result must be a JSONObject; any other type throws ClassCastException.
+        JSONObject jSONObject = (JSONObject) obj;
+        NotificationDetailActivity notificationDetailActivity = this.activity;
+        try {
+            // optJSONArray yields null when the key is missing or is not an array. An empty array
+            // leaves the current items untouched.
+            JSONArray optJSONArray = jSONObject.optJSONArray("notifications");
+            if (optJSONArray != null) {
+                if (optJSONArray.length() > 0) {
+                    MultiTypeHolder multiTypeHolder = this.notificationAdapter;
+                    multiTypeHolder.setItems(Notification.Companion.toNotifications(optJSONArray, null, null));
+                }
+            }
+            DialogPresenter companion = NotificationDetailActivity.companion;
+            notificationDetailActivity.getBinding15().stateView.show(notificationDetailActivity.getBinding15().notificationList.currentState());
+            // A short page ends paging. For example, pageSize 20 with 12 items returned sets no
+            // more content, and a missing array does too.
+            notificationDetailActivity.getBinding15().notificationList.setNoMoreContent(optJSONArray == null || optJSONArray.length() < this.pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import tv.quasalia.util.observeOn
+
+class ObservingFragment : BaseFragment() {
+
+	/**
+	 * Both observers are bound to viewLifecycleOwner. The request is started only while an
+	 * activity is attached.
+	 */
+	override fun observeLiveData(l: Long, iu: MultiTypeHolder) {
+		val oa = DelayedLifecycleObserver(this, 6)
+		observeOn(oa.visibleData, viewLifecycleOwner, HolderObserver(iu, this, 0))
+		observeOn(oa.statusData, viewLifecycleOwner, HolderObserver(iu, this, 1))
+		activity?.let {
+			oa.init(it, ApiRequestAction(l, oa, 1))
+		}
+	}
+}

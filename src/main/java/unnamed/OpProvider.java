@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class OpProvider implements Function0 {
+   public final int id;
+
+   public OpProvider(int id) {
+      this.id = id;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Every call builds a fresh repository for this id, and nothing is cached.
+      ProductRepository repository = new ProductRepository(this.id, 0);
+      return repository;
+   }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+/**
+ * Composable surface body. It builds the modifier chain, then emits one layout node that wraps the
+ * captured content.
+ */
+public final class PageContentLambda implements BinaryFunction {
+    public final float $border;
+    public final ComposableBlock $content;
+    public final boolean $enableClip;
+    public final float $shadowElevation;
+    public final ContentParams $shape;
+    public final long $time;
+    public final ActionCreator $timeStyle;
+    public final Producer $timeTransform;
+    public final Modifier2 $timeWithTransform;
+
+    public PageContentLambda(Modifier2 modifier2, ActionCreator actionCreator, long j, float f, ContentParams contentParams, boolean z, Producer producer, float f2, ComposableBlock composableBlock) {
+        this.$timeWithTransform = modifier2;
+        this.$timeStyle = actionCreator;
+        this.$time = j;
+        this.$border = f;
+        this.$shape = contentParams;
+        this.$enableClip = z;
+        this.$timeTransform = producer;
+        this.$shadowElevation = f2;
+        this.$content = composableBlock;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        draw((UiComposer) obj, ((Number) obj2).intValue());
+        return UnitValue.INSTANCE;
+    }
+
+    public final void draw(UiComposer composer, int i) {
+        // z is false only when the low two bits are exactly 2. It goes to shouldRun together with
+        // bit 0 to decide between running and skipping.
+        boolean z = (i & 3) != 2;
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        if (composerImpl.shouldRun(i & 1, z)) {
+            LayoutHolder2 options = ConstantsHolder.defaultOptions;
+            Modifier2 drawFrequency = this.$timeWithTransform.then(EmptyModifier.INSTANCE);
+            long backgroundColorArgb = SurfaceStyling.resolveColor(this.$time, this.$border, composerImpl);
+            ScreenDensity density = (ScreenDensity) composerImpl.readLocal(LocalsKt.localDensity);
+            // Elevation is converted to pixels with the current local density before the surface
+            // is applied.
+            Modifier2 performEffect = SurfaceStyling.applySurface(density.toPx(this.$shadowElevation), backgroundColorArgb, drawFrequency, this.$timeStyle);
+            IndicationSpec boxColors = DefaultSpecs2.create(0.0f, 7, false);
+            // The captured shape, enable flag and click callback make the surface clickable.
+            Modifier2 dImage = BitmapUtils2.clickable(performEffect, this.$shape, boxColors, this.$enableClip, null, this.$timeTransform, 24);
+            ModifierLambdas lambda = new ModifierLambdas(25);
+            Modifier2 setting = dImage.then(new LambdaElement(lambda));
+            LayoutPolicy tapGestureCallback = BoxLayouts.policyFor(PaidKey.DEFAULT, true);
+            int cse = LiveRoomUtils.composerKeyHash(composerImpl);
+            LocalValueMap localMap = composerImpl.localValues();
+            Modifier2 absolute = FetchHandler.materialize(composerImpl, setting);
+            AppDefaults.DEFAULT_HOLDER.getClass();
+            ExecutorProvider2 egl = ComposeNodeKeys.nodeFactory;
+            // beginNode must come before insert or reuse and before every update. finishNode
+            // closes the node after the content is emitted.
+            composerImpl.beginNode();
+            // The first composition creates the node from the factory. Later passes reuse the
+            // existing node.
+            if (composerImpl.inserting) {
+                composerImpl.insertNode(egl);
+            } else {
+                composerImpl.reuseNode();
+            }
+            ImageResourceLoader.update(composerImpl, ComposeNodeKeys.measurePolicySetter, tapGestureCallback);
+            ImageResourceLoader.update(composerImpl, ComposeNodeKeys.localMapSetter, localMap);
+            NodeSetter illegalStateException = ComposeNodeKeys.keyHashSetter;
+            // The key hash is written only on insert or when it differs from the last remembered
+            // value, which avoids redundant updates.
+            if (composerImpl.inserting || !EqualityChecks.isEqual(composerImpl.lastRemembered(), cse)) {
+                ContextStringJoiner.applyKeyHash(cse, composerImpl, cse, illegalStateException);
+            }
+            ImageResourceLoader.update(composerImpl, ComposeNodeKeys.modifierSetter, absolute);
+            // Content is emitted inside this node, so it becomes the node's children.
+            this.$content.invoke(composerImpl, 0);
+            composerImpl.finishNode(true);
+        } else {
+            // Nothing to run, so the previous output is kept.
+            composerImpl.skipGroup();
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
+
+/**
+ * Compose content lambda with two bodies chosen by variant. For variant 0, invoke receives the
+ * Composer and the changed-flags Integer; variant 1 ignores obj2.
+ */
+public final class PageLoaderScreen implements Function2 {
+    // Selects the body run by invoke: 0 draws the page content, 1 shows the whitelist sheet.
+    public final int variant;
+    public final Function0 onOpenBrowser;
+    public final BrowsingWhitelist browsingWhitelist;
+    public final Function0 onClose;
+
+    /**
+     * The int argument is ignored. This constructor always builds variant 1, the whitelist sheet.
+     */
+    public PageLoaderScreen(BrowsingWhitelist browsingWhitelist, Function0 function0, Function0 function02, int i) {
+        this.variant = 1;
+        this.browsingWhitelist = browsingWhitelist;
+        this.onOpenBrowser = function0;
+        this.onClose = function02;
+    }
+
+    /**
+     * Always builds variant 0, the page content.
+     */
+    public PageLoaderScreen(Function0 function0, BrowsingWhitelist browsingWhitelist, Function0 function02) {
+        this.variant = 0;
+        this.onOpenBrowser = function0;
+        this.browsingWhitelist = browsingWhitelist;
+        this.onClose = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        UnitValue unit = UnitValue.INSTANCE;
+        Function0 function0 = this.onOpenBrowser;
+        BrowsingWhitelist browsingWhitelist = this.browsingWhitelist;
+        switch (i) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // When the low two bits of changed equal 2, the body may be skipped. shouldExecute
+                // makes the final call, and a skipped body must end in skipToGroupEnd.
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                ComposerState state = (ComposerState) composer;
+                if (state.shouldExecute(forceFlag, shouldRun)) {
+                    View view = (View) state.consume(AndroidCompositionLocals_androidKt.f);
+                    boolean viewChanged = state.changed(view);
+                    // The effect is rebuilt only on first composition (empty slot) or when the
+                    // View differs. Otherwise recomposition would hand launchedEffect a new block
+                    // every time.
+                    Object effect = state.rememberedValue();
+                    if (viewChanged || effect == SlotMarkers.EMPTY) {
+                        effect = new ViewEffectBlock(view, null, 3);
+                        state.updateRememberedValue(effect);
+                    }
+                    // Keyed on the View, so the effect restarts only when the View changes.
+                    SideEffects.launchedEffect(state, (Function2) effect, view);
+                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier fillMaxSize = SizeKt.fillMaxSize(emptyModifier, 1.0f);
+                    long j = Colors.BACKGROUND;
+                    RoundedShape roundedShape = Shapes.DEFAULT;
+                    // The background is applied before the padding, so the padded margin is
+                    // painted too.
+                    Modifier withLargePadding = PaddingKt.withLargePadding(BackgroundModifiers.background(fillMaxSize, j, roundedShape));
+                    VerticalArrangement arrangement = RowColumnHelper.COLUMN_ARRANGEMENT;
+                    HorizontalAlignment alignment = PaidKey.COLUMN_ALIGNMENT;
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
+                    int hashCode = Long.hashCode(state.compoundKeyHash);
+                    CompositionLocalMap currentCompositionLocalMap = state.currentCompositionLocalMap();
+                    Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
+                    ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+                    // Node emission order: start the node, create or reuse it, then apply policy,
+                    // locals, key hash and modifier. Each start needs a matching endGroup(true);
+                    // this one is closed at the end of the branch.
+                    state.startReusableNode();
+                    if (state.inserting) {
+                        state.createNode(factory);
+                    } else {
+                        state.useNode();
+                    }
+                    NodeUpdater setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    ImageResourceLoader.update(state, setMeasurePolicy, columnPolicy);
+                    NodeUpdater setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
+                    ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap);
+                    Integer keyHash = hashCode;
+                    NodeUpdater setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
+                    ImageResourceLoader.updateKeyHash(state, keyHash, setKeyHash);
+                    ComposeBlock composeBlock = ComposeNodeKeys.APPLY_ON_NODE;
+                    ImageResourceLoader.apply(state, composeBlock);
+                    NodeUpdater setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    ImageResourceLoader.update(state, setModifier, withLargePadding2);
+                    // The open-browser button is drawn above both the empty state and the list.
+                    WhitelistDialogs.renderOpenBrowserButton(function0, state, 0);
+                    // The two branches use distinct replace-group keys, so switching between empty
+                    // and non-empty swaps the slot contents instead of reusing them.
+                    if (browsingWhitelist.getWhitelists().isEmpty()) {
+                        state.startReplaceGroup(2066018068);
+                        Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
+                        MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
+                        int hashCode2 = Long.hashCode(state.compoundKeyHash);
+                        CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
+                        Modifier boxModifier = MathUtils.materializeModifier(state, fillMaxSize2);
+                        state.startReusableNode();
+                        if (state.inserting) {
+                            state.createNode(factory);
+                        } else {
+                            state.useNode();
+                        }
+                        ImageResourceLoader.update(state, setMeasurePolicy, boxPolicy);
+                        ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap2);
+                        ComposeNodeSupport.applyKeyHash(hashCode2, state, setKeyHash, state, composeBlock);
+                        ImageResourceLoader.update(state, setModifier, boxModifier);
+                        EmptyStateKt.emptyState(null, this.onClose, true, false, state, 384, 9);
+                        // The first end closes the box node and the second closes the replace
+                        // group.
+                        state.endGroup(true);
+                        state.endGroup(false);
+                    } else {
+                        state.startReplaceGroup(2066496429);
+                        Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
+                        // The scroll state is remembered in composition, so the scroll position
+                        // survives recomposition.
+                        Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
+                        ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
+                        int hashCode2 = Long.hashCode(state.compoundKeyHash);
+                        CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
+                        Modifier z0 = MathUtils.materializeModifier(state, y0);
+                        state.startReusableNode();
+                        if (state.inserting) {
+                            state.createNode(factory);
+                        } else {
+                            state.useNode();
+                        }
+                        ImageResourceLoader.update(state, setMeasurePolicy, columnPolicy2);
+                        ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap2);
+                        ComposeNodeSupport.applyKeyHash(hashCode2, state, setKeyHash, state, composeBlock);
+                        ImageResourceLoader.update(state, setModifier, z0);
+                        String title = NoticeUiKt.stringResource(2131952786, state);
+                        Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
+                        long titleColor = ColorResourcesKt.colorResource(2131100522, state);
+                        CompositionLocal compositionLocal = DensityScope.LOCAL_DENSITY;
+                        // 13 and 19 are passed through the current Density's toSp before reaching
+                        // text.
+                        TextComposables.text(title, withOptionalPadding, titleColor, ((Density) state.consume(compositionLocal)).toSp(13.0f), null, FontWeights.EMPHASIS, null, 0L, null, null,
+                                ((Density) state.consume(compositionLocal)).toSp(19.0f), 0, false, 0, 0, null, state, 1572864, 0, 260008);
+                        // Padding comes before the background here, so the rounded 4-corner
+                        // background covers only the inner area.
+                        Modifier withSymmetricPadding = BackgroundModifiers.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
+                        MeasurePolicy chipPolicy = BoxKt.boxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
+                        int hashCode3 = Long.hashCode(state.compoundKeyHash);
+                        CompositionLocalMap currentCompositionLocalMap3 = state.currentCompositionLocalMap();
+                        Modifier z03 = MathUtils.materializeModifier(state, withSymmetricPadding);
+                        state.startReusableNode();
+                        if (state.inserting) {
+                            state.createNode(factory);
+                        } else {
+                            state.useNode();
+                        }
+                        ImageResourceLoader.update(state, setMeasurePolicy, chipPolicy);
+                        ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap3);
+                        ComposeNodeSupport.applyKeyHash(hashCode3, state, setKeyHash, state, composeBlock);
+                        ImageResourceLoader.update(state, setModifier, z03);
+                        BrowsingScreenKt.whitelistList(SizeKt.fillMaxWidth(PaddingKt.withPaddingAll(emptyModifier, 10.0f, 20.0f, 10.0f, 10.0f), 1.0f), browsingWhitelist, state, 0);
+                        // Three ends for three opens, innermost first: the chip box, the scrolling
+                        // column, then the replace group.
+                        state.endGroup(true);
+                        state.endGroup(true);
+                        state.endGroup(false);
+                    }
+                    // Closes the outer column node started before the button.
+                    state.endGroup(true);
+                } else {
+                    state.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                // The sheet gets a changed mask derived from 1, not the caller's obj2.
+                int flags = ColorResourcesKt.updateChangedFlags(1);
+                WhitelistDialogs.showWhitelistSheet(browsingWhitelist, function0, this.onClose, composer2, flags);
+                return unit;
+            }
+        }
+    }
+}

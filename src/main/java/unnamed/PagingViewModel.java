@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class PagingViewModel
+extends CloseableHolder {
+    public final long sourceId;
+    public final KindChangeHandler repository;
+    public final ItemFetcher scope;
+    public final MutableStateFlow state;
+    public final CombinedFlow pagingData;
+    public final CommentChannel events;
+    public final DelegatingFlow eventFlow;
+    public boolean loaded;
+
+    /**
+     * Paged data is combined with a state map that starts empty.
+     */
+    public PagingViewModel(long sourceId, KindChangeHandler repository, ItemFetcher scope) {
+        this.sourceId = sourceId;
+        this.repository = repository;
+        this.scope = scope;
+        this.state = SerialKind.stateFlowOf(EmptyMap.INSTANCE);
+        PageSettings settings = new PageSettings(30, 0, 30, 50);
+        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 3);
+        // The pager flow is built in this view model's scope.
+        DelegatingFlow pagedFlow = FocusUtils.buildFlowPipeline(new PagerBuilder(new PagingSourceLambda(taggedInvoker, null, 1), settings).flow, SharedComposeUtils.getOrCreateViewModelScope(this));
+        LiveUserRankingResponse transform = new LiveUserRankingResponse(3, null, 2);
+        this.pagingData = new CombinedFlow(pagedFlow, this.state, transform);
+        // Events go out through a channel and are exposed as eventFlow.
+        this.events = Futures.newChannel(0, 7, null);
+        this.eventFlow = new DelegatingFlow(this.events);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Holds the arguments of one BroadcastDispatcher.render call and replays them with whichever
+ * composer invoke receives; every call uses the same captured values.
+ */
+public final class ParamBoundInvoker implements by4 {
+    public final long $recentMaxWidth;
+    public final long $recentCreationTime;
+    public final long $myStartOut;
+    public final int $start;
+    public final Modifier2 $this_apply;
+
+    public ParamBoundInvoker(long recentMaxWidth, long recentCreationTime, long myStartOut, int start, Modifier2 param, int flags) {
+        super();
+        this.$recentMaxWidth = recentMaxWidth;
+        this.$recentCreationTime = recentCreationTime;
+        this.$myStartOut = myStartOut;
+        this.$start = start;
+        this.$this_apply = param;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        p02 comp = (p02) composer;
+        int updatedFlags = nt0.F0(24577);
+        BroadcastDispatcher.render(this.$recentMaxWidth, this.$recentCreationTime, this.$myStartOut, this.$start, this.$this_apply, comp, updatedFlags);
+        return uuc.a;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Enum with one constant, MergePathsApi19.
+ */
+public enum PathOperation {
+    MergePathsApi19;
+}

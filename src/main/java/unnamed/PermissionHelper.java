@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/**
+ * Runtime-permission and URI-grant helper. All state is static, so only one permission request can
+ * be pending at a time.
+ */
+public final class PermissionHelper {
+    public static final PermissionHelper INSTANCE;
+    /**
+     * Holds the result handler for the pending request. A new request replaces any handler that
+     * has not yet run.
+     */
+    public static Function1 callback;
+    public static final ArrayList grantedUris;
+
+    static {
+        INSTANCE = new PermissionHelper();
+        callback = new ReferenceDispatcher(1, PermissionHelper.INSTANCE, PermissionHelper.class, "nullAction", "nullAction(Z)V", 0, 24);
+        grantedUris = new ArrayList();
+    }
+
+    public static void requestPermissions(BaseActivity activity, String[] permissions, Function1 onResult) {
+        ArrayList missing = new ArrayList();
+        for(int v = 0; v < permissions.length; ++v) {
+            String s = permissions[v];
+            // -1 is PERMISSION_DENIED.
+            if(ModifierUtilsKt.checkSelfPermission(activity, s) == -1) {
+                missing.add(s);
+            }
+        }
+        // If nothing is missing, report success at once, and no system dialog is shown.
+        if(((String[])missing.toArray(new String[0])).length == 0) {
+            onResult.invoke(Boolean.TRUE);
+            return;
+        }
+        PermissionHelper.callback = onResult;
+        // The full list is requested, not only the missing permissions. Results must come back
+        // under request code 123.
+        activity.requestPermissions(permissions, 0x7B);
+    }
+
+    public static void requestPermissionsWithCallbacks(BaseActivity activity, String[] permissions, Function0 onAllGranted, Function1 onDenied) {
+        ArrayList missing = new ArrayList();
+        for(int v = 0; v < permissions.length; ++v) {
+            String s = permissions[v];
+            if(ModifierUtilsKt.checkSelfPermission(activity, s) == -1) {
+                missing.add(s);
+            }
+        }
+        if(((String[])missing.toArray(new String[0])).length == 0) {
+            onAllGranted.invoke();
+            return;
+        }
+        PermissionHelper.callback = new AttemptCallback(13, onAllGranted, permissions, onDenied, activity);
+        activity.requestPermissions(permissions, 0x7B);
+    }
+
+    public static final void grantUriPermissions(Activity activity, Intent intent, Uri readUri, Uri writeUri) {
+        // 65536 is MATCH_DEFAULT_ONLY. Every app that can handle the intent gets read access (flag
+        // 1) to readUri and read/write access (flag 3) to writeUri.
+        for(ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, 65536)) {
+            String packageName = info.activityInfo.packageName;
+            activity.grantUriPermission(packageName, readUri, 1);
+            activity.grantUriPermission(packageName, writeUri, 3);
+        }
+        // Each URI is recorded once per call, not per package. revokeUriPermission removes the
+        // grant from all packages at once.
+        Integer readFlag = 1;
+        ValuePair readGrant = new ValuePair(readUri, readFlag);
+        ArrayList uris = PermissionHelper.grantedUris;
+        uris.add(readGrant);
+        Integer writeFlag = 2;
+        uris.add(new ValuePair(writeUri, writeFlag));
+    }
+
+    public static final void revokeGrantedUriPermissions(Context context) {
+        while(true) {
+            ArrayList uris = PermissionHelper.grantedUris;
+            if(uris.isEmpty()) {
+                return;
+            }
+            try {
+                // Each grant is removed before its revoke is attempted. A failed revoke is logged
+                // and skipped, so the loop always drains the list.
+                ValuePair grant = (ValuePair)uris.remove(0);
+                context.revokeUriPermission((Uri)grant.first, ((Number)grant.second).intValue());
+            }
+            catch(Exception e) {
+                AppLog.error("Failed to revoke permission");
+            }
+        }
+    }
+}

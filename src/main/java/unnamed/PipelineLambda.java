@@ -1,0 +1,345 @@
+package unnamed;
+
+/**
+ * Runs one of several box-shaped composable wrappers around body; kind picks the modifier and
+ * measure policy, and every branch follows the same node protocol.
+ */
+public final class PipelineLambda implements SuspendFunction2 {
+   public final int kind;
+   public final SuspendFunction2 body;
+
+   public PipelineLambda(int kind, SuspendFunction2 body) {
+      this.kind = kind;
+      this.body = body;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int kind = this.kind;
+      DefaultShape shape = DefaultShape.INSTANCE;
+      Unit unit = Unit.INSTANCE;
+      SuspendFunction2 body = this.body;
+      // Cases 3, 4 and 5 compose the same way; any kind above 5 goes to the labelled default.
+      switch(kind) {
+      case 0: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         // shouldCompose is false only when the low two bits of changed are exactly 2. For
+         // example, changed = 6 gives 6 & 3 = 2 and no compose, while 0, 1 and 3 all compose.
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         // Only bit 0 goes on to shouldExecute. For example, 6 becomes 0 and 7 becomes 1.
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            // Small padding on the default shape, with the ColorElement for CENTER added after it.
+            Modifier2 modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
+            BiasHorizontalAlignment center = ObjectPool.CENTER;
+            modifier = modifier.then(new ColorElement(center));
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            modifier = FetchHandler.composedModifier(composerImpl, modifier);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            // startReusableNode must come before createNode or useNode and is closed by
+            // endNode(true) below. A return or throw in between leaves the node open.
+            composerImpl.startReusableNode();
+            // A new node is created only while inserting. Otherwise the node already in the slot
+            // table is reused.
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            // The measure policy and locals are written before the key and before body runs, so
+            // children compose against the current values.
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            // The key is written only on insertion or when the stored slot differs. An unchanged
+            // key causes no update.
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            // The modifier goes last, after the key step. It was built through composedModifier
+            // above, so it already holds this composer's locals.
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            // body always gets 0 as its changed flags, so it decides about skipping on its own.
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            // When nothing needs to run, the group is skipped and its previous content stays as it
+            // was.
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 1: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            // Same node steps as case 0; only the base modifier differs: ScaleSettings(1.0F,
+            // false) with large padding.
+            Modifier2 modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
+            BiasHorizontalAlignment center = ObjectPool.CENTER;
+            modifier = modifier.then(new ColorElement(center));
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            modifier = FetchHandler.composedModifier(composerImpl, modifier);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 2: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            // Size defaults from TextBindingAdapter.defaultSize on the default shape; no padding
+            // and no ColorElement.
+            Modifier2 modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            modifier = FetchHandler.composedModifier(composerImpl, modifier);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 3: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            // The default shape goes straight into composedModifier with no extra elements.
+            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 4: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      case 5: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      default: {
+         Composer composer = (Composer)composerArg;
+         int changed = ((Number)changedArg).intValue();
+         boolean shouldCompose;
+         if ((changed & 3) != 2) {
+            shouldCompose = true;
+         } else {
+            shouldCompose = false;
+         }
+
+         changed &= 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+            // The only branch that labels its modifier and the only one passing true to
+            // boxMeasurePolicy.
+            Modifier2 labelled = CoroutineUtils.labelled(shape, "Container");
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
+            int key = LiveRoomUtils.composerKeyHash(composerImpl);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, labelled);
+            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(nodeFactory);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
+            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+               ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
+            }
+
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
+            body.invoke(composerImpl, 0);
+            composerImpl.endNode(true);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class PlayerEventListener implements PlayerListener {
+
+    public final MutableStateViewModel viewModel;
+
+    public PlayerEventListener(MutableStateViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onEvents(Player3 player, EqualsWrapper eventSet) {
+        // Reacts only when the event set contains flag 4 or 5.
+        if (eventSet.flags.containsAny(new int[]{4, 5})) {
+            boolean playWhenReady = player.getPlayWhenReady();
+            int playbackState = player.getPlaybackState();
+            PlayerState state;
+            // Playback state 3 maps to PLAYING or PAUSE by playWhenReady and is delivered with
+            // setValue. Other states are matched by code and delivered with postValue.
+            if (playbackState == 3) {
+                if (playWhenReady) {
+                    state = PlayerState.PLAYING;
+                } else {
+                    state = PlayerState.PAUSE;
+                }
+                viewModel.stateLive.setValue(state);
+                return;
+            }
+            PlayerState[] values = PlayerState.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    state = null;
+                    break;
+                }
+                state = values[i];
+                if (state.code == playbackState) {
+                    break;
+                }
+                i++;
+            }
+            // An unmatched code becomes IDLE, so the value posted is never null.
+            if (state == null) {
+                state = PlayerState.IDLE;
+            }
+            viewModel.stateLive.postValue(state);
+        }
+    }
+
+    @Override
+    public void onPlayerError(PlaybackError error) {
+        viewModel.errorLive.setValue(error);
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed
+
+import java.util.ArrayList
+
+import tv.quasalia.service.data.StreamingUsers
+import tv.quasalia.service.data.notice.PopupNotice
+import tv.quasalia.service.data.notice.PopupNoticeOperationType
+import tv.quasalia.util.PulseLiveData
+
+/**
+ * Holds popup notices, streaming users and a countdown target, each exposed as a derived flow.
+ */
+class PopupNoticeViewModel(
+    val popupRepository: PopupRepository,
+    val settingsRepository: MultiTypeDelegate,
+    val userSession: UserSession,
+    val noticeCache: CompositeHelper,
+    val noticeRepository: CompositeHelper,
+    val streamingSource: VLiveModeRepository,
+) : BaseViewModel() {
+
+    val alertLiveData = PulseLiveData<Any>()
+    val bannerLiveData = PulseLiveData<Any>()
+    val alertQueue = ObservableHolder()
+    val bannerQueue = ObservableHolder()
+    val dismissEvents = ObservableHolder()
+    val tapEvents = ObservableHolder()
+
+    val streamingUsersState = StateFlowFactory.create(StreamingUsers())
+    val narchiveStreamingUsersFlow = FetchHandler.toStateFlow(
+        MappedFlow(streamingUsersState, 10),
+        SharedComposeUtils.getOrCreateViewModelScope(this),
+        LayoutDefaults.DefaultSpec,
+        UsersInitialValue(3, null)
+    )
+
+    val popupNoticesState = StateFlowFactory.create(EmptyItemList.INSTANCE)
+    val viewableNoticeCountState = StateFlowFactory.create(0)
+    val viewableNoticeCountFlow = FetchHandler.toStateFlow(
+        CombinedFlow(popupNoticesState, viewableNoticeCountState, ChainedSuspendLambda(3, null, 1)),
+        SharedComposeUtils.getOrCreateViewModelScope(this),
+        LayoutDefaults.DefaultSpec,
+        null
+    )
+
+    val refreshSignalChannel = EntranceNavigator.newChannel(0, null, null, 7)
+    val refreshSignalFlow = FetchHandler.toFlow(refreshSignalChannel)
+
+    val countdownTargetState = StateFlowFactory.create(null)
+    val countdownMillisFlow = FetchHandler.toStateFlow(
+        CombinedFlow(countdownTargetState, streamingSource.liveModeFlow, DirectMessageMapper(3, null)),
+        SharedComposeUtils.getOrCreateViewModelScope(this),
+        SharingConfig(5000L, Long.MAX_VALUE),
+        null
+    )
+
+    val isCountdownActiveFlow = FetchHandler.toStateFlow(
+        SwitchingFlow(countdownMillisFlow, 10),
+        SharedComposeUtils.getOrCreateViewModelScope(this),
+        SharingConfig(5000L, Long.MAX_VALUE),
+        false
+    )
+
+    var countdownJob: LaunchedJob? = null
+    var lastFetchStart: Long? = null
+    var lastFetchEnd: Long? = null
+    var lastFetchCount: Int = 0
+
+    init {
+        val coroutineScope = SharedComposeUtils.getOrCreateViewModelScope(this)
+        ViewUtils2.launch(coroutineScope, null, null,
+            StreamingUsersCollector(this, null, 0), 3)
+    }
+
+    /**
+     * Loads the popup notices of the last two days and publishes them, but only while
+     * [start] and [len] still match the last requested fetch.
+     */
+    suspend fun fetchNotices(start: Long, len: Int) {
+        val now = System.currentTimeMillis()
+        // The window is 172,800,000 ms, which is 48 × 3,600,000 ms, or two days.
+        val result = noticeRepository.fetchPopupNotices(start, now, 172800000L)
+
+        if (result is FailedResult) return
+
+        val notices = result as List<PopupNotice>
+        // Guards against stale responses. The result is dropped unless lastFetchStart and
+        // lastFetchCount still equal start and len. A null lastFetchStart drops every result.
+        if (lastFetchStart == null || lastFetchStart != start || lastFetchCount != len) return
+
+        val mapped = ArrayList<PopupNoticeItem>(CollectionUtils.sizeOrDefault(notices, 10))
+        for (notice in notices) {
+            val id = notice.id
+            val title = notice.title
+            val end = notice.end
+            // Notices ending within the next two days are highlighted
+            val level = if (now <= end && end <= 172800000L + now) NoticeLevel.Alert else NoticeLevel.Default
+            val action = when (notice.operationType) {
+                PopupNoticeOperationType.ENTRY -> NoticeAction.Primary
+                PopupNoticeOperationType.DETAIL -> NoticeAction.Secondary
+            }
+            val note = notice.note
+            // Kind 9 always uses the shared special image and ignores the banner. Other kinds use
+            // the banner, or no image if there is none.
+            val image: NoticeImage? = if (notice.kind == 9) {
+                SpecialNoticeImage.INSTANCE
+            } else {
+                val banner = notice.banner
+                if (banner != null) BannerImage(banner) else null
+            }
+            val link = notice.link
+            // Only ENTRY notices carry their end time into the item.
+            val entryEnd = if (notice.operationType == PopupNoticeOperationType.ENTRY) notice.end else null
+            mapped.add(PopupNoticeItem(id, title, level, action, note, image, link, entryEnd))
+        }
+
+        popupNoticesState.updateState(null, mapped)
+        // After publishing, the viewable count is reset to 0 with a compare-and-set loop.
+        while (true) {
+            val count = viewableNoticeCountState.value
+            if (viewableNoticeCountState.compareAndSet(count, 0)) break
+        }
+    }
+
+    fun setCountdownTarget(target: Long?) {
+        countdownTargetState.setState(target)
+        // The previous countdown is cancelled before any new one starts. A null target only
+        // cancels.
+        countdownJob?.cancel(null)
+        if (target == null) return
+
+        val job = ViewUtils2.launch(
+            SharedComposeUtils.getOrCreateViewModelScope(this),
+            null, null,
+            CountdownCoroutine(this, target, null, 8),
+            3
+        )
+        countdownJob = job
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import tv.quasalia.android.ProfileEditActivity;
+import tv.quasalia.viewmodel.ProfileSnsAccounts;
+
+/**
+ * One callback class for several composable bodies; variant picks which body runs in invoke, and
+ * the default branch takes (Long, String) instead of a composer.
+ */
+public final class ProfileEditComposable implements by4 {
+    public final int variant;
+    public final ProfileEditActivity activity;
+
+    public ProfileEditComposable(ProfileEditActivity profileEditActivity, int i) {
+        this.variant = i;
+        this.activity = profileEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProfileEditActivity profileEditActivity = this.activity;
+        gd4 empty = o02.a;
+        uuc unit = uuc.a;
+        switch (this.variant) {
+            case 0: {
+                p02 composer = (p02) obj;
+                int changed = (Integer) obj2;
+                w02 composerImpl = (w02) composer;
+                // The body runs only when O returns true; the second argument is false exactly
+                // when the low two bits of changed equal 2. Otherwise R is called and nothing is
+                // read or emitted.
+                if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+                    // accountsState is read once per account field, so all four come from the same
+                    // current ProfileSnsAccounts value.
+                    jsb accountsState = androidx.compose.runtime.d.a(profileEditActivity.getViewModel().accounts, composerImpl, 0);
+                    aj8 modifier = rhb.e(xi8.a, 1.0F);
+                    String twitterAccount = ((ProfileSnsAccounts) accountsState.getValue()).twitterAccount;
+                    String facebookAccount = ((ProfileSnsAccounts) accountsState.getValue()).facebookAccount;
+                    String youtubeAccount = ((ProfileSnsAccounts) accountsState.getValue()).youtubeAccount;
+                    String instagramAccount = ((ProfileSnsAccounts) accountsState.getValue()).instagramAccount;
+                    ProfileSnsModel twitterModel = profileEditActivity.getViewModel();
+                    boolean twitterChanged = composerImpl.h(twitterModel);
+                    Object onClickTwitter = composerImpl.L();
+                    // A new function reference is built and stored with h0 only when h reports the
+                    // model changed or L returns the empty marker; otherwise the stored reference
+                    // is reused.
+                    if (twitterChanged || onClickTwitter == empty) {
+                        NoArgFunctionReference reference = new NoArgFunctionReference(0, twitterModel, ProfileSnsModel.class, "onClickTwitter", "onClickTwitter()V", 0, 25);
+                        composerImpl.h0(reference);
+                        onClickTwitter = reference;
+                    }
+                    lx4 twitterClick = (lx4) (kb6) onClickTwitter;
+                    ProfileSnsModel facebookModel = profileEditActivity.getViewModel();
+                    boolean facebookChanged = composerImpl.h(facebookModel);
+                    Object onClickFacebook = composerImpl.L();
+                    if (facebookChanged || onClickFacebook == empty) {
+                        NoArgFunctionReference reference = new NoArgFunctionReference(0, facebookModel, ProfileSnsModel.class, "onClickFacebook", "onClickFacebook()V", 0, 26);
+                        composerImpl.h0(reference);
+                        onClickFacebook = reference;
+                    }
+                    lx4 facebookClick = (lx4) (kb6) onClickFacebook;
+                    ProfileSnsModel youtubeModel = profileEditActivity.getViewModel();
+                    boolean youtubeChanged = composerImpl.h(youtubeModel);
+                    Object onEditYoutube = composerImpl.L();
+                    if (youtubeChanged || onEditYoutube == empty) {
+                        // Same caching as for the click handlers, but this reference takes one
+                        // String argument.
+                        SingleArgFunctionReference reference = new SingleArgFunctionReference(1, youtubeModel, ProfileSnsModel.class, "onEditYoutube", "onEditYoutube(Ljava/lang/String;)V",
+                                0, 25);
+                        composerImpl.h0(reference);
+                        onEditYoutube = reference;
+                    }
+                    nx4 youtubeEdit = (nx4) (kb6) onEditYoutube;
+                    ProfileSnsModel instagramModel = profileEditActivity.getViewModel();
+                    boolean instagramChanged = composerImpl.h(instagramModel);
+                    Object onEditInstagram = composerImpl.L();
+                    if (instagramChanged || onEditInstagram == empty) {
+                        SingleArgFunctionReference reference = new SingleArgFunctionReference(1, instagramModel, ProfileSnsModel.class, "onEditInstagram",
+                                "onEditInstagram(Ljava/lang/String;)V", 0, 26);
+                        composerImpl.h0(reference);
+                        onEditInstagram = reference;
+                    }
+                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (nx4) (kb6) onEditInstagram, composerImpl, 6);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            case 1: {
+                p02 composer3 = (p02) obj;
+                int changed = (Integer) obj2;
+                w02 composerImpl2 = (w02) composer3;
+                if (composerImpl2.O(changed & 1, (changed & 3) != 2)) {
+                    // Both actions depend only on the activity. The integers 0 and 1 are the only
+                    // difference between the two ProfileEditClickAction instances.
+                    boolean firstChanged = composerImpl2.h(profileEditActivity);
+                    Object firstAction = composerImpl2.L();
+                    if (firstChanged || firstAction == empty) {
+                        firstAction = new ProfileEditClickAction(profileEditActivity, 0);
+                        composerImpl2.h0(firstAction);
+                    }
+                    lx4 firstClick = (lx4) firstAction;
+                    boolean secondChanged = composerImpl2.h(profileEditActivity);
+                    Object secondAction = composerImpl2.L();
+                    if (secondChanged || secondAction == empty) {
+                        secondAction = new ProfileEditClickAction(profileEditActivity, 1);
+                        composerImpl2.h0(secondAction);
+                    }
+                    ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (lx4) secondAction, null);
+                } else {
+                    composerImpl2.R();
+                }
+                return unit;
+            }
+            default: {
+                long longValue = (Long) obj;
+                String text = (String) obj2;
+                // Throws NullPointerException on a null text before the view model is touched.
+                text.getClass();
+                ProfileSnsModel profileSnsModel = profileEditActivity.getViewModel();
+                // The save lambda and the follow-up task both get the same text.
+                profileSnsModel.execute(new FootprintSaveSuspendLambda(profileSnsModel, longValue, text, null), new ProfileEditTask(profileSnsModel, text, 1));
+                return unit;
+            }
+        }
+    }
+}

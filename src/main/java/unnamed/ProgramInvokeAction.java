@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Holds every argument of one RenderLayout call so the call can be repeated later with a given
+ * composer.
+ */
+public final class ProgramInvokeAction implements TwoArgFunction {
+    public final DialogPresenter presenter;
+    public final Modifier2 modifier;
+    public final String text;
+    public final long value;
+    public final Color2 color;
+    public final RoomInfoListener listener;
+    public final SizeRange sizeRange;
+    public final Dimension dimension;
+    public final boolean enabled;
+    public final DeviceInfo3 deviceInfo;
+    public final NoArgFunction onAction;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public ProgramInvokeAction(DialogPresenter presenter, Modifier2 modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, NoArgFunction onAction, int changed, int changed1, int defaults) {
+        this.presenter = presenter;
+        this.modifier = modifier;
+        this.text = text;
+        this.value = value;
+        this.color = color;
+        this.listener = listener;
+        this.sizeRange = sizeRange;
+        this.dimension = dimension;
+        this.enabled = enabled;
+        this.deviceInfo = deviceInfo;
+        this.onAction = onAction;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        Composer6 composer6 = (Composer6) composer;
+        // Bit 0 is forced on in the first changed mask before update. The second mask passes
+        // through update unchanged.
+        int updatedChanged = ChangedFlags.update(changed | 1);
+        int updatedChanged1 = ChangedFlags.update(changed1);
+        presenter.RenderLayout(modifier, this.text, value, color, listener, sizeRange, dimension, this.enabled, deviceInfo, onAction, composer6, updatedChanged, updatedChanged1, defaults);
+        return UnitValue.INSTANCE;
+    }
+}

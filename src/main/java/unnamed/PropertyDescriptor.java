@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds getter access and the const and lateinit flags to KCallable.
+ */
+public interface PropertyDescriptor extends KCallable {
+
+    PropertyGetter getGetter();
+
+    boolean isConst();
+
+    boolean isLateinit();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import tv.quasalia.service.data.VipRank;
+
+/**
+ * Captures the arguments of one rank-badge call so it can be replayed with the composer passed to
+ * invoke.
+ */
+public final class RankActionInvoker implements by4 {
+    public final int actionType;
+    public final VipRank rank;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+
+    public RankActionInvoker(VipRank vipRank, Modifier2 modifier, int changedFlags, int actionType) {
+        this.actionType = actionType;
+        this.rank = vipRank;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        int changed;
+        int type = this.actionType;
+        uuc unit = uuc.a;
+        // Every actionType, including unknown values, draws the same small badge with the same
+        // arguments. Editing one branch leaves the others unchanged.
+        switch (type) {
+            case 0:
+                VipRank vipRank = this.rank;
+                Modifier2 rankModifier = this.modifier;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).getClass();
+                // The second argument must be a non-null Integer. The stored flags always get
+                // their low bit set first.
+                changed = ColorResolver.F0(this.changedFlags | 1);
+                VipRankBadgeKt.drawSmallRankBadge(vipRank, rankModifier, composer, changed);
+                break;
+            case 1:
+                VipRank vipRank2 = this.rank;
+                Modifier2 rankModifier2 = this.modifier;
+                p02 composer2 = (p02) obj;
+                ((Integer) obj2).getClass();
+                changed = ColorResolver.F0(this.changedFlags | 1);
+                VipRankBadgeKt.drawSmallRankBadge(vipRank2, rankModifier2, composer2, changed);
+                break;
+            default:
+                VipRank vipRank3 = this.rank;
+                Modifier2 rankModifier3 = this.modifier;
+                p02 composer3 = (p02) obj;
+                ((Integer) obj2).getClass();
+                changed = ColorResolver.F0(this.changedFlags | 1);
+                VipRankBadgeKt.drawSmallRankBadge(vipRank3, rankModifier3, composer3, changed);
+                break;
+        }
+        return unit;
+    }
+}

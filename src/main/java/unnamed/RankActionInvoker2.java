@@ -1,0 +1,36 @@
+package unnamed;
+
+import tv.quasalia.service.data.fanrank.SuperfanRank;
+
+public final class RankActionInvoker2 implements Fn2 {
+    public final int kind;
+    public final SuperfanRank rank;
+    public final Modifier2 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public RankActionInvoker2(SuperfanRank rank, Modifier2 modifier, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.rank = rank;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        UiComposer composer = (UiComposer) object;
+        // Every kind takes the same path: both branches render rankItem with the stored rank,
+        // modifier and defaults.
+        switch (this.kind) {
+            case 0:
+                // The lowest bit of changed is always set before ColorResolver.updateFlags; the
+                // call always yields UnitValue.INSTANCE.
+                RankComposables.rankItem(this.rank, this.modifier, composer, ColorResolver.updateFlags(this.changed | 1), this.defaults);
+                return UnitValue.INSTANCE;
+            default:
+                RankComposables.rankItem(this.rank, this.modifier, composer, ColorResolver.updateFlags(this.changed | 1), this.defaults);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.LiveTeam;
+import tv.quasalia.service.data.TieredRankingSwitches;
+import tv.quasalia.service.data.User;
+
+/**
+ * One page per RankingTab value. Every page is a team ranking fragment built from the same team,
+ * event, switches and user id.
+ */
+public final class RankingPagerAdapter extends FragmentStateAdapterBase {
+
+    public final LiveEvent event;
+
+    public final LiveTeam team;
+
+    public final LiveProfileDialogFragment2 viewModel;
+
+    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.t fragmentManager, Lifecycle2 lifecycle) {
+        super(fragmentManager, lifecycle);
+        this.viewModel = liveProfileDialogFragment2;
+        this.team = liveTeam;
+        this.event = liveEvent;
+    }
+
+    @Override // unnamed.FragmentStateAdapterBase
+    public final Fragment createFragment(int i) {
+        QuasaliaHelper companion = TieredRankingFragment2.Companion;
+        LiveProfileDialogFragment2 fragment = this.viewModel;
+        PlayerSessionState playerSessionState = fragment.arguments;
+        // No page is ever built while arguments is null; the method throws instead of returning.
+        if (playerSessionState == null) {
+            Intrinsics.A0("arguments");
+            throw null;
+        }
+        // The user id passed to each page is read from the listeners field of the arguments.
+        long id = ((User) playerSessionState.listeners).id;
+        TieredRankingSwitches switches = ((LiveProfileDialogFragment2.ProfileViewModel) fragment.viewModel.getValue()).switches;
+        companion.getClass();
+        return QuasaliaHelper.newTeamRankingFragment(this.team, this.event, switches, id, RankingDisplayMode.LiveRankingDialog, 0);
+    }
+
+    @Override // unnamed.FragmentStateAdapterBase
+    public final int getItemCount() {
+        return RankingTab.values().length;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+import tv.quasalia.android.event.EventUserRankingFactory;
+import tv.quasalia.android.event.EventUserRankingFragment;
+import tv.quasalia.service.data.TieredRankingSwitches;
+
+/**
+ * Pushes a ranking switch to the view model on each tab selection. Only the Movies tab sends its
+ * own item. Every other tab sends currentSwitch, which starts as All.
+ */
+public final class RankingTabListener implements TabSelectionListener {
+    public final List items;
+    public final EventUserRankingFragment fragment;
+    public TieredRankingSwitches currentSwitch;
+    public final EventRankingLambda selector;
+
+    public RankingTabListener(List items, EventRankingLambda selector, EventUserRankingFragment fragment) {
+        this.items = items;
+        this.selector = selector;
+        this.fragment = fragment;
+        this.currentSwitch = TieredRankingSwitches.All;
+    }
+
+    @Override
+    public final void onTabSelected(TabItem2 tab) {
+        if (tab != null) {
+            int position = tab.position;
+            // A null tab or an out-of-range position is ignored.
+            Integer index = position >= 0 && position < this.items.size() ? Integer.valueOf(position) : null;
+            if (index != null) {
+                TieredRankingSwitches tieredRankingSwitches = (TieredRankingSwitches) this.items.get(index.intValue());
+                if (tieredRankingSwitches == TieredRankingSwitches.Movies) {
+                    // The selector is read each time Movies is selected. Any later non-Movies tab
+                    // applies this value instead of its own item.
+                    this.currentSwitch = (TieredRankingSwitches) this.selector.invoke();
+                    EventUserRankingFactory companion = EventUserRankingFragment.Companion;
+                    this.fragment.getViewModel().updateSwitch(tieredRankingSwitches);
+                } else {
+                    EventUserRankingFactory companion = EventUserRankingFragment.Companion;
+                    this.fragment.getViewModel().updateSwitch(this.currentSwitch);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onTabUnselected(TabItem2 tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabItem2 tab) {
+    }
+}

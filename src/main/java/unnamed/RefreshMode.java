@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order is NEXT, REFRESH, NONE, so reordering these changes ordinal().
+ */
+public enum RefreshMode {
+   NEXT,
+   REFRESH,
+   NONE;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Every kind does the same thing: it calls onBackPressed when a dispatcher is set. With a null
+ * dispatcher it does nothing and still returns Unit.
+ */
+public final class ReleaseAction2 implements NoArgFunction {
+    public final int kind;
+    public final BackCallbackDispatcher target;
+
+    public ReleaseAction2(BackCallbackDispatcher backCallbackDispatcher, int kind) {
+        this.kind = kind;
+        target = backCallbackDispatcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        BackCallbackDispatcher backCallbackDispatcher = target;
+        switch (kind) {
+            case 0:
+                if (backCallbackDispatcher != null) {
+                    backCallbackDispatcher.onBackPressed();
+                }
+                return unit;
+            case 1:
+                if (backCallbackDispatcher != null) {
+                    backCallbackDispatcher.onBackPressed();
+                }
+                return unit;
+            case 2:
+                if (backCallbackDispatcher != null) {
+                    backCallbackDispatcher.onBackPressed();
+                }
+                return unit;
+            default:
+                if (backCallbackDispatcher != null) {
+                    backCallbackDispatcher.onBackPressed();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Implementations turn a type descriptor into a pending result.
+ */
+public interface RequestResolver {
+
+  PendingResult resolve(TypeDescriptor descriptor);
+
+  boolean isReady();
+}

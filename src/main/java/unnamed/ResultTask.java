@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method task whose run call returns a PendingFuture.
+ */
+public interface ResultTask {
+  PendingFuture run();
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import tv.quasalia.android.HomeFollowActivity;
+import tv.quasalia.android.UserFollowersActivity;
+import tv.quasalia.util.ErrorRetryListener;
+import tv.quasalia.util.NetworkUtils;
+import tv.quasalia.util.ViewUtilsKt;
+
+/**
+ * Retry handler whose target type depends on kind. Each case casts target to its own type and
+ * fails if the type does not match.
+ */
+public final class RetryListener implements ErrorRetryListener {
+    public final int kind;
+    public final Object target;
+
+    public RetryListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClickRetryButton() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                RankingBinding rankingBinding = ((RankingUserListFragment) obj).binding;
+                if (rankingBinding != null) {
+                    // A null binding is passed to g06.A0 and then a NullPointerException is
+                    // thrown.
+                    rankingBinding.x.r(false);
+                    break;
+                } else {
+                    g06.A0("binding");
+                    throw null;
+                }
+            case 1:
+                MonthRankingFragmentBinding monthRankingFragmentBinding = ((MonthRankingFragment2) obj).binding;
+                if (monthRankingFragmentBinding != null) {
+                    monthRankingFragmentBinding.z.r(false);
+                    break;
+                } else {
+                    g06.A0("binding");
+                    throw null;
+                }
+            case 2:
+                HomeFollowActivity homeFollowActivity = (HomeFollowActivity) obj;
+                // When offline, retry only shows the generic error toast and leaves state
+                // untouched.
+                if (NetworkUtils.isNetworkAvailable(homeFollowActivity)) {
+                    HomeFollowCompanion companion = HomeFollowActivity.i;
+                    homeFollowActivity.getViewModel().i.setValue(Boolean.FALSE);
+                    // State is reset before loadInitialData, so the reload starts from an empty
+                    // list.
+                    homeFollowActivity.getViewModel().n = EmptyLists.a;
+                    // 0 is View.VISIBLE.
+                    homeFollowActivity.getBinding8().u.setVisibility(0);
+                    homeFollowActivity.loadInitialData();
+                    break;
+                } else {
+                    String string = homeFollowActivity.getString(2131953286);
+                    string.getClass();
+                    ViewUtilsKt.showErrorToast(homeFollowActivity, string);
+                    break;
+                }
+            case 3:
+                ((RankingUserViewHolder) obj).refreshLayout.r(false);
+                break;
+            case 4:
+                ((RankingListHolder) obj).v.r(false);
+                break;
+            case 5:
+                ((MonthRankingFragment) obj).G();
+                break;
+            case 6:
+                UserFollowersActivity userFollowersActivity = (UserFollowersActivity) obj;
+                // The network check uses the application context here, unlike kind 2.
+                if (NetworkUtils.isNetworkAvailable(userFollowersActivity.getApplicationContext())) {
+                    MovieRankingBinding movieRankingBinding = userFollowersActivity.binding;
+                    if (movieRankingBinding != null) {
+                        movieRankingBinding.I(Boolean.FALSE);
+                        userFollowersActivity.a0();
+                        break;
+                    } else {
+                        g06.A0("binding");
+                        throw null;
+                    }
+                } else {
+                    String string2 = userFollowersActivity.getString(2131953286);
+                    string2.getClass();
+                    ViewUtilsKt.showErrorToast(userFollowersActivity, string2);
+                    break;
+                }
+            // Every kind other than 0 to 6 is treated as a FollowerController.
+            default:
+                ((FollowerController) obj).E();
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsMeasureItemType;
+import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsRewardConditionType;
+
+/**
+ * Base for rewarded-ad reward conditions, each exposed as a single INSTANCE.
+ */
+public abstract class RewardedAdsCondition {
+
+    /**
+     * The set of known conditions. A condition not listed here is not part of ALL.
+     */
+    public static final Set ALL = l20.D0(new RewardedAdsCondition[]{LiveCommentAndViewingBeginnerCondition.INSTANCE,
+            StandardRewardCondition.INSTANCE, BeginnerRewardCondition.INSTANCE, BroadcastingDurationRewardCondition.INSTANCE});
+
+    public abstract AdjustRewardedAdsRewardConditionType getConditionType();
+
+    public abstract ConditionId getRewardRule();
+
+    public abstract Map getParameters();
+
+    public abstract boolean isMeasureSatisfied(AdjustRewardedAdsMeasureItemType type, AdjustRewardedAdsMeasuredData value, long at);
+
+    public abstract boolean isSatisfiedBy(List list);
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import tv.quasalia.service.data.notice.NoticeCategoryNode;
+
+/**
+ * One class holds two lambdas, chosen by kind. Kind 0 draws the notice category list; kind 1
+ * measures and places the scaffold slots. Field names fit neither use exactly; the casts in invoke
+ * give each field's type per kind.
+ */
+public final class ScaffoldContentLambda implements SuspendFunction2 {
+    public final int kind;
+    public final int fabPosition;
+    public final Object insets;
+    public final Object topBarSlot;
+    public final Object snackbarSlot;
+    public final Object fabSlot;
+    public final FunctionBase bottomBarSlot;
+    public final Object contentSlot;
+    public final Object mainContentSlot;
+
+    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, lx4 function0, nx4 function1, Modifier2 modifier2, int i2) {
+        this.kind = 0;
+        this.fabPosition = i;
+        this.insets = list;
+        this.topBarSlot = list2;
+        this.snackbarSlot = map;
+        this.fabSlot = noticeCategoryNode;
+        this.bottomBarSlot = function0;
+        this.contentSlot = function1;
+        this.mainContentSlot = modifier2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Object obj3 = this.mainContentSlot;
+        Object obj4 = this.contentSlot;
+        Object obj5 = this.bottomBarSlot;
+        Object obj6 = this.fabSlot;
+        Object obj7 = this.snackbarSlot;
+        Object obj8 = this.topBarSlot;
+        Object obj9 = this.insets;
+        switch (i) {
+            case 0:
+                List list = (List) obj9;
+                List list2 = (List) obj8;
+                Map map = (Map) obj7;
+                NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) obj6;
+                lx4 function0 = (lx4) obj5;
+                nx4 function1 = (nx4) obj4;
+                Modifier2 modifier2 = (Modifier2) obj3;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).getClass();
+                int changedFlags = ColorResolver.toChangedFlags(1);
+                NoticeScreens.NoticeCategoryList(this.fabPosition, list, list2, map, noticeCategoryNode, function0, function1, modifier2, composer, changedFlags);
+                return uuc.a;
+            default:
+                IntrinsicSizeMeasurer intrinsicSizeMeasurer = (IntrinsicSizeMeasurer) obj9;
+                SuspendFunction2 topBar = (SuspendFunction2) obj8;
+                SuspendFunction2 snackbar = (SuspendFunction2) obj7;
+                SuspendFunction2 fab = (SuspendFunction2) obj6;
+                SuspendFunction2 bottomBar = (SuspendFunction2) obj5;
+                InsetsHolder insetsHolder = (InsetsHolder) obj4;
+                SuspendFunction2 mainContent = (SuspendFunction2) obj3;
+                LayoutMeasureScope scope = (LayoutMeasureScope) obj;
+                ConstraintUtils constraints = (ConstraintUtils) obj2;
+                int layoutWidth = ConstraintUtils.maxWidth(constraints.value);
+                int layoutHeight = ConstraintUtils.maxHeight(constraints.value);
+                long looseConstraints = ConstraintUtils.copy(constraints.value, 0, 0, 0, 0, 10);
+                // All three insets are taken from intrinsicSizeMeasurer. Left and right use the
+                // current layout direction; bottom does not.
+                int leftInset = intrinsicSizeMeasurer.minIntrinsicHeightAt(scope, scope.getLayoutDirection());
+                int rightInset = intrinsicSizeMeasurer.minIntrinsicWidthAt(scope, scope.getLayoutDirection());
+                int bottomInset = intrinsicSizeMeasurer.minIntrinsicHeight(scope);
+                boolean bottomBarEmpty = true;
+                LinePoint topBarPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(topBar, LayoutRegion.TopBar))).getItemAt(looseConstraints);
+                PlaybackSource snackbarMeasurable = (PlaybackSource) CollectionUtils.firstItem(scope.subcompose(snackbar, LayoutRegion.Snackbar));
+                // The snackbar and FAB get the loose constraints shrunk by the insets. For
+                // example, left 10, right 20 and bottom 30 give offsets of -30 horizontally and
+                // -30 vertically.
+                int horizontalOffset = -leftInset - rightInset;
+                int verticalOffset = -bottomInset;
+                LinePoint snackbarPlaceable = snackbarMeasurable.getItemAt(ConstraintsFactory.offset(horizontalOffset, verticalOffset, looseConstraints));
+                LinePoint fabPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(fab, LayoutRegion.Fab))).getItemAt(ConstraintsFactory.offset(horizontalOffset, verticalOffset, looseConstraints));
+                int fabWidth = fabPlaceable.width;
+                int fabPosition = this.fabPosition;
+                FloatingButtonPlacement fabPlacement;
+                // A FAB measured at 0x0 counts as absent. It gets no placement, and the snackbar
+                // then sits above the bottom bar or the inset.
+                if (fabWidth == 0 && fabPlaceable.height == 0) {
+                    fabPlacement = null;
+                } else {
+                    int fabHeight = fabPlaceable.height;
+                    kj6 ltr = kj6.Ltr;
+                    int fabLeft;
+                    // fabPosition 0 puts the FAB 16 from the start edge and 2 or 3 put it 16 from
+                    // the end edge; in RTL start is on the right. Any other value centers it
+                    // between the insets: width 400, FAB 56 and zero insets give (400-56)/2 = 172.
+                    if (fabPosition == 0) {
+                        if (scope.getLayoutDirection() == ltr) {
+                            fabLeft = scope.roundToPx(16.0F) + leftInset;
+                        } else {
+                            fabLeft = layoutWidth - scope.roundToPx(16.0F) - fabWidth - rightInset;
+                        }
+                    } else if (fabPosition != 2 && fabPosition != 3) {
+                        fabLeft = (layoutWidth - fabWidth + leftInset - rightInset) / 2;
+                    } else if (scope.getLayoutDirection() != ltr) {
+                        fabLeft = scope.roundToPx(16.0F) + leftInset;
+                    } else {
+                        fabLeft = layoutWidth - scope.roundToPx(16.0F) - fabWidth - rightInset;
+                    }
+                    fabPlacement = new FloatingButtonPlacement(fabLeft, fabHeight, 2);
+                }
+                LinePoint bottomBarPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(bottomBar, LayoutRegion.BottomBar))).getItemAt(looseConstraints);
+                int snackbarOffset = 0;
+                // A bottom bar measured at 0x0 counts as absent.
+                if (bottomBarPlaceable.width != 0 || bottomBarPlaceable.height != 0) {
+                    bottomBarEmpty = false;
+                }
+                Integer fabOffsetFromBottom;
+                if (fabPlacement != null) {
+                    int placementHeight = fabPlacement.height;
+                    int offset;
+                    int spacing;
+                    // With a bottom bar and fabPosition other than 3, the FAB sits 16 above the
+                    // bar. Otherwise it sits 16 plus its height above the bottom inset. For
+                    // example, bar 80, FAB 56 and 16 rounding to 32 px give 168.
+                    if (!bottomBarEmpty && fabPosition != 3) {
+                        offset = bottomBarPlaceable.height + placementHeight;
+                        spacing = scope.roundToPx(16.0F);
+                    } else {
+                        offset = scope.roundToPx(16.0F) + placementHeight;
+                        spacing = intrinsicSizeMeasurer.minIntrinsicHeight(scope);
+                    }
+                    fabOffsetFromBottom = spacing + offset;
+                } else {
+                    fabOffsetFromBottom = null;
+                }
+                int snackbarHeight = snackbarPlaceable.height;
+                // A zero-height snackbar leaves its offset at 0. Otherwise it stacks above the
+                // FAB, else the bottom bar, else the bottom inset: height 48 over a FAB offset of
+                // 168 gives 216.
+                if (snackbarHeight != 0) {
+                    int bottomOffset;
+                    if (fabOffsetFromBottom != null) {
+                        bottomOffset = fabOffsetFromBottom;
+                    } else if (!bottomBarEmpty) {
+                        bottomOffset = bottomBarPlaceable.height;
+                    } else {
+                        bottomOffset = intrinsicSizeMeasurer.minIntrinsicHeight(scope);
+                    }
+                    snackbarOffset = snackbarHeight + bottomOffset;
+                }
+                InsetsPaddingValues paddingValues = new InsetsPaddingValues(intrinsicSizeMeasurer, scope);
+                // A measured top or bottom bar replaces the matching inset padding with its own
+                // height.
+                float topPadding = topBarPlaceable.width == 0 && topBarPlaceable.height == 0 ? paddingValues.topPadding() : scope.toDp(topBarPlaceable.height);
+                float bottomPadding = bottomBarEmpty ? paddingValues.bottomPadding() : scope.toDp(bottomBarPlaceable.height);
+                float endPadding = UiBuilders.endPadding(paddingValues, scope.getLayoutDirection());
+                float startPadding = UiBuilders.startPadding(paddingValues, scope.getLayoutDirection());
+                PaddingInsets padding = new PaddingInsets(endPadding, topPadding, startPadding, bottomPadding);
+                ((MutableValueState) insetsHolder.state).setValue(padding);
+                LinePoint mainContentPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(mainContent, LayoutRegion.MainContent))).getItemAt(looseConstraints);
+                BaselineRowPlacer placer = new BaselineRowPlacer(mainContentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, intrinsicSizeMeasurer, scope, layoutHeight, snackbarOffset, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
+                // The layout always takes the full max width and height; placer positions every
+                // slot.
+                return scope.layout(layoutWidth, layoutHeight, zn3.a, placer);
+        }
+    }
+
+    public ScaffoldContentLambda(IntrinsicSizeMeasurer intrinsicSizeMeasurer, SuspendFunction2 topBar, SuspendFunction2 snackbar, SuspendFunction2 fab, int i, SuspendFunction2 bottomBar, InsetsHolder insetsHolder, SuspendFunction2 mainContent) {
+        this.kind = 1;
+        this.insets = intrinsicSizeMeasurer;
+        this.topBarSlot = topBar;
+        this.snackbarSlot = snackbar;
+        this.fabSlot = fab;
+        this.fabPosition = i;
+        this.bottomBarSlot = bottomBar;
+        this.contentSlot = insetsHolder;
+        this.mainContentSlot = mainContent;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to StateObserver.
+ */
+public interface ScopedCallback extends StateObserver {
+}

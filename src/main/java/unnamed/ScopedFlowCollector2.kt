@@ -1,0 +1,15 @@
+package unnamed
+
+class ScopedFlowCollector2(private val scope: ib2, private val listener: hs8, private val resultHandler: ContentParams) {
+
+    suspend operator fun invoke(flow: DensityDelegate, offset: ib9) {
+        val startOffset = offset.a
+
+        // Start handling is launched before suspending on awaitFinished, so it does not wait for
+        // the release.
+        pt7.P(scope, null, null, a1(listener, startOffset, resultHandler, null, 13), 3)
+
+        val released = flow.awaitFinished()
+        pt7.P(scope, null, null, e1(listener, released, resultHandler, null), 3)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ScopedHandler implements SuspendFunction2 {
+    public final int caseId;
+    public final Modifier2 modifier;
+    public final ComposableContent content;
+
+    /**
+     * The changed argument is not stored.
+     */
+    public ScopedHandler(Modifier2 modifier2, ComposableContent pageItems, int changed, int caseId) {
+        this.caseId = caseId;
+        this.modifier = modifier2;
+        this.content = pageItems;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        // Case 0 renders with TimeoutUtils. Every other id renders with StreamerRankComposables,
+        // using the same modifier, content and changedFlags(49).
+        switch (this.caseId) {
+            case 0:
+                TimeoutUtils.render(this.modifier, this.content, composer, ColorResolver.changedFlags(49));
+                return UnitValue.INSTANCE;
+            default:
+                StreamerRankComposables.render(this.modifier, this.content, composer, ColorResolver.changedFlags(49));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

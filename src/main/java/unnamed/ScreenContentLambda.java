@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
+ * fixed-size rounded container.
+ */
+public final class ScreenContentLambda implements Invokable2 {
+    public final int kind;
+    public final ScheduledLoginBonusUiState config;
+    public final Action0 firstAction;
+    public final Action0 secondAction;
+
+    /**
+     * This constructor always yields kind 1.
+     */
+    public ScreenContentLambda(Action0 firstAction, ScheduledLoginBonusUiState config, Action0 secondAction) {
+        this.kind = 1;
+        this.firstAction = firstAction;
+        this.config = config;
+        this.secondAction = secondAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        UnitValue obj3 = UnitValue.INSTANCE;
+        Action0 second = this.secondAction;
+        Action0 first = this.firstAction;
+        ScheduledLoginBonusUiState scheduledLoginBonusUiState = this.config;
+        ComposeContext composer = (ComposeContext) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                num.getClass();
+                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, ColorResourcesKt.updateChangedFlags(1));
+                return obj3;
+            case 1:
+                int iIntValue = num;
+                // The body is skipped only when the low two bits of the change flags equal 2 and
+                // the composer agrees. Otherwise the container is emitted.
+                boolean z = (iIntValue & 3) != 2;
+                int iIntValue2 = iIntValue & 1;
+                ComposerState composerImpl = (ComposerState) composer;
+                if (composerImpl.shouldExecute(iIntValue2, z)) {
+                    CornerShape shape = LayoutFactory.cornerShape(22.0f);
+                    ComposeHelpers.shapedContainer(SizeModifiers.squareSize(SizeModifiers.wrapContentWidth(DefaultShape.INSTANCE, 290.0f), 375.0f), shape, null, null, ObjectCleanupUtil.composableLambda(-106113280, new ComposeLambdaDispatcher(7, first, scheduledLoginBonusUiState, second), composerImpl), composerImpl, 196614, 28);
+                } else {
+                    // Skipping must still close the group, or the composer's group structure
+                    // breaks.
+                    composerImpl.skipToGroupEnd();
+                }
+                return obj3;
+            default:
+                num.getClass();
+                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, ColorResourcesKt.updateChangedFlags(1));
+                return obj3;
+        }
+    }
+
+    public ScreenContentLambda(ScheduledLoginBonusUiState config, Action0 firstAction, Action0 secondAction, int i, int kind) {
+        this.kind = kind;
+        this.config = config;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+}

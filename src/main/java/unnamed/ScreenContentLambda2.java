@@ -1,0 +1,241 @@
+package unnamed;
+
+/**
+ * Shared two-argument content callback. screenIndex picks the branch: 0, 1, 3 and any other value
+ * forward both actions to another content function, while 2 and 4 build their content here.
+ */
+public final class ScreenContentLambda2 implements by4 {
+    public final int screenIndex;
+    public final lx4 primaryAction;
+    public final lx4 secondaryAction;
+
+    /**
+     * screenIndex is fixed for the instance's lifetime. Values outside 0 to 4 all take the default
+     * branch.
+     */
+    public ScreenContentLambda2(lx4 function0, lx4 function02, int screenIndex) {
+        this.screenIndex = screenIndex;
+        this.primaryAction = function0;
+        this.secondaryAction = function02;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Branches 0, 1, 3 and default only cast p1 to Integer, so p1 must be a non-null Integer
+        // even though its value is ignored. Otherwise the cast or getClass throws.
+        switch (screenIndex) {
+            case 0: {
+                p02 c = (p02) p0;
+                ((Integer) p1).getClass();
+                // Each forwarding branch passes its own constant through ColorResolver.F0: 49
+                // here, 1 in branches 1 and 3, 7 in the default branch.
+                int defaultMask = ColorResolver.F0(49);
+                lx4 primaryAction = this.primaryAction;
+                ComposeUiUtils2.cardHeader(primaryAction, secondaryAction, c, defaultMask);
+                return uuc.a;
+            }
+            case 1: {
+                p02 c = (p02) p0;
+                ((Integer) p1).getClass();
+                int defaultMask = ColorResolver.F0(1);
+                lx4 primaryAction = this.primaryAction;
+                TwoActionContent.a(primaryAction, secondaryAction, c, defaultMask);
+                return uuc.a;
+            }
+            case 2: {
+                w02 c = (w02) p0;
+                int i = (Integer) p1;
+                lx4 primaryAction = this.primaryAction;
+                lx4 secondaryAction = this.secondaryAction;
+                DefaultMarker marker = o02.a;
+                // The second argument is false exactly when the low two bits of i are 2 (for
+                // example i = 2 or i = 6). When O returns false, nothing is built and c.R() is
+                // called instead.
+                if (c.O(i & 1, (i & 3) != 2)) {
+                    ws8 wsVar = (ws8) c.j(xs8.a);
+                    // The non-short-circuit | makes both h and f run on every pass, even when the
+                    // first already reports true.
+                    boolean z2 = c.h(wsVar) | c.f(primaryAction);
+                    Object it = c.L();
+                    // The callback is rebuilt only when wsVar or primaryAction changed, or when
+                    // the slot read by L() still holds the marker. Otherwise the instance from the
+                    // previous pass is reused.
+                    if (z2 || it == marker) {
+                        // Tag 2 wraps primaryAction. The second wrapper below uses tag 3 for
+                        // secondaryAction.
+                        OwnerCallbackLambda callbackLambda = new OwnerCallbackLambda(
+                                wsVar,
+                                primaryAction,
+                                2
+                        );
+                        it = callbackLambda;
+                        // Stores the new instance with h0 so that a later L() at this position can
+                        // return it.
+                        c.h0(callbackLambda);
+                    }
+                    AudioFrameTables.a(0, c, (lx4) it, null);
+                    // The second action's slot is read after the first, so both L() reads always
+                    // happen in this fixed order.
+                    boolean z3 = c.h(wsVar) | c.f(secondaryAction);
+                    Object it2 = c.L();
+                    if (z3 || it2 == marker) {
+                        OwnerCallbackLambda callbackLambda2 = new OwnerCallbackLambda(
+                                wsVar,
+                                secondaryAction,
+                                3
+                        );
+                        it2 = callbackLambda2;
+                        c.h0(callbackLambda2);
+                    }
+                    AudioFrameTables.l(0, c, (lx4) it2, null);
+                } else {
+                    c.R();
+                }
+                return uuc.a;
+            }
+            case 3: {
+                p02 c = (p02) p0;
+                ((Integer) p1).getClass();
+                int defaultMask2 = ColorResolver.F0(1);
+                lx4 primaryAction = this.primaryAction;
+                CoroutineRunner.s(primaryAction, secondaryAction, c, defaultMask2);
+                return uuc.a;
+            }
+            case 4: {
+                w02 c = (w02) p0;
+                int i = (Integer) p1;
+                lx4 primaryAction = this.primaryAction;
+                lx4 secondaryAction = this.secondaryAction;
+                // The same gate as branch 2: no content is built when the low two bits of i are 2.
+                if (c.O(i & 1, (i & 3) != 2)) {
+                    dx7 measurePolicyE = vt0.d(ObjectPool.c, false);
+                    // Long.hashCode folds c.T into an int as (int)(T ^ (T >>> 32)). For example, T
+                    // = (1L << 32) | 5 gives 1 ^ 5 = 4.
+                    int iL = Long.hashCode(c.T);
+                    up9 mapL = c.l();
+                    DefaultShape leadingIcon = DefaultShape.a;
+                    Modifier3 title = SizeModifiers.alignVertical(
+                            SizeModifiers.wrapContentWidth(leadingIcon, 290.0f),
+                            null,
+                            3
+                    );
+                    Modifier3 detailsModifier = FetchHandler.z0(c, ObjectCleanupHelper.z(
+                            title,
+                            ColorValue.d,
+                            LayoutFactory.c(22.0f)
+                    ));
+                    // Throws NullPointerException if the holder is null. Its value is otherwise
+                    // unused.
+                    AppDefaults.DEFAULT_HOLDER.getClass();
+                    ExecutorProvider2 validatedDurationFormat = ComposeNodeKeys.b;
+                    // Opens the outer node. b0 comes first, then k when c.S is true or k0
+                    // otherwise, then the U, D and R setters. The inner row below repeats this
+                    // order.
+                    c.b0();
+                    if (c.S) {
+                        c.k(validatedDurationFormat);
+                    } else {
+                        c.k0();
+                    }
+                    q0 setMeasurePolicy = ComposeNodeKeys.g;
+                    Object artworkLoader = measurePolicyE;
+                    ImageResourceLoader.U(c, setMeasurePolicy, artworkLoader);
+                    q0 setLocalMap = ComposeNodeKeys.f;
+                    Object obj = mapL;
+                    ImageResourceLoader.U(c, setLocalMap, obj);
+                    Integer iValueOf = Integer.valueOf(iL);
+                    q0 setCompositionKey = ComposeNodeKeys.j;
+                    ImageResourceLoader.D(c, iValueOf, setCompositionKey);
+                    cp1 setHighlightRuns = ComposeNodeKeys.k;
+                    ImageResourceLoader.R(c, setHighlightRuns);
+                    q0 setModifier = ComposeNodeKeys.d;
+                    ImageResourceLoader.U(c, setModifier, detailsModifier);
+                    zi9 highlightSpanBuilder = new zi9(8.0f, 8.0f, 8.0f, 8.0f);
+                    Modifier3 playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
+                    ho0 verticalAlignment = ObjectPool.e;
+                    gu0 event = gu0.a;
+                    Modifier3 trackTypeLabel = event.a(playButtonSize, verticalAlignment);
+                    // This single zero is passed for every long parameter that takes it below.
+                    long j = 0;
+                    // primaryAction drives both the first control and the last button (via
+                    // audioManager). secondaryAction is used only by the h call.
+                    lx4 audioManager = primaryAction;
+                    ImageResourceLoader.f(primaryAction, 13.2f, highlightSpanBuilder, trackTypeLabel, j, c, 432, 16);
+                    Modifier3 titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
+                    PreconditionChecks preconditionChecks = PreconditionChecks.c;
+                    zu1 rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
+                    // Read again for the inner row rather than reusing iL.
+                    int iL2 = Long.hashCode(c.T);
+                    up9 mapL2 = c.l();
+                    Modifier3 modifier3Z0 = FetchHandler.z0(c, titleModifier);
+                    c.b0();
+                    if (c.S) {
+                        c.k(validatedDurationFormat);
+                    } else {
+                        c.k0();
+                    }
+                    ImageResourceLoader.U(c, setMeasurePolicy, rowMeasurePolicyA);
+                    q0 setLocalMap2 = ComposeNodeKeys.f;
+                    ImageResourceLoader.U(c, setLocalMap2, mapL2);
+                    q0 setCompositionKey2 = ComposeNodeKeys.j;
+                    // Applies the inner row's composition key and setHighlightRuns in one call,
+                    // unlike the separate D and R calls used for the outer node.
+                    AppUtils.bindWithCallbacks(iL2, c, setCompositionKey2, c, setHighlightRuns);
+                    ImageResourceLoader.U(c, setModifier, modifier3Z0);
+                    String textClassProvider = NoticeUiKt.R(2131953664, c);
+                    ResourceCache segmentsCache = LocalsKt.h;
+                    // Both text sizes are converted through the DensityScope read from LocalsKt.h:
+                    // 16 for the size, 19.2 for the second value.
+                    long j2 = ((DensityScope) c.j(segmentsCache)).n(16.0f);
+                    long j3 = ((DensityScope) c.j(segmentsCache)).n(19.2f);
+                    PaddingSpec paddingSpec = PaddingSpec.i;
+                    long j4 = ColorResolver.E(2131100522, c);
+                    edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
+                    Modifier3 titleMeasurePolicy = SizeModifiers.fillWidth(leadingIcon, 1.0f);
+                    fo0 titleModifier2 = ObjectPool.p;
+                    Modifier3 inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
+                    Modifier3 onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
+                    ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);
+                    Modifier3 iconSpec = UiBuilders.withPaddingAll(new ColorElement(titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
+                    Modifier3 modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(new ColorElement(titleModifier2));
+                    dm9 painterP = ImageResourceLoader.P(2131232289, c, 6);
+                    AttemptRunner.f(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
+                    String textClassProvider2 = NoticeUiKt.R(2131953663, c);
+                    long j5 = ((DensityScope) c.j(segmentsCache)).n(12.0f);
+                    PaddingSpec paddingSpec2 = PaddingSpec.f;
+                    long j6 = ColorResolver.E(2131100522, c);
+                    // Reuses paddingSpec2, which is also passed to the f call below.
+                    edc songTitle2 = new edc(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
+                    Modifier3 titleMeasurePolicy2 = UiBuilders.withOptionalPadding(SizeModifiers.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
+                    ThemedComponents.b(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
+                    AppEventLogger.instanceFive.h(iconSpec, NoticeUiKt.R(2131953661, c), 0L, PaddingSpec.g, FanclubProfileEditCompanion.g, true, null, secondaryAction, c, 100887552, 68);
+                    AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.R(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);
+                    // One p(true) for each b0 above: the first closes the inner row, the second
+                    // closes the outer node. Dropping either leaves a node open.
+                    c.p(true);
+                    c.p(true);
+                } else {
+                    c.R();
+                }
+                return uuc.a;
+            }
+            default: {
+                p02 c = (p02) p0;
+                ((Integer) p1).getClass();
+                int defaultMask4 = ColorResolver.F0(7);
+                lx4 primaryAction = this.primaryAction;
+                TwoActionPanel.s(primaryAction, secondaryAction, c, defaultMask4);
+                return uuc.a;
+            }
+        }
+    }
+
+    /**
+     * The third argument is ignored. This behaves exactly like the three-argument constructor.
+     */
+    public ScreenContentLambda2(lx4 function0, lx4 function02, int unused, int screenIndex) {
+        this.screenIndex = screenIndex;
+        this.primaryAction = function0;
+        this.secondaryAction = function02;
+    }
+}

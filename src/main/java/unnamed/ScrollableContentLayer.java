@@ -1,0 +1,96 @@
+package unnamed;
+
+public final class ScrollableContentLayer implements by4 {
+   public final long scrimColor;
+   public final lx4 onDismissRequest;
+   public final mdb sheetState;
+   public final ci8 properties;
+   public final AnimationRunner animationRunner;
+   public final ib2 scope;
+   public final nx4 handler;
+   public final aj8 modifier;
+   public final float dimension;
+   public final boolean enabled;
+   public final ActionCreator actionCreator;
+   public final long containerColor;
+   public final long contentColor;
+   public final by4 topContent;
+   public final by4 extraContent;
+   public final fz1 content;
+
+   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, aj8 modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, fz1 content) {
+      this.scrimColor = scrimColor;
+      this.onDismissRequest = onDismissRequest;
+      this.sheetState = sheetState;
+      this.properties = properties;
+      this.animationRunner = animationRunner;
+      this.scope = scope;
+      this.handler = handler;
+      this.modifier = modifier;
+      this.dimension = dimension;
+      this.enabled = enabled;
+      this.actionCreator = actionCreator;
+      this.containerColor = containerColor;
+      this.contentColor = contentColor;
+      this.topContent = topContent;
+      this.extraContent = extraContent;
+      this.content = content;
+   }
+
+   @Override
+   public Object invoke(Object first, Object second) {
+      p02 composerBase = (p02)first;
+      int flags = ((Number)second).intValue();
+      // shouldRun is false only when the low two bits of flags are exactly 2. For example, flags 2
+      // gives false and flags 3 gives true.
+      boolean shouldRun = (flags & 3) != 2;
+      int changed = flags & 1;
+      w02 composer = (w02)composerBase;
+      if (composer.O(changed, shouldRun)) {
+         aj8 sized = UiBuilders.withFillPadding(SizeModifiers.fillSize(DefaultShape.INSTANCE, 1.0F));
+         Object remembered = composer.L();
+         // A new holder is created only when the stored slot value is DEFAULT_POOL. It is then
+         // handed to h0, so the same holder is used in later passes.
+         if (remembered == ComposeDefaults.DEFAULT_POOL) {
+            remembered = new ValueHolder(4);
+            composer.h0(remembered);
+         }
+
+         aj8 withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
+         dx7 measurePolicy = vt0.d(PaidKey.c, false);
+         int hash = LiveRoomUtils.getCurrentCompositeKeyHash(composer);
+         up9 localMap = composer.l();
+         aj8 resolved = FetchHandler.resolveModifier(composer, withCallback);
+         ExecutorProvider2 constructor = ComposeNodeKeys.CONSTRUCTOR;
+         composer.b0();
+         if (composer.S) {
+            composer.k(constructor);
+         } else {
+            composer.k0();
+         }
+
+         ImageResourceLoader.update(composer, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+         ImageResourceLoader.update(composer, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+         q0 setHashKey = ComposeNodeKeys.SET_HASH_KEY;
+         // The hash key is written when S is set or when the stored value differs from the current
+         // hash. Otherwise the existing value is kept.
+         if (composer.S || !g06.F(composer.L(), hash)) {
+            StringBuilders.initNodeIfNeeded(hash, composer, hash, setHashKey);
+         }
+
+         ImageResourceLoader.update(composer, ComposeNodeKeys.SET_MODIFIER, resolved);
+         mdb state = this.sheetState;
+         // The sheet counts as visible in every state except Hidden. The scrim uses this flag.
+         boolean visible = (odb) ((k23)state.d.j).getValue() != odb.Hidden;
+         bi8.c(this.scrimColor, this.onDismissRequest, visible, this.properties.c, composer, 0);
+         bi8.b(this.animationRunner, this.scope, this.onDismissRequest, this.handler, this.modifier, state, this.dimension, this.enabled, this.actionCreator, this.containerColor, this.contentColor, 0.0F, this.topContent, this.extraContent, this.content, composer, 70);
+         composer.p(true);
+      } else {
+         // Taken when O returns false: nothing is emitted and the sheet is not redrawn in this
+         // pass.
+         composer.R();
+      }
+
+      return uuc.a;
+   }
+}

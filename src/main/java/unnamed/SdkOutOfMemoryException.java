@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+public final class SdkOutOfMemoryException extends SdkErrorException2 {
+
+    /**
+     * Always reports OUT_OF_MEMORY with the given message and no cause.
+     */
+    public SdkOutOfMemoryException(String message) {
+        super(Sdk$SDKError.b.OUT_OF_MEMORY, message, null);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Composable adapter. Every variant renders the secondary action with the same arguments.
+ */
+public final class SecondaryActionAdapter implements by4 {
+    public final int variant;
+    public final SecondaryActionModel model;
+
+    public SecondaryActionAdapter(SecondaryActionModel model, int flags, int variant) {
+        this.variant = variant;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int variant = this.variant;
+        uuc unit = uuc.a;
+        SecondaryActionModel model = this.model;
+        p02 p = (p02) composer;
+        // Both branches make the same call and return unit.
+        switch (variant) {
+            case 0:
+                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                return unit;
+            default:
+                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class SettingsViewModel extends ar {
+    public boolean hasError;
+    public final jr8 isBusy;
+    public boolean isLoading;
+    public final jr8 showEmpty;
+    public final jr8 showError;
+    public final jr8 showLoading;
+
+    public SettingsViewModel(Application application) {
+        super(application);
+        this.showLoading = new jr8();
+        this.showError = new jr8();
+        this.showEmpty = new jr8();
+        // Only isBusy gets a value here, TRUE. The other three are left with none set.
+        jr8 appVersionLabel = new jr8();
+        appVersionLabel.setValue(Boolean.TRUE);
+        this.isBusy = appVersionLabel;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ShapeDrawerHolder implements SuspendFunction2 {
+    public final ShapeSpec shape;
+    public final float width;
+    public final float height;
+    public final float radius;
+    public final Modifier2 modifier;
+    public final UnaryFunction block;
+
+    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier2 modifier, UnaryFunction block, int unused) {
+        this.shape = shape;
+        this.width = width;
+        this.height = height;
+        this.radius = radius;
+        this.modifier = modifier;
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ComposerHandle modifierFactory = (ComposerHandle) composer;
+        // The incoming changed value is not read; drawShape always receives changedFlags(1).
+        int flags = ColorResolver.changedFlags(1);
+        MathUtils.drawShape(shape, width, height, radius, modifier, block, modifierFactory, flags);
+        return UnitValue.INSTANCE;
+    }
+}

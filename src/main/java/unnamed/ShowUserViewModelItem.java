@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+
+import tv.quasalia.util.OneShotPropertyDelegate;
+
+public final class ShowUserViewModelItem
+implements ProfileRowItem {
+    /**
+     * Metadata for the row property. Entry 0 is the only one and both accessors pass it.
+     */
+    public static final PropertyDescriptor[] delegatedProperties;
+    public final ProfileRowHost host;
+    public final OneShotPropertyDelegate rowDelegate;
+
+    static {
+        EventPropertyRef rowReference = new EventPropertyRef(ShowUserViewModelItem.class, "row", "getRow()I", 0);
+        delegatedProperties = new PropertyDescriptor[]{nja.a.e(rowReference)};
+    }
+
+    public ShowUserViewModelItem(ProfileRowHost host) {
+        this.host = host;
+        // The row reads -1 until setRow stores a value.
+        rowDelegate = new OneShotPropertyDelegate<>(-1);
+    }
+
+    @Override
+    public final void onAttached() {
+    }
+
+    @Override
+    public final void openProfile(long userId) {
+        Context context = host.context;
+        // With no context, the profile request is dropped silently.
+        if (context != null) {
+            context.startActivity(UserIntents.profileIntent(context, userId));
+        }
+    }
+
+    @Override
+    public final void onDetached() {
+    }
+
+    @Override
+    public final void setRow(int row) {
+        PropertyDescriptor property = delegatedProperties[0];
+        Integer value = row;
+        rowDelegate.setValue(this, property, value);
+    }
+
+    @Override
+    public final int getRow4() {
+        PropertyDescriptor property = delegatedProperties[0];
+        return ((Number) rowDelegate.getValue(this, property)).intValue();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import tv.quasalia.service.data.streamerrank.SkipCardUsageStatus;
+
+/**
+ * Streamer-rank state that carries one skip-card usage status.
+ */
+public final class SkipCardUsageState extends StreamerRankState {
+    public final SkipCardUsageStatus status;
+
+    public SkipCardUsageState(SkipCardUsageStatus status2) {
+        this.status = status2;
+    }
+}

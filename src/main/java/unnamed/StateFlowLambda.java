@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * mode 0 builds a new GiftDispatcher on every call. Any other mode reads the current comments
+ * state.
+ */
+public final class StateFlowLambda implements lx4 {
+    public final int mode;
+    public final LiveBroadcastViewModel source;
+
+    public StateFlowLambda(LiveBroadcastViewModel source, int mode) {
+        this.mode = mode;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        LiveBroadcastViewModel source = this.source;
+        switch (mode) {
+            case 0: {
+                return new GiftDispatcher(source.giftChannel);
+            }
+            default: {
+                StateAsFlow flow = source.commentsFlow;
+                // The cast fails if the state holds anything other than a Boolean.
+                return (Boolean) flow.state.getValue();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to a ReleaseGuard through a single getter.
+ */
+public interface StateHolder {
+    ReleaseGuard getState();
+}

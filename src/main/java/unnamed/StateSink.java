@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Every kind writes the value into state and returns Unit, so emit never suspends.
+ */
+public final class StateSink implements ValueCollector {
+    public final int kind;
+    public final MutableValue state;
+
+    public StateSink(MutableValue source, int kind) {
+        this.kind = kind;
+        this.state = source;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        MutableValue source = this.state;
+        switch (kind) {
+            case 0:
+                source.setValue(value);
+                return unit;
+            case 1:
+                source.setValue(value);
+                return unit;
+            case 2:
+                source.setValue(value);
+                return unit;
+            default:
+                source.setValue(value);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,843 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+import tv.quasalia.service.data.LiveKind;
+import tv.quasalia.service.data.streamerrank.StreamerRank;
+import tv.quasalia.service.data.streamerrank.StreamerRankStarGroup;
+import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+
+/**
+ * Static composables for the streamer rank cards. Each one packs three bits per parameter into
+ * dirty: slot 0 in bits 1-3, slot 1 in bits 4-6, slot 2 in bits 7-9. The values 2, 16 and 128 mean
+ * unchanged, 4, 32 and 256 mean changed, and bit 0 forces a rerun. The body is skipped through
+ * skipToGroupEnd only when nothing forced it and no slot changed. Every path ends the restart
+ * group and, when a scope comes back, stores a block built from the original changed flags, not
+ * from dirty.
+ */
+public abstract class StreamerRankComposables {
+    public static final void RankStatusSection(StreamerRankStatus streamerRankStatus, int level, LiveKind liveKind, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1490576891);
+        // liveKind is compared by ordinal, so it must not be null. All three slots feed the
+        // 147/146 skip test.
+        int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            ContentCard(null, ComposableLambdas.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The block captures the raw arguments and the caller's original changed flags.
+            endRestartGroup.block = new StatusUpdate(streamerRankStatus, level, liveKind, changed, 1);
+        }
+    }
+
+    public static final void DefaultSection(int changed, Composer parentComposer) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-475539466);
+        // With no parameters to compare, only the changed bits decide. A changed of 0, as
+        // RankStatusPanel passes, is the case that can skip.
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            ContentCard(null, ComposableSingletons$StreamerRankComposablesKt.defaultSectionContent, composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ValueSerializer(changed, 27);
+        }
+    }
+
+    public static final void ContentCard(Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1300500437);
+        // 6 marks slot 0 as settled, so modifier is never compared. Callers pass 48 for content,
+        // giving 54, and 54 & 19 = 18, so the card reruns only when forced.
+        int dirty = changed | 6;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            SolidColorPainter background = new SolidColorPainter(ColorResourcesKt.resolveColor(2131099724, composer));
+            ComposeContext cardContent = ComposableLambdas.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            ContainerBox(background, emptyModifier, cardContent, composer, 432);
+            modifier = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ActionRunnableWrapper(modifier, content, changed, 1);
+        }
+    }
+
+    public static final void MessageText(int changed, Composer parentComposer) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(815775701);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            String message = NoticeUiKt.stringResource(2131953735, composer);
+            // The size is given in dp and converted to sp at the current density.
+            long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
+            FontWeights fontWeight = FontWeights.textWeight;
+            ThemedComponents.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ValueSerializer(changed, 28);
+        }
+    }
+
+    public static final void ContainerBox(ContainerType background, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-1316396397);
+        int dirty;
+        // A slot the caller already filled (any bit of 6, 48 or 384) is taken as given and not
+        // compared again. Callers passing 432 therefore make modifier and content count as
+        // settled, and only background is compared.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(background) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.changedInstance(content) ? 256 : 128;
+        }
+        // 147 keeps the force bit plus the low bit of each of the three slots. 146 means every
+        // slot reported unchanged and nothing forced, which is the only case that may skip. With
+        // changed 432 and an unchanged background, dirty is 434 and 434 & 147 is 146. A changed
+        // background gives 436 & 147 = 144, so the body runs.
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            // The chain starts from the background, then applies a minimum width of 57, horizontal
+            // padding of 5 and a height of 20, and finally wraps the content size.
+            Modifier2 boxModifier = LayoutModifiers.wrapContentSize(SizeModifiers.height(UiBuilders.paddingSymmetric(SizeModifiers.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
+                    null, 3);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
+            // Folds the 64-bit compound key into an int for the node's key hash.
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            // Emits the layout node of the box
+            composer.startReusableNode();
+            // On first composition a new node is created; afterwards the existing node is reused.
+            // The setters below run before the content, and everything composed before end(true)
+            // becomes a child of this node.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            // Moves content's flags from slot 2 (bits 7-9) down to slot 1 (bits 4-6), where the
+            // lambda expects its second argument, and marks the BoxScope receiver in slot 0 with
+            // 6. With the usual 432 from callers and an unchanged background, dirty is 434, 434 >>
+            // 3 is 54, 54 & 112 is 48, and the result is 54.
+            Integer contentChanged = dirty >> 3 & 112 | 6;
+            content.invoke(BoxScopeInstance.INSTANCE, composer, contentChanged);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new KeyedElementWrapper(background, changed, modifier, content, 24);
+        }
+    }
+
+    public static final void RankBadge(Modifier2 modifier, StreamerRank streamerRank, long color, Composer parentComposer, int changed, int defaults) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(2104794773);
+        int rankDefault = defaults & 2;
+        // Bit 2 of defaults means streamerRank was omitted. Slots 0 and 1 then count as settled
+        // (54 = 6 | 48) and no comparison runs. Otherwise a null rank is compared as -1, so it
+        // differs from every ordinal.
+        int dirty = rankDefault != 0 ? changed | 54 : changed | 6 | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 32 : 16);
+        int colorFlag;
+        // A defaulted color (bit 4) is always reported unchanged (128), because the passed value
+        // is replaced by the resource color below.
+        if ((defaults & 4) == 0 && composer.changed(color)) {
+            colorFlag = 256;
+        } else {
+            colorFlag = 128;
+        }
+        int dirtyWithColor = dirty | colorFlag;
+        StreamerRank streamerRank2;
+        if (composer.shouldExecute(dirtyWithColor & 1, (dirtyWithColor & 147) != 146)) {
+            composer.startDefaults();
+            // On a forced rerun with valid defaults, the defaults group is skipped and the passed
+            // values are kept. Otherwise an omitted rank becomes null and an omitted color is
+            // resolved from the resource.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                streamerRank2 = streamerRank;
+            } else {
+                streamerRank2 = rankDefault != 0 ? null : streamerRank;
+                int colorDefault = defaults & 4;
+                Modifier3 emptyModifier = Modifier3.INSTANCE;
+                if (colorDefault != 0) {
+                    color = ColorResourcesKt.resolveColor(2131099730, composer);
+                }
+                modifier = emptyModifier;
+            }
+            composer.endDefaults();
+            ContainerBox(new SolidColorPainter(color), modifier, ComposableLambdas.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
+        } else {
+            composer.skipToGroupEnd();
+            streamerRank2 = streamerRank;
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The block gets the effective rank and color together with the original changed and
+            // defaults masks.
+            endRestartGroup.block = new RankLambda(modifier, streamerRank2, color, changed, defaults);
+        }
+    }
+
+    public static final void ImageStrip(ImageLayer[] layers, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(2013655730);
+        // The array's length keys a movable group, so the per-element checks sit in a group of
+        // their own. A changed length or any changed element sets 4.
+        composer.startMovableGroup(-1907092808, layers.length);
+        int dirty = (composer.changed(layers.length) ? 4 : 0) | changed;
+        for (ImageLayer layer : layers) {
+            dirty |= composer.changedInstance(layer) ? 4 : 0;
+        }
+        composer.end(false);
+        // If nothing set slot 0, it is marked unchanged (2), so the 3/2 test below can skip.
+        if ((dirty & 14) == 0) {
+            dirty |= 2;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // Passes a copy, so later writes to the caller's array do not reach the stack.
+            ImageStack.layered(Arrays.copyOf(layers, layers.length), PaidKey.center, 0L, composer, 27696, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposeLambdaDispatcher3(layers, changed, 20);
+        }
+    }
+
+    public static final void KindLevelRow(int level, LiveKind liveKind, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-567790930);
+        int dirty = (composer.changed(level) ? 4 : 2) | changed | (composer.changed(liveKind.ordinal()) ? 32 : 16);
+        // 19 and 18 are the two-slot form of the skip test: the body skips when level and liveKind
+        // are both unchanged and nothing forced it.
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            // Emits the layout node of the row
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            // The kind icon comes from liveKind. The level is shown as plain decimal text, e.g. 12
+            // becomes "12".
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", SizeModifiers.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", SizeModifiers.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
+                    null, composer, 56, 120);
+            String levelText = String.valueOf(level);
+            Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
+            long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
+            ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new StatusCountLambda(level, liveKind, changed, 2);
+        }
+    }
+
+    public static final void GradientPanel(int level, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-961871098);
+        // Slot 1 is set to 48 without comparing modifier, and content in slot 2 is never compared,
+        // so skipping depends on the caller filling slot 2. DefaultGradientPanel passes 384,
+        // giving 2 | 48 | 384 = 434, and 434 & 147 = 146 when level is unchanged. A caller that
+        // leaves slot 2 empty makes the panel rerun every time.
+        int dirty = (composer.changed(level) ? 4 : 2) | changed | 48;
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            ColorValue[] colorValueArr = new ColorValue[2];
+            // The gradient's two ends come from the colors mapped to this level.
+            LayoutHolder2 rankColors = RankColors.forLevel(level);
+            long startColor = ColorResolver.toColor(rankColors.startColor);
+            colorValueArr[0] = new ColorValue(startColor);
+            long endColor = ColorResolver.toColor(rankColors.endColor);
+            colorValueArr[1] = new ColorValue(endColor);
+            GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
+            ComposeContext panelContent = ComposableLambdas.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
+            modifier = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposeContentFunction(level, modifier, content, changed);
+        }
+    }
+
+    public static final void DefaultGradientPanel(int level, LiveKind liveKind, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-1729674880);
+        int dirty = (composer.changed(level) ? 4 : 2) | changed | (composer.changed(liveKind.ordinal()) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            // dirty & 14 forwards only level's bits into slot 0 of GradientPanel; 384 marks the
+            // content lambda as settled.
+            GradientPanel(level, null, ComposableLambdas.rememberLambda(-1543563715, new ZoomLambda(level, liveKind, 3), composer), composer, dirty & 14 | 384);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new StatusCountLambda(level, liveKind, changed, 0);
+        }
+    }
+
+    public static final void RankBox(StreamerRank streamerRank, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(620467834);
+        // streamerRank must not be null, because its ordinal is compared and badgeBrush reads its
+        // colors. The same 48 and slot-2 rule as GradientPanel applies; RankPanel and
+        // AvailableRankPanel both pass 384.
+        int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed | 48;
+        Modifier2 modifier2;
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
+            ComposeContext boxContent = ComposableLambdas.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
+            modifier2 = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+            modifier2 = modifier;
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new RankBoxLambda(streamerRank, changed, modifier2, content, 19);
+        }
+    }
+
+    public static final void FormattedCount(long count, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-458551887);
+        int dirty = (composer.changed(count) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            // Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
+            // under an English locale. count is a long, so values beyond int range print in full.
+            String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
+            Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
+            ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new FormattedCountLambda(count, changed, 6);
+        }
+    }
+
+    public static final void StarGroupSummary(StreamerRankStarGroup streamerRankStarGroup, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(2019621714);
+        int dirty;
+        // The group is only compared when the caller left slot 0 empty. streamerRankStarGroup must
+        // not be null, since its ordinal is read.
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(streamerRankStarGroup.ordinal()) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
+            Modifier2 labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            ConfigSet localDensity = LocalsKt.localDensity;
+            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
+            long textColor = ColorValue.textColor;
+            FontWeights fontWeight = FontWeights.textWeight;
+            ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(10.0F), null, fontWeight, null,
+                    0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
+                    0, 0, null, composer, 1573248, 0, 262058);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new StarGroupLambda(streamerRankStarGroup, changed, 10);
+        }
+    }
+
+    public static final void RankSummary(StreamerRank streamerRank, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1575019619);
+        // Null compares as -1, so switching between null and any rank counts as a change.
+        int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
+            ConfigSet localDensity = LocalsKt.localDensity;
+            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
+            long textColor = ColorValue.textColor;
+            FontWeights fontWeight = FontWeights.textWeight;
+            ThemedComponents.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            String name;
+            // A null rank shows "--"; otherwise the enum constant's name is shown as is.
+            if (streamerRank == null || (name = streamerRank.name()) == null) {
+                name = "--";
+            }
+            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 3);
+        }
+    }
+
+    public static final void StatusContent(StreamerRankContent content, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(374044062);
+        int dirty = (composer.changed(content) ? 4 : 2) | changed;
+        ScopeUpdate endRestartGroup;
+        StatusContentLambda restartBlock;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // A null content shows the fully defaulted badge (defaults 7: modifier, rank and color
+            // all omitted) and returns early. This branch therefore has to store its own restart
+            // block, since the code after the if is never reached.
+            if (content == null) {
+                composer.startReplaceableGroup(2001573105);
+                RankBadge(null, null, 0L, composer, 0, 7);
+                composer.end(false);
+                endRestartGroup = composer.endRestartGroup();
+                if (endRestartGroup != null) {
+                    restartBlock = new StatusContentLambda(content, changed, 0);
+                    endRestartGroup.block = restartBlock;
+                    return;
+                }
+                return;
+            }
+            composer.startReplaceableGroup(-1320906788);
+            composer.end(false);
+            // Each state type gets its own keyed group, so switching types replaces the previous
+            // subtree instead of reusing its slots.
+            if (content instanceof SecondaryState) {
+                composer.startReplaceableGroup(-1320902723);
+                SecondaryKindPanel((SecondaryState) content, composer, 0);
+                composer.end(false);
+            } else if (content instanceof BroadcastState) {
+                composer.startReplaceableGroup(-1320900126);
+                PrimaryKindPanel((BroadcastState) content, composer, 0);
+                composer.end(false);
+            } else {
+                if (!(content instanceof RankedStatus)) {
+                    // Any other StreamerRankContent subtype throws rather than rendering nothing.
+                    throw ContextStringJoiner.unexpectedState(composer, -1320904445, false);
+                }
+                composer.startReplaceableGroup(-1320897507);
+                RankStatusPanel((RankedStatus) content, composer, 0);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
+            return;
+        }
+        restartBlock = new StatusContentLambda(content, changed, 1);
+        endRestartGroup.block = restartBlock;
+    }
+
+    public static final void RankStatusPanel(RankedStatus rankedStatus, Composer parentComposer, int changed) {
+        // status is read before the group starts, so rankedStatus must not be null.
+        StreamerRankStatus streamerRankStatus = rankedStatus.status;
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-1131114405);
+        int dirty = (composer.changed(rankedStatus) ? 4 : 2) | changed;
+        ScopeUpdate endRestartGroup;
+        RankedStatusLambda restartBlock;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // A null status renders nothing but still leaves an empty keyed group and a restart
+            // block. It returns early for the same reason as StatusContent.
+            if (streamerRankStatus == null) {
+                composer.startReplaceableGroup(1284290737);
+                composer.end(false);
+                endRestartGroup = composer.endRestartGroup();
+                if (endRestartGroup != null) {
+                    restartBlock = new RankedStatusLambda(rankedStatus, changed, 0);
+                    endRestartGroup.block = restartBlock;
+                    return;
+                }
+                return;
+            }
+            if (streamerRankStatus.getAvailable()) {
+                composer.startReplaceableGroup(1284361696);
+                RankPanel(streamerRankStatus.getRank(), composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceableGroup(1284437088);
+                DefaultSection(0, composer);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
+            return;
+        }
+        restartBlock = new RankedStatusLambda(rankedStatus, changed, 1);
+        endRestartGroup.block = restartBlock;
+    }
+
+    public static final void RankPanel(StreamerRank streamerRank, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(2064189208);
+        int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            RankBox(streamerRank, null, ComposableLambdas.rememberLambda(-915962451, new RankTextLambda(streamerRank, 1), composer), composer, dirty & 14 | 384);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 2);
+        }
+    }
+
+    public static final void PrimaryKindPanel(BroadcastState mainState, Composer parentComposer, int changed) {
+        // The fields are read before the restart group starts. Skipping depends only on comparing
+        // mainState as a whole, not on the individual fields.
+        LiveKind kind = mainState.kind;
+        int level = mainState.level;
+        StreamerRankStatus status = mainState.streamerRankStatus;
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-470920232);
+        int dirty = (composer.changed(mainState) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // Branch order matters. A not-alive state always shows the badge, even when a status
+            // exists. Only alive states look at status: null falls back to the level gradient,
+            // available shows the rank box, and anything else shows the status section.
+            if (!mainState.alive) {
+                composer.startReplaceableGroup(-1821323672);
+                // Passes defaults 1, so only the modifier is omitted. The status rank (possibly
+                // null) and this resource color are used as given.
+                RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099730, composer), composer, 0, 1);
+                composer.end(false);
+            } else if (status == null) {
+                composer.startReplaceableGroup(-1821119909);
+                DefaultGradientPanel(level, kind, composer, 0);
+                composer.end(false);
+            } else if (status.getAvailable()) {
+                composer.startReplaceableGroup(-1820993429);
+                AvailableRankPanel(status, level, kind, composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceableGroup(-1820893268);
+                RankStatusSection(status, level, kind, composer, 0);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposeLambdaDispatcher3(mainState, changed, 22);
+        }
+    }
+
+    public static final void SecondaryKindPanel(SecondaryState secondaryState, Composer parentComposer, int changed) {
+        LiveKind kind = secondaryState.kind;
+        int level = secondaryState.level;
+        StreamerRankStatus status = secondaryState.status;
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1531964334);
+        int dirty = (composer.changed(secondaryState) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            if (!secondaryState.alive) {
+                composer.startReplaceableGroup(427095710);
+                // Same branching as PrimaryKindPanel; only the badge color resource differs.
+                RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099724, composer), composer, 0, 1);
+                composer.end(false);
+            } else if (status == null) {
+                composer.startReplaceableGroup(427287941);
+                DefaultGradientPanel(level, kind, composer, 0);
+                composer.end(false);
+            } else if (status.getAvailable()) {
+                composer.startReplaceableGroup(427414421);
+                AvailableRankPanel(status, level, kind, composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceableGroup(427514582);
+                RankStatusSection(status, level, kind, composer, 0);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposeLambdaDispatcher3(secondaryState, changed, 21);
+        }
+    }
+
+    public static final void AvailableRankPanel(StreamerRankStatus streamerRankStatus, int level, LiveKind liveKind, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1271040002);
+        int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            // getRank() must be non-null for an available status, because RankBox dereferences it.
+            RankBox(streamerRankStatus.getRank(), null, ComposableLambdas.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new StatusUpdate(streamerRankStatus, level, liveKind, changed, 0);
+        }
+    }
+
+    public static final void RankWithBadge(StreamerRank streamerRank, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-70040161);
+        int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // Forwards this group's rank bits, so RankLabel starts from the same slot-0 state.
+            int labelChanged = dirty & 14;
+            GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
+            RoundedShape shape = LayoutFactory.roundedCorners(50);
+            // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
+            // no padding or minimum width is applied.
+            Modifier2 modifierSize = SizeModifiers.size(ShadowStyle.background(Modifier3.INSTANCE, badgeBrush, shape, 4), 42.0F, 12.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            RankLabel(streamerRank, composer, labelChanged);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 4);
+        }
+    }
+
+    public static final void RankLabel(StreamerRank streamerRank, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1005485872);
+        int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, Modifier3.INSTANCE);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
+            AlignmentLine baseline = AlignmentLines.baseline;
+            // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
+            // line despite their different sizes.
+            AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
+            ConfigSet localDensity = LocalsKt.localDensity;
+            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(7.0F);
+            long textColor = ColorValue.textColor;
+            FontWeights fontWeight = FontWeights.textWeight;
+            ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
+            String name;
+            if (streamerRank == null || (name = streamerRank.name()) == null) {
+                name = "--";
+            }
+            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 5);
+        }
+    }
+
+    public static final void PercentValue(int percent, Composer parentComposer, int changed) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(1394727709);
+        int dirty = changed | (composer.changed(percent) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
+            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            String percentText = String.valueOf(percent);
+            ConfigSet localDensity = LocalsKt.localDensity;
+            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(10.0F);
+            long textColor = ColorValue.textColor;
+            FontWeights fontWeight = FontWeights.textWeight;
+            ThemedComponents.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            // The percent sign is drawn smaller (8 against 10), after the number, with start
+            // padding 1 and top padding 2; e.g. 45 shows as "45" then "%". Nothing clamps the
+            // value, so numbers outside 0-100 show as is.
+            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new PercentValueLambda(percent, changed, 3);
+        }
+    }
+
+    /**
+     * Builds the two-color brush for a rank badge from the rank's badge color resources;
+     * streamerRank must not be null. The fixed offsets are in dp and converted with the current
+     * density. At density 2 the line runs from about (-30.4, 18.2) px to (-4.5, 80.0) px, so it
+     * starts left of the badge.
+     */
+    public static final GradientBrush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
+        ConfigSet configSet = LocalsKt.localDensity;
+        ColorValue[] colorValueArr = new ColorValue[2];
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        DensityScope density = (DensityScope) composer.consume(configSet);
+        float startX = -density.toPx(15.2171F);
+        float startY = density.toPx(9.10483F);
+        DensityScope density2 = (DensityScope) composer.consume(configSet);
+        float endX = -density2.toPx(2.23195F);
+        float endY = density2.toPx(39.9896F);
+        long startColor = ColorResourcesKt.resolveColor(streamerRank.getBadgeColors().getStart(), composer);
+        colorValueArr[0] = new ColorValue(startColor);
+        long endColor = ColorResourcesKt.resolveColor(streamerRank.getBadgeColors().getEnd(), composer);
+        colorValueArr[1] = new ColorValue(endColor);
+        List colors = ComposeUiUtils2.listOf(colorValueArr);
+        // Each offset packs the x and y float bits into one long
+        long startOffset = (long) Float.floatToRawIntBits(startX) << 32 | Float.floatToRawIntBits(startY) & 0xffffffffL;
+        long endOffset = (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL;
+        return new GradientBrush(colors, null, startOffset, endOffset);
+    }
+}

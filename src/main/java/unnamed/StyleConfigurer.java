@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+
+import tv.quasalia.util.DimensionUtilKt;
+
+public final class StyleConfigurer implements UnaryFunction {
+    public final int mode;
+    public final LayoutInflater inflater;
+
+    public StyleConfigurer(LayoutInflater inflater, int i) {
+        this.mode = i;
+        this.inflater = inflater;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a BackgroundModel. The method always returns UnitValue.INSTANCE
+        // after styling it in place.
+        BackgroundModel m = (BackgroundModel) obj;
+        UnitValue unit = UnitValue.INSTANCE;
+        LayoutInflater inflater = this.inflater;
+        // Mode 0 applies a 2 dp border with two resource colours and 22 dp corners. Other modes
+        // apply one solid colour with 42 dp corners.
+        switch (this.mode) {
+            case 0:
+                StyleProperty styleProperty = LiveEndDialogFragment.STYLE;
+                m.getClass();
+                m.setBorder(DimensionUtilKt.getDp(2), -65536, new int[]{inflater.getContext().getColor(2131100525), inflater.getContext().getColor(2131100523)});
+                m.cornerRadius = DimensionUtilKt.getDp(22);
+                break;
+            default:
+                VipLineNavigator navigator = NavigatorHolder.VIP_LINE;
+                m.getClass();
+                Resources resources = inflater.getContext().getResources();
+                ThreadLocal tempValue = ColorResources.TEMP_VALUE;
+                // Passing a null theme means theme attributes inside the colour resource are not
+                // resolved.
+                m.setColor(resources.getColor(2131099766, null));
+                m.cornerRadius = DimensionUtilKt.getDp(42);
+                break;
+        }
+        return unit;
+    }
+}

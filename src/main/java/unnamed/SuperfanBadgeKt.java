@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+import tv.quasalia.service.data.VipRank;
+import tv.quasalia.service.data.fanrank.SuperfanRank;
+
+public abstract class SuperfanBadgeKt {
+    public static final void showSuperfanBadge(String nickname, Modifier modifier, SuperfanRank rank, boolean closed,
+            boolean chatMessage, VipRank vipRank, Composer composer, int i, int i2) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Z(-880685797);
+        // Each parameter owns a three-bit slot after force bit 0. For nickname, bit 4 means
+        // changed and bit 2 means the same. The nickname check ignores the caller's bits for that
+        // slot.
+        int dirty = i | (composerImpl.f(nickname) ? 4 : 2);
+        // rank is compared by ordinal, with null counted as -1. modifier is checked only when the
+        // caller left bits 0x30 clear.
+        int dirty2 = ((i & 0x30) == 0 ? dirty | (composerImpl.f(modifier) ? 32 : 16) : dirty)
+                | (composerImpl.d(rank == null ? -1 : rank.ordinal()) ? 256 : 128) | (composerImpl.g(closed) ? 2048 : 1024)
+                | (composerImpl.g(chatMessage) ? 16384 : 8192);
+        // Bit 0x20 of i2 means vipRank was left at its default.
+        int vipRankDefault = i2 & 0x20;
+        int dirty3;
+        VipRank vipRank2;
+        if (vipRankDefault != 0) {
+            // A defaulted vipRank gets both slot bits set, so it never counts as changed.
+            dirty3 = dirty2 | 0x30000;
+            vipRank2 = vipRank;
+        } else {
+            vipRank2 = vipRank;
+            dirty3 = dirty2 | (composerImpl.f(vipRank) ? 131072 : 65536);
+        }
+        // The mask keeps force bit 0 and the low bit of each of the six slots. Skipping happens
+        // only at 0x12492 (74898): every slot's low bit set and force clear.
+        if (composerImpl.O(dirty3 & 1, (0x12493 & dirty3) != 74898)) {
+            if (vipRankDefault != 0) {
+                vipRank2 = null;
+            }
+            showBadges(nickname,
+                    ji2.n0(FanclubLogger.buildBadges(vipRank2, rank, closed, chatMessage, 0, 16), composerImpl),
+                    ji2.H(composerImpl), ji2.Y(ComposeUtils.colorResource(2131099931, composerImpl), modifier),
+                    composerImpl, dirty3 & 0xe);
+        } else {
+            composerImpl.R();
+        }
+        Lockable lockable = composerImpl.r();
+        if (lockable != null) {
+            // The restart block receives vipRank2, so after a composed pass a defaulted vipRank is
+            // passed on as null.
+            lockable.block = new SuperfanBadgeRecompose(nickname, modifier, rank, closed, chatMessage, vipRank2, i, i2);
+        }
+    }
+
+    public static final void showBadges(String nickname, InlineBadgeContent badges, edc textStyle, Modifier modifier,
+            Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Z(848753852);
+        int dirty;
+        // A slot is checked only when the caller left it zero. Otherwise the caller's bits are
+        // kept as given.
+        if ((i & 6) == 0) {
+            dirty = (composerImpl.f(nickname) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        if ((i & 0x30) == 0) {
+            dirty |= composerImpl.f(badges) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            dirty |= composerImpl.f(textStyle) ? 256 : 128;
+        }
+        if ((i & 0xc00) == 0) {
+            dirty |= composerImpl.f(modifier) ? 2048 : 1024;
+        }
+        // 0x493 keeps the force bit and the low bit of the four slots; 1170 is 0x492.
+        if (composerImpl.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            // The annotated text is rebuilt only when nickname changed or on first composition. A
+            // change of badges alone reuses it, because badges reach the text through the map.
+            int nicknameChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object rememberedValue = composerImpl.L();
+            if (nicknameChanged != 0 || rememberedValue == ComposerConstants.EMPTY) {
+                // The "badges" inline slot comes before the nickname.
+                AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+                g06.C(builder, "badges", "[badges]");
+                builder.append(nickname);
+                rememberedValue = builder.toAnnotatedText();
+                composerImpl.h0(rememberedValue);
+            }
+            AnnotatedText text = (AnnotatedText) rememberedValue;
+            long color = ColorValues.textColor;
+            // The map key must equal the "badges" id passed to g06.C when the text was built.
+            Map map = Collections.singletonMap("badges", badges);
+            TextComposables.annotatedText(text, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, map, null,
+                    textStyle, composerImpl, dirty >> 6 & 0x70 | 0x180, dirty << 18 & 0xe000000, 196600);
+        } else {
+            composerImpl.R();
+        }
+        Lockable lockable = composerImpl.r();
+        if (lockable != null) {
+            lockable.block = new BadgeTextRecompose(nickname, badges, textStyle, modifier, i);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class SuperfanRankViewModel extends BaseViewModel {
+
+    public final ContractRepository settings;
+    public final MutableStateHolder loadingState;
+    public final CommentChannel loadingFlow;
+    public final DelegatingFlow loadingLiveData;
+    public final CommentChannel errorState;
+    public final DelegatingFlow errorLiveData;
+    public final CoroutineDelegate repository;
+
+    public SuperfanRankViewModel(CoroutineDelegate repository, ContractRepository settings) {
+        this.repository = repository;
+        this.settings = settings;
+        // Loading starts false. Only refresh sets it true.
+        this.loadingState = StateFlows.create(new SkipCardDialogUiState(false, false, null, null, false));
+        this.loadingFlow = SharedFlows.create(0, 7, null);
+        this.loadingLiveData = new DelegatingFlow(this.loadingFlow);
+        this.errorState = SharedFlows.create(0, 7, null);
+        this.errorLiveData = new DelegatingFlow(this.errorState);
+    }
+
+    /**
+     * The flag is set before the coroutine is launched, so observers see loading even before the
+     * block runs.
+     */
+    public final void refresh() {
+        this.setLoading(true);
+        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new SuspendBlock(this, null, 6), 3);
+    }
+
+    public final void setLoading(boolean isLoading) {
+        MutableStateHolder state = this.loadingState;
+        // The new state is built from the current value, so fields other than the flag carry over.
+        SkipCardDialogUiState updated = SkipCardDialogUiState.copy((SkipCardDialogUiState)state.getValue(), isLoading, null, null, false, 29);
+        state.updateState(null, updated);
+    }
+}

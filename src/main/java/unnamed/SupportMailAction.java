@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+import tv.quasalia.android.UserActivity;
+import tv.quasalia.service.data.User;
+import tv.quasalia.util.MailUtils;
+
+/**
+ * kind selects the role. 0 opens the support mail, and any other kind fills in the mail builder
+ * passed as arg.
+ */
+public final class SupportMailAction implements nx4 {
+    public final int kind;
+    public final UserActivity activity;
+    public final User user;
+
+    public SupportMailAction(UserActivity activity, User user, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        uuc result = uuc.a;
+        User user = this.user;
+        UserActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                JSONObject response = (JSONObject) arg;
+                UserProfileIntents intents = UserActivity.profileIntents;
+                // The builder callback is a kind 1 instance of this class, sharing the same
+                // activity and user.
+                Intent intent = MailUtils.Companion.build(new SupportMailAction(activity, user, 1), activity);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logs.warn("Could not handle " + activity.getIntent());
+                }
+
+                return result;
+            }
+            default: {
+                MailUtils utils = (MailUtils) arg;
+                UserProfileIntents intents = UserActivity.profileIntents;
+                utils.getClass();
+                String title = activity.getString(2131953543);
+                utils.setTitle(title);
+                utils.setAddress("support@mail.example");
+                String inquiry = activity.getString(2131953542);
+                utils.setInquiry(inquiry);
+                // Attaches the user's id so the inquiry can be matched to the account.
+                utils.setUserId(user.id);
+                utils.setAppendBetaSwitch(true);
+                return result;
+            }
+        }
+    }
+}

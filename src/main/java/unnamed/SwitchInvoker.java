@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Two-argument callback that draws the awarded-event UI for target, with the first argument as
+ * composer; it always returns uuc.a.
+ */
+public final class SwitchInvoker implements by4 {
+    public final int mode;
+    public final AwardedEventUiState target;
+
+    public SwitchInvoker(AwardedEventUiState target, int arg, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Object result;
+        int mode = this.mode;
+        AwardedEventUiState closed = this.target;
+        p02 composer = (p02) p1;
+        result = uuc.a;
+        // Both modes render the same content.
+        switch (mode) {
+            case 0:
+                ModifierUtilsKt.showAwardedEvent(closed, composer, ColorResourcesKt.updateChangedFlags(1));
+                return result;
+            default:
+                ModifierUtilsKt.showAwardedEvent(closed, composer, ColorResourcesKt.updateChangedFlags(1));
+                return result;
+        }
+    }
+}

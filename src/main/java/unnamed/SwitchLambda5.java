@@ -1,0 +1,869 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.Serializable;
+import java.util.List;
+
+import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.service.data.EventRecruitStatus;
+import tv.quasalia.service.data.LiveComment;
+import tv.quasalia.service.data.LiveGiftItem;
+import tv.quasalia.service.data.SuperComment;
+import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
+import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
+import tv.quasalia.util.ActivityUtilsKt;
+import tv.quasalia.widget.UnfocusableEditText;
+
+/**
+ * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
+ */
+public final class SwitchLambda5 implements by4 {
+    /**
+     * Values 0 to 28 select a numbered case. Any other value, negatives included, runs the default
+     * branch.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The fields keep the references passed in, and nothing is checked.
+     */
+    public SwitchLambda5(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        int kind = this.kind;
+        xi8 baseModifier = xi8.a;
+        gd4 empty = o02.a;
+        boolean fallback = false;
+        uuc unit = uuc.a;
+        Object first = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        switch (kind) {
+            case 0:
+                {
+                    aj8 modifier = (aj8) first;
+                    lx4 onClick = (lx4) second;
+                    fz1 content = (fz1) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    TopBarKt.topBarButton(modifier, onClick, content, composer, nt0.F0(385));
+                    return unit;
+                }
+            case 1:
+                {
+                    aj8 modifier = (aj8) first;
+                    hs8 state = (hs8) second;
+                    fz1 content = (fz1) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    // shouldRun is false only when the low two bits of changed are binary 10. For
+                    // example, changed 6 gives 6 & 3 = 2, so false; changed 7 gives 3, so true.
+                    boolean shouldRun = (changed & 3) != 2;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(changed & 1, shouldRun)) {
+                        Object remembered = composerImpl.L();
+                        // The measure lambda is built from state only when L() returned the
+                        // marker. If L() returns anything else, that object is used and state is
+                        // not read again.
+                        if (remembered == empty) {
+                            remembered = new MeasureStateLambda(state, 0);
+                            composerImpl.h0(remembered);
+                        }
+                        aj8 stateModifier = lk2.X(modifier, (nx4) remembered);
+                        dx7 policy = vt0.d(s92.c, true);
+                        int hashCode = Long.hashCode(composerImpl.T);
+                        up9 locals = composerImpl.l();
+                        aj8 materialized = kw7.z0(composerImpl, stateModifier);
+                        i02.U7.getClass();
+                        x12 factory = h02.b;
+                        composerImpl.b0();
+                        if (composerImpl.S) {
+                            composerImpl.k(factory);
+                        } else {
+                            composerImpl.k0();
+                        }
+                        grc.U(composerImpl, h02.g, policy);
+                        grc.U(composerImpl, h02.f, locals);
+                        grc.D(composerImpl, hashCode, h02.j);
+                        grc.R(composerImpl, h02.k);
+                        grc.U(composerImpl, h02.d, materialized);
+                        // content runs with 0 only after all five grc calls have run.
+                        content.invoke(composerImpl, Integer.valueOf(0));
+                        composerImpl.p(true);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    dy4 content = (dy4) second;
+                    aj8 modifier = (aj8) first;
+                    nx4 onSelect = (nx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 3:
+                {
+                    aj8 modifier = (aj8) first;
+                    BrowsingWebSites.WebSiteInfo info = (BrowsingWebSites.WebSiteInfo) second;
+                    nx4 onClick = (nx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, nt0.F0(7));
+                    return unit;
+                }
+            case 4:
+                {
+                    ItemListState listState = (ItemListState) second;
+                    aj8 modifier = (aj8) first;
+                    nx4 onItem = (nx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    lk2.b(listState, modifier, onItem, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 5:
+                {
+                    aj8 modifier = (aj8) first;
+                    ProfileInputHolder holder = (ProfileInputHolder) second;
+                    fz1 content = (fz1) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    Constants2.profileInput(modifier, holder, content, composer, nt0.F0(385));
+                    return unit;
+                }
+            case 6:
+                {
+                    DirectMessageViewModel viewModel = (DirectMessageViewModel) first;
+                    MessageHistory history = (MessageHistory) second;
+                    jsb uiState = (jsb) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipBit = changed & 1;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(skipBit, shouldRun)) {
+                        Object remembered = composerImpl.L();
+                        if (remembered == empty) {
+                            // The flag starts as FALSE and is created only when L() returned the
+                            // marker. The help action and the dismiss action below both receive
+                            // this same object.
+                            remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
+                            composerImpl.h0(remembered);
+                        }
+                        hs8 dialogVisible = (hs8) remembered;
+                        aj8 fullWidth = rhb.d(baseModifier, 1.0F);
+                        long background = cu1.d;
+                        tn1 shape = en9.g;
+                        aj8 boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
+                        dx7 policy = vt0.d(s92.c, false);
+                        int hashCode = Long.hashCode(composerImpl.T);
+                        up9 locals = composerImpl.l();
+                        aj8 materialized = kw7.z0(composerImpl, boxModifier);
+                        i02.U7.getClass();
+                        x12 factory = h02.b;
+                        composerImpl.b0();
+                        if (composerImpl.S) {
+                            composerImpl.k(factory);
+                        } else {
+                            composerImpl.k0();
+                        }
+                        q0 setPolicy = h02.g;
+                        grc.U(composerImpl, setPolicy, policy);
+                        q0 setLocals = h02.f;
+                        grc.U(composerImpl, setLocals, locals);
+                        Integer hashKey = hashCode;
+                        q0 setHash = h02.j;
+                        grc.D(composerImpl, hashKey, setHash);
+                        cp1 reuse = h02.k;
+                        grc.R(composerImpl, reuse);
+                        q0 setModifier = h02.d;
+                        grc.U(composerImpl, setModifier, materialized);
+                        aj8 columnWidth = rhb.d(baseModifier, 1.0F);
+                        zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
+                        int columnHash = Long.hashCode(composerImpl.T);
+                        up9 columnLocals = composerImpl.l();
+                        aj8 columnModifier = kw7.z0(composerImpl, columnWidth);
+                        composerImpl.b0();
+                        if (composerImpl.S) {
+                            composerImpl.k(factory);
+                        } else {
+                            composerImpl.k0();
+                        }
+                        grc.U(composerImpl, setPolicy, columnPolicy);
+                        grc.U(composerImpl, setLocals, columnLocals);
+                        v82.o(columnHash, composerImpl, setHash, composerImpl, reuse);
+                        grc.U(composerImpl, setModifier, columnModifier);
+                        zc9 dispatcherOwner = mn7.a(composerImpl);
+                        yc9 onBackPressedDispatcher;
+                        // When mn7.a returns null, a null dispatcher is passed into
+                        // BackPressLambda.
+                        if (dispatcherOwner != null) {
+                            onBackPressedDispatcher = dispatcherOwner.getOnBackPressedDispatcher();
+                        } else {
+                            onBackPressedDispatcher = null;
+                        }
+                        ws8 uriHandler = (ws8) composerImpl.j(xs8.a);
+                        // The title comes from partner.name of the current UI state, so partner
+                        // must be non-null.
+                        String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
+                        aj8 barModifier = b55.p0(ux5.z(baseModifier, background, shape));
+                        dm9 backIcon = grc.P(2131231204, composerImpl, 6);
+                        boolean dispatcherChanged = composerImpl.h(onBackPressedDispatcher);
+                        Object backAction = composerImpl.L();
+                        // The back action is rebuilt when h(onBackPressedDispatcher) is true or
+                        // L() returned the marker. Otherwise the object from L() is used
+                        // unchanged.
+                        if (dispatcherChanged || backAction == empty) {
+                            backAction = new BackPressLambda(onBackPressedDispatcher, 2);
+                            composerImpl.h0(backAction);
+                        }
+                        lx4 onBack = (lx4) backAction;
+                        boolean uriHandlerChanged = composerImpl.h(uriHandler);
+                        Object helpAction = composerImpl.L();
+                        if (uriHandlerChanged || helpAction == empty) {
+                            helpAction = new OpenUriLambda(uriHandler, dialogVisible, 0);
+                            composerImpl.h0(helpAction);
+                        }
+                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (lx4) helpAction, composerImpl, 262144, 28);
+                        // The loading view is shown when either the UI content is
+                        // DirectMessageLoading or the history's loadState is LoadingState. Loaded
+                        // and Failed are checked only when neither holds.
+                        if (!(((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoading) && !(history.state().loadState instanceof LoadingState)) {
+                            if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoaded) {
+                                composerImpl.X(1998317302);
+                                DirectMessageUiState value = (DirectMessageUiState) uiState.getValue();
+                                aj8 listModifier = rhb.d(baseModifier, 1.0F);
+                                boolean showCardChanged = composerImpl.h(viewModel);
+                                Object showCardAction = composerImpl.L();
+                                // Every list handler below is rebuilt only when h(viewModel) is
+                                // true or L() returned the marker, and all of them are bound to
+                                // this one viewModel.
+                                if (showCardChanged || showCardAction == empty) {
+                                    // The name and signature strings describe the bound method as
+                                    // text. They do not follow a rename or a parameter change in
+                                    // DirectMessageViewModel, so they must be edited by hand.
+                                    SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "showMessageCard",
+                                            "showMessageCard(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
+                                            20);
+                                    composerImpl.h0(reference);
+                                    showCardAction = reference;
+                                }
+                                nx4 onShowCard = (nx4) (kb6) showCardAction;
+                                boolean reportChanged = composerImpl.h(viewModel);
+                                Object reportAction = composerImpl.L();
+                                if (reportChanged || reportAction == empty) {
+                                    SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "reportMessage",
+                                            "reportMessage(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
+                                            21);
+                                    composerImpl.h0(reference);
+                                    reportAction = reference;
+                                }
+                                nx4 onReport = (nx4) (kb6) reportAction;
+                                boolean deleteChanged = composerImpl.h(viewModel);
+                                Object deleteAction = composerImpl.L();
+                                if (deleteChanged || deleteAction == empty) {
+                                    SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "deleteMessage",
+                                            "deleteMessage(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
+                                            22);
+                                    composerImpl.h0(reference);
+                                    deleteAction = reference;
+                                }
+                                nx4 onDelete = (nx4) (kb6) deleteAction;
+                                boolean profileChanged = composerImpl.h(viewModel);
+                                Object profileAction = composerImpl.L();
+                                if (profileChanged || profileAction == empty) {
+                                    ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "showUserProfile", "showUserProfile()V", 0, 1);
+                                    composerImpl.h0(reference);
+                                    profileAction = reference;
+                                }
+                                lx4 onShowProfile = (lx4) (kb6) profileAction;
+                                boolean editorChanged = composerImpl.h(viewModel);
+                                Object editorAction = composerImpl.L();
+                                if (editorChanged || editorAction == empty) {
+                                    ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "showMessageEditor", "showMessageEditor()V", 0, 2);
+                                    composerImpl.h0(reference);
+                                    editorAction = reference;
+                                }
+                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (lx4) (kb6) editorAction, composerImpl, 392);
+                                composerImpl.p(false);
+                            } else {
+                                if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
+                                    composerImpl.X(1999029930);
+                                    aj8 errorModifier = rhb.d(baseModifier, 1.0F);
+                                    boolean retryChanged = composerImpl.h(viewModel);
+                                    Object retryAction = composerImpl.L();
+                                    if (retryChanged || retryAction == empty) {
+                                        // Retry is bound to loadEnterInfo on the same viewModel as
+                                        // the list handlers.
+                                        ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "loadEnterInfo", "loadEnterInfo()V", 0, 3);
+                                        composerImpl.h0(reference);
+                                        retryAction = reference;
+                                    }
+                                    LoadStateViews.errorView(6, composerImpl, (lx4) (kb6) retryAction, errorModifier);
+                                } else {
+                                    // Content that is neither Loaded nor Failed draws nothing. It
+                                    // still calls X and then the shared p(false), so every branch
+                                    // makes one X call and one p(false) call. A new branch must
+                                    // keep that pairing.
+                                    composerImpl.X(1987409766);
+                                }
+                                // This single p(false) closes both the Failed branch and the empty
+                                // branch.
+                                composerImpl.p(false);
+                            }
+                        } else {
+                            composerImpl.X(1998127365);
+                            LoadStateViews.loadingView(rhb.d(baseModifier, 1.0F), composerImpl, 6);
+                            composerImpl.p(false);
+                        }
+                        // This p(true) and the one after the animation block balance the two b0
+                        // calls opened above. The sent animation is therefore emitted after the
+                        // column, inside the outer group.
+                        composerImpl.p(true);
+                        // The animation is drawn only while showSentAnimation is true. Its hide
+                        // action is bound to hideSentAnimation on the same viewModel.
+                        if (((DirectMessageUiState) uiState.getValue()).showSentAnimation) {
+                            composerImpl.X(-1331379930);
+                            aj8 animationModifier = rhb.d(baseModifier, 1.0F);
+                            boolean hideChanged = composerImpl.h(viewModel);
+                            Object hideAction = composerImpl.L();
+                            if (hideChanged || hideAction == empty) {
+                                ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "hideSentAnimation", "hideSentAnimation()V", 0, 4);
+                                composerImpl.h0(reference);
+                                hideAction = reference;
+                            }
+                            kw7.r(6, composerImpl, (lx4) (kb6) hideAction, animationModifier);
+                        } else {
+                            composerImpl.X(-1343296144);
+                        }
+                        composerImpl.p(false);
+                        composerImpl.p(true);
+                        boolean showDialog = (Boolean) dialogVisible.getValue();
+                        Object dismissAction = composerImpl.L();
+                        // The dismiss action depends only on dialogVisible. It is built only when
+                        // L() returns the marker and is never rebuilt for a changed input.
+                        if (dismissAction == empty) {
+                            dismissAction = new DismissLambda(dialogVisible, 15);
+                            composerImpl.h0(dismissAction);
+                        }
+                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (lx4) dismissAction, null, composerImpl, 432, 8);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 7:
+                {
+                    ActionCardState cardState = (ActionCardState) third;
+                    lx4 onClick = (lx4) second;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    ActionCardKt.actionCard(cardState, onClick, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 8:
+                {
+                    EventRecruitStatus status = (EventRecruitStatus) first;
+                    lx4 onClose = (lx4) second;
+                    lx4 onAction = (lx4) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipBit = changed & 1;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(skipBit, shouldRun)) {
+                        ho0 contentAlignment = s92.g;
+                        aj8 cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
+                        dx7 policy = vt0.d(contentAlignment, false);
+                        int hashCode = Long.hashCode(composerImpl.T);
+                        up9 locals = composerImpl.l();
+                        aj8 materialized = kw7.z0(composerImpl, cardModifier);
+                        i02.U7.getClass();
+                        x12 factory = h02.b;
+                        composerImpl.b0();
+                        if (composerImpl.S) {
+                            composerImpl.k(factory);
+                        } else {
+                            composerImpl.k0();
+                        }
+                        grc.U(composerImpl, h02.g, policy);
+                        grc.U(composerImpl, h02.f, locals);
+                        grc.D(composerImpl, hashCode, h02.j);
+                        grc.R(composerImpl, h02.k);
+                        grc.U(composerImpl, h02.d, materialized);
+                        // The close control is drawn only for APPLY_YET. Every other apply type
+                        // goes through the empty X branch and gets no close control.
+                        if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
+                            composerImpl.X(1253494503);
+                            ho0 cornerAlignment = s92.e;
+                            grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(gu0.a.a(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
+                        } else {
+                            composerImpl.X(1251264177);
+                        }
+                        composerImpl.p(false);
+                        // recruitContent is emitted for every apply type, after the optional close
+                        // control.
+                        EventRecruitKt.recruitContent(b55.j0(baseModifier, 15.0F, 40.0F, 15.0F, 32.0F), onAction, status, composerImpl, 6);
+                        composerImpl.p(true);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    aj8 modifier = (aj8) first;
+                    lx4 onAction = (lx4) second;
+                    EventRecruitStatus status = (EventRecruitStatus) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    EventRecruitKt.recruitContent(modifier, onAction, status, composer, nt0.F0(7));
+                    return unit;
+                }
+            case 10:
+                {
+                    RankPanelState panelState = (RankPanelState) third;
+                    lx4 onClick = (lx4) second;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    Constants2.rankPanel(panelState, onClick, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 11:
+                {
+                    OptionSwitchState switchState = (OptionSwitchState) second;
+                    nx4 onChange = (nx4) third;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 12:
+                {
+                    FootprintItemUiState item = (FootprintItemUiState) third;
+                    lx4 onClick = (lx4) second;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    FootprintListKt.footprintItem(item, onClick, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 13:
+                {
+                    GroupchatController controller = (GroupchatController) third;
+                    lx4 onClick = (lx4) second;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    FootprintScreenKt.screenContent(controller, onClick, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 14:
+                {
+                    Boolean checked = (Boolean) first;
+                    RewardMovieDialogFragment fragment = (RewardMovieDialogFragment) second;
+                    Serializable payload = (Serializable) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    int style = RewardMovieDialogFragment.dialogStyle;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipBit = changed & 1;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(skipBit, shouldRun)) {
+                        DialogPresenter presenter = DialogPresenter.INSTANCE;
+                        String text = jsd.R(2131952169, composerImpl);
+                        ProfileInput buttonStyle = ProfileInput.DEFAULT;
+                        // A null checked counts as false, so enabled is false when no value was
+                        // passed.
+                        boolean enabled = checked != null ? checked.booleanValue() : false;
+                        // The | makes both h calls run every time; the lambda is rebuilt when
+                        // either returns true or L() returned the o02.a marker.
+                        boolean inputsChanged = composerImpl.h(fragment) | composerImpl.h(payload);
+                        Object remembered = composerImpl.L();
+                        if (inputsChanged || remembered == empty) {
+                            remembered = new RewardDialogLambda(fragment, payload, 0);
+                            composerImpl.h0(remembered);
+                        }
+                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (lx4) remembered, composerImpl, 100687872, 77);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 15:
+                {
+                    Uri uri = (Uri) first;
+                    lx4 onConfirm = (lx4) second;
+                    lx4 onCancel = (lx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 16:
+                {
+                    GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) second;
+                    aj8 modifier = (aj8) first;
+                    nx4 onSelect = (nx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    TopicsComposables.topicList(topics, modifier, onSelect, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 17:
+                {
+                    List list = (List) first;
+                    nx4 onSelect = (nx4) second;
+                    String text = (String) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    ArchiveCommentComposables.commentList(list, onSelect, text, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 18:
+                {
+                    List list = (List) second;
+                    aj8 modifier = (aj8) first;
+                    by4 itemContent = (by4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    ChipRowKt.chipRow(list, modifier, itemContent, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 19:
+                {
+                    SuperComment comment = (SuperComment) second;
+                    String text = (String) third;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    SuperCommentKt.superCommentItem(comment, text, modifier, composer, nt0.F0(385));
+                    return unit;
+                }
+            case 20:
+                {
+                    SuperfanNameState nameState = (SuperfanNameState) first;
+                    lx4 onEdit = (lx4) second;
+                    lx4 onInfo = (lx4) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipBit = changed & 1;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(skipBit, shouldRun)) {
+                        zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
+                        int hashCode = Long.hashCode(composerImpl.T);
+                        up9 locals = composerImpl.l();
+                        aj8 materialized = kw7.z0(composerImpl, baseModifier);
+                        i02.U7.getClass();
+                        x12 factory = h02.b;
+                        composerImpl.b0();
+                        if (composerImpl.S) {
+                            composerImpl.k(factory);
+                        } else {
+                            composerImpl.k0();
+                        }
+                        grc.U(composerImpl, h02.g, columnPolicy);
+                        grc.U(composerImpl, h02.f, locals);
+                        grc.D(composerImpl, hashCode, h02.j);
+                        grc.R(composerImpl, h02.k);
+                        grc.U(composerImpl, h02.d, materialized);
+                        // The label text and the colour resource both switch on nameState.enabled,
+                        // so nameState must be non-null.
+                        ProfileLabel.labelRow(jsd.R(nameState.enabled ? 2131952748 : 2131952744, composerImpl), null, onEdit, onInfo, composerImpl, 0);
+                        a55.e(null, 4.0F, nt0.E(nameState.enabled ? 2131099924 : 2131099922, composerImpl), composerImpl, 48, 1);
+                        composerImpl.p(true);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 21:
+                {
+                    SuperfanNameState nameState = (SuperfanNameState) first;
+                    lx4 onEdit = (lx4) second;
+                    nx4 onChange = (nx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    int flags = nt0.F0(1);
+                    // The modifier is always xi8.a here; no stored field supplies it.
+                    SuperfanRankContent.nameSetting(nameState, xi8.a, onEdit, onChange, composer, flags);
+                    return unit;
+                }
+            case 22:
+                {
+                    LiveTimeInfo timeInfo = (LiveTimeInfo) second;
+                    aj8 modifier = (aj8) first;
+                    nx4 onSelect = (nx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, nt0.F0(49));
+                    return unit;
+                }
+            case 23:
+                {
+                    MegaphoneComponents components = (MegaphoneComponents) first;
+                    lx4 onOpen = (lx4) second;
+                    lx4 onClose = (lx4) third;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    MegaphoneKt.megaphone(components, onOpen, onClose, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 24:
+                {
+                    LiveComment comment = (LiveComment) first;
+                    String highlight = (String) second;
+                    CommentActions actions = (CommentActions) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    // fallback is always false here, so this has the same result as (changed & 3)
+                    // != 2.
+                    boolean shouldRun = (changed & 3) != 2 ? true : fallback;
+                    int skipBit = changed & 1;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(skipBit, shouldRun)) {
+                        // comment and comment.superfanRank must be non-null, because both are
+                        // dereferenced while building the badge and name state.
+                        BadgeState badges = BadgeStates.of(comment.getVipRank(), comment.superfanRank, comment.isFanclub, comment.isManager,
+                                comment.userLevel);
+                        String userName = comment.userName;
+                        Integer colorResId = comment.superfanRank.getColorResId();
+                        LiveCommentNameUiState nameState = new LiveCommentNameUiState(4, userName, colorResId, null);
+                        String body = comment.body;
+                        CommentBodyState bodyState = new CommentBodyState(body, highlight, null, 12);
+                        LiveUserCommentUiState commentState = new LiveUserCommentUiState(badges, nameState, bodyState);
+                        // The non-short-circuit | makes both h calls run on every pass. With ||
+                        // the call on comment would be skipped whenever the call on actions
+                        // returned true.
+                        boolean inputsChanged = composerImpl.h(actions) | composerImpl.h(comment);
+                        Object remembered = composerImpl.L();
+                        if (inputsChanged || remembered == empty) {
+                            remembered = new CommentClickLambda(actions, comment, 11);
+                            composerImpl.h0(remembered);
+                        }
+                        CommentPreviewKt.userComment(commentState, actions.clickable((lx4) remembered), 0L, composerImpl, 0);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 25:
+                {
+                    User user = (User) first;
+                    LiveGiftItem item = (LiveGiftItem) second;
+                    LiveCommentEditorFragment fragment = (LiveCommentEditorFragment) third;
+                    // Only this branch treats its arguments as views, a ConstraintLayout and a
+                    // SuperCommentView, instead of a composer and an Integer.
+                    ViewGroup group = (ConstraintLayout) arg0;
+                    SuperCommentView commentView = (SuperCommentView) arg1;
+                    yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    // These getClass() calls throw NullPointerException on a null argument before
+                    // any view or fragment field is changed.
+                    group.getClass();
+                    commentView.getClass();
+                    commentView.bindGift(user, item);
+                    // previous is read before commentEditor is reassigned below. If this read
+                    // moved after that assignment, previous would be the new editor and the old
+                    // view and its text would not be carried over.
+                    NotificationParams previous = fragment.commentEditor;
+                    commentView.getClass();
+                    CacheHolder holder = new CacheHolder();
+                    holder.view = commentView;
+                    TextView messageView = commentView.getMessageView();
+                    messageView.getClass();
+                    holder.messageView = (UnfocusableEditText) messageView;
+                    holder.userImageView = commentView.getUserImageView();
+                    holder.userNameView = commentView.getUserNameView();
+                    NotificationParams editor = new NotificationParams(holder);
+                    // Replace the previous input view, carrying over its typed text
+                    if (previous != null) {
+                        ProfileInputOwner previousOwner = (ProfileInputOwner) previous.owner;
+                        // The old text goes through String.valueOf, so the new editor receives a
+                        // String built from whatever getText returned.
+                        editor.setText2(String.valueOf(previousOwner.inputField().getText()));
+                        group.removeView(previousOwner.getView());
+                        // previousInputView keeps a reference to the view just removed from group.
+                        fragment.previousInputView = previousOwner.getView();
+                    }
+                    fragment.bindEditor(editor);
+                    fragment.commentEditor = editor;
+                    group.addView(commentView);
+                    // setEditing(true) runs only while the fragment passes isAlive and its
+                    // activity is non-null and passes isActive. In every other case the view is
+                    // still added and the gift is still recorded below; only editing stays off.
+                    if (ActivityUtilsKt.isAlive(fragment)) {
+                        FragmentActivity activity = fragment.getActivity();
+                        if (activity != null && ActivityUtilsKt.isActive(activity)) {
+                            fragment.getActivity().getClass();
+                            fragment.setEditing(true);
+                        }
+                    }
+                    // These two fields are set on every call, whatever the checks above decided.
+                    fragment.giftItem = item;
+                    fragment.giftSelected = true;
+                    LiveRoomState liveRoom = fragment.liveRoom;
+                    // When liveRoom or its inputState is null, the visibility value is left as it
+                    // was.
+                    if (liveRoom != null) {
+                        GiftInputState inputState = liveRoom.inputState;
+                        if (inputState != null) {
+                            // Element 1 of delegatedProperties is passed as the property being
+                            // written, and the value written here is always TRUE.
+                            inputState.visibleDelegate.a(inputState, GiftInputState.delegatedProperties[1], Boolean.TRUE);
+                        }
+                    }
+                    return unit;
+                }
+            case 26:
+                {
+                    FanclubProfileState profileState = (FanclubProfileState) first;
+                    FanclubLogger logger = (FanclubLogger) second;
+                    AppUiState appState = (AppUiState) third;
+                    p02 composer = (p02) arg0;
+                    int changed = (Integer) arg1;
+                    FanclubProfileEditCompanion companion = FanclubLogger.Companion;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipBit = changed & 1;
+                    w02 composerImpl = (w02) composer;
+                    if (composerImpl.O(skipBit, shouldRun)) {
+                        Object remembered = composerImpl.L();
+                        // profileState.editing is read only in this branch. When L() returns
+                        // anything other than the marker, that earlier object is used, and a newer
+                        // profileState.editing is not read here.
+                        if (remembered == empty) {
+                            remembered = androidx.compose.runtime.d.j(profileState.editing);
+                            composerImpl.h0(remembered);
+                        }
+                        jsb editingState = (hs8) remembered;
+                        // current is built from profileState and the value held in editingState,
+                        // not from profileState.editing alone.
+                        FanclubProfileState current = FanclubProfileState.withEditing(profileState, (Boolean) editingState.getValue());
+                        // Both logger lambdas depend only on logger and differ only in their last
+                        // argument, 0 or 1.
+                        boolean firstLoggerChanged = composerImpl.h(logger);
+                        Object firstAction = composerImpl.L();
+                        if (firstLoggerChanged || firstAction == empty) {
+                            firstAction = new FanclubLoggerLambda(logger, 0);
+                            composerImpl.h0(firstAction);
+                        }
+                        lx4 onFirst = (lx4) firstAction;
+                        boolean secondLoggerChanged = composerImpl.h(logger);
+                        Object secondAction = composerImpl.L();
+                        if (secondLoggerChanged || secondAction == empty) {
+                            secondAction = new FanclubLoggerLambda(logger, 1);
+                            composerImpl.h0(secondAction);
+                        }
+                        lx4 onSecond = (lx4) secondAction;
+                        boolean appStateChanged = composerImpl.h(appState);
+                        Object changeAction = composerImpl.L();
+                        if (appStateChanged || changeAction == empty) {
+                            // The change action captures appState and editingState, but it is
+                            // rebuilt only when h(appState) is true or L() returned the marker.
+                            changeAction = new AppStateLambda(appState, editingState, 22);
+                            composerImpl.h0(changeAction);
+                        }
+                        b55.g(current, onFirst, onSecond, (nx4) changeAction, composerImpl, 0);
+                    } else {
+                        composerImpl.R();
+                    }
+                    return unit;
+                }
+            case 27:
+                {
+                    BannerState banner = (BannerState) third;
+                    lx4 onClick = (lx4) second;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+            case 28:
+                {
+                    LiveHostInfo hostInfo = (LiveHostInfo) third;
+                    lx4 onClick = (lx4) second;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, nt0.F0(385));
+                    return unit;
+                }
+            // This branch is reached for kind 29 and for any value outside 0 to 28.
+            default:
+                {
+                    LiveCommentNameUiState nameState = (LiveCommentNameUiState) second;
+                    NameStyle style = (NameStyle) third;
+                    aj8 modifier = (aj8) first;
+                    p02 composer = (p02) arg0;
+                    ((Integer) arg1).getClass();
+                    CommentPreviewKt.commentName(nameState, style, modifier, composer, nt0.F0(1));
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * The parameter order differs from the field order. Each value goes to the field its parameter
+     * is named after, and flags is not kept.
+     */
+    public SwitchLambda5(Object first, int flags, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * third comes first in this overload, and flags is not kept.
+     */
+    public SwitchLambda5(Object third, lx4 second, aj8 first, int flags, int kind) {
+        this.kind = kind;
+        this.third = third;
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * second comes first and third must be a cy4, and flags is not kept.
+     */
+    public SwitchLambda5(Object second, aj8 first, cy4 third, int flags, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    /**
+     * second and third come before first here, and flags is not kept.
+     */
+    public SwitchLambda5(Object second, Object third, aj8 first, int flags, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
+        this.first = first;
+    }
+}

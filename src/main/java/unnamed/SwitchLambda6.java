@@ -1,0 +1,730 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.opengl.EGLContext;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import tv.quasalia.android.AccountActivity;
+import tv.quasalia.android.BetaFeatureListActivity;
+import tv.quasalia.android.BoardEditActivity;
+import tv.quasalia.android.CrossSearchActivity;
+import tv.quasalia.android.DeleteCacheActivity;
+import tv.quasalia.android.EntranceActivity;
+import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity;
+import tv.quasalia.android.broadcast.avatar.AvatarRenderProducer;
+import tv.quasalia.android.common.ActionHeaderView;
+import tv.quasalia.android.directmessage.DirectMessageActivity;
+import tv.quasalia.android.eventranking.DetailedEventRankingTargetUserInfoView;
+import tv.quasalia.android.eventranking.EventRankingSimpleCellView;
+import tv.quasalia.android.liveviewcomponent.CommentCountAndDisplayPointCrossFadeView;
+import tv.quasalia.android.liveviewcomponent.FanCountView;
+import tv.quasalia.dialog.CommonWebDialogView;
+import tv.quasalia.service.data.EventGenre;
+import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.directmessage.DirectMessage;
+import tv.quasalia.service.data.sms.SmsStatus;
+import tv.quasalia.widget.BoardCommentListView;
+import tv.quasalia.widget.EventGenreListView;
+
+/**
+ * Two-argument lambdas of several screens and views, selected by {@link #index}.
+ */
+public final class SwitchLambda6 implements by4 {
+    /**
+     * Cases 0 to 28 are matched explicitly. Any other value, including a negative one, runs the
+     * FanCountView branch under default.
+     */
+    public final int index;
+    /**
+     * Each case casts this to the type it expects. A receiver of the wrong type for its index
+     * throws ClassCastException on the first line of that case.
+     */
+    public final Object receiver;
+
+    public SwitchLambda6(Object receiver, int index) {
+        this.index = index;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0: {
+                AccountActivity accountActivity = (AccountActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultValue = AccountActivity.defaultValue;
+                // Composition is skipped only when nothing changed.
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    SmsStatus smsStatus = SmsStatus.Companion.fromInt(
+                            AppPreferences.companion.getInstance(accountActivity).getSmsStatusCode());
+                    boolean invalid = composerImpl.h(accountActivity);
+                    Object cached = composerImpl.L();
+                    // A new lambda is built only when the receiver check reports true or the value
+                    // read back is o02.a. Otherwise the instance from an earlier pass is reused,
+                    // so callers see the same callback object across passes.
+                    if (invalid || cached == o02.a) {
+                        cached = new SwitchingLambda(accountActivity, 0);
+                        composerImpl.h0(cached);
+                    }
+                    AccountComposables.smsStatusSection(smsStatus, (lx4) cached, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 1: {
+                ActionHeaderView actionHeaderView = (ActionHeaderView) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = ActionHeaderView.defaultValue;
+                actionHeaderView.a(nt0.F0(1), composer);
+                return uuc.a;
+            }
+            case 2: {
+                BonusTimer timer = (BonusTimer) this.receiver;
+                FooterHolder footer = (FooterHolder) obj;
+                Integer remains = (Integer) obj2;
+                FooterHolder value = (FooterHolder) timer.state.getValue();
+                // The previous state is read before the new footer is posted, so each transition
+                // is judged against the state that was current at this call. Only first→second
+                // posts secondStateEvent and only second→BonusDefaults posts endedEvent; a jump
+                // straight from first to BonusDefaults posts neither event.
+                if (value instanceof ViewStateFirst && footer instanceof ViewStateSecond) {
+                    timer.secondStateEvent.postValue(timer.current);
+                } else if (value instanceof ViewStateSecond && footer instanceof BonusDefaults) {
+                    timer.endedEvent.postValue(timer.current);
+                }
+                timer.state.postValue(footer);
+                timer.remaining.postValue(remains);
+                // running is false exactly when the new footer is BonusDefaults, and onEnded below
+                // runs only in that same case, after the final state and remaining count have been
+                // posted.
+                timer.running = !(footer instanceof BonusDefaults);
+                if (footer instanceof BonusDefaults) {
+                    timer.onEnded();
+                }
+                return uuc.a;
+            }
+            case 3: {
+                CollectionsThrower thrower = (CollectionsThrower) this.receiver;
+                RectF rectF = (RectF) obj;
+                RectF rectF2 = (RectF) obj2;
+                qga rect = ic2.o0(rectF);
+                qga rect2 = ic2.o0(rectF2);
+                // The receiver's index picks between two comparisons: 16 selects the first, and
+                // any other value the second, with the two rectangles in swapped roles. The result
+                // is boxed because invoke returns Object.
+                return Boolean.valueOf(thrower.index == 16 ? rect.g(rect2) : rect2.a(rect.b()));
+            }
+            case 4: {
+                AvatarBroadcastActivity avatarBroadcastActivity = (AvatarBroadcastActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultFlag = AvatarBroadcastActivity.DEFAULT_FLAG;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    ComposeUiUtils2.statusBadge(avatarBroadcastActivity.getViewModel(), null, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 5: {
+                AvatarRenderProducer producer = (AvatarRenderProducer) this.receiver;
+                EGLContext acquiredContext = (EGLContext) obj;
+                EglRenderer eglRendererState = (EglRenderer) obj2;
+                // A frame is rendered only while the renderer state reports ready. Otherwise the
+                // call returns without drawing anything.
+                if (((EglRendererState) eglRendererState).ready) {
+                    MutableSize mutableSize = producer.orientedRenderer;
+                    // Rotation and size are read from the producer's orientedRenderer at call
+                    // time, so a change to them takes effect on the next frame.
+                    EglRenderer.render(eglRendererState, acquiredContext, mutableSize.rotation, mutableSize.width2,
+                            mutableSize.height2);
+                }
+                return uuc.a;
+            }
+            case 6: {
+                BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultValue = BetaFeatureListActivity.DEFAULT_VALUE;
+                gd4 empty = o02.a;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    boolean invalid = composerImpl.h(betaFeatureListActivity);
+                    Object cached = composerImpl.L();
+                    // Both callbacks are keyed on the same activity and are checked and read in
+                    // the same order on every pass.
+                    if (invalid || cached == empty) {
+                        cached = new SwitchingLambda(betaFeatureListActivity, 9);
+                        composerImpl.h0(cached);
+                    }
+                    lx4 callback = (lx4) cached;
+                    boolean disableInvalid = composerImpl.h(betaFeatureListActivity);
+                    Object disableCached = composerImpl.L();
+                    if (disableInvalid || disableCached == empty) {
+                        DispatchingFunction disableFunction = new DispatchingFunction(0, betaFeatureListActivity,
+                                BetaFeatureListActivity.class, "disableBetaFeatures", "disableBetaFeatures()V", 0, 4);
+                        composerImpl.h0(disableFunction);
+                        disableCached = disableFunction;
+                    }
+                    // The disable callback is stored as a method reference on the activity, so the
+                    // list invokes disableBetaFeatures on the same activity instance that was used
+                    // when it was cached.
+                    BetaFeatureListComposables.betaFeatureList(callback, (lx4) (kb6) disableCached, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 7: {
+                BoardCommentListView boardCommentListView = (BoardCommentListView) this.receiver;
+                User user = (User) obj;
+                Context context = (Context) obj2;
+                yc6[] delegatedProperties = BoardCommentListView.delegatedProperties;
+                // The user info is replaced on every call. A null user throws NullPointerException
+                // when its id is read.
+                boardCommentListView.userInfo = LiveTimeInfo.shared.forUser(context, user.id);
+                return uuc.a;
+            }
+            case 8: {
+                sy1 boardEditActivity = (BoardEditActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultValue = BoardEditActivity.DEFAULT_VALUE;
+                gd4 empty = o02.a;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    String title = jsd.R(2131951971, composerImpl);
+                    aj8 modifier = ux5.z(xi8.a, cu1.d, en9.g);
+                    dm9 painter = grc.P(2131231458, composerImpl, 6);
+                    yc9 onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
+                    boolean backInvalid = composerImpl.h(onBackPressedDispatcher);
+                    Object backCached = composerImpl.L();
+                    if (backInvalid || backCached == empty) {
+                        backCached = new DispatchingFunction(0, onBackPressedDispatcher, yc9.class, "onBackPressed",
+                                "onBackPressed()V", 0, 5);
+                        composerImpl.h0(backCached);
+                    }
+                    // Back presses go to the dispatcher instance read above. If the activity
+                    // returns a different dispatcher, the check rebuilds this reference.
+                    lx4 onBack = (lx4) (kb6) backCached;
+                    boolean sendInvalid = composerImpl.h(boardEditActivity);
+                    Object sendCached = composerImpl.L();
+                    if (sendInvalid || sendCached == empty) {
+                        DispatchingFunction sendFunction = new DispatchingFunction(0, boardEditActivity,
+                                BoardEditActivity.class, "sendComment", "sendComment()V", 0, 6);
+                        composerImpl.h0(sendFunction);
+                        sendCached = sendFunction;
+                    }
+                    EventFlowUtils.titledTopBar(title, modifier, null, false, false, painter, onBack,
+                            (lx4) (kb6) sendCached, composerImpl, 262192, 28);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 9: {
+                ThanksRequestDialogFragment fragment = (ThanksRequestDialogFragment) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                gd4 empty = o02.a;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    BroadcastFinishedState state = (BroadcastFinishedState) androidx.compose.runtime.d
+                            .a(fragment.getViewModel().uiState, composerImpl, 0).getValue();
+                    LiveArchiveVisibilityState visibilityState = fragment.getViewModel().archiveVisibility.current();
+                    BroadcastFinishedViewModel viewModel = fragment.getViewModel();
+                    boolean nextInvalid = composerImpl.h(viewModel);
+                    Object nextCached = composerImpl.L();
+                    if (nextInvalid || nextCached == empty) {
+                        // Each reference's first constructor argument equals the parameter count
+                        // in its JVM descriptor. "()V" takes 0, "(J)V" takes 1 long, "(JZ)V" takes
+                        // 2 (a long and a boolean), and the one-parameter form takes 1. Changing a
+                        // descriptor without changing that count breaks the match.
+                        DispatchingFunction nextFunction = new DispatchingFunction(0, viewModel,
+                                BroadcastFinishedViewModel.class, "onNextClicked", "onNextClicked()V", 0, 7);
+                        composerImpl.h0(nextFunction);
+                        nextCached = nextFunction;
+                    }
+                    // Each callback is built against the view model instance returned at that
+                    // point. If getViewModel starts returning a different instance, the check
+                    // below rebuilds only the callbacks keyed on it.
+                    kb6 onNext = (kb6) nextCached;
+                    BroadcastFinishedViewModel viewModel2 = fragment.getViewModel();
+                    boolean visibilityInvalid = composerImpl.h(viewModel2);
+                    Object visibilityCached = composerImpl.L();
+                    if (visibilityInvalid || visibilityCached == empty) {
+                        FunctionReferenceLambdaWithArg visibilityFunction = new FunctionReferenceLambdaWithArg(1,
+                                viewModel2, BroadcastFinishedViewModel.class, "onVisibilitySelected",
+                                "onVisibilitySelected(Ltv/quasalia/service/data/livearchive/model/LiveArchiveVisibility;)V",
+                                0, 7);
+                        composerImpl.h0(visibilityFunction);
+                        visibilityCached = visibilityFunction;
+                    }
+                    kb6 onVisibilitySelected = (kb6) visibilityCached;
+                    BroadcastFinishedViewModel viewModel3 = fragment.getViewModel();
+                    boolean scheduleInvalid = composerImpl.h(viewModel3);
+                    Object scheduleCached = composerImpl.L();
+                    if (scheduleInvalid || scheduleCached == empty) {
+                        scheduleCached = new DispatchingFunction(0, viewModel3, BroadcastFinishedViewModel.class,
+                                "onScheduleClicked", "onScheduleClicked()V", 0, 11);
+                        composerImpl.h0(scheduleCached);
+                    }
+                    kb6 onSchedule = (kb6) scheduleCached;
+                    BroadcastFinishedViewModel viewModel4 = fragment.getViewModel();
+                    boolean thanksInvalid = composerImpl.h(viewModel4);
+                    Object thanksCached = composerImpl.L();
+                    if (thanksInvalid || thanksCached == empty) {
+                        thanksCached = new DispatchingFunction(0, viewModel4, BroadcastFinishedViewModel.class,
+                                "onThanksClicked", "onThanksClicked()V", 0, 12);
+                        composerImpl.h0(thanksCached);
+                    }
+                    kb6 onThanks = (kb6) thanksCached;
+                    BroadcastFinishedViewModel viewModel5 = fragment.getViewModel();
+                    boolean shareInvalid = composerImpl.h(viewModel5);
+                    Object shareCached = composerImpl.L();
+                    if (shareInvalid || shareCached == empty) {
+                        shareCached = new DispatchingFunction(0, viewModel5, BroadcastFinishedViewModel.class,
+                                "onShareClicked", "onShareClicked()V", 0, 13);
+                        composerImpl.h0(shareCached);
+                    }
+                    kb6 onShare = (kb6) shareCached;
+                    BroadcastFinishedViewModel viewModel6 = fragment.getViewModel();
+                    boolean viewerInvalid = composerImpl.h(viewModel6);
+                    Object viewerCached = composerImpl.L();
+                    if (viewerInvalid || viewerCached == empty) {
+                        viewerCached = new FunctionReferenceLambdaWithArg(1, viewModel6,
+                                BroadcastFinishedViewModel.class, "onViewerClicked", "onViewerClicked(J)V", 0, 8);
+                        composerImpl.h0(viewerCached);
+                    }
+                    kb6 onViewer = (kb6) viewerCached;
+                    BroadcastFinishedViewModel viewModel7 = fragment.getViewModel();
+                    boolean backInvalid = composerImpl.h(viewModel7);
+                    Object backCached = composerImpl.L();
+                    if (backInvalid || backCached == empty) {
+                        backCached = new DispatchingFunction(0, viewModel7, BroadcastFinishedViewModel.class,
+                                "onBackClicked", "onBackClicked()V", 0, 14);
+                        composerImpl.h0(backCached);
+                    }
+                    kb6 onBack = (kb6) backCached;
+                    BroadcastFinishedViewModel viewModel8 = fragment.getViewModel();
+                    boolean closeInvalid = composerImpl.h(viewModel8);
+                    Object closeCached = composerImpl.L();
+                    if (closeInvalid || closeCached == empty) {
+                        closeCached = new DispatchingFunction(0, viewModel8, BroadcastFinishedViewModel.class,
+                                "onClose", "onClose()V", 0, 15);
+                        composerImpl.h0(closeCached);
+                    }
+                    kb6 onClose = (kb6) closeCached;
+                    BroadcastFinishedViewModel viewModel9 = fragment.getViewModel();
+                    boolean toggleInvalid = composerImpl.h(viewModel9);
+                    Object toggleCached = composerImpl.L();
+                    if (toggleInvalid || toggleCached == empty) {
+                        FunctionReferenceLambdaWithTwoArgs toggleFunction = new FunctionReferenceLambdaWithTwoArgs(2,
+                                viewModel9, BroadcastFinishedViewModel.class, "onToggleSelected",
+                                "onToggleSelected(JZ)V", 0, 2);
+                        composerImpl.h0(toggleFunction);
+                        toggleCached = toggleFunction;
+                    }
+                    kb6 onToggle = (kb6) toggleCached;
+                    BroadcastFinishedViewModel viewModel10 = fragment.getViewModel();
+                    boolean restrictionInvalid = composerImpl.h(viewModel10);
+                    Object restrictionCached = composerImpl.L();
+                    if (restrictionInvalid || restrictionCached == empty) {
+                        restrictionCached = new DispatchingFunction(0, viewModel10, BroadcastFinishedViewModel.class,
+                                "onRestrictionDialogDismissed", "onRestrictionDialogDismissed()V", 0, 8);
+                        composerImpl.h0(restrictionCached);
+                    }
+                    kb6 onRestrictionDismissed = (kb6) restrictionCached;
+                    BroadcastFinishedViewModel viewModel11 = fragment.getViewModel();
+                    boolean sentInvalid = composerImpl.h(viewModel11);
+                    Object sentCached = composerImpl.L();
+                    if (sentInvalid || sentCached == empty) {
+                        sentCached = new DispatchingFunction(0, viewModel11, BroadcastFinishedViewModel.class,
+                                "onSentAnimationFinished", "onSentAnimationFinished()V", 0, 9);
+                        composerImpl.h0(sentCached);
+                    }
+                    kb6 onSentAnimationFinished = (kb6) sentCached;
+                    BroadcastFinishedViewModel viewModel12 = fragment.getViewModel();
+                    boolean screenshotInvalid = composerImpl.h(viewModel12);
+                    Object screenshotCached = composerImpl.L();
+                    if (screenshotInvalid || screenshotCached == empty) {
+                        screenshotCached = new DispatchingFunction(0, viewModel12, BroadcastFinishedViewModel.class,
+                                "onScreenshotReady", "onScreenshotReady()V", 0, 10);
+                        composerImpl.h0(screenshotCached);
+                    }
+                    kb6 onScreenshotReady = (kb6) screenshotCached;
+                    // The callbacks are passed by arity: zero-argument references as lx4,
+                    // one-argument as nx4, and the two-argument toggle as by4, the same
+                    // two-argument shape this class implements. The third argument is always null
+                    // here.
+                    BroadcastFinishedScreens.broadcastFinished(state, visibilityState, null, (lx4) onBack,
+                            (lx4) onClose, (lx4) onNext, (lx4) onSchedule, (lx4) onThanks, (lx4) onShare,
+                            (nx4) onVisibilitySelected, (nx4) onViewer, (by4) onToggle, (lx4) onRestrictionDismissed,
+                            (lx4) onSentAnimationFinished, (lx4) onScreenshotReady, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 10: {
+                ComposeViewModelFragment fragment = (ComposeViewModelFragment) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                gd4 empty = o02.a;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    aj8 modifier = rhb.d(xi8.a, 1.0F);
+                    // The state is read from the main view model's stateHolder on each pass that
+                    // is not skipped.
+                    LiveappState state = (LiveappState) androidx.compose.runtime.d
+                            .a(((LiveappViewModel2) fragment.mainViewModel.getValue()).stateHolder, composerImpl, 0)
+                            .getValue();
+                    boolean actionInvalid = composerImpl.h(fragment);
+                    Object actionCached = composerImpl.L();
+                    if (actionInvalid || actionCached == empty) {
+                        actionCached = new ActionDispatcher2(fragment, 16);
+                        composerImpl.h0(actionCached);
+                    }
+                    nx4 onAction = (nx4) actionCached;
+                    boolean firstInvalid = composerImpl.h(fragment);
+                    Object firstCached = composerImpl.L();
+                    if (firstInvalid || firstCached == empty) {
+                        // The two click handlers differ only in their second argument, 0 or 1.
+                        // Both are keyed on the fragment and read in this order on every pass.
+                        firstCached = new LiveArchiveClickHandler(fragment, 0);
+                        composerImpl.h0(firstCached);
+                    }
+                    lx4 firstClick = (lx4) firstCached;
+                    boolean secondInvalid = composerImpl.h(fragment);
+                    Object secondCached = composerImpl.L();
+                    if (secondInvalid || secondCached == empty) {
+                        secondCached = new LiveArchiveClickHandler(fragment, 1);
+                        composerImpl.h0(secondCached);
+                    }
+                    BrowsingScreenKt.BrowsingContent(modifier, state, onAction, firstClick, (lx4) secondCached,
+                            composerImpl, 6);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 11: {
+                ModalSheetHolder modalSheetHolder = (ModalSheetHolder) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultValue = ModalSheetHolder.DEFAULT_VALUE;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    DialogPresenter dialogPresenter = DialogPresenter.instanceFive;
+                    String text = jsd.R(2131953366, composerImpl);
+                    DialogShape shape = DialogShape.DEFAULT;
+                    jp4 fontWeight = jp4.f;
+                    boolean invalid = composerImpl.h(modalSheetHolder);
+                    Object cached = composerImpl.L();
+                    if (invalid || cached == o02.a) {
+                        cached = new SwitchingLambda(modalSheetHolder, 14);
+                        composerImpl.h0(cached);
+                    }
+                    dialogPresenter.render(null, text, 0L, fontWeight, shape, false, null, (lx4) cached, composerImpl,
+                            100690944, 101);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 12: {
+                CommentCountAndDisplayPointCrossFadeView commentCountAndDisplayPointCrossFadeView =
+                        (CommentCountAndDisplayPointCrossFadeView) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = CommentCountAndDisplayPointCrossFadeView.DEFAULT_VALUE;
+                commentCountAndDisplayPointCrossFadeView.a(nt0.F0(1), composer);
+                return uuc.a;
+            }
+            case 13: {
+                CommonWebDialogView commonWebDialogView = (CommonWebDialogView) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = CommonWebDialogView.DEFAULT_VALUE;
+                commonWebDialogView.a(nt0.F0(1), composer);
+                return uuc.a;
+            }
+            case 14: {
+                gla dispatcher = (gla) this.receiver;
+                ((Integer) obj).intValue();
+                if (obj2 instanceof wz1) {
+                    wz1 holder = (wz1) obj2;
+                    // The set is created on first use and kept on the dispatcher. Every later
+                    // holder is added to that same instance before it is also passed to f.
+                    bs8 set = dispatcher.h;
+                    if (set == null) {
+                        bs8 emptySet = xxa.a;
+                        set = new bs8();
+                        dispatcher.h = set;
+                    }
+                    set.k(holder);
+                    dispatcher.f.b(holder);
+                }
+                // These three checks are independent ifs rather than else-ifs, so an argument that
+                // is several of these types gets every matching treatment in this order. A null
+                // argument matches none of them and the call does nothing.
+                if (obj2 instanceof kla) {
+                    dispatcher.e((kla) obj2);
+                }
+                if (obj2 instanceof vfa) {
+                    ((vfa) obj2).c();
+                }
+                return uuc.a;
+            }
+            case 15: {
+                ProfileInputHolder holder = (ProfileInputHolder) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                Constants2.profileInput(holder, composer, nt0.F0(1));
+                return uuc.a;
+            }
+            case 16: {
+                ViewModelBinder viewModelBinder = (SnsShareRequest) this.receiver;
+                Context context = (Context) obj;
+                ShareRequestBody requestBody = (ShareRequestBody) obj2;
+                hs6 owner;
+                DelayedLifecycleObserver delayedLifecycleObserver =
+                        new DelayedLifecycleObserver(owner = (hs6) viewModelBinder.owner, 14);
+                // Both observers are attached to the same owner before init runs, and init
+                // receives the request body wrapped in a callback along with this observer.
+                delayedLifecycleObserver.visibleData.observe(owner, new ObserverCallback(context, viewModelBinder, 0));
+                delayedLifecycleObserver.statusData.observe(owner, new ObserverPair(viewModelBinder, 1));
+                delayedLifecycleObserver.init(context, new CommentCallback(requestBody, delayedLifecycleObserver, 0));
+                return uuc.a;
+            }
+            case 17: {
+                sy1 crossSearchActivity = (CrossSearchActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultMode = CrossSearchActivity.DEFAULT_MODE;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    aj8 modifier = ux5.z(xi8.a, nt0.E(2131100889, composerImpl), en9.g);
+                    yc9 onBackPressedDispatcher = crossSearchActivity.getOnBackPressedDispatcher();
+                    boolean invalid = composerImpl.h(onBackPressedDispatcher);
+                    Object cached = composerImpl.L();
+                    // The back reference is keyed on the dispatcher, not the activity, unlike the
+                    // other callbacks in this class.
+                    if (invalid || cached == o02.a) {
+                        DispatchingFunction backFunction = new DispatchingFunction(0, onBackPressedDispatcher,
+                                yc9.class, "onBackPressed", "onBackPressed()V", 0, 27);
+                        composerImpl.h0(backFunction);
+                        cached = backFunction;
+                    }
+                    EventFlowUtils.topBar(modifier, (lx4) (kb6) cached,
+                            vb9.Z(1221802315, new ComposeLambda2(crossSearchActivity, 4), composerImpl), composerImpl,
+                            384);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 18: {
+                LabelHolder labelHolder = (LabelHolder) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                w02 composerImpl = (w02) composer;
+                composerImpl.X(666084174);
+                String label = labelHolder.label;
+                composerImpl.p(false);
+                // This is the only case that returns something other than uuc.a: it returns the
+                // holder's label. The label is read between the X call and p(false), which always
+                // run as a pair.
+                return label;
+            }
+            case 19: {
+                DeleteCacheActivity deleteCacheActivity = (DeleteCacheActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int requestCode = DeleteCacheActivity.requestCode;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    boolean invalid = composerImpl.h(deleteCacheActivity);
+                    Object cached = composerImpl.L();
+                    if (invalid || cached == o02.a) {
+                        DispatchingFunction deleteFunction = new DispatchingFunction(0, deleteCacheActivity,
+                                DeleteCacheActivity.class, "deleteCache", "deleteCache()V", 0, 29);
+                        composerImpl.h0(deleteFunction);
+                        cached = deleteFunction;
+                    }
+                    ActivityHelper.deleteCacheScreen((lx4) (kb6) cached, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 20: {
+                DetailedEventRankingTargetUserInfoView detailedEventRankingTargetUserInfoView =
+                        (DetailedEventRankingTargetUserInfoView) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = DetailedEventRankingTargetUserInfoView.DEFAULT_VALUE;
+                detailedEventRankingTargetUserInfoView.a(nt0.F0(1), composer);
+                return uuc.a;
+            }
+            case 21: {
+                DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                int defaultValue = DirectMessageActivity.DEFAULT_VALUE;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    ComposeUiUtils.directMessageChat(directMessageActivity.getMessageViewModel(), composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 22: {
+                DirectMessage message = (DirectMessage) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    // "HH:mm" gives 24-hour time in the device's default locale and time zone,
+                    // with no date. For example, a creation time of 0 ms displays as "00:00" when
+                    // the zone is UTC, but as "09:00" in a zone 9 hours ahead. The boxed Long is
+                    // accepted by DateFormat.format as epoch milliseconds.
+                    String format = new SimpleDateFormat("HH:mm", Locale.getDefault())
+                            .format(Long.valueOf(message.getCreatedMillis()));
+                    ccc.b(format, null, nt0.E(2131100643, composerImpl), ((u13) composerImpl.j(y12.h)).n(10.0F),
+                            null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
+                            262058);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 23: {
+                DirectMessageChatViewModel viewModel = (DirectMessageChatViewModel) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                ComposeUiUtils.directMessageChat(viewModel, composer, nt0.F0(1));
+                return uuc.a;
+            }
+            case 24: {
+                PurchaseSheetDialog purchaseSheetDialog = (PurchaseSheetDialog) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    BroadcastDispatcher.directMessageCreate(purchaseSheetDialog.getViewModel(), composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 25: {
+                DirectMessageCreateViewModel viewModel = (DirectMessageCreateViewModel) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                BroadcastDispatcher.directMessageCreate(viewModel, composer, nt0.F0(1));
+                return uuc.a;
+            }
+            case 26: {
+                EntranceActivity entranceActivity = (EntranceActivity) this.receiver;
+                p02 composer = (p02) obj;
+                int intValue = (Integer) obj2;
+                LiveCodec liveCodec = EntranceActivity.codec;
+                boolean changed = (intValue & 3) != 2;
+                int mask = intValue & 1;
+                w02 composerImpl = (w02) composer;
+                if (composerImpl.O(mask, changed)) {
+                    ConnectionCallback connectionCallback = entranceActivity.getEntranceViewModel().connection;
+                    boolean invalid = composerImpl.h(entranceActivity);
+                    Object cached = composerImpl.L();
+                    if (invalid || cached == o02.a) {
+                        // The navigation lambda is keyed on the activity and is passed together
+                        // with the view model's connection, which is read fresh on each pass.
+                        cached = new EntranceNavigationLambda(entranceActivity, 3);
+                        composerImpl.h0(cached);
+                    }
+                    ux5.r(connectionCallback, (nx4) cached, composerImpl, 0);
+                } else {
+                    composerImpl.R();
+                }
+                return uuc.a;
+            }
+            case 27: {
+                EventGenreListView eventGenreListView = (EventGenreListView) this.receiver;
+                String genre = (String) obj;
+                int position = (Integer) obj2;
+                int defaultValue = EventGenreListView.DEFAULT_VALUE;
+                // The selection is stored first and the listener, if set, is notified second. The
+                // scroll always runs, even when no listener is attached.
+                eventGenreListView.selectedSwitch.setValue(genre);
+                GenreSelectListener genreSelectListener = eventGenreListView.listener;
+                if (genreSelectListener != null) {
+                    // The item at this position must be an EventGenre, or the cast throws
+                    // ClassCastException before the listener is called.
+                    Object item = eventGenreListView.getItem(position);
+                    genreSelectListener.onGenreSelected((EventGenre) item);
+                }
+                eventGenreListView.scrollToCenter(position);
+                return uuc.a;
+            }
+            case 28: {
+                EventRankingSimpleCellView eventRankingSimpleCellView = (EventRankingSimpleCellView) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = EventRankingSimpleCellView.DEFAULT_VALUE;
+                eventRankingSimpleCellView.a(nt0.F0(1), composer);
+                return uuc.a;
+            }
+            default: {
+                FanCountView fanCountView = (FanCountView) this.receiver;
+                p02 composer = (p02) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = FanCountView.DEFAULT_VALUE;
+                fanCountView.a(nt0.F0(1), composer);
+                return uuc.a;
+            }
+        }
+    }
+
+    /**
+     * The middle int is ignored; only index picks the case, exactly as in the two-argument
+     * constructor.
+     */
+    public SwitchLambda6(Object receiver, int ignored, int index) {
+        this.index = index;
+        this.receiver = receiver;
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Collects the source flow through a collector picked by mode. The mode is fixed when the object
+ * is built.
+ */
+public final class SwitchingFlow implements CollectableFlow {
+
+    public final int mode;
+
+    public final BoolStateHolder source;
+
+    public SwitchingFlow(BoolStateHolder source, int mode) {
+        this.mode = mode;
+        this.source = source;
+    }
+
+    @Override
+    public final Object collect(FlowSink flowCollector, Continuation continuation) {
+        int mode = this.mode;
+        Object unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BoolStateHolder holder = this.source;
+        // Modes 0 to 4 wrap the sink in FlowMapCollector with 5, 6, 7, 28 and 29. Modes 5 to 9 use
+        // MappingFlowCollector with 0, 3, 4, 5 and 9.
+        switch (mode) {
+            case 0: {
+                FlowMapCollector collector = new FlowMapCollector(flowCollector, 5);
+                Object result = holder.flow.collect(collector, continuation);
+                // The suspension marker must go back unchanged so the caller suspends. Any
+                // completed result is replaced by Unit.
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 1: {
+                FlowMapCollector collector = new FlowMapCollector(flowCollector, 6);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 2: {
+                FlowMapCollector collector = new FlowMapCollector(flowCollector, 7);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 3: {
+                FlowMapCollector collector = new FlowMapCollector(flowCollector, 28);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 4: {
+                FlowMapCollector collector = new FlowMapCollector(flowCollector, 29);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 5: {
+                MappingFlowCollector collector = new MappingFlowCollector(flowCollector, 0);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 6: {
+                MappingFlowCollector collector = new MappingFlowCollector(flowCollector, 3);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 7: {
+                MappingFlowCollector collector = new MappingFlowCollector(flowCollector, 4);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 8: {
+                MappingFlowCollector collector = new MappingFlowCollector(flowCollector, 5);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            case 9: {
+                MappingFlowCollector collector = new MappingFlowCollector(flowCollector, 9);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+            // Any other mode lands here, including negative ones, and gets MappingFlowCollector
+            // with 14.
+            default: {
+                MappingFlowCollector collector = new MappingFlowCollector(flowCollector, 14);
+                Object result = holder.flow.collect(collector, continuation);
+                if (result == coroutineSingletons) {
+                    return result;
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.Collection;
+
+import kotlin.coroutines.Continuation;
+
+public final class SwitchingSuspendLambda extends z0c implements by4 {
+    // Selects which of the merged coroutine bodies this instance runs.
+    public final int caseId;
+    public Object label;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    /**
+     * This constructor seeds label with a receiver. The five-argument constructor leaves label
+     * null.
+     */
+    public SwitchingSuspendLambda(Object receiver, Object first, Object second, Object third, Continuation continuation, int i) {
+        super(2, continuation);
+        this.caseId = i;
+        this.label = receiver;
+        this.firstArg = first;
+        this.secondArg = second;
+        this.thirdArg = third;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int i = this.caseId;
+        Object first = this.firstArg;
+        Object third = this.thirdArg;
+        Object second = this.secondArg;
+        // Cases 0, 3, 4 and the default store the incoming value in label. Cases 1, 2 and 5 ignore
+        // the value and carry the existing label over as the receiver.
+        switch (i) {
+            case 0:
+                SwitchingSuspendLambda config3SwitchingSuspendLambda = new SwitchingSuspendLambda((CoroutineScopeHolder) first, (StateSaver) second, (Config3) third, continuation, 0);
+                config3SwitchingSuspendLambda.label = value;
+                return config3SwitchingSuspendLambda;
+            case 1:
+                return new SwitchingSuspendLambda((BooleanHolderBase) this.label, (hs8) first, (hs8) second, (hs8) third, continuation, 1);
+            case 2:
+                return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (nx4) second, (hs8) third, continuation, 2);
+            case 3:
+                SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((IntStateHolder) first, (CacheHolder) second, (BaseActivity) third, continuation, 3);
+                collectionSuspendLambda.label = value;
+                return collectionSuspendLambda;
+            case 4:
+                SwitchingSuspendLambda suspendLambda = new SwitchingSuspendLambda((hs8) first, (hs8) second, (hs8) third, continuation, 4);
+                suspendLambda.label = value;
+                return suspendLambda;
+            case 5:
+                return new SwitchingSuspendLambda((lr7) this.label, (Context) first, (String) second, (String) third, continuation, 5);
+            default:
+                SwitchingSuspendLambda fontAssetsLoader1 = new SwitchingSuspendLambda(this.firstArg, (ly9) second, (PreferenceStore) third, continuation, 6);
+                fontAssetsLoader1.label = value;
+                return fontAssetsLoader1;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        int i = this.caseId;
+        uuc unit = uuc.a;
+        switch (i) {
+            case 0:
+                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((SwitchingSuspendLambda) create((xr8) scope, (Continuation) continuation)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int i = this.caseId;
+        Object third = this.thirdArg;
+        Object second = this.secondArg;
+        Object first = this.firstArg;
+        uuc unit = uuc.a;
+        switch (i) {
+            case 0:
+                ViewUtils2.throwIfFailure(result);
+                ib2 coroutineScope = (ib2) this.label;
+                CoroutineScopeHolder event = (CoroutineScopeHolder) first;
+                StateSaver saver = (StateSaver) second;
+                Config3 settingsRepository = (Config3) third;
+                // UNDISPATCHED starts both collectors on the current thread before this call
+                // returns.
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, lb2.UNDISPATCHED, new SettingsCollectionContinuation(event, saver, null, 0), 1);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, lb2.UNDISPATCHED, new CoroutineBlock(event, settingsRepository, null, 7), 1);
+                return unit;
+            case 1:
+                hs8 mutableState = (hs8) third;
+                hs8 mutableState2 = (hs8) second;
+                hs8 mutableState3 = (hs8) first;
+                ViewUtils2.throwIfFailure(result);
+                BooleanHolderBase chatState = (BooleanHolderBase) this.label;
+                // Loading leaves all three states untouched. Any state type that is not handled
+                // here throws.
+                if (!(chatState instanceof ChatStateLoading)) {
+                    if (chatState instanceof ChatStateEmpty) {
+                        mutableState3.setValue(Boolean.TRUE);
+                        Boolean bool = Boolean.FALSE;
+                        mutableState2.setValue(bool);
+                        mutableState.setValue(bool);
+                    } else if (chatState instanceof ChatStateError) {
+                        if (!((Boolean) mutableState3.getValue()).booleanValue()) {
+                            mutableState2.setValue(Boolean.TRUE);
+                        }
+                        mutableState.setValue(Boolean.FALSE);
+                    } else {
+                        ConfigurableDispatcher.throwUnsupportedOperation();
+                        return null;
+                    }
+                }
+                return unit;
+            case 2:
+                ViewUtils2.throwIfFailure(result);
+                hs8 nullableValue = (hs8) third;
+                hs8 nullableValue2 = ((hk) this.label).g;
+                nullableValue.setValue(nullableValue2.getValue());
+                ((nx4) second).invoke(new by5((long) kw7.H0(((bp2) first).c(nullableValue2.getValue())) << 32));
+                return unit;
+            case 3:
+                ib2 coroutineScope2 = (ib2) this.label;
+                ViewUtils2.throwIfFailure(result);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((IntStateHolder) first, (CacheHolder) second, (BaseActivity) third, null), 3);
+                return unit;
+            case 4:
+                hs8 mutableState4 = (hs8) third;
+                ib2 coroutineScope3 = (ib2) this.label;
+                ViewUtils2.throwIfFailure(result);
+                hs8 showFab = (hs8) first;
+                // The two coroutines start only while showFab holds true. Otherwise this case does
+                // nothing.
+                if (((Boolean) showFab.getValue()).booleanValue()) {
+                    ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new LiveRoomCoroutine((hs8) second, mutableState4, null, 21), 3);
+                    ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new TimedFlagSetter(mutableState4, null, 1), 3);
+                }
+                return unit;
+            case 5:
+                ViewUtils2.throwIfFailure(result);
+                for (co4 font : (Collection<co4>) ((lr7) this.label).f.values()) {
+                    Context context = (Context) first;
+                    font.getClass();
+                    String family = font.a;
+                    String prefix = (String) second;
+                    String suffix = (String) third;
+                    String style = font.c;
+                    String path = AppUtils.concat(prefix, family, suffix);
+                    Typeface typeface;
+                    try {
+                        typeface = Typeface.createFromAsset(context.getAssets(), path);
+                    } catch (Exception unused) {
+                        kp7.a.getClass();
+                        continue;
+                    }
+                    try {
+                        typeface.getClass();
+                        style.getClass();
+                        boolean isItalic = qvb.q0(style, "Italic", false);
+                        boolean isBold = qvb.q0(style, "Bold", false);
+                        // The style number follows the Typeface constants: 0 is NORMAL, 1 is BOLD,
+                        // 2 is ITALIC and 3 is BOLD_ITALIC. A style naming both Italic and Bold
+                        // gives 3.
+                        int typefaceStyle = (isItalic && isBold) ? 3 : isItalic ? 2 : isBold ? 1 : 0;
+                        // A derived typeface is created only when the loaded one differs from the
+                        // requested style.
+                        if (typeface.getStyle() != typefaceStyle) {
+                            typeface = Typeface.create(typeface, typefaceStyle);
+                        }
+                        font.d = typeface;
+                    } catch (Exception unused2) {
+                        kp7.a.getClass();
+                    }
+                }
+                return unit;
+            default:
+                ViewUtils2.throwIfFailure(result);
+                xr8 resultMap = (xr8) this.label;
+                ly9 memoryCacheKey = (ly9) second;
+                // A non-null value is stored under the key, and a null value removes the key. The
+                // store is notified in both cases.
+                if (first != null) {
+                    resultMap.getClass();
+                    memoryCacheKey.getClass();
+                    resultMap.d(memoryCacheKey, first);
+                } else {
+                    resultMap.getClass();
+                    memoryCacheKey.getClass();
+                    resultMap.b();
+                    resultMap.a.remove(memoryCacheKey);
+                }
+                PreferenceStore.onEdited((PreferenceStore) third, resultMap);
+                return unit;
+        }
+    }
+
+    public SwitchingSuspendLambda(Object first, Object second, Object third, Continuation continuation, int i) {
+        super(2, continuation);
+        this.caseId = i;
+        this.firstArg = first;
+        this.secondArg = second;
+        this.thirdArg = third;
+    }
+}

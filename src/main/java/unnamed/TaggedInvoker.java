@@ -1,0 +1,338 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.BaseBundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import tv.quasalia.App;
+import tv.quasalia.android.LikedMoviePickerActivity;
+import tv.quasalia.android.LiveScheduleEditActivity;
+import tv.quasalia.android.MyFollowingUsersActivity;
+import tv.quasalia.database.QuasaliaDatabase;
+import tv.quasalia.media.broadcast.LiveStreamProducer;
+import tv.quasalia.media.broadcast.LiveVideoProducer;
+import tv.quasalia.util.DialogUtilsKt;
+import tv.quasalia.util.LiveWebSocket;
+
+/**
+ * One Function0 that does different work depending on tag. payload is cast to the type its branch
+ * expects, so a tag paired with the wrong payload fails with ClassCastException only when invoked.
+ * Any tag other than 0 to 28 runs the default branch.
+ */
+public final class TaggedInvoker implements Function0 {
+    public final Object payload;
+    public final int tag;
+
+    public TaggedInvoker(Object obj, int i) {
+        this.tag = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.tag) {
+            // Gets PickerViewModel from the activity's own ViewModelStore, so repeated calls in
+            // the same activity return the same instance.
+            case 0: {
+                LikedMoviePickerActivity activity = (LikedMoviePickerActivity) this.payload;
+                StyleProperty sharedPool = LikedMoviePickerActivity.sharedPool;
+                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelStore store = activity.getViewModelStore();
+                CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+                AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
+                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(PickerViewModel.class);
+                String description = modelClass.getDescription();
+                Object viewModel = null;
+                if (description != null) {
+                    // The key is the androidx default-key prefix plus the class description, the
+                    // same key a plain ViewModelProvider.get would use, so both routes share one
+                    // instance. A class with no description is rejected below.
+                    viewModel = (PickerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
+                } else {
+                    ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                }
+                return viewModel;
+            }
+            case 1:
+                ScreenshotUtils.takeScreenshot(((LiveActivitySub) this.payload).decorView);
+                return null;
+            // Builds every dependency of LiveSessionViewModel on each call. Each ApiClient2 here
+            // is a separate instance, and the integer second arguments choose behaviour per
+            // wrapper, so they must not be swapped.
+            case 2: {
+                Context context = (LiveRoomActivity) this.payload;
+                AppPreferences prefs = AppPreferences.Companion.getInstance(context.getApplicationContext());
+                PrefsProvider prefsProvider1 = new PrefsProvider(prefs, 1);
+                CacheHolder cacheHolder1 = new CacheHolder(prefsProvider1);
+                Object fetcherCompanion = AsyncResultFetcher.Companion;
+                PrefsFactory prefsFactory2 = new PrefsFactory(prefs, 2);
+                AsyncResultFetcher fetcher = new AsyncResultFetcher(prefsFactory2);
+                Context applicationContext = context.getApplicationContext();
+                PreferenceStore store0 = new PreferenceStore(prefs, 0);
+                PreferenceStore store1 = new PreferenceStore(prefs, 1);
+                // Built from the application context, so the client does not hold the room
+                // activity.
+                InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(applicationContext).build();
+                SectionController referrerController = new SectionController(Objects.requireNonNull(referrerClient), 1);
+                RoomDataSource innerSource = new RoomDataSource(store1, referrerController);
+                // Nested sources: store0 wraps a source of store1 over the install-referrer
+                // controller, so store0 is consulted first.
+                RoomDataSource referrerSource = new RoomDataSource(store0, innerSource);
+                PrefsFactory prefsFactory0 = new PrefsFactory(prefs, 0);
+                CacheHolder cacheHolder0 = new CacheHolder(prefsFactory0);
+                PrefsProvider prefsProvider0 = new PrefsProvider(prefs, 0);
+                AsyncResultFetcher fetcher0 = new AsyncResultFetcher(prefsProvider0);
+                ProgressCallbackHolder progressHolder = new ProgressCallbackHolder(fetcher0);
+                CompositeHelper composite = new CompositeHelper(10, cacheHolder0, fetcher0, progressHolder);
+                Object apiCompanion = ApiClient2.Companion;
+                ApiClient2 remoteClient = new ApiClient2(context.getApplicationContext());
+                RemoteRepository remoteRepository = new RemoteRepository(remoteClient, 3);
+                ApiClient2 adapterClient = new ApiClient2(context.getApplicationContext());
+                SuspendingAdapter adapter = new SuspendingAdapter(adapterClient, 3);
+                App app = App.instance;
+                UserDao userDao = ((QuasaliaDatabase) AppContainer.getApp().database.getValue()).getUserDao();
+                PendingPostQueue queue = new PendingPostQueue(userDao);
+                EventWrapper eventWrapper = new EventWrapper(queue);
+                EligibilityChecker eligibilityChecker = new EligibilityChecker(queue);
+                Object writerCompanion = DerWriter.Companion;
+                Context applicationContext3 = context.getApplicationContext();
+                ObjectHolder holder = new ObjectHolder(applicationContext3, 8);
+                DerWriter writer = new DerWriter(holder);
+                VLiveModeRepository repository = (VLiveModeRepository) AppContainer.getApp().vliveModeRepository.getValue();
+                // Arguments are positional and several share interface shapes, so their order must
+                // match the constructor.
+                return new LiveSessionViewModel(referrerSource, adapter, remoteRepository, repository, writer, eventWrapper, composite, cacheHolder1, eligibilityChecker, fetcher);
+            }
+            case 3: {
+                PagingRepository repository = ((PagingViewModel) this.payload).repository;
+                return new PagedLoader(repository);
+            }
+            case 4:
+                ((LocalizedMessageState) this.payload).reset();
+                return Unit.INSTANCE;
+            // Without an arguments bundle the defaults are false, -1 and -1. With a bundle that
+            // lacks a key, Bundle returns false or 0 instead, not -1.
+            case 5: {
+                Fragment fragment = (ComposeStateFragment) this.payload;
+                BaseBundle arguments = fragment.getArguments();
+                boolean isBroadcast = arguments != null ? arguments.getBoolean("isBroadcast") : false;
+                BaseBundle arguments2 = fragment.getArguments();
+                long hostUserId = arguments2 != null ? arguments2.getLong("hostUserId") : -1L;
+                BaseBundle arguments3 = fragment.getArguments();
+                long targetUserId = arguments3 != null ? arguments3.getLong("targetUserId") : -1L;
+                Object apiCompanion = ApiClient2.Companion;
+                App app = App.instance;
+                App application = AppContainer.getApp();
+                ApiClient2 client = new ApiClient2(application);
+                SuspendingAdapter adapter = new SuspendingAdapter(client, 6);
+                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+                ProfileStateInitializer initializer = new ProfileStateInitializer(isBroadcast, hostUserId, targetUserId, adapter);
+                builder.addInitializer(Reflection.factory.getOrCreateKotlinClass(ProfileStateViewModel.class), initializer);
+                return builder.build();
+            }
+            case 6: {
+                EventFlowUtils content = (EventFlowUtils) this.payload;
+                // Only ChatEntry content has an action to run; any other content is a no-op that
+                // still returns Unit.
+                if (content instanceof ChatEntry) {
+                    ((ChatEntry) content).action.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7:
+                ((BooleanCallback) this.payload).invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 8: {
+                DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.payload;
+                ApiClient2 helper = observer.networkHelper;
+                // The listener runs only when both the network helper and the listener are set;
+                // otherwise nothing happens.
+                if (helper != null) {
+                    Function1 listener = observer.listener;
+                    if (listener != null) {
+                        listener.invoke(helper);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Fragment fragment = (EventSelectDialogFragment) this.payload;
+                StyleProperty defaultConfig = EventSelectDialogFragment.DEFAULT_CONFIG;
+                FragmentActivity activity = fragment.requireActivity();
+                return activity;
+            }
+            case 10:
+                ((CancelListener) this.payload).onCancel();
+                return Unit.INSTANCE;
+            case 11: {
+                LiveProfileDialog dialog = (LiveProfileDialog) this.payload;
+                LiveProfileCompanion companion = LiveProfileDialog.COMPANION;
+                LiveTimeInfo info = LiveTimeInfo.Companion.fromContext(dialog.getContext());
+                Long userId = null;
+                // userId stays null when no session info is available from the dialog's context.
+                if (info != null) {
+                    userId = info.userId;
+                }
+                Object apiCompanion = ApiClient2.Companion;
+                App app = App.instance;
+                App application = AppContainer.getApp();
+                ApiClient2 client = new ApiClient2(application);
+                ContractRepository repository = new ContractRepository(client, 4);
+                boolean isAdmin = dialog.isAdmin;
+                boolean isMuted = dialog.isMuted;
+                return new ProfileLoader(repository, userId, isAdmin, isMuted);
+            }
+            case 12: {
+                LiveScheduleEditActivity activity = (LiveScheduleEditActivity) this.payload;
+                DefaultMarker companion = LiveScheduleEditActivity.companion;
+                DialogUtilsKt.show(ProfileCompanion.newInstance("https://stream.example/p/6h6sczfs"), activity, "WebDialog");
+                return Unit.INSTANCE;
+            }
+            case 13:
+                return LiveStreamProducer.VariableDimension.computeValue((LiveStreamProducer.VariableDimension) this.payload);
+            case 14: {
+                StateTriple state = (StateTriple) this.payload;
+                // True only when second and third hold equal values and first is false. first must
+                // hold a non-null Boolean, or unboxing throws.
+                return Boolean.valueOf(Intrinsics.areEqual(((MutableStateImpl) state.second).getValue(), ((MutableStateImpl) state.third).getValue()) && !((Boolean) ((MutableStateImpl) state.first).getValue()).booleanValue());
+            }
+            case 15:
+                return LiveVideoProducer.createVirtualThemeDecoder((LiveVideoProducer) this.payload);
+            case 16: {
+                Boolean value = (Boolean) ((RewardedAdsCoordinator) this.payload).rewardCommenceEnabled.flow.getValue();
+                return value;
+            }
+            case 17: {
+                LiveappUserDialogFragment fragment = (LiveappUserDialogFragment) this.payload;
+                ArrayList list = new ArrayList<>();
+                // Entries keep the declaration order of RoleType.
+                for (Object entry : RoleType.entries) {
+                    // The live game role is only listed when the fragment allows it
+                    if ((RoleType) entry == RoleType.Livegame && !fragment.pendingDismiss) {
+                        continue;
+                    }
+                    list.add(entry);
+                }
+                return list;
+            }
+            case 18: {
+                // Throws IllegalStateException when the fragment has no parent fragment.
+                Fragment parentFragment = ((LivegameFragment2) this.payload).requireParentFragment();
+                return parentFragment;
+            }
+            case 19: {
+                // Like case 27, this asks the hosting activity's store for ClickViewModel under
+                // the same key, so both fragments in one activity share an instance.
+                Fragment fragment = (RankingUserListFragment2) this.payload;
+                LiveCodec itemDiffCallback = RankingUserListFragment2.itemDiffCallback;
+                // requireActivity throws IllegalStateException if the fragment is not attached.
+                FragmentActivity activity = fragment.requireActivity();
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+                AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
+                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
+                String description = modelClass.getDescription();
+                Object viewModel = null;
+                if (description != null) {
+                    viewModel = (ClickViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
+                } else {
+                    ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                }
+                return viewModel;
+            }
+            case 20: {
+                MedalExchangeFragment fragment = (MedalExchangeFragment) this.payload;
+                int requestNone = MedalExchangeFragment.REQUEST_NONE;
+                LivegameViewModel viewModel = fragment.getViewModel();
+                // Launches work on the view model's scope and returns at once, so the work
+                // outlives this fragment but not the view model.
+                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new SuspendCaseWorker(viewModel, null, 5), 3);
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                LiveEndNotifier notifier = (LiveEndNotifier) this.payload;
+                // Each invocation creates a new socket wired to the notifier's callbacks; nothing
+                // is cached.
+                LiveWebSocket socket = new LiveWebSocket();
+                socket.callback = notifier.networkCallbacks;
+                return socket;
+            }
+            case 22:
+                ((CallbackHolder) this.payload).callback.invoke();
+                return Unit.INSTANCE;
+            case 23:
+                return (ChannelValue) ResultUnwrapper.unwrap(((ValueChannel) this.payload).receiveResult());
+            case 24: {
+                MovieCommentViewModel viewModel = (MovieCommentViewModel) this.payload;
+                SessionManager2 sessions = LiveTimeInfo.Companion;
+                Application application = viewModel.application;
+                LiveTimeInfo info = sessions.fromContext(((App) application).getApplicationContext());
+                // -1L means no logged-in session could be read. The application must be an App or
+                // the cast throws.
+                return info != null ? info.userId : -1L;
+            }
+            case 25: {
+                FragmentActivity activity = ((FragmentHolder) this.payload).requireActivity();
+                // Scoped to the hosting activity, so all fragments in it share one LiveViewModel.
+                return (LiveViewModel) AppContainer.viewModelProvider(activity, null).get(LiveViewModel.class);
+            }
+            case 26:
+                ((ApiClient2) ((PendingPostQueue) this.payload).helper).cancelAll();
+                return Unit.INSTANCE;
+            case 27: {
+                Fragment fragment = (RankingUserFragment) this.payload;
+                FanclubLogger fanclubLogger = RankingUserFragment.fanclubLogger;
+                FragmentActivity activity = fragment.requireActivity();
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+                AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
+                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
+                String description = modelClass.getDescription();
+                Object viewModel = null;
+                if (description != null) {
+                    viewModel = (ClickViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
+                } else {
+                    ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                }
+                return viewModel;
+            }
+            case 28: {
+                Activity activity = (MyFollowingUsersActivity) this.payload;
+                int initialValue = MyFollowingUsersActivity.initialValue;
+                activity.finish();
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Gets DataViewModel from the hosting activity's store, not the fragment's, so it
+                // outlives the fragment.
+                Fragment fragment = (UserListFragment2) this.payload;
+                DefaultMarker pool = UserListFragment2.pool;
+                FragmentActivity activity = fragment.requireActivity();
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+                AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
+                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(DataViewModel.class);
+                String description = modelClass.getDescription();
+                Object viewModel = null;
+                if (description != null) {
+                    viewModel = (DataViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
+                } else {
+                    ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                }
+                return viewModel;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import org.json.JSONObject
+
+import tv.quasalia.service.data.RankingUser
+
+class TargetUserCallback(
+    val dialog: LiveProfileDialogFragment2,
+    val userId: Long,
+    val continuation: CancellableContinuation2
+) : AccountCallback {
+    /**
+     * Errors are not rethrown. The continuation resumes with an empty result, so the waiting
+     * coroutine always continues.
+     */
+    override fun onError(bv: ApiError) {
+        continuation.resumeWith(TargetUserEmpty())
+    }
+
+    override fun onSuccess(o: Any?) {
+        val obj = o as JSONObject?
+        dialog.onTargetUserFetched(userId)
+        val c2 = continuation
+        if (obj != null) {
+            val optJSONObject = obj.optJSONObject("target_user")
+            if (optJSONObject != null) {
+                val fromJson: RankingUser = RankingUser.fromJson(optJSONObject, 0)
+                c2.resumeWith(TargetUserLoaded(fromJson))
+                return
+            }
+        }
+        // A null body or a missing "target_user" object is treated like an error.
+        c2.resumeWith(TargetUserEmpty())
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import tv.quasalia.android.TeamMemberListActivity;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.LiveTeam;
+import tv.quasalia.service.data.TieredRankingSwitches;
+import tv.quasalia.util.OneShotPropertyDelegate;
+
+/**
+ * Keeps the row, event and ranking tier for a team ranking view; showing and hiding change
+ * nothing.
+ */
+public final class TeamEventState implements RankingView {
+    /**
+     * The accessors use fixed indices: 0 row, 1 event, 2 tier, so this array's order must stay as
+     * built.
+     */
+    public static final DelegatedProperty[] $$delegatedProperties;
+    public final RankingHost host;
+    public final OneShotPropertyDelegate row$delegate;
+    public final OneShotPropertyDelegate event$delegate;
+    public final OneShotPropertyDelegate tier$delegate;
+
+    static {
+        MutableDelegatedProperty rowProperty = new MutableDelegatedProperty(TeamEventState.class, "row", "getRow()I", 0);
+        PropertyFactory factory = PropertyFactories.DEFAULT;
+        $$delegatedProperties = new DelegatedProperty[]{factory.mutableProperty(rowProperty),
+                PropertyRefBuilder.create(TeamEventState.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory),
+                PropertyRefBuilder.create(TeamEventState.class, "tier", "getTier()Ltv/quasalia/service/data/TieredRankingSwitches;", 0, factory)};
+    }
+
+    public TeamEventState(RankingHost host) {
+        this.host = host;
+        // Initial values: row -1, a default LiveEvent, and the All tier.
+        this.row$delegate = new OneShotPropertyDelegate<>(-1);
+        this.event$delegate = new OneShotPropertyDelegate<>(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0f, 0L, null, 0L, null, 0.0f, 16383, null));
+        this.tier$delegate = new OneShotPropertyDelegate<>(TieredRankingSwitches.All);
+    }
+
+    @Override
+    public void onShown() {}
+
+    @Override
+    public void onHidden() {}
+
+    @Override
+    public int getRow() {
+        return ((Number) this.row$delegate.getValue(this, $$delegatedProperties[0])).intValue();
+    }
+
+    @Override
+    public void setRow(int i) {
+        this.row$delegate.setValue(this, $$delegatedProperties[0], i);
+    }
+
+    @Override
+    public LiveEvent getEvent() {
+        return (LiveEvent) this.event$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    @Override
+    public void setEvent(LiveEvent event) {
+        this.event$delegate.setValue(this, $$delegatedProperties[1], event);
+    }
+
+    @Override
+    public void setSwitches(TieredRankingSwitches tieredRankingSwitches) {
+        this.tier$delegate.setValue(this, $$delegatedProperties[2], tieredRankingSwitches);
+    }
+
+    @Override
+    public void openTeamList(LiveTeam liveTeam) {
+        Context context = this.host.context;
+        // Does nothing when the host has no context.
+        if (context != null) {
+            LiveEvent event = getEvent();
+            TieredRankingSwitches rankingType = (TieredRankingSwitches) this.tier$delegate.getValue(this, $$delegatedProperties[2]);
+            Intent intent = new Intent(context, TeamMemberListActivity.class);
+            // The receiving screen gets these values under exactly these keys; renaming one
+            // changes what it reads.
+            intent.putExtra("team", liveTeam);
+            intent.putExtra("event", event);
+            intent.putExtra("initial_tier", rankingType);
+            context.startActivity(intent);
+        }
+    }
+}

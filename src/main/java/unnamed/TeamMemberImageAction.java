@@ -1,0 +1,36 @@
+package unnamed;
+
+import tv.quasalia.android.eventranking.TeamMemberImageListAndroidView;
+
+public final class TeamMemberImageAction implements TwoArgFunction {
+    public final int kind;
+    public final TeamMemberImageListAndroidView view;
+
+    /**
+     * The middle int parameter is not stored.
+     */
+    public TeamMemberImageAction(TeamMemberImageListAndroidView view, int i, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int i = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        TeamMemberImageListAndroidView teamMemberImageListAndroidView = this.view;
+        UiComposer composer = (UiComposer) p0;
+        ((Integer) p1).getClass();
+        int i3 = TeamMemberImageListAndroidView.DEFAULT_VALUE;
+        // Both kinds make the same call, so kind does not change behaviour.
+        switch (i) {
+            case 0:
+                teamMemberImageListAndroidView.Content(ColorResolver.toChangedFlags(1), composer);
+                break;
+            default:
+                teamMemberImageListAndroidView.Content(ColorResolver.toChangedFlags(1), composer);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import tv.quasalia.android.TeamMemberListActivity;
+import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.LiveTeam;
+import tv.quasalia.service.data.TieredRankingSwitches;
+import tv.quasalia.service.log.ViewEventTeamRankingLog;
+import tv.quasalia.util.OneShotPropertyDelegate;
+
+/**
+ * Holds the ranking view's row, event and tier in property delegates. The getters use indices into
+ * propertyDelegates: 0 is row, 1 is event, 2 is tier.
+ */
+public final class TeamRankingPresenter implements RankingView {
+
+    public final EventDetailsItems host;
+    public final OneShotPropertyDelegate rowDelegate;
+    public final OneShotPropertyDelegate eventDelegate;
+    public final OneShotPropertyDelegate tierDelegate;
+
+    // Implementation of RankingView
+    @Override
+    public final void logTeamRankingView() {
+        // Logs the id of whatever getEvent returns at this moment.
+        AnalyticsLogger.log(new ViewEventTeamRankingLog(getEvent().getId()));
+    }
+
+    @Override
+    public final void release() {
+    }
+
+    @Override
+    public final LiveEvent getEvent() {
+        yc6 property = propertyDelegates[1];
+        return (LiveEvent) this.eventDelegate.getValue(this, property);
+    }
+
+    @Override
+    public final void setEvent(LiveEvent event) {
+        yc6 property = propertyDelegates[1];
+        this.eventDelegate.setValue(this, property, event);
+    }
+
+    @Override
+    public final void openTeamMembers(LiveTeam team) {
+        Context context = this.host.activity;
+        // Does nothing when the host has no activity, so no intent is built or started.
+        if (context != null) {
+            LiveEvent event = getEvent();
+            yc6 property = propertyDelegates[2];
+            // The tier is passed as the member list's initial tier, so the list opens on the tier
+            // shown here.
+            TieredRankingSwitches tier = (TieredRankingSwitches) this.tierDelegate.getValue(this, property);
+            Intent intent = new Intent(context, TeamMemberListActivity.class);
+            intent.putExtra("team", team);
+            intent.putExtra("event", event);
+            intent.putExtra("initial_tier", tier);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void setSwitches(TieredRankingSwitches tierSwitches) {
+        yc6 property = propertyDelegates[2];
+        this.tierDelegate.setValue(this, property, tierSwitches);
+    }
+
+    @Override
+    public final int getRow() {
+        yc6 property = propertyDelegates[0];
+        return ((Number) this.rowDelegate.getValue(this, property)).intValue();
+    }
+
+    @Override
+    public final void setRow(int row) {
+        yc6 property = propertyDelegates[0];
+        this.rowDelegate.setValue(this, property, row);
+    }
+
+    // Static fields
+    public static final yc6[] propertyDelegates;
+
+    static {
+        yr8 rowProperty = new yr8(TeamRankingPresenter.class, "row", "getRow()I", 0);
+        pja factory = nja.a;
+        // The order of this array fixes the indices the accessors read. Reordering it would make
+        // each getter read another property's delegate.
+        propertyDelegates = new yc6[]{
+            factory.e(rowProperty),
+            FragmentEffectUtils.createInjectionBinding(TeamRankingPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory),
+            FragmentEffectUtils.createInjectionBinding(TeamRankingPresenter.class, "tier", "getTier()Ltv/quasalia/service/data/TieredRankingSwitches;", 0, factory)
+        };
+    }
+
+    public TeamRankingPresenter(EventDetailsItems host) {
+        this.host = host;
+        // Row starts at -1 until setRow is called.
+        this.rowDelegate = new OneShotPropertyDelegate(-1);
+        // Initial event given to the delegate, with zero and null fields.
+        this.eventDelegate = new OneShotPropertyDelegate(
+            new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0f, 0L, null, 0L, null, 0.0f, 16383, null));
+        // Tier starts at TieredRankingSwitches.All.
+        this.tierDelegate = new OneShotPropertyDelegate(TieredRankingSwitches.All);
+    }
+}

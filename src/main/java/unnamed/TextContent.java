@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * Holds observable flags and state for one text surface, plus an edit processor seeded with an
+ * empty payload and zero range. Every state field is created in the constructor and never
+ * reassigned.
+ */
+public final class TextContent {
+    public final ContentCallbacks callbacks;
+    public final ContentProcessor processor;
+
+    public final ObservableState playing;
+    public final ObservableState progress;
+    public final ObservableState selectedItem;
+    public final ObservableState mode;
+    public final ObservableState isBuffering;
+    public final ObservableState isMuted;
+    public final ObservableState isLooping;
+    public final ObservableState isEnded;
+    public final ObservableState visible;
+
+    public final ActionScope scope;
+
+    public final ObservableState isFullscreen;
+
+    public final ObservableState isLocked;
+
+    public ValueHandler onSeek;
+
+    public final ContentAction selectionLayout;
+    public final ContentAction cursorLayout;
+    public final ContentAction highlightLayout;
+    public final PaintHandle paintController;
+    public final ObservableState startOffset;
+    public final ObservableState endOffset;
+    public final ContentConfig config;
+    /**
+     * Starts true, unlike the observable flags.
+     */
+    public boolean ready = true;
+    public long baseColor;
+    public Payload dispatcher;
+    public ContentHost host;
+    public InputSession session;
+
+    public LayoutSurface surface;
+
+    /**
+     * Assumes mode holds a HandleMode; it starts as HandleMode.None.
+     */
+    public final HandleMode getMode() {
+        return (HandleMode) ((ObservableStateImpl) mode).getValue();
+    }
+
+    public final boolean isPlaying() {
+        return ((Boolean) ((ObservableStateImpl) playing).getValue()).booleanValue();
+    }
+
+    /**
+     * Returns a session only while it is open, so callers never receive a closed one; null covers
+     * both no session and a closed session.
+     */
+    public final InputSession getActiveSession() {
+        InputSession activeSession = this.session;
+        if (activeSession == null) {
+            return null;
+        }
+        if (!activeSession.isOpen()) {
+            return null;
+        }
+        return activeSession;
+    }
+
+    /**
+     * Null until something is selected, because the state starts as null.
+     */
+    public final LayoutResult getSelectedItem() {
+        return (LayoutResult) ((ObservableStateImpl) selectedItem).getValue();
+    }
+
+    /**
+     * Wraps the raw long in a new OffsetRange each time; the field starts at OffsetRange.ZERO.
+     */
+    public final void setEndOffset(long offset) {
+        ((ObservableStateImpl) this.endOffset).setValue(new OffsetRange(offset));
+    }
+
+    public final void setStartOffset(long offset) {
+        ((ObservableStateImpl) this.startOffset).setValue(new OffsetRange(offset));
+    }
+
+    public TextContent(ContentHost host, ContentConfig config, ContentCallbacks callbacks) {
+        this.host = host;
+        this.config = config;
+        this.callbacks = callbacks;
+        ContentProcessor newProcessor = new ContentProcessor(24, false);
+        Payload emptyPayload = PayloadDefaults.empty;
+        long emptyRange = OffsetRange.ZERO;
+        ContentValue initialValue = new ContentValue(emptyPayload, emptyRange, null);
+        // The processor's state and its buffer both start from the same empty payload and range,
+        // so they agree before the first edit.
+        newProcessor.state = initialValue;
+        newProcessor.buffer = new EditBuffer(emptyPayload, initialValue.range);
+        this.processor = newProcessor;
+        this.playing = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.progress = androidx.compose.runtime.d.j(new Dimension(0.0f));
+        this.selectedItem = androidx.compose.runtime.d.j(null);
+        this.mode = androidx.compose.runtime.d.j(HandleMode.None);
+        this.isBuffering = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.isMuted = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.isLooping = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.isEnded = androidx.compose.runtime.d.j(Boolean.FALSE);
+        // The only flag that starts true.
+        this.visible = androidx.compose.runtime.d.j(Boolean.TRUE);
+        this.scope = new ActionScope(callbacks);
+        this.isFullscreen = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.isLocked = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.onSeek = new ContentLambda(1);
+        this.selectionLayout = new ContentAction(this, 2);
+        this.cursorLayout = new ContentAction(this, 3);
+        this.highlightLayout = new ContentAction(this, 4);
+        this.paintController = PaintFactory.newPaint();
+        this.baseColor = Colors.defaultColor;
+        // Start and end begin at the same empty range the processor uses.
+        this.startOffset = androidx.compose.runtime.d.j(new OffsetRange(emptyRange));
+        this.endOffset = androidx.compose.runtime.d.j(new OffsetRange(emptyRange));
+    }
+}

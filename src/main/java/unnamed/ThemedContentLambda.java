@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Holds every argument of one r20.b call so that the call can be repeated later with the same
+ * values.
+ */
+public final class ThemedContentLambda extends ni6 implements by4 {
+    public final Object $primaryBrush;
+    public final dm9 $secondaryBrush;
+    public final dm9 $tertiaryBrush;
+    public final nx4 handler;
+    public final eh placement;
+    public final g82 scaling;
+    public final float level;
+    public final int setting;
+    public final int changed;
+    public final int changedExtra;
+    public final String label;
+    public final aj8 style;
+    public final uq0 widthPx;
+    public final dm9 enterTransition;
+    public final nx4 exitTransition;
+    public final nx4 contentDescription;
+    public final int changedMask;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p02 composer = (p02) obj;
+        ((Number) obj2).intValue();
+        // Arguments follow the constructor's parameter order, not the field order. changed gets
+        // its low bit set on every call.
+        r20.b(this.$primaryBrush, this.label, this.style, this.$secondaryBrush, this.$tertiaryBrush, this.enterTransition, this.exitTransition, this.contentDescription, this.handler, this.placement, this.scaling, this.level, this.widthPx, this.setting, composer, this.changed | 1, this.changedExtra, this.changedMask);
+        return uuc.a;
+    }
+
+    public ThemedContentLambda(
+            Object primaryBrush, String label, aj8 style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
+            nx4 exitTransition, nx4 contentDescription, nx4 handler, eh placement,
+            g82 scaling, float level, uq0 widthPx, int setting, int changed, int changedExtra, int changedMask) {
+        super(2);
+        this.$primaryBrush = primaryBrush;
+        this.label = label;
+        this.style = style;
+        this.$secondaryBrush = secondaryBrush;
+        this.$tertiaryBrush = tertiaryBrush;
+        this.enterTransition = enterTransition;
+        this.exitTransition = exitTransition;
+        this.contentDescription = contentDescription;
+        this.handler = handler;
+        this.placement = placement;
+        this.scaling = scaling;
+        this.level = level;
+        this.widthPx = widthPx;
+        this.setting = setting;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+        this.changedMask = changedMask;
+    }
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.time.ZoneId;
+
+import tv.quasalia.util.DialogUtilsKt;
+import tv.quasalia.util.FragmentArgumentDelegate;
+
+/**
+ * kind 0 builds a view model factory. Every other kind dismisses the sheet.
+ */
+public final class TimeRangeProvider implements Function0 {
+    public final int kind;
+    public final LiveScheduleBottomSheet owner;
+
+    public TimeRangeProvider(LiveScheduleBottomSheet owner, int type) {
+        this.kind = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                FragmentArgumentDelegate argumentDelegate = this.owner.liveScheduleTimeMillis;
+                LiveScheduleBottomSheet instance = this.owner;
+                // Indices must follow the properties order: 2 for liveScheduleTimeMillis, 0 for
+                // earlierLimit, 1 for laterLimit.
+                PropertyDescriptor[] descriptors = LiveScheduleBottomSheet.properties;
+                long liveMillis = ((Number) argumentDelegate.getValue(instance, descriptors[2])).longValue();
+                long earlier = ((Number) this.owner.earlierLimit.getValue(this.owner, descriptors[0])).longValue();
+                long later = ((Number) this.owner.laterLimit.getValue(this.owner, descriptors[1])).longValue();
+                // The zone is read at each invoke and fixed in the initializer. Later default-zone
+                // changes do not reach the created view model.
+                ZoneId zone = ZoneId.systemDefault();
+                ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                LiveScheduleInitializer initializer = new LiveScheduleInitializer(liveMillis, earlier, later, zone, 0);
+                // The built factory registers only TimeSlotViewModel.
+                registry.addInitializer(InternalZipEntry.factory.getOrCreateKotlinClass(TimeSlotViewModel.class), initializer);
+                return registry.build();
+            // Kinds 1 and any other value behave identically.
+            case 1:
+                LiveScheduleBottomSheet instance2 = this.owner;
+                DialogUtilsKt.dismissSafely(instance2);
+                return Unit.INSTANCE;
+            default:
+                LiveScheduleBottomSheet instance3 = this.owner;
+                DialogUtilsKt.dismissSafely(instance3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+class TimedFlagSetter(private val _videoDoneOrNgWord: hs8<Any?>) {
+    suspend fun enableAfterDelay() {
+        // delay can be cancelled, so cancelling within 5 s leaves the flag unchanged.
+        delay(5_000)
+        (_videoDoneOrNgWord.value as FlagState).enabled.value = true
+    }
+
+    suspend fun disableAfterDelay() {
+        delay(2_800)
+        _videoDoneOrNgWord.value = false
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+public final class TimestampEmitCoroutine(
+    private val viewModel: LiveBattleViewModel,
+    private val timestamp: Long
+) {
+
+    public suspend fun invoke() {
+        // Emits the timestamp given at construction to viewModel.timestamps.
+        viewModel.timestamps.emit(timestamp)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single method whose result is typed only as Object.
+ */
+public interface TrackerResolver {
+    Object resolve(MediaPeriodQueueTracker tracker);
+}

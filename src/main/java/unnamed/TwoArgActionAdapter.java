@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Composable adapter. Every variant renders StatusContent with the same arguments.
+ */
+public final class TwoArgActionAdapter implements by4 {
+    public final int variant;
+    public final StatusContentModel model;
+
+    public TwoArgActionAdapter(StatusContentModel model, int flags, int variant) {
+        this.variant = variant;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int variant = this.variant;
+        uuc unit = uuc.a;
+        StatusContentModel model = this.model;
+        p02 p = (p02) composer;
+        // Both branches make the same call and return unit.
+        switch (variant) {
+            case 0:
+                StreamerRankComposables.StatusContent(model, p, nt0.F0(1));
+                return unit;
+            default:
+                StreamerRankComposables.StatusContent(model, p, nt0.F0(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class TwoArgDispatcher implements by4 {
+    public final int kind;
+    public final boolean primaryFlag;
+    public final boolean secondaryFlag;
+    public final int changed;
+
+    public TwoArgDispatcher(int changed, int kind, boolean primaryFlag, boolean secondaryFlag) {
+        this.kind = kind;
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        boolean z = this.primaryFlag;
+        boolean z2 = this.secondaryFlag;
+        int i3 = this.changed;
+        p02 p = (p02) composer;
+        switch (this.kind) {
+            case 0:
+                // The lowest bit of changed is forced on before it is passed. For example, 4
+                // becomes 5 and 5 stays 5.
+                lk2.p(z, z2, p, nt0.F0(i3 | 1));
+                return uuc.a;
+            // Any kind other than 0 calls o.
+            default:
+                lk2.o(z, z2, p, nt0.F0(i3 | 1));
+                return uuc.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class UrlBindingLambda extends LambdaBase implements Fn0 {
+    public final int kind;
+    public final UrlPair pair;
+
+    public UrlBindingLambda(UrlPair pair, int kind) {
+        super(0);
+        this.kind = kind;
+        this.pair = pair;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 resolves pair.second; every other kind resolves pair.first.
+        switch (this.kind) {
+            case 0:
+                return UrlResolver.INSTANCE.resolve(this.pair.second);
+            default:
+                return UrlResolver.INSTANCE.resolve(this.pair.first);
+        }
+    }
+}

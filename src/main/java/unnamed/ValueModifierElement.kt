@@ -1,0 +1,27 @@
+package unnamed
+
+internal class ValueModifierElement(
+    private val value: ValueWrapper,
+) : ModifierNodeElement2() {
+
+    /**
+     * Equality follows the wrapper, so an unequal element makes update reassign the value on the
+     * existing node.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        val otherModifier = other as? ValueModifierElement ?: return false
+        return value == otherModifier.value
+    }
+
+    override fun hashCode(): Int = value.value.hashCode()
+
+    override fun create(): ModifierNode = ValueModifierNode().also { node ->
+        node.value = value
+    }
+
+    override fun update(node: ModifierNode) {
+        val valueNode = node as ValueModifierNode
+        valueNode.value = value
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueResolver2 {
+
+    /**
+     * Produces a value from the given continuation.
+     */
+    Object resolveValue(BitmapLoadContinuation bitmapLoadContinuation);
+}

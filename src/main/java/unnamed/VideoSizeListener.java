@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+public final class VideoSizeListener implements PlayerListener {
+
+    public final VideoPlayer player;
+
+    public VideoSizeListener(VideoPlayer videoPlayer) {
+        this.player = videoPlayer;
+    }
+
+    /**
+     * First-frame events are ignored.
+     */
+    @Override
+    public final void onRenderedFirstFrame() {
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize size) {
+        // Stores the new size before calling applyVideoSize so it reads the updated value.
+        PointF videoSize = new PointF(size.width, size.height);
+        VideoPlayer videoPlayer = this.player;
+        videoPlayer.videoSize = videoSize;
+        videoPlayer.applyVideoSize();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ViewLambda extends LambdaBase implements nx4 {
+    public final int kind;
+    public final TouchDispatcher owner;
+
+    public ViewLambda(TouchDispatcher owner, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+    int mode = this.kind;
+    uuc unit = uuc.a;
+    final TouchDispatcher view = this.owner;
+    switch (mode) {
+    case 0:
+        int direction = ((FocusDirectionValue)arg).value;
+        ((FocusController)view.getFocusOwner()).moveFocus(direction, false);
+        return unit;
+    case 1:
+        final lx4 action = (lx4)arg;
+        view.getUncaughtExceptionHandler$ui();
+        Handler handler = view.getHandler();
+        // Runs inline on the view's looper thread and is posted otherwise; a detached view drops
+        // it. With no handler and no looper on this thread, both sides are null and it runs
+        // inline.
+        if ((handler != null ? handler.getLooper() : null) == Looper.myLooper()) {
+            action.invoke();
+        } else {
+            handler = view.getHandler();
+            if (handler != null) {
+                handler.post(new PostedAction(1, action));
+            }
+        }
+
+        return unit;
+    default:
+        final ib2 scope = (ib2)arg;
+        return new PlatformTextInput(view, view.getTextInputService(), scope);
+    }
+}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ViewModelFactoryProvider implements ViewModelFactory {
+    public final int kind;
+
+    public ViewModelFactoryProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final CloseableHolder create(Class cls) {
+        // Kind 0 creates androidx.fragment.app.u(true); any other kind creates a new LoaderStore.
+        switch (this.kind) {
+            case 0:
+                return new androidx.fragment.app.u(true);
+            default:
+                return new LoaderStore();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Plain mutable holder; both fields stay null until assigned.
+ */
+public final class ViewModelStoreHolder {
+    public ViewModelStore mNewLifecycleRegistry;
+    public Object mObserver2;
+}

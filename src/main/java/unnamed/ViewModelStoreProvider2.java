@@ -1,0 +1,30 @@
+package unnamed;
+
+import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity;
+
+/**
+ * Id 0 returns the activity's ViewModelStore, and any other id returns its default creation
+ * extras.
+ */
+public final class ViewModelStoreProvider2 extends ni6 implements lx4 {
+    public final int id;
+    public final AvatarBroadcastActivity activity;
+
+    public ViewModelStoreProvider2(AvatarBroadcastActivity avatarBroadcastActivity, int i) {
+        super(0);
+        this.id = i;
+        this.activity = avatarBroadcastActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        ViewModelStoreProvider viewModelStoreProvider = this.activity;
+        switch (i) {
+            case 0:
+                return viewModelStoreProvider.getViewModelStore();
+            default:
+                return viewModelStoreProvider.getDefaultViewModelCreationExtras();
+        }
+    }
+}

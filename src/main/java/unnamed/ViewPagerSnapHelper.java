@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Snap helper bound to a ViewPager2. The base helper chooses the snap view.
+ */
+public final class ViewPagerSnapHelper
+extends PagerSnapHelperBase {
+    public final ViewPager2 pager;
+
+    public ViewPagerSnapHelper(ViewPager2 viewPager2) {
+        this.pager = viewPager2;
+    }
+
+    @Override
+    public final View findSnapView(androidx.recyclerview.widget.k layoutManager) {
+        Object pagerState = this.pager.n.b;
+        return super.findSnapView(layoutManager);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ViewRefreshAction implements NullaryFunction {
+    public final SuperfanRankViewModel owner;
+
+    public final int kind;
+
+    public ViewRefreshAction(SuperfanRankViewModel superfanRankViewModel, int i) {
+        this.kind = i;
+        this.owner = superfanRankViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        SuperfanRankViewModel superfanRankViewModel = this.owner;
+        switch (this.kind) {
+            case 0: {
+                StateFlowSlot stateFlowSlot = superfanRankViewModel.loadingState;
+                // The state is replaced first, and applySkipCardUiState is then read from the new
+                // value. The launch happens only when that value is non-null.
+                stateFlowSlot.updateState(null, SkipCardDialogUiState.copy((SkipCardDialogUiState) stateFlowSlot.getValue(), false, null, null, false, 30));
+                ApplyState applyState = ((SkipCardDialogUiState) stateFlowSlot.getValue()).applySkipCardUiState;
+                if (applyState != null) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(superfanRankViewModel), null, null,
+                            new ViewModelLaunchBlock(superfanRankViewModel, applyState, null, 7), 3);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default:
+                // Every kind except 0 only refreshes.
+                superfanRankViewModel.refresh();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Ad lifecycle callbacks. Each receives the ad involved, and the two failure callbacks also get
+ * the SDK error.
+ */
+public interface VungleAdEventListener extends VungleAdListener2 {
+    @Override
+    void onAdClicked(com.vungle.ads.a ad);
+
+    @Override
+    void onAdEnd(com.vungle.ads.a ad);
+
+    @Override
+    void onAdFailedToLoad(com.vungle.ads.a ad, SdkErrorException2 adError);
+
+    @Override
+    void onAdFailedToPlay(com.vungle.ads.a ad, SdkErrorException2 adError);
+
+    @Override
+    void onAdImpression(com.vungle.ads.a ad);
+
+    @Override
+    void onAdLeftApplication(com.vungle.ads.a ad);
+
+    @Override
+    void onAdLoaded(com.vungle.ads.a ad);
+
+    @Override
+    void onAdStart(com.vungle.ads.a ad);
+}

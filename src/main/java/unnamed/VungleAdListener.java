@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Redeclares all eight ad callbacks without bodies, so every implementer must supply each one.
+ */
+public interface VungleAdListener extends VungleAdListener2 {
+    @Override
+    void onAdClicked(com.vungle.ads.a ad);
+
+    @Override
+    void onAdEnd(com.vungle.ads.a ad);
+
+    @Override
+    void onAdFailedToLoad(com.vungle.ads.a ad, SdkErrorException2 sdkErrorException);
+
+    @Override
+    void onAdFailedToPlay(com.vungle.ads.a ad, SdkErrorException2 sdkErrorException);
+
+    @Override
+    void onAdImpression(com.vungle.ads.a ad);
+
+    @Override
+    void onAdLeftApplication(com.vungle.ads.a ad);
+
+    @Override
+    void onAdLoaded(com.vungle.ads.a ad);
+
+    @Override
+    void onAdStart(com.vungle.ads.a ad);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+public final class WebRenderingGoneException extends SdkErrorException2 {
+    public WebRenderingGoneException(String message) {
+        // Always uses WEBVIEW_ERROR and prefixes the message with "WebRenderingProcessGone: ".
+        super(Sdk$SDKError.b.WEBVIEW_ERROR, ApiUrlBuilder.concat("WebRenderingProcessGone: ", message), null);
+    }
+
+    /**
+     * Default-argument constructor: when bit 0 of defaultsMask is set, the message becomes null.
+     */
+    public WebRenderingGoneException(String message, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? null : message);
+    }
+
+    public WebRenderingGoneException() {
+        this((String) null, 1, (DefaultConstructorMarker) null);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
+
+class WhitelistUpdateCoroutine(
+    val state: LiveRoomViewModel,
+    val variant: Int,
+) {
+
+    suspend fun run() {
+        val viewModel = state
+        // The variant selects the job: 0 collects global bus events, 1 runs the collab-end
+        // request, and any other value loads the whitelist.
+        when (variant) {
+            0 -> {
+                val bus = GlobalEventBus.instance
+                val collector = LiveRoomEventCollector(viewModel, 20)
+                bus.events.collect(collector)
+            }
+            1 -> {
+                val userId = viewModel.collabEndRequest
+                userId.execute()
+            }
+            else -> {
+                val vmEx = viewModel.stateFlow
+                val eligibilityResult = viewModel.gridItem.collectAll()
+                eligibilityResult.onSuccess { whitelist ->
+                    while (true) {
+                        val ww = vmEx.value
+                        if (vmEx.compareAndSet(ww, ww.copy(whitelist = whitelist))) break
+                    }
+                }.onFailure {
+                    // On failure, an empty whitelist replaces the previous one instead of leaving
+                    // stale entries.
+                    while (true) {
+                        val ww = vmEx.value
+                        if (vmEx.compareAndSet(ww, ww.copy(whitelist = BrowsingWhitelist(emptyList())))) break
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Kind 0 applies window insets to the view. Any other kind wraps the window and view in an insets
+ * controller and applies immersive flags. Both always return the unit value.
+ */
+public final class WindowDecorSetup implements Invokable {
+    public final int kind;
+    public final Window window;
+    public final View view;
+
+    public WindowDecorSetup(Window window, View view, int kind) {
+        this.kind = kind;
+        this.window = window;
+        this.view = view;
+    }
+
+    @Override // unnamed.Invokable
+    public final Object invoke() {
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                CacheDirectory.applyWindowInsets(this.window, this.view);
+                return unit;
+            default:
+                InsetsControllerWrapper insetsControllerWrapper = new InsetsControllerWrapper(this.window, this.view);
+                CacheDirectory.applyImmersiveFlags(insetsControllerWrapper, this.view);
+                return unit;
+        }
+    }
+}
