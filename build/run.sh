@@ -1,0 +1,6 @@
+#!/bin/sh
+# Prepares the build (libraries, sources in the build, resources) and runs Maven with the given goals.
+set -e
+cd "$(dirname "$0")/.."
+python3 build/prepare.py
+MAVEN_OPTS="-Xmx6g -Xss16m" exec mvn -B "$@"
