@@ -123,14 +123,15 @@ def resources():
             "--manifest", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "--auto-add-overlay",
             "--no-version-vectors", "--min-sdk-version", "24", "--target-sdk-version", "34",
             "--output-text-symbols", os.path.join(T, "R.txt")]
-    libs = []
+    libs, stripped = [], []
     for pkg, res, rtxt, name in aar_packages():
         # The old support library repeats AndroidX's resources: its R takes AndroidX's values.
         if os.path.isdir(res) and os.listdir(res) and not name.startswith("com.android.support"):
-            z = os.path.join(flat, name + ".zip")
+            z = os.path.join(flat, name + ".v2.zip")
             if not os.path.exists(z):
                 run(["aapt2", "compile", "--dir", for_old_aapt2(res), "-o", z])
             link += ["-R", z]
+            stripped += [l.split() for l in open(res + "-aapt2.stripped")]
         if pkg and os.path.exists(rtxt) and os.path.getsize(rtxt):
             libs.append((pkg, rtxt))
     app_res = os.path.join(ROOT, "src/main/res")
@@ -138,11 +139,22 @@ def resources():
         z = os.path.join(flat, "app.zip")
         run(["aapt2", "compile", "--dir", app_res, "-o", z])
         link += ["-R", z]
+    run(link)
+    values = symbols(stripped)
     gen = os.path.join(T, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
-    link += ["--java", gen, "--extra-packages", ":".join(APP_R_PACKAGES)]
-    run(link)
-    library_r(gen, libs)
+    write_r(gen, "tv.quasalia", values, values)
+    for pkg in APP_R_PACKAGES:
+        write_r(gen, pkg, values, values)
+    by_pkg = {}
+    for pkg, rtxt in libs:
+        if pkg not in APP_R_PACKAGES and pkg != "tv.quasalia":
+            for line in open(rtxt):
+                parts = line.split(" ", 3)
+                if len(parts) == 4 and (parts[1], parts[2]) in values:
+                    by_pkg.setdefault(pkg, set()).add((parts[1], parts[2]))
+    for pkg, syms in by_pkg.items():
+        write_r(gen, pkg, values, syms)
     # The R classes go on the class path as one jar: compiled once here, not read by kotlinc.
     classes = os.path.join(T, "r-classes")
     shutil.rmtree(classes, ignore_errors=True)
@@ -152,6 +164,56 @@ def resources():
         for d, _, fs in os.walk(classes):
             for f in fs:
                 jar.write(os.path.join(d, f), os.path.relpath(os.path.join(d, f), classes))
+
+
+def symbols(stripped):
+    """The linked symbols (target/R.txt), with each framework attr that aapt2 could not know put
+    back into its styleable at the id Android 15 gives it, so the libraries' R fields all exist."""
+    values = {}
+    for line in open(os.path.join(T, "R.txt")):
+        kind, typ, name, val = line.rstrip("\n").split(" ", 3)
+        values[(typ, name)] = (kind, val)
+    if not stripped:
+        return values
+    ids = framework_attr_ids()
+    for styleable, attr in sorted(set(map(tuple, stripped))):
+        if ("styleable", styleable) not in values or attr not in ids:
+            continue
+        old = [int(x, 16) for x in re.findall(r"0x[0-9a-f]+", values[("styleable", styleable)][1])]
+        new = sorted(set(old + [ids[attr]]))
+        for (typ, name), (kind, val) in list(values.items()):
+            if typ == "styleable" and kind == "int" and name.startswith(styleable + "_"):
+                i = int(val)
+                if i < len(old):
+                    values[(typ, name)] = (kind, str(new.index(old[i])))
+        values[("styleable", f"{styleable}_android_{attr}")] = ("int", str(new.index(ids[attr])))
+        values[("styleable", styleable)] = ("int[]", "{ " + ", ".join("0x%08x" % x for x in new) + " }")
+    return values
+
+
+def framework_attr_ids():
+    """android.R.attr of the android-all jar that Robolectric runs (javap prints its constants)."""
+    jar = next(os.path.join(d, f) for d, _, fs in os.walk(os.path.expanduser(
+        "~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2")) for f in fs if f.endswith(".jar"))
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], capture_output=True, text=True).stdout
+    return {n: int(v) for n, v in re.findall(r"int (\w+) = (-?\d+);", out)}
+
+
+def write_r(gen, pkg, values, names):
+    types = {}
+    for typ, name in sorted(names):
+        types.setdefault(typ, []).append(name)
+    out = [f"package {pkg};\n\npublic final class R {{\n"]
+    for typ, ns in types.items():
+        out.append(f"  public static final class {typ} {{\n")
+        for n in ns:
+            kind, val = values[(typ, n)]
+            out.append(f"    public static final {kind} {n} = {'new int[] ' if kind == 'int[]' else ''}{val};\n")
+        out.append("  }\n")
+    out.append("}\n")
+    d = os.path.join(gen, *pkg.split("."))
+    os.makedirs(d, exist_ok=True)
+    open(os.path.join(d, "R.java"), "w").write("".join(out))
 
 
 _framework_attrs = None
@@ -167,7 +229,8 @@ def framework_attrs():
 
 def for_old_aapt2(res):
     """Debian's aapt2 (Android 10) knows no <macro> and no framework resources past API 29: writes
-    a copy of res with each macro inlined and without the folders for API 30 and later."""
+    a copy of res with each macro inlined, without the folders for API 30 and later, and without
+    the newer framework attrs (noted in <copy>.stripped, to be put back into the styleables)."""
     macros, files = {}, []
     for d, _, fs in os.walk(res):
         if re.search(r"-v(3\d|[4-9]\d)$", d):
@@ -180,52 +243,28 @@ def for_old_aapt2(res):
     known = framework_attrs()
     out = res + "-aapt2"
     shutil.rmtree(out, ignore_errors=True)
+    stripped = []
+
+    def styleable(m):
+        body = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                      lambda a: a.group(0) if a.group(1) in known else stripped.append((m.group(1), a.group(1))) or "",
+                      m.group(2))
+        return m.group(0).replace(m.group(2), body)
+
     for f in files:
         t = os.path.join(out, os.path.relpath(f, res))
         os.makedirs(os.path.dirname(t), exist_ok=True)
         if f.endswith(".xml"):
             s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", open(f, errors="replace").read())
             s = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], s)
+            s = re.sub(r'<declare-styleable name="([\w.]+)">(.*?)</declare-styleable>', styleable, s, flags=re.S)
             s = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: "" if m.group(1) not in known else m.group(0), s)
             s = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: "" if m.group(1) not in known else m.group(0), s)
             open(t, "w").write(s)
         else:
             shutil.copyfile(f, t)
+    open(out + ".stripped", "w").write("".join(f"{a} {b}\n" for a, b in stripped))
     return out
-
-
-def library_r(gen, libs):
-    """Writes each library package's R from its own R.txt, with the values the link gave."""
-    values = {}
-    for line in open(os.path.join(T, "R.txt")):
-        kind, typ, name, val = line.rstrip("\n").split(" ", 3)
-        values[(typ, name)] = (kind, val)
-    by_pkg = {}
-    for pkg, rtxt in libs:
-        if pkg in APP_R_PACKAGES or pkg == "tv.quasalia":
-            continue
-        for line in open(rtxt):
-            parts = line.split(" ", 3)
-            if len(parts) == 4 and (parts[1], parts[2]) in values:
-                by_pkg.setdefault(pkg, set()).add((parts[1], parts[2]))
-    for pkg, syms in by_pkg.items():
-        types = {}
-        for typ, name in sorted(syms):
-            types.setdefault(typ, []).append(name)
-        out = [f"package {pkg};\n\npublic final class R {{\n"]
-        for typ, names in types.items():
-            out.append(f"  public static final class {typ} {{\n")
-            for n in names:
-                kind, val = values[(typ, n)]
-                if kind == "int[]":
-                    out.append(f"    public static final int[] {n} = {val};\n")
-                else:
-                    out.append(f"    public static final int {n} = {val};\n")
-            out.append("  }\n")
-        out.append("}\n")
-        d = os.path.join(gen, *pkg.split("."))
-        os.makedirs(d, exist_ok=True)
-        open(os.path.join(d, "R.java"), "w").write("".join(out))
 
 
 if __name__ == "__main__":

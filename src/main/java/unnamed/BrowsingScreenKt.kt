@@ -1,3 +1,5 @@
+@file:JvmName("BrowsingScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image

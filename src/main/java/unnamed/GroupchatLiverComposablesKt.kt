@@ -1,3 +1,5 @@
+@file:JvmName("GroupchatLiverComposablesKt")
+
 package unnamed
 
 import androidx.compose.foundation.Canvas

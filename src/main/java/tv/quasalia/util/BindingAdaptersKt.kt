@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package tv.quasalia.util
 
 import android.graphics.Color

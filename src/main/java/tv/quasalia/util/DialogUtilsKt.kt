@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtilsKt")
+
 package tv.quasalia.util
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("NumberUtilsKt")
+
 package tv.quasalia.util
 
 import android.content.Context
