@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import java.io.Closeable;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Static helpers that the compiled Kotlin code calls: the result check of a suspend step,
+ * coroutine builders with their defaults, and view look-ups by id.
+ */
+public final class ViewUtils2 {
+    private ViewUtils2() {
+    }
+
+    /** Rethrows the failure a resumed suspend step carries (kotlin.Result). */
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** launch(context, start, block) where bit 1 of mask leaves context and bit 2 start at their defaults. */
+    public static Job startCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launchWithDefaults(scope, context, start, block, mask);
+    }
+
+    public static Job startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launchWithDefaults(scope, context, start, block, mask);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launchWithDefaults(scope, context, start, block, mask);
+    }
+
+    private static Job launchWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    public static Object withContinuationContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** The view with the given id in root's subtree (root included), or null. */
+    public static View findDescendantView(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static View findChildViewById(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception ignored) {
+        }
+    }
+}
