@@ -37,4 +37,22 @@ public abstract class AttrIds {
     public static final int[] attrsGroupX = {2130968715};
     public static final int[] attrsGroupY = {2130968715};
     public static final int[] attrsGroupZ = {2130969835, 2130970283, 2130970284, 2130970285};
+    /*
+     * The styleables of the app's own widgets (res/values/attrs.xml). Each widget reads its array by
+     * position: public.xml pins their attrs in that order.
+     */
+    public static final int[] actionHeaderViewAttrs = R.styleable.ActionHeaderView;
+    public static final int[] ASPECT_RATIO_LAYOUT = R.styleable.AspectRatioLayout;
+    public static final int[] DATA_RECYCLER_VIEW = R.styleable.DataRecyclerView;
+    public static final int[] dotsIndicatorView = R.styleable.DotsIndicatorView;
+    public static final int[] editText = R.styleable.EditText;
+    public static final int[] RankView = R.styleable.RankView;
+    public static final int[] RoundFrameLayout = R.styleable.RoundFrameLayout;
+    public static final int[] RoundNetworkImageView = R.styleable.RoundNetworkImageView;
+    public static final int[] SocialConnectButton = R.styleable.SocialConnectButton;
+    public static final int[] SquareLayout = R.styleable.SquareLayout;
+    public static final int[] SquareLinearLayout = R.styleable.SquareLinearLayout;
+    public static final int[] SquareRelativeLayout = R.styleable.SquareRelativeLayout;
+    public static final int[] liveVisitorView = R.styleable.LiveVisitorView;
+    public static final int[] recommendUserGridView = R.styleable.RecommendUserGridView;
 }
