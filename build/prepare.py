@@ -268,6 +268,9 @@ def for_old_aapt2(res):
 
 
 if __name__ == "__main__":
+    # Each build compiles everything anew, so no class of a file that has left the build stays.
+    for d in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(T, d), ignore_errors=True)
     fetch()
     copy_sources()
     resources()
