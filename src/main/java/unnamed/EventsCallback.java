@@ -48,7 +48,7 @@ public final class EventsCallback implements ResultCallback6 {
             this.viewModel.errorMessage.setValue(message);
             this.viewModel.emptyState.postValue(this.viewModel.events.isEmpty());
         } else {
-            LoadState11 state = this.viewModel.loadState = LoadState11.ERROR;
+            LoadMoreState state = this.viewModel.loadState = LoadMoreState.ERROR;
             this.viewModel.controller.setData(this.viewModel.events, state);
         }
 
@@ -73,7 +73,7 @@ public final class EventsCallback implements ResultCallback6 {
         }
 
         UserEventScoringResponse response = (UserEventScoringResponse) (parsed instanceof FailureResult ? null : parsed);
-        LoadState11 state = LoadState11.HAS_NEXT;
+        LoadMoreState state = LoadMoreState.HAS_NEXT;
         if (response != null) {
             ObservableField loadingMore = this.viewModel.loadingMore;
             ArrayList events = this.viewModel.events;

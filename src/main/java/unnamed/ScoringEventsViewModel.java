@@ -21,13 +21,13 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
     public final MutableLiveValue toastMessage;
     public boolean hasMore;
     public boolean isRefreshing;
-    public ListLoadState loadState;
+    public LoadMoreState loadState;
     public int currentPage;
 
     public ScoringEventsViewModel(Application application) {
         super(application);
         this.events = new ArrayList();
-        this.loadState = ListLoadState.HAS_NEXT;
+        this.loadState = LoadMoreState.HAS_NEXT;
         this.currentPage = 1;
         ParticipatedEventsController participatedEventsController = new ParticipatedEventsController();
         SectionController sectionController = new SectionController(this, 18);
@@ -57,7 +57,7 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
             scoringEventsViewModel.events.clear();
         }
         if (markLoading) {
-            scoringEventsViewModel.loadState = ListLoadState.LOADING;
+            scoringEventsViewModel.loadState = LoadMoreState.LOADING;
         }
         // Requests 100 events per page. requireNonNull throws if the view model has no
         // application.

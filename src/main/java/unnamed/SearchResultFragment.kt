@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNull
 import tv.quasalia.util.observeNonNullOn
+import unnamed.LoadMoreState as LoadState
 
 class SearchResultFragment : Fragment() {
     companion object {

@@ -8,7 +8,7 @@ import android.support.v4.view.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.logging.Logger
+import unnamed.Logger
 import org.json.JSONObject
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.media.filter.GPUBenchmarker

@@ -12,7 +12,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import com.cookpad.puree.Puree
-import logging.util.Logger
+import unnamed.Logger
 import org.json.JSONObject
 import tv.quasalia.android.databinding.CommentEditBinding
 import tv.quasalia.service.ApiCallback

@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import com.cookpad.puree.Puree
-import util.log.Logger
+import unnamed.Logger
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveTeam
 import tv.quasalia.service.data.User

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import com.cookpad.puree.Puree
-import logging.core.Logger
+import unnamed.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.quasalia.android.databinding.HomeFollowBinding

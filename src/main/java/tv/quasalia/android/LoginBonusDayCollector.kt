@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import analytics.Analytics
+import unnamed.LogSender as Analytics
 import state.ScheduledLoginSchedule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.LoginBonusPreferences

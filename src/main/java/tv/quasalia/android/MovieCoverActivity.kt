@@ -24,7 +24,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.crashlytics.android.Crashlytics
-import applog.core.Logger
+import unnamed.Logger
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

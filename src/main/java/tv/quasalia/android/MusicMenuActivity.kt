@@ -27,7 +27,7 @@ import android.widget.TextView
 import android.widget.Toast
 import java.io.File
 import java.io.IOException
-import logging.core.Logger
+import unnamed.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import tv.quasalia.android.databinding.ActivityMusicMenuBinding

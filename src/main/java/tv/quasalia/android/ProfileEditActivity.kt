@@ -22,7 +22,7 @@ import common.ImagePicker
 import common.ImagePickerHost
 import common.LoginUser
 import databinding.ActivityProfileEditBinding
-import logging.ErrorLogger
+import unnamed.ErrorLogger
 import tv.quasalia.service.data.User
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showErrorToast

@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import analytics.LogSender
+import unnamed.LogSender
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 
-import analytics.LogSender
+import unnamed.LogSender
 
 import api.ApiError2
 import api.AttributeRepository
@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import databinding.ActivityReenterAttributeBinding
 
-import logging.ErrorLogger
+import unnamed.ErrorLogger
 
 import tv.quasalia.App
 import tv.quasalia.service.log.FinishAttributeRequiringLog

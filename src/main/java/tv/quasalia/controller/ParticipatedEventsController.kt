@@ -8,7 +8,7 @@ import unnamed.CellPagingErrorBindingModel_
 import unnamed.CellProgressBarModel_
 import unnamed.EventClickHandler
 import unnamed.ItemClickListener
-import unnamed.ListLoadState
+import unnamed.LoadMoreState as ListLoadState
 import unnamed.PagingRetryListener
 import unnamed.ParticipatedEventModel_
 import unnamed.ScoringEventsViewModel

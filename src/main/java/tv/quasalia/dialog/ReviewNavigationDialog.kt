@@ -28,11 +28,11 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import databinding.ReviewNavigationBinding
-import logging.ErrorLogger
-import analytics.SendLog
-import storage.AppPreferences
-import storage.Account
-import json.MoshiAdapters
+import unnamed.ErrorLogger
+import unnamed.LogSender.send as SendLog
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore as Account
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapters
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LoginHistoryManager
 import tv.quasalia.service.log.CancelReviewNavigationLog

@@ -1,6 +1,6 @@
 package tv.quasalia.media;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 /**
  * Runs one seek to mMicros and reports it to the listener: onStarted, then seekTo, then exactly

@@ -3,7 +3,7 @@ package tv.quasalia.media;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

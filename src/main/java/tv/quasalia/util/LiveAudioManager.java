@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package tv.quasalia.util;
 
 import android.content.Context;
 
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 
 import java.io.BufferedReader;
 import java.io.File;

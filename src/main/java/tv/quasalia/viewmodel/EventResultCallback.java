@@ -10,7 +10,7 @@ import tv.quasalia.service.data.EventResultResponse;
 import tv.quasalia.util.JsonUtils;
 
 import unnamed.ApiError;
-import unnamed.LoadState8;
+import unnamed.LoadMoreState;
 import unnamed.ResultCallback6;
 import unnamed.ek8;
 import unnamed.jr8;
@@ -59,7 +59,7 @@ public final class EventResultCallback implements ResultCallback6 {
          String message = JsonUtils.extractErrorMessageIfExist(responseBody, ((App)vm.application).getString(2131953286));
          vm.events.setValue(message);
       } else {
-         vm.loadState = LoadState8.ERROR;
+         vm.loadState = LoadMoreState.ERROR;
          vm.controller.setData(vm.eventList, events, vm.loadState);
       }
    }
@@ -85,7 +85,7 @@ public final class EventResultCallback implements ResultCallback6 {
 
       // A failed parse is handled like a missing response
       EventResultResponse response = (EventResultResponse)(parsed instanceof pqa ? null : parsed);
-      LoadState8 hasNextState = LoadState8.HAS_NEXT;
+      LoadMoreState hasNextState = LoadMoreState.HAS_NEXT;
       List events = wn3.a;
       String cacheKey = this.listKey;
       uuc handled = null;

@@ -9,10 +9,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tv.quasalia.App
 import tv.quasalia.controller.EventResultListController
+import tv.quasalia.service.ApiError
 import tv.quasalia.service.data.EventResult
 import unnamed.ApiClient2
 import unnamed.EventResultRepository
-import unnamed.LoadState
+import unnamed.LoadMoreState as LoadState
 import unnamed.SortOrder
 
 class EventResultListViewModel(application: Application) : AndroidViewModel(application) {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 
 import registry.ObjectRegistry;
 

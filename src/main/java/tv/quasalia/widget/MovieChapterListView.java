@@ -22,7 +22,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import common.log.Logger;
+import unnamed.Logger;
 import tv.quasalia.android.R;
 import tv.quasalia.media.base.RsImageConverter;
 import tv.quasalia.media.frame.flow.RawMovieOutput;

@@ -1,7 +1,7 @@
 package tv.quasalia.media.broadcast
 
 import android.Manifest
-import common.log.Logger
+import unnamed.Logger
 import tv.quasalia.media.exporter.AudioPacket
 import tv.quasalia.media.exporter.BroadcastMuxer
 import tv.quasalia.media.exporter.NetworkMuxer

@@ -1,6 +1,6 @@
 package tv.quasalia.media.encoder;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.nio.ShortBuffer;
 

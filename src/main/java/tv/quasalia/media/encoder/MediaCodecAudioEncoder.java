@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Build;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

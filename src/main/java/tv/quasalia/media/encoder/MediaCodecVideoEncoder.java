@@ -8,7 +8,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Build;
 
-import common.log.Logger;
+import unnamed.Logger;
 
 import java.io.IOException;
 import java.nio.Buffer;

@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
-import logging.debug.Logger;
+import unnamed.Logger;
 
 import java.io.IOException;
 import java.nio.Buffer;

@@ -1,6 +1,6 @@
 package tv.quasalia.media.exporter;
 
-import app.logging.Logger;
+import unnamed.Logger;
 
 import java.nio.ByteBuffer;
 import java.util.Queue;

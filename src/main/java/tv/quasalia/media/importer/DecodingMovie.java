@@ -2,7 +2,7 @@ package tv.quasalia.media.importer;
 
 import android.graphics.PointF;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.io.File;
 import java.nio.ByteBuffer;

@@ -1,6 +1,6 @@
 package tv.quasalia.media.importer;
 
-import app.logging.Logger;
+import unnamed.Logger;
 
 import java.util.Deque;
 import java.util.LinkedList;

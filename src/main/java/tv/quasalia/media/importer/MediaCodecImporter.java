@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import app.logging.Logger;
+import unnamed.Logger;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

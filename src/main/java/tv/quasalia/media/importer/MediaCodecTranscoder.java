@@ -9,7 +9,7 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.logging.Logger;
+import unnamed.Logger;
 
 import java.io.IOException;
 import java.nio.Buffer;

@@ -3,7 +3,7 @@ package tv.quasalia.media.player;
 import com.google.android.exoplayer.ExoPlaybackException;
 import com.google.android.exoplayer.ExoPlayer;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 /**
  * Wraps an ExoPlayer as a SeekablePlayer. Positions are converted between microseconds and the

@@ -24,7 +24,7 @@ import com.google.android.exoplayer.extractor.ExtractorSampleSource
 import com.google.android.exoplayer.upstream.DefaultAllocator
 import com.google.android.exoplayer.upstream.DefaultUriDataSource
 
-import util.log.Logger
+import unnamed.Logger
 import tv.quasalia.util.getExhaustive
 
 /**

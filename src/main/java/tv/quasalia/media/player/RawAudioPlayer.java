@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.nio.ShortBuffer;
 import java.util.concurrent.ExecutorService;

@@ -2,7 +2,7 @@ package tv.quasalia.media.player;
 
 import android.view.Surface;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;

@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import util.log.Logger;
+import unnamed.Logger;
 
 import java.nio.ByteBuffer;
 import java.util.Random;

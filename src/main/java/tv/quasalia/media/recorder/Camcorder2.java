@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import util.log.Logger;
+import unnamed.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -18,7 +18,7 @@ import tv.quasalia.util.getLifecycleContext
 import tv.quasalia.util.observeOn
 import tv.quasalia.viewmodel.LiveEngagementBonus
 
-import model.BonusType
+import unnamed.BonusType
 
 /**
  * Each subtype carries its row layout. It parcels only its constructor argument, so runtime state

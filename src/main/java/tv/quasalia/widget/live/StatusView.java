@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import util.log.Logger;
+import unnamed.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

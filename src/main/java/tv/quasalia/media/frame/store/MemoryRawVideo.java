@@ -1,6 +1,6 @@
 package tv.quasalia.media.frame.store;
 
-import util.log.Logger;
+import unnamed.Logger;
 
 import java.nio.ByteBuffer;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package tv.quasalia.media.frame.store;
 
-import util.log.Logger;
+import unnamed.Logger;
 
 import java.io.Closeable;
 import java.io.IOException;

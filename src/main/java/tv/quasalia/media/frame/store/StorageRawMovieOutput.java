@@ -1,6 +1,6 @@
 package tv.quasalia.media.frame.store;
 
-import app.log.Logger;
+import unnamed.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
