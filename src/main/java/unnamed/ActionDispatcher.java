@@ -53,6 +53,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.FullScreenMovieGridView;
 import tv.quasalia.widget.QuasaliaWebView;
 import tv.quasalia.widget.user.LimitedUserListView;
+import tv.quasalia.model.FanclubChatViewModel;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements UnaryFunction {

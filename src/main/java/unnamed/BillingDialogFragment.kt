@@ -16,6 +16,7 @@ import tv.quasalia.service.data.User
 import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.util.Display
 import tv.quasalia.util.getDp
+import tv.quasalia.service.iab.BillingItem
 
 class BillingDialogFragment : BaseDialogFragment() {
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.util.setBgModel
 import tv.quasalia.widget.BillingItemGridView
+import tv.quasalia.service.iab.BillingItem
 
 /**
  * Dirty bits: 1 means bgModel changed, 2 means billingItem changed, 4 means a full rebind.

@@ -24,6 +24,7 @@ import tv.quasalia.widget.BoardCommentListView
 import tv.quasalia.widget.CoinListView
 import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.tab.QuasaliaTabLayout
+import tv.quasalia.service.iab.BillingItem
 
 /**
  * One class serves many callback interfaces. target and argument are cast per method, and kind

@@ -71,6 +71,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import tv.quasalia.widget.user.UserListView;
+import tv.quasalia.service.iab.BillingItem;
 
 /**
  * Each instance carries a selector and three untyped slots. Every interface method casts the slots

@@ -32,6 +32,7 @@ import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.util.Display;
 import tv.quasalia.util.JsonUtilsKt;
 import tv.quasalia.widget.gift.GiftLayerView;
+import tv.quasalia.model.FanclubChatViewModel;
 
 /**
  * One Function0 serving many lambdas. kind picks the body, and target must have the type that body

@@ -46,6 +46,7 @@ import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
 import tv.quasalia.widget.FakeRoundFrameLayout;
 import tv.quasalia.widget.FixedViewPager;
 import tv.quasalia.widget.user.MonthRankingUserListView;
+import tv.quasalia.model.FanclubChatViewModel;
 
 /**
  * Function object that runs one of several lambda bodies, chosen by {@code caseId},

@@ -6,6 +6,7 @@ import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.log.FollowUserLiveLog;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import tv.quasalia.android.LiveActivity;
 
 /**
  * Forwards live comment and gesture events to the live activity.

@@ -10,6 +10,7 @@ import tv.quasalia.service.data.LiveMetaInfo;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
+import tv.quasalia.android.LiveActivity;
 
 /**
  * Holds four view models, each wired with its class and three producers made from this activity.

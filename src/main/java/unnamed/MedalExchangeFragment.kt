@@ -18,6 +18,7 @@ import tv.quasalia.App
 import tv.quasalia.R
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.livegame.LivegameCurrencies
+import tv.quasalia.service.iab.BillingItem
 
 class MedalExchangeFragment : BaseDialogFragment(), BillingListener {
   companion object {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.quasalia.android.LiveActivity;
+
 /**
  * Wraps a LiveActivity for use where a LiveActivityProvider is expected.
  */

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import tv.quasalia.service.data.User
+import tv.quasalia.service.iab.BillingItem
 
 class PurchaseSheetDialog : DialogFragment(), PurchaseSheetListener {
     val viewModel: DirectMessageCreateViewModel by viewModels(factoryProducer = BoundProducer(this, 28))

@@ -36,6 +36,7 @@ import tv.quasalia.service.data.livebattle.LiveBattleRequestStatus;
 import tv.quasalia.service.data.livebattle.LiveBattleRules;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.SocialConnectButton;
+import tv.quasalia.service.iab.BillingItem;
 
 /**
  * Shared API callback; {@link #kind2} selects which request the response belongs to.

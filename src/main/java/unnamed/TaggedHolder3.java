@@ -29,6 +29,7 @@ import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.service.data.Notification;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.widget.ProfileEditView;
+import tv.quasalia.android.LiveActivity;
 
 public final class TaggedHolder3 implements ResultCallback3, Receiver, ResettableReader, ItemsProvider, Supplier, Reader, Consumer, Observer, Handler2, NotificationListener, ListenerHost, PropertyDelegate, Factory2 {
     public final int kind;

@@ -24,6 +24,7 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import tv.quasalia.android.LiveActivity;
 
 /**
  * Each callback casts target to the type it expects, so a dispatcher must only be registered for

@@ -18,7 +18,7 @@ import unnamed.ActivityFanclubProfileEditBinding
 import unnamed.BackPressUtils
 import unnamed.BaseActivity
 import unnamed.BindingClickListener
-import unnamed.DialogClickListener
+import unnamed.DialogClickListener2 as DialogClickListener
 import unnamed.FanclubLoadedCallback
 import unnamed.FanclubProfileEditResultCallback
 import unnamed.FanclubRequest

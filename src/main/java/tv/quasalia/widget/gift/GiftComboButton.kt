@@ -30,7 +30,7 @@ import unnamed.FadeTransition
 import unnamed.GiftComboTimer
 import unnamed.ScaleTransition
 import unnamed.SlideTransition
-import unnamed.TouchDispatcher
+import unnamed.TouchDispatcher2 as TouchDispatcher
 import unnamed.TransitionManagerHelper
 import unnamed.TransitionSet
 import unnamed.ViewLookup
