@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import tv.quasalia.service.data.fanrank.SuperfanCourse
 
 class SuperfanCourseFragment : Fragment() {
 

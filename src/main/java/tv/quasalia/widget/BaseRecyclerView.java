@@ -25,9 +25,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import unnamed.ErrorLogger;
 
-import registry.ObjectRegistry;
+import unnamed.ObjectRegistry;
 
-import res.Styleable;
+import unnamed.AttrIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
         setClipToPadding(false);
 
         if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleable.RECYCLER_VIEW);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AttrIds.DATA_RECYCLER_VIEW);
             if (typedArray != null) {
                 int columns = typedArray.getInt(5, -1);
                 if (columns > 0) {
@@ -476,7 +476,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
             int color = Color.BLACK;
 
             if (attrs != null) {
-                TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RECYCLER_VIEW);
+                TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.DATA_RECYCLER_VIEW);
                 if (typedArray != null) {
                     spacing = typedArray.getDimensionPixelSize(3, spacing);
                     color = typedArray.getColor(2, Color.BLACK);
@@ -707,7 +707,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
             int spacing = 2;
             int color = Color.BLACK;
 
-            TypedArray attributeSet = context.obtainStyledAttributes(attrs, Styleable.RECYCLER_VIEW);
+            TypedArray attributeSet = context.obtainStyledAttributes(attrs, AttrIds.DATA_RECYCLER_VIEW);
             if (attributeSet != null) {
                 // A missing or -1 dimension falls back to 2 pixels.
                 spacing = attributeSet.getDimensionPixelSize(3, -1);

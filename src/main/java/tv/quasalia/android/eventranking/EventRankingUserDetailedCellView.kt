@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 
 import components.EventRankingTabUserDetailedCellItem
-import components.FanCountLabel
+import unnamed.FanCountLabel
 import components.MoviePostsCountLabel
 
 import tv.quasalia.util.compose.clickableNoRipple

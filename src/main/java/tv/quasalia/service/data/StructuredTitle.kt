@@ -3,6 +3,7 @@ package tv.quasalia.service.data
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONArray
+import unnamed.Emptiable
 
 data class StructuredTitle(
     val elements: List<StructuredTitleElement>
