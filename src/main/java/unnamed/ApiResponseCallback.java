@@ -47,6 +47,7 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.NetworkImageView;
+import tv.quasalia.android.LiveBroadcastActivity;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's

@@ -38,6 +38,7 @@ import tv.quasalia.service.data.livegame.MedalHistory;
 import tv.quasalia.service.data.livegame.MedalHistoryDetail;
 import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
+import tv.quasalia.service.data.FollowUsers;
 
 public abstract class ButtonKt {
     public static final ComposableLambdaHolder cachedLambda;

@@ -13,6 +13,7 @@ import tv.quasalia.android.UserMoviesActivity;
 import tv.quasalia.android.userpage.UserPageFollowersFragment;
 import tv.quasalia.android.userpage.UserPageMovieListView;
 import tv.quasalia.service.data.User;
+import tv.quasalia.widget.AudioSessionTitleListView.ViewState;
 
 /**
  * One listener for several views; mode decides both the action and the type target is cast to, so

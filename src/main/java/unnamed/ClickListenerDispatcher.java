@@ -61,6 +61,7 @@ import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.ItemSetView;
+import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
 
 /**
  * One listener class for many views. caseIndex selects the branch and fixes the runtime types of

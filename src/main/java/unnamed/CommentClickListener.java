@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.quasalia.service.data.LiveComment;
+import tv.quasalia.android.MovieCommentActivity.CommentListView;
 
 /**
  * Variants 0 and 1 both report onCommentClicked, and any other value reports onCommentAction.

@@ -13,6 +13,7 @@ import tv.quasalia.service.data.movie.MovieCommentListItem;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
 
 /**
  * kind picks the callback: 0 finishes a load, 1 replaces the list, 2 removes one item, and any

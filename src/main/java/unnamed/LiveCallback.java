@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.util.ViewUtilsKt;
+import tv.quasalia.service.data.LiveEvent;
 
 public final class LiveCallback implements OneArgFunction {
    public final int kind;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import tv.quasalia.service.MediaStoreService$MediaObject;
+import tv.quasalia.service.MediaStoreService;
 import tv.quasalia.service.data.movie.SimpleEvent;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.UploadCallback;
@@ -84,7 +84,7 @@ public final class MovieSettingsAction implements TwoArgFunction {
                 // Both kinds always return unit; outcomes arrive only through the callbacks.
                 return unit;
             default:
-                final MediaStoreService$MediaObject mediaObject = (MediaStoreService$MediaObject) obj;
+                final MediaStoreService.MediaObject mediaObject = (MediaStoreService.MediaObject) obj;
                 final Bitmap thumbnail = (Bitmap) obj2;
                 mediaObject.getClass();
                 thumbnail.getClass();

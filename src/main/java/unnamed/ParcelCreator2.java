@@ -35,7 +35,7 @@ import com.twitter.sdk.android.core.internal.oauth.OAuthResponse;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import tv.quasalia.service.MediaStoreService$MediaObject;
+import tv.quasalia.service.MediaStoreService;
 
 /**
  * kind picks the type built; createFromParcel and newArray must keep the same numbering so arrays
@@ -84,7 +84,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 10:
                 // Fails fast on a null parcel before any field is read.
                 parcel.getClass();
-                return new MediaStoreService$MediaObject(parcel.readInt(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readFloat());
+                return new MediaStoreService.MediaObject(parcel.readInt(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readFloat());
             case 11:
                 // Layout is the key string, a pair count, then that many key and value strings; a
                 // null string fails the getClass check.
@@ -232,7 +232,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 9:
                 return new android.support.v4.media.session.MediaSessionCompat$Token[i];
             case 10:
-                return new MediaStoreService$MediaObject[i];
+                return new MediaStoreService.MediaObject[i];
             case 11:
                 return new MemoryCache$Key[i];
             case 12:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import tv.quasalia.widget.AudioSessionTitleListView.ViewState;
 
 /**
  * version 0 applies a picked background color. Version 1 requests the /board/all path, and any

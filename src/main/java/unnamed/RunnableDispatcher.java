@@ -27,6 +27,8 @@ import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.LiveBroadcastBottomControllerView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.UnfocusableEditText;
+import tv.quasalia.media.base.AudioMixer;
+import tv.quasalia.android.MovieCommentActivity.CommentViewHolder;
 
 /**
  * Runs one fixed action on target, chosen by type. Target must be of the class that case casts to,

@@ -28,6 +28,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 import tv.quasalia.service.data.sms.SmsStatus;
 import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.EventGenreListView;
+import tv.quasalia.service.data.liveapp.LiveappState;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.

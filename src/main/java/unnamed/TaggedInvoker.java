@@ -22,6 +22,7 @@ import tv.quasalia.media.broadcast.LiveStreamProducer;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.LiveWebSocket;
+import tv.quasalia.android.LiveActivitySub;
 
 /**
  * One Function0 that does different work depending on tag. payload is cast to the type its branch

@@ -40,6 +40,8 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.widget.AdBonusView;
 import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import tv.quasalia.widget.FilterSettingViewModel;
+import tv.quasalia.widget.FilterSettingViewModel.FilterMode;
 
 /**
  * One listener class serves many screens. kind picks the branch, and target must be the exact type

@@ -257,7 +257,7 @@ class MovieCommentActivity: BaseActivity2() {
         }
     }
 
-    private class CommentViewHolder(
+    class CommentViewHolder(
         private val binding: ViewCommentRowBinding,
     ) {
         private var comment: Comment? = null
@@ -300,7 +300,7 @@ class MovieCommentActivity: BaseActivity2() {
         }
     }
 
-    private class CommentAdapter(
+    class CommentAdapter(
         commentListView: CommentListView,
         private val movie: Movie,
     ): LoadingListAdapter(commentListView.context) {
@@ -444,7 +444,7 @@ class MovieCommentActivity: BaseActivity2() {
         }
     }
 
-    private class CommentListView(
+    class CommentListView(
         context: Context,
         movie: Movie,
     ): LoadingListView(context) {

@@ -42,7 +42,7 @@ public class AudioSessionTitleListView extends LinearLayout {
         void onExpanded();
     }
 
-    private enum ViewState {
+    enum ViewState {
         SELECTED,
         EXPANDED,
         COLLAPSED

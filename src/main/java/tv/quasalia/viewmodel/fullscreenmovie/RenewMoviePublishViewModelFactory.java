@@ -2,7 +2,7 @@ package tv.quasalia.viewmodel.fullscreenmovie;
 
 import tv.quasalia.media.fullscreenmovie.LocalMediaObject;
 import tv.quasalia.media.fullscreenmovie.ServerMediaObject;
-import tv.quasalia.service.MediaStoreService$MediaObject;
+import tv.quasalia.service.MediaStoreService;
 
 import unnamed.add;
 import unnamed.os7;
@@ -12,10 +12,10 @@ import unnamed.xvb;
 
 public final class RenewMoviePublishViewModelFactory implements add {
    public final RenewMoviePublishViewModel.Mode mode;
-   public final MediaStoreService$MediaObject mediaObject;
+   public final MediaStoreService.MediaObject mediaObject;
    public final String mediaId;
 
-   public RenewMoviePublishViewModelFactory(RenewMoviePublishViewModel.Mode mode, MediaStoreService$MediaObject mediaObject, String mediaId) {
+   public RenewMoviePublishViewModelFactory(RenewMoviePublishViewModel.Mode mode, MediaStoreService.MediaObject mediaObject, String mediaId) {
       this.mode = mode;
       this.mediaObject = mediaObject;
       this.mediaId = mediaId;
@@ -42,7 +42,7 @@ public final class RenewMoviePublishViewModelFactory implements add {
       } else {
          // A media store object takes precedence. Otherwise mediaId must parse as a number to be
          // used as the local file id.
-         MediaStoreService$MediaObject mediaObject = this.mediaObject;
+         MediaStoreService.MediaObject mediaObject = this.mediaObject;
          if (mediaObject != null) {
             model = new RenewMoviePublishViewModel(0);
             model.selectedMedia = mediaObject;
