@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.map
+import tv.quasalia.model.FanclubSubscriptionViewModel.SubscribeStep
 
 class FanclubSubscribeViewModel(
     application: Application,

@@ -4,6 +4,7 @@ import tv.quasalia.service.data.StringSource
 import tv.quasalia.service.data.User
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.showErrorToast
+import unnamed.LiveProfileDialogFragment2.ProfileViewModel
 
 suspend fun fetchUserWithErrorToast(
     viewModel: ProfileViewModel,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import tv.quasalia.android.LivegameFragment
 
 private suspend fun LivegameFragment.collectViewModelState(): Nothing =
     viewModel.events.delegate.collect(StateCollector(this, 24))

@@ -67,6 +67,7 @@ import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
 import tv.quasalia.util.tts.QuasaliaTextToSpeech
 import tv.quasalia.util.tts.setObserverCommentToSpeech
+import tv.quasalia.widget.gift.SpecialGiftPlayer
 
 abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
 

@@ -28,6 +28,7 @@ import tv.quasalia.util.finishLoading
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.startLoading
+import unnamed.LiveProfileDialogFragment2.ProfileViewModel
 
 class LiveProfileDialog
     : BaseDialogFragment()

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.StringSource
 import tv.quasalia.service.data.User
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
+import unnamed.LiveProfileDialogFragment2.ProfileViewModel
 
 /**
  * Posts a report for the user's live with no body and suspends until the callback resumes. user.id

@@ -15,6 +15,7 @@ import tv.quasalia.android.SplashActivity
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.service.data.livearchive.model.LiveArchive
+import tv.quasalia.avatar.kit.config.AnimationConfig
 
 /**
  * Several suspend blocks share this one class; [caseIndex] selects the body that runs,

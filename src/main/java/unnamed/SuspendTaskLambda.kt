@@ -28,6 +28,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage
 import tv.quasalia.service.data.directmessage.NewDirectMessageInfo
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
 import tv.quasalia.service.data.livebattle.LiveBattleInfo
+import tv.quasalia.service.data.LiveCategory
 
 /**
  * Runs one of many suspend bodies chosen by caseId. target and argument are cast without checks,

@@ -50,6 +50,7 @@ import tv.quasalia.widget.LiveEventRankView
 import tv.quasalia.widget.MirroringBroadcastBottomControllerView
 import tv.quasalia.widget.MovieCommentEditView
 import tv.quasalia.widget.livegame.LivegameWebView
+import unnamed.LiveProfileDialogFragment2.ProfileViewModel
 
 /**
  * Shared single-argument callback; [switchingField] selects which body runs against [target].

@@ -31,6 +31,7 @@ import unnamed.ChannelType
 import unnamed.EventBus
 import unnamed.LogWriter
 import unnamed.LongPair
+import unnamed.LiveRoomActivity
 
 /**
  * Coroutines launched on scope are cancelled in onDestroy; those started with MainScope() are not

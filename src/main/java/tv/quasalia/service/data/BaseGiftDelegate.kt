@@ -3,6 +3,8 @@ package tv.quasalia.service.data
 import org.json.JSONObject
 
 import tv.quasalia.util.optStringOrDefault
+import tv.quasalia.service.data.BaseGiftProtocol.ResourceType
+import tv.quasalia.service.data.BaseGiftProtocol.ItemKind
 
 /**
  * Fills the shared gift fields from one JSON object; kind always starts Undefined and user null.
