@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
 public abstract class AbstractBaseLayer extends AdaptedFunctionReference implements ComposableItemContent {
     public static final int NO_FLAGS;
 

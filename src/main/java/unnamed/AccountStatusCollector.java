@@ -3,6 +3,7 @@ package unnamed;
 import io.repro.android.Repro;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 pushes the account id into the Repro user profile, and kind 1 logs "finishScreen". ZERO

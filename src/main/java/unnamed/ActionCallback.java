@@ -10,6 +10,8 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback shared by several MoviePagerFragment actions; kind picks the branch, and any kind

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts one of nineteen composables to a two-argument call, choosing which by classId and passing
  * the captured content, totalPages and modifier.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 schedules SwitchRunnable3 on an executor. Any other kind emits one reusable node per

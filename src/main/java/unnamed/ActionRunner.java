@@ -40,6 +40,7 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such

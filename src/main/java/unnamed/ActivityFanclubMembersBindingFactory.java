@@ -12,6 +12,7 @@ import com.tencent.xmagic.R;
 import tv.quasalia.android.common.ActionHeaderView;
 import tv.quasalia.widget.FanclubMemberListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A function reference to ActivityFanclubMembersBinding.inflate(LayoutInflater), shared through

@@ -8,6 +8,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityMemoryChecker {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.HomeFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's view model store, creation extras or factory, so view models share

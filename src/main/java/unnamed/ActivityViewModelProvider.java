@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.EntranceActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one ViewModel piece of the activity, chosen by type. 0 and 5 give the factory, 1, 3 and

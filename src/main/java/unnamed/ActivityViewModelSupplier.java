@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.UserActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks what invoke returns. Kinds 0 and 3 return the view model store, 2 returns the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vungle.ads.internal.protos.Sdk$SDKError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reports an ad that is not loaded, adding the given detail to a fixed message prefix.

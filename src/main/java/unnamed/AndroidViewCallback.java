@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AndroidViewCallback extends LambdaBase implements Function1 {
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MotionEvent;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three callbacks chosen by kind. Kind 0 detaches the view from its owner, 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda that holds its arguments and passes them, together with the resolved content
  * color, to ContentWithPadding.

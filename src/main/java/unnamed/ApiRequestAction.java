@@ -5,6 +5,8 @@ import java.util.Locale;
 import tv.quasalia.android.EventDetailsActivity;
 import tv.quasalia.android.LiveScheduleActivity;
 import tv.quasalia.android.TeamMemberListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one API request chosen by kind, passing cursor as a page cursor or an id and delivering the

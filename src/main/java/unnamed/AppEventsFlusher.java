@@ -40,6 +40,7 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanclub.Fanclub;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared helper instances: intent and fragment factories, Android keystore AES/GCM encryption,

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback. It reruns the archive playback composable with the arguments captured at

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ArchiveVisibilityLambda
 implements SuspendFunction2 {

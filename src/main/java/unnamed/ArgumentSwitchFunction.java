@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qcloud.ugckit.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class whose behaviour is chosen by switchIndex. The static instances cover indexes

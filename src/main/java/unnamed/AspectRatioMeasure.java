@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class AspectRatioMeasure extends ModifierNode implements MeasuringModifier {
     public int aspectWidth;
     public int aspectHeight;

@@ -21,6 +21,11 @@ import tv.quasalia.service.data.movie.MovieCommentListItem;
 import tv.quasalia.util.FileUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.QuasaliaWebView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback type serving fifteen behaviours: caseIndex picks the branch, and first to fourth

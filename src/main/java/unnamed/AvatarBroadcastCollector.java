@@ -8,6 +8,10 @@ import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity;
 import tv.quasalia.android.broadcast.avatar.AvatarRenderProducer;
 import tv.quasalia.avatar.kit.NativeBridge;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Collector for flows of {@link AvatarBroadcastActivity}: background events,

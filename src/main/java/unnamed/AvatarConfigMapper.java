@@ -7,6 +7,8 @@ import tv.quasalia.avatar.kit.config.ReplacementConfig;
 import tv.quasalia.avatar.kit.config.SmartphoneViewConfig;
 import tv.quasalia.service.data.broadcast.avatar.AvatarBackground;
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps one input to one output, with the mapping chosen by kind. Kinds 29 and above all take the

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.AwardedEventResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a lazy list in a fixed order: banner, result info, the optional user section, then the

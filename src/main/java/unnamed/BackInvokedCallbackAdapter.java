@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     public final int kind;

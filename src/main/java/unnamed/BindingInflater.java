@@ -10,6 +10,8 @@ import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.widget.FadeDotSpinner;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function3 reference that inflates FragmentMyFollowersTotalRankingBinding from (inflater, parent,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 tests whether an index is in range; any other mode maps the index to a pixel.

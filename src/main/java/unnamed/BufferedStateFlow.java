@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class BufferedStateFlow extends RoomRepository {
     public boolean overflowed;
     public ResultProducer sharedFlow;

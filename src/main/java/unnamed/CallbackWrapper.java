@@ -14,6 +14,8 @@ import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NonNullLiveData;
 import tv.quasalia.util.StringUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one incoming value for the delegate according to kind. Each case casts to the type its

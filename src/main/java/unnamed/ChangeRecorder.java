@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Records applier operations as int opcodes in ops, with object operands in objects. applyChanges
  * replays them in recording order.

@@ -3,6 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class ChannelFlow implements Flow {
     public final int capacity;

@@ -16,6 +16,9 @@ import tv.quasalia.android.userpage.UserPageProfileFragment;
 import tv.quasalia.android.vip.VipBadgeView;
 import tv.quasalia.service.data.AwardedEventResult;
 import tv.quasalia.service.data.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function0 whose action depends on kind. target and argument are cast differently for each

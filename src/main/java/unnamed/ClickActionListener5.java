@@ -43,6 +43,8 @@ import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.TabViewEx;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for many screens: caseIndex picks the action, and target must be the class

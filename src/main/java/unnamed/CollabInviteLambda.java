@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * caseIndex, set by the constructor, selects which body invoke runs. Both cases reuse the same
  * five fields for different types, so each case casts them back to what its constructor stored.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.collab.CollabUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that hands the stored user to the callback.

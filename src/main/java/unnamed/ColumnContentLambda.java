@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two lambdas. Mode 0 restarts TopicsList; mode 1 composes the TopicsSection body

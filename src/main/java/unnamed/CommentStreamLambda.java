@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.livearchive.comment.ItemComment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 body shared by three uses. caseIndex picks the branch and decides what type invoke

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Re-invokes SelectableItem with the arguments captured at construction. The trailing int
  * constructor argument is not stored.

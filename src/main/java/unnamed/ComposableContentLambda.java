@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body for a text field. It sizes the field by line count, attaches a scroll modifier
  * for the current orientation that receives the moving selection end, and hosts the inner content.

@@ -10,6 +10,10 @@ import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.livearchive.model.LiveArchive;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda shared by several composables; switchIndex selects the composable to call.
 public final class ComposableLambdaWrapper2 implements Function2 {

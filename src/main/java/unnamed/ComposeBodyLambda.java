@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Composable bodies for ShelfFragment. Kind 1 draws padded content only while isVisible holds, and
  * any other kind draws the shelf cards.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeBooleanLambda implements SuspendFunction3 {
 
     public final long color;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes ImagePlaceholder with the captured arguments. changedArg is not read.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
 
 /**
  * Composable lambdas taking (value, composer, flags). Kind selects the body, and the captured

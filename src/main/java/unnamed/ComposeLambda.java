@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor used: 0 calls bindList, 1 calls render.

@@ -4,6 +4,9 @@ import java.util.List;
 
 import tv.quasalia.android.HomeFragment;
 import tv.quasalia.service.data.livebattle.LiveBattleRequestStatusType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-invokes one of several composables chosen by kind with the stored arguments. Slots are shared

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class backs several composable lambdas. The variant picks the branch, and any value outside
  * 0 to 3 takes the default.

@@ -10,6 +10,9 @@ import tv.quasalia.android.userpage.UserAwardedEventActivity;
 import tv.quasalia.android.userpage.UserAwardedEventResultActivity;
 import tv.quasalia.service.data.UserBadge;
 import tv.quasalia.util.LifeCycleUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class stands in for several lambdas. kind picks the branch and fixes the runtime types

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ConditionalAction implements Function0 {
    public final Function0 action;
    public final boolean flag;

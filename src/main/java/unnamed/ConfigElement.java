@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tween-like animation config. Equality and hashing cover duration, delay and easing.
  */

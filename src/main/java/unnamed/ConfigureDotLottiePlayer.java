@@ -8,6 +8,9 @@ import com.dotlottie.dlplayer.Layout;
 import com.dotlottie.dlplayer.Mode;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda that applies playback settings to the player and then starts frame

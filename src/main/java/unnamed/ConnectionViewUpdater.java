@@ -7,6 +7,8 @@ import android.view.WindowManager;
 import java.util.WeakHashMap;
 
 import tv.quasalia.util.Display;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reacts to app lifecycle changes. Any other kind reacts to connection state changes.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.android.CrossSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a fixed value chosen by kind to the callback and returns Unit. Kinds 3 and 6, and any

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind selects the body. 0 formats a date, 1 and 2 show a number, 3 and 4 do only the flag check,

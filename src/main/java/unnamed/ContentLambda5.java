@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Recomposition callback for three composables that share one signature. The type selects which
  * one to render.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds every argument of one LabeledContent call so invoke() can repeat it with the Composer it
  * receives.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+
 /**
  * Passes all arguments to LoaderBase unchanged and adds no behaviour of its own.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Wraps a FunctionDescriptor and forwards every element and kind query to it; only the display

@@ -3,6 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.livegame.LivegameCurrencies;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * kind picks the result wrapper; each onError or onSuccess call resumes the continuation once.

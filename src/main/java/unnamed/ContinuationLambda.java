@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Deferred recomposition call that replays one of two render functions with the arguments captured
  * at construction. The variant picks which one, and it also fixes the runtime types that state and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineDispatcher extends ContextElementBase implements CoroutineContextElement {
     public static final Key Key = new Key(ObjectPool.KEY, new ValueTransformer(1));
 

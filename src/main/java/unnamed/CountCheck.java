@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class CountCheck implements Function0 {
    public final ScrollState3 state;
    public final int kind;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Composable lambda whose kind picks one of three bodies, all working on the captured count. Kind

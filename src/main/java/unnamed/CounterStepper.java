@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class CounterStepper implements Function0 {
     // 0 increments the counter, any other value decrements it.
     public final int variant;

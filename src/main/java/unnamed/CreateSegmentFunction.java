@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 public final class CreateSegmentFunction
 extends AdaptedFunctionReference

@@ -9,6 +9,7 @@ import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.log.ClickHashTagLog;
 import tv.quasalia.service.log.SearchLoggingHelper;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Opens hashtag search for a tapped tag and reports which row it came from.

@@ -27,6 +27,8 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.LiveHeaderView;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * deferred run action

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DeferredLaunchAction implements Function0 {
     public final int index;
     public final CoroutineScope scope;

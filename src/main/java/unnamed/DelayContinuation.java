@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DelayContinuation extends Continuation2 {
     public int label;
     public Object result;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers itself on the owner's lifecycle when constructed. It drops pending handler callbacks

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders text with a modifier through one of twenty composables. The variant picks which one, and
  * 19 or any value outside 0 to 18 draws the small rank name.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
+
 public abstract class DescriptorUtilsKt {
     public static final int NAME_INDEX;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Row content that passes a fixed DefaultShape through to DialogRowContent.render.
  */

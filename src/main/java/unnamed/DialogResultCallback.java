@@ -6,6 +6,8 @@ import org.json.JSONObject;
 
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves both outcomes. The constructor taking the fragment first sets success (0), the

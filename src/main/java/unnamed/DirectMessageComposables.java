@@ -15,6 +15,9 @@ import tv.quasalia.service.data.directmessage.DirectMessageStatus;
 import tv.quasalia.service.data.directmessage.DirectMessageType;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.

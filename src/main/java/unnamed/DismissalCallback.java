@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds behave alike: they require a non-null event, dismiss the target and return null.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places target at offset (0, 0) on the canvas. Kinds 1, 4, 7 and 8 use placeRelativeAt; kinds 0,
  * 2, 3, 5 and 6 use placeAt; any other kind uses placeWithLayerAt.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one renderer call so the call can be replayed later with the composer
  * passed to invoke. kind 0 calls render and any other value calls renderWithExtraFlags.

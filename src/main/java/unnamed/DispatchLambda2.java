@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda that draws one of three row layouts, all given the same title, text and
  * modifier.

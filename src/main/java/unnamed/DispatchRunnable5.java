@@ -28,6 +28,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import tv.quasalia.util.ViewUtilsKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * One Runnable that carries many deferred calls. kind picks the branch, and first, second and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Creates a Disposable on subscribe and disposes it on unsubscribe. onResume does nothing.
  */

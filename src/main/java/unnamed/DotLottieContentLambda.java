@@ -4,6 +4,9 @@ import com.dotlottie.dlplayer.Layout;
 import com.dotlottie.dlplayer.Mode;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of one DotLottieAnimation call so the call can be repeated with the same

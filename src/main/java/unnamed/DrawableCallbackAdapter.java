@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import kotlin.Lazy;
 
 /**
  * Adapts Drawable callbacks by kind: 0 forwards each call to a DrawableHolder, and any other kind

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Singleton marker: callers only test for its presence, so the type, metadata and attribute

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class EnterContinuation extends Continuation2 {
     public Object input;
     public int label;

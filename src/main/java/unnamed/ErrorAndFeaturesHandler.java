@@ -8,6 +8,8 @@ import org.json.JSONObject;
 
 import tv.quasalia.service.data.LimitedFeature;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for several screens. action picks the branch, and unknown values fall through

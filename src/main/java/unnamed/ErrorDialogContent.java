@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two modes: mode 0 draws the content directly, and mode 1 calls CoroutineRunner.render again with
  * the same two flags.

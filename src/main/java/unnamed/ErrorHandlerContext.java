@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler: it logs the throwable, records it in Crashlytics, and then posts

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class ErrorType2 implements CallableDescriptor {
 

@@ -13,6 +13,7 @@ import java.util.List;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveEventKt;
 import tv.quasalia.util.ActivityUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a single-choice dialog listing each live event's title plus one extra entry. The entry

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a tree of subscriptions keyed by modifier nodes. Changes requested while a dispatch runs

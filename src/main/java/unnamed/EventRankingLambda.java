@@ -5,6 +5,8 @@ import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.android.event.EventUserRankingFragment;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.DialogUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 reads the current ranking, mode 1 builds the view model factory, any other mode opens the

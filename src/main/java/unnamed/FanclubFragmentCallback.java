@@ -9,6 +9,8 @@ import tv.quasalia.android.FanclubListFragment;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 shows an error toast, kind 1 starts a fanclub subscription, and any other kind opens the

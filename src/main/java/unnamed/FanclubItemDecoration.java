@@ -13,6 +13,7 @@ import tv.quasalia.service.data.ListItem;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.widget.DataRecyclerView;
 import tv.quasalia.widget.FanclubListView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds spacing around items according to their view type; other types get no offsets.

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import tv.quasalia.android.FanclubLimitedImagePostActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class FanclubPostArgsReader implements Function0 {
     // 0 reads the fanclub id, 1 the image uri, any other value the image size.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class FetchSuspendState extends Continuation2 {
     public final CollabApiRepository owner;
     public Object result;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionBase;
 
 // Constructor reference to FieldElement(Field).
 public final class FieldElementConstructorReference extends FunctionBase implements Function1 {

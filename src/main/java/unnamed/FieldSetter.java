@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.Unit;
 
 /**
  * Writes the first argument into the wrapped field on target and returns Unit. The arguments are

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 forwards a new value only when it differs from the cached one;
  * kind 1 forwards the cached value's text.

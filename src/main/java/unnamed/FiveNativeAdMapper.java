@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a loaded native ad for mediation; load results go to loadCallback, and view binding runs

@@ -15,6 +15,7 @@ import tv.quasalia.android.WebActivity;
 import tv.quasalia.android.footprint.FootprintActivity;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.DefaultUrlRoutingQuasaliaUrlHandler;
+import kotlin.Unit;
 
 /**
  * Handles flow emissions from the notification fragment, either screen events or refresh booleans

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.VipRank;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row state for one footprint entry. Equality covers all nine fields.

@@ -8,6 +8,9 @@ import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.JsonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lambda dispatching MoviePlayerFragment callbacks by kind
 public final class FragmentActionHandler implements Function1 {

@@ -11,6 +11,9 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.ChildContentNotClickableView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for HomeFragment2 selected by kind. Every kind that touches binding throws when it is

@@ -12,6 +12,8 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.log.ClickLiveProfileDetailProfileImageLog;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.DialogUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The mode picks the action: 0 closes the dialog, 1 opens group chat and finishes the host

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a ViewModel from the hosting activity's store, so all fragments of that activity share

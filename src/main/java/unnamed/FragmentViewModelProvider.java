@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import tv.quasalia.android.AppNavigationFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies activity-scoped ViewModel pieces for a fragment. Kind 0 yields the activity's

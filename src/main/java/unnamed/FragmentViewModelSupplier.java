@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import tv.quasalia.android.BroadcastUiFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view-model plumbing from the host activity rather than the fragment, so both use the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a function as a change listener. The kind fixes the type the function must have, and a
  * mismatched type throws ClassCastException on the first equals, hashCode or onChanged call, not

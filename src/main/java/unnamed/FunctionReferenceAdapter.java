@@ -8,6 +8,11 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.android.HomeFollowActivity;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FunctionReferenceAdapter extends FunctionReference implements SuspendFunction2 {
     public final int kind;

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import java.util.List;
 
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 styles a background, 1 replaces the adapter's titles, 2 sets the title state, and any

@@ -4,6 +4,7 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Collection;
+import kotlin.collections.EmptyList;
 
 /**
  * Type token for an array type. It accepts a GenericArrayType or an array Class, and any other

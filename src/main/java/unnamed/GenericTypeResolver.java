@@ -5,6 +5,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kinds 0 and 1 load a list or a single value through the context's resolver; kind 2 returns the

@@ -8,6 +8,9 @@ import tv.quasalia.service.data.EventGenre;
 import tv.quasalia.service.data.EventRecruit;
 import tv.quasalia.service.data.EventResponse;
 import tv.quasalia.service.data.HomeEventGenre;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GenreStatePresenter extends BaseViewModel {
     public String kind;

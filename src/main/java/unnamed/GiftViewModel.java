@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.LiveTarget;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GiftViewModel extends CloseableHolder {
 

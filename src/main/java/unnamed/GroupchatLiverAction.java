@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes liver.getUser() to callback; any other kind passes the liver itself. Both return

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class GroupchatMessageAction implements Function0
 {

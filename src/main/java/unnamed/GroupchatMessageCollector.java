@@ -4,6 +4,10 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GroupchatMessageCollector implements FlowCollector {
 

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders one entry of topics. index picks the composable: 0 gives TopicChip, 1 gives TopicCard,

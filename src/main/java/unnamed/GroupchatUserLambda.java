@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
+import kotlin.Unit;
 
 /**
  * Restart lambda for group chat user composables. Mode 0 re-runs UserAvatar and any other mode

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TreeMap;
+import kotlin.collections.EmptyList;
 
 /**
  * Flat array of pairs: the name sits at 2i and the value at 2i+1. For example, pair 1 uses indexes

@@ -16,6 +16,9 @@ import tv.quasalia.service.data.StreamingUsersKt;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor's argument order sets the kind: (viewModel, activity) gives kind 1, the success

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 // Creates the FragmentHomeOfficialBinding instance by inflating its layout
 public final class HomeOfficialBindingInflater extends AdaptedFunctionReference implements SuspendFunction3 {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class HoverScrollTask extends LambdaBase implements Function0 {
 

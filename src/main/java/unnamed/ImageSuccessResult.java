@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import coil.memory.MemoryCache$Key;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful image load result. Equality compares every field, including both cache keys and both

@@ -10,6 +10,7 @@ import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.android.RadioBroadcastActivity;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.widget.PortraitRectangleMovieImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes image-load callbacks by kind: 0 for a MoviePlayerFragment, 1 for a

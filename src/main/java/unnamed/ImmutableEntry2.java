@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kind 0 this is a read-only entry compared by key and value; other kinds keep Object's

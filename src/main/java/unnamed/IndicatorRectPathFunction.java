@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+import kotlin.Unit;
 
 /**
  * Builds an indicator path: an oval plus a rectangle on the left or right of a centered gap.

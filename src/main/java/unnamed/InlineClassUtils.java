@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Deferred;
+
 /**
  * Helpers that ask whether a class or type is an inline value class and read its underlying
  * property.

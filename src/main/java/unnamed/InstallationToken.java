@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstallationToken {
     public final String authToken;
     public final String fid;

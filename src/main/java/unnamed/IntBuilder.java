@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each kind is a separate composable lambda. The three Object arguments are cast per kind, so
  * passing the wrong receiver or composer type throws ClassCastException.

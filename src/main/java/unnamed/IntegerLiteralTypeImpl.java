@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptyList;
 
 /**
  * Describes an integer literal by its set of possible values. The supertype list is built lazily

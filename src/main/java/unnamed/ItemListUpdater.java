@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws firstItems and then secondItems onto a DrawCanvas. Mode 0 casts the items to DrawItem and

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a ResultCallback to a continuation; both kinds behave identically.

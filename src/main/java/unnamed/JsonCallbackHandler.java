@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes the JSON object to onSuccess; any other kind passes the response's error to

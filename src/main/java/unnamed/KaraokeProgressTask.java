@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
 import tv.quasalia.dialog.KaraokeSimpleListDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two progress-bar updates on a KaraokeSimpleListDialog, chosen by action.

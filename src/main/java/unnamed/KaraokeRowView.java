@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import tv.quasalia.service.data.Karaoke;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row for one Karaoke item. The mode passed in decides the layout: MUSIC gets progress,

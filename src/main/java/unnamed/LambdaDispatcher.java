@@ -32,6 +32,10 @@ import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.util.Display;
 import tv.quasalia.util.JsonUtilsKt;
 import tv.quasalia.widget.gift.GiftLayerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KProperty;
 
 /**
  * One Function0 serving many lambdas. kind picks the body, and target must have the type that body

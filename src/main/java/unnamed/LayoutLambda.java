@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind decides what the fields mean. Kind 0 renders an image, with groupId feeding the changed
  * flags. Kind 1 shows the dialog, with size feeding the flags and groupId passed as its first

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyContentHolder extends ContentHolderBase implements ContentSource {
    public final Lazy lazyValue;
 

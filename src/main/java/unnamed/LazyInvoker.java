@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 reads the holder's current state value. Every other kind calls resolve().
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the wrapped descriptor only on first use through the function.

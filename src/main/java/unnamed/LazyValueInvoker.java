@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A zero-argument function whose behaviour is chosen by variant. Variant 0 reads the lazy entry,
  * and any other variant resolves the owner's source.

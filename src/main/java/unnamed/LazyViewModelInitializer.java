@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import tv.quasalia.android.HomeViewModel;
 import tv.quasalia.service.data.Movie;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyViewModelInitializer implements Function0
 {

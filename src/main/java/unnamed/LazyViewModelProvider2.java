@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Field roles depend on the constructor. The first puts a main-thread Handler in handler for

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ModifierNode2 holds the child chosen for the latest event. ModifierNode is the fallback used
  * when no child is chosen.

@@ -3,6 +3,8 @@ package unnamed;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Composable parts of LiveActivitySub; kind selects which part is drawn.
 public final class LiveActivitySubContent implements SuspendFunction2 {

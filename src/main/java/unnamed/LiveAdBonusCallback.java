@@ -14,6 +14,8 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 handles a JSON success result. Any other mode handles an ApiResponse failure. Both paths

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 receives an ErrorResult2 and finishes the activity with a result. Any other kind receives

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every argument of LiveArchiveUserRow so the row can be re-run on recomposition with the

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 that serves three callbacks, chosen by mode. Mode 0 updates visibility, mode 1

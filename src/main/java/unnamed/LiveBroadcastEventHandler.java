@@ -12,6 +12,9 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveBroadcastBottomControllerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles several event kinds, picked by variant: 0 is back press, 1 is game room state, 2 is the

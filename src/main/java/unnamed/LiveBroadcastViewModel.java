@@ -18,6 +18,11 @@ import tv.quasalia.util.FanClubMsgIntervalManager;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.MissionProgressMessageTimer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows

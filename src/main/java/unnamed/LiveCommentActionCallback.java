@@ -7,6 +7,7 @@ import tv.quasalia.android.LiveCommentEditorFragment;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.KotlinCommonUtilsKt;
+import kotlin.Unit;
 
 /**
  * Action 0 switches the editor's activity into live billing mode; any other value opens the user's

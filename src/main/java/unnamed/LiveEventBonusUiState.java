@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.service.data.eventbonus.DayEventBonusInfo;
 import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveEventBonusUiState {
     public final DayEventBonusInfo dayEventBonusInfo;

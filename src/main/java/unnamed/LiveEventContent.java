@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.LiveEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes LiveEventBonusSection with the arguments captured at construction.

@@ -2,6 +2,8 @@ package unnamed;
 
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class LiveEventPresenter implements RowPresenter {
    /**

@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Holds a row and an event in delegates. A team selection shows loading and runs a deferred action

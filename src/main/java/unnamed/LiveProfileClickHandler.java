@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtils;
+import kotlin.Unit;
 
 /**
  * Kind 0 opens a profile dialog. Kind 1 renders fan-club chat content for the id.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.LiveTarget;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Modes 0 and default each set one boolean of LiveTargetUiState from the argument; mode 1 selects

@@ -10,6 +10,8 @@ import tv.quasalia.service.data.LiveMetaInfo;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Holds four view models, each wired with its class and three producers made from this activity.

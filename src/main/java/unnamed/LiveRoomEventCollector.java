@@ -20,6 +20,9 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveTitleEditor;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector type serves many flows. The index fixed at construction picks which branch of emit

@@ -7,6 +7,7 @@ import java.util.Calendar;
 import tv.quasalia.android.LiveScheduleEditActivity;
 import tv.quasalia.service.data.LiveSchedule;
 import tv.quasalia.util.DialogUtils;
+import kotlin.reflect.KProperty;
 
 public final class LiveScheduleEditClickListener
 implements View.OnClickListener {

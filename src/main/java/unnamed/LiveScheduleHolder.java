@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.service.data.LiveSchedule;
 import tv.quasalia.service.data.User;
+import kotlin.jvm.internal.Reflection;
 
 public final class LiveScheduleHolder extends SnapshotHolder {
    public static final PropertyDescriptor[] $$delegatedProperties;

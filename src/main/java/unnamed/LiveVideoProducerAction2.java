@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.media.broadcast.LiveVideoProducer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 that dispatches on kind to a static LiveVideoProducer method. The kind decides

@@ -3,6 +3,8 @@ package unnamed;
 import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import tv.quasalia.service.data.liveapp.LiveappUserKind;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LiveappViewModel2 extends CloseableHolder {
     public final CoroutineDelegate repository;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.LiveviewLivesActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class LiveviewLambda implements Function0
 {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+
 public final class LoadPropertyReference extends FunctionReference implements Function2 {
    /**
     * Shared two-argument instance. The first argument must be a MemberLoader and the second a

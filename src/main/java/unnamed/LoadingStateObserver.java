@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind selects which observed value this handles. Each view branch does nothing while binding is

@@ -4,6 +4,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling

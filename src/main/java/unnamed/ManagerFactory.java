@@ -5,6 +5,7 @@ import android.adservices.topics.TopicsManager;
 import android.content.Context;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a service object for the given mode from the context. obj is used only in mode 1, and

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class MeasuredContentController extends ModifierNodeBase implements MeasureUpdater, DrawObserver {
     public NestedScrollController contentDelegate;
     public boolean isAttached;

@@ -2,6 +2,8 @@ package unnamed;
 
 import tv.quasalia.android.livegame.MedalHistoryActivity;
 import tv.quasalia.service.data.livegame.MedalHistory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for three composable bodies of the medal history screen. Kind 0 is the title bar, 1

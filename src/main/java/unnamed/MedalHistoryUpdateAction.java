@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.livegame.MedalHistoryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Medal history actions. Kinds 0 and 1 both select tab 2; any other kind selects tab 1.

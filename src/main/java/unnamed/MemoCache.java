@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Caches one content lambda per item key, reused while the item keeps its index and content type.
  */

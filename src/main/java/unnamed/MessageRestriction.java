@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.StringSource;
+import kotlin.collections.EmptyList;
 
 public enum MessageRestriction {
     NoUserSelected(StringSource.Companion.invoke(2131953792), EmptyList.INSTANCE),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class MessageViewModel extends CloseableHolder {
     /**
      * The initial state has empty text and both flags false.

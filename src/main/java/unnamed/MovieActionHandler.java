@@ -20,6 +20,9 @@ import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.movieplayer.MovieSeekControllerConstraintView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is chosen by type: 0 shows title and share, 1 opens fanclub chat, 2 applies a movie

@@ -5,6 +5,8 @@ import android.content.Context;
 import tv.quasalia.service.data.movie.MovieComment;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a comment action for the fragment. Both variants need viewModel set, and they stop quietly

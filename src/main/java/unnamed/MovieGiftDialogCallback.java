@@ -22,6 +22,7 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.UnfocusableEditText;
+import kotlin.Unit;
 
 /**
  * One callback type serving several dialog events. The constructor's kind picks the branch in

@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.widget.MovieGridView2;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 handles a movie list response, and kind 1 or any other value handles a failed request.

@@ -8,6 +8,8 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.widget.MovieGridView2;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 handles a JSON body, where null means failure; any other kind handles an ApiResponse

@@ -6,6 +6,8 @@ import java.net.URLEncoder;
 
 import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several call sites. The kind field picks the branch, and each branch

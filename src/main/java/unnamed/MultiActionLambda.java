@@ -13,6 +13,9 @@ import tv.quasalia.service.data.livearchive.model.LiveArchive;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callable shared by several call sites. actionId picks the branch, and each branch casts the

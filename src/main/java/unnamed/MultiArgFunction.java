@@ -6,6 +6,11 @@ import java.util.Map;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function2 that re-invokes one of nine composables. variant picks the target and decides what

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
 
 public final class MutationQueue {
     public final AtomicReference current = new AtomicReference<>(null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.media.exporter.MirroringBroadcastMuxer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 creates the display base. Every other action value creates the output base.

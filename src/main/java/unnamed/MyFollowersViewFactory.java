@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.MyFollowersActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the followers screen's lazy values: id 0 gives the ClickViewModel and any other id gives

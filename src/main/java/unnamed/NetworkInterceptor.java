@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkInterceptor implements Interceptor {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reports whether holder.value is set. Every index, including unknown ones, runs the same check.
  */

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each function folds its arguments into a flags word, three bits per argument starting at bit 1.

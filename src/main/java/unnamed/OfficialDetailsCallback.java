@@ -12,6 +12,9 @@ import tv.quasalia.controller.HomeOfficialDetailsController;
 import tv.quasalia.service.data.ArchiveSeriesOfficial;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id 0 handles a successful JSON result. Every other id handles an error response.

@@ -7,6 +7,9 @@ import android.view.ViewConfiguration;
 
 import tv.quasalia.android.official.OfficialPlayerControllerFragment;
 import tv.quasalia.android.official.OfficialPlayerControllerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OfficialPlayerGestureListener implements GestureDetector.OnGestureListener {
     public final GestureAction onSingleTap;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigInteger;
+import kotlin.LazyKt;
 
 /**
  * class for Fp field elements.

@@ -5,6 +5,7 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import tv.quasalia.service.data.liveapp.LiveappUserKind;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 fans events out to a listener list. Mode 1 reloads a DirectMessageDataSource. Any other

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content lambda with two bodies chosen by variant. For variant 0, invoke receives the

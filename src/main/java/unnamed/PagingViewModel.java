@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class PagingViewModel
 extends CloseableHolder {
     public final long sourceId;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import tv.quasalia.android.PaidStreamingTicketsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PaidTicketsLambda implements Function1
 {

@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that applies a fill or stroke PaintStyle to text drawing.

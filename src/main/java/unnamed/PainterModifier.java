@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class PainterModifier extends ModifierNodeBase implements ModifierLocalConsumer, DrawingNode {
 
     public Painter painter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class PairedIterable implements SourceCollection {
 

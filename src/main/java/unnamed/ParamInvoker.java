@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Unit;
 
 /**
  * Kind decides how content and target are cast in invoke. Kind 0 uses a String and a Modifier2 for

@@ -5,6 +5,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Metadata;
 
 public final class ParserHolder extends MathUtils {
    public final int kind;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several box-shaped composable wrappers around body; kind picks the modifier and
  * measure policy, and every branch follows the same node protocol.

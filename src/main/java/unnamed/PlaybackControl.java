@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both capabilities default to true. Implementations override them to disallow reversing or
  * seeking.

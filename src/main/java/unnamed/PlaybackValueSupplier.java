@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 yields the end progress, kind 1 the signed speed, and any other kind whether playback
  * finished.

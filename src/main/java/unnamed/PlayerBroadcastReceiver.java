@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import tv.quasalia.android.MoviePlayerFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves three broadcasts, selected by type. 0 is headset disconnect, 1 is

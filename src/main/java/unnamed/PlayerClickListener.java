@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.quasalia.android.official.OfficialPlayerControllerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerClickListener implements View.OnClickListener {
    public final int actionId;

@@ -3,6 +3,8 @@ package unnamed;
 import tv.quasalia.android.official.OfficialPlayerControllerFragment;
 import tv.quasalia.android.official.OfficialPlayerControllerView;
 import tv.quasalia.service.data.OfficialArchive;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 class serves five handlers, selected by mode.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Metadata;
 
 /**
  * Every callback has an empty default body, so an implementer overrides only the events it needs.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compose restart lambda that calls PreviewActionContent again with the captured arguments. Both

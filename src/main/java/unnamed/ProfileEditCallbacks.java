@@ -6,6 +6,9 @@ import tv.quasalia.App;
 import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
 import tv.quasalia.widget.ProfileEditView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action. 0 and 1 report a dialog result of true and false, 2 builds the view

@@ -3,6 +3,8 @@ package unnamed;
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.SignupProfileActivity;
 import tv.quasalia.service.data.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileNavigationAction extends LambdaBase implements Function0 {
     public final long ownerId;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Two rules chosen by mode. Mode 0 (PROPERTY_CHECK) checks the type of the second parameter. Any

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 /**
  * Adds getter access and the const and lateinit flags to KCallable.
  */

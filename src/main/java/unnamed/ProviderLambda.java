@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.android.LiveVolumeControllerFragment;
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.mypage.MyPageGemAndSkipCardFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns an object chosen by kind from source. Some kinds return source itself, others call

@@ -14,6 +14,7 @@ import java.util.List;
 
 import tv.quasalia.controller.PublishAvailableEventController;
 import tv.quasalia.service.data.movie.SimpleEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet listing events. binding is set only in onCreateView, and the controller is filled

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one DataStore delegate named "quasalia_datastore" for the whole process.

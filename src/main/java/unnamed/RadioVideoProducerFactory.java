@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.android.RadioBroadcastActivity;
 import tv.quasalia.media.broadcast.RadioVideoProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a radio video producer on demand for the given activity.

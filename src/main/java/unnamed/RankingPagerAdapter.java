@@ -6,6 +6,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.User;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per RankingTab value. Every page is a team ranking fragment built from the same team,

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Locale;
 
 import tv.quasalia.service.data.Movie;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 takes an activity and sets up the owner with a mode-1 lambda. Mode 1 takes an API client

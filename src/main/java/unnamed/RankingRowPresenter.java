@@ -5,6 +5,10 @@ import android.content.Context;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.log.ViewEventResultUserRankingLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
 
 public final class RankingRowPresenter implements LiveEventCallback {
     /**

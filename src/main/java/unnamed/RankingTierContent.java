@@ -7,6 +7,9 @@ import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
 import tv.quasalia.service.data.event.EventUserRankingDataUndefined;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the list in this order: banner, then an optional tier switcher, then an error item, an

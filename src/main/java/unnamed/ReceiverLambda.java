@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.directmessage.DirectMessageType;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One function-reference class serving many bound actions: caseIndex picks the action, and the

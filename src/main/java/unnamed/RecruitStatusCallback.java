@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.EventRecruitStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content lambda. Both kinds make the same update call with the captured callbacks,

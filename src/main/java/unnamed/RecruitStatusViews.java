@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.EventRecruitStatus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the event recruit status screen. Each one takes a Composer and a changed

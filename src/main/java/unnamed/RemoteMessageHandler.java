@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation;
 import tv.quasalia.App;
 import tv.quasalia.service.data.directmessage.DirectMessage;
 import tv.quasalia.service.data.directmessage.NewDirectMessageInfo;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 forwards any direct message that parses. Kind 1 forwards one only when it targets the

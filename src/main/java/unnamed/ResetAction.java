@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ResetAction implements Function0 {
     public final int variant;
     public final CacheStore target;

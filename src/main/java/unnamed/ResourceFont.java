@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Font backed by a resource id. Style and loading strategy are fixed, as toString shows.
  */

@@ -21,6 +21,9 @@ import tv.quasalia.util.DebounceFirstLiveData;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.CircleNetworkImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function1 for sixteen callbacks: kind picks the branch and fixes the runtime types of target

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * One class holds two lambdas, chosen by kind. Kind 0 draws the notice category list; kind 1

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the scheduled login bonus dialog. Days are split into an early group and a late

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.Unit;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Exposes a lazy list's state for scroll semantics. The vertical flag decides the axis of the
  * collection grid.

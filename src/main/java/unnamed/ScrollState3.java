@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
 public final class ScrollState3 implements PlaybackControl {
 
     public static final FileRecord SAVER = new FileRecord(new StateSaveLambda(21), new StateRestoreLambda(16), 6);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.vungle.ads.internal.protos.Sdk$SDKError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for SDK errors. The numeric code is read once from the reason at construction, so it always

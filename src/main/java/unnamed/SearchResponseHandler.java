@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import tv.quasalia.media.KaraokeSession;
 import tv.quasalia.service.data.Karaoke;
 import tv.quasalia.widget.KaraokeSongListView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a search response to the header view, but only while its keyword is still current.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * accepts tests an ItemKey; select and collect work on the same key.

@@ -14,6 +14,7 @@ import tv.quasalia.service.data.L1Gift;
 import tv.quasalia.service.data.SpecialGift;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.tts.QuasaliaTextToSpeech;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory whose id, fixed at construction, picks what invoke returns. Ids 0 to 28 have their own

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SessionActionInvoker implements Function2 {
    public final int classId;
    public final Modifier2 handler;

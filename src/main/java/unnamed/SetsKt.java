@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SetsKt extends CoroutineUtils {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.Movie;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowPostMovie implements PostEvent {
     public final Movie movie;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.StringSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSuccessToast implements ToastEvent {
     public final StringSource message;

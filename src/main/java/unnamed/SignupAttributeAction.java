@@ -3,6 +3,8 @@ package unnamed;
 import tv.quasalia.android.SignupAttributeActivity;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SignupAttributeAction implements Function0 {
     public final int kind;

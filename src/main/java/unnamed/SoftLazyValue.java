@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.SoftReference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A lazily computed value held through a SoftReference. The GC may clear it under memory pressure,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StateMachineContinuation2 extends ContinuationBase {
     public String tag;
     public final SuspendArgument owner;

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import tv.quasalia.service.data.StreamingUsers;
+import kotlin.collections.EmptyList;
 
 public final class StreamingUsersViewModel extends BaseViewModel {
     public final CompositeHelper config;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import kotlin.Unit;
 
 /**
  * Composable call bound to one rank; opIndex picks the draw function, and any value outside 0 to 3

@@ -17,6 +17,7 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
 
 /**
  * Monthly superfan ranking state. In the long fields, -1 means unknown or not set.

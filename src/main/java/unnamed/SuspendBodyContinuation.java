@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendBodyContinuation extends Continuation2 {
     public final DirectMessageDataSource body;
     public Object result;

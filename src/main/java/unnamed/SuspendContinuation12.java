@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the locals of a suspended collect call on owner, so the call can resume where label says.
  */

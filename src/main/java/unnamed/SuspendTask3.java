@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.SharingCommand;
 
 /**
  * The id picks one of eight small suspend bodies. The value field holds the argument passed to

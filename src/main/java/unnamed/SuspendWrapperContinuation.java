@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for loadAll that stores the resumed value and re-enters loadAll with it.
  */

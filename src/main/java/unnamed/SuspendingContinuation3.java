@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendingContinuation3 extends ContinuationBase {
     public int label;
     public final SettingsApiSource owner;

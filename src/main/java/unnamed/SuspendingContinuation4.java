@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendingContinuation4 extends ContinuationBase {
     public final FootprintApi owner;
     public Object result;

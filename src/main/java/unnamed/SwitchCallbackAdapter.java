@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts a one-argument call to a two-argument callback with fixed state. Kind 0 passes the value
  * as a float; any other kind passes it as a Boolean.

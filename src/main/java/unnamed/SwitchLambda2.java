@@ -29,6 +29,9 @@ import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 import tv.quasalia.service.data.notice.NoticeInfo;
 import tv.quasalia.util.ActivityUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance carries two captured values and a caseIndex. invoke runs the body that caseIndex

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
  * one. Values 0–28 pick a case. Any other value, negatives included, runs the default branch. Each

@@ -27,6 +27,9 @@ import tv.quasalia.service.data.SnsInfo;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many unrelated actions chosen by kind, casting payload to the type that action

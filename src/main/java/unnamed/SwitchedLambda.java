@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Paint;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 whose body is picked by kind. The five captured slots mean something

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to Member.isSynthetic. Its argument is cast to Member, so any other type

@@ -19,6 +19,8 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each method casts target to a different type, so an instance answers only the methods that match

@@ -22,6 +22,10 @@ import tv.quasalia.media.broadcast.LiveStreamProducer;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.LiveWebSocket;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function0 that does different work depending on tag. payload is cast to the type its branch

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.service.data.LiveTarget;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 expects a String for handleText. Every other kind casts to LiveTarget, so an argument of

@@ -47,6 +47,7 @@ import tv.quasalia.widget.EditText;
 import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.LiveTitleEditor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable class serves many unrelated actions, chosen by type. receiver and argument are cast

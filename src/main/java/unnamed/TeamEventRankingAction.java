@@ -4,6 +4,8 @@ import java.util.Locale;
 
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.FragmentArgumentDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two callbacks share this class: kind 0 hands the navigator a kind-1 action, and kind 1 requests

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class TextFieldSemanticsNode extends DelegatingNodeHolder implements ItemListener {
     public TransformedValue textState;

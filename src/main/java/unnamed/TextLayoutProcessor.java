@@ -56,6 +56,10 @@ import tv.quasalia.database.QuasaliaDatabase;
 import tv.quasalia.service.data.fanrank.MonthRankingUser;
 import tv.quasalia.util.ActivityBundler;
 import tv.quasalia.util.RemoteFileUtils$getFileSize$2$1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 /**
  * Each instance plays one role, chosen by kind. What primary and secondary hold depends on that

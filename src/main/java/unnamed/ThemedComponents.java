@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text composables that lay the caller's style over the style read from POLICY_HOLDER, resolve an

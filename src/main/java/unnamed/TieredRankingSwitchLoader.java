@@ -1,6 +1,10 @@
 package unnamed;
 
 import tv.quasalia.service.data.TieredRankingSwitches;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a chosen TieredRankingSwitches value, then starts follow-up work with the repository.

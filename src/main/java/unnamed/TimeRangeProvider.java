@@ -4,6 +4,8 @@ import java.time.ZoneId;
 
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.FragmentArgumentDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 builds a view model factory. Every other kind dismisses the sheet.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.android.official.OfficialPlayerControllerFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The meaning of primary and secondary depends on kind. Each case casts them to its own types.

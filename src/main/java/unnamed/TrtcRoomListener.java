@@ -10,6 +10,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mirrors TRTC room events into roomState. It drives the broadcast activity only when

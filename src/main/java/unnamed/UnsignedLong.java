@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The 64 bits of value are read as unsigned. equals and hashCode compare the raw bits, so equality
  * matches plain long equality.

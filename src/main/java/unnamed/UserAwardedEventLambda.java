@@ -5,6 +5,8 @@ import android.content.Intent;
 import tv.quasalia.App;
 import tv.quasalia.android.EventResultActivity;
 import tv.quasalia.android.userpage.UserAwardedEventResultActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Activity actions picked by kind: 0 builds the ViewModel factory, 1 reloads, 2 finishes, any

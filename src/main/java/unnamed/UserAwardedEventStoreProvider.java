@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.userpage.UserAwardedEventActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 yields the activity's ViewModelStore. Every other kind yields its default view model

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.Movie;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable profile state for a user page. avatarColor, isCertified and hasBadges are derived once

@@ -7,6 +7,10 @@ import tv.quasalia.service.data.VipRank;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.fanrank.SuperfanStatus;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the observable fields of one user's profile; applyUser copies a User into them and each

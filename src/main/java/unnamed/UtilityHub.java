@@ -25,6 +25,9 @@ import java.util.regex.Pattern;
 
 import tv.quasalia.android.EventDetailsActivity;
 import tv.quasalia.service.data.LimitedFeature;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One class behind many interfaces. The kind value picks the behaviour in resolve and toString,

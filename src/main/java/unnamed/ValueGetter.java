@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the ProvidedValue given at construction; both id branches give the same result.
  */

@@ -25,6 +25,8 @@ import tv.quasalia.util.DistinctLiveData;
 import tv.quasalia.widget.EffectCategorySelectorRecycleView;
 import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each case casts its argument to one type and

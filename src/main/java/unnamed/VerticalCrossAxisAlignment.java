@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VerticalCrossAxisAlignment extends CrossAxisAlignment {
     public final VerticalAlignment kind;
 

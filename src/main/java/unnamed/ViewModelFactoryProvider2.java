@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A lazy supplier for MonthRankingFragment. Kind 0 gives the "id" argument, 1 and 2

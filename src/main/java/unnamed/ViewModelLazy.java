@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ViewModelLazy implements Function0 {
    public final FollowerController owner;
    public final int kind;

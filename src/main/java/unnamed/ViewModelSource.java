@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Even kinds supply the owner's ViewModelStore, odd kinds its default CreationExtras.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Picks its behaviour by index. Every even index from 0 to 28 returns the owner's ViewModelStore.
  * Every odd index, and any value not listed (29 and up, or negative), returns creation extras. No

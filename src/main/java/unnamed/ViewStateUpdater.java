@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Selects one of three callbacks by kind: 0 stores the unpacked offset, 1 stores the unpacked
  * size, and any other value pushes scale and translation into the graphics layer.

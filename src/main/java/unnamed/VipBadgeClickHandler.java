@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.vip.VipBadgeView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class VipBadgeClickHandler implements Function2 {
 

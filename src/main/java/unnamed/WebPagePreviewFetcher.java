@@ -6,6 +6,10 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 import tv.quasalia.util.WebViewCrashBreadcrumbs;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One lambda class for two coroutine bodies. Variant 0 fetches a page preview for the URL. Any

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three composable bodies. branch, fixed by the constructor used, picks the body

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vungle.ads.internal.protos.Sdk$SDKError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebRenderingGoneException extends SdkErrorException2 {
     public WebRenderingGoneException(String message) {

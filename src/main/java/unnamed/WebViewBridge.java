@@ -2,6 +2,7 @@ package unnamed;
 
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import kotlin.jvm.functions.Function1;
 
 public interface WebViewBridge {
     void clearCache();

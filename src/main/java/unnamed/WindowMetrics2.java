@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Window bounds plus display density. Equality needs the exact class, equal bounds and an

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind records which constructor ran and picks the composable that invoke calls; the Object-typed
  * fields hold either argument set, and the casts in invoke depend on kind matching.

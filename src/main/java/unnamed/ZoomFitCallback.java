@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 stretches the layer vertically by the sheet's overshoot, and any other kind applies the
  * reciprocal; both share the same overshoot rule.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigInteger;
+import kotlin.LazyKt;
 
 public final class a3b extends BigIntValue {
     public long[] value;

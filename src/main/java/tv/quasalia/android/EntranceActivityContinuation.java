@@ -1,8 +1,8 @@
 package tv.quasalia.android;
 
-import unnamed.ContinuationImpl;
-import unnamed.CoroutineSingletons;
 import unnamed.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EntranceActivityContinuation extends ContinuationImpl {
     public Object result;

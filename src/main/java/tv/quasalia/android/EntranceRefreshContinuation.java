@@ -1,7 +1,7 @@
 package tv.quasalia.android;
 
-import unnamed.ContinuationImpl;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EntranceRefreshContinuation extends ContinuationImpl {
     public Object result;

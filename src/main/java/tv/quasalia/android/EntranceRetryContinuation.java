@@ -1,6 +1,6 @@
 package tv.quasalia.android;
 
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EntranceRetryContinuation extends ContinuationImpl {
     public boolean isFlagged;

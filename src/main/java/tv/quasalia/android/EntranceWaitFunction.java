@@ -1,10 +1,10 @@
 package tv.quasalia.android;
 
-import unnamed.Function0;
 import unnamed.StateFlowImpl;
 import unnamed.TooltipNoticeUiState;
-import unnamed.Unit;
 import unnamed.yy4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class EntranceWaitFunction extends yy4 implements Function0 {
     public EntranceWaitFunction(int arity, int flags, Class owner, Object receiver, String name, String signature) {

@@ -2,10 +2,10 @@ package tv.quasalia.android;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.Function3;
 import unnamed.LambdaContinuation;
-import unnamed.Unit;
 import unnamed.ViewUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class LoginBonusCountSuspendFunction extends LambdaContinuation implements Function3 {
     public int count;

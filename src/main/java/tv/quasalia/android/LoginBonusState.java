@@ -5,11 +5,11 @@ import java.util.List;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
 
-import unnamed.EmptyList;
 import unnamed.EventChannel2;
 import unnamed.EventFlow;
 import unnamed.FetchHandler;
 import unnamed.ObjectCleanupHelper;
+import kotlin.collections.EmptyList;
 
 /**
  * Mutable login bonus state. refresh sends this same instance rather than a copy, so receivers see

@@ -15,14 +15,14 @@ import tv.quasalia.util.DialogUtils;
 
 import unnamed.AnalyticsLogger;
 import unnamed.BonusCondition;
-import unnamed.Function2;
 import unnamed.LambdaContinuation;
 import unnamed.ReviewNavigationLauncher;
 import unnamed.SharedComposeUtils;
 import unnamed.StateFlowImpl;
 import unnamed.StateViewModel;
-import unnamed.Unit;
 import unnamed.ViewUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles each emitted LoginBonusState for the home fragment. It shows the bonus, starts the

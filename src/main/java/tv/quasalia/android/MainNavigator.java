@@ -1,13 +1,13 @@
 package tv.quasalia.android;
 
 import unnamed.EntranceMenu;
-import unnamed.Intrinsics;
 import unnamed.MainTab;
 import unnamed.MutableLiveData;
 import unnamed.NavDestination;
 import unnamed.NaviNoticeViewHolder;
 import unnamed.StateViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a navigation destination into view-model updates: either a main tab selection or an

@@ -22,7 +22,6 @@ import unnamed.ContextActionCallback;
 import unnamed.ContextActionRunner;
 import unnamed.EqualsWrapper;
 import unnamed.FragmentViewModel2;
-import unnamed.Intrinsics;
 import unnamed.LiveState;
 import unnamed.LivegameUiState;
 import unnamed.MediaItem3;
@@ -34,6 +33,7 @@ import unnamed.PlayerListener;
 import unnamed.PlayerStatus;
 import unnamed.PositionInfo;
 import unnamed.StateFlowImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards player callbacks to the movie fragment's view model and logs. isCompletionLogged is

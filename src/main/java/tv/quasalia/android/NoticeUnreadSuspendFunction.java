@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.notice.NoticeRecentCount;
 
-import unnamed.Function3;
 import unnamed.LambdaContinuation;
-import unnamed.Unit;
 import unnamed.ViewUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class NoticeUnreadSuspendFunction extends LambdaContinuation implements Function3 {
     public boolean forceShow;

@@ -2,11 +2,11 @@ package tv.quasalia.android;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.FlowCollector;
 import unnamed.FragmentViewModel2;
-import unnamed.Intrinsics;
 import unnamed.PlayerHolder;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class PlayerStateCollector implements FlowCollector {
     public final MoviePlayerFragment fragment;

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import unnamed.Function0;
 import unnamed.TextEditMessageInfo;
-import unnamed.Unit;
 import unnamed.yy4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Submit action for the text editor. The receiver is the TextEditViewModel.
