@@ -4,6 +4,7 @@ import io.repro.android.Repro;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Kind 0 pushes the account id into the Repro user profile, and kind 1 logs "finishScreen". ZERO
@@ -21,7 +22,7 @@ public final class AccountStatusCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -7,12 +7,13 @@ import java.util.Set;
 import tv.quasalia.android.WebActivity;
 import tv.quasalia.android.smsverify.SmsVerifyActivity;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one fixed action on receiver, chosen by actionIndex. Each case casts receiver to its own
  * type, so a mismatched receiver throws ClassCastException. Every case returns uuc.a.
  */
-public final class ActionAdapter extends yy4 implements lx4 {
+public final class ActionAdapter extends yy4 implements Function0 {
     public final int actionIndex;
 
     /**

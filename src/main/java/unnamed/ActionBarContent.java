@@ -1,23 +1,25 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two content variants, chosen by which constructor was used.
  */
-public final class ActionBarContent implements BinaryFunction {
+public final class ActionBarContent implements Function2 {
     public final boolean primary;
     public final boolean secondary;
-    public final NullaryFunction onPrimaryAction;
-    public final NullaryFunction onSecondaryAction;
-    public final NullaryFunction onTertiaryAction;
-    public final NullaryFunction onQuaternaryAction;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function0 onTertiaryAction;
+    public final Function0 onQuaternaryAction;
     /**
      * selects which content variant invoke renders
      */
     public final int kind;
 
-    public ActionBarContent(boolean primary, boolean secondary, NullaryFunction onPrimaryAction, NullaryFunction onSecondaryAction,  NullaryFunction onTertiaryAction, NullaryFunction onQuaternaryAction) {
+    public ActionBarContent(boolean primary, boolean secondary, Function0 onPrimaryAction, Function0 onSecondaryAction,  Function0 onTertiaryAction, Function0 onQuaternaryAction) {
         this.kind = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -30,7 +32,7 @@ public final class ActionBarContent implements BinaryFunction {
     /**
      * The trailing int is never read. This overload only selects kind 0.
      */
-    public ActionBarContent(boolean primary, boolean secondary, NullaryFunction onPrimaryAction, NullaryFunction onSecondaryAction,  NullaryFunction onTertiaryAction, NullaryFunction onQuaternaryAction, int i) {
+    public ActionBarContent(boolean primary, boolean secondary, Function0 onPrimaryAction, Function0 onSecondaryAction,  Function0 onTertiaryAction, Function0 onQuaternaryAction, int i) {
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;

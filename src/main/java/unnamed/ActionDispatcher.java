@@ -53,9 +53,12 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.FullScreenMovieGridView;
 import tv.quasalia.widget.QuasaliaWebView;
 import tv.quasalia.widget.user.LimitedUserListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
-public final class ActionDispatcher implements UnaryFunction {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -92,7 +95,7 @@ public final class ActionDispatcher implements UnaryFunction {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                UnaryFunction forEach = (UnaryFunction) first;
+                Function1 forEach = (Function1) first;
                 Fragment fragment = (Fragment) second;
                 Context context = (Context) third;
                 View view = (View) argument;
@@ -115,7 +118,7 @@ public final class ActionDispatcher implements UnaryFunction {
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                UnaryFunction onReceive = (UnaryFunction) first;
+                Function1 onReceive = (Function1) first;
                 MutableValueState valueState = (MutableValueState) second;
                 MutableValueState textState = (MutableValueState) third;
                 EditorValue event = (EditorValue) argument;
@@ -213,8 +216,8 @@ public final class ActionDispatcher implements UnaryFunction {
             }
             case 7: {
                 List data = (List) first;
-                UnaryFunction onFavoriteClickListener = (UnaryFunction) second;
-                UnaryFunction onFavoriteTicketCellClickListener = (UnaryFunction) third;
+                Function1 onFavoriteClickListener = (Function1) second;
+                Function1 onFavoriteTicketCellClickListener = (Function1) third;
                 LazyListBuilder modelWithSize = (LazyListBuilder) argument;
                 ItemKeyLambda keyOf = new ItemKeyLambda(27);
                 int size = data.size();
@@ -577,9 +580,9 @@ public final class ActionDispatcher implements UnaryFunction {
                 return UnitValue.INSTANCE;
             }
             case 16: {
-                NullaryFunction function0 = (NullaryFunction) first;
+                Function0 function0 = (Function0) first;
                 BindingErrors bindingErrors = (BindingErrors) second;
-                UnaryFunction function1 = (UnaryFunction) third;
+                Function1 function1 = (Function1) third;
                 Context context = (Context) argument;
                 // A new WebView with its own clients is created each time this is invoked.
                 WebView webView = new QuasaliaWebView(context, null, 6);
@@ -620,11 +623,11 @@ public final class ActionDispatcher implements UnaryFunction {
             }
             case 19: {
                 LoadingSpinner spinner = (LoadingSpinner) first;
-                UnaryFunction successHandler = (UnaryFunction) second;
-                UnaryFunction errorHandler = (UnaryFunction) third;
+                Function1 successHandler = (Function1) second;
+                Function1 errorHandler = (Function1) third;
                 JSONObject response = (JSONObject) argument;
                 ViewUtilsKt.dismissSpinner(spinner);
-                UnitValue result;
+                Unit result;
                 if (response != null) {
                     successHandler.invoke(new FanclubEnterInfo(response));
                     // The flag is set only after a non-null response has been passed to the
@@ -717,7 +720,7 @@ public final class ActionDispatcher implements UnaryFunction {
             }
             case 25: {
                 GroupChatUiState uiState = (GroupChatUiState) first;
-                UnaryFunction listener = (UnaryFunction) second;
+                Function1 listener = (Function1) second;
                 GroupchatBinder binder = (GroupchatBinder) third;
                 GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) argument;
                 // While the UI is locked, topics are neither passed on nor is the binder
@@ -789,7 +792,7 @@ public final class ActionDispatcher implements UnaryFunction {
             case 28: {
                 List data = (List) second;
                 String selectedUserId = (String) first;
-                UnaryFunction onUserSelectListener = (UnaryFunction) third;
+                Function1 onUserSelectListener = (Function1) third;
                 LazyListBuilder modelWithSize = (LazyListBuilder) argument;
                 UserKeyLambda keyOf = new UserKeyLambda(17);
                 int size = data.size();
@@ -860,7 +863,7 @@ public final class ActionDispatcher implements UnaryFunction {
     /**
      * The list is stored in second and the selected id in first, matching the kind 28 branch.
      */
-    public ActionDispatcher(List data, String selectedUserId, UnaryFunction onUserSelectListener) {
+    public ActionDispatcher(List data, String selectedUserId, Function1 onUserSelectListener) {
         this.kind = 28;
         this.second = data;
         this.first = selectedUserId;

@@ -29,9 +29,10 @@ import tv.quasalia.widget.ColorFilterSelectorView;
 import tv.quasalia.widget.EffectCategorySelectorRecycleView;
 import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.QuasaliaWebView;
+import kotlin.jvm.functions.Function1;
 
 /* Single-argument callback whose behaviour is selected by id. */
-public final class ActionDispatcher2 implements nx4 {
+public final class ActionDispatcher2 implements Function1 {
     /**
      * Picks the branch in invoke; the receiver must have the type that branch casts to.
      */

@@ -28,12 +28,15 @@ import tv.quasalia.service.data.movie.MovieComment;
 import tv.quasalia.service.data.movie.MovieMarkViewEvent;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small actions, chosen by which. The three captured objects and arg mean
  * something different for each value. Any which outside 0 to 25 falls through to the default case.
  */
-public final class ActionDispatcher3 implements nx4 {
+public final class ActionDispatcher3 implements Function1 {
     public final int which;
     public final Object first;
     public final Object second;
@@ -60,7 +63,7 @@ public final class ActionDispatcher3 implements nx4 {
             // Stays null for paths that yield no value: a duplicate key in case 15, an undo or
             // redo with nothing to apply, and an unknown command ordinal.
             Object result = null;
-            uuc unit = uuc.a;
+            Unit unit = uuc.a;
             switch (this.which) {
                 case 0: {
                     rlb start = (rlb) this.first;
@@ -73,7 +76,7 @@ public final class ActionDispatcher3 implements nx4 {
                     return new by5(packed);
                 }
                 case 1: {
-                    nx4 onSearch = (nx4) this.first;
+                    Function1 onSearch = (Function1) this.first;
                     vm4 focus = (vm4) this.second;
                     jsb query = (hs8) this.third;
                     onSearch.invoke(xvb.n0((String) query.getValue(), "https://", false) ? (String) query.getValue()
@@ -85,8 +88,8 @@ public final class ActionDispatcher3 implements nx4 {
                 }
                 case 2: {
                     zmb keyboard = (zmb) this.first;
-                    nx4 setVisible = (nx4) this.second;
-                    nx4 onSelect = (nx4) this.third;
+                    Function1 setVisible = (Function1) this.second;
+                    Function1 onSelect = (Function1) this.third;
                     LiveTarget target = (LiveTarget) arg;
                     // The keyboard may be null. The picker is hidden before onSelect runs, so
                     // selection handling sees it closed.
@@ -156,7 +159,7 @@ public final class ActionDispatcher3 implements nx4 {
                 case 6: {
                     ib2 scope = (ib2) this.first;
                     mdb sheetState = (mdb) this.second;
-                    lx4 onDismiss = (lx4) this.third;
+                    Function0 onDismiss = (Function0) this.third;
                     float velocity = (Float) arg;
                     // The follow-up with onDismiss is attached to the job returned by the launch,
                     // using the fling velocity passed in.
@@ -376,7 +379,7 @@ public final class ActionDispatcher3 implements nx4 {
                 }
                 case 20: {
                     vjd state = (vjd) this.first;
-                    nx4 onValueChange = (nx4) this.second;
+                    Function1 onValueChange = (Function1) this.second;
                     dia session = (dia) this.third;
                     List commands = (List) arg;
                     ubc current = (ubc) session.a;
@@ -970,7 +973,7 @@ public final class ActionDispatcher3 implements nx4 {
                     return unit;
                 }
                 case 23: {
-                    nx4 mapper = (nx4) this.first;
+                    Function1 mapper = (Function1) this.first;
                     dia currentSource = (dia) this.second;
                     c98 mediator = (c98) this.third;
                     na7 source = (na7) mapper.invoke(arg);
@@ -993,7 +996,7 @@ public final class ActionDispatcher3 implements nx4 {
                     return unit;
                 }
                 case 24: {
-                    lx4 onGranted = (lx4) this.first;
+                    Function0 onGranted = (Function0) this.first;
                     String[] permissions = (String[]) this.second;
                     UgsvSelectionActivity activity = (UgsvSelectionActivity) this.third;
                     boolean granted = (Boolean) arg;
@@ -1053,7 +1056,7 @@ public final class ActionDispatcher3 implements nx4 {
                 case 25: {
                     GroupchatLiver liver = (GroupchatLiver) this.first;
                     GroupchatLiver currentLiver = (GroupchatLiver) this.second;
-                    nx4 onSelect = (nx4) this.third;
+                    Function1 onSelect = (Function1) this.third;
                     // Choosing the liver already current is ignored. onSelect receives the user
                     // id, not the liver.
                     if (liver.getUser().getId() != currentLiver.getUser().getId()) {

@@ -1,13 +1,16 @@
 package unnamed;
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one of three composable calls, chosen by `kind`. The constructor used
  * fixes `kind` and what `subject` and `callback` hold, so the casts in invoke depend on which
  * constructor built the object.
  */
-public final class ActionInvoker2 implements SuspendFunction2 {
+public final class ActionInvoker2 implements Function2 {
     public final int kind;
     public final Object subject;
     public final Object callback;
@@ -17,7 +20,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
     /**
      * The trailing int parameter is accepted but never stored.
      */
-    public ActionInvoker2(GroupchatLiver subject, SingleArgFunction callback, boolean z, boolean z2, int unused) {
+    public ActionInvoker2(GroupchatLiver subject, Function1 callback, boolean z, boolean z2, int unused) {
         this.kind = 0;
         this.subject = subject;
         this.callback = callback;
@@ -25,7 +28,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
         this.flagTwo = z2;
     }
 
-    public ActionInvoker2(boolean z, SingleArgFunction callback, Modifier2 subject, boolean z2, int unused) {
+    public ActionInvoker2(boolean z, Function1 callback, Modifier2 subject, boolean z2, int unused) {
         this.kind = 2;
         this.flagOne = z;
         this.callback = callback;
@@ -43,7 +46,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 // The second argument is unboxed only as a type check. Its value is not used.
@@ -51,7 +54,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 ((Number) obj2).intValue();
                 boolean z = this.flagOne;
                 boolean z2 = this.flagTwo;
-                SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (SingleArgFunction) this.callback, z, z2, composer, ChangedFlags.update(1));
+                SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (Function1) this.callback, z, z2, composer, ChangedFlags.update(1));
                 return unit;
             case 1:
                 ComposeContext composer2 = (ComposeContext) obj;
@@ -67,7 +70,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 ((Number) obj2).intValue();
                 boolean z5 = this.flagOne;
                 boolean z6 = this.flagTwo;
-                ComposeUtils3.ToggleRow(z5, (SingleArgFunction) this.callback, (Modifier2) this.subject, z6, composer3, ChangedFlags.update(1));
+                ComposeUtils3.ToggleRow(z5, (Function1) this.callback, (Modifier2) this.subject, z6, composer3, ChangedFlags.update(1));
                 return unit;
         }
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ActionInvoker3 implements TwoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionInvoker3 implements Function2 {
     public final int variant;
-    public final NoArgFunction onAction;
+    public final Function0 onAction;
     public final UserPageStreamerRankUiState uiState;
 
-    public ActionInvoker3(UserPageStreamerRankUiState userPageStreamerRankUiState, NoArgFunction action, int i, int i2) {
+    public ActionInvoker3(UserPageStreamerRankUiState userPageStreamerRankUiState, Function0 action, int i, int i2) {
         this.variant = i2;
         this.uiState = userPageStreamerRankUiState;
         this.onAction = action;

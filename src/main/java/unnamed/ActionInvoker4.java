@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that re-invokes the consent content with the captured owner, flag and block.
  * Both variants make the same call, and the fourth constructor argument is not stored.
  */
-public final class ActionInvoker4 implements SuspendFunction2 {
+public final class ActionInvoker4 implements Function2 {
 
     public final int variant;
     public final Owner owner;

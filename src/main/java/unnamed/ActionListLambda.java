@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 schedules SwitchRunnable3 on an executor. Any other kind emits one reusable node per
@@ -9,7 +10,7 @@ import kotlin.Unit;
  */
 public final class ActionListLambda
    extends LambdaBase
-   implements SuspendFunction2 {
+   implements Function2 {
     public final List actions;
     public final int kind;
 
@@ -48,7 +49,7 @@ public final class ActionListLambda
                 if (composerImpl.shouldExecute(force, shouldRun)) {
                     int size = actions.size();
                     for (int i = 0; i < size; i++) {
-                        SuspendFunction2 content = (SuspendFunction2) actions.get(i);
+                        Function2 content = (Function2) actions.get(i);
                         int hashCode = Long.hashCode(composerImpl.compositeKeyHashCode);
                         ComposeUiNodeApi.Companion.getClass();
                         NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Runs the action on a pooled path with the given size and direction, then wraps the finished
  * path.
  */
 public final class ActionLoadBuilder implements ActionCreator {
-    public final SuspendFunction3 action;
+    public final Function3 action;
 
     @Override
     public final NoOpAction create(long size, TextDirection direction, DensityScope density) {
@@ -32,7 +34,7 @@ public final class ActionLoadBuilder implements ActionCreator {
         return this.action.hashCode();
     }
 
-    public ActionLoadBuilder(SuspendFunction3 action) {
+    public ActionLoadBuilder(Function3 action) {
         super();
         this.action = action;
     }

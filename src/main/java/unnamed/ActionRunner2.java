@@ -40,12 +40,15 @@ import tv.quasalia.service.data.notice.NoticeInfo;
 import tv.quasalia.util.BitmapUtils;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.widget.RoundNetworkImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
  * and their types depend on kind.
  */
-public final class ActionRunner2 implements lx4 {
+public final class ActionRunner2 implements Function0 {
     public final int kind;
 
     public final Object first;
@@ -71,7 +74,7 @@ public final class ActionRunner2 implements lx4 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object second = this.second;
         Object first = this.first;
         // Each case casts first and second to the types its kind was built with; a mismatched pair
@@ -87,7 +90,7 @@ public final class ActionRunner2 implements lx4 {
                 new AlertDialog.Builder(dialogContext).setItems(new CharSequence[]{viewLabel, shareLabel}, new ImageOptionsClickListener(optionsFragment, 1)).show();
                 return unit;
             case 1:
-                ((lx4) second).invoke();
+                ((Function0) second).invoke();
                 LiveState liveState = ((tv.quasalia.android.MoviePlayerFragment) first).binding;
                 if (liveState != null) {
                     liveState.actionButton.setEnabled(true);
@@ -104,7 +107,7 @@ public final class ActionRunner2 implements lx4 {
                 ((View.OnClickListener) second).onClick((MovieTimeSkipButtonView) first);
                 return unit;
             case 4:
-                ((nx4) second).invoke((MyPageFollowUser) first);
+                ((Function1) second).invoke((MyPageFollowUser) first);
                 return unit;
             case 5:
                 ComposeView composeView = (ComposeView) first;
@@ -216,14 +219,14 @@ public final class ActionRunner2 implements lx4 {
                 }
                 return unit;
             case 12:
-                ((nx4) second).invoke((NoticeInfo.Notice) first);
+                ((Function1) second).invoke((NoticeInfo.Notice) first);
                 return unit;
             case 13:
-                ((nx4) second).invoke(((NoticeInfo.Notice.User) first).getId());
+                ((Function1) second).invoke(((NoticeInfo.Notice.User) first).getId());
                 return unit;
             case 14:
                 WebViewHolder webViewHolder = (WebViewHolder) second;
-                lx4 onBack = (lx4) first;
+                Function0 onBack = (Function0) first;
                 WebView webView = webViewHolder.webView;
                 // WebView history is used first; onBack runs only when there is no WebView or no
                 // page to go back to.
@@ -326,16 +329,16 @@ public final class ActionRunner2 implements lx4 {
                 Bitmap roundBitmap = BitmapUtils.roundBitmap(((BitmapDrawable) ((Drawable) second)).getBitmap(), roundNetworkImageView.cornerRadius, roundNetworkImageView.cornerFlags);
                 return roundBitmap;
             case 21:
-                ((nx4) second).invoke((SelectedEntry) first);
+                ((Function1) second).invoke((SelectedEntry) first);
                 return unit;
             case 22:
                 ((hs8) first).setValue((DayOfUseItem) second);
                 return unit;
             case 23:
-                ((nx4) second).invoke((String) first);
+                ((Function1) second).invoke((String) first);
                 return unit;
             case 24:
-                ((nx4) second).invoke(((OptionEntry) first).value);
+                ((Function1) second).invoke(((OptionEntry) first).value);
                 return unit;
             case 25:
                 int rankBits = StreamerRankBadgeView.DEFAULT_BITS;
@@ -448,7 +451,7 @@ public final class ActionRunner2 implements lx4 {
             default:
                 // Every kind above 28 lands here; the coroutine starts in UNDISPATCHED mode.
                 ib2 coroutineScope = (ib2) second;
-                nx4 block = (nx4) first;
+                Function1 block = (Function1) first;
                 ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, CoroutineStartMode.UNDISPATCHED, new RequestWrapper(block, null, 5), 1);
                 return unit;
         }

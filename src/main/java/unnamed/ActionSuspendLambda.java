@@ -15,12 +15,14 @@ import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.android.UserPageFragment;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class serving seven actions chosen by caseIndex. The type of target depends on the
  * case, and each action is driven by the enabled flag.
  */
-public final class ActionSuspendLambda extends SuspendLambdaBase implements Lambda2 {
+public final class ActionSuspendLambda extends SuspendLambdaBase implements Function2 {
     public final int caseIndex;
     public boolean enabled;
     public final Object target;
@@ -81,7 +83,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Lamb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 Boolean boolean1 = (Boolean) obj;
@@ -123,7 +125,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Lamb
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object target = this.target;
         switch (this.caseIndex) {
             case 0:

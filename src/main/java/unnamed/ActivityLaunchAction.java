@@ -12,6 +12,7 @@ import tv.quasalia.service.log.ViewLiveScheduleLog;
 import tv.quasalia.util.Display;
 import tv.quasalia.widget.EventGenreListView;
 import tv.quasalia.widget.FaceFilterSeekBar;
+import kotlin.Unit;
 
 public final class ActivityLaunchAction implements Invocable {
     public final int actionId;
@@ -27,7 +28,7 @@ public final class ActivityLaunchAction implements Invocable {
         // Ids 0 and 1 return pixel sizes and 2 returns a view; every other id starts an activity
         // and returns VoidResult.INSTANCE. Any id above 5 falls through to the search screen.
         int actionId = this.actionId;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         Context context = this.context;
         switch (actionId) {
             case 0:

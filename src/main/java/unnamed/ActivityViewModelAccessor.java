@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelAccessor extends ArityLambda implements NoArgFunction {
+public final class ActivityViewModelAccessor extends ArityLambda implements Function0 {
     public final OwnerFragment fragment;
     public final int caseIndex;
 

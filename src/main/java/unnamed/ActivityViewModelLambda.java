@@ -1,12 +1,13 @@
 package unnamed;
 
 import tv.quasalia.android.broadcastfinishdialog.SelectThanksRecipientsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Case 0 supplies the activity's ViewModelStore. Any other case id supplies its default creation
  * extras.
  */
-public final class ActivityViewModelLambda extends LambdaBase implements Func0 {
+public final class ActivityViewModelLambda extends LambdaBase implements Function0 {
     public final int caseId;
     public final SelectThanksRecipientsActivity activity;
 

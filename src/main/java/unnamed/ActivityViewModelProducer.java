@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the hosting activity's view model store, creation extras or factory, selected by {@code kind}.
  */
-public final class ActivityViewModelProducer extends LambdaBase implements lx4 {
+public final class ActivityViewModelProducer extends LambdaBase implements Function0 {
     /**
      * 0 and 3 give the view model store, 2 the factory, and 1 or any other value the creation
      * extras.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class AlignedSizeModifier extends ModifierNode implements MeasureModifier, LocalConsumerNode {
     public LinkedHashMap alignmentLines;
@@ -41,6 +42,6 @@ public final class AlignedSizeModifier extends ModifierNode implements MeasureMo
         // Once created, the map is kept and reused across measures. The empty map is passed only
         // if enforcement never happened.
         Map lines = this.alignmentLines;
-        return scope.layout(width, height, lines == null ? EmptyMaps.INSTANCE : lines, new PlacementBlock(width, height, placeable));
+        return scope.layout(width, height, lines == null ? MapsKt.emptyMap() : lines, new PlacementBlock(width, height, placeable));
     }
 }

@@ -6,6 +6,7 @@ import io.repro.android.Repro;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public abstract class AnalyticsTracker {
     /**
@@ -32,7 +33,7 @@ public abstract class AnalyticsTracker {
     public static void trackFanExperience(Context context) {
         context.getClass();
         // The tap event is sent on every call; only the profile attribute is set once.
-        Repro.track("【タップ】ファンになる", EmptyMapHolder.INSTANCE);
+        Repro.track("【タップ】ファンになる", MapsKt.emptyMap());
         DialogShape companion = AppPreferences.INSTANCE;
         BooleanPreference fanExperience = companion.getInstance(context).fanExperienceTracked;
         PropertyDescriptor[] propertyDescriptorArr = AppPreferences.delegates;

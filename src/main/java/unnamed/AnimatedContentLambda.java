@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two node wrappers chosen by mode. Mode 0 measures with a column policy and passes
  * ColumnContent.a and 6 to content. Other modes pass only the composer and 0.
  */
-public final class AnimatedContentLambda implements by4 {
+public final class AnimatedContentLambda implements Function2 {
     public final int mode;
     public final fz1 action;
 
@@ -16,7 +19,7 @@ public final class AnimatedContentLambda implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Modifier2 modifier2 = Modifier3.a;
         fz1 content = this.action;
         switch (i) {

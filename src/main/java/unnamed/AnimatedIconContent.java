@@ -1,26 +1,27 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that holds its arguments and passes them, together with the resolved content
  * color, to ContentWithPadding.
  */
-public final class AnimatedIconContent implements SuspendFunction2 {
+public final class AnimatedIconContent implements Function2 {
 
     public final ComposableLambda motion;
 
-    public final SuspendFunction2 overlayContent;
+    public final Function2 overlayContent;
 
     public final long startMillis;
-    public final SuspendFunction2 leadingContent;
-    public final SuspendFunction2 trailingContent;
+    public final Function2 leadingContent;
+    public final Function2 trailingContent;
     public final ActionCreator spec;
     public final long delayMillis;
     public final long durationMillis;
     public final long offsetMillis;
 
-    public AnimatedIconContent(SuspendFunction2 leadingContent, SuspendFunction2 trailingContent, ActionCreator spec, long delayMillis, long durationMillis, long offsetMillis, long startMillis, SuspendFunction2 overlayContent, ComposableLambda motion) {
+    public AnimatedIconContent(Function2 leadingContent, Function2 trailingContent, ActionCreator spec, long delayMillis, long durationMillis, long offsetMillis, long startMillis, Function2 overlayContent, ComposableLambda motion) {
         this.leadingContent = leadingContent;
         this.trailingContent = trailingContent;
         this.spec = spec;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.MapsKt;
+
 /**
  * Measures the child, then has measureBlock turn the child's size and constraints into drag
  * anchors plus a target value for the state.
  */
 public final class AnimatedLayoutSizeNode extends ModifierNode implements LayoutMeasureNode {
     public DragAnchorState state;
-    public SuspendFunction2 measureBlock;
+    public Function2 measureBlock;
     public AxisOrientation scope;
     public boolean measuredOnce;
 
@@ -58,6 +61,6 @@ public final class AnimatedLayoutSizeNode extends ModifierNode implements Layout
         int width = placeable.width;
         int height = placeable.height;
         CompositeLambda placement = new CompositeLambda(15, measureScope, this, placeable);
-        return measureScope.layout(width, height, EmptyMapValue.INSTANCE, placement);
+        return measureScope.layout(width, height, MapsKt.emptyMap(), placement);
     }
 }

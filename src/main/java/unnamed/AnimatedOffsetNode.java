@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public final class AnimatedOffsetNode extends BaseNode {
 
    public final MutableState offsetState;
@@ -84,6 +86,6 @@ public final class AnimatedOffsetNode extends BaseNode {
       int width = (int)(offset >> 32);
       int height = (int)(offset & 0xffffffffL);
       CenteredPlacementBlock placement = new CenteredPlacementBlock(this, lookaheadSize, width, height, $this$measure, placeable);
-      return $this$measure.layout(width, height, EmptyMaps.INSTANCE, placement);
+      return $this$measure.layout(width, height, MapsKt.emptyMap(), placement);
    }
 }

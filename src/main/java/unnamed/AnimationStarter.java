@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class AnimationStarter implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class AnimationStarter implements Function1 {
    public final ValueHolder4 holder;
    public final Object key;
    public final RetryPolicy source;
    public final ScalarSeries dispatcher;
    public final AttemptResult options;
    public final float scale;
-   public final nx4 onFinished;
+   public final Function1 onFinished;
 
-   public AnimationStarter(ValueHolder4 holder, Object key, RetryPolicy source, ScalarSeries dispatcher, AttemptResult options, float scale, nx4 onFinished) {
+   public AnimationStarter(ValueHolder4 holder, Object key, RetryPolicy source, ScalarSeries dispatcher, AttemptResult options, float scale, Function1 onFinished) {
       this.holder = holder;
       this.key = key;
       this.source = source;

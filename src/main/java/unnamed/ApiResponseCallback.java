@@ -47,6 +47,7 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.NetworkImageView;
+import kotlin.Unit;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's
@@ -332,7 +333,7 @@ public final class ApiResponseCallback implements ApiCallback {
          }
 
          EventResultGenreResponse response = (EventResultGenreResponse)(parsed instanceof FailureResult ? null : parsed);
-         UnitValue handled;
+         Unit handled;
          if(response != null) {
             Boolean notRefreshing = Boolean.FALSE;
             refreshing.postValue(notRefreshing);

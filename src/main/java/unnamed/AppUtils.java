@@ -11,6 +11,7 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
+import kotlin.Unit;
 
 public abstract class AppUtils {
     /**
@@ -157,7 +158,7 @@ public abstract class AppUtils {
         cancellable.resumeWith(new rqa(r));
     }
 
-    public static void resumeWithUnit(uuc unit, CancellableContinuation2 cancellable) {
+    public static void resumeWithUnit(Unit unit, CancellableContinuation2 cancellable) {
         cancellable.resumeWith(new rqa(unit));
     }
 

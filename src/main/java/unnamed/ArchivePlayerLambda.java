@@ -6,12 +6,16 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 is the composable body of the archive player screen. Any other kind opens the fan club
  * chat for a (Long id, String) pair.
  */
-public final class ArchivePlayerLambda implements TwoArgFunction {
+public final class ArchivePlayerLambda implements Function2 {
     public final int kind;
     public final LiveArchivePlayerActivity activity;
 
@@ -23,7 +27,7 @@ public final class ArchivePlayerLambda implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         switch (i) {
             case 0:
                 {
@@ -53,14 +57,14 @@ public final class ArchivePlayerLambda implements TwoArgFunction {
                             remembered = new ArchivePlayerAction(liveArchivePlayerActivity, 6);
                             composer.updateRememberedValue(remembered);
                         }
-                        NoArgFunction noArgFunction = (NoArgFunction) remembered;
+                        Function0 noArgFunction = (Function0) remembered;
                         boolean changed2 = composer.changed(liveArchivePlayerActivity);
                         Object remembered2 = composer.rememberedValue();
                         if (changed2 || remembered2 == empty) {
                             remembered2 = new ArchivePlayerLambda(liveArchivePlayerActivity, 1);
                             composer.updateRememberedValue(remembered2);
                         }
-                        TwoArgFunction twoArgFunction = (TwoArgFunction) remembered2;
+                        Function2 twoArgFunction = (Function2) remembered2;
                         boolean changed3 = composer.changed(liveArchivePlayerActivity);
                         Object remembered3 = composer.rememberedValue();
                         if (changed3 || remembered3 == empty) {
@@ -73,7 +77,7 @@ public final class ArchivePlayerLambda implements TwoArgFunction {
                             remembered3 = reference;
                         }
                         ArchivePlayerScreen.render(playerViewModel, exoPlayer, textureView, textureView2, videoRenderer,
-                                noArgFunction, twoArgFunction, (OneArgFunction) (FunctionSignature) remembered3, composer, 0);
+                                noArgFunction, twoArgFunction, (Function1) (FunctionSignature) remembered3, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

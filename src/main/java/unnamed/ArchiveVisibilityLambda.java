@@ -3,9 +3,10 @@ package unnamed;
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ArchiveVisibilityLambda
-implements SuspendFunction2 {
+implements Function2 {
     public final boolean expanded;
     public final LiveArchiveVisibility visibility;
     public final int changedFlags;

@@ -41,7 +41,7 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
         switch (this.switchIndex) {
             case 0: {
                 int value = ((IntValueHolder) arg).value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Returns the item count boxed as an Integer.
             case 1: return ((ItemGroup) arg).items.size();
@@ -126,11 +126,11 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
                 if (!Float.isNaN(Float.NaN)) {
                     scope.setCameraDistance(Float.NaN);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((ArgumentBuilder) arg).setEntries("java/util/".concat("Spliterator"), new EntryValue[]{EntryValues.DEFAULT, EntryValues.DEFAULT});
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

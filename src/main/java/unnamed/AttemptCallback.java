@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback type serving fifteen behaviours: caseIndex picks the branch, and first to fourth
@@ -373,7 +374,7 @@ public final class AttemptCallback implements Function1 {
                 CommentRepository repository = (CommentRepository) first;
                 NotificationOverrides notificationOverrides = (NotificationOverrides) second;
                 Function1 clickListener = (Function1) third;
-                SuspendFunction2 profileCallback = (SuspendFunction2) fourth;
+                Function2 profileCallback = (Function2) fourth;
                 LazyListBuilder listBuilder = (LazyListBuilder) input;
                 int itemCount = repository.getCount();
                 KeyProvider keyProvider = new KeyProvider(10);
@@ -472,7 +473,7 @@ public final class AttemptCallback implements Function1 {
             }
             default: {
                 CommentRepository repository = (CommentRepository) first;
-                SuspendFunction2 profileCallback = (SuspendFunction2) second;
+                Function2 profileCallback = (Function2) second;
                 GroupchatLiver groupchatLiver = (GroupchatLiver) third;
                 LiveStateHolder liveStateHolder = (LiveStateHolder) fourth;
                 LazyListBuilder listBuilder = (LazyListBuilder) input;

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text field semantics actions selected by caseId: autofill, reading the selection, setting text,
  * and inserting text.
  */
-public final class AutofillTextHandler implements nx4 {
+public final class AutofillTextHandler implements Function1 {
     public final int caseId;
     public final TextFieldSemanticsNode owner;
 

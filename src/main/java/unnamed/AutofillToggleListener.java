@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.autofill.AutofillValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id picks the behaviour. Id 0 handles a node toggle. Every other id turns an autofill toggle
  * value into an On or Off state on the target.
  */
-public final class AutofillToggleListener implements nx4 {
+public final class AutofillToggleListener implements Function1 {
     public final int id;
     public final ToggleTarget target;
 

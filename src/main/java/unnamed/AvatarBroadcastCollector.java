@@ -11,7 +11,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector for flows of {@link AvatarBroadcastActivity}: background events,
@@ -102,7 +102,7 @@ public final class AvatarBroadcastCollector implements FlowCollector {
                 AvatarBroadcastActivity activity3 = this.activity;
                 if (visible) {
                     int companion = AvatarBroadcastActivity.Companion;
-                    StateFlow stateFlow = activity3.getViewModel().uiState;
+                    MutableStateFlow stateFlow = activity3.getViewModel().uiState;
                     AvatarBroadcastUiState value2 = (AvatarBroadcastUiState) stateFlow.getValue();
                     while (true) {
                         // Mask 13 (binary 1101) keeps fields 1, 3 and 4 from the current state and

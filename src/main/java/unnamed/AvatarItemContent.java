@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One row of the avatar menu list: an optional header, then a parameter or replacement item, then
@@ -13,11 +14,11 @@ public final class AvatarItemContent implements ComposableItemContent {
     public final List items;
     public final boolean singleSection;
     public final AvatarParameters avatarParameters;
-    public final SuspendFunction2 onParameterClick;
+    public final Function2 onParameterClick;
     public final boolean replacementAllowed;
-    public final SuspendFunction2 onReplacementClick;
+    public final Function2 onReplacementClick;
 
-    public AvatarItemContent(List sections, List items, boolean singleSection, AvatarParameters avatarParameters, SuspendFunction2 onParameterClick, boolean replacementAllowed, SuspendFunction2 onReplacementClick) {
+    public AvatarItemContent(List sections, List items, boolean singleSection, AvatarParameters avatarParameters, Function2 onParameterClick, boolean replacementAllowed, Function2 onReplacementClick) {
         this.sections = sections;
         this.items = items;
         this.singleSection = singleSection;
@@ -93,7 +94,7 @@ public final class AvatarItemContent implements ComposableItemContent {
             if (isParameter) {
                 c.startReplaceGroup(-696013736);
                 ParameterMenuItem parameterItem = (ParameterMenuItem) menuItem;
-                SuspendFunction2 onParameterClick = this.onParameterClick;
+                Function2 onParameterClick = this.onParameterClick;
                 // The click action is rebuilt only when the callback or the item instance changes.
                 // Otherwise the remembered one is reused.
                 boolean invalid = c.changed(onParameterClick) | c.changedInstance(menuItem);
@@ -116,7 +117,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 // A replacement in ReplacementState is disabled unless replacementAllowed is set.
                 // Replacements in any other state are always enabled.
                 boolean enabled = replacementItem.state != ReplacementStatus.ReplacementState || replacementAllowed;
-                SuspendFunction2 onReplacementClick = this.onReplacementClick;
+                Function2 onReplacementClick = this.onReplacementClick;
                 boolean invalid = c.changed(onReplacementClick) | c.changedInstance(menuItem);
                 Object remembered = c.rememberedValue();
                 if (invalid || remembered == empty) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the page whose index selects an AvatarEditTab; each tab shows one section built from the
@@ -8,26 +11,26 @@ import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
  */
 public final class AvatarStateContent implements ComposableItemContent {
 
-    public final nx4 headerSlot;
-    public final lx4 bodySlot;
+    public final Function1 headerSlot;
+    public final Function0 bodySlot;
     public final ComposableItemContent footerSlot;
-    public final nx4 sheetSlot;
-    public final lx4 sheetAction;
+    public final Function1 sheetSlot;
+    public final Function0 sheetAction;
     public final AvatarBroadcastUiState uiState;
     public final AvatarParameters avatarParameters;
-    public final by4 startPreview;
-    public final by4 endPreview;
+    public final Function2 startPreview;
+    public final Function2 endPreview;
 
     public AvatarStateContent(
             AvatarBroadcastUiState uiState,
-            nx4 headerSlot,
-            lx4 bodySlot,
+            Function1 headerSlot,
+            Function0 bodySlot,
             ComposableItemContent footerSlot,
-            nx4 sheetSlot,
-            lx4 sheetAction,
+            Function1 sheetSlot,
+            Function0 sheetAction,
             AvatarParameters avatarParameters,
-            by4 startPreview,
-            by4 endPreview) {
+            Function2 startPreview,
+            Function2 endPreview) {
         this.uiState = uiState;
         this.headerSlot = headerSlot;
         this.bodySlot = bodySlot;

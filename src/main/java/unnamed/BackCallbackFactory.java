@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BackCallbackFactory {
 
@@ -11,10 +13,10 @@ public final class BackCallbackFactory {
      * every call.
      */
     public final OnBackInvokedCallback createCallback(
-            OneArgFunction onBackStarted,
-            OneArgFunction onBackProgressed,
-            NoArgFunction onBackInvoked,
-            NoArgFunction onBackCancelled
+            Function1 onBackStarted,
+            Function1 onBackProgressed,
+            Function0 onBackInvoked,
+            Function0 onBackCancelled
     ) {
         return new BackCallbackImpl(
                 onBackStarted,

@@ -17,6 +17,7 @@ import tv.quasalia.android.ugsv.videojoiner.TCPictureJoinActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
 import tv.quasalia.util.ActivityUtilsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single back-press handler shared by many screens. kind decides how target is cast, so target
@@ -124,7 +125,7 @@ public final class BackPressedHandler extends ErrorResult2 {
                 ((OAuthActivity) obj).a.N(0, new DataParseException("Authorization failed, request was canceled."));
                 break;
             case 7:
-                ((UnaryFunction) obj).invoke(this);
+                ((Function1) obj).invoke(this);
                 break;
             case 8:
                 TCPictureJoinActivity tCPictureJoinActivity = (TCPictureJoinActivity) obj;

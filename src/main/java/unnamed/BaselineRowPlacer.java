@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places the pieces in a fixed order: base and cover at the origin, then the centered piece, then
  * the bottom piece, then the optional anchored piece.
  */
-public final class BaselineRowPlacer implements SingleArgFunction {
+public final class BaselineRowPlacer implements Function1 {
     public final LayoutPiece basePiece;
     public final LayoutPiece coverPiece;
     public final LayoutPiece centeredPiece;

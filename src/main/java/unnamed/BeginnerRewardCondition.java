@@ -19,7 +19,7 @@ public final class BeginnerRewardCondition extends RewardedAdsCondition {
     public static final BeginnerRewardCondition instance = new BeginnerRewardCondition();
     public static final AdjustRewardedAdsRewardConditionType conditionType = AdjustRewardedAdsRewardConditionType.LiveOwnComment15timesAndLiveViewing30minutesToBeginnerIn2days;
     public static final ConditionId campaignId = new ConditionId("hv36ov");
-    public static final EmptyMap extraParams = EmptyMap.INSTANCE;
+    public static final Map extraParams = EmptyMap.INSTANCE;
     /**
      * Only lives in these categories count toward either measure.
      */

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import tv.quasalia.android.ugsv.MovieEditMusicMenuActivity;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
 
 /**
  * One callback for several events. kind picks the branch and fixes the type that value must have.
@@ -21,7 +22,7 @@ public final class BgmPickerCallback implements Invokable {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MovieEditMusicMenuActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -33,7 +34,7 @@ public final class BgmPickerCallback implements Invokable {
                 }
             case 1:
                 {
-                    UnitValue event = (UnitValue) value;
+                    Unit event = (Unit) value;
                     activity.handleEvent();
                     return unit;
                 }
@@ -60,7 +61,7 @@ public final class BgmPickerCallback implements Invokable {
             // Any kind other than 0, 1 or 2 lands here and disables the controls.
             default:
                 {
-                    UnitValue event = (UnitValue) value;
+                    Unit event = (Unit) value;
                     activity.setControlsEnabled(false);
                     return unit;
                 }

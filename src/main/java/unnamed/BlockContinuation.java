@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class BlockContinuation extends Continuation2 {
     public int label;
-    public final /* synthetic */ SuspendFunction2 block;
+    public final /* synthetic */ Function2 block;
     public final /* synthetic */ Continuation continuation;
 
-    public BlockContinuation(Continuation completion, CoroutineScopeContext context, SuspendFunction2 block, Continuation continuation) {
+    public BlockContinuation(Continuation completion, CoroutineScopeContext context, Function2 block, Continuation continuation) {
         super(context, completion);
         this.block = block;
         this.continuation = continuation;
@@ -20,7 +21,7 @@ public final class BlockContinuation extends Continuation2 {
         if (this.label == 0) {
             this.label = 1;
             ViewUtils2.throwIfFailure(obj);
-            SuspendFunction2 suspendFunction2 = this.block;
+            Function2 suspendFunction2 = this.block;
             suspendFunction2.getClass();
             // The block must accept exactly two arguments, or checkArity rejects it.
             ImageResourceLoader.checkArity(2, suspendFunction2);

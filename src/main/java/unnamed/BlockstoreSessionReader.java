@@ -3,8 +3,9 @@ package unnamed;
 import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
-public final class BlockstoreSessionReader implements nx4 {
+public final class BlockstoreSessionReader implements Function1 {
     public final ta1 continuation;
 
     public BlockstoreSessionReader(ta1 continuation) {

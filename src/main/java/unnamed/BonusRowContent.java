@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import kotlin.jvm.functions.Function2;
 
-public final class BonusRowContent implements by4 {
+public final class BonusRowContent implements Function2 {
     public final int mode;
     public final RankEventBonus bonus;
     public final aj8 modifier;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class BottomSheetState {
     public final boolean skipPartiallyExpanded;
-    public final nx4 confirmValueChange;
+    public final Function1 confirmValueChange;
     public ws animationSpec;
     public final gk anchoredDraggableState;
     public hg4 expandedOffsetState;
@@ -12,7 +15,7 @@ public final class BottomSheetState {
      * Constructing with skipPartiallyExpanded true and an initial value of PartiallyExpanded is
      * rejected with an illegal-argument error before any state is built.
      */
-    public BottomSheetState(boolean skipPartiallyExpanded, lx4 positionProvider, lx4 velocityProvider, odb initialValue, nx4 confirmValueChange) {
+    public BottomSheetState(boolean skipPartiallyExpanded, Function0 positionProvider, Function0 velocityProvider, odb initialValue, Function1 confirmValueChange) {
         this.skipPartiallyExpanded = skipPartiallyExpanded;
         this.confirmValueChange = confirmValueChange;
         if (skipPartiallyExpanded && initialValue == odb.PartiallyExpanded) {

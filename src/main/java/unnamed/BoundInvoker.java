@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one StageStatus.render call and replays them each time it is invoked
  * with a composer.
  */
-public final class BoundInvoker implements TwoArgFunction {
+public final class BoundInvoker implements Function2 {
     public final int sessionId;
     public final String name;
     public final long startTime;
@@ -15,9 +17,9 @@ public final class BoundInvoker implements TwoArgFunction {
     public final List items;
     public final boolean enabled;
     public final Modifier2 mode;
-    public final NoArgFunction config;
+    public final Function0 config;
 
-    public BoundInvoker(int sessionId, String name, long startTime, long endTime, int count, List items, boolean enabled, Modifier2 myoModifier, NoArgFunction config, int flags) {
+    public BoundInvoker(int sessionId, String name, long startTime, long endTime, int count, List items, boolean enabled, Modifier2 myoModifier, Function0 config, int flags) {
         this.sessionId = sessionId;
         this.name = name;
         this.startTime = startTime;

@@ -60,11 +60,13 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import tv.quasalia.widget.FanclubSubscribedListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
  */
-public final class BranchingSuspendLambda extends LambdaContinuation implements SuspendFunction2 {
+public final class BranchingSuspendLambda extends LambdaContinuation implements Function2 {
 
    /**
     * Selects which body create, invoke and invokeSuspend run. create passes the same kind on,
@@ -220,7 +222,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       switch (kind) {
          case 0: {
             ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
@@ -335,7 +337,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
       boolean flag = false;
       ScrollView overlayHost = null;
       Object outcome = null;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       Object captured = arg;
       switch (kind) {
          case 0: {

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtils;
+import kotlin.Unit;
 
 /**
  * Flow collector bound to one activity; kind 0 handles profile events and any other kind handles
@@ -22,7 +23,7 @@ public final class BroadcastEventCollector implements hk4, ly4 {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         LiveBroadcastActivity2 liveBroadcastActivity2 = this.viewModel;
         switch (this.kind) {
             case 0:

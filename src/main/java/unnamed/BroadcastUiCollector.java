@@ -10,6 +10,7 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each kind handles one flow's values for the fragment; emit returns unit unless the downstream
@@ -64,7 +65,7 @@ public final class BroadcastUiCollector implements ValueCollector {
                 // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any other
                 // result is replaced by unit.
                 Object result = fragment.getBinding().userItems.collector.emitItem(state, continuation);
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (result != suspended) {
                     result = unit;
                 }

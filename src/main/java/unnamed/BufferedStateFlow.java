@@ -4,14 +4,16 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class BufferedStateFlow extends RoomRepository {
     public boolean overflowed;
     public ResultProducer sharedFlow;
     public Orientation channelDispatcher;
     public boolean started;
-    public SuspendFunction3 eventState;
-    public SuspendFunction3 emitState;
+    public Function3 eventState;
+    public Function3 emitState;
 
     @Override
     public final Object collectSuspend(ResumableFlowCollector resumableFlowCollector,
@@ -53,7 +55,7 @@ public final class BufferedStateFlow extends RoomRepository {
         return this.overflowed;
     }
 
-    public BufferedStateFlow(nx4 lambda, boolean startOnCreation, ContentParams contentParams,
+    public BufferedStateFlow(Function1 lambda, boolean startOnCreation, ContentParams contentParams,
                              Orientation channelDispatcher) {
         super(lambda, startOnCreation, contentParams, channelDispatcher);
     }

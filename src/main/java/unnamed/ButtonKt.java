@@ -38,6 +38,7 @@ import tv.quasalia.service.data.livegame.MedalHistory;
 import tv.quasalia.service.data.livegame.MedalHistoryDetail;
 import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ButtonKt {
     public static final ComposableLambdaHolder cachedLambda;
@@ -116,7 +117,7 @@ public abstract class ButtonKt {
      * instances (reference equality), so repeated calls do not stack wrappers. Any other
      * combination wraps again.
      */
-    public static final CollectingFlow distinctFlow(FlowCollectable flowCollectable, Callback1 keySelector, SuspendFunction2 comparator) {
+    public static final CollectingFlow distinctFlow(FlowCollectable flowCollectable, Callback1 keySelector, Function2 comparator) {
         if (flowCollectable instanceof CollectingFlow) {
             CollectingFlow collectingFlow = (CollectingFlow) flowCollectable;
             if (collectingFlow.keySelector == keySelector && collectingFlow.comparator == comparator) {
@@ -1340,7 +1341,7 @@ public abstract class ButtonKt {
         z[8] = 0x7ffffffffffffffL & top;
     }
 
-    public static final void ItemList(List list, Modifier2 modifier, SuspendFunction2 itemContent, ComposeContext composer, int changed) {
+    public static final void ItemList(List list, Modifier2 modifier, Function2 itemContent, ComposeContext composer, int changed) {
         ComposeContextImpl impl = (ComposeContextImpl) composer;
         impl.startRestartGroup(-1286028262);
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | 0x30 | (impl.changedInstance(itemContent) ? 256 : 128);
@@ -2089,7 +2090,7 @@ public abstract class ButtonKt {
                 effect = new ScrollToTopEffect(loading, listState, null);
                 impl.updateRememberedValue(effect);
             }
-            EffectHelpers.launchedEffect(impl, (SuspendFunction2) effect, loadingKey);
+            EffectHelpers.launchedEffect(impl, (Function2) effect, loadingKey);
             Modifier2 modifier = SizeModifiers.fillMaxWidth(DefaultShape.INSTANCE, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
             HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
@@ -2277,7 +2278,7 @@ public abstract class ButtonKt {
                 action = new FollowActionLambda(viewModel, 13);
                 impl.updateRememberedValue(action);
             }
-            SuspendFunction2 followAction = (SuspendFunction2) action;
+            Function2 followAction = (Function2) action;
             boolean notificationsChanged = impl.changedInstance(viewModel);
             Object notificationsRef = impl.rememberedValue();
             if (notificationsChanged || notificationsRef == empty) {
@@ -2517,7 +2518,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier2 modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, SuspendFunction2 currentLevelContent, SuspendFunction2 nextLevelContent,
+    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier2 modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, Function2 currentLevelContent, Function2 nextLevelContent,
             Callback3 progressBar, ComposeContext composer, int changed, int defaults) {
         ComposeContextImpl impl = (ComposeContextImpl) composer;
         impl.startRestartGroup(1213787445);
@@ -2563,8 +2564,8 @@ public abstract class ButtonKt {
         int dirtyAll = withContent | 0x30000000;
         Callback3 secondText;
         Callback3 bar;
-        SuspendFunction2 firstContent;
-        SuspendFunction2 secondContent;
+        Function2 firstContent;
+        Function2 secondContent;
         // Mask 0x12492493 checks bit 0 and the value-2 bit of ten slots, bits 1 through 28; all
         // must read unchanged to skip.
         if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
@@ -2819,7 +2820,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void ContainerBox(Modifier2 modifier, SuspendFunction2 content, ComposeContext composer, int changed) {
+    public static final void ContainerBox(Modifier2 modifier, Function2 content, ComposeContext composer, int changed) {
         ComposeContextImpl impl = (ComposeContextImpl) composer;
         impl.startRestartGroup(1090521195);
         int dirty;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CallAdapterLambda extends ni6 implements lx4 {
+import kotlin.jvm.functions.Function0;
+
+public final class CallAdapterLambda extends ni6 implements Function0 {
    public final int arity;
    public final h98 owner;
    public final y5a request;

@@ -8,8 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
-public final class CallableLambda extends ni6 implements lx4 {
+public final class CallableLambda extends ni6 implements Function0 {
     public final int caseId;
     public final qa6 callable;
 

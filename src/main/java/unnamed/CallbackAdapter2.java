@@ -36,6 +36,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.liveapp.LiveappState;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.PurchaseUtils;
+import kotlin.jvm.functions.Function1;
 
 public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw6, BroadcastEffectListener, LiveCommentListener,
         MenuActionListener, DropContentBuilder, BroadcastControlListener, ImageMemoryCache, OnCompleteListener, DeclarationVisitor, LoadDelegate,
@@ -387,7 +388,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     public static Cancellable resolveItem(CallbackAdapter2 callbackAdapter2, int index) {
         ProductRepository productRepository = (ProductRepository) callbackAdapter2.target;
         glb snapshot = SnapshotHelper.current();
-        nx4 readObserver = snapshot != null ? snapshot.e() : null;
+        Function1 readObserver = snapshot != null ? snapshot.e() : null;
         // The finally restores the previous snapshot even if reading the state throws.
         glb previous = SnapshotHelper.enterNonObservable(snapshot);
         ProductListState state;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behavior is chosen by kind, and the type that target must have depends on that kind. A
  * mismatched pair fails with ClassCastException inside invoke.
  */
-public final class CallbackDispatcher implements nx4 {
+public final class CallbackDispatcher implements Function1 {
    public final int kind;
    public Object target;
 
@@ -84,7 +87,7 @@ public final class CallbackDispatcher implements nx4 {
             ConfigurableDispatcher.throwIllegalArgument("Argument for @NotNull parameter 'descriptor' of kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils$1$1.invoke must not be null");
             return null;
          case 17:
-            ((lx4)this.target).invoke();
+            ((Function0)this.target).invoke();
             return uuc.a;
          case 18:
             fy8 className = (fy8)argument;

@@ -28,13 +28,15 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.SuperfanRankLargeBadgeView;
 import tv.quasalia.widget.TeamRankingListView;
 import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
  * to, or invoke throws ClassCastException. Any kind outside 0 to 27 takes the default branch,
  * which expects a WebActivity.
  */
-public final class CallbackDispatcher3 implements nx4 {
+public final class CallbackDispatcher3 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -222,7 +224,7 @@ public final class CallbackDispatcher3 implements nx4 {
                 return uuc.a;
             case 15:
                 ActionModeCallback actionModeCallback = (ActionModeCallback) this.target;
-                ((nx4) obj).invoke(actionModeCallback);
+                ((Function1) obj).invoke(actionModeCallback);
                 return uuc.a;
             case 16:
                 CallbackDispatcher3 callbackDispatcher3 = (CallbackDispatcher3) this.target;
@@ -319,13 +321,13 @@ public final class CallbackDispatcher3 implements nx4 {
                 throw null;
             case 23:
                 FollowerController followerController = (FollowerController) this.target;
-                uuc reloadEvent = (uuc) obj;
+                Unit reloadEvent = (Unit) obj;
                 Direction direction = FollowerController.companion;
                 followerController.reload();
                 return uuc.a;
             case 24:
                 UserListFragment3 userListFragment3 = (UserListFragment3) this.target;
-                uuc refreshEvent = (uuc) obj;
+                Unit refreshEvent = (Unit) obj;
                 EventLiveBinding eventLiveBinding = userListFragment3.binding;
                 if (eventLiveBinding != null) {
                     ((NetworkRefreshLayout) eventLiveBinding.mainView).setRefreshingState(false);

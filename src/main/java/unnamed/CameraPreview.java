@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Registers for lifecycle events when constructed. Start queues camera work on a background
@@ -88,7 +89,7 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
         return this.listeners;
     }
 
-    public final void postToCameraThread(NoArgFunction function0) {
+    public final void postToCameraThread(Function0 function0) {
         CameraThread cameraThread = this.cameraThread;
         // The thread is created and started lazily. StartupTask is posted first, so it runs before
         // any other task on a new thread.

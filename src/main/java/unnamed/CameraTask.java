@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.hardware.Camera;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 opens the camera and posts its info, 1 stops the preview, 2 switches to the other camera,
  * and any other value starts the preview.
  */
-public final class CameraTask implements lx4 {
+public final class CameraTask implements Function0 {
     public final int mode;
     public final CameraPreview camera;
 

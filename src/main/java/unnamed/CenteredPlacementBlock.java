@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CenteredPlacementBlock extends LambdaBase implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class CenteredPlacementBlock extends LambdaBase implements Function1 {
 
     public final long containerSize;
     public final int widthPx;

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards one value to two callbacks and always returns Unit.
  */
-public final class ChainedCallback implements nx4 {
-    public final nx4 first;
-    public final nx4 second;
+public final class ChainedCallback implements Function1 {
+    public final Function1 first;
+    public final Function1 second;
     public final int mode;
 
-    public ChainedCallback(nx4 first, nx4 second, int mode) {
+    public ChainedCallback(Function1 first, Function1 second, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -17,9 +20,9 @@ public final class ChainedCallback implements nx4 {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        uuc unit = uuc.a;
-        nx4 second = this.second;
-        nx4 first = this.first;
+        Unit unit = uuc.a;
+        Function1 second = this.second;
+        Function1 first = this.first;
         switch (mode) {
             case 0:
                 // Mode 0 sends the value to first. A true value also sends false to second, and

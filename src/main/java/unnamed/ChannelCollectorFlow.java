@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 public final class ChannelCollectorFlow extends SuspendCollector {
 
-    public final SuspendFunction3 transform;
+    public final Function3 transform;
 
     @Override
     public final jk1 g(wa2 context, int capacity, a11 overflow) {
@@ -14,7 +15,7 @@ public final class ChannelCollectorFlow extends SuspendCollector {
     }
 
     public ChannelCollectorFlow(
-            SuspendFunction3 transform,
+            Function3 transform,
             FlowCollectable flow,
             wa2 context,
             int capacity,

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each kind links the group's slots to anchors of either this.chartConfig or group.zeroEntries.
  * Vertical links use minusTwoSlot and minusOneSlot with start or end anchors; horizontal links use
  * zeroSlot and oneSlot with top or bottom anchors. Every non-zero offset is passed with 4 and
  * every zero offset with 6.
  */
-public final class ChartLayerAction implements Fn1 {
+public final class ChartLayerAction implements Function1 {
     public final int kind;
     public final ChartConfig chartConfig;
 

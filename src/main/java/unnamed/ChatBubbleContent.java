@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ChatBubbleContent implements SuspendFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class ChatBubbleContent implements Function3 {
 
     public final CoroutineTask bubble;
 

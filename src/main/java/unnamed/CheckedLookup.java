@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CheckedLookup implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class CheckedLookup implements Function0 {
     public final int kind;
     public final ComposeItemList list;
 

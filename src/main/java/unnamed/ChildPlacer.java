@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Placement function with two modes. Kind 0 places a row of children at precomputed positions.
  * Kind 1 places a single child through holder's alignment.
  */
-public final class ChildPlacer implements SingleArgFunction {
+public final class ChildPlacer implements Function1 {
     public final int kind;
     public final Object arg1;
     public final int intArg1;
@@ -23,7 +27,7 @@ public final class ChildPlacer implements SingleArgFunction {
 
     @Override
     public final Object invoke(Object o) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
@@ -66,7 +70,7 @@ public final class ChildPlacer implements SingleArgFunction {
                     LinePoint child = (LinePoint) arg2;
                     LayoutDirectionAware directionAware = (MeasureHost) arg3;
                     DrawCanvas canvas = (DrawCanvas) o;
-                    TwoArgFunction alignment = holder.alignment;
+                    Function2 alignment = holder.alignment;
                     int width = child.width;
                     int freeWidth = this.intArg1 - width;
                     int height = child.height;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ChunkedLongCallback implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ChunkedLongCallback implements Function1 {
 
     public final int mode;
 
@@ -15,7 +18,7 @@ public final class ChunkedLongCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         ChunkedLongTarget chunkedLongTarget = this.target;
         // obj must be a PackedSize; anything else throws ClassCastException.
         PackedSize packedSize = (PackedSize) obj;

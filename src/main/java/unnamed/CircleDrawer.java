@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CircleDrawer implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class CircleDrawer implements Function1 {
     public final long color;
     public final float size;
     public final float radius;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 public final class ClickActionListener implements View.OnClickListener {
 
@@ -12,7 +13,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // A null holder or view throws here. A null action is simply ignored.
         holder.getClass();
         v.getClass();
-        TwoArgFunction action = holder.action;
+        Function2 action = holder.action;
         if (action != null) {
             action.invoke(holder.target, holder.argument);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.quasalia.android.AboutActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 only runs the action. Any other mode first paints the clicked view with the SELECTED
@@ -10,9 +11,9 @@ import tv.quasalia.android.AboutActivity;
  */
 public final class ClickActionListener4 implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final /* synthetic */ NullaryFunction action;
+    public final /* synthetic */ Function0 action;
 
-    public /* synthetic */ ClickActionListener4(int mode, NullaryFunction action) {
+    public /* synthetic */ ClickActionListener4(int mode, Function0 action) {
         this.mode = mode;
         this.action = action;
     }
@@ -20,7 +21,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        NullaryFunction action = this.action;
+        Function0 action = this.action;
         switch (mode) {
             case 0:
                 int index = AboutActivity.defaultIndex;

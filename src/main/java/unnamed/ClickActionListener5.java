@@ -336,14 +336,14 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 MoviePagerBinding pagerBinding = pagerFragment.binding;
                 // binding is read twice, and either read being null throws.
                 if (pagerBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter2 = pagerBinding.viewPager.getAdapter();
                 if (adapter2 != null) {
                     MoviePagerBinding binding2 = pagerFragment.binding;
                     if (binding2 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only the visible page is rebound so it redraws.
@@ -367,7 +367,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                             // to the same position as the tab.
                             FragmentBinding binding3 = ((KaraokeSongSelectFragment) ((MultiTypeHolder) tabSelectedListener).payload).binding;
                             if (binding3 == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ViewPager) binding3.pager).setCurrentItem(position2);
@@ -392,7 +392,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 // The default case stops the refresh indicator and throws if binding is not set.
                 FragmentBinding binding4 = ((UserListFragment3) this.target).binding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((NetworkRefreshLayout) binding4.refreshLayout).setRefreshing(false);

@@ -26,6 +26,8 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.SocialConnectButton;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One dialog listener shared by several dialogs. mode picks the branch, and target and argument
@@ -105,7 +107,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
             case 2: {
                 List options = (List) this.target;
                 BoardComment comment = (BoardComment) this.argument;
-                ((nx4) ((MenuOption) options.get(which)).action).invoke(comment);
+                ((Function1) ((MenuOption) options.get(which)).action).invoke(comment);
                 break;
             }
             case 3: {
@@ -161,7 +163,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
                 break;
             }
             case 6: {
-                lx4 first = (lx4) this.target;
+                Function0 first = (Function0) this.target;
                 ActionRunner2 second = (ActionRunner2) this.argument;
                 first.invoke();
                 second.invoke();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Publishes the latest measure constraints through a state that resolveValue observes.
  */
@@ -24,7 +26,7 @@ public final class ClockSource implements ValueResolver2, TimeAware {
         int h = placeable.height;
         DispatchFunction lambda = new DispatchFunction(placeable, 3);
         // The layout takes the child's exact size and passes an empty map.
-        return density.layout(w, h, EmptyMaps.EMPTY, lambda);
+        return density.layout(w, h, MapsKt.emptyMap(), lambda);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.Coin;
 import tv.quasalia.widget.CoinListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a coin list response. Any other kind treats the result as an ErrorResponse.
@@ -24,7 +25,7 @@ public final class CoinListCallback implements ResultFunction {
 
    @Override
    public final Object invoke(Object result) {
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = UnitValue.INSTANCE;
       JSONObject handled = null;
       BindingFragment fragment = this.holder;
       MultiTypeHolder owner = this.owner;

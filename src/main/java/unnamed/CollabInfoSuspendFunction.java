@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
+import kotlin.jvm.functions.Function3;
 
-public final class CollabInfoSuspendFunction extends SuspendLambdaBase implements ThreeArgFunction {
+public final class CollabInfoSuspendFunction extends SuspendLambdaBase implements Function3 {
     public boolean tray;
     public LiveRoomInfo context;
 

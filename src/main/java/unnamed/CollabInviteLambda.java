@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.functions.Function3;
 
 /**
  * caseIndex, set by the constructor, selects which body invoke runs. Both cases reuse the same
  * five fields for different types, so each case casts them back to what its constructor stored.
  */
-public final class CollabInviteLambda implements SuspendFunction3 {
+public final class CollabInviteLambda implements Function3 {
     public final int caseIndex;
     public final Object viewModel;
     public final Object invitableUsers;

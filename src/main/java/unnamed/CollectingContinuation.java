@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CollectingContinuation extends Continuation2 {
     public Object result;
@@ -19,6 +20,6 @@ public final class CollectingContinuation extends Continuation2 {
         // result is always COROUTINE_SUSPENDED.
         this.label |= Integer.MIN_VALUE;
         this.flow.collect(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

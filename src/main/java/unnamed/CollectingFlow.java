@@ -5,14 +5,15 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 
 public final class CollectingFlow implements FlowCollectable {
 
     public final FlowCollectable source;
     public final Function1 action;
-    public final SuspendFunction2 handler;
+    public final Function2 handler;
 
-    public CollectingFlow(FlowCollectable source, Function1 action, SuspendFunction2 handler) {
+    public CollectingFlow(FlowCollectable source, Function1 action, Function2 handler) {
         this.source = source;
         this.action = action;
         this.handler = handler;

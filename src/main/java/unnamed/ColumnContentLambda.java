@@ -8,12 +8,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two lambdas. Mode 0 restarts TopicsList; mode 1 composes the TopicsSection body
  * and its view effect.
  */
-public final class ColumnContentLambda implements SuspendFunction2 {
+public final class ColumnContentLambda implements Function2 {
     public final int mode;
     public final List items;
     public final Function1 content;
@@ -29,7 +30,7 @@ public final class ColumnContentLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (mode) {
@@ -61,7 +62,7 @@ public final class ColumnContentLambda implements SuspendFunction2 {
                             composerImpl.h0(rememberedValue);
                         }
                         // The effect is keyed on view, so it restarts when the view changes.
-                        Constants2.launchedEffect(composerImpl, (SuspendFunction2) rememberedValue, view);
+                        Constants2.launchedEffect(composerImpl, (Function2) rememberedValue, view);
                     } else {
                         composerImpl.R();
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CombinedFilter implements Modifier2 {
     public final Modifier2 first;
 
@@ -10,11 +13,11 @@ public final class CombinedFilter implements Modifier2 {
         this.second = Modifier2Impl2;
     }
     @Override
-    public final boolean any(nx4 predicate) {
+    public final boolean any(Function1 predicate) {
         // Returns true only when both modifiers report a match.
         return first.any(predicate) && second.any(predicate);
     }    @Override
-    public final Object foldIn(SuspendFunction2 operation, Object obj) {
+    public final Object foldIn(Function2 operation, Object obj) {
         // Folds first and then second, so the operand order decides the result. toString lists
         // elements in that order.
         Object accumulated = first.foldIn(operation, obj);

@@ -13,6 +13,7 @@ import tv.quasalia.service.data.movie.MovieCommentListItem;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
 
 /**
  * kind picks the callback: 0 finishes a load, 1 replaces the list, 2 removes one item, and any
@@ -36,7 +37,7 @@ public final class CommentListUpdater implements ValueFunction {
             case 0:
                 MovieCommentState viewModel = owner;
                 MovieCommentFragment this$0 = source;
-                UnitValue it = (UnitValue) p0;
+                Unit it = (Unit) p0;
                 LoadState em = LoadState.DEFAULT;
                 viewModel.getClass();
                 viewModel.loadState = em;
@@ -102,7 +103,7 @@ public final class CommentListUpdater implements ValueFunction {
                 MovieCommentFragment s = source;
                 MovieCommentState l = owner;
                 Integer it4 = (Integer) p0;
-                UnitValue e = UnitValue.INSTANCE;
+                Unit e = UnitValue.INSTANCE;
                 int i = it4.intValue();
                 if (i >= 0) {
                     RecyclerView.Adapter adapter5 = s.getBinding().listLayout.recyclerView.getAdapter();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Index 0 builds a property accessor. Any other index resolves the descriptor's type.
  */
-public final class ComponentLookupLambda extends LambdaBase implements NoArgFunction {
+public final class ComponentLookupLambda extends LambdaBase implements Function0 {
     public final int index;
     public final KPropertyHolder owner;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComponentTypeGetter extends yy4 implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class ComponentTypeGetter extends yy4 implements Function1 {
     public static final ComponentTypeGetter componentTypeReference = new ComponentTypeGetter(1, Class.class, "getComponentType", "getComponentType()Ljava/lang/Class;", 0);
 
     @Override

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SelectableItem with the arguments captured at construction. The trailing int
  * constructor argument is not stored.
  */
 public final class ComposableBlockInvoker
-implements SuspendFunction2 {
+implements Function2 {
     public final boolean enabled;
     public final float weight;
     public final Modifier2 state;

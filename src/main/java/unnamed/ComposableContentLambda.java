@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body for a text field. It sizes the field by line count, attaches a scroll modifier
  * for the current orientation that receives the moving selection end, and hosts the inner content.
  */
 public final class ComposableContentLambda implements Function2 {
-	public final nx4 callback;
+	public final Function1 callback;
 	public final ProfileInputHolder modifier;
 	public final Modifier2 stateOne;
 	public final Model scopeHolder;
@@ -40,7 +41,7 @@ public final class ComposableContentLambda implements Function2 {
 								   SequentialStageRunner contentPadding,
 								   ProfileInputHolder content,
 								   boolean readOnly,
-								   nx4 onValueChange,
+								   Function1 onValueChange,
 								   Model keyboardOptions,
 								   DensityScope keyboardActions) {
 		super();
@@ -129,6 +130,6 @@ public final class ComposableContentLambda implements Function2 {
 		} else {
 			composerImpl.R();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument composable body with two variants. Each constructor fixes arity (0 or 1). content,
  * style and shape hold different types per variant, and invoke casts them back.
  */
-public final class ComposableContentLambda2 implements by4 {
+public final class ComposableContentLambda2 implements Function2 {
 
     public final int arity;
     public final Object content;
@@ -12,7 +14,7 @@ public final class ComposableContentLambda2 implements by4 {
     public final boolean enabled;
     public final Object shape;
 
-    public ComposableContentLambda2(by4 content, ba8 style, boolean enabled, fz1 composableLambda) {
+    public ComposableContentLambda2(Function2 content, ba8 style, boolean enabled, fz1 composableLambda) {
         this.arity = 0;
         this.content = content;
         this.style = style;
@@ -35,7 +37,7 @@ public final class ComposableContentLambda2 implements by4 {
                 p02 composer = (p02) obj;
                 int num = ((Number) obj2).intValue();
                 ba8 style = (ba8) this.style;
-                by4 content = (by4) this.content;
+                Function2 content = (Function2) this.content;
                 // changed is false only when the low two bits are exactly 2. For example, 6 gives
                 // false and 5 gives true. Bit 0 is passed separately.
                 boolean changed = (num & 3) != 2;

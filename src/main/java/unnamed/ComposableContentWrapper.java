@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the arguments of one ContentRenderer.render call so the call can be repeated on
  * recomposition.
  */
-public final class ComposableContentWrapper implements SuspendFunction2 {
+public final class ComposableContentWrapper implements Function2 {
     public final AnimationRunner $colors;
     public final CoroutineScope $shape;
     public final Function0 $textStyle;
@@ -22,8 +23,8 @@ public final class ComposableContentWrapper implements SuspendFunction2 {
     public final long $minWidth;
     public final long $minHeight;
     public final float $elevation;
-    public final SuspendFunction2 $leadingContent;
-    public final SuspendFunction2 $trailingContent;
+    public final Function2 $leadingContent;
+    public final Function2 $trailingContent;
     public final ComposableLambda $interactionSource;
 
     /**
@@ -31,7 +32,7 @@ public final class ComposableContentWrapper implements SuspendFunction2 {
      * render in that same order. Argument order, not the field names, decides what render
      * receives. The trailing int is not stored.
      */
-    public ComposableContentWrapper(AnimationRunner animationRunner, CoroutineScope animationScope, Function0 function0, Function1 function1, Modifier modifier, BottomSheetState bottomSheetState, float f, boolean z, ActionCreator actionCreator, long j, long j2, float f2, SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, ComposableLambda composableLambda, int i) {
+    public ComposableContentWrapper(AnimationRunner animationRunner, CoroutineScope animationScope, Function0 function0, Function1 function1, Modifier modifier, BottomSheetState bottomSheetState, float f, boolean z, ActionCreator actionCreator, long j, long j2, float f2, Function2 suspendFunction2, Function2 suspendFunction22, ComposableLambda composableLambda, int i) {
         this.$colors = animationRunner;
         this.$shape = animationScope;
         this.$textStyle = function0;
@@ -69,8 +70,8 @@ public final class ComposableContentWrapper implements SuspendFunction2 {
         long j = this.$minWidth;
         long j2 = this.$minHeight;
         float f2 = this.$elevation;
-        SuspendFunction2 suspendFunction2 = this.$leadingContent;
-        SuspendFunction2 suspendFunction22 = this.$trailingContent;
+        Function2 suspendFunction2 = this.$leadingContent;
+        Function2 suspendFunction22 = this.$trailingContent;
         ComposableLambda composableLambda = this.$interactionSource;
         // Returns Unit because the wrapper exists only for render's side effect.
         ContentRenderer.render(animationRunner, coroutineScope, function0, function1, modifier, bottomSheetState, f, z, actionCreator, j, j2, f2, suspendFunction2, suspendFunction22, composableLambda, composer, iUpdateChangedFlags);

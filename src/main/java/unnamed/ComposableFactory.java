@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Two variants share the same setup: kind 0 takes a String label and builds xp1, kind 1 takes a
  * yfc and builds moc. Note that the two constructors take their arguments in different orders.
  */
-public final class ComposableFactory implements dy4 {
+public final class ComposableFactory implements Function3 {
     public final int kind;
     public final wt5 provider;
     public final Object label;
     public final boolean selected;
     public final vsa style;
-    public final lx4 content;
+    public final Function0 content;
 
-    public ComposableFactory(wt5 provider, boolean selected, String label, vsa style, lx4 content) {
+    public ComposableFactory(wt5 provider, boolean selected, String label, vsa style, Function0 content) {
         kind = 0;
         this.provider = provider;
         this.selected = selected;
@@ -21,7 +24,7 @@ public final class ComposableFactory implements dy4 {
         this.content = content;
     }
 
-    public ComposableFactory(wt5 provider, yfc label, boolean selected, vsa style, lx4 content) {
+    public ComposableFactory(wt5 provider, yfc label, boolean selected, vsa style, Function0 content) {
         kind = 1;
         this.provider = provider;
         this.label = label;
@@ -57,7 +60,7 @@ public final class ComposableFactory implements dy4 {
                 String str = (String) label;
 
                 vsa padding = style;
-                lx4 funct = content;
+                Function0 funct = content;
                 boolean enabled = selected;
 
                 aj8 result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
@@ -83,7 +86,7 @@ public final class ComposableFactory implements dy4 {
                 yfc str = (yfc) label;
 
                 vsa padding = style;
-                lx4 funct = content;
+                Function0 funct = content;
                 boolean enabled = selected;
 
                 aj8 result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));

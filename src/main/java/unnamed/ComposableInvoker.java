@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument of one RenderCard call so the call can be replayed later with whichever
  * composer is passed to invoke.
  */
-public final class ComposableInvoker implements by4 {
+public final class ComposableInvoker implements Function2 {
     public final DialogPresenter scope;
     public final Modifier2 modifier;
     public final ActionCreator state;
@@ -12,11 +15,11 @@ public final class ComposableInvoker implements by4 {
     public final DpValue layoutDirection;
     public final boolean enabled;
     public final DeviceInfo3 content;
-    public final lx4 onChange;
+    public final Function0 onChange;
     public final fz1 composer;
     public final int changedFlags;
 
-    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier2 modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, lx4 onChange, fz1 composer, int changedFlags) {
+    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier2 modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, Function0 onChange, fz1 composer, int changedFlags) {
         this.scope = dialogPresenter;
         this.modifier = modifier;
         this.state = state;

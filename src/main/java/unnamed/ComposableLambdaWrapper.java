@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of ComposableContent.render so the call can be repeated with a new
  * composer. The incoming changed value is only null-checked; the stored flags are used instead.
  */
-public final class ComposableLambdaWrapper implements by4 {
+public final class ComposableLambdaWrapper implements Function2 {
     public final boolean isEnabled;
-    public final lx4 owner;
+    public final Function0 owner;
     public final Modifier2 config;
     public final long durationNanos;
     public final ScrollState3 pivot;
@@ -17,7 +20,7 @@ public final class ComposableLambdaWrapper implements by4 {
     public final fz1 shape;
     public final int flags;
 
-    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier2 config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
+    public ComposableLambdaWrapper(boolean isEnabled, Function0 owner, Modifier2 config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
         this.isEnabled = isEnabled;
         this.owner = owner;
         this.config = config;

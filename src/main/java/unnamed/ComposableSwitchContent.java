@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable content for one footprint item. isEnabled and isPrimary pick its rounded corners and
  * whether a divider follows.
  */
-public final class ComposableSwitchContent implements SuspendFunction3 {
+public final class ComposableSwitchContent implements Function3 {
     public final CommentRepository state;
     public final int index;
     public final boolean isEnabled;
     public final boolean isPrimary;
-    public final nx4 activeContent;
-    public final nx4 inactiveContent;
+    public final Function1 activeContent;
+    public final Function1 inactiveContent;
 
-    public ComposableSwitchContent(CommentRepository state, int index, boolean isEnabled, boolean isPrimary, nx4 activeContent, nx4 inactiveContent) {
+    public ComposableSwitchContent(CommentRepository state, int index, boolean isEnabled, boolean isPrimary, Function1 activeContent, Function1 inactiveContent) {
         this.state = state;
         this.index = index;
         this.isEnabled = isEnabled;
@@ -78,7 +82,7 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
 
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.modifierKey, materialized);
 
-            nx4 function1 = this.activeContent;
+            Function1 function1 = this.activeContent;
             // A new handler is built only when the content function or the item changed, or when
             // the stored value is the EMPTY marker; otherwise the stored one is reused.
             boolean f = composerImpl.f(function1) | composerImpl.f(footprintItemUiState);
@@ -90,9 +94,9 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
                 composerImpl.h0(tmp);
             }
 
-            lx4 function0 = (lx4) tmp;
+            Function0 function0 = (Function0) tmp;
 
-            nx4 function12 = this.inactiveContent;
+            Function1 function12 = this.inactiveContent;
             // Same caching rule as above, applied to the inactive-content handler.
             boolean f2 = composerImpl.f(function12) | composerImpl.f(footprintItemUiState);
 
@@ -101,7 +105,7 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
                 tmp2 = new ItemActionLambda(function12, footprintItemUiState, 1);
                 composerImpl.h0(tmp2);
             }
-            FootprintItemView.render(footprintItemUiState, function0, xs8.a(false, (lx4) tmp2, defaultShape, 15), composerImpl, 0);
+            FootprintItemView.render(footprintItemUiState, function0, xs8.a(false, (Function0) tmp2, defaultShape, 15), composerImpl, 0);
 
            // Each branch passes its own key. The divider is skipped when isPrimary marks the last
            // entry.

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ComposeAction2 implements SuspendFunction2 {
-    public final SingleArgFunction action;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeAction2 implements Function2 {
+    public final Function1 action;
     public final int mode;
 
     @Override
     public final Object invoke(Object first, Object second) {
         int mode = this.mode;
-        SingleArgFunction action = this.action;
+        Function1 action = this.action;
         // Mode 0 passes first to ImeAwareContent as the ComposeContext; any other mode calls
         // action with first only.
         switch (mode) {
@@ -22,12 +25,12 @@ public final class ComposeAction2 implements SuspendFunction2 {
     /**
      * Always sets mode 0, whatever variant is; the one-argument constructor sets mode 1.
      */
-    public ComposeAction2(int variant, SingleArgFunction action) {
+    public ComposeAction2(int variant, Function1 action) {
         this.mode = 0;
         this.action = action;
     }
 
-    public ComposeAction2(SingleArgFunction action) {
+    public ComposeAction2(Function1 action) {
         this.mode = 1;
         this.action = action;
     }

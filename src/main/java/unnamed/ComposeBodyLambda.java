@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable bodies for ShelfFragment. Kind 1 draws padded content only while isVisible holds, and
  * any other kind draws the shelf cards.
  */
 public final class ComposeBodyLambda
-implements SuspendFunction2 {
+implements Function2 {
     public final int kind;
     public final ShelfFragment owner;
 
@@ -20,7 +21,7 @@ implements SuspendFunction2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int n2 = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ShelfFragment shelfFragment = this.owner;
         Composer composer = (Composer)object;
         int n3 = (Integer)object2;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeBooleanLambda implements SuspendFunction3 {
+public final class ComposeBooleanLambda implements Function3 {
 
     public final long color;
 

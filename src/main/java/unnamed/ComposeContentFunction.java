@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart function for one of eight composables, chosen by variant.
  */
-public final class ComposeContentFunction implements BinaryFunction {
+public final class ComposeContentFunction implements Function2 {
     public final int variant;
     public final int changed;
     public final ComposeContext content;

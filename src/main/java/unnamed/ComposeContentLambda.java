@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Emits one layout node whose modifier carries a callback built from the value source, then draws
  * the frame content inside that node.
  */
-public final class ComposeContentLambda implements by4 {
+public final class ComposeContentLambda implements Function2 {
     public final ValueSource context;
     public final long timeoutMillis;
     public final edc scope;
-    public final by4 onFrame;
+    public final Function2 onFrame;
 
-    public ComposeContentLambda(MutableValueSource valueSource, long timeoutMillis, edc style, by4 content) {
+    public ComposeContentLambda(MutableValueSource valueSource, long timeoutMillis, edc style, Function2 content) {
         this.context = valueSource;
         this.timeoutMillis = timeoutMillis;
         this.scope = style;
@@ -34,7 +37,7 @@ public final class ComposeContentLambda implements by4 {
                 remembered = new ValueSourceCallback(valueSource, 8);
                 composerImpl.h0(remembered);
             }
-            nx4 callback = (nx4) remembered;
+            Function1 callback = (Function1) remembered;
             Modifier2 modifier = LandmarkGeometry.L(Modifier3.a, callback);
             dx7 measurePolicy = vt0.d(PaidKey.c, false);
             int compositeKeyHash = LiveRoomUtils.I(composerImpl);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ImagePlaceholder with the captured arguments. changedArg is not read.
  */
 public final class ComposeContentLambda2
-implements SuspendFunction2 {
+implements Function2 {
     public final long durationMillis;
     public final int flags;
     public final float borderWidth;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind only picks the group keys; both variants draw the same overlay while the state is true.
  */
-public final class ComposeContentLambda4 implements SuspendFunction2 {
+public final class ComposeContentLambda4 implements Function2 {
     public final int kind;
     public final BoolStateHolder state;
 
@@ -16,7 +19,7 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         UiComposer uiComposer = (UiComposer) obj;
         int intValue = ((Integer) obj2).intValue();
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         BoolStateHolder boolStateHolder = this.state;
         switch (this.kind) {
             case 0:

@@ -12,12 +12,16 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.LifeCycleUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for several composable lambdas. caseId picks the branch in invoke, and each
  * constructor decides which captured value goes into which field.
  */
-public final class ComposeContentLambda5 implements by4 {
+public final class ComposeContentLambda5 implements Function2 {
     public final int caseId;
     public final Object capturedB;
     public final Object capturedC;
@@ -25,7 +29,7 @@ public final class ComposeContentLambda5 implements by4 {
     public final Object capturedE;
     public final Object capturedF;
 
-    public ComposeContentLambda5(ComposeState composeState, lx4 function0, fz1 content, aj8 modifier, fz1 content2) {
+    public ComposeContentLambda5(ComposeState composeState, Function0 function0, fz1 content, aj8 modifier, fz1 content2) {
         this.caseId = 9;
         this.capturedE = composeState;
         this.capturedD = function0;
@@ -40,7 +44,7 @@ public final class ComposeContentLambda5 implements by4 {
         int caseId = this.caseId;
         gd4 emptyMarker = o02.a;
         boolean z = false;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object capturedC = this.capturedC;
         Object capturedF = this.capturedF;
         Object capturedB = this.capturedB;
@@ -51,8 +55,8 @@ public final class ComposeContentLambda5 implements by4 {
                 BackgroundUiState backgroundUiState = (BackgroundUiState) capturedE;
                 aj8 modifier = (aj8) capturedB;
                 ey4 itemContent = (ey4) capturedF;
-                nx4 function1 = (nx4) capturedC;
-                lx4 function0 = (lx4) capturedD;
+                Function1 function1 = (Function1) capturedC;
+                Function0 function0 = (Function0) capturedD;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
                 ColorPalette.BackgroundContent(backgroundUiState, modifier, itemContent, function1, function0, composer, nt0.F0(1));
@@ -61,9 +65,9 @@ public final class ComposeContentLambda5 implements by4 {
             case 1: {
                 aj8 modifier = (aj8) capturedB;
                 BrowserListUiState browserListUiState = (BrowserListUiState) capturedE;
-                nx4 function1 = (nx4) capturedC;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedF;
+                Function1 function1 = (Function1) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedF;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, nt0.F0(7));
@@ -93,10 +97,10 @@ public final class ComposeContentLambda5 implements by4 {
             }
             case 3: {
                 CommentRepository commentRepository = (CommentRepository) capturedE;
-                nx4 function1 = (nx4) capturedC;
-                nx4 function12 = (nx4) capturedB;
+                Function1 function1 = (Function1) capturedC;
+                Function1 function12 = (Function1) capturedB;
                 BooleanHolderBase booleanHolderBase = (BooleanHolderBase) capturedF;
-                lx4 function0 = (lx4) capturedD;
+                Function0 function0 = (Function0) capturedD;
                 p02 composer = (p02) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
@@ -112,9 +116,9 @@ public final class ComposeContentLambda5 implements by4 {
             }
             case 4: {
                 CommentRepository commentRepository = (CommentRepository) capturedE;
-                nx4 function1 = (nx4) capturedC;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedB;
+                Function1 function1 = (Function1) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedB;
                 LiveArchiveUrlHandler liveArchiveUrlHandler = (LiveArchiveUrlHandler) capturedF;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
@@ -124,9 +128,9 @@ public final class ComposeContentLambda5 implements by4 {
             case 5: {
                 ContentItem contentItem = (ContentItem) capturedE;
                 aj8 modifier = (aj8) capturedB;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedF;
-                lx4 function03 = (lx4) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedF;
+                Function0 function03 = (Function0) capturedC;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
                 TimeoutUtils.Content(contentItem, modifier, function0, function02, function03, composer, nt0.F0(49));
@@ -136,8 +140,8 @@ public final class ComposeContentLambda5 implements by4 {
                 CommentRepository commentRepository = (CommentRepository) capturedE;
                 ProductRepository productRepository = (ProductRepository) capturedB;
                 NotificationOverrides notificationOverrides = (NotificationOverrides) capturedF;
-                nx4 function1 = (nx4) capturedC;
-                by4 function2 = (by4) capturedD;
+                Function1 function1 = (Function1) capturedC;
+                Function2 function2 = (Function2) capturedD;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
                 UiBuilders.NotificationContent(commentRepository, productRepository, notificationOverrides, function1, function2, composer, nt0.F0(9));
@@ -147,7 +151,7 @@ public final class ComposeContentLambda5 implements by4 {
                 List list = (List) capturedE;
                 Map map = (Map) capturedF;
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) capturedD;
-                nx4 function1 = (nx4) capturedC;
+                Function1 function1 = (Function1) capturedC;
                 aj8 modifier = (aj8) capturedB;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
@@ -159,7 +163,7 @@ public final class ComposeContentLambda5 implements by4 {
                 hs8 mutableState = (hs8) capturedE;
                 fz1 content = (fz1) capturedF;
                 ContentStateHolder contentStateHolder = (ContentStateHolder) capturedC;
-                lx4 function0 = (lx4) capturedD;
+                Function0 function0 = (Function0) capturedD;
                 p02 composer = (p02) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldCompose = (intValue & 3) != 2;
@@ -172,7 +176,7 @@ public final class ComposeContentLambda5 implements by4 {
                         remembered = new MutableStateLambda(mutableState, 27);
                         composerImpl.h0(remembered);
                     }
-                    aj8 boxModifier = lk2.X(modifier, (nx4) remembered);
+                    aj8 boxModifier = lk2.X(modifier, (Function1) remembered);
                     dx7 measurePolicy = vt0.d(s92.c, true);
                     int hashCode = Long.hashCode(composerImpl.T);
                     up9 localMap = composerImpl.l();
@@ -202,7 +206,7 @@ public final class ComposeContentLambda5 implements by4 {
             }
             case 9: {
                 ComposeState composeState = (ComposeState) capturedE;
-                lx4 function0 = (lx4) capturedD;
+                Function0 function0 = (Function0) capturedD;
                 fz1 content = (fz1) capturedF;
                 aj8 modifier = (aj8) capturedB;
                 fz1 content2 = (fz1) capturedC;
@@ -222,7 +226,7 @@ public final class ComposeContentLambda5 implements by4 {
                         effect = new ViewEffectLambda(view, null, 4);
                         composerImpl.h0(effect);
                     }
-                    cv.i(composerImpl, (by4) effect, view);
+                    cv.i(composerImpl, (Function2) effect, view);
                     AttemptRunner.Content(function0, composeState.value, content, modifier, content2, composerImpl, 0);
                 } else {
                     composerImpl.R();
@@ -244,7 +248,7 @@ public final class ComposeContentLambda5 implements by4 {
                 SnsShareRequest snsShareRequest = new SnsShareRequest(lifecycleOwner, str, bitmapInfo, str2, type, snsInfo, callbackAdapter);
                 // A null result from ifNotNull is reported to the callback as onError(null), and
                 // no exception is raised.
-                if ((uuc) KotlinCommonUtilsKt.ifNotNull(LifeCycleUtilsKt.getLifecycleContext(lifecycleOwner),
+                if ((Unit) KotlinCommonUtilsKt.ifNotNull(LifeCycleUtilsKt.getLifecycleContext(lifecycleOwner),
                         SnsShareParamFactory.create(str, bitmapInfo, str2, type, snsInfo), new SwitchLambda6(snsShareRequest, 16)) == null) {
                     callbackAdapter.onError(null);
                 }
@@ -253,10 +257,10 @@ public final class ComposeContentLambda5 implements by4 {
             // Handles caseId 11 and any other id that has no case of its own.
             default: {
                 AwardedEventUiState awardedEventUiState = (AwardedEventUiState) capturedE;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedB;
-                lx4 function03 = (lx4) capturedF;
-                nx4 function1 = (nx4) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedB;
+                Function0 function03 = (Function0) capturedF;
+                Function1 function1 = (Function1) capturedC;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
                 AwardedEventComposables.AwardedEventContent(awardedEventUiState, function0, function02, function03, function1, composer, nt0.F0(1));
@@ -265,7 +269,7 @@ public final class ComposeContentLambda5 implements by4 {
         }
     }
 
-    public ComposeContentLambda5(CommentRepository commentRepository, nx4 function1, lx4 function0, lx4 function02, LiveArchiveUrlHandler liveArchiveUrlHandler, int i) {
+    public ComposeContentLambda5(CommentRepository commentRepository, Function1 function1, Function0 function0, Function0 function02, LiveArchiveUrlHandler liveArchiveUrlHandler, int i) {
         this.caseId = 4;
         this.capturedE = commentRepository;
         this.capturedC = function1;
@@ -274,7 +278,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedF = liveArchiveUrlHandler;
     }
 
-    public ComposeContentLambda5(CommentRepository commentRepository, nx4 function1, nx4 function12, BooleanHolderBase booleanHolderBase, lx4 function0) {
+    public ComposeContentLambda5(CommentRepository commentRepository, Function1 function1, Function1 function12, BooleanHolderBase booleanHolderBase, Function0 function0) {
         this.caseId = 3;
         this.capturedE = commentRepository;
         this.capturedC = function1;
@@ -283,7 +287,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = function0;
     }
 
-    public ComposeContentLambda5(ContentItem contentItem, aj8 modifier, lx4 function0, lx4 function02, lx4 function03, int i) {
+    public ComposeContentLambda5(ContentItem contentItem, aj8 modifier, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.caseId = 5;
         this.capturedE = contentItem;
         this.capturedB = modifier;
@@ -292,7 +296,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedC = function03;
     }
 
-    public ComposeContentLambda5(aj8 modifier, BrowserListUiState browserListUiState, nx4 function1, lx4 function0, lx4 function02, int i) {
+    public ComposeContentLambda5(aj8 modifier, BrowserListUiState browserListUiState, Function1 function1, Function0 function0, Function0 function02, int i) {
         this.caseId = 1;
         this.capturedB = modifier;
         this.capturedE = browserListUiState;
@@ -301,7 +305,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedF = function02;
     }
 
-    public ComposeContentLambda5(aj8 modifier, hs8 mutableState, fz1 content, ContentStateHolder contentStateHolder, lx4 function0) {
+    public ComposeContentLambda5(aj8 modifier, hs8 mutableState, fz1 content, ContentStateHolder contentStateHolder, Function0 function0) {
         this.caseId = 8;
         this.capturedB = modifier;
         this.capturedE = mutableState;
@@ -310,7 +314,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = function0;
     }
 
-    public ComposeContentLambda5(AwardedEventUiState awardedEventUiState, lx4 function0, lx4 function02, lx4 function03, nx4 function1, int i) {
+    public ComposeContentLambda5(AwardedEventUiState awardedEventUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int i) {
         this.caseId = 11;
         this.capturedE = awardedEventUiState;
         this.capturedD = function0;
@@ -323,7 +327,7 @@ public final class ComposeContentLambda5 implements by4 {
      * caseId is given by the caller, so the fields must be filled in the order that the matching
      * case reads them.
      */
-    public ComposeContentLambda5(Object obj, Object obj2, Object obj3, nx4 function1, cy4 function3, int i, int caseId) {
+    public ComposeContentLambda5(Object obj, Object obj2, Object obj3, Function1 function1, cy4 function3, int i, int caseId) {
         this.caseId = caseId;
         this.capturedE = obj;
         this.capturedB = obj2;
@@ -341,7 +345,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = obj5;
     }
 
-    public ComposeContentLambda5(List list, Map map, NoticeCategoryNode noticeCategoryNode, nx4 function1, aj8 modifier, int i) {
+    public ComposeContentLambda5(List list, Map map, NoticeCategoryNode noticeCategoryNode, Function1 function1, aj8 modifier, int i) {
         this.caseId = 7;
         this.capturedE = list;
         this.capturedF = map;

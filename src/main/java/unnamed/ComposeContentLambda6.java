@@ -3,12 +3,13 @@ package unnamed;
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambdas taking (value, composer, flags). Kind selects the body, and the captured
  * object is cast to a different type per kind.
  */
-public final class ComposeContentLambda6 implements SuspendFunction3 {
+public final class ComposeContentLambda6 implements Function3 {
     public final int kind;
     public final Object captured;
 

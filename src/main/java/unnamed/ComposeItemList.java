@@ -4,6 +4,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the items of a payload as clickable composables, optionally styled
@@ -137,7 +140,7 @@ public final class ComposeItemList {
                 }
 
                 Modifier1 aj1 = PropertyModifiers.withProperties(aj, false,
-                        (nx4) propertiesFn
+                        (Function1) propertiesFn
                 );
 
                 Modifier1 aj2 = aj1.then(
@@ -175,7 +178,7 @@ public final class ComposeItemList {
                         null,
                         null,
                         false,
-                        (lx4) clickAction,
+                        (Function0) clickAction,
                         508
                 );
 
@@ -211,7 +214,7 @@ public final class ComposeItemList {
                     }
 
                     Constants2.runEffect(restartGroup,
-                            (SuspendFunction2) effectRp, uuc.INSTANCE);
+                            (Function2) effectRp, uuc.INSTANCE);
 
                     // State-based style resolution
                     Boolean matched1 = (resultHolder.state.getFlags() & 2) != 0;
@@ -252,7 +255,7 @@ public final class ComposeItemList {
                     // which matches what ComposeRow computes itself.
                     this.ComposeRow(
                             params,
-                            (nx4) nextKey,
+                            (Function1) nextKey,
                             restartGroup,
                             changedFlags << 6 & 896
                     );
@@ -284,7 +287,7 @@ public final class ComposeItemList {
      * @param changed Recomposition bitmask.
      */
     public final void ComposeRow(Object[] keys,
-                                 nx4 content,
+                                 Function1 content,
                                  p02 composer,
                                  int changed) {
         w02 restartGroup = (w02) composer;
@@ -342,7 +345,7 @@ public final class ComposeItemList {
             }
 
             Constants2.runKeyedEffect(spreadKeys,
-                    (nx4) content2,
+                    (Function1) content2,
                     restartGroup);
         } else {
             restartGroup.skipToGroupEnd();

@@ -7,13 +7,14 @@ import tv.quasalia.service.data.livebattle.LiveBattleRequestStatusType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of several composables chosen by kind with the stored arguments. Slots are shared
  * across kinds and each constructor fills first to fifth in its own order, so invoke must read
  * them back in that same order.
  */
-public final class ComposeLambda3 implements SuspendFunction2 {
+public final class ComposeLambda3 implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
+public final class ComposeLambda6 extends LambdaBase implements Function2
 {
     public final int kind;
     public final Object first;

@@ -19,9 +19,13 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.ImageUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Runs one of several captured lambda bodies, chosen by index.
-public final class ComposeLambdaDispatcher2 implements by4 {
+public final class ComposeLambdaDispatcher2 implements Function2 {
 
     /**
      * Selects the case that invoke runs. Any value outside 0 to 22 falls to the default branch and
@@ -40,7 +44,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
      * Always builds case 6, the DialogContent plus CloseIconButton layout, from an anchor state
      * and two callbacks.
      */
-    public ComposeLambdaDispatcher2(AnchorState first, lx4 second, lx4 third) {
+    public ComposeLambdaDispatcher2(AnchorState first, Function0 second, Function0 third) {
         this.index = 6;
         this.first = first;
         this.second = second;
@@ -68,7 +72,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
     public final Object invoke(Object firstArg, Object secondArg) {
         int index = this.index;
         DefaultMarker empty = ComposeDefaults.DEFAULT_POOL;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -82,7 +86,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 1: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier2) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 2: {
@@ -109,7 +113,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.h0(dismissReference);
                         rememberedValue = dismissReference;
                     }
-                    lx4 onDismiss = (lx4) ((kb6) rememberedValue);
+                    Function0 onDismiss = (Function0) ((kb6) rememberedValue);
                     // The start reference follows the same rule, checked separately so each
                     // callback is rebuilt on its own test.
                     boolean changedInstance1 = composerImpl.h(cardKeyState);
@@ -119,7 +123,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.h0(startReference);
                         rememberedValue2 = startReference;
                     }
-                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (lx4) ((kb6) rememberedValue2), composerImpl, 0);
+                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (Function0) ((kb6) rememberedValue2), composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -128,13 +132,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 3: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 4: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                FollowListScreenKt.FollowListScreen((Factory) first, (nx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                FollowListScreenKt.FollowListScreen((Factory) first, (Function1) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 5: {
@@ -156,7 +160,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.h0(actionRunner);
                         rememberedValue = actionRunner;
                     }
-                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                    RankUiKt.RankContent(uiState, (Function0) rememberedValue, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -170,8 +174,8 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 w02 composerImpl = (w02) composer;
                 if (composerImpl.O(i, z)) {
                     AnchorState anchorState = (AnchorState) first;
-                    lx4 onAction = (lx4) second;
-                    lx4 onClose = (lx4) third;
+                    Function0 onAction = (Function0) second;
+                    Function0 onClose = (Function0) third;
                     DefaultShape defaultShape = DefaultShape.INSTANCE;
                     Modifier2 boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
                     dx7 measurePolicy = vt0.d(ObjectPool.BOX_ALIGNMENT, false);
@@ -208,7 +212,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 7: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier2) third, composer, ColorResolver.changedFlags(385));
+                ProgressKt.DialogContent((AnchorState) first, (Function0) second, (Modifier2) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 8: {
@@ -264,7 +268,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         }
                         // BonusPanel takes str first and the info second, the reverse of the
                         // capture order.
-                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (lx4) ((kb6) rememberedValue), composerImpl, 0);
+                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (Function0) ((kb6) rememberedValue), composerImpl, 0);
                     }
                     composerImpl.p(false);
                 } else {
@@ -275,13 +279,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 10: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 11: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 12: {
@@ -293,19 +297,19 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 13: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier2) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 14: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier2) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 15: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                LoginBonusDayKt.DayPager((LoginBonusPages) first, (lx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                LoginBonusDayKt.DayPager((LoginBonusPages) first, (Function0) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 16: {
@@ -336,7 +340,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 18: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(49));
+                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier2) second, (Function0) third, composer, ColorResolver.changedFlags(49));
                 return unit;
             }
             case 19: {
@@ -402,13 +406,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 21: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier2) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 22: {
                 p02 composer = (p02) firstArg;
                 ((Integer) secondArg).getClass();
-                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             // Runs for index 23 and every other value outside 0 to 22. The flow matches case 5 but
@@ -430,7 +434,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.h0(clickActionHandler);
                         rememberedValue = clickActionHandler;
                     }
-                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                    RankUiKt.RankContent(uiState, (Function0) rememberedValue, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }

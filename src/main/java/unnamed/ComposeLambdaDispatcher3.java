@@ -35,13 +35,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of many small bodies chosen by caseId, each with its own captured object. The captured
  * value is cast to the type the chosen case expects, so a mismatched pair of caseId and captured
  * fails with ClassCastException on the first call.
  */
-public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
+public final class ComposeLambdaDispatcher3 implements Function2 {
     
     public final int caseId;
     public final Object captured;
@@ -177,7 +178,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                         composer.updateRememberedValue(lambda);
                         inputs4 = lambda;
                     }
-                    SuspendFunction2 onToggle = (SuspendFunction2) (BoundFunction) inputs4;
+                    Function2 onToggle = (Function2) (BoundFunction) inputs4;
                     ThanksRecipientsViewModel viewModel5 = activity2.getViewModel();
                     boolean changedVm5 = composer.changed(viewModel5);
                     Object inputs5 = composer.rememberedValue();
@@ -649,7 +650,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     return result;
                 }
             case 20:
-                SuspendFunction2[] rankImageStrip = (SuspendFunction2[]) captured;
+                Function2[] rankImageStrip = (Function2[]) captured;
                 Composer composer15 = (Composer) first;
                 ((Integer) second).getClass();
                 StreamerRankComposables.ImageStrip(rankImageStrip, composer15, ColorResolver.updateChangedFlags(1));

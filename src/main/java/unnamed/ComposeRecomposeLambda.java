@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ComposeRecomposeLambda implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeRecomposeLambda implements Function2 {
     public final int mode;
     public final ContentState state;
-    public final TwoArgFunction content;
+    public final Function2 content;
     public final long key;
     public final int changedFlags;
 
-    public ComposeRecomposeLambda(long j, ContentState contentState, TwoArgFunction function2, int i, int i2) {
+    public ComposeRecomposeLambda(long j, ContentState contentState, Function2 function2, int i, int i2) {
         this.mode = i2;
         this.key = j;
         this.state = contentState;

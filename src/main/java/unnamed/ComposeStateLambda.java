@@ -2,12 +2,14 @@ package unnamed;
 
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.UserBadge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries two composable bodies for LiveProfileDialog, chosen by caseIndex. Case 0 draws
  * the user badge and any other value draws the overlay.
  */
-public final class ComposeStateLambda implements by4 {
+public final class ComposeStateLambda implements Function2 {
     public final int caseIndex;
     public final LiveProfileDialog viewModel;
 
@@ -19,7 +21,7 @@ public final class ComposeStateLambda implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int i = this.caseIndex;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         LiveProfileDialog liveProfileDialog = this.viewModel;
         p02 composer2 = (p02) composer;
         int intValue = ((Number) changed).intValue();

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeStyleKt {
     public static final Spacing defaultSpacing;
@@ -32,7 +34,7 @@ public abstract class ComposeStyleKt {
                 impl.h0(action);
             }
 
-            ViewHost.show(null, null, (nx4) action, impl, 0, 3);
+            ViewHost.show(null, null, (Function1) action, impl, 0, 3);
         } else {
             impl.R();
         }
@@ -110,7 +112,7 @@ public abstract class ComposeStyleKt {
         scope.onRestart = new TintRestartLambda(attrResId, fallbackTintColor, compose, 0);
     }
 
-    public static final void ItemListContent(ClosableResource closable, ItemValue item, lx4 modifier, p02 composer, int compose) {
+    public static final void ItemListContent(ClosableResource closable, ItemValue item, Function0 modifier, p02 composer, int compose) {
         w02 impl = (w02) composer;
         impl.Z(-2040393164);
         int dirty;
@@ -149,7 +151,7 @@ public abstract class ComposeStyleKt {
                 impl.h0(dismiss);
             }
 
-            lx4 onDismiss = (lx4) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             fz1 content = ObjectCleanupUtil.remember(1315155414, new SwitchLambda(item, closable, 13), impl);
             ItemHost.display(seekMapper, onDismiss, ComposeStyleKt.defaultSpacing, content, impl, 3456, 0);
         } else {

@@ -13,12 +13,13 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for several lambdas. kind picks the branch and fixes the runtime types
  * expected of payload and both arguments, so a mismatch throws ClassCastException.
  */
-public final class ComposeSwitchLambda implements SuspendFunction2 {
+public final class ComposeSwitchLambda implements Function2 {
     public final int kind;
 
     public final Object payload;

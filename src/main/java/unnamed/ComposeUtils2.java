@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Padding and shape constants, plus composables that share DEFAULT_SHAPE.
  */
@@ -17,7 +20,7 @@ public abstract class ComposeUtils2 {
         DEFAULT_SHAPE = new c22(defaultFactory);
     }
 
-    public static final void ContentWithPadding(fz1 content, aj8 modifier, by4 title, by4 text, lbb shape, long containerColor,
+    public static final void ContentWithPadding(fz1 content, aj8 modifier, Function2 title, Function2 text, lbb shape, long containerColor,
             long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, p02 composer, int changed) {
         w02 composerImpl = (w02) composer;
         composerImpl.Z(1378716401);
@@ -97,7 +100,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void LabeledContent(lx4 action, fz1 content, aj8 modifier, by4 dismissButton, by4 title, by4 text,
+    public static final void LabeledContent(Function0 action, fz1 content, aj8 modifier, Function2 dismissButton, Function2 title, Function2 text,
             lbb shape, long containerColor, long iconContentColor, long titleContentColor, long textContentColor, b73 properties,
             p02 composer, int changed, int changed1) {
         w02 composerImpl = (w02) composer;
@@ -169,7 +172,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void ContentWithFocus(lx4 action, aj8 modifier, b73 properties, fz1 content, p02 composer, int changed) {
+    public static final void ContentWithFocus(Function0 action, aj8 modifier, b73 properties, fz1 content, p02 composer, int changed) {
         w02 composerImpl = (w02) composer;
         composerImpl.Z(24925658);
         int dirty;

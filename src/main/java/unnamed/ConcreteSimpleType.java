@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A type built from its constructor, arguments, nullability and member scope. Refinement is
@@ -11,9 +12,9 @@ public final class ConcreteSimpleType extends AnnotatedType {
     public final List arguments;
     public final boolean nullable;
     public final l98 memberScope;
-    public final nx4 refiner;
+    public final Function1 refiner;
 
-    public ConcreteSimpleType(oqc typeConstructor, List list, boolean z, l98 memberScope, nx4 function1) {
+    public ConcreteSimpleType(oqc typeConstructor, List list, boolean z, l98 memberScope, Function1 function1) {
         super();
         this.typeConstructor = typeConstructor;
         this.arguments = list;

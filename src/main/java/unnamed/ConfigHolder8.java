@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Setters only store values and run nothing. A later call replaces the earlier value.
  */
@@ -13,8 +15,8 @@ public final class ConfigHolder8 implements ConfigSetter {
     public PlaybackCallback sixthCallback;
     public PlaybackCallback seventhCallback;
     public PlaybackCallback eighthCallback;
-    public nx4 startedCallback;
-    public nx4 stoppedCallback;
+    public Function1 startedCallback;
+    public Function1 stoppedCallback;
     public Config2 metadata;
 
     @Override

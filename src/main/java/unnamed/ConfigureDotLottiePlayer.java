@@ -11,12 +11,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that applies playback settings to the player and then starts frame
  * callbacks.
  */
-public final class ConfigureDotLottiePlayer extends LambdaContinuation implements SuspendFunction2 {
+public final class ConfigureDotLottiePlayer extends LambdaContinuation implements Function2 {
 	public final Choreographer choreographer;
 	public final DotLottiePlayer player;
 	public final boolean loopAnimation;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind does the same three steps in this order: dispose the optional scope, report false,
  * then close the dialog.
  */
-public final class ConfirmCancelAction implements Lambda0 {
+public final class ConfirmCancelAction implements Function0 {
     public final Lambda1 resultCallback;
     public final ScopeHolder2 dismissCallback;
     public final DialogController controller;

@@ -1,21 +1,24 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for one row: draws a label from `content`, then an item menu fed by `items`,
  * `key`, `state` and `callback`.
  */
-public final class ContentBlock implements SuspendFunction3
+public final class ContentBlock implements Function3
 {
-    public final SuspendFunction3 content;
+    public final Function3 content;
     public final Object key;
     public final int flags;
     public final List items;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final StateHolder state;
 
-    public ContentBlock(SuspendFunction3 suspendFunction3, Object obj, int i, List list, UnaryFunction function1, StateHolder mutableState)
+    public ContentBlock(Function3 suspendFunction3, Object obj, int i, List list, Function1 function1, StateHolder mutableState)
     {
         this.content = suspendFunction3;
         this.key = obj;
@@ -63,7 +66,7 @@ public final class ContentBlock implements SuspendFunction3
             // flags 63 gives 0.
             int labelFlags = this.flags >> 3 & 8;
             Integer boxedFlags = labelFlags;
-            SuspendFunction3 label = this.content;
+            Function3 label = this.content;
 
             ThemedComponents.ThemedLabel((String) label.invoke(this.key, composer, boxedFlags), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     FetchHandler.labelStyle(composer), composer, 0, 0, 131070);
@@ -78,8 +81,8 @@ public final class ContentBlock implements SuspendFunction3
                 obj = new WebViewAction2(state, 21);
                 composer.updateRememberedValue(obj);
             }
-            NullaryFunction function0 = (NullaryFunction) obj;
-            UnaryFunction callback = this.callback;
+            Function0 function0 = (Function0) obj;
+            Function1 callback = this.callback;
             // Unlike the action above, this one is rebuilt whenever `callback` changes, so it
             // never calls an outdated callback.
             boolean changed = composer.changed(callback);
@@ -89,7 +92,7 @@ public final class ContentBlock implements SuspendFunction3
                 obj2 = new MultiActionCallback(callback, state, 11);
                 composer.updateRememberedValue(obj2);
             }
-            UnaryFunction function1 = (UnaryFunction) obj2;
+            Function1 function1 = (Function1) obj2;
 
             // With labelFlags 8 the last argument is 8 << 6 | 3072 = 3584; with labelFlags 0 it is
             // 3072.

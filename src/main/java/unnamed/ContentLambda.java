@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds the closures for three composable bodies; the constructor used sets mode, and invoke casts
  * the Object fields back to the types that constructor took. Building with one constructor and
  * reading a field as another mode's type throws ClassCastException.
  */
 public final class ContentLambda
-    implements by4 {
+    implements Function2 {
     public final Object title;
     public final Object subtitle;
     public final Object cache;
@@ -23,7 +29,7 @@ public final class ContentLambda
         wmc title,
         final boolean enabled,
         wmc subtitle,
-        final dy4 footer,
+        final Function3 footer,
         final dac source) {
         // Mode 2: cache and dataSource are the start and end edc styles, config is the
         // interpolation fraction state, and title and subtitle are color states.
@@ -40,13 +46,13 @@ public final class ContentLambda
 
     public ContentLambda(
         mdb cache,
-        final lx4 dataSource,
+        final Function0 dataSource,
         final ib2 config,
         final boolean enabled,
         final String title,
         final String subtitle,
         final String footer,
-        final by4 source) {
+        final Function2 source) {
         // Mode 0: the three strings are kept as given and compared in invoke to decide when ng0 is
         // rebuilt.
         mode = 0;
@@ -61,12 +67,12 @@ public final class ContentLambda
     }
 
     public ContentLambda(
-        by4 source,
+        Function2 source,
         final kr title,
         final mdb cache,
-        final by4 subtitle,
+        final Function2 subtitle,
         final fz1 footer,
-        final lx4 dataSource,
+        final Function0 dataSource,
         final ib2 config,
         final boolean enabled) {
         // Mode 1: builds a column-like body whose optional header is a nested mode-0
@@ -87,13 +93,13 @@ public final class ContentLambda
     public final Object invoke(Object object, Object object2) {
         gd4 empty = o02.a;
         xi8 companion = xi8.a;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (mode) {
             case 0: {
                 p02 composer = (p02) object;
                 int changed = ((Number) object2).intValue();
                 ib2 scope = (ib2) config;
-                lx4 action = (lx4) dataSource;
+                Function0 action = (Function0) dataSource;
                 mdb stateHolder = (mdb) cache;
                 // Only the low two bits of changed are tested: 2 or 6 give false, while 0, 1 or 3
                 // give true; with false and a zero low bit the else branch calls R instead of
@@ -110,7 +116,7 @@ public final class ContentLambda
                         cached = new uh8(stateHolder, action, scope);
                         impl.h0(cached);
                     }
-                    lx4 dragAction = (lx4) cached;
+                    Function0 dragAction = (Function0) cached;
                     Modifier2 modifier = kw7.M(companion, new m7(4, dragAction));
                     // enabled and all three strings join the check because ng0 captures them;
                     // leaving one out would keep stale text after it changes.
@@ -124,8 +130,8 @@ public final class ContentLambda
                         cachedSemantics = new ng0(enabled, stateHolder, titleText, subtitleText, footerText, action, scope);
                         impl.h0(cachedSemantics);
                     }
-                    Modifier2 semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
-                    by4 content = (by4) source;
+                    Modifier2 semanticsModifier = j5b.a(modifier, true, (Function1) cachedSemantics);
+                    Function2 content = (Function2) source;
                     dx7 measurePolicy = vt0.d(s92.c, false);
                     int hash = f06.I(impl);
                     up9 locals = impl.l();
@@ -169,7 +175,7 @@ public final class ContentLambda
                 if (impl.O(changed & 1, shouldRun)) {
                     // source yields the smd passed to a55.u0 together with the full-width
                     // modifier; it is invoked on every run, not stored.
-                    Modifier2 sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((by4) source).invoke(impl, 0));
+                    Modifier2 sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((Function2) source).invoke(impl, 0));
                     boolean ownerChanged = impl.h(owner);
                     Object cached = impl.L();
                     // n67 depends only on owner, so it is rebuilt only when owner changes or
@@ -178,10 +184,10 @@ public final class ContentLambda
                         cached = new n67(owner, 24);
                         impl.h0(cached);
                     }
-                    Modifier2 modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
-                    by4 header = (by4) subtitle;
+                    Modifier2 modifier = ht5.L(ht5.L(sized, (Function1) cached), new et0(stateHolder, 1));
+                    Function2 header = (Function2) subtitle;
                     fz1 body = (fz1) footer;
-                    lx4 action = (lx4) dataSource;
+                    Function0 action = (Function0) dataSource;
                     ib2 scope = (ib2) config;
                     zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
                     int hash = f06.I(impl);
@@ -429,7 +435,7 @@ public final class ContentLambda
                             ? edc.a(lerpedStyle, ((cu1) colorState.getValue()).a, 0L, null, null, 0L, 0L, null, null, 16777214)
                             : lerpedStyle;
                     long contentColor = ((cu1) ((jsb) title).getValue()).a;
-                    dy4 content = (dy4) footer;
+                    Function3 content = (Function3) footer;
                     dac textContent = (dac) source;
                     j68.d(contentColor, style, vb9.Z(1157484991, new cn0(content, textContent, 5), impl), impl, 384);
                 } else {

@@ -10,12 +10,14 @@ import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.LoginBonusState;
 import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
  * mode renders the content layout.
  */
-public final class ContentLambda2 implements SuspendFunction2 {
+public final class ContentLambda2 implements Function2 {
     public final int mode;
     public final HomeFragment viewModel;
 
@@ -26,7 +28,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MarkerValue empty = DefaultMarker.INSTANCE;
         switch (this.mode) {
             case 0: {
@@ -59,7 +61,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         remembered2 = new StateCheckLambda(anchor, loginBonus, promptState, null);
                         composerImpl.updateRememberedValue(remembered2);
                     }
-                    ComposeTextHelper.render(loginBonusState, anchorState, (SuspendFunction2) remembered2, composerImpl);
+                    ComposeTextHelper.render(loginBonusState, anchorState, (Function2) remembered2, composerImpl);
                     // Prompts are drawn only while the lifecycle is at least RESUMED.
                     if (((LifecycleState) lifecycleState.getValue()).compareTo(LifecycleState.RESUMED) >= 0) {
                         AnchorState anchorState2 = (AnchorState) anchor.getValue();

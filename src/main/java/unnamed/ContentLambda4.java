@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument so it can call repository.render again for mode 0, or renderAlternate for
  * any other mode.
  */
-public final class ContentLambda4 implements SuspendFunction2 {
+public final class ContentLambda4 implements Function2 {
     public final int mode;
     public final AppEventLogger repository;
     public final Modifier2 modifier;
@@ -15,11 +19,11 @@ public final class ContentLambda4 implements SuspendFunction2 {
     public final float weight;
     public final boolean enabled;
     public final DeviceInfo3 deviceInfo;
-    public final lx4 onAction;
+    public final Function0 onAction;
     public final int changedFlags;
     public final int flags;
 
-    public ContentLambda4(AppEventLogger repository, Modifier2 modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, lx4 onAction, int changedFlags, int flags,
+    public ContentLambda4(AppEventLogger repository, Modifier2 modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changedFlags, int flags,
                           int mode) {
         this.mode = mode;
         this.repository = repository;
@@ -39,7 +43,7 @@ public final class ContentLambda4 implements SuspendFunction2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int mode = this.mode;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         int changedFlags = this.changedFlags;
         switch (mode) {
             case 0:

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for three composables that share one signature. The type selects which
  * one to render.
  */
-public final class ContentLambda5 implements SuspendFunction2 {
+public final class ContentLambda5 implements Function2 {
 
     public final boolean enabled;
 

@@ -2,18 +2,19 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one LabeledContent call so invoke() can repeat it with the Composer it
  * receives.
  */
-public final class ContentLambda6 implements SuspendFunction2 {
+public final class ContentLambda6 implements Function2 {
     public final Function0 scope;
     public final ComposableLambda stateHolder;
     public final Modifier2 modifierSource;
-    public final SuspendFunction2 onClick;
-    public final SuspendFunction2 onLongClick;
-    public final SuspendFunction2 onDismiss;
+    public final Function2 onClick;
+    public final Function2 onLongClick;
+    public final Function2 onDismiss;
     public final ActionCreator shape;
     public final long background;
     public final long contentColor;
@@ -23,7 +24,7 @@ public final class ContentLambda6 implements SuspendFunction2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier2 modifierSource, SuspendFunction2 onClick, SuspendFunction2 onLongClick, SuspendFunction2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
+    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier2 modifierSource, Function2 onClick, Function2 onLongClick, Function2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
         this.scope = scope;
         this.stateHolder = stateHolder;
         this.modifierSource = modifierSource;
@@ -51,6 +52,6 @@ public final class ContentLambda6 implements SuspendFunction2 {
         int changed = ColorResolver.updateFlags(this.changedFlags | 1);
         int defaults = ColorResolver.updateFlags(this.defaultFlags);
         ComposeUtils2.LabeledContent(this.scope, this.stateHolder, this.modifierSource, this.onClick, this.onLongClick, this.onDismiss, this.shape, this.background, this.contentColor, this.borderColor, this.elevation, this.textStyle, composer, changed, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

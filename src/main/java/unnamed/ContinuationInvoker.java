@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContinuationInvoker implements by4 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContinuationInvoker implements Function2 {
 
     public final int kind;
     public final long delayMillis;
@@ -12,7 +16,7 @@ public final class ContinuationInvoker implements by4 {
      * This overload fixes kind to 1 and the nx4 overload fixes it to 0. invoke casts block back to
      * the type that matches kind.
      */
-    public ContinuationInvoker(long delayMillis, lx4 block, boolean cancelOnFail, boolean sticky, int index) {
+    public ContinuationInvoker(long delayMillis, Function0 block, boolean cancelOnFail, boolean sticky, int index) {
         this.kind = 1;
         this.delayMillis = delayMillis;
         this.block = block;
@@ -29,20 +33,20 @@ public final class ContinuationInvoker implements by4 {
                 // holds.
                 int flags = ColorResolver.updateChangedFlags(1);
                 ((Integer) changed).intValue();
-                ComposeHelpers.render(this.delayMillis, this.cancelOnFail, this.sticky, (nx4) this.block, composer0, flags);
+                ComposeHelpers.render(this.delayMillis, this.cancelOnFail, this.sticky, (Function1) this.block, composer0, flags);
                 return uuc.a;
             }
             default: {
                 p02 composer1 = (p02) composer;
                 int flags1 = ColorResolver.updateChangedFlags(1);
                 ((Integer) changed).intValue();
-                ComposeHelpersExt.render(this.delayMillis, (lx4) this.block, this.cancelOnFail, this.sticky, composer1, flags1);
+                ComposeHelpersExt.render(this.delayMillis, (Function0) this.block, this.cancelOnFail, this.sticky, composer1, flags1);
                 return uuc.a;
             }
         }
     }
 
-    public ContinuationInvoker(long delayMillis, boolean cancelOnFail, boolean sticky, nx4 block, int index) {
+    public ContinuationInvoker(long delayMillis, boolean cancelOnFail, boolean sticky, Function1 block, int index) {
         this.kind = 0;
         this.delayMillis = delayMillis;
         this.cancelOnFail = cancelOnFail;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ContinuationState3 extends Continuation2 {
     public Object result;
     public int label;
@@ -18,7 +20,7 @@ public final class ContinuationState3 extends Continuation2 {
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         outcome = this.flow.sendHeartbeat(0L, 0L, 0L, this);
-        if (outcome == CoroutineState.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         // A non-suspended outcome is wrapped before being returned.

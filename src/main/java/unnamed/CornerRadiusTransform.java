@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies corner radii and stroke width to a BackgroundModel; mode picks which corners are
  * rounded.
  */
-public final class CornerRadiusTransform implements SingleArgFunction {
+public final class CornerRadiusTransform implements Function1 {
     public final int mode;
     public final int strokeWidth;
     public final int radius;
@@ -18,7 +21,7 @@ public final class CornerRadiusTransform implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         int strokeWidth = this.strokeWidth;
         int radius = this.radius;
         BackgroundModel backgroundModel = (BackgroundModel) obj;

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class CoroutineAction implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class CoroutineAction implements Function2 {
     public final int kind;
-    public final NoArgFunction first;
-    public final NoArgFunction second;
+    public final Function0 first;
+    public final Function0 second;
     public final Modifier2 handler;
 
     /**
@@ -13,7 +17,7 @@ public final class CoroutineAction implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         switch (i) {
             case 0:
                 ((Integer) obj2).intValue();
@@ -38,7 +42,7 @@ public final class CoroutineAction implements TwoArgFunction {
     /**
      * Always sets kind 3, ignoring i, so invoke takes the default branch.
      */
-    public CoroutineAction(NoArgFunction function0, NoArgFunction function02, Modifier2 modifier2, int i) {
+    public CoroutineAction(Function0 function0, Function0 function02, Modifier2 modifier2, int i) {
         this.kind = 3;
         this.first = function0;
         this.second = function02;
@@ -48,7 +52,7 @@ public final class CoroutineAction implements TwoArgFunction {
     /**
      * The kind comes from i2; i is not used.
      */
-    public CoroutineAction(Modifier2 modifier2, NoArgFunction function0, NoArgFunction function02, int i, int i2) {
+    public CoroutineAction(Modifier2 modifier2, Function0 function0, Function0 function02, int i, int i2) {
         this.kind = i2;
         this.handler = modifier2;
         this.first = function0;

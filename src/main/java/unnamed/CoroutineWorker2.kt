@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons as CoroutineState
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -685,7 +686,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
             val onSuccess = third as NoArgBlock
             if (outcome !is FailedResult) {
                 // A successful action must yield Unit; any other value fails this cast.
-                outcome as UnitResult
+                outcome as Unit
                 onSuccess.invoke()
                 val completed = viewModel.completed
                 // completed becomes true whatever it held before; the loop only retries if another

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda whose kind picks one of three bodies, all working on the captured count. Kind
  * 0 draws tier icons, kind 1 draws a label coloured from a resource, and any other kind draws a
  * label in a fixed colour.
  */
-public final class CountLabelRenderer implements SuspendFunction3 {
+public final class CountLabelRenderer implements Function3 {
     public final int kind;
     public final long count;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class CounterStepper implements Function0 {
     // 0 increments the counter, any other value decrements it.
@@ -18,7 +19,7 @@ public final class CounterStepper implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         SizeInt sizeInt = this.state;
         switch (i) {
             case 0:

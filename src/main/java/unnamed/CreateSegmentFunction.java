@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.Objects;
 import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.functions.Function2;
 
 public final class CreateSegmentFunction
 extends AdaptedFunctionReference
-implements SuspendFunction2 {
+implements Function2 {
     /**
      * Singleton function reference to createSegment. The id arrives boxed as a Number and is
      * unboxed to long.

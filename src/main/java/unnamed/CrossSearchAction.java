@@ -1,25 +1,27 @@
 package unnamed;
 
 import tv.quasalia.android.CrossSearchActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class covers three composable calls, chosen by kind, which is fixed in each constructor.
  * Fields hold different types per kind, so the casts in invoke must follow the constructor that
  * set them.
  */
-public final class CrossSearchAction implements Lambda2 {
+public final class CrossSearchAction implements Function2 {
     public final Object first;
     public final Object second;
     public final SystemVersion third;
     public final boolean flag;
-    public final Lambda0 fourth;
+    public final Function0 fourth;
     public final BaseContract seventh;
     public final BaseContract sixth;
     public final BaseContract fifth;
     public final int option;
     public final int kind;
 
-    public CrossSearchAction(CrossSearchActivity activity, DragEvent2 inputState, boolean showCloseButton, int titleResId, SystemVersion modifier, Lambda1 onNavigateBack, Lambda1 onNavigateProfile, Lambda0 onSearch, Lambda1 onUpdateQuery, int title) {
+    public CrossSearchAction(CrossSearchActivity activity, DragEvent2 inputState, boolean showCloseButton, int titleResId, SystemVersion modifier, Lambda1 onNavigateBack, Lambda1 onNavigateProfile, Function0 onSearch, Lambda1 onUpdateQuery, int title) {
         this.kind = 0;
         this.first = activity;
         this.second = inputState;
@@ -32,7 +34,7 @@ public final class CrossSearchAction implements Lambda2 {
         this.seventh = onUpdateQuery;
     }
 
-    public CrossSearchAction(String titleRaw, RowStyle theme, SystemVersion modifier, boolean showBackButton, Lambda0 onBackClick, ComposableBlock topBar, ComposableBlock actions, Lambda3 content, int titleResId) {
+    public CrossSearchAction(String titleRaw, RowStyle theme, SystemVersion modifier, boolean showBackButton, Function0 onBackClick, ComposableBlock topBar, ComposableBlock actions, Lambda3 content, int titleResId) {
         this.kind = 1;
         this.first = titleRaw;
         this.second = theme;
@@ -45,7 +47,7 @@ public final class CrossSearchAction implements Lambda2 {
         this.option = titleResId;
     }
 
-    public CrossSearchAction(ToolbarState toolbarState, ToolbarIcon leadingIcon, ToolbarIcon avatarIcon, SystemVersion modifier, Lambda0 onLeadingIconClick, Lambda0 onAvatarIconClick, Lambda0 onAvatarLoading, boolean showBadge, int titleResId) {
+    public CrossSearchAction(ToolbarState toolbarState, ToolbarIcon leadingIcon, ToolbarIcon avatarIcon, SystemVersion modifier, Function0 onLeadingIconClick, Function0 onAvatarIconClick, Function0 onAvatarLoading, boolean showBadge, int titleResId) {
         this.kind = 2;
         this.first = toolbarState;
         this.second = leadingIcon;
@@ -73,7 +75,7 @@ public final class CrossSearchAction implements Lambda2 {
                 ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Lambda3) this.seventh, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
                 return UnitValue.INSTANCE;
             default:
-                SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Lambda0) this.sixth, (Lambda0) this.seventh, this.flag, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
+                SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Function0) this.sixth, (Function0) this.seventh, this.flag, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
                 return UnitValue.INSTANCE;
         }
     }

@@ -14,12 +14,14 @@ import tv.quasalia.service.data.RecommendTagMovies;
 import tv.quasalia.service.data.RecommendUser;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.user.RecommendUserGridView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single function object serves seven callbacks of the activity, chosen by mode, and every case
  * returns UnitResult.INSTANCE.
  */
-public final class CrossSearchCallback implements OneArgFunction {
+public final class CrossSearchCallback implements Function1 {
     public final CrossSearchActivity activity;
     public final int mode;
 
@@ -32,7 +34,7 @@ public final class CrossSearchCallback implements OneArgFunction {
     public final Object invoke(Object obj) {
         try {
             JSONArray optJSONArray;
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = UnitResult.INSTANCE;
             CrossSearchActivity CrossSearchActivity = this.activity;
             switch (this.mode) {
                 case 0:

@@ -12,6 +12,7 @@ import tv.quasalia.android.CrossSearchTagActivity;
 import tv.quasalia.service.data.Tag;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tag.TagListView;
+import kotlin.Unit;
 
 /**
  * Callback for the cross-search tag request. kind 0 handles the parsed JSON result; any other kind
@@ -31,7 +32,7 @@ public final class CrossSearchTagCallback implements Callback1 {
     @Override
     public final Object invoke(Object p0) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MultiTypeHolder presenter = this.presenter;
         CrossSearchTagActivity activity = this.activity;
         switch (kind) {

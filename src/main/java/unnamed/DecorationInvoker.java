@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls Decoration again with every captured argument, unchanged.
  */
-public final class DecorationInvoker implements SuspendFunction2 {
+public final class DecorationInvoker implements Function2 {
     public final float width;
 
     public final int changed;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeferredAction implements lx4 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -12,7 +15,7 @@ public final class DeferredAction implements lx4 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object obj = this.target;
         // Kind 0 refreshes the repository's data source and any other kind dismisses the dialog.
         // target must match the kind's cast. Both paths return unit.

@@ -4,12 +4,14 @@ import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.util.ActivityUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call whose behaviour depends on kind: 0 starts the entrance launch, 1 reports the flag
  * and user id, anything else sets a texture.
  */
-public final class DeferredAction4 implements NoArgFunction {
+public final class DeferredAction4 implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -43,7 +45,7 @@ public final class DeferredAction4 implements NoArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                TwoArgFunction callback = (TwoArgFunction) this.target;
+                Function2 callback = (Function2) this.target;
                 GroupchatLiver it = (GroupchatLiver) this.argument;
                 boolean z2 = this.flag;
                 callback.invoke(Boolean.valueOf(z2), it.getUser().getId());

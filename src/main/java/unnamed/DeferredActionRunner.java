@@ -29,11 +29,13 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.LiveHeaderView;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * deferred run action
  */
-public final class DeferredActionRunner implements NullaryFunction {
+public final class DeferredActionRunner implements Function0 {
     /**
      * selects which action invoke runs
      */
@@ -151,13 +153,13 @@ public final class DeferredActionRunner implements NullaryFunction {
                 yield Unit.INSTANCE;
             }
             case 6 -> {
-                ((NullaryFunction) first).invoke();
-                ((NullaryFunction) second).invoke();
+                ((Function0) first).invoke();
+                ((Function0) second).invoke();
                 yield Unit.INSTANCE;
             }
             case 7 -> {
                 final RequestSink sink = (RequestSink) second;
-                ((NullaryFunction) first).invoke();
+                ((Function0) first).invoke();
                 final RequestOptions options = new RequestOptions();
                 options.source = RequestSources.DEFAULT;
                 sink.submit(options);
@@ -242,7 +244,7 @@ public final class DeferredActionRunner implements NullaryFunction {
                 yield Unit.INSTANCE;
             }
             case 14 -> {
-                ((UnaryFunction) first).invoke(((LiveArchiveInfo) second).getLiveArchive().getLiveSessionId());
+                ((Function1) first).invoke(((LiveArchiveInfo) second).getLiveArchive().getLiveSessionId());
                 yield Unit.INSTANCE;
             }
             case 15 -> {
@@ -264,7 +266,7 @@ public final class DeferredActionRunner implements NullaryFunction {
                 yield Unit.INSTANCE;
             }
             case 17 -> {
-                ((NullaryFunction) first).invoke();
+                ((Function0) first).invoke();
                 ((DeferredCallback) second).invoke();
                 yield Unit.INSTANCE;
             }
@@ -283,7 +285,7 @@ public final class DeferredActionRunner implements NullaryFunction {
                 final LiveHeaderView view = (LiveHeaderView) first;
                 final CallbackHolder holder = (CallbackHolder) second;
                 final int initialValue = LiveHeaderView.initialValue;
-                final UnaryFunction callback = (UnaryFunction) holder.callback;
+                final Function1 callback = (Function1) holder.callback;
                 // Invokes the callback once per click target, in list order.
                 for (HeaderClickTarget target : (ArrayList<HeaderClickTarget>) view.clickTargets) {
                     callback.invoke(target);
@@ -300,7 +302,7 @@ public final class DeferredActionRunner implements NullaryFunction {
                 yield Unit.INSTANCE;
             }
             case 21 -> {
-                ((UnaryFunction) first).invoke((LiveTarget) second);
+                ((Function1) first).invoke((LiveTarget) second);
                 yield Unit.INSTANCE;
             }
             case 22 -> {
@@ -310,27 +312,27 @@ public final class DeferredActionRunner implements NullaryFunction {
                     ((DismissHandle) dismissable).dismiss();
                 }
 
-                ((UnaryFunction) second).invoke(Boolean.FALSE);
+                ((Function1) second).invoke(Boolean.FALSE);
                 yield Unit.INSTANCE;
             }
             case 23 -> {
                 final TimeSlotViewModel viewModel = (TimeSlotViewModel) second;
                 final SlotDate slot = (SlotDate) viewModel.selectedSlotState.getValue();
                 final ZoneId zone = viewModel.zone;
-                ((UnaryFunction) first).invoke(slot.date.atTime(slot.hour, slot.minute).atZone(zone).toInstant().toEpochMilli());
+                ((Function1) first).invoke(slot.date.atTime(slot.hour, slot.minute).atZone(zone).toInstant().toEpochMilli());
                 yield Unit.INSTANCE;
             }
             case 24 -> {
-                ((UnaryFunction) first).invoke(second);
+                ((Function1) first).invoke(second);
                 yield Unit.INSTANCE;
             }
             case 25 -> {
-                ((UnaryFunction) first).invoke(((LiveViewerInfo.Viewer) second).getUserId());
+                ((Function1) first).invoke(((LiveViewerInfo.Viewer) second).getUserId());
                 yield Unit.INSTANCE;
 
             }
             case 26 -> {
-                ((UnaryFunction) first).invoke(((RankedViewerInfo) second).userId);
+                ((Function1) first).invoke(((RankedViewerInfo) second).userId);
                 yield Unit.INSTANCE;
             }
             case 27 -> {
@@ -353,7 +355,7 @@ public final class DeferredActionRunner implements NullaryFunction {
                 final FloatState floatState = (FloatState) first;
                 // Starts the sheet coroutine only if the state's confirmValueChange accepts
                 // PartiallyExpanded.
-                if ((Boolean) ((UnaryFunction) floatState.state.confirmValueChange).invoke(SheetState.PartiallyExpanded)) {
+                if ((Boolean) ((Function1) floatState.state.confirmValueChange).invoke(SheetState.PartiallyExpanded)) {
                     CoroutineUtils.startCoroutineWithDefaults((CoroutineScope) second, null, null, new SheetCoroutine(floatState, null, 7), 3);
                 }
                 // Returns TRUE whether or not the change was accepted.

@@ -39,12 +39,14 @@ import tv.quasalia.media.broadcast.RadioVideoProducer;
 import tv.quasalia.media.official.OfficialPlayerService;
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
  * or a ClassCastException is thrown. Kinds above 28 use the default branch.
  */
-public final class DeferredInvoker implements lx4 {
+public final class DeferredInvoker implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -57,7 +59,7 @@ public final class DeferredInvoker implements lx4 {
     public final Object invoke() {
         try {
             int kind = this.kind;
-            uuc unit = uuc.a;
+            Unit unit = uuc.a;
             Object target = this.target;
             switch (kind) {
                 case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DelayContinuation2 extends ContinuationBase {
     public Object result;
     public int label;
@@ -18,7 +20,7 @@ public final class DelayContinuation2 extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.delay(0L, this);
         // The suspended marker passes up unchanged. Any other value is wrapped as the result.
-        if (value == SuspendState.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         } else {
             return new ResultWrapper(value);

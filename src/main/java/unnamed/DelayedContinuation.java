@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DelayedContinuation extends ContinuationBase {
     public final DirectMessageDataSource repository;
     public int label;
@@ -18,7 +20,7 @@ public final class DelayedContinuation extends ContinuationBase {
         DirectMessageDataSource directMessageDataSource = this.repository;
         Object load = directMessageDataSource.load(0L, this);
         // A suspension passes through unchanged. Any other result is boxed.
-        if (load == CoroutineState.COROUTINE_SUSPENDED) {
+        if (load == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return load;
         }
         return new ResultBox(load);

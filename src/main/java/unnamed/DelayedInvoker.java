@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelayedInvoker implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedInvoker implements Function2 {
     public final boolean selected;
 
     public final long color;

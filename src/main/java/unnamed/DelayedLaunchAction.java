@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition lambda that calls DelayedLaunch again with the same target and block.
  */
-public final class DelayedLaunchAction implements by4 {
+public final class DelayedLaunchAction implements Function2 {
     public final int type;
     public final LaunchTarget owner;
-    public final lx4 block;
+    public final Function0 block;
 
-    public DelayedLaunchAction(LaunchTarget owner, lx4 block, int flags, int type) {
+    public DelayedLaunchAction(LaunchTarget owner, Function0 block, int flags, int type) {
         this.type = type;
         this.owner = owner;
         this.block = block;
@@ -17,8 +21,8 @@ public final class DelayedLaunchAction implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int i = this.type;
-        uuc unit = uuc.a;
-        lx4 onStart = this.block;
+        Unit unit = uuc.a;
+        Function0 onStart = this.block;
         LaunchTarget target = this.owner;
         p02 currentComposer = (p02) composer;
         // Both branches make the same call; the changed value is only cast to Integer, and 1 is

@@ -13,6 +13,7 @@ import tv.quasalia.android.liveviewcomponent.LiveTopNotification;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.tts.QuasaliaTextToSpeech;
+import kotlin.Unit;
 
 /**
  * A lazy factory selected by kind. Most kinds build a new object on every call. Kinds 3, 4, 18, 26
@@ -27,7 +28,7 @@ public final class DependencyFactory2 implements Invokable {
 
     @Override // unnamed.Invokable
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         switch (this.kind) {
             case 0:
                 {

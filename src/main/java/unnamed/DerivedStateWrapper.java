@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards to delegate, except canSeek and canReverse. Those read state derived from source: mode
  * 0 for canSeek, mode 1 for canReverse.
@@ -27,7 +29,7 @@ public final class DerivedStateWrapper implements PlaybackControl {
     }
 
     @Override
-    public final Object run(TouchInputMode inputMode, SuspendFunction2 block, Continuation2 continuation) {
+    public final Object run(TouchInputMode inputMode, Function2 block, Continuation2 continuation) {
         return delegate.run(inputMode, block, continuation);
     }
 

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback serving three uses, chosen by kind. 0 takes a PurchaseResult, 1 takes a
  * FanclubDialogState, and any other value takes a String to show.
  */
-public final class DialogActionHandler implements nx4 {
+public final class DialogActionHandler implements Function1 {
    public final FanclubDetailFragment host;
    public final int kind;
 
@@ -20,7 +22,7 @@ public final class DialogActionHandler implements nx4 {
 
    @Override
    public Object invoke(Object param) {
-      uuc result = uuc.a;
+      Unit result = uuc.a;
 
       switch (this.kind) {
          case 0: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row content that passes a fixed DefaultShape through to DialogRowContent.render.
@@ -13,7 +14,7 @@ public final class DialogContentComposable
         String text = (String) object;
         boolean enabled = bool;
         SpacerScope spacerScope = (SpacerScope) object2;
-        SuspendFunction3 content = (SuspendFunction3) object3;
+        Function3 content = (Function3) object3;
         Function0 onClick = (Function0) object4;
         int changedFlags = changed;
         DefaultShape shape = DefaultShape.INSTANCE;

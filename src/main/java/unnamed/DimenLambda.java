@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DimenLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class DimenLambda implements Function0 {
    public final int kind;
    public final DensityScope density;
    public final float value;

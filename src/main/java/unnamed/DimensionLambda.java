@@ -1,8 +1,10 @@
 package unnamed;
 
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DimensionLambda implements SingleArgFunction {
+public final class DimensionLambda implements Function1 {
     public final int mode;
     public final ThemeColors config;
 
@@ -17,7 +19,7 @@ public final class DimensionLambda implements SingleArgFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         ThemeColors config = this.config;
         BackgroundModel backgroundModel = (BackgroundModel) obj;
         switch (this.mode) {

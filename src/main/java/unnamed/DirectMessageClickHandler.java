@@ -4,8 +4,9 @@ import android.content.Context;
 
 import tv.quasalia.android.directmessage.DirectMessageActivity;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
+import kotlin.jvm.functions.Function1;
 
-public final class DirectMessageClickHandler extends yy4 implements nx4 {
+public final class DirectMessageClickHandler extends yy4 implements Function1 {
     public DirectMessageClickHandler(int arity, int flags, Class owner, Object bound, String name, String signature) {
         super(arity, flags, owner, bound, name, signature);
     }

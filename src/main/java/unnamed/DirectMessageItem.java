@@ -5,6 +5,8 @@ import java.util.Locale;
 
 import tv.quasalia.service.data.directmessage.DirectMessage;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders one direct-message row of a lazy list. All fields are final, so a different user,
@@ -14,12 +16,12 @@ public final class DirectMessageItem implements ComposableItemContent {
    public final LazyMessageState messages;
    public final long currentUserId;
    public final DirectMessageUser user;
-   public final nx4 onUserClick;
-   public final nx4 onReplyClick;
-   public final lx4 menuContent;
+   public final Function1 onUserClick;
+   public final Function1 onReplyClick;
+   public final Function0 menuContent;
    public final Long highlightedId;
 
-   public DirectMessageItem(LazyMessageState messages, long currentUserId, DirectMessageUser user, nx4 onUserClick, nx4 onReplyClick, lx4 menuContent, Long highlightedId) {
+   public DirectMessageItem(LazyMessageState messages, long currentUserId, DirectMessageUser user, Function1 onUserClick, Function1 onReplyClick, Function0 menuContent, Long highlightedId) {
       this.messages = messages;
       this.currentUserId = currentUserId;
       this.user = user;
@@ -75,7 +77,7 @@ public final class DirectMessageItem implements ComposableItemContent {
             rememberedValue = new DirectMessageAction(this.onUserClick, zooper, 0);
             composerImpl.h0(rememberedValue);
          }
-         lx4 function02 = (lx4)rememberedValue;
+         Function0 function02 = (Function0)rememberedValue;
 
          // Same rule as the user-click action above, but built from onReplyClick with a last
          // argument of 1 instead of 0.
@@ -85,7 +87,7 @@ public final class DirectMessageItem implements ComposableItemContent {
             rememberedValue8 = new DirectMessageAction(this.onReplyClick, zooper, 1);
             composerImpl.h0(rememberedValue8);
          }
-         lx4 function = (lx4)rememberedValue8;
+         Function0 function = (Function0)rememberedValue8;
 
 
          DirectMessageComposables.DirectMessageDetail(zooper, user, isSelf, wrapperModifier, function02, function, this.menuContent, composerImpl, 3072);

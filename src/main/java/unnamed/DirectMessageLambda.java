@@ -5,12 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda with three bodies chosen by mode. payload, user and navigator are cast to different
  * types in each body.
  */
-public final class DirectMessageLambda implements by4 {
+public final class DirectMessageLambda implements Function2 {
     public final Object payload;
     public final Object user;
     public final long timeUs;
@@ -22,7 +26,7 @@ public final class DirectMessageLambda implements by4 {
     public final Object invoke(Object obj, Object obj1) {
     	int mode = this.mode;
     	boolean z = false;
-    	uuc unit = uuc.a;
+    	Unit unit = uuc.a;
         Object navigator = this.navigator;
         Object user = this.user;
         Object payload = this.payload;
@@ -50,7 +54,7 @@ public final class DirectMessageLambda implements by4 {
                         obj2 = new ReceiverLambda(0, dialogFragment, DirectMessageDialogFragment.class, "onReply", "onReply()V", 0, 5);
                         composerImpl.h0(obj2);
                     }
-                    final lx4 onReply = (lx4) obj2;
+                    final Function0 onReply = (Function0) obj2;
                     // The dismiss callback follows the same rule, with h checked again for its own
                     // slot.
                     changed = composerImpl.h(dialogFragment);
@@ -59,14 +63,14 @@ public final class DirectMessageLambda implements by4 {
                         obj2 = new ReceiverLambda(0, dialogFragment, DirectMessageDialogFragment.class, "dismiss", "dismiss()V", 0, 6);
                         composerImpl.h0(obj2);
                     }
-                    AttemptRunner.render(messages, directMessageUser, timeUs, onReply, (lx4) obj2, composerImpl, 0);
+                    AttemptRunner.render(messages, directMessageUser, timeUs, onReply, (Function0) obj2, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
                 return unit;
             }
             case 1: {
-                nx4 function1 = (nx4) navigator;
+                Function1 function1 = (Function1) navigator;
                 p02 composer = (p02) obj;
                 Modifier2 modifier2 = (Modifier2) user;
                 List items = (List) payload;
@@ -119,7 +123,7 @@ public final class DirectMessageLambda implements by4 {
     /**
      * Always selects body 1; the int argument is ignored.
      */
-    public DirectMessageLambda(int i, long j, nx4 function1, Modifier2 modifier2, List list) {
+    public DirectMessageLambda(int i, long j, Function1 function1, Modifier2 modifier2, List list) {
         this.mode = 1;
         this.payload = list;
         this.timeUs = j;

@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.directmessage.DirectMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves three three-argument lambdas, and kind selects which one. invoke is used as a
  * factory that builds a fresh instance for each call.
  */
-public final class DirectMessageMapper extends LambdaContinuation implements dy4 {
+public final class DirectMessageMapper extends LambdaContinuation implements Function3 {
 
     public final int kind;
     public Object L$0;
@@ -21,7 +24,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements dy4
 
     }
 
-    public DirectMessageMapper(nx4 function1, SnapshotFloatState snapshotFloatState, Continuation continuation) {
+    public DirectMessageMapper(Function1 function1, SnapshotFloatState snapshotFloatState, Continuation continuation) {
         super(3, continuation);
         this.kind = 0;
         this.L$0 = function1;
@@ -35,13 +38,13 @@ public final class DirectMessageMapper extends LambdaContinuation implements dy4
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (this.kind) {
             case 0: {
                 ib2 scope = (ib2)first;
                 ((Number)second).floatValue();
                 Continuation continuation = (Continuation)third;
-                new DirectMessageMapper((nx4)this.L$0, (SnapshotFloatState)this.L$1, continuation).invokeSuspend(unit);
+                new DirectMessageMapper((Function1)this.L$0, (SnapshotFloatState)this.L$1, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
@@ -68,7 +71,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements dy4
             case 0: {
                 // Passes the float state's current value to the callback, read at resume time.
                 ViewUtils2.throwIfFailure(result);
-                nx4 callback = (nx4)this.L$0;
+                Function1 callback = (Function1)this.L$0;
                 float value = ((SnapshotFloatState)this.L$1).getFloatValue();
                 callback.invoke(new Float(value));
                 return uuc.a;

@@ -12,7 +12,7 @@ public class DirectMessageOptionsSuspendLambda(
     // 0 until the request is sent, 1 once resumed with its result
     public var label: Int = 0
 
-    public override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> =
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DirectMessageOptionsSuspendLambda(this.target, completion, this.kind)
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {

@@ -4,12 +4,15 @@ import java.util.List;
 
 import tv.quasalia.service.data.directmessage.DirectMessageType;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to one of two composables. Cases 0 to 2 all call DirectMessageList; any other
  * caseId calls MessageHeader. The four Object fields are cast to match the branch.
  */
-public final class DirectMessageSendTask implements by4 {
+public final class DirectMessageSendTask implements Function2 {
     public final Object listOrArg;
     public final Object userOrType;
     public final Object firstArg;
@@ -32,7 +35,7 @@ public final class DirectMessageSendTask implements by4 {
     /**
      * Cases 0, 1 and 2 take the same path. The flags argument is not stored.
      */
-    public DirectMessageSendTask(List list, DirectMessageUser directMessageUser, long value, lx4 firstCallback, lx4 secondCallback, int flags, int caseId) {
+    public DirectMessageSendTask(List list, DirectMessageUser directMessageUser, long value, Function0 firstCallback, Function0 secondCallback, int flags, int caseId) {
         this.caseId = caseId;
         this.listOrArg = list;
         this.userOrType = directMessageUser;
@@ -44,7 +47,7 @@ public final class DirectMessageSendTask implements by4 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object second = this.secondArg;
         Object first = this.firstArg;
         Object userOrTypeValue = this.userOrType;
@@ -55,8 +58,8 @@ public final class DirectMessageSendTask implements by4 {
             case 0:
                 List list = (List) listOrArgValue;
                 DirectMessageUser directMessageUser = (DirectMessageUser) userOrTypeValue;
-                lx4 firstCallback = (lx4) first;
-                lx4 secondCallback = (lx4) second;
+                Function0 firstCallback = (Function0) first;
+                Function0 secondCallback = (Function0) second;
                 p02 composer = (p02) composerArg;
                 ((Integer) changedArg).getClass();
                 // The second argument is only checked to be a non-null Integer. Its value is not
@@ -66,8 +69,8 @@ public final class DirectMessageSendTask implements by4 {
             case 1:
                 List list2 = (List) listOrArgValue;
                 DirectMessageUser directMessageUser2 = (DirectMessageUser) userOrTypeValue;
-                lx4 firstCallback2 = (lx4) first;
-                lx4 secondCallback2 = (lx4) second;
+                Function0 firstCallback2 = (Function0) first;
+                Function0 secondCallback2 = (Function0) second;
                 p02 composer2 = (p02) composerArg;
                 ((Integer) changedArg).getClass();
                 AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, nt0.F0(1));
@@ -75,8 +78,8 @@ public final class DirectMessageSendTask implements by4 {
             case 2:
                 List list3 = (List) listOrArgValue;
                 DirectMessageUser directMessageUser3 = (DirectMessageUser) userOrTypeValue;
-                lx4 firstCallback3 = (lx4) first;
-                lx4 secondCallback3 = (lx4) second;
+                Function0 firstCallback3 = (Function0) first;
+                Function0 secondCallback3 = (Function0) second;
                 p02 composer3 = (p02) composerArg;
                 ((Integer) changedArg).getClass();
                 AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, nt0.F0(1));

@@ -1,26 +1,28 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of one renderer call so the call can be replayed later with the composer
  * passed to invoke. kind 0 calls render and any other value calls renderWithExtraFlags.
  */
-public final class DispatchFunction2 implements SuspendFunction2 {
+public final class DispatchFunction2 implements Function2 {
    public final int kind;
    public final ComposableRenderer renderer;
    public final ViewModelHolder2 holder;
    public final Modifier2 modifier;
    public final boolean enabled;
    public final RenderStyle style;
-   public final SuspendFunction2 content;
-   public final SuspendFunction3 scopedContent;
+   public final Function2 content;
+   public final Function3 scopedContent;
    public final float primaryValue;
    public final float secondaryValue;
    public final int changed;
    public final int extraFlags;
 
-   public DispatchFunction2(ComposableRenderer renderer, ViewModelHolder2 holder, Modifier2 modifier, boolean enabled, RenderStyle style, SuspendFunction2 content, SuspendFunction3 scopedContent, float primaryValue, float secondaryValue, int changed, int extraFlags, int kind) {
+   public DispatchFunction2(ComposableRenderer renderer, ViewModelHolder2 holder, Modifier2 modifier, boolean enabled, RenderStyle style, Function2 content, Function3 scopedContent, float primaryValue, float secondaryValue, int changed, int extraFlags, int kind) {
       this.kind = kind;
       this.renderer = renderer;
       this.holder = holder;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The three-argument constructor always uses case 1. The four-argument one takes the case from i
  * and ignores marker.
  */
-public final class DispatchFunction3 implements by4 {
+public final class DispatchFunction3 implements Function2 {
     public final int id;
     public final int first;
     public final int second;
@@ -18,7 +21,7 @@ public final class DispatchFunction3 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         p02 composer = (p02) obj;
         Integer changed = (Integer) obj2;
         switch (i) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that draws one of three row layouts, all given the same title, text and
  * modifier.
  */
-public final class DispatchLambda2 implements SuspendFunction2 {
+public final class DispatchLambda2 implements Function2 {
     public final int kind;
     public final String title;
     public final String text;

@@ -3,16 +3,18 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.LiveEvent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One invoke body serves three composable calls. kind is fixed by the constructor used and decides
  * the call and how primary and secondary are cast.
  */
-public final class DispatchLambda3 implements by4 {
+public final class DispatchLambda3 implements Function2 {
 
     public final int kind;
 
-    public DispatchLambda3(Modifier2 modifier, LiveEvent event, boolean z, boolean z2, lx4 function0, int i) {
+    public DispatchLambda3(Modifier2 modifier, LiveEvent event, boolean z, boolean z2, Function0 function0, int i) {
         // In kind 1, primary is the modifier and secondary is the event.
         this.kind = 1;
         this.primary = modifier;
@@ -28,7 +30,7 @@ public final class DispatchLambda3 implements by4 {
         switch (this.kind) {
             case 0: {
                 Modifier2 modifier = (Modifier2) primary;
-                lx4 modifier12 = (lx4) secondary;
+                Function0 modifier12 = (Function0) secondary;
 
                 p02 composer = (p02) object;
                 ((Integer)object2).intValue();
@@ -52,7 +54,7 @@ public final class DispatchLambda3 implements by4 {
             // Any kind other than 0 or 1 takes the list case.
             default: {
                 List list = (List) primary;
-                lx4 callbackx = (lx4) secondary;
+                Function0 callbackx = (Function0) secondary;
 
                 p02 composer3 = (p02) object;
                 ((Integer)object2).intValue();
@@ -63,7 +65,7 @@ public final class DispatchLambda3 implements by4 {
         }
     }
 
-    public DispatchLambda3(List list, boolean z, boolean z2, lx4 function0, lx4 callback, int i) {
+    public DispatchLambda3(List list, boolean z, boolean z2, Function0 function0, Function0 callback, int i) {
         // In kind 2, primary is the list and secondary is the second callback.
         this.kind = 2;
         this.primary = list;
@@ -74,7 +76,7 @@ public final class DispatchLambda3 implements by4 {
         this.changedBits = i;
     }
 
-    public DispatchLambda3(boolean z, boolean z2, Modifier2 modifier2, lx4 function0, lx4 callback, int i) {
+    public DispatchLambda3(boolean z, boolean z2, Modifier2 modifier2, Function0 function0, Function0 callback, int i) {
         // In kind 0, primary is the modifier and secondary is the second callback.
         this.kind = 0;
         this.flagA = z;
@@ -85,7 +87,7 @@ public final class DispatchLambda3 implements by4 {
         this.changedBits = i;
     }
 
-    public final lx4 callback;
+    public final Function0 callback;
     public final boolean flagA;
     public final boolean flagB;
     public final Object secondary;

@@ -11,12 +11,16 @@ import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import tv.quasalia.service.data.livearchive.comment.ItemComment;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two arguments and an int for the call chosen by caseId. invoke receives the composer and
  * an Integer, and it always returns the unit value.
  */
-public final class DispatchLambda4 implements by4 {
+public final class DispatchLambda4 implements Function2 {
     /**
      * Values 0 to 28 select a case. Any other value falls to the StreamerRank default.
      */
@@ -47,7 +51,7 @@ public final class DispatchLambda4 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         int i2 = this.flags;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -69,7 +73,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 2:
                 BrowsingWebSites browsingWebSites = (BrowsingWebSites) obj4;
-                nx4 function1 = (nx4) obj3;
+                Function1 function1 = (Function1) obj3;
                 p02 composer3 = (p02) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.HostSitesSection(browsingWebSites, function1, composer3, ColorResolver.normalizeFlags(i2 | 1));
@@ -91,14 +95,14 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 5:
                 ButtonTintHelper buttonTintHelper = (ButtonTintHelper) obj4;
-                by4 content = (by4) obj3;
+                Function2 content = (Function2) obj3;
                 p02 composer6 = (p02) obj;
                 ((Integer) obj2).intValue();
                 BigIntValue.WithTint(buttonTintHelper, content, composer6, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 6:
                 ButtonTintHelper[] buttonTintHelperArr = (ButtonTintHelper[]) obj4;
-                by4 content2 = (by4) obj3;
+                Function2 content2 = (Function2) obj3;
                 p02 composer7 = (p02) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.WithTints(buttonTintHelperArr, content2, composer7, ColorResolver.normalizeFlags(i2 | 1));
@@ -128,7 +132,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 10:
                 SectionState sectionState = (SectionState) obj4;
-                lx4 function0 = (lx4) obj3;
+                Function0 function0 = (Function0) obj3;
                 p02 composer11 = (p02) obj;
                 ((Integer) obj2).getClass();
                 SharedComposeUtils.StatefulSection(sectionState, function0, composer11, ColorResolver.normalizeFlags(i2 | 1));
@@ -174,8 +178,8 @@ public final class DispatchLambda4 implements by4 {
                 ArchiveCommentComposables.GiftComment(itemComment, baseGiftProtocol, composer15, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 15:
-                lx4 function02 = (lx4) obj4;
-                lx4 function03 = (lx4) obj3;
+                Function0 function02 = (Function0) obj4;
+                Function0 function03 = (Function0) obj3;
                 p02 composer16 = (p02) obj;
                 ((Integer) obj2).getClass();
                 ve9.b(function02, function03, composer16, ColorResolver.normalizeFlags(i2 | 1));
@@ -189,21 +193,21 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 17:
                 TeamEventDetail teamEventDetail = (TeamEventDetail) obj4;
-                lx4 function04 = (lx4) obj3;
+                Function0 function04 = (Function0) obj3;
                 p02 composer18 = (p02) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventDetailCard(teamEventDetail, function04, composer18, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 18:
                 TeamEventInfo teamEventInfo = (TeamEventInfo) obj4;
-                lx4 function05 = (lx4) obj3;
+                Function0 function05 = (Function0) obj3;
                 p02 composer19 = (p02) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventInfoCard(teamEventInfo, function05, composer19, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 19:
                 TeamEventPoint teamEventPoint = (TeamEventPoint) obj4;
-                lx4 function06 = (lx4) obj3;
+                Function0 function06 = (Function0) obj3;
                 p02 composer20 = (p02) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventPointCard(teamEventPoint, function06, composer20, ColorResolver.normalizeFlags(i2 | 1));
@@ -275,7 +279,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             default:
                 UserPageStreamerRankUiState userPageStreamerRankUiState = (UserPageStreamerRankUiState) obj4;
-                lx4 function07 = (lx4) obj3;
+                Function0 function07 = (Function0) obj3;
                 p02 composer30 = (p02) obj;
                 ((Integer) obj2).getClass();
                 RankUiKt.StreamerRank(userPageStreamerRankUiState, function07, composer30, ColorResolver.normalizeFlags(i2 | 1));

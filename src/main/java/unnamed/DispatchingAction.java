@@ -25,12 +25,15 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.widget.EventGenreListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One action class whose kind selects the behaviour. first and second are cast per case, so a
  * wrong pairing throws ClassCastException on invoke. Cases without their own return yield Unit.
  */
-public final class DispatchingAction implements NoArgFunction {
+public final class DispatchingAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -44,7 +47,7 @@ public final class DispatchingAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
@@ -54,7 +57,7 @@ public final class DispatchingAction implements NoArgFunction {
                 int i2 = ActionHeaderView.defaultValue;
                 // A custom back listener takes precedence. The dispatcher is used only without
                 // one, and nothing happens when both are null.
-                NoArgFunction onClickBackListener = actionHeaderView.getOnClickBackListener();
+                Function0 onClickBackListener = actionHeaderView.getOnClickBackListener();
                 if (onClickBackListener != null) {
                     onClickBackListener.invoke();
                     break;
@@ -64,16 +67,16 @@ public final class DispatchingAction implements NoArgFunction {
                 }
                 break;
             case 1:
-                ((ValueHolder4) obj2).value = ((NoArgFunction) obj).invoke();
+                ((ValueHolder4) obj2).value = ((Function0) obj).invoke();
                 break;
             case 2:
                 ((ElementSink) obj2).send(obj);
                 break;
             case 3:
-                ((OneArgFunction) obj2).invoke((LiveArchiveVisibility) obj);
+                ((Function1) obj2).invoke((LiveArchiveVisibility) obj);
                 break;
             case 4:
-                ((OneArgFunction) obj2).invoke(((SelectionEvent) obj).value);
+                ((Function1) obj2).invoke(((SelectionEvent) obj).value);
                 break;
             case 5:
                 OffsetHolder offsetHolder = (OffsetHolder) obj2;
@@ -118,7 +121,7 @@ public final class DispatchingAction implements NoArgFunction {
                         PayloadBuilder payloadBuilder = new PayloadBuilder(layout);
                         int size = snapshotStateList.size();
                         for (int i3 = 0; i3 < size; i3++) {
-                            ((OneArgFunction) snapshotStateList.get(i3)).invoke(payloadBuilder);
+                            ((Function1) snapshotStateList.get(i3)).invoke(payloadBuilder);
                         }
                         layout = payloadBuilder.payload;
                     }
@@ -133,7 +136,7 @@ public final class DispatchingAction implements NoArgFunction {
                 ViewUtils2.startCoroutineWithDefaults((LaunchScope) obj2, null, null, new DispatchedWorkCoroutine((PendingJob) obj, null, 0), 3);
                 return Boolean.TRUE;
             case 11:
-                ((OneArgFunction) obj2).invoke((DialogConfig) obj);
+                ((Function1) obj2).invoke((DialogConfig) obj);
                 break;
             case 12:
                 LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) obj2;
@@ -170,7 +173,7 @@ public final class DispatchingAction implements NoArgFunction {
                 ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(bonusViewModel), null, null, new WebPagePreviewLambda2(bonusViewModel, url, null, 0), 3);
                 break;
             case 15:
-                ((OneArgFunction) obj2).invoke(((BrowsingWebSites.WebSiteInfo) obj).getDomain());
+                ((Function1) obj2).invoke(((BrowsingWebSites.WebSiteInfo) obj).getDomain());
                 break;
             case 16:
                 SlotComposer composer = ((ComposerHolder) obj2).composer;
@@ -250,13 +253,13 @@ public final class DispatchingAction implements NoArgFunction {
                 return new ItemsResult(listCollectSlots);
             case 17:
                 Refreshable2 refreshable2 = (Refreshable2) obj2;
-                NoArgFunction function0 = (NoArgFunction) obj;
+                Function0 function0 = (Function0) obj;
                 int i4 = CrossSearchActivity.DEFAULT_VALUE;
                 ((RefreshControl) refreshable2).refresh(8, true, true);
                 function0.invoke();
                 break;
             case 18:
-                return new LongValue(BigIntValue.toLong(((TimeConverter) obj2).convert((LayerTransform) ((NoArgFunction) obj).invoke())));
+                return new LongValue(BigIntValue.toLong(((TimeConverter) obj2).convert((LayerTransform) ((Function0) obj).invoke())));
             case 19:
                 LabelHolder labelHolder = (LabelHolder) obj2;
                 ClosableResource closableResource = (ClosableResource) obj;
@@ -264,7 +267,7 @@ public final class DispatchingAction implements NoArgFunction {
                 break;
             case 20:
                 ActionHolder actionHolder = (ActionHolder) obj2;
-                NoArgFunction function02 = (NoArgFunction) obj;
+                Function0 function02 = (Function0) obj;
                 actionHolder.action.invoke();
                 function02.invoke();
                 break;
@@ -275,7 +278,7 @@ public final class DispatchingAction implements NoArgFunction {
                 mutableState3.setValue(Boolean.FALSE);
                 break;
             case 22:
-                NoArgFunction function03 = (NoArgFunction) obj2;
+                Function0 function03 = (Function0) obj2;
                 ChunkedLongTarget chunkedLongTarget = (ChunkedLongTarget) obj;
                 // Decrements the size while it is positive. The callback runs only when the size
                 // is already zero.

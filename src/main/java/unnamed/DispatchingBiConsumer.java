@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant picks which composable renders the stored modifier. Values 0 to 3 each pick one, and any
  * other value falls to GroupchatLiverSection.
  */
-public final class DispatchingBiConsumer implements SuspendFunction2 {
+public final class DispatchingBiConsumer implements Function2 {
     public final int variant;
     public final Modifier2 target;
 
@@ -19,7 +22,7 @@ public final class DispatchingBiConsumer implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Modifier2 modifier2 = this.target;
         ComposerScope composer = (ComposerScope) composerArg;
         switch (variant) {

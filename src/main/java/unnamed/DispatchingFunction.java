@@ -12,12 +12,13 @@ import tv.quasalia.android.BetaFeatureListActivity;
 import tv.quasalia.android.BoardEditActivity;
 import tv.quasalia.android.DeleteCacheActivity;
 import tv.quasalia.service.data.BoardComment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound function reference whose invoke picks the action to run on receiver by kind. Most branches
  * return uuc.INSTANCE.
  */
-public final class DispatchingFunction extends BoundFunctionReference implements NoArgFunction {
+public final class DispatchingFunction extends BoundFunctionReference implements Function0 {
     public final int kind;
 
     public DispatchingFunction(int $parameterCount, Object $reflectionRoot, Class owner, String name, String descriptor, int $isMutableFlag, int $isBridgeFlag) {

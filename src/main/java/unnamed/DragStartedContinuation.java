@@ -1,21 +1,24 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Drag-start handler that turns the start x position into a width fraction times scale, then
  * reports it
  */
-public final class DragStartedContinuation extends LambdaContinuation implements ThreeArgFunction {
+public final class DragStartedContinuation extends LambdaContinuation implements Function3 {
     public long packedOffset;
     public final float scale;
-    public final OneArgFunction onProgress;
+    public final Function1 onProgress;
     public final ChunkedLongTarget sliderState;
     public final SnapshotFloatState dragListener;
 
     public DragStartedContinuation(
             float scale,
-            OneArgFunction onProgress,
+            Function1 onProgress,
             ChunkedLongTarget sliderState,
             SnapshotFloatState dragListener,
             Continuation continuation
@@ -34,7 +37,7 @@ public final class DragStartedContinuation extends LambdaContinuation implements
         long packed = ((TimeoutValue) offset).packedValue;
         DragStartedContinuation next = new DragStartedContinuation(scale, onProgress, sliderState, dragListener, (Continuation) continuation);
         next.packedOffset = packed;
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         next.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +56,6 @@ public final class DragStartedContinuation extends LambdaContinuation implements
         onProgress.invoke(boxed);
         dragListener.setFloatValue(value);
         DebugLog.log("onDragStarted: " + value);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DrawLayerAction implements ValueAction {
     public final int kind;
     public final LinePoint vertex;
@@ -9,7 +11,7 @@ public final class DrawLayerAction implements ValueAction {
         // Kinds differ only in calling drawRelative or drawAt, except kind 2, which computes its
         // own offset.
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         LinePoint lineVertex = this.vertex;
         DrawCanvas drawer = (DrawCanvas) obj;
         switch (i) {

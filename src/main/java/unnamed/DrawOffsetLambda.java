@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DrawOffsetLambda extends LambdaBase implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class DrawOffsetLambda extends LambdaBase implements Function1 {
     public final LinePoint scope;
     public final long offset1;
     public final long offset2;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one of three actions on the holder, chosen by actionId. 0 negates A, 1 rebuilds the value
  * over the full text length, and any other value runs f.
  */
-public final class EditActionLambda implements lx4 {
+public final class EditActionLambda implements Function0 {
     public final int actionId;
     public final ProfileInputHolder state;
 
@@ -16,7 +19,7 @@ public final class EditActionLambda implements lx4 {
     @Override
     public final Object invoke() {
         int i = this.actionId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         ProfileInputHolder holder = this.state;
         switch (i) {
             case 0:
@@ -33,7 +36,7 @@ public final class EditActionLambda implements lx4 {
                 return unit;
             default:
                 // f is optional. When it is null, this action does nothing.
-                lx4 callback = holder.f;
+                Function0 callback = holder.f;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -23,6 +23,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.AnimatedEditText;
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.MovieCommentEditView;
+import java.util.Map;
 
 /**
  * One listener shared by several editors: kind 0 is an AnimatedEditText, 1 the live comment
@@ -142,7 +143,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                             // A detached fragment has no context, so tracking is
                                             // skipped while the send still completes.
                                             if (context != null) {
-                                                final EmptyMap emptyMap = EmptyMap.INSTANCE;
+                                                final Map emptyMap = EmptyMap.INSTANCE;
                                                 final AppPreferences preferences = AppPreferences.companion.get(context);
                                                 final PropertyDescriptor[] delegates = AppPreferences.delegates;
                                                 // The hasCommented preference makes the

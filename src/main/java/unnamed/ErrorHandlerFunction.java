@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ErrorHandlerFunction implements SingleArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorHandlerFunction implements Function1 {
     public final int mode;
     public final CollabApiRepository source;
 
@@ -15,7 +18,7 @@ public final class ErrorHandlerFunction implements SingleArgFunction {
     @Override
     public final Object invoke(Object error) {
         int mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         CollabApiRepository collabApiRepository = this.source;
         // Every mode, including unknown ones, cancels the repository's API client and returns
         // Unit, so a new mode needs no new case.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.AwardedEvent;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it passes the event's id to the callback and returns the unit
@@ -20,7 +21,7 @@ public final class EventIdCallback implements Action0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitValue obj = UnitValue.INSTANCE;
+        Unit obj = UnitValue.INSTANCE;
         AwardedEvent awardedEvent = this.event;
         Action1 function1 = this.callback;
         switch (i) {

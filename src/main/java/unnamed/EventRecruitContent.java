@@ -2,13 +2,17 @@ package unnamed;
 
 import tv.quasalia.android.EventRecruitActivity;
 import tv.quasalia.service.data.EventRecruitStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback bound to one EventRecruitActivity. Variant 0 passes the status to
  * RecruitStatusViews.content. Any other variant passes the status and the flag to
  * RecruitStatusButtons.show.
  */
-public final class EventRecruitContent implements by4 {
+public final class EventRecruitContent implements Function2 {
     public final int variant;
     public final EventRecruitActivity activity;
 
@@ -20,7 +24,7 @@ public final class EventRecruitContent implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         gd4 empty = o02.a;
         EventRecruitActivity activity = this.activity;
         p02 composer = (p02) obj;
@@ -45,7 +49,7 @@ public final class EventRecruitContent implements by4 {
                         backAction = new RecruitBackAction(activity, 0);
                         composerImpl.h0(backAction);
                     }
-                    lx4 onBack = (lx4) backAction;
+                    Function0 onBack = (Function0) backAction;
                     boolean activityChangedAgain = composerImpl.h(activity);
                     Object callback = composerImpl.L();
                     if (activityChangedAgain || callback == empty) {
@@ -54,7 +58,7 @@ public final class EventRecruitContent implements by4 {
                     }
                     // EventRecruitUrlHandler is created on every pass, unlike the two cached
                     // callbacks above.
-                    RecruitStatusViews.content(eventRecruitStatus, onBack, (nx4) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
+                    RecruitStatusViews.content(eventRecruitStatus, onBack, (Function1) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -76,7 +80,7 @@ public final class EventRecruitContent implements by4 {
                         backAction = new RecruitBackAction(activity, 1);
                         composerImpl.h0(backAction);
                     }
-                    lx4 onBack = (lx4) backAction;
+                    Function0 onBack = (Function0) backAction;
                     // The plain | calls both f and h every pass. With || the h call would be
                     // skipped whenever f returns true.
                     boolean inputsChanged = composerImpl.f(statusState) | composerImpl.h(activity);
@@ -87,7 +91,7 @@ public final class EventRecruitContent implements by4 {
                         action = new DispatchingAction(activity, statusState, 28);
                         composerImpl.h0(action);
                     }
-                    RecruitStatusButtons.show(onBack, (lx4) action, eventRecruitStatus, booleanValue, composerImpl, 0);
+                    RecruitStatusButtons.show(onBack, (Function0) action, eventRecruitStatus, booleanValue, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import tv.quasalia.avatar.kit.config.FaceStateConfig;
 import tv.quasalia.avatar.kit.config.Info;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class FaceSpec extends AvatarSpec {
     public static final FaceSpec DEFAULT = new FaceSpec(FaceStateConfig.Companion, new f6(12), new j10(3));
@@ -25,7 +27,7 @@ public final class FaceSpec extends AvatarSpec {
         return "FaceSpec";
     }
 
-    public FaceSpec(Info service, nx4 interceptor, by4 factory) {
+    public FaceSpec(Info service, Function1 interceptor, Function2 factory) {
         super(service, interceptor, factory);
     }
 }

@@ -24,11 +24,14 @@ import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several request or response bodies, chosen by caseIndex.
  */
-public final class FanclubApiTask implements UnaryFunction {
+public final class FanclubApiTask implements Function1 {
     /**
      * Selects the branch that invoke runs. Values 0 to 15 each have their own branch, and any
      * other value runs the default member-movies request.
@@ -85,7 +88,7 @@ public final class FanclubApiTask implements UnaryFunction {
 
     @Override
     public final Object invoke(Object apiClient) {
-      UnitResult u = UnitResult.INSTANCE;
+      Unit u = UnitResult.INSTANCE;
       long offset = this.offset;
         Object target;
       Object payload;
@@ -306,7 +309,7 @@ public final class FanclubApiTask implements UnaryFunction {
 
          case 7: {
              androidx.fragment.app.p host = (androidx.fragment.app.p)this.payload;
-             NullaryFunction cu = (NullaryFunction)this.target;
+             Function0 cu = (Function0)this.target;
             FanclubAction action = (FanclubAction)apiClient;
              // Offset is the fanclub id for every action. An action of no known kind fails the
              // exhaustive check and makes invoke return null.

@@ -10,12 +10,13 @@ import com.tencent.xmagic.R;
 import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.widget.FanclubListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the fanclub fragment binding from an inflater, an optional parent and an attach flag, and
  * fails if any required child view is absent.
  */
-public final class FanclubBindingInflater extends yy4 implements dy4 {
+public final class FanclubBindingInflater extends yy4 implements Function3 {
     public static final FanclubBindingInflater INSTANCE = new FanclubBindingInflater(3, FragmentHomeFanclubBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ltv/quasalia/android/databinding/FragmentHomeFanclubBinding;", 0);
 
     @Override

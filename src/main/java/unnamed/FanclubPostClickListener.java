@@ -4,6 +4,7 @@ import android.view.View;
 
 import tv.quasalia.android.FanclubLimitedImagePostActivity;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
 
 /**
  * One listener serves three actions, chosen by caseId: 0 closes the screen, 1 confirms the chosen
@@ -38,7 +39,7 @@ public final class FanclubPostClickListener implements View.OnClickListener {
                     // is rejected, while 11,534,335 bytes gives 10 and is accepted.
                     long longValue = value.longValue() / 1024;
                     Long l = 1024L;
-                    uuc result = uuc.a;
+                    Unit result = uuc.a;
                     if (longValue / l.longValue() > 10) {
                         String string = fanclubLimitedImagePostActivity.getString(R.string.image_upload_size_limit_under_20mb);
                         string.getClass();

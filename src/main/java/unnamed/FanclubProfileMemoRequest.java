@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import tv.quasalia.android.FanclubProfileEditActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a fanclub profile update with the ApiClient2 it receives. The which value chooses the
  * endpoint, and every branch returns uuc.a.
  */
-public final class FanclubProfileMemoRequest implements nx4 {
+public final class FanclubProfileMemoRequest implements Function1 {
 
     public final int which;
 
@@ -29,7 +31,7 @@ public final class FanclubProfileMemoRequest implements nx4 {
     @Override
     public final Object invoke(Object obj) {
         int which = this.which;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         DelayedLifecycleObserver observer = this.observer;
         FanclubProfileEditActivity activity = this.activity;
         // The argument must be an ApiClient2, or this cast throws ClassCastException.

@@ -72,7 +72,7 @@ public final class FiveNativeAdMapper extends NativeAdMapper implements FiveAdLo
         FiveNativeAd ad = this.nativeAd;
         // trackViews requires nativeAd to be set first; otherwise it throws.
         if (ad == null) {
-            Intrinsics.throwUninitialized("nativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeAd");
             throw null;
         }
         View adChoicesView = getAdChoicesContent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FixedPointSpan extends LinePoint {
     public final int mode;
 
@@ -38,16 +40,16 @@ public final class FixedPointSpan extends LinePoint {
     }
 
     @Override
-    public final void g0(long position, float zIndex, nx4 layerBlock) {
+    public final void g0(long position, float zIndex, Function1 layerBlock) {
         int mode = this.mode;
     }
 
-    private final void placeModeZero(long position, float zIndex, nx4 layerBlock) {
+    private final void placeModeZero(long position, float zIndex, Function1 layerBlock) {
     }
 
-    private final void placeModeOne(long position, float zIndex, nx4 layerBlock) {
+    private final void placeModeOne(long position, float zIndex, Function1 layerBlock) {
     }
 
-    private final void placeModeTwo(long position, float zIndex, nx4 layerBlock) {
+    private final void placeModeTwo(long position, float zIndex, Function1 layerBlock) {
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatPairUpdater implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class FloatPairUpdater implements Function2 {
     public final ChangeBounds2 owner;
 
     public final ActionOwner target;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Coroutine body with two variants chosen by [kind]: 0 animates towards [value],
@@ -60,7 +61,7 @@ class FloatValueSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
         val receiver = this.receiver
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val label = this.label

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 
 public final class FlowCollectContinuation extends Continuation2 {
     public final SuspendFlow outerFlow;
@@ -11,7 +12,7 @@ public final class FlowCollectContinuation extends Continuation2 {
     public Iterator valuesIterator;
     public int label;
     public Collection buffer;
-    public BinaryFunction transform;
+    public Function2 transform;
     public Object result;
     public Collection pending;
 

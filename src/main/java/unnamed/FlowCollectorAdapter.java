@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowCollectorAdapter implements by4 {
+public final class FlowCollectorAdapter implements Function2 {
    public final long timeoutMillis;
    public final List items;
    public final Modifier2 source;
-   public final nx4 transform;
+   public final Function1 transform;
    public final int flags;
 
-   public FlowCollectorAdapter(int flags, long timeoutMillis, nx4 transform, Modifier2 source, List items) {
+   public FlowCollectorAdapter(int flags, long timeoutMillis, Function1 transform, Modifier2 source, List items) {
       this.timeoutMillis = timeoutMillis;
       this.items = items;
       this.source = source;

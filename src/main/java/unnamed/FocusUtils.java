@@ -52,6 +52,7 @@ import java.util.zip.Inflater;
 import tv.quasalia.service.data.mission.Mission;
 import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
+import kotlin.Unit;
 
 public abstract class FocusUtils {
     public static final ComposableLambdaHolder CONTENT_LAMBDA =
@@ -1166,7 +1167,7 @@ public abstract class FocusUtils {
             Images.image(NodeUpdates.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             EmptyModifier none = EmptyModifier.INSTANCE;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            UnitValue shown;
+            Unit shown;
             // A non-null index is drawn as text over the background image. When index is null, the
             // shown flag stays null and selects the placeholder branch below.
             if (index == null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FocusedValueProvider implements lx4 {
+import kotlin.jvm.functions.Function0;
+
+public final class FocusedValueProvider implements Function0 {
 
     public final int kind;
     public final FocusRectNode node;

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 import tv.quasalia.android.HomeFollowActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds one of two titled cards over the same items. Index 0 caches one callback (tag 2). Any
  * other index caches two callbacks (tags 3 and 4).
  */
-public final class FollowListContentLambda implements by4 {
+public final class FollowListContentLambda implements Function2 {
     public final int index;
     public final ArrayList items;
     public final HomeFollowActivity activity;
@@ -42,7 +44,7 @@ public final class FollowListContentLambda implements by4 {
                         callback = new FollowActivityLambda(this.activity, 2);
                         composer.h0(callback);
                     }
-                    ComposeUtils3.TitledCard(label, icon, itemsLambda, (nx4) callback, null, null, composer, 64, 48);
+                    ComposeUtils3.TitledCard(label, icon, itemsLambda, (Function1) callback, null, null, composer, 64, 48);
                 } else {
                     composer.R();
                 }
@@ -61,7 +63,7 @@ public final class FollowListContentLambda implements by4 {
                         callback = new FollowActivityLambda(this.activity, 3);
                         composer.h0(callback);
                     }
-                    nx4 image = (nx4) callback;
+                    Function1 image = (Function1) callback;
                     // The second cached slot is read after the first, so the two L() reads keep a
                     // fixed order across passes.
                     boolean changed2 = composer.h(this.activity);
@@ -70,7 +72,7 @@ public final class FollowListContentLambda implements by4 {
                         callback2 = new FollowActivityLambda(this.activity, 4);
                         composer.h0(callback2);
                     }
-                    ComposeUtils3.TitledCard(label, icon, itemsLambda, image, (nx4) callback2, null, composer, 64, 32);
+                    ComposeUtils3.TitledCard(label, icon, itemsLambda, image, (Function1) callback2, null, composer, 64, 32);
                 } else {
                     composer.R();
                 }

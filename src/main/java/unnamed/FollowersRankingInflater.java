@@ -10,11 +10,12 @@ import com.tencent.xmagic.R;
 import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Binding factory for the followers total ranking screen. It checks the required views in turn.
  */
-public final class FollowersRankingInflater extends yy4 implements dy4 {
+public final class FollowersRankingInflater extends yy4 implements Function3 {
     public static final FollowersRankingInflater FACTORY = new FollowersRankingInflater(3, FragmentUserFollowersTotalRankingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ltv/quasalia/android/databinding/FragmentUserFollowersTotalRankingBinding;", 0);
 
     public FollowersRankingInflater(int arity, Class owner, String name, String signature, int flags) {

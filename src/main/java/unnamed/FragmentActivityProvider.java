@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a piece of the host activity's view-model setup: type 0 gives the store, 1 the creation
  * extras, and any other type the factory.
  */
-public final class FragmentActivityProvider extends ni6 implements lx4 {
+public final class FragmentActivityProvider extends ni6 implements Function0 {
     public final int type;
     public final LiveProfileDialogFragment2 fragment;
 

@@ -5,12 +5,13 @@ import android.os.BaseBundle;
 import tv.quasalia.android.AppNavigationFragment;
 import tv.quasalia.android.HomeFragment2;
 import tv.quasalia.android.MoviePlayerFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy-value supplier; caseIndex picks what invoke builds for the fragment, and any index above 5
  * falls to the default case.
  */
-public final class FragmentArgumentProvider implements lx4 {
+public final class FragmentArgumentProvider implements Function0 {
     public final int caseIndex;
     public final MoviePlayerFragment fragment;
 

@@ -43,7 +43,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding.setBusy(bool);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 Unit unit2 = (Unit) obj;
@@ -56,7 +56,7 @@ public final class FragmentCallbacks implements Function1 {
                 homeFragment.getViewModel().secondaryNaviMovies.postValue(new NaviMovies(null, 0L, 3, null));
                 HomeBinding binding2 = homeFragment.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.setPlayerMode(playerMode);
@@ -68,7 +68,7 @@ public final class FragmentCallbacks implements Function1 {
                     new AppPreferences(homeFragment.getActivity()).lastViewedMovieTab.setInt(AppPreferences.delegates[59], 0);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 ((ApiResponse) obj).getClass();
@@ -115,7 +115,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding4.setBusy(bool2);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 Unit unit3 = (Unit) obj;
@@ -143,7 +143,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding5.contentView.setChildClick(!bool3.booleanValue());
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 9:
                 Boolean bool4 = (Boolean) obj;
@@ -155,7 +155,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding6.contentView.setChildClick(!bool4.booleanValue());
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 10:
                 Unit unit4 = (Unit) obj;
@@ -172,7 +172,7 @@ public final class FragmentCallbacks implements Function1 {
                 Integer num = (Integer) obj;
                 HomeBinding binding7 = homeFragment.binding;
                 if (binding7 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Jumps to the first page and sets RECOMMEND only when not already on page 0. The
@@ -180,13 +180,13 @@ public final class FragmentCallbacks implements Function1 {
                 if (binding7.viewPager.getCurrentItem() != 0) {
                     HomeBinding binding8 = homeFragment.binding;
                     if (binding8 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.viewPager.setCurrentItem(0);
                     HomeBinding binding9 = homeFragment.binding;
                     if (binding9 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding9.setPlayerMode(playerMode);
@@ -202,7 +202,7 @@ public final class FragmentCallbacks implements Function1 {
                     childContentNotClickableView.setChildClick(bool5.booleanValue());
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

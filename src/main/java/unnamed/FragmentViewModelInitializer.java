@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.media.Mp4Sink;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces a view-model object for the fragment. factoryKind 0 builds a factory registry; any
  * other value returns the activity's Mp4Sink.
  */
-public final class FragmentViewModelInitializer implements NoArgFunction {
+public final class FragmentViewModelInitializer implements Function0 {
     public final int factoryKind;
     public final MovieGiftDialogFragment fragment;
 

@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two lambdas share this class. Arity 0 removes a key from the owner's registry, and arity 1 looks
  * up members of a resolved scope.
  */
-public final class FunctionLambda extends LambdaBase implements NoArgFunction {
+public final class FunctionLambda extends LambdaBase implements Function0 {
    public final int arity;
    public final Object capture;
    public final boolean flag;

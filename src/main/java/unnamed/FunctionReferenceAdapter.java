@@ -13,8 +13,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 
-public final class FunctionReferenceAdapter extends FunctionReference implements SuspendFunction2 {
+public final class FunctionReferenceAdapter extends FunctionReference implements Function2 {
     public final int kind;
 
     /**

@@ -6,13 +6,14 @@ import android.view.KeyEvent;
 import tv.quasalia.android.smsverify.SmsVerifyActivity;
 import tv.quasalia.android.userpage.UserPageProfileFragment;
 import tv.quasalia.service.data.TieredRankingSwitches;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function-reference class serves many call sites. caseId picks the body, and receiver is cast
  * to the type that case expects. A caseId paired with the wrong receiver type throws
  * ClassCastException.
  */
-public final class FunctionReferenceDispatcher extends yy4 implements nx4 {
+public final class FunctionReferenceDispatcher extends yy4 implements Function1 {
     public final int caseId;
 
     public FunctionReferenceDispatcher(int n, Object obj, Class cls, String str, String str2, int i, int n1) {
@@ -156,7 +157,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements nx4 {
                 return uuc.a;
             case 21:
                 // Case 21 forwards the function unchanged.
-                nx4 function1 = (nx4) obj;
+                Function1 function1 = (Function1) obj;
                 ((q8c) this.receiver).b.a(function1);
                 return uuc.a;
             case 22:
@@ -316,7 +317,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements nx4 {
                         }
                         if (command == null) {
                             Object fallback = mapping.b;
-                            nx4 isShortcutModifier = rf6.a;
+                            Function1 isShortcutModifier = rf6.a;
                             boolean shortcutPressed = (Boolean) isShortcutModifier.invoke(new jf6(keyEvent));
                             command = hf6.REDO;
                             // With the shortcut modifier plus Shift, only key o keeps REDO. Any

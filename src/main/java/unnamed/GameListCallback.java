@@ -10,6 +10,7 @@ import tv.quasalia.App;
 import tv.quasalia.service.data.GameMakerList;
 import tv.quasalia.service.data.GameTitleDataList;
 import tv.quasalia.util.JsonUtils;
+import kotlin.Unit;
 
 /**
  * Variant 0 serves FragmentViewModel with maker pages. Any other variant serves GameTitleViewModel
@@ -100,7 +101,7 @@ public final class GameListCallback implements ResultCallback6 {
                     parsed = new FailureResult(throwable);
                 }
                 final GameMakerList gameMakerList = (GameMakerList)(parsed instanceof FailureResult ? null : parsed);
-                UnitValue result = UnitValue.INSTANCE;
+                Unit result = UnitValue.INSTANCE;
                 if (gameMakerList != null) {
                     // Copies the earlier page's items so the cached previous page is not mutated.
                     // No earlier page starts an empty list.
@@ -153,7 +154,7 @@ public final class GameListCallback implements ResultCallback6 {
                     parsed = new FailureResult(throwable);
                 }
                 final GameTitleDataList gameTitleDataList = (GameTitleDataList)(parsed instanceof FailureResult ? null : parsed);
-                UnitValue result = UnitValue.INSTANCE;
+                Unit result = UnitValue.INSTANCE;
                 if (gameTitleDataList != null) {
                     final TitlePage previous = (TitlePage)this.holder.value;
                     ArrayList list;

@@ -42,7 +42,7 @@ public final class GameMakerFragmentCallbacks implements Function1 {
                 adapter.getClass();
                 // The list is replaced and the adapter notified only when the titles differ, so an
                 // equal list causes no full refresh.
-                if (!Intrinsics.F(adapter.titles, titles)) {
+                if (!Intrinsics.areEqual(adapter.titles, titles)) {
                     adapter.titles = titles;
                     adapter.notifyDataSetChanged();
                     return unit;
@@ -65,7 +65,7 @@ public final class GameMakerFragmentCallbacks implements Function1 {
                 if (viewModel == null) {
                     // fragmentViewModel must be set before this kind runs; otherwise this path
                     // ends in an exception.
-                    Intrinsics.A0("fragmentViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                     throw null;
                 }
                 title.getClass();

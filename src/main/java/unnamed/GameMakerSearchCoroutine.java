@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two coroutine bodies share one class and are chosen by kind. Fields are reused with different
  * types, so create and invokeSuspend must cast them the way the matching constructor stored them.
  */
-public final class GameMakerSearchCoroutine extends CoroutineLambda implements Lambda2 {
+public final class GameMakerSearchCoroutine extends SuspendLambda implements Function2 {
     public final boolean refresh;
     public final Object holder;
     public final Object bitmapOrState;

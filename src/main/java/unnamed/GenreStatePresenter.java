@@ -88,6 +88,6 @@ public final class GenreStatePresenter extends BaseViewModel {
         HomeEventUiState homeEventUIState = new HomeEventUiState(kind, recruitEvents, size, genreTabs, events);
         MutableStateFlow mutableStateFlow = this.stateFlow;
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, homeEventUIState);
+        mutableStateFlow.setValue(homeEventUIState);
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two handlers in one class: kind 0 scrolls a LazyScope to the press position, any other kind
  * records press timing on an Animator2.
  */
-public final class GestureContinuation extends ContinuationImpl implements Function3 {
+public final class GestureContinuation extends SuspendLambda implements Function3 {
    public long pressTime;
    public final int kind;
    public final Object target;

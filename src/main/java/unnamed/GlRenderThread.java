@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.functions.Function1;
 
 /**
  * GL tasks are submitted to one single-thread executor, so they run in order on one thread. EGL
@@ -121,7 +122,7 @@ public final class GlRenderThread {
             RenderSource source = pass.source;
             RenderTarget target = pass.target;
             if (pass.enabled) {
-                UnaryFunction beforeDraw = pass.onBeforeDraw;
+                Function1 beforeDraw = pass.onBeforeDraw;
                 if (beforeDraw != null) {
                     beforeDraw.invoke(pass);
                 }
@@ -210,7 +211,7 @@ public final class GlRenderThread {
                     target.deactivate();
                     // GL_FRAMEBUFFER: restore the previously bound framebuffer
                     GLES20.glBindFramebuffer(36160, framebuffer.get(0));
-                    UnaryFunction afterDraw = pass.onAfterDraw;
+                    Function1 afterDraw = pass.onAfterDraw;
                     if (afterDraw != null) {
                         afterDraw.invoke(pass);
                     }

@@ -3,25 +3,29 @@ package unnamed;
 import java.util.List;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composable calls, chosen by label.
  */
-public final class GroupchatSendLambda implements by4 {
+public final class GroupchatSendLambda implements Function2 {
     public final int label;
     public final Object payload;
     public final long roomId;
     public final Object extraValue;
     public final Object extraTarget;
     public final ComposeContent target;
-    public final nx4 listener;
+    public final Function1 listener;
     public final Modifier2 contextHolder;
     public final int flags;
 
     /**
      * Label 0: arguments go to ColorPalette.ItemList.
      */
-    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, nx4 listener, Modifier2 modifier2, int flags) {
+    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, Function1 listener, Modifier2 modifier2, int flags) {
         label = 0;
         this.payload = payload;
         this.roomId = roomId;
@@ -38,8 +42,8 @@ public final class GroupchatSendLambda implements by4 {
      * contextHolder, and target goes to extraTarget. invoke casts them back in this layout.
      */
     public GroupchatSendLambda(GroupchatMessage payload, long roomId, String extraValue,
-                               Modifier2 extraTarget, lx4 target, lx4 listener,
-                               nx4 modifier2, int flags) {
+                               Modifier2 extraTarget, Function0 target, Function0 listener,
+                               Function1 modifier2, int flags) {
         this.label = 1;
         this.payload = payload;
         this.roomId = roomId;
@@ -55,7 +59,7 @@ public final class GroupchatSendLambda implements by4 {
     @Override
     public Object invoke(Object o, Object o2) {
         // Every branch returns uuc.a.
-        uuc result=uuc.a;
+        Unit result=uuc.a;
         switch (label) {
             case 0:
                 // The second argument is passed as p02, with flags given bit 0 before nt0.F0.
@@ -72,8 +76,8 @@ public final class GroupchatSendLambda implements by4 {
             default:
                 GroupchatMessageViews.MessageBody((GroupchatMessage) payload,
                         roomId,
-                        (String) extraValue,(Modifier2) contextHolder,(lx4) extraTarget,
-                        (lx4) target,
+                        (String) extraValue,(Modifier2) contextHolder,(Function0) extraTarget,
+                        (Function0) target,
                         listener,
                         (p02)o,
                         nt0.F0(flags | 1));

@@ -1,12 +1,15 @@
 package unnamed;
 
 import tv.quasalia.service.data.groupchat.GroupchatAccess;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content callbacks that forward three flags and a target. caseId selects which content
  * function is called.
  */
-public final class GroupchatStateAction implements by4 {
+public final class GroupchatStateAction implements Function2 {
     public final int caseId;
     public final boolean flag1;
     public final boolean flag2;
@@ -27,12 +30,12 @@ public final class GroupchatStateAction implements by4 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object target = this.target;
         switch (caseId) {
             case 0:
                 {
-                    lx4 callback = (lx4)target;
+                    Function0 callback = (Function0)target;
                     p02 composer = (p02)first;
                     ((Integer)second).getClass();
                     int flags = ColorResourcesKt.changedFlags(1);

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.LinkedHashSet;
 
 import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles several view-model callbacks, selected by mode. Every mode returns Unit.
  */
-public final class GroupchatTopicsLambda implements SingleArgFunction {
+public final class GroupchatTopicsLambda implements Function1 {
     public final int mode;
     public final GroupchatSendViewModel viewModel;
 
@@ -20,7 +22,7 @@ public final class GroupchatTopicsLambda implements SingleArgFunction {
     public final Object invoke(Object obj) {
         GroupChatUiState groupChatUiState;
         GroupChatUiState groupChatUiState2;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         int i = 0;
         GroupchatSendViewModel groupchatSendViewModel = this.viewModel;
         switch (this.mode) {

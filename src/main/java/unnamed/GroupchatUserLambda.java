@@ -2,12 +2,13 @@ package unnamed;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for group chat user composables. Mode 0 re-runs UserAvatar and any other mode
  * re-runs UserNameLabel, both with the captured user and callback.
  */
-public final class GroupchatUserLambda implements SuspendFunction2 {
+public final class GroupchatUserLambda implements Function2 {
 
     public final int mode;
     public final GroupchatUser user;

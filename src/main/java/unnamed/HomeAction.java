@@ -11,13 +11,15 @@ import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.HomeViewPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that routes one argument to one of several HomeFragment actions. The kind fixes the
  * branch, and each branch casts obj to its own type, so the caller must pass the type that branch
  * expects or the cast throws ClassCastException. Every branch returns UnitValue.INSTANCE.
  */
-public final class HomeAction implements UnaryFunction {
+public final class HomeAction implements Function1 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ HomeFragment host;
 
@@ -29,7 +31,7 @@ public final class HomeAction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         HomeFragment homeFragment = this.host;
         switch (kind) {
             case 0:
@@ -77,7 +79,7 @@ public final class HomeAction implements UnaryFunction {
                 }
                 return unit;
             case 4:
-                UnitValue it = (UnitValue) obj;
+                Unit it = (Unit) obj;
                 ComboButtonBinding comboButtonBinding = homeFragment.binding;
                 // A null binding means the view does not exist yet or was already destroyed, so
                 // this throws instead of skipping the action.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.quasalia.android.HomeFollowActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class HomeFollowViewModelSource extends LambdaBase implements lx4 {
+public final class HomeFollowViewModelSource extends LambdaBase implements Function0 {
 
     public final int kind;
 

@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.functions.Function3;
 
 // Creates the FragmentHomeOfficialBinding instance by inflating its layout
-public final class HomeOfficialBindingInflater extends AdaptedFunctionReference implements SuspendFunction3 {
+public final class HomeOfficialBindingInflater extends AdaptedFunctionReference implements Function3 {
     /**
      * The name and signature must match the static FragmentHomeOfficialBinding.inflate that this
      * reference stands for. Arity is 3.

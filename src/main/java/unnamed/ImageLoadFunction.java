@@ -4,12 +4,13 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of a Futures.load call and replays that call with the same values each time
  * it is invoked.
  */
-public final class ImageLoadFunction implements SuspendFunction2 {
+public final class ImageLoadFunction implements Function2 {
     public final Uri uri;
     public final Modifier2 modifier;
     public final Function1 transform;

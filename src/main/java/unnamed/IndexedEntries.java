@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds three maps from source once, at construction. The maps keep source order. Later changes
@@ -13,13 +14,13 @@ import java.util.Set;
  */
 public final class IndexedEntries implements wk2 {
     public final ria source;
-    public final nx4 predicate;
+    public final Function1 predicate;
     public final r0 keyResolver;
     public final LinkedHashMap groupsByKey;
     public final LinkedHashMap recordsByKey;
     public final LinkedHashMap filteredByKey;
 
-    public IndexedEntries(ria source, nx4 predicate) {
+    public IndexedEntries(ria source, Function1 predicate) {
         source.getClass();
         this.source = source;
         this.predicate = predicate;
@@ -54,7 +55,7 @@ public final class IndexedEntries implements wk2 {
         }
         this.recordsByKey = map2;
         ArrayList list = this.source.e();
-        nx4 predicate = this.predicate;
+        Function1 predicate = this.predicate;
         ArrayList filtered3 = new ArrayList();
         for (Object element : list) {
             if (((Boolean) predicate.invoke(element)).booleanValue()) {

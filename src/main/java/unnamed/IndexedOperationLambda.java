@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedOperationLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class IndexedOperationLambda implements Function2 {
     public final int kind;
     public final IndexTransform transform;
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.RectF;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds an indicator path: an oval plus a rectangle on the left or right of a centered gap.
  */
-public final class IndicatorRectPathFunction implements SuspendFunction3 {
+public final class IndicatorRectPathFunction implements Function3 {
 	public final float gap;
 	public final long packedSize;
 

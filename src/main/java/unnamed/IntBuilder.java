@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each kind is a separate composable lambda. The three Object arguments are cast per kind, so
  * passing the wrong receiver or composer type throws ClassCastException.
  */
-public final class IntBuilder implements SuspendFunction3 {
+public final class IntBuilder implements Function3 {
    public final int kind;
 
    public IntBuilder(int kind) {

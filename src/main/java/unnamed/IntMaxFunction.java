@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntMaxFunction extends yy4 implements by4 {
+import kotlin.jvm.functions.Function2;
+
+public final class IntMaxFunction extends yy4 implements Function2 {
 
     public static final IntMaxFunction MAX_OP = new IntMaxFunction(2, FetchHandler.class, "max", "max(II)I", 1);
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callable reference to Member.isSynthetic. The member passed to invoke is the only argument, and
  * the result is boxed.
  */
-public final class IsSyntheticReference extends CallableReferenceBase implements UnaryFunction {
+public final class IsSyntheticReference extends CallableReferenceBase implements Function1 {
 
     /**
      * Arity 1: the receiver is the single argument.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IteratorFunctionReference extends ReflectiveFunctionReference implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class IteratorFunctionReference extends ReflectiveFunctionReference implements Function1 {
     /**
      * Shared instance referring to SourceCollection.iterator.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function0;
 
 public final class KeyPressTracker extends PlaybackHost {
     public final lr8 pendingEvents;
@@ -9,7 +10,7 @@ public final class KeyPressTracker extends PlaybackHost {
 
     public boolean enabled;
 
-    public lx4 listener;
+    public Function0 listener;
 
     public String label;
 
@@ -154,7 +155,7 @@ public final class KeyPressTracker extends PlaybackHost {
         pending.a();
     }
 
-    public KeyPressTracker(lx4 function0, lx4 function02, ContentParams contentParams, Padding padding, String str, String str2, boolean z, boolean z2) {
+    public KeyPressTracker(Function0 function0, Function0 function02, ContentParams contentParams, Padding padding, String str, String str2, boolean z, boolean z2) {
         super(contentParams, null, false, z2, str2, padding, function0);
         this.label = str;
         this.listener = function02;

@@ -11,13 +11,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id selects the lookup. 0 builds a field property and 1 builds the visible declared
  * functions. 2 orders and resolves the declared functions, and any other id returns the field
  * property as a list.
  */
-public final class KotlinPropertyScanner extends LambdaBase implements nx4 {
+public final class KotlinPropertyScanner extends LambdaBase implements Function1 {
     public final int id;
     public final PropertyContext context;
 

@@ -46,6 +46,7 @@ import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
 import tv.quasalia.widget.FakeRoundFrameLayout;
 import tv.quasalia.widget.FixedViewPager;
 import tv.quasalia.widget.user.MonthRankingUserListView;
+import kotlin.Unit;
 
 /**
  * Function object that runs one of several lambda bodies, chosen by {@code caseId},
@@ -347,7 +348,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     FilterSettingFragment fragment = (FilterSettingFragment) this.firstCapture;
                     BeautySettingsViewModel viewModel = (BeautySettingsViewModel) this.secondCapture;
                     FilterTabType tabType = (FilterTabType) parameter;
-                    UnitValue done = UnitValue.INSTANCE;
+                    Unit done = UnitValue.INSTANCE;
                     int mapped;
                     // A null tab type maps to -1 and, like any value other than 1, 2 or 3, changes
                     // nothing.
@@ -810,7 +811,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     FootprintHost host = (FootprintHost) this.firstCapture;
                     FootprintApi footprintApi = (FootprintApi) this.secondCapture;
                     List list = (List) parameter;
-                    UnitValue done = UnitValue.INSTANCE;
+                    Unit done = UnitValue.INSTANCE;
                     if (list != null) {
                         // A non-null list needs an entry at index 0, and at index 1 once the first
                         // is granted, or get throws IndexOutOfBoundsException. Both results must
@@ -850,7 +851,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     GroupchatHost host = (GroupchatHost) this.firstCapture;
                     GroupchatNavigator navigator = (GroupchatNavigator) this.secondCapture;
                     GroupchatUser user = (GroupchatUser) parameter;
-                    UnitValue done = UnitValue.INSTANCE;
+                    Unit done = UnitValue.INSTANCE;
                     user.getClass();
                     // Withdrawn users open no profile.
                     if (!user.isWithdrawn()) {
@@ -867,7 +868,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     boolean failed = value instanceof OutcomeFailure;
                     // Success shows the captured image, and failure shows an error toast instead.
                     if (!failed) {
-                        UnitValue success = (UnitValue) value;
+                        Unit success = (Unit) value;
                         activity.showImage(uri);
                     }
                     if (failed) {

@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs a block in its own scope; the job is restarted by launchJob and cancelled by
  * cancelJob or cancelPending.
  */
 public final class LaunchJobHandler implements JobLifecycle, ErrorHandlerElement {
-    public final BinaryFunction block;
+    public final Function2 block;
     public final ContextSet scope;
     public final JobScope coroutineScope;
 
     public LaunchedJob job;
 
-    public LaunchJobHandler(ContextSet coroutineContext, BinaryFunction function2) {
+    public LaunchJobHandler(ContextSet coroutineContext, Function2 function2) {
         this.scope = coroutineContext;
         this.block = function2;
         // This handler is part of its own scope's context, so failures in the launched job reach
@@ -78,7 +79,7 @@ public final class LaunchJobHandler implements JobLifecycle, ErrorHandlerElement
     }
 
     @Override
-    public final Object fold(BinaryFunction operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         // Acts as a single-element context, so operation is applied exactly once.
         return operation.invoke(initial, this);
     }

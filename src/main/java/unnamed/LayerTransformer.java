@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a layer's size, pivot and transform, caches the matrix and its inverse, and keeps itself
@@ -17,7 +19,7 @@ public final class LayerTransformer implements LayerListener {
     public final InvalidateAction invalidateAction;
     public boolean isInverseDirty;
     public boolean isMatrixValid;
-    public lx4 drawCallback;
+    public Function0 drawCallback;
     public MagnifierParams density;
     public long offset;
     public final float[] matrix;
@@ -27,10 +29,10 @@ public final class LayerTransformer implements LayerListener {
     public boolean isMatrixDirty;
     public final LayerHost layerHost;
     public final db1 tmpPath;
-    public by4 drawBlock;
+    public Function2 drawBlock;
     public long transformOrigin;
 
-    public LayerTransformer(LayerProperties layer, LayerHost layerHost, TouchDispatcher view, by4 drawBlock, lx4 drawCallback) {
+    public LayerTransformer(LayerProperties layer, LayerHost layerHost, TouchDispatcher view, Function2 drawBlock, Function0 drawCallback) {
         super();
         this.layer = layer;
         this.layerHost = layerHost;

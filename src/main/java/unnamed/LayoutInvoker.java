@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-renders the image with the arguments it captured.
  */
-public final class LayoutInvoker implements SuspendFunction2 {
+public final class LayoutInvoker implements Function2 {
 
     public final Function0 action;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class LayoutModifierImpl extends ModifierNode implements MeasuringModifier {
 
-    public SuspendFunction3 measureBlock;
+    public Function3 measureBlock;
 
     @Override
     public LayoutMetrics measure(MeasureContext measureContext, PlaybackSource measurable, long j) {

@@ -17,6 +17,7 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessageResponse;
 import tv.quasalia.service.data.livegame.GameRoom;
 import tv.quasalia.util.GiftResourceManager;
+import kotlin.Unit;
 
 /**
  * Lazy initializer that produces one dependency per {@code kind}.
@@ -36,7 +37,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
     @Override
     public final Object invoke() {
         int k = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (k) {
             case 0:
                 float floatValue = GroupchatCoroutines.DEFAULT_STEP;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyFunctionWrapper extends PropertyOwner implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class LazyFunctionWrapper extends PropertyOwner implements Function2 {
     public final LazyHolder reference;
 
     public LazyFunctionWrapper(final LazyHolder reference) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the ImageItem at each index, marking it selected when its id equals the policy's
@@ -11,9 +12,9 @@ public final class LazyItemContent implements ComposableItemContent {
     public final List items;
     public final float spacing;
     public final SelectionPolicy selectionPolicy;
-    public final nx4 scope;
+    public final Function1 scope;
 
-    public LazyItemContent(List items, float spacing, SelectionPolicy selectionPolicy, nx4 scope) {
+    public LazyItemContent(List items, float spacing, SelectionPolicy selectionPolicy, Function1 scope) {
         this.items = items;
         this.spacing = spacing;
         this.selectionPolicy = selectionPolicy;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LazyItemProvider2 extends androidx.compose.foundation.lazy.layout.b {
     public final ConfigHolder6 intervals;
 
     public LazyItemProvider2(
             ComposableItemContent composableItemContent,
-            nx4 function,
+            Function1 function,
             int count) {
         // Registers one interval covering all count items, each built from the same function and
         // content.

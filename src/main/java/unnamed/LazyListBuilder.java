@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+import kotlin.jvm.functions.Function1;
 
 public final class LazyListBuilder extends LazyLayoutIntervalContent {
     /**
@@ -13,7 +14,7 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
     /**
      * Runs the builder immediately, so all items are added before the constructor returns.
      */
-    public LazyListBuilder(UnaryFunction function1) {
+    public LazyListBuilder(Function1 function1) {
         function1.invoke(this);
     }
 
@@ -47,7 +48,7 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         this.intervals.addInterval(1, interval);
     }
 
-    public final void addIndexedItem(int count, UnaryFunction key, UnaryFunction contentType, ComposeContext composeContext) {
+    public final void addIndexedItem(int count, Function1 key, Function1 contentType, ComposeContext composeContext) {
         ItemInterval interval = new ItemInterval(key, contentType, composeContext);
         this.intervals.addInterval(count, interval);
     }

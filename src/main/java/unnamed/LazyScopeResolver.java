@@ -3,8 +3,9 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyScopeResolver extends ni6 implements lx4 {
+public final class LazyScopeResolver extends ni6 implements Function0 {
     public final int kind;
     public final an6 owner;
 

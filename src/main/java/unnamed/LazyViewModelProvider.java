@@ -3,12 +3,13 @@ package unnamed;
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.UserPageFragment;
 import tv.quasalia.service.data.myPage.MyPage;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 starts a user load and returns unit. Other kinds return the EntranceViewModel looked up
  * against the host activity.
  */
-public final class LazyViewModelProvider implements lx4 {
+public final class LazyViewModelProvider implements Function0 {
    public final int kind;
    public final UserPageFragment fragment;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LegacyLocalToScreenHandler extends yy4 implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class LegacyLocalToScreenHandler extends yy4 implements Function1 {
     public final TextInputModifierNode node;
 
     public LegacyLocalToScreenHandler(TextInputModifierNode textInputModifierNode) {

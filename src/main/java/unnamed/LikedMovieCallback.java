@@ -9,12 +9,14 @@ import tv.quasalia.android.LikedMoviePickerActivity;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.renewMovieEdit.LikedMovieListItem;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the event: 0 is loaded movies, 1 a load error, 2 a result intent, and any other
  * value an error toast. Always returns unit.
  */
-public final class LikedMovieCallback implements nx4 {
+public final class LikedMovieCallback implements Function1 {
     public final LikedMoviePickerActivity activity;
 
     public final int kind;
@@ -26,7 +28,7 @@ public final class LikedMovieCallback implements nx4 {
 
     @Override
     public final Object invoke(Object p0) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         LikedMoviePickerActivity likedMoviePickerActivity = this.activity;
         switch(this.kind) {
             case 0:
@@ -116,7 +118,7 @@ public final class LikedMovieCallback implements nx4 {
                 break;
             default:
                 // The payload is unused; only its arrival matters.
-                uuc unit3 = (uuc) p0;
+                Unit unit3 = (Unit) p0;
                 StyleProperty styleProperty4 = LikedMoviePickerActivity.sharedPool;
                 likedMoviePickerActivity.setRefreshing(false);
                 ViewUtilsKt.showErrorToast(likedMoviePickerActivity, 2131952217);

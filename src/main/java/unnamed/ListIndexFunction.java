@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind runs the same code: list.get at the argument's int value, with the result dropped and
  * null returned. The only effect is what get does, for example IndexOutOfBoundsException for an
  * index outside 0 to size minus 1. obj must be a Number; 3.9 becomes index 3.
  */
-public final class ListIndexFunction implements nx4 {
+public final class ListIndexFunction implements Function1 {
     public final int kind;
     public final List list;
 

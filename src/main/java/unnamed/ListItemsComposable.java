@@ -2,15 +2,18 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ListItemsComposable implements SuspendFunction3 {
+public final class ListItemsComposable implements Function3 {
     public final List items;
-    public final SuspendFunction3 itemContent;
+    public final Function3 itemContent;
     public final int flags;
     public final Object key;
-    public final nx4 onItem;
+    public final Function1 onItem;
 
-    public ListItemsComposable(List items, SuspendFunction3 itemContent, int flags, Object key, nx4 onItem) {
+    public ListItemsComposable(List items, Function3 itemContent, int flags, Object key, Function1 onItem) {
         this.items = items;
         this.itemContent = itemContent;
         this.flags = flags;
@@ -45,7 +48,7 @@ public final class ListItemsComposable implements SuspendFunction3 {
                 Integer integer = this.flags >> 6 & 8;
                 String label = (String) this.itemContent.invoke(next, composerImpl, integer);
                 boolean selected = g06.F(next, this.key);
-                nx4 onItem = this.onItem;
+                Function1 onItem = this.onItem;
                 // A single | makes both checks run even when the first one is true.
                 boolean invalid = composerImpl.f(onItem) | composerImpl.h(next);
                 Object remembered = composerImpl.L();
@@ -55,7 +58,7 @@ public final class ListItemsComposable implements SuspendFunction3 {
                     remembered = new DeferredActionRunner(onItem, next, 24);
                     composerImpl.h0(remembered);
                 }
-                FetchHandler.listItem(0, composerImpl, (lx4) remembered, null, label, selected);
+                FetchHandler.listItem(0, composerImpl, (Function0) remembered, null, label, selected);
                 // Every item except the last gets a divider; list.size() is read again on each
                 // pass.
                 if (index != list.size() - 1) {

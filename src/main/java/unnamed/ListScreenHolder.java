@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class ListScreenHolder {
 
@@ -25,11 +26,11 @@ public final class ListScreenHolder {
 
     public final LiveCodec liveEventCollector;
 
-    public final nx4 styleApplier;
+    public final Function1 styleApplier;
 
     public final int mode;
 
-    public ListScreenHolder(DelegatingHolder delegatingHolder, GraphicsLayerImpl graphicsLayerImpl, Config2 config2, boolean enabled, boolean active, VideoNgWorker videoNgWorker, ChatCodec chatCodec, Buffer buffer, ItemBuffer itemBuffer, nx4 styleApplier, int mode) {
+    public ListScreenHolder(DelegatingHolder delegatingHolder, GraphicsLayerImpl graphicsLayerImpl, Config2 config2, boolean enabled, boolean active, VideoNgWorker videoNgWorker, ChatCodec chatCodec, Buffer buffer, ItemBuffer itemBuffer, Function1 styleApplier, int mode) {
         // liveEventCollector is always DatGet.DEFAULT, because no constructor argument sets it.
         LiveCodec standardLiveEventCollector = DatGet.DEFAULT;
         this.processor = delegatingHolder;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ListUpdateCollector implements EmitCollector {
     public final int mode;
@@ -15,7 +16,7 @@ public final class ListUpdateCollector implements EmitCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = VoidResult.INSTANCE;
         // Mode 0 appends a string to items. Any other mode treats the value as an id.
         switch (this.mode) {
             case 0:

@@ -5,9 +5,10 @@ import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Composable parts of LiveActivitySub; kind selects which part is drawn.
-public final class LiveActivitySubContent implements SuspendFunction2 {
+public final class LiveActivitySubContent implements Function2 {
     /**
      * Selects the part drawn by invoke: 0 overlay host, 1 liveapp panel, 2 collab user badge, 3
      * status overlay, 4 subtitle bottom section, 5 subtitle top section, and any other value the

@@ -1,13 +1,16 @@
 package unnamed;
 
 import tv.quasalia.service.data.livearchive.model.LiveArchive;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveArchiveAction implements lx4 {
+public final class LiveArchiveAction implements Function0 {
     public final int variant;
-    public final nx4 callback;
+    public final Function1 callback;
     public final LiveArchive userArchive;
 
-    public LiveArchiveAction(nx4 function1, LiveArchive liveArchive, int i) {
+    public LiveArchiveAction(Function1 function1, LiveArchive liveArchive, int i) {
         this.variant = i;
         this.callback = function1;
         this.userArchive = liveArchive;
@@ -16,9 +19,9 @@ public final class LiveArchiveAction implements lx4 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         LiveArchive liveArchive = this.userArchive;
-        nx4 function1 = this.callback;
+        Function1 function1 = this.callback;
         // Both branches pass userArchive to the callback and return uuc.a, so the variant does not
         // change the behavior.
         switch (i) {

@@ -4,12 +4,14 @@ import android.content.Intent;
 
 import tv.quasalia.android.livearchive.list.LiveArchiveListActivity;
 import tv.quasalia.service.data.livearchive.model.LiveArchive;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 closes the activity with a result. Every other kind treats the argument as a LiveArchive
  * to act on.
  */
-public final class LiveArchiveListHandler implements nx4 {
+public final class LiveArchiveListHandler implements Function1 {
    public final int kind;
    public final LiveArchiveListActivity activity;
 
@@ -20,7 +22,7 @@ public final class LiveArchiveListHandler implements nx4 {
 
    @Override
    public final Object invoke(Object argument) {
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       switch (this.kind) {
          case 0: {
             ErrorResult2 result = (ErrorResult2)argument;

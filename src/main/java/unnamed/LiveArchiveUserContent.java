@@ -3,12 +3,13 @@ package unnamed;
 import tv.quasalia.service.data.livearchive.LiveArchiveUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of LiveArchiveUserRow so the row can be re-run on recomposition with the
  * same values.
  */
-public final class LiveArchiveUserContent implements SuspendFunction2 {
+public final class LiveArchiveUserContent implements Function2 {
     public final LiveArchiveUser user;
     public final boolean showHeader;
     public final boolean showFooter;

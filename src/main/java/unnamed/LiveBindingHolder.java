@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LiveBindingHolder extends NodeBase implements NodeCallback {
-   public OneArgFunction handler;
+   public Function1 handler;
 
    @Override
    public final void onNodeUpdate(LayoutNodeHolder node) {

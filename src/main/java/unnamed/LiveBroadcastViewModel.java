@@ -388,7 +388,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
     public final GiftQueues getSpecialGiftQueue() {
         GiftQueues queue = this.specialGiftQueue;
         if (queue == null) {
-            Intrinsics.A0("specialGiftQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("specialGiftQueue");
             throw null;
         }
         return queue;
@@ -478,7 +478,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
         state.getClass();
         MutableStateFlow flow = liveappState;
         flow.getClass();
-        flow.l(null, state);
+        flow.setValue(state);
     }
 
     /**

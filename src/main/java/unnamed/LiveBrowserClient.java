@@ -7,19 +7,21 @@ import java.util.Collections;
 import java.util.Map;
 
 import tv.quasalia.util.WebViewCrashBreadcrumbs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports URL changes of a WebView. With mediaTracking on, it also reports back/forward state and
  * injects a media script.
  */
 public final class LiveBrowserClient extends WebViewClient {
-   public final nx4 urlCallback;
+   public final Function1 urlCallback;
    public final boolean mediaTracking;
-   public final by4 navigationCallback;
+   public final Function2 navigationCallback;
    public final WebView webView;
    public final hs8 scope;
 
-   public LiveBrowserClient(nx4 urlCallback, boolean mediaTracking, by4 navigationCallback, WebView webView, hs8 scope) {
+   public LiveBrowserClient(Function1 urlCallback, boolean mediaTracking, Function2 navigationCallback, WebView webView, hs8 scope) {
       this.urlCallback = urlCallback;
       this.mediaTracking = mediaTracking;
       this.navigationCallback = navigationCallback;

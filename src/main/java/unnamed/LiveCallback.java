@@ -2,8 +2,10 @@ package unnamed;
 
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveCallback implements OneArgFunction {
+public final class LiveCallback implements Function1 {
    public final int kind;
    public final MirroringBroadcastActivity activity;
 
@@ -15,7 +17,7 @@ public final class LiveCallback implements OneArgFunction {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       ConnectionState state = null;
       MirroringBroadcastActivity activity = this.activity;
       // Kind 0 reports an error and returns the broadcast to the PREPARE phase. Any other kind

@@ -8,12 +8,13 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 switches the editor's activity into live billing mode; any other value opens the user's
  * profile as a dialog. Each step returns Unit quietly when a link in the chain is missing.
  */
-public final class LiveCommentActionCallback implements NoArgFunction {
+public final class LiveCommentActionCallback implements Function0 {
     public final int action;
     public final ShelfFragment fragment;
 

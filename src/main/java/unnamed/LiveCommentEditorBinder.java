@@ -15,12 +15,14 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument callback shared by several fragment hooks; caseId picks the branch, and any
  * value other than 0 or 1 takes the default branch.
  */
-public final class LiveCommentEditorBinder implements by4 {
+public final class LiveCommentEditorBinder implements Function2 {
     public final int caseId;
     public final LiveCommentEditorFragment fragment;
 
@@ -32,7 +34,7 @@ public final class LiveCommentEditorBinder implements by4 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         SuperCommentView commentView = null;
         ColorValue liveGameColor = null;
         LiveCommentEditorFragment fragment = this.fragment;

@@ -44,6 +44,8 @@ import tv.quasalia.util.PurchaseUtils;
 import tv.quasalia.util.ServerClock;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that applies a successful live-enter response to the live screen. It takes two
@@ -51,7 +53,7 @@ import tv.quasalia.widget.LiveCommentListView;
  * gifts, the player and chat. When the host is missing or has a negative id, it only shows the
  * "live has ended" toast.
  */
-public final class LiveEnterSuccessHandler extends SuspendBlock implements BinaryFunction {
+public final class LiveEnterSuccessHandler extends SuspendBlock implements Function2 {
 
     public final EnterResult enterResult;
     public final boolean reconnect;
@@ -84,7 +86,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
     @Override
     public final Object invoke(Object object, Object object2) {
         LiveEnterSuccessHandler handler = (LiveEnterSuccessHandler) create((CoroutineHost) object, (Continuation) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }

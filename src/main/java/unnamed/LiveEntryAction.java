@@ -5,13 +5,14 @@ import tv.quasalia.service.log.ContentCardClickLog;
 import tv.quasalia.service.log.EventContext;
 import tv.quasalia.service.log.LiveLoggingHelper;
 import tv.quasalia.service.log.SelectHomeLivesLog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind selects both the action and the argument type: 0 and 1 take EnterLiveArgs, 2 takes
  * HomeLiveResponse.KindLive, 3 takes a String, and any other kind takes a Boolean. Any other
  * argument type throws ClassCastException.
  */
-public final class LiveEntryAction implements UnaryFunction {
+public final class LiveEntryAction implements Function1 {
     public final HostFragment owner;
 
     public final int kind;

@@ -3,12 +3,13 @@ package unnamed;
 import tv.quasalia.service.data.LiveEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes LiveEventBonusSection with the arguments captured at construction.
  */
 public final class LiveEventContent
-implements SuspendFunction2 {
+implements Function2 {
     public final LiveEvent event;
     public final boolean showBadge;
     public final boolean showTimer;

@@ -12,18 +12,20 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTarget;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.fanclub.FanclubKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 builds an outline-drawing modifier for a click target. Mode 1 applies an events response
  * to EventSelectDialogFragment. Each constructor fixes the mode.
  */
-public final class LiveInfoLoader implements nx4 {
+public final class LiveInfoLoader implements Function1 {
     public final int mode;
     public final long number;
     public final Object target;
     public final boolean flag;
 
-    public LiveInfoLoader(long number, lx4 target, boolean flag) {
+    public LiveInfoLoader(long number, Function0 target, boolean flag) {
         this.mode = 0;
         this.number = number;
         this.target = target;
@@ -37,7 +39,7 @@ public final class LiveInfoLoader implements nx4 {
         boolean z = this.flag;
         switch (this.mode) {
             case 0:
-                lx4 onClick = (lx4) obj2;
+                Function0 onClick = (Function0) obj2;
                 p41 drawScope = (p41) obj;
                 // The upper 32 bits of the packed size hold a float, and half of it is passed to
                 // createOutline, so 80 gives 40.

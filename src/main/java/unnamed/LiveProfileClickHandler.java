@@ -4,12 +4,13 @@ import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 opens a profile dialog. Kind 1 renders fan-club chat content for the id.
  */
 public final class LiveProfileClickHandler
-   implements SuspendFunction2 {
+   implements Function2 {
     public final long eventId;
     public final Object target;
     public final int kind;

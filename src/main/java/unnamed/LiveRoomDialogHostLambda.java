@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Compose lambda that renders LiveRoomDialogHost with the captured state and callbacks. Both type
  * branches do the same.
  */
-public final class LiveRoomDialogHostLambda implements SuspendFunction2 {
+public final class LiveRoomDialogHostLambda implements Function2 {
     public final int type;
     public final LiveRoomUiState uiState;
     public final DialogState dialogState;
@@ -27,7 +30,7 @@ public final class LiveRoomDialogHostLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (i) {
             case 0: {
                 ComposerScope composer = (ComposerScope) obj;

@@ -3,8 +3,9 @@ package unnamed;
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveRoomInfoConsumer implements UnaryFunction {
+public final class LiveRoomInfoConsumer implements Function1 {
     public final int caseId;
     public final BaseModel model;
     public final LiveRoomViewModel2 viewModel;

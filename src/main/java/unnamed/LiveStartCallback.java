@@ -30,6 +30,7 @@ import tv.quasalia.service.data.trtc.TRTCTeamResponse;
 import tv.quasalia.service.log.LiveStartLog;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.ServerClock;
+import kotlin.Unit;
 
 /**
  * Handles the live-start response: joins the room, restores session state and restarts chat.
@@ -72,7 +73,7 @@ public final class LiveStartCallback implements ResultCallback6 {
             LiveTRTCStartResponse liveTRTCStart = (LiveTRTCStartResponse) moshi.a(type).fromJson(json.toString());
             // Stays null unless the whole start sequence completes; a null here triggers the error
             // path below.
-            uuc unit = null;
+            Unit unit = null;
             if (liveTRTCStart != null) {
                 EglRendererState state = broadcaster;
                 LiveBroadcaster.MODE mode = this.mode;

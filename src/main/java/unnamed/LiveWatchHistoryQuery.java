@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the liver ids watched by one session user at or after visitedAt, newest first.
  */
-public final class LiveWatchHistoryQuery implements nx4 {
+public final class LiveWatchHistoryQuery implements Function1 {
     public final long sessionUserId;
     public final long visitedAt;
 

@@ -6,12 +6,14 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 shows an error toast for a String message, and 1 drives the refresh spinner. 2 swaps the
  * list for the empty view, and any other kind shows or hides the progress view.
  */
-public final class LoadingStateHandler implements OneArgFunction {
+public final class LoadingStateHandler implements Function1 {
     public final int kind;
     public final EventResultListFragment fragment;
 
@@ -26,12 +28,12 @@ public final class LoadingStateHandler implements OneArgFunction {
         EventResultListBinding binding2;
         EventResultListBinding binding3;
         EventResultListBinding binding4;
-        UnitResult result;
+        Unit result;
         int i = this.kind;
         // 8 and 0 are View.GONE and View.VISIBLE. Only case 2 changes i2, so the default case
         // still hides with 8.
         int i2 = 8;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         EventResultListFragment eventResultListFragment = this.fragment;
         switch (i) {
             case 0:

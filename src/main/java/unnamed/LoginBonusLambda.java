@@ -7,13 +7,14 @@ import tv.quasalia.service.data.ScheduledLoginBonus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
  * column of navigation items, 2 a login bonus card, and any other value a placeholder over an
  * input field. Every branch reads the same MutableState, cast to what that branch expects.
  */
-public final class LoginBonusLambda implements SuspendFunction3 {
+public final class LoginBonusLambda implements Function3 {
     public final int kind;
     public final MutableState state;
 

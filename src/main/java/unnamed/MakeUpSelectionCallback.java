@@ -6,12 +6,14 @@ import tv.quasalia.media.facesetting.MakeUpFilterColor;
 import tv.quasalia.media.facesetting.MakeUpParameter;
 import tv.quasalia.service.data.ListItem;
 import tv.quasalia.widget.FaceMakeUpSelectorRecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves several selector listeners. The value of kind picks the branch in
  * invoke and decides what type the input is cast to.
  */
-public final class MakeUpSelectionCallback implements nx4 {
+public final class MakeUpSelectionCallback implements Function1 {
     public final int kind;
     public final MakeUpPanel host;
 
@@ -22,7 +24,7 @@ public final class MakeUpSelectionCallback implements nx4 {
 
     @Override
     public final Object invoke(Object input) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         MakeUpPanel panel = this.host;
         // Every branch except 0 uses a MakeUpFilter position as an index into the selector's data
         // set. That data set must hold one item per MakeUpFilter value, in declaration order.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import tv.quasalia.service.data.ManagerInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type with three behaviours chosen by caseId. 0 stops refreshing, 1 takes a finished
  * flag, and any other id takes manager info.
  */
-public final class ManagerCountHandler implements UnaryFunction {
+public final class ManagerCountHandler implements Function1 {
 
     public final MonthRankingFragment mOwner;
 
@@ -21,7 +23,7 @@ public final class ManagerCountHandler implements UnaryFunction {
     public final Object invoke(Object p1) {
         int caseId = mCaseId;
         boolean flag = false;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         MonthRankingFragment owner = mOwner;
         switch (caseId) {
             case 0: {

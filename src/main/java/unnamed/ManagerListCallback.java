@@ -10,6 +10,7 @@ import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.User;
 import tv.quasalia.widget.DataRecyclerView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
 
 /**
  * One callback class for two outcomes chosen by type: 0 handles a JSON success body, and any other
@@ -28,7 +29,7 @@ public final class ManagerListCallback implements ResultCallback {
     @Override
     public final Object invoke(Object src) {
         int n = type;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Long selfId = null;
         RankingUserListFragment2 fragment = viewModel;
         switch (n) {

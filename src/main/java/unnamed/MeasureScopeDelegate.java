@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subcompose scope that forwards density and layout calls to the measure state's delegate,
@@ -22,7 +24,7 @@ public final class MeasureScopeDelegate implements SubcomposeScope, fx7 {
     }
 
     @Override
-    public final ex7 B(int i, int i2, Map map, nx4 function1) {
+    public final ex7 B(int i, int i2, Map map, Function1 function1) {
         // Same call as x0, but with null for the fourth argument.
         return this.makeDelegate.x0(i, i2, map, null, function1);
     }
@@ -62,7 +64,7 @@ public final class MeasureScopeDelegate implements SubcomposeScope, fx7 {
      * needed. Each call advances currentApproachIndex by one, except the early return below.
      */
     @Override
-    public final List subcompose(by4 function2, Object obj) {
+    public final List subcompose(Function2 function2, Object obj) {
         MeasureState measureState = this.state;
         CacheStore cacheStore = measureState.cacheStore;
         CacheStore cacheStore2 = measureState.placeableCache;
@@ -205,7 +207,7 @@ public final class MeasureScopeDelegate implements SubcomposeScope, fx7 {
     }
 
     @Override
-    public final ex7 x0(int i, int i2, Map map, nx4 function1, nx4 function12) {
+    public final ex7 x0(int i, int i2, Map map, Function1 function1, Function1 function12) {
         return this.makeDelegate.x0(i, i2, map, function1, function12);
     }
 }

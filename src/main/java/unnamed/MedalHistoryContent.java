@@ -4,12 +4,13 @@ import tv.quasalia.android.livegame.MedalHistoryActivity;
 import tv.quasalia.service.data.livegame.MedalHistory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for three composable bodies of the medal history screen. Kind 0 is the title bar, 1
  * the total amount header, and any other value the history list.
  */
-public final class MedalHistoryContent implements SuspendFunction2 {
+public final class MedalHistoryContent implements Function2 {
     public final int kind;
     public final MedalHistoryActivity activity;
 

@@ -9,12 +9,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A bank of single-argument functions selected by `kind`. FILTER_n has kind n, and all share super
  * argument 1. Kinds 29 and above, including FILTER_29, fall into the default branch.
  */
-public final class MemberFilter extends LambdaBase implements SingleArgFunction {
+public final class MemberFilter extends LambdaBase implements Function1 {
     public static final MemberFilter FILTER_0 = new MemberFilter(1, 0);
     public static final MemberFilter FILTER_1 = new MemberFilter(1, 1);
     public static final MemberFilter FILTER_2 = new MemberFilter(1, 2);
@@ -56,7 +58,7 @@ public final class MemberFilter extends LambdaBase implements SingleArgFunction 
     public final Object invoke(Object obj) {
         String text;
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         boolean z = true;
         Object resolved = null;
         switch (i) {
@@ -127,7 +129,7 @@ public final class MemberFilter extends LambdaBase implements SingleArgFunction 
                 if (scopedState.isAttached()) {
                     ObservationTracker tracker = scopedState.tracker;
                     if (!tracker.disposed) {
-                        SingleArgFunction callback = scopedState.owner.currentCallback();
+                        Function1 callback = scopedState.owner.currentCallback();
                         ArrayMap2 arrayMap2 = tracker.pendingScopes;
                         if (callback != null) {
                             tracker.observe(scopedState, 9223372034707292159L, 0L);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Caches one content lambda per item key, reused while the item keeps its index and content type.
@@ -21,7 +22,7 @@ public final class MemoCache {
      * A missing or stale entry is replaced by a new one under the same key, so a moved item gets
      * fresh content.
      */
-    public final SuspendFunction2 obtain(int index, Object key, Object contentType) {
+    public final Function2 obtain(int index, Object key, Object contentType) {
         ArrayMap2 map2 = this.cache;
         SlotEntry slotEntry = (SlotEntry) map2.get(key);
         SwitchLambda2 action;

@@ -22,12 +22,13 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.ServerClock;
 import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves every event kind: eventType, fixed at construction, picks the branch in invoke.
  * Every branch returns uuc.a, except an unsupported error type, which returns null.
  */
-public final class MirroringEventHandler implements nx4 {
+public final class MirroringEventHandler implements Function1 {
     public final int eventType;
     public final LiveRoomViewModel2 viewModel;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public interface Modifier2 {
 
     // chaining with the empty companion keeps this modifier unchanged
@@ -11,7 +14,7 @@ public interface Modifier2 {
         return new nv1(this, other);
     }
 
-    boolean any(nx4 predicate);
+    boolean any(Function1 predicate);
 
-    Object foldIn(by4 operation, Object initial);
+    Object foldIn(Function2 operation, Object initial);
 }

@@ -46,13 +46,14 @@ import tv.quasalia.service.data.sms.SmsStatus;
 import tv.quasalia.service.data.sms.SmsVerifyResponse;
 import tv.quasalia.service.data.streamerrank.SkipCardUsageStatus;
 import tv.quasalia.service.data.vlivemode.VLiveModeResponse;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many providers. The index fixed at construction selects what invoke returns.
  * Indices 0 to 28 are mapped explicitly, and any other value, including a negative one, falls to
  * the default case.
  */
-public final class MoshiAdapterProvider implements lx4 {
+public final class MoshiAdapterProvider implements Function0 {
     public final int index;
 
     public MoshiAdapterProvider(int index) {

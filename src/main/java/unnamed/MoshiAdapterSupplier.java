@@ -40,12 +40,14 @@ import tv.quasalia.service.data.moshi.adapter.NumberPolymorphicJsonAdapterFactor
 import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter;
 import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter;
 import tv.quasalia.service.data.moshi.adapter.SuperfanRankAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 /**
  * Each id builds a new builder and one adapter or factory. Nothing is shared between calls. Ids
  * above 28 fall through to the default case, so an unexpected id does not throw here.
  */
-public final class MoshiAdapterSupplier implements lx4 {
+public final class MoshiAdapterSupplier implements Function0 {
     public final int id;
 
     public MoshiAdapterSupplier(int i) {
@@ -200,7 +202,7 @@ public final class MoshiAdapterSupplier implements lx4 {
                         subtypes = Collections.singletonMap(entry.getKey(), entry.getValue());
                     }
                 } else {
-                    subtypes = EmptyMapHolder.EMPTY;
+                    subtypes = MapsKt.emptyMap();
                 }
                 // The subtype is chosen from the numeric JSON property named "kind", looked up in
                 // the subtype map.

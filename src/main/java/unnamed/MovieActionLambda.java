@@ -7,8 +7,10 @@ import java.util.Locale;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MovieActionLambda implements NoArgFunction {
+public final class MovieActionLambda implements Function0 {
     public final MoviePlayerFragment fragment;
     public final Movie movie;
     public final int kind;
@@ -24,7 +26,7 @@ public final class MovieActionLambda implements NoArgFunction {
      */
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Movie movie = this.movie;
         MoviePlayerFragment fragment = this.fragment;
         switch(this.kind) {

@@ -10,13 +10,15 @@ import tv.quasalia.android.MoviePagerFragment;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.log.PlayMovieLog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that puts a MoviePagerFragment, carrying the launch parameters, into the
  * activity's fragment container. create copies every field into a new instance, so the block never
  * reads state left over from an earlier run.
  */
-public final class MovieFragmentLaunch extends z0c implements by4 {
+public final class MovieFragmentLaunch extends z0c implements Function2 {
     public final MoviePlayerActivity activity;
     public final Movie movie;
     public final MovieListType listType;
@@ -67,7 +69,7 @@ public final class MovieFragmentLaunch extends z0c implements by4 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         MovieFragmentLaunch f = (MovieFragmentLaunch) create((ib2) p1, (Continuation) p2);
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         f.invokeSuspend(unit);
         return unit;
     }

@@ -23,12 +23,13 @@ import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.UnfocusableEditText;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serving several dialog events. The constructor's kind picks the branch in
  * invoke, and every branch returns Unit.INSTANCE.
  */
-public final class MovieGiftDialogCallback implements UnaryFunction {
+public final class MovieGiftDialogCallback implements Function1 {
 
     // Selects which of the dialog's callbacks this instance handles.
     public final int kind;

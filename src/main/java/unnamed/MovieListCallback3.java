@@ -10,11 +10,13 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.widget.MovieGridView2;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 handles a loaded movie page. Every other type handles a failed request.
  */
-public final class MovieListCallback3 implements nx4
+public final class MovieListCallback3 implements Function1
 {
     public final int callbackType;
     public final MultiTypeHolder target;
@@ -29,7 +31,7 @@ public final class MovieListCallback3 implements nx4
     @Override
     public final Object invoke(final Object o) {
         final int callbackType = this.callbackType;
-        final UnitValue a = UnitValue.INSTANCE;
+        final Unit a = UnitValue.INSTANCE;
         final boolean b = true;
         final boolean b2 = true;
         final boolean b3 = true;

@@ -8,12 +8,14 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.widget.MovieGridView2;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 handles a JSON response. Every other mode handles an ApiResponse failure. Both failure
  * paths reset the items and show the network error and empty view.
  */
-public final class MovieListLoadCallback implements UnaryFunction {
+public final class MovieListLoadCallback implements Function1 {
 
     public final int mode;
 
@@ -30,7 +32,7 @@ public final class MovieListLoadCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MultiTypeHolder multiTypeHolder = this.itemHolder;
         MovieListHolder2 movieListHolder2 = this.listHolder;
         switch (i) {

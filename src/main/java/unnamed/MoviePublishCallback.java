@@ -15,6 +15,7 @@ import tv.quasalia.service.data.movie.UnpublishUpdateSettingErrorResponse;
 import tv.quasalia.service.log.SaveDraftMovieLog;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+import kotlin.Unit;
 
 public final class MoviePublishCallback implements AccountCallback {
     public final RenewMoviePublishViewModel viewModel;
@@ -38,7 +39,7 @@ public final class MoviePublishCallback implements AccountCallback {
     @Override
     public final void onError(ApiError error) {
         try {
-            UnitValue unit = null;
+            Unit unit = null;
 
             if (error != null) {
                 boolean eventErr = false;
@@ -127,7 +128,7 @@ public final class MoviePublishCallback implements AccountCallback {
                 cancelEvent.setValue(movie);
             }
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
 
         // When recording, this tracks the event, posts a MovieUpdatedEvent with the current
         // cancelEvent value (which may be null) and then shows loading. Otherwise it shows the

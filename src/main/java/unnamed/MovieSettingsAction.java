@@ -10,13 +10,15 @@ import tv.quasalia.service.MediaStoreService$MediaObject;
 import tv.quasalia.service.data.movie.SimpleEvent;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.UploadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument action. The constructor's parameter order picks the kind. (viewModel, context)
  * gives kind 0, which saves movie settings. (context, viewModel) gives any other kind, which
  * uploads a movie.
  */
-public final class MovieSettingsAction implements TwoArgFunction {
+public final class MovieSettingsAction implements Function2 {
     public final int kind;
     public final Context context;
     public final RenewMoviePublishViewModel viewModel;
@@ -35,7 +37,7 @@ public final class MovieSettingsAction implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = UnitValue.INSTANCE;
         final RenewMoviePublishViewModel viewModel = this.viewModel;
         final Context context = this.context;
         switch (this.kind) {

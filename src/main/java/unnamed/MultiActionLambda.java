@@ -16,13 +16,14 @@ import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callable shared by several call sites. actionId picks the branch, and each branch casts the
  * four Object slots back to the types its constructor put there, so a constructor and its case
  * must agree on which slot holds what.
  */
-public final class MultiActionLambda implements SuspendFunction2 {
+public final class MultiActionLambda implements Function2 {
 
     public final Object payload;
     public final Object extra;
@@ -76,7 +77,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(MyPageFollowUser payload, Modifier2 extra, boolean enabled, Function1 fallback, SuspendFunction2 handler, int i) {
+    public MultiActionLambda(MyPageFollowUser payload, Modifier2 extra, boolean enabled, Function1 fallback, Function2 handler, int i) {
         this.actionId = 8;
         this.payload = payload;
         this.extra = extra;
@@ -132,7 +133,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         int actionId = this.actionId;
         boolean enabled = this.enabled;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object extra = this.extra;
         Object fallback = this.fallback;
@@ -143,8 +144,8 @@ public final class MultiActionLambda implements SuspendFunction2 {
             case 0: {
                 AvatarParameters avatarParameters = (AvatarParameters) payload;
                 Modifier2 modifier = (Modifier2) extra;
-                SuspendFunction2 firstContent = (SuspendFunction2) handler;
-                SuspendFunction2 secondContent = (SuspendFunction2) fallback;
+                Function2 firstContent = (Function2) handler;
+                Function2 secondContent = (Function2) fallback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every flag value given to updateFlags has its lowest bit set: 1 here, and
@@ -284,7 +285,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
                 MyPageFollowUser myPageFollowUser = (MyPageFollowUser) payload;
                 Modifier2 modifier = (Modifier2) extra;
                 Function1 onSelect = (Function1) fallback;
-                SuspendFunction2 content = (SuspendFunction2) handler;
+                Function2 content = (Function2) handler;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ColorResolver.updateFlags(1);

@@ -37,12 +37,14 @@ import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ShareSheetIntentBuilder;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.util.WebViewCrashBreadcrumbs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many actions chosen by mode, using three captured objects. Each branch casts them to
  * its own types, so a mismatched mode and argument set fails with ClassCastException.
  */
-public final class MultiActionRunnable implements Func0 {
+public final class MultiActionRunnable implements Function0 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -73,7 +75,7 @@ public final class MultiActionRunnable implements Func0 {
         // Stays null for branches that finish without setting it, such as mode 2 when no bounds
         // are found.
         Object result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (this.mode) {
             case 0: {
                 ScopeEntry entry = (ScopeEntry) this.first;
@@ -136,7 +138,7 @@ public final class MultiActionRunnable implements Func0 {
             case 4: {
                 ObjectBox webViewRef = (ObjectBox) this.first;
                 String url = (String) this.second;
-                Func0 onClose = (Func0) this.third;
+                Function0 onClose = (Function0) this.third;
                 WebViewCrashBreadcrumbs breadcrumbs = WebViewCrashBreadcrumbs.INSTANCE;
                 // The breadcrumb uses the WebView's current URL when there is one, and otherwise
                 // the captured URL.
@@ -302,7 +304,7 @@ public final class MultiActionRunnable implements Func0 {
             case 11: {
                 ReadableValue contentValue = (MutableValue) this.first;
                 ReadableValue callbackValue = (MutableValue) this.second;
-                Func0 countSource = (Func0) this.third;
+                Function0 countSource = (Function0) this.third;
                 ContentFactory content = (ContentFactory) contentValue.getValue();
                 Func1 callback = (Func1) callbackValue.getValue();
                 // All three values are read when the action runs, not when it is built.
@@ -322,8 +324,8 @@ public final class MultiActionRunnable implements Func0 {
             }
             case 13: {
                 PlaybackCommand command = (PlaybackCommand) this.first;
-                Func0 onPlay = (Func0) this.second;
-                Func0 onOther = (Func0) this.third;
+                Function0 onPlay = (Function0) this.second;
+                Function0 onOther = (Function0) this.third;
                 if (command == PlaybackCommand.PLAY) {
                     onPlay.invoke();
                 } else {
@@ -401,7 +403,7 @@ public final class MultiActionRunnable implements Func0 {
                 return Boolean.TRUE;
             }
             case 21: {
-                Func0 onDismiss = (Func0) this.first;
+                Function0 onDismiss = (Function0) this.first;
                 FocusHandle focus = (FocusHandle) this.second;
                 MutableValue dismissed = (MutableValue) this.third;
                 // Callers see onDismiss before the dismissed flag is set and focus is cleared.
@@ -487,7 +489,7 @@ public final class MultiActionRunnable implements Func0 {
             default: {
                 Func1 onText = (Func1) this.first;
                 String text = (String) this.second;
-                Func0 onDone = (Func0) this.third;
+                Function0 onDone = (Function0) this.third;
                 // The text is delivered before onDone runs.
                 onText.invoke(text);
                 onDone.invoke();

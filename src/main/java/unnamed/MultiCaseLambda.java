@@ -11,12 +11,14 @@ import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.util.UrlRoutingManager$9$13;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is chosen by kind. The types of first, second and arg depend
  * on kind, so a wrong pairing fails with ClassCastException.
  */
-public final class MultiCaseLambda implements nx4 {
+public final class MultiCaseLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -67,7 +69,7 @@ public final class MultiCaseLambda implements nx4 {
             }
             case 3: {
                 AnimatedFloatValue value = (AnimatedFloatValue) this.first;
-                nx4 block = (nx4) this.second;
+                Function1 block = (Function1) this.second;
                 ((Long) arg).getClass();
                 // The accumulated value is read and reset before block runs. Each amount is passed
                 // on once, and a call from inside block starts from 0.
@@ -104,7 +106,7 @@ public final class MultiCaseLambda implements nx4 {
             case 7: {
                 EventLiveBinding thisBinding = (EventLiveBinding) this.first;
                 UserListFragment3 fragment = (UserListFragment3) this.second;
-                uuc it = (uuc) arg;
+                Unit it = (Unit) arg;
                 Companion companion = UserListFragment3.Companion;
                 NetworkRefreshLayout refresh = (NetworkRefreshLayout) thisBinding.f;
                 Object state = ((DataViewModel) fragment.b.getValue()).f.getValue();

@@ -10,6 +10,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.UserServiceType
 import tv.quasalia.service.data.WebToken
 import tv.quasalia.service.data.notice.NoticeCategoryNode
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 // Several suspend lambda bodies share this class; caseId selects the body that runs.
 class MultiCaseSuspendLambda2(
@@ -70,12 +71,12 @@ class MultiCaseSuspendLambda2(
         // Each call runs a fresh copy built by `create`, starting from Unit as the initial result.
         val value = (create(p1, p2 as Continuation<*>) as MultiCaseSuspendLambda2).invokeSuspend(UnitValue.INSTANCE)
         // Cases 1 and 7 collect flows that never complete, so they always report suspension.
-        return if (caseId == 1 || caseId == 7) SuspendState.COROUTINE_SUSPENDED else value
+        return if (caseId == 1 || caseId == 7) CoroutineSingletons.COROUTINE_SUSPENDED else value
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = SuspendState.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         when (caseId) {
 

@@ -5,6 +5,7 @@ import android.media.MediaCodec;
 import java.util.Comparator;
 
 import tv.quasalia.service.data.LiveComment;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The comparison strategy is chosen by kind, and target must be the type that kind casts it to.
@@ -38,7 +39,7 @@ public final class MultiComparator implements Comparator {
                 // The arguments are swapped, so higher indices sort first.
                 return lookup.getIndex(obj2) - lookup.getIndex(obj);
             case 3:
-                return ((Number) ((BinaryFunction) this.target).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.target).invoke(obj, obj2)).intValue();
             case 4:
                 return ((Number) ((CompareLambda) this.target).invoke(obj, obj2)).intValue();
             default:

@@ -35,13 +35,16 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.MirroringBroadcastBottomControllerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
  * the type its branch expects, so pairing a kind with the wrong target throws ClassCastException
  * on the first invoke.
  */
-public final class MultiLambdaDispatcher implements by4 {
+public final class MultiLambdaDispatcher implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -277,14 +280,14 @@ public final class MultiLambdaDispatcher implements by4 {
                         itemCallback = new SwitchLambda4(followingUsersActivity, 2);
                         composerImpl9.h0(itemCallback);
                     }
-                    nx4 onItem = (nx4) itemCallback;
+                    Function1 onItem = (Function1) itemCallback;
                     boolean activityChangedAgain = composerImpl9.h(followingUsersActivity);
                     Object actionCallback = composerImpl9.L();
                     if (activityChangedAgain || actionCallback == empty9) {
                         actionCallback = new TaggedInvoker(followingUsersActivity, 28);
                         composerImpl9.h0(actionCallback);
                     }
-                    ComposeMedalUiUtils.followUserList(followListViewModel, onItem, (lx4) actionCallback, composerImpl9, 0);
+                    ComposeMedalUiUtils.followUserList(followListViewModel, onItem, (Function0) actionCallback, composerImpl9, 0);
                 } else {
                     composerImpl9.R();
                 }
@@ -317,35 +320,35 @@ public final class MultiLambdaDispatcher implements by4 {
                         cached1 = new FragmentActionLambda(gemFragment, 1);
                         composerImpl10.h0(cached1);
                     }
-                    lx4 cardAction1 = (lx4) cached1;
+                    Function0 cardAction1 = (Function0) cached1;
                     boolean gemFragmentChanged2 = composerImpl10.h(gemFragment);
                     Object cached2 = composerImpl10.L();
                     if (gemFragmentChanged2 || cached2 == empty10) {
                         cached2 = new FragmentActionLambda(gemFragment, 2);
                         composerImpl10.h0(cached2);
                     }
-                    lx4 cardAction2 = (lx4) cached2;
+                    Function0 cardAction2 = (Function0) cached2;
                     boolean gemFragmentChanged3 = composerImpl10.h(gemFragment);
                     Object cached3 = composerImpl10.L();
                     if (gemFragmentChanged3 || cached3 == empty10) {
                         cached3 = new FragmentActionLambda(gemFragment, 3);
                         composerImpl10.h0(cached3);
                     }
-                    lx4 cardAction3 = (lx4) cached3;
+                    Function0 cardAction3 = (Function0) cached3;
                     boolean gemFragmentChanged4 = composerImpl10.h(gemFragment);
                     Object cached4 = composerImpl10.L();
                     if (gemFragmentChanged4 || cached4 == empty10) {
                         cached4 = new FragmentActionLambda(gemFragment, 4);
                         composerImpl10.h0(cached4);
                     }
-                    lx4 cardAction4 = (lx4) cached4;
+                    Function0 cardAction4 = (Function0) cached4;
                     boolean gemFragmentChanged5 = composerImpl10.h(gemFragment);
                     Object cached5 = composerImpl10.L();
                     if (gemFragmentChanged5 || cached5 == empty10) {
                         cached5 = new FragmentActionLambda(gemFragment, 5);
                         composerImpl10.h0(cached5);
                     }
-                    GemAndSkipCardUi.content(gemState, cardAction1, cardAction2, cardAction3, cardAction4, (lx4) cached5, composerImpl10, 0);
+                    GemAndSkipCardUi.content(gemState, cardAction1, cardAction2, cardAction3, cardAction4, (Function0) cached5, composerImpl10, 0);
                     SuperfanRankUi.content((SuperfanRankViewModel) gemFragment.skipCardViewModel.getValue(), composerImpl10, 0);
                 } else {
                     composerImpl10.R();
@@ -386,7 +389,7 @@ public final class MultiLambdaDispatcher implements by4 {
                         composerImpl13.h0(backReference);
                         backAction = backReference;
                     }
-                    EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (lx4) (kb6) backAction, null, composerImpl13, 48, 188);
+                    EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (Function0) (kb6) backAction, null, composerImpl13, 48, 188);
                 } else {
                     composerImpl13.R();
                 }
@@ -429,14 +432,14 @@ public final class MultiLambdaDispatcher implements by4 {
                         composerImpl16.h0(clickReference);
                         licenseClickAction = clickReference;
                     }
-                    nx4 onLicenseClick = (nx4) (kb6) licenseClickAction;
+                    Function1 onLicenseClick = (Function1) (kb6) licenseClickAction;
                     boolean activityChanged20 = composerImpl16.h(licensesActivity);
                     Object activityAction = composerImpl16.L();
                     if (activityChanged20 || activityAction == empty16) {
                         activityAction = new DeferredInvoker(licensesActivity, 14);
                         composerImpl16.h0(activityAction);
                     }
-                    g06.licenseList(licenseState, onLicenseClick, (lx4) activityAction, null, composerImpl16, 0);
+                    g06.licenseList(licenseState, onLicenseClick, (Function0) activityAction, null, composerImpl16, 0);
                 } else {
                     composerImpl16.R();
                 }
@@ -572,7 +575,7 @@ public final class MultiLambdaDispatcher implements by4 {
                         composerImpl20.h0(dismissReference);
                         dismissAction = dismissReference;
                     }
-                    lx4 onDismiss = (lx4) (kb6) dismissAction;
+                    Function0 onDismiss = (Function0) (kb6) dismissAction;
                     StateFlowHolder stateFlowHolder = (StateFlowHolder) dialogFragment.viewModel.getValue();
                     boolean holderChanged = composerImpl20.h(stateFlowHolder);
                     Object recruitAction = composerImpl20.L();
@@ -580,7 +583,7 @@ public final class MultiLambdaDispatcher implements by4 {
                         recruitAction = new ActionAdapter(0, stateFlowHolder, StateFlowHolder.class, "onClickRecruitButton", "onClickRecruitButton()V", 0, 1);
                         composerImpl20.h0(recruitAction);
                     }
-                    CoroutineRunner.recruitDialogContent(onDismiss, (lx4) (kb6) recruitAction, composerImpl20, 0);
+                    CoroutineRunner.recruitDialogContent(onDismiss, (Function0) (kb6) recruitAction, composerImpl20, 0);
                 } else {
                     composerImpl20.R();
                 }
@@ -619,7 +622,7 @@ public final class MultiLambdaDispatcher implements by4 {
                         composerImpl22.h0(closeReference);
                         closeAction = closeReference;
                     }
-                    EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (lx4) (kb6) closeAction, composerImpl22, 35888, 100);
+                    EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (Function0) (kb6) closeAction, composerImpl22, 35888, 100);
                 } else {
                     composerImpl22.R();
                 }

@@ -38,6 +38,7 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener type serves many call sites: mode picks the branch in accept, f, g and s, and
@@ -108,7 +109,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
     }
 
     public final void b() {
-        by4 observer = (by4) target;
+        Function2 observer = (Function2) target;
         // The read of llb.h and the write back happen under the same llb.c lock, so two concurrent
         // callers cannot overwrite each other's update.
         synchronized (llb.c) {

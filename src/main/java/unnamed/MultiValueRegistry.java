@@ -8,6 +8,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.text.CharsKt;
 
 /**
  * Keeps two maps from key to value lists. initialEntries is copied once from the constructor map.
@@ -40,7 +42,7 @@ public final class MultiValueRegistry implements StoreRegistry {
         // Checks.fail below. The key is not trimmed, so " a" is stored as " a".
         int length = traceToken.length();
         for (int i = 0; i < length; i++) {
-            if (!Intrinsics.isWhitespace(traceToken.charAt(i))) {
+            if (!CharsKt.isWhitespace(traceToken.charAt(i))) {
                 ArrayMap2 arrayMap2 = this.entries;
                 // entries is created only on the first registration, so getEntries can return the
                 // empty map while nothing has been registered.
@@ -74,7 +76,7 @@ public final class MultiValueRegistry implements StoreRegistry {
     public final Map getEntries() {
         ArrayMap2 initialEntries = this.initialEntries;
         if (initialEntries == null && this.entries == null) {
-            return EmptyMapHolder.INSTANCE;
+            return MapsKt.emptyMap();
         }
         int initialSize = initialEntries != null ? initialEntries.size : 0;
         ArrayMap2 entries = this.entries;

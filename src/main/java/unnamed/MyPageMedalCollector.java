@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.myPage.MyPage;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines a MyPage with a flag into MyPageMedalUiState. Each invoke builds a new instance, so
  * concurrent combinations never share the page and flag fields.
  */
-public final class MyPageMedalCollector extends SuspendBlock implements ThreeArgFunction {
+public final class MyPageMedalCollector extends SuspendBlock implements Function3 {
     public boolean flag;
     public MyPage page;
     public final MyPageViewModel viewModel;

@@ -5,12 +5,15 @@ import android.content.Context;
 import tv.quasalia.android.LevelDetailActivity;
 import tv.quasalia.android.mypage.MyPageProfileFragment;
 import tv.quasalia.service.data.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function type for several callbacks, chosen by caseId; every branch returns
  * VoidResult.INSTANCE.
  */
-public final class MyPageProfileLambda implements TwoArgFunction {
+public final class MyPageProfileLambda implements Function2 {
     public final int caseId;
     public final MyPageProfileFragment fragment;
 
@@ -21,7 +24,7 @@ public final class MyPageProfileLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         MyPageProfileFragment myPageProfileFragment = this.fragment;
         switch (this.caseId) {
             case 0:
@@ -61,7 +64,7 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                         composer2.updateRememberedValue(referenceDispatcher);
                         remembered = referenceDispatcher;
                     }
-                    ObjectCleanupHelper.bindLinks(linkUiState, (OneArgFunction) (LinkCallback) remembered, composer2, 0);
+                    ObjectCleanupHelper.bindLinks(linkUiState, (Function1) (LinkCallback) remembered, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

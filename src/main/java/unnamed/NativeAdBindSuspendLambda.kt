@@ -15,7 +15,7 @@ class NativeAdBindSuspendLambda(
     // 0 until the first suspension, 1 once resumed after it
     private var label: Int = 0
 
-    public override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> =
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         NativeAdBindSuspendLambda(this.target, completion, this.kind)
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {

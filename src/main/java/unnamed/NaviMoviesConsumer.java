@@ -12,8 +12,9 @@ import java.util.List;
 import tv.quasalia.android.NaviMoviesFragment2;
 import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.jvm.functions.Function1;
 
-public final class NaviMoviesConsumer implements UnaryFunction {
+public final class NaviMoviesConsumer implements Function1 {
     public final int caseId;
     public final NaviMoviesFragment2 fragment;
 

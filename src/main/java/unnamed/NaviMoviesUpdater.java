@@ -12,6 +12,7 @@ import java.util.List;
 import tv.quasalia.android.NaviMoviesFragment;
 import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.Unit;
 
 /**
  * kind selects the branch. value is an IndicatorStyle for 0, NaviMovies for 1 and a Boolean
@@ -32,7 +33,7 @@ public final class NaviMoviesUpdater implements Invokable {
         // This is the fallback page when the last viewed movie is not found. Index 2 holds the
         // first movie, since (2 + size - 2) % size is 0.
         int position = 2;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         NaviMoviesFragment fragment = this.fragment;
         switch (kind) {
             case 0:

@@ -1,12 +1,13 @@
 package unnamed;
 
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds a notice loader for the current category and stores it on the owner. Any other
  * kind resets the owner.
  */
-public final class NoticeCategoryInitializer implements NoArgFunction {
+public final class NoticeCategoryInitializer implements Function0 {
     public final int kind;
     public final NoticeViewedOwner owner;
 

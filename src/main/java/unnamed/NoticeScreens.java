@@ -7,6 +7,7 @@ import java.util.Map;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each function folds its arguments into a flags word, three bits per argument starting at bit 1.
@@ -124,7 +125,7 @@ public abstract class NoticeScreens {
                 composerImpl.h0(collector);
             }
 
-            Constants2.launchedEffect(composerImpl, ((SuspendFunction2)collector), commentRepository);
+            Constants2.launchedEffect(composerImpl, ((Function2)collector), commentRepository);
             int repositoryChangedAgain = repositoryFlags != 256 && !composerImpl.h(commentRepository) ? 0 : 1;
             Object secondCollector = composerImpl.L();
             if(repositoryChangedAgain != 0 || secondCollector == empty) {
@@ -132,7 +133,7 @@ public abstract class NoticeScreens {
                 composerImpl.h0(secondCollector);
             }
 
-            Constants2.launchedEffect(composerImpl, ((SuspendFunction2)secondCollector), commentRepository);
+            Constants2.launchedEffect(composerImpl, ((Function2)secondCollector), commentRepository);
             ScaffoldState scaffoldState = FanclubChatController.rememberState(composerImpl);
             boolean refreshing = (Boolean)refreshingState.getValue();
             int refreshChanged = repositoryFlags == 256 || composerImpl.h(commentRepository) ? 1 : notChanged;

@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.UnfocusableEditText;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The single target field holds a different object depending on the constructor used. Each method
@@ -432,7 +433,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
 
     @Override
     public Object convert(ConversionSource source) {
-        return ((UnaryFunction) target).invoke(source);
+        return ((Function1) target).invoke(source);
     }
 
     @Override

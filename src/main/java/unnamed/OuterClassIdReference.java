@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reflective function reference to ClassIdOwner.getOuterClassId. Invoke calls it on its argument.
  */
-public final class OuterClassIdReference extends MethodRef implements UnaryFunction {
+public final class OuterClassIdReference extends MethodRef implements Function1 {
     public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
 
     public OuterClassIdReference(int i) {

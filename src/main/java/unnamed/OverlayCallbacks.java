@@ -1,29 +1,31 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Six optional callbacks; any of them may be null.
  */
 public final class OverlayCallbacks {
 
-    public final OneArgFunction overlay;
+    public final Function1 overlay;
 
-    public final OneArgFunction header;
+    public final Function1 header;
 
-    public final OneArgFunction body;
+    public final Function1 body;
 
-    public final OneArgFunction footer;
+    public final Function1 footer;
 
-    public final OneArgFunction leftAction;
-    public final OneArgFunction rightAction;
+    public final Function1 leftAction;
+    public final Function1 rightAction;
 
     /**
      * Mask 63 has bit 0 set, so every callback in DEFAULT is null.
      */
     public static final OverlayCallbacks DEFAULT = new OverlayCallbacks(63, null);
 
-    public OverlayCallbacks(OneArgFunction overlay, OneArgFunction header, OneArgFunction body,
-                            OneArgFunction footer,
-                            OneArgFunction leftAction, OneArgFunction rightAction) {
+    public OverlayCallbacks(Function1 overlay, Function1 header, Function1 body,
+                            Function1 footer,
+                            Function1 leftAction, Function1 rightAction) {
         this.overlay = overlay;
         this.header = header;
         this.body = body;
@@ -33,7 +35,7 @@ public final class OverlayCallbacks {
     }
 
     // Bit 0 of the mask drops the given overlay and uses null instead.
-    public OverlayCallbacks(int mask, OneArgFunction overlay) {
+    public OverlayCallbacks(int mask, Function1 overlay) {
         // Only bit 0 is read, and the other five callbacks are always null in this form.
         this((mask & 1) != 0 ? null : overlay,
                 null, null, null, null, null);

@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.WeakHashMap;
 
 import tv.quasalia.service.MirroringBroadcastService;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds one overlay part per kind, with each part tied to the controller's service.
  */
-public final class OverlayViewFactory implements Lambda0 {
+public final class OverlayViewFactory implements Function0 {
     public final MirroringOverlayController holder;
     public final int kind;
 

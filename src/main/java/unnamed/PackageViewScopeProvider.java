@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three computations for descriptor tp6, chosen by mode: an emptiness check, the provider's
  * fragment list, or the package scope.
  */
-public final class PackageViewScopeProvider extends LambdaBase implements lx4 {
+public final class PackageViewScopeProvider extends LambdaBase implements Function0 {
     public final int mode;
     public final tp6 owner;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PackedRectAction implements lx4 {
+import kotlin.jvm.functions.Function0;
+
+public final class PackedRectAction implements Function0 {
     public final ComposableItemContent listener;
     public final long packedValue;
 

@@ -103,17 +103,17 @@ extends PageChangeListener2 {
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         MutableStateFlow secondaryVisible = fragment.getViewModel().secondaryVisible;
-                        secondaryVisible.updateState(null, Boolean.FALSE);
+                        secondaryVisible.setValue(Boolean.FALSE);
                     } else {
                         ConfigurableDispatcher.throwUnsupportedOperation();
                     }
                 } else {
                     MutableStateFlow primaryVisible = fragment.getViewModel().primaryVisible;
-                    primaryVisible.updateState(null, Boolean.FALSE);
+                    primaryVisible.setValue(Boolean.FALSE);
                     LiveappUserDealViewModel viewModel = fragment.getViewModel();
                     boolean isHost = fragment.userKind == LiveappUserKind.HOST;
                     MutableStateFlow secondaryVisible = viewModel.secondaryVisible;
-                    secondaryVisible.updateState(null, isHost);
+                    secondaryVisible.setValue(isHost);
                 }
                 break;
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable surface body. It builds the modifier chain, then emits one layout node that wraps the
  * captured content.
  */
-public final class PageContentLambda implements BinaryFunction {
+public final class PageContentLambda implements Function2 {
     public final float $border;
     public final ComposableBlock $content;
     public final boolean $enableClip;

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose content lambda with two bodies chosen by variant. For variant 0, invoke receives the
@@ -42,7 +43,7 @@ public final class PageLoaderScreen implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Function0 function0 = this.onOpenBrowser;
         BrowsingWhitelist browsingWhitelist = this.browsingWhitelist;
         switch (i) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PagerContentRenderer implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class PagerContentRenderer implements Function1 {
     public final PageState pageState;
     public final float startX;
     public final float startY;

@@ -3,13 +3,17 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One invoke that branches on kind. Kind 0 updates text-field layout and handles, kind 1 lays out
  * a keyed list, and kind 2 lays out paging items with footers. How the five object fields are
  * typed depends on the kind.
  */
-public final class PagingItemsRenderer implements nx4 {
+public final class PagingItemsRenderer implements Function1 {
    public final int kind;
    public final Object first;
    public final boolean flag;
@@ -18,7 +22,7 @@ public final class PagingItemsRenderer implements nx4 {
    public final Object fourth;
    public final Object fifth;
 
-   public PagingItemsRenderer(vp6 pagingItems, Map itemStates, boolean flag, nx4 itemAction, nx4 secondaryItemAction, lx4 retryAction) {
+   public PagingItemsRenderer(vp6 pagingItems, Map itemStates, boolean flag, Function1 itemAction, Function1 secondaryItemAction, Function0 retryAction) {
       // This constructor always builds kind 2, and its field order matches the casts in that case.
       this.kind = 2;
       this.first = pagingItems;
@@ -42,7 +46,7 @@ public final class PagingItemsRenderer implements nx4 {
    @Override
    public final Object invoke(Object input) {
       int currentKind = this.kind;
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       Object fifthValue = this.fifth;
       Object fourthValue = this.fourth;
       Object thirdValue = this.third;
@@ -123,8 +127,8 @@ public final class PagingItemsRenderer implements nx4 {
             List list = (List)firstValue;
             Set selected = (Set)secondValue;
             Set disabled = (Set)thirdValue;
-            nx4 itemAction = (nx4)fourthValue;
-            by4 itemContent = (by4)fifthValue;
+            Function1 itemAction = (Function1)fourthValue;
+            Function2 itemContent = (Function2)fifthValue;
             ap6 scope = (ap6)input;
             scope.getClass();
             SwitchFunction2 keyFunction = new SwitchFunction2(29);
@@ -140,9 +144,9 @@ public final class PagingItemsRenderer implements nx4 {
          default: {
             vp6 pagingItems = (vp6)firstValue;
             Map itemStates = (Map)secondValue;
-            nx4 itemAction = (nx4)thirdValue;
-            nx4 secondaryItemAction = (nx4)fourthValue;
-            lx4 retryAction = (lx4)fifthValue;
+            Function1 itemAction = (Function1)thirdValue;
+            Function1 secondaryItemAction = (Function1)fourthValue;
+            Function0 retryAction = (Function0)fifthValue;
             ap6 scope = (ap6)input;
             scope.getClass();
             // Items come first, then at most one footer of each kind, each with its own fixed key.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one BroadcastDispatcher.render call and replays them with whichever
  * composer invoke receives; every call uses the same captured values.
  */
-public final class ParamBoundInvoker implements by4 {
+public final class ParamBoundInvoker implements Function2 {
     public final long $recentMaxWidth;
     public final long $recentCreationTime;
     public final long $myStartOut;

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind decides how content and target are cast in invoke. Kind 0 uses a String and a Modifier2 for
  * ModifierUtilsKt.apply; kind 1 uses a SuspendFunction2 array and a LayoutSpec for
  * ColumnLayout.layout.
  */
-public final class ParamInvoker implements SuspendFunction2 {
+public final class ParamInvoker implements Function2 {
     public final int kind;
     public final Serializable content;
     public final long packedValue;
@@ -35,7 +36,7 @@ public final class ParamInvoker implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                SuspendFunction2[] children = (SuspendFunction2[]) content;
+                Function2[] children = (Function2[]) content;
                 LayoutSpec layoutSpec = (LayoutSpec) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -58,7 +59,7 @@ public final class ParamInvoker implements SuspendFunction2 {
         this.defaults = defaults;
     }
 
-    public ParamInvoker(SuspendFunction2[] content, LayoutSpec target, long packedValue, int changed, int defaults) {
+    public ParamInvoker(Function2[] content, LayoutSpec target, long packedValue, int changed, int defaults) {
         this.kind = 1;
         this.content = content;
         this.target = target;

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 yields LoadingViewModel and any other variant yields SettingsViewModel. Both are
  * stored in the parent fragment's ViewModelStore, so fragments sharing that parent get the same
  * instance.
  */
-public final class ParentViewModelInitializer implements NoArgFunction {
+public final class ParentViewModelInitializer implements Function0 {
     public final int variant;
     public final RankingUsersFragment fragment;
 

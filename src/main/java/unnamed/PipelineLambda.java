@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of several box-shaped composable wrappers around body; kind picks the modifier and
  * measure policy, and every branch follows the same node protocol.
  */
-public final class PipelineLambda implements SuspendFunction2 {
+public final class PipelineLambda implements Function2 {
    public final int kind;
-   public final SuspendFunction2 body;
+   public final Function2 body;
 
-   public PipelineLambda(int kind, SuspendFunction2 body) {
+   public PipelineLambda(int kind, Function2 body) {
       this.kind = kind;
       this.body = body;
    }
@@ -21,7 +22,7 @@ public final class PipelineLambda implements SuspendFunction2 {
       int kind = this.kind;
       DefaultShape shape = DefaultShape.INSTANCE;
       Unit unit = Unit.INSTANCE;
-      SuspendFunction2 body = this.body;
+      Function2 body = this.body;
       // Cases 3, 4 and 5 compose the same way; any kind above 5 goes to the labelled default.
       switch(kind) {
       case 0: {

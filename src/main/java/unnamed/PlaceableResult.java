@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class PlaceableResult implements LayoutMetrics {
     public final int afterSize;
     public final int beforeSize;
     public final float zoom;
     public final List children;
-    public final nx4 leftEdge;
-    public final nx4 rightEdge;
+    public final Function1 leftEdge;
+    public final Function1 rightEdge;
     public final boolean reversed;
     public final int startIndex;
     public final LayoutMetrics delegate;
@@ -24,7 +25,7 @@ public final class PlaceableResult implements LayoutMetrics {
     public final ib2 alignment;
     public final int lastIndex;
 
-    public PlaceableResult(pl6 layoutInput, int startIndex, boolean z, float f, LayoutMetrics delegate, float f2, boolean z2, ib2 alignment, MagnifierParams density, int i, nx4 leftEdge, nx4 rightEdge, List list, int i2, int i3, int i4, ah9 layoutScope, int i5, int i6) {
+    public PlaceableResult(pl6 layoutInput, int startIndex, boolean z, float f, LayoutMetrics delegate, float f2, boolean z2, ib2 alignment, MagnifierParams density, int i, Function1 leftEdge, Function1 rightEdge, List list, int i2, int i3, int i4, ah9 layoutScope, int i5, int i6) {
         this.layoutInput = layoutInput;
         this.startIndex = startIndex;
         this.reversed = z;
@@ -57,7 +58,7 @@ public final class PlaceableResult implements LayoutMetrics {
     }
 
     @Override
-    public final nx4 getPlaceholder() {
+    public final Function1 getPlaceholder() {
         return this.delegate.getPlaceholder();
     }
 

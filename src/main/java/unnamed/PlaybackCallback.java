@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes render with the captured arguments and ignores the changed argument passed to invoke.
  */
-public final class PlaybackCallback implements TwoArgFunction {
+public final class PlaybackCallback implements Function2 {
    public final PlaybackListener listener;
    public final String url;
    public final int flags;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlaybackInvoker extends BaseLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class PlaybackInvoker extends BaseLambda implements Function0 {
    public final float distance;
    public final boolean strict;
    public final LayoutNodeHolder holder;

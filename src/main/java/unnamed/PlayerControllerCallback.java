@@ -20,7 +20,7 @@ public final class PlayerControllerCallback implements Function1 {
 
     @Override
     public final Object invoke(Object onSlotPositionChanged) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         OfficialPlayerControllerFragment naturalClock2 = this.fragment;
         switch (mode) {
             case 0:

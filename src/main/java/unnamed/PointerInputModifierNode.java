@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Handlers register in handlers, and each waits on one phase. An event for that phase resumes
@@ -96,7 +98,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
         }
     }
 
-    public final Object handlePointerInput(TwoArgFunction block, Continuation continuation) {
+    public final Object handlePointerInput(Function2 block, Continuation continuation) {
         // The handler is registered under the lock before its block starts, so it is listed before
         // the block first suspends.
         CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.wrap(continuation));
@@ -104,7 +106,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
         DelegatingDensity delegatingDensity = new DelegatingDensity(this, cancellableContinuation2);
         synchronized (this.handlerList) {
             this.handlers.add(delegatingDensity);
-            new OnceContinuation(CoroutineUtils.wrap(CoroutineUtils.create(block, delegatingDensity, delegatingDensity)), CoroutineMarkers.COROUTINE_SUSPENDED).resumeWith(UnitResult.INSTANCE);
+            new OnceContinuation(CoroutineUtils.wrap(CoroutineUtils.create(block, delegatingDensity, delegatingDensity)), CoroutineSingletons.COROUTINE_SUSPENDED).resumeWith(UnitResult.INSTANCE);
         }
         // The cancellation callback is attached only after registration and receives the handler.
         cancellableContinuation2.invokeOnCancellation(new HandlerCancellation(delegatingDensity, 26));

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class PositiveFloatCheck extends LambdaContinuation implements BinaryFunction {
+public final class PositiveFloatCheck extends LambdaContinuation implements Function2 {
     public float value;
 
     public PositiveFloatCheck(int arity, Continuation continuation) {

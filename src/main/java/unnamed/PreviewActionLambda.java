@@ -4,12 +4,13 @@ import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose restart lambda that calls PreviewActionContent again with the captured arguments. Both
  * mode branches make the same call.
  */
-public final class PreviewActionLambda implements SuspendFunction2 {
+public final class PreviewActionLambda implements Function2 {
 
     public final int mode;
     public final String text;

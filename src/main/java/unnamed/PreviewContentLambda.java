@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds several composable bodies; variant picks which one runs, and count is handed to it.
  */
-public final class PreviewContentLambda implements TwoArgFunction {
+public final class PreviewContentLambda implements Function2 {
     public final int variant;
     public final int count;
 
@@ -36,7 +39,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
                     UiModifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
                     AppDefaults.DEFAULT_HOLDER.getClass();
-                    NoArgFunction factory = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Order matters: start, create or reuse, set properties, render children, then
                     // finish.
                     composerImpl.startNode();

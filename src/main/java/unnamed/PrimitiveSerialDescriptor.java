@@ -96,7 +96,7 @@ public final class PrimitiveSerialDescriptor implements SerialDescriptorType {
             if (object instanceof PrimitiveSerialDescriptor) {
                 PrimitiveSerialDescriptor sd = (PrimitiveSerialDescriptor) object;
                 String name = sd.serialName;
-                if (this.serialName.equals(name) && Intrinsics.F(primitiveKind, sd.primitiveKind)) {
+                if (this.serialName.equals(name) && Intrinsics.areEqual(primitiveKind, sd.primitiveKind)) {
                     return true;
                 }
             }

@@ -61,7 +61,7 @@ public final class ProfileEditCallbacks implements Function0 {
                 if (binding == null) {
                     // binding must be set before kind 3 runs; otherwise this path ends in an
                     // exception.
-                    Intrinsics.A0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProfileEditView) binding.contentView).validateAndSave(ProfileEditAction.RETURN, true);

@@ -2,12 +2,16 @@ package unnamed;
 
 import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback class for several composable bodies; variant picks which body runs in invoke, and
  * the default branch takes (Long, String) instead of a composer.
  */
-public final class ProfileEditComposable implements by4 {
+public final class ProfileEditComposable implements Function2 {
     public final int variant;
     public final ProfileEditActivity activity;
 
@@ -20,7 +24,7 @@ public final class ProfileEditComposable implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         ProfileEditActivity profileEditActivity = this.activity;
         gd4 empty = o02.a;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (this.variant) {
             case 0: {
                 p02 composer = (p02) obj;
@@ -49,7 +53,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.h0(reference);
                         onClickTwitter = reference;
                     }
-                    lx4 twitterClick = (lx4) (kb6) onClickTwitter;
+                    Function0 twitterClick = (Function0) (kb6) onClickTwitter;
                     ProfileSnsModel facebookModel = profileEditActivity.getViewModel();
                     boolean facebookChanged = composerImpl.h(facebookModel);
                     Object onClickFacebook = composerImpl.L();
@@ -58,7 +62,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.h0(reference);
                         onClickFacebook = reference;
                     }
-                    lx4 facebookClick = (lx4) (kb6) onClickFacebook;
+                    Function0 facebookClick = (Function0) (kb6) onClickFacebook;
                     ProfileSnsModel youtubeModel = profileEditActivity.getViewModel();
                     boolean youtubeChanged = composerImpl.h(youtubeModel);
                     Object onEditYoutube = composerImpl.L();
@@ -70,7 +74,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.h0(reference);
                         onEditYoutube = reference;
                     }
-                    nx4 youtubeEdit = (nx4) (kb6) onEditYoutube;
+                    Function1 youtubeEdit = (Function1) (kb6) onEditYoutube;
                     ProfileSnsModel instagramModel = profileEditActivity.getViewModel();
                     boolean instagramChanged = composerImpl.h(instagramModel);
                     Object onEditInstagram = composerImpl.L();
@@ -80,7 +84,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.h0(reference);
                         onEditInstagram = reference;
                     }
-                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (nx4) (kb6) onEditInstagram, composerImpl, 6);
+                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (Function1) (kb6) onEditInstagram, composerImpl, 6);
                 } else {
                     composerImpl.R();
                 }
@@ -99,14 +103,14 @@ public final class ProfileEditComposable implements by4 {
                         firstAction = new ProfileEditClickAction(profileEditActivity, 0);
                         composerImpl2.h0(firstAction);
                     }
-                    lx4 firstClick = (lx4) firstAction;
+                    Function0 firstClick = (Function0) firstAction;
                     boolean secondChanged = composerImpl2.h(profileEditActivity);
                     Object secondAction = composerImpl2.L();
                     if (secondChanged || secondAction == empty) {
                         secondAction = new ProfileEditClickAction(profileEditActivity, 1);
                         composerImpl2.h0(secondAction);
                     }
-                    ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (lx4) secondAction, null);
+                    ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (Function0) secondAction, null);
                 } else {
                     composerImpl2.R();
                 }

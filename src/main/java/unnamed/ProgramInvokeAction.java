@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of one RenderLayout call so the call can be repeated later with a given
  * composer.
  */
-public final class ProgramInvokeAction implements TwoArgFunction {
+public final class ProgramInvokeAction implements Function2 {
     public final DialogPresenter presenter;
     public final Modifier2 modifier;
     public final String text;
@@ -15,12 +18,12 @@ public final class ProgramInvokeAction implements TwoArgFunction {
     public final Dimension dimension;
     public final boolean enabled;
     public final DeviceInfo3 deviceInfo;
-    public final NoArgFunction onAction;
+    public final Function0 onAction;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ProgramInvokeAction(DialogPresenter presenter, Modifier2 modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, NoArgFunction onAction, int changed, int changed1, int defaults) {
+    public ProgramInvokeAction(DialogPresenter presenter, Modifier2 modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changed, int changed1, int defaults) {
         this.presenter = presenter;
         this.modifier = modifier;
         this.text = text;

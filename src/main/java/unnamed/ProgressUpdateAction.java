@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 keeps the node's indication delegate in step with the current IndicationConfig local. Any
  * other kind reads the local and returns StaticDefaults.fallback.
  */
-public final class ProgressUpdateAction implements NoArgFunction {
+public final class ProgressUpdateAction implements Function0 {
     public final int kind;
     public final DelegatingIndicationNode node;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PropertyGetterLambda extends ArityLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class PropertyGetterLambda extends ArityLambda implements Function0 {
     public final KPropertyHolder owner;
     public final int caseIndex;
 

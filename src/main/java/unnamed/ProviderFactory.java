@@ -17,6 +17,7 @@ import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.LiveViewerInfo;
 import tv.quasalia.service.data.event.EventUserMovieRankingData;
 import tv.quasalia.util.GiftResourceManager;
+import kotlin.Unit;
 
 /**
  * One producer class serving many call sites: kind picks the value, and any kind outside 0 to 28
@@ -34,7 +35,7 @@ public final class ProviderFactory implements Producer {
     public Object invoke() {
         int kind = this.kind;
         // Shared result for the kinds that only produce a unit value.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
 
         switch (kind) {
             case 0:

@@ -71,7 +71,7 @@ public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
                 recyclerView.setNestedScrollingEnabled(false);
                 PublishAvailableEventBinding publishAvailableEventBinding = this.binding;
                 if (publishAvailableEventBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = publishAvailableEventBinding.root;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import tv.quasalia.service.data.VipRank;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one rank-badge call so it can be replayed with the composer passed to
  * invoke.
  */
-public final class RankActionInvoker implements by4 {
+public final class RankActionInvoker implements Function2 {
     public final int actionType;
     public final VipRank rank;
     public final Modifier2 modifier;
@@ -23,7 +25,7 @@ public final class RankActionInvoker implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int changed;
         int type = this.actionType;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         // Every actionType, including unknown values, draws the same small badge with the same
         // arguments. Editing one branch leaves the others unchanged.
         switch (type) {

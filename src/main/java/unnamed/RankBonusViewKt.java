@@ -8,6 +8,7 @@ import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.NumberUtilsKt;
+import kotlin.jvm.functions.Function0;
 
 public abstract class RankBonusViewKt {
 
@@ -375,7 +376,7 @@ public abstract class RankBonusViewKt {
     /**
      * Stacks the rank badge, a clickable close icon and the bonus row inside one full-width box.
      */
-    public static final void BonusItem(final String str, final RankEventBonus rankEventBonus, final lx4 onClick, Composer composer, final int i) {
+    public static final void BonusItem(final String str, final RankEventBonus rankEventBonus, final Function0 onClick, Composer composer, final int i) {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1193886331);
         int i2 = i | (startRestartGroup.changed(str) ? 4 : 2) | (startRestartGroup.changed(rankEventBonus) ? 32 : 16) | (startRestartGroup.changedInstance(onClick) ? 256 : 128);
@@ -501,7 +502,7 @@ public abstract class RankBonusViewKt {
     /**
      * Card holding the current bonus on top and the full table below.
      */
-    public static final void BonusPanel(final String str, final RankEventBonusInfo rankEventBonusInfo, final lx4 onClick, Composer composer, final int i) {
+    public static final void BonusPanel(final String str, final RankEventBonusInfo rankEventBonusInfo, final Function0 onClick, Composer composer, final int i) {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-2071904599);
         // rankEventBonusInfo is compared with changedInstance, by identity, while str uses

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+import kotlin.jvm.functions.Function0;
 
 public abstract class RankUiKt {
     /**
@@ -182,7 +183,7 @@ public abstract class RankUiKt {
      * Has three outcomes: nothing when no rank exists, RankGradient when the status is available,
      * otherwise EmptyPlaceholder.
      */
-    public static final void RankContent(UserPageStreamerRankUiState state, lx4 action, p02 composer, int i) {
+    public static final void RankContent(UserPageStreamerRankUiState state, Function0 action, p02 composer, int i) {
         // A null state throws NullPointerException here.
         state.getClass();
         w02 composerImpl = (w02) composer;
@@ -230,7 +231,7 @@ public abstract class RankUiKt {
      * Builds three lambdas over state (RankColorSource variants 0, 1 and 2) and a two-color brush
      * from the rank's start and end colors, then passes them to RankBadge.
      */
-    public static final void RankGradient(UserPageStreamerRankUiState state, lx4 action, p02 composer, int i) {
+    public static final void RankGradient(UserPageStreamerRankUiState state, Function0 action, p02 composer, int i) {
         state.getClass();
         w02 composerImpl = (w02) composer;
         composerImpl.Z(-753485217);
@@ -272,7 +273,7 @@ public abstract class RankUiKt {
      * Wraps content in a clickable row. borderBrush is used for the 2.0F border, and the same
      * shape value is used for the background and the border.
      */
-    public static final void ContentBox(q01 borderBrush, lx4 action, fz1 content, p02 composer, int i) {
+    public static final void ContentBox(q01 borderBrush, Function0 action, fz1 content, p02 composer, int i) {
         w02 composerImpl = (w02) composer;
         composerImpl.Z(-551545068);
         int dirty;
@@ -332,7 +333,7 @@ public abstract class RankUiKt {
      * Packs the three lambdas into one content with ComposeLambdaDispatcher variant 8 and hands it
      * to ContentBox along with brush and action.
      */
-    public static final void RankBadge(fz1 composableLambda, fz1 composableLambda2, fz1 composableLambda3, vu6 brush, lx4 action, p02 composer, int i) {
+    public static final void RankBadge(fz1 composableLambda, fz1 composableLambda2, fz1 composableLambda3, vu6 brush, Function0 action, p02 composer, int i) {
         w02 composerImpl = (w02) composer;
         composerImpl.Z(-1276235492);
         int dirty;
@@ -374,7 +375,7 @@ public abstract class RankUiKt {
      * Gives the same bordered row as RankBadge, but with a solid border color from a resource and
      * ux5.a as the content, so only action varies.
      */
-    public static final void EmptyPlaceholder(lx4 action, p02 composer, int i) {
+    public static final void EmptyPlaceholder(Function0 action, p02 composer, int i) {
         w02 composerImpl = (w02) composer;
         composerImpl.Z(1467561013);
         int dirty;

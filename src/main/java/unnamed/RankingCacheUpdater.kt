@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import tv.quasalia.service.data.event.EventUserRankingData
 import tv.quasalia.service.data.event.EventUserRankingDataUndefined
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Under owner.mutex, either clears the cache or serves a cached ranking. On a miss it marks the
@@ -43,7 +44,7 @@ class RankingCacheUpdater(
         val unit = UnitMarker.instance
         var owner = this.owner
         var key: RankingKey? = this.key
-        val suspended = SuspendMarkers.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var lock: SuspendLock
         var nextState: Any?
         applied@ do {

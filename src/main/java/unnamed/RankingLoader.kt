@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
 /**
  * Runs its load on the blocking dispatcher taken at construction.
  */
@@ -35,7 +37,7 @@ class RankingLoader(val source: ApiClient) {
             val task = LoadTask(this, l, null, 10)
             frame.label = 1
             result = CoroutineKit.runOn(dispatcher, task, frame)
-            val suspended = SuspendMarkers.COROUTINE_SUSPENDED
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

@@ -34,7 +34,7 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
         PlayerSessionState playerSessionState = fragment.arguments;
         // No page is ever built while arguments is null; the method throws instead of returning.
         if (playerSessionState == null) {
-            Intrinsics.A0("arguments");
+            Intrinsics.throwUninitializedPropertyAccessException("arguments");
             throw null;
         }
         // The user id passed to each page is read from the listeners field of the arguments.

@@ -2,12 +2,14 @@ package unnamed;
 
 import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.android.event.EventUserRankingFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reloads the fragment's ranking with the query held in the shared state. The query is read at
  * invoke time, not at construction
  */
-public final class RankingRefreshAction implements NoArgFunction {
+public final class RankingRefreshAction implements Function0 {
     public final int kind;
     public final EventUserRankingFragment fragment;
     public final MutableValueHolder owner;
@@ -25,7 +27,7 @@ public final class RankingRefreshAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableValueHolder mutableState = this.owner;
         EventUserRankingFragment this_EventUserRanking = this.fragment;
         switch (kind) {

@@ -6,12 +6,14 @@ import java.util.List;
 
 import tv.quasalia.service.data.fanrank.MonthRankingPage;
 import tv.quasalia.service.data.fanrank.MonthRankingResultState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mapping callbacks for the month ranking screen. switchingField chooses which value liveData
  * receives.
  */
-public final class RankingStateMapper implements UnaryFunction {
+public final class RankingStateMapper implements Function1 {
 
     public final int switchingField;
     public final MediatedValue liveData;
@@ -25,7 +27,7 @@ public final class RankingStateMapper implements UnaryFunction {
 
     @Override
     public final Object invoke(final Object o) {
-        final UnitResult a = UnitResult.INSTANCE;
+        final Unit a = UnitResult.INSTANCE;
         final MonthRankingViewModel viewModel = this.viewModel;
         final MediatedValue liveData = this.liveData;
         switch (this.switchingField) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ReadOnlySnapshot extends glb {
-    public final nx4 readObserver;
+    public final Function1 readObserver;
     /**
      * The creator holds the first reference. k adds one, and l removes one and calls a() at zero.
      */
     public int refCount;
 
-    public ReadOnlySnapshot(long id, InvalidSet invalid, nx4 readObserver) {
+    public ReadOnlySnapshot(long id, InvalidSet invalid, Function1 readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.refCount = 1;
@@ -27,7 +29,7 @@ public final class ReadOnlySnapshot extends glb {
     }
 
     @Override
-    public final nx4 e() {
+    public final Function1 e() {
         return this.readObserver;
     }
 
@@ -39,7 +41,7 @@ public final class ReadOnlySnapshot extends glb {
 
     // No write observer in a read-only snapshot.
     @Override
-    public final nx4 i() {
+    public final Function1 i() {
         return null;
     }
 
@@ -74,7 +76,7 @@ public final class ReadOnlySnapshot extends glb {
 
     // Opens a nested read-only snapshot that merges both read observers.
     @Override
-    public final glb u(nx4 readObserver) {
+    public final glb u(Function1 readObserver) {
         llb.c(this);
         return new NestedSnapshot(this.b, this.a, llb.k(readObserver, this.readObserver, true), this);
     }

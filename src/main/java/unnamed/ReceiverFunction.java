@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * version 0 applies a picked background color. Version 1 requests the /board/all path, and any
@@ -17,7 +18,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         int version = this.version;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (version) {
             case 0:
                 {

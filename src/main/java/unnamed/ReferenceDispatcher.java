@@ -25,9 +25,10 @@ import tv.quasalia.service.data.groupchat.GroupchatAccess;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.util.ads.SkyflagEnvironment;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
+import kotlin.jvm.functions.Function1;
 
 /** Bound one-argument function reference; {@code switchId} selects the target. */
-public final class ReferenceDispatcher extends yy4 implements nx4 {
+public final class ReferenceDispatcher extends yy4 implements Function1 {
     /**
      * Selects which bound target invoke() runs, and with it the cast type of receiver and the
      * argument. Most cases return uuc.a. Cases 9, 10 and 18 return a Boolean, and case 27 returns

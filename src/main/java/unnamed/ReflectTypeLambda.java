@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function0;
 
-public final class ReflectTypeLambda extends LambdaBase implements NoArgFunction {
+public final class ReflectTypeLambda extends LambdaBase implements Function0 {
    public final int index;
    public final ReflectedType source;
 

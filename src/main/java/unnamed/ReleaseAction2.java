@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind does the same thing: it calls onBackPressed when a dispatcher is set. With a null
  * dispatcher it does nothing and still returns Unit.
  */
-public final class ReleaseAction2 implements NoArgFunction {
+public final class ReleaseAction2 implements Function0 {
     public final int kind;
     public final BackCallbackDispatcher target;
 
@@ -16,7 +19,7 @@ public final class ReleaseAction2 implements NoArgFunction {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         BackCallbackDispatcher backCallbackDispatcher = target;
         switch (kind) {
             case 0:

@@ -11,12 +11,13 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 import tv.quasalia.service.data.directmessage.NewDirectMessageInfo;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 forwards any direct message that parses. Kind 1 forwards one only when it targets the
  * signed-in user, together with the remaining free-message count.
  */
-public final class RemoteMessageHandler extends LambdaContinuation implements SuspendFunction2 {
+public final class RemoteMessageHandler extends LambdaContinuation implements Function2 {
    public final int kind;
    public final RemoteMessage message;
 

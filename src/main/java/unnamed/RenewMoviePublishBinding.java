@@ -19,6 +19,7 @@ import tv.quasalia.service.data.movie.SimpleEvent;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.RoundNetworkImageView;
+import kotlin.Unit;
 
 /**
  * Binds RenewMoviePublishViewModel to the publish screen. Each bit of dirtyFlags marks one changed
@@ -169,7 +170,7 @@ implements ClickCallbackListener {
      */
     @Override
     public final void onClick(int sourceId) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (sourceId) {
             case 1: {
                 RenewMoviePublishViewModel renewMoviePublishViewModel = this.viewModel;

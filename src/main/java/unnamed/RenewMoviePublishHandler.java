@@ -14,13 +14,15 @@ import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.fullscreenmovie.LoadAvailableSettingCoroutine;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for many screen events, with action selecting the branch. Only the default branch
  * reads input: it casts input to gm9, taking a as the UploadErrorType and b as a message. Every
  * branch returns uuc.a.
  */
-public final class RenewMoviePublishHandler implements nx4 {
+public final class RenewMoviePublishHandler implements Function1 {
     public final int action;
     public final RenewMoviePublishActivity activity;
     public final RenewMoviePublishViewModel viewModel;
@@ -35,7 +37,7 @@ public final class RenewMoviePublishHandler implements nx4 {
     @Override
     public final Object invoke(Object input) {
         int action = this.action;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         RenewMoviePublishViewModel moviePublishViewModel = this.viewModel;
         RenewMoviePublishActivity activity = this.activity;
         switch (action) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Duration;
+import kotlin.Unit;
 
 public final class ResetTimerAction implements ValueAction {
     public final NotificationFragment fragment;
@@ -15,9 +16,9 @@ public final class ResetTimerAction implements ValueAction {
     public final Object invoke(Object obj) {
         // Both kinds refresh the main view model; kind 1 also requires a non-null argument.
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         NotificationFragment notificationFragment = this.fragment;
-        UnitValue unit2 = (UnitValue) obj;
+        Unit unit2 = (Unit) obj;
         switch (i) {
             case 0:
                 Duration duration = NotificationFragment.REFRESH_INTERVAL;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Captures the chat arguments and builds a new DirectMessageChatViewModel on every invoke. The
  * creation extras are only null-checked.
  */
-public final class ResultFactory implements nx4 {
+public final class ResultFactory implements Function1 {
     public final long firstId;
     public final long secondId;
     public final String first;

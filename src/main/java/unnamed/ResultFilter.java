@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public class ResultFilter extends ValueHolder2 {
-    public final nx4 mapper;
+    public final Function1 mapper;
 
-    public ResultFilter(List list, nx4 mapper) {
+    public ResultFilter(List list, Function1 mapper) {
         super(list);
         this.mapper = mapper;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ResumeSuspendState extends Continuation2 {
     public Object result;
     public int label;
-    public nx4 block;
+    public Function1 block;
     public DelegatingDensity density;
 
     public ResumeSuspendState(Continuation continuation) {

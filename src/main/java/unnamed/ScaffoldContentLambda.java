@@ -5,13 +5,16 @@ import java.util.Map;
 
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds two lambdas, chosen by kind. Kind 0 draws the notice category list; kind 1
  * measures and places the scaffold slots. Field names fit neither use exactly; the casts in invoke
  * give each field's type per kind.
  */
-public final class ScaffoldContentLambda implements SuspendFunction2 {
+public final class ScaffoldContentLambda implements Function2 {
     public final int kind;
     public final int fabPosition;
     public final Object insets;
@@ -22,7 +25,7 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
     public final Object contentSlot;
     public final Object mainContentSlot;
 
-    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, lx4 function0, nx4 function1, Modifier2 modifier2, int i2) {
+    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, Function0 function0, Function1 function1, Modifier2 modifier2, int i2) {
         this.kind = 0;
         this.fabPosition = i;
         this.insets = list;
@@ -50,8 +53,8 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
                 List list2 = (List) obj8;
                 Map map = (Map) obj7;
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) obj6;
-                lx4 function0 = (lx4) obj5;
-                nx4 function1 = (nx4) obj4;
+                Function0 function0 = (Function0) obj5;
+                Function1 function1 = (Function1) obj4;
                 Modifier2 modifier2 = (Modifier2) obj3;
                 p02 composer = (p02) obj;
                 ((Integer) obj2).getClass();
@@ -60,12 +63,12 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
                 return uuc.a;
             default:
                 IntrinsicSizeMeasurer intrinsicSizeMeasurer = (IntrinsicSizeMeasurer) obj9;
-                SuspendFunction2 topBar = (SuspendFunction2) obj8;
-                SuspendFunction2 snackbar = (SuspendFunction2) obj7;
-                SuspendFunction2 fab = (SuspendFunction2) obj6;
-                SuspendFunction2 bottomBar = (SuspendFunction2) obj5;
+                Function2 topBar = (Function2) obj8;
+                Function2 snackbar = (Function2) obj7;
+                Function2 fab = (Function2) obj6;
+                Function2 bottomBar = (Function2) obj5;
                 InsetsHolder insetsHolder = (InsetsHolder) obj4;
-                SuspendFunction2 mainContent = (SuspendFunction2) obj3;
+                Function2 mainContent = (Function2) obj3;
                 LayoutMeasureScope scope = (LayoutMeasureScope) obj;
                 ConstraintUtils constraints = (ConstraintUtils) obj2;
                 int layoutWidth = ConstraintUtils.maxWidth(constraints.value);
@@ -172,7 +175,7 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
         }
     }
 
-    public ScaffoldContentLambda(IntrinsicSizeMeasurer intrinsicSizeMeasurer, SuspendFunction2 topBar, SuspendFunction2 snackbar, SuspendFunction2 fab, int i, SuspendFunction2 bottomBar, InsetsHolder insetsHolder, SuspendFunction2 mainContent) {
+    public ScaffoldContentLambda(IntrinsicSizeMeasurer intrinsicSizeMeasurer, Function2 topBar, Function2 snackbar, Function2 fab, int i, Function2 bottomBar, InsetsHolder insetsHolder, Function2 mainContent) {
         this.kind = 1;
         this.insets = intrinsicSizeMeasurer;
         this.topBarSlot = topBar;

@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class ScheduledAction implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class ScheduledAction implements Function0 {
     public final Scheduler scheduler;
 
-    public final NullaryFunction task;
+    public final Function0 task;
 
     public final long delay;
     public final ScheduleRequest request;
     public final ScheduleTarget callback;
 
-    public ScheduledAction(Scheduler scheduler, NullaryFunction task, ScheduleRequest scheduleRequest, long j, ScheduleTarget callback) {
+    public ScheduledAction(Scheduler scheduler, Function0 task, ScheduleRequest scheduleRequest, long j, ScheduleTarget callback) {
         this.scheduler = scheduler;
         this.task = task;
         this.request = scheduleRequest;

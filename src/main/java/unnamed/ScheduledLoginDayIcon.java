@@ -2,12 +2,13 @@ package unnamed;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day
  * label.
  */
-public final class ScheduledLoginDayIcon implements SuspendFunction3 {
+public final class ScheduledLoginDayIcon implements Function3 {
     public final ScheduledLoginBonus.ScheduledLoginDays day;
     public final boolean highlighted;
     public final int index;

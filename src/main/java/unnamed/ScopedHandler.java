@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopedHandler implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ScopedHandler implements Function2 {
     public final int caseId;
     public final Modifier2 modifier;
     public final ComposableContent content;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One function type serves two actions, picked by switchIndex. Arguments are cast only at invoke,
  * so a wrong type fails there.
  */
-public final class ScopedLambda extends LambdaBase implements NoArgFunction {
+public final class ScopedLambda extends LambdaBase implements Function0 {
     public final int switchIndex;
     public final Object receiver;
     public final Object argument1;
@@ -26,7 +28,7 @@ public final class ScopedLambda extends LambdaBase implements NoArgFunction {
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:
-                ((ViewHost) this.receiver).bindContent((NoArgFunction) this.argument1, (WindowFlags) this.argument2, (String) this.argument3, (ContentDirection) this.argument4);
+                ((ViewHost) this.receiver).bindContent((Function0) this.argument1, (WindowFlags) this.argument2, (String) this.argument3, (ContentDirection) this.argument4);
                 return VoidResult.INSTANCE;
             // Any switchIndex other than 0 takes this branch.
             default:

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-render callback: kind 0 renders text through ActivityHelper, kind 1 renders a ById target
  * through FetchHandler.
  */
-public final class ScopedSetter implements by4 {
+public final class ScopedSetter implements Function2 {
 
     public final int kind;
 
@@ -26,7 +29,7 @@ public final class ScopedSetter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object target = this.target;
         boolean flag = this.flag;
         float value = this.value;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import tv.quasalia.controller.ParticipatedEventsController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the scoring event list and its paging state. currentPage starts at 1 and loadState at
@@ -43,7 +44,7 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
         this.toastMessage = new MutableLiveValue();
     }
 
-    public static void loadScoringEvents$default(ScoringEventsViewModel scoringEventsViewModel, NoArgFunction function0, int i) {
+    public static void loadScoringEvents$default(ScoringEventsViewModel scoringEventsViewModel, Function0 function0, int i) {
         // bit 1 suppresses the loading state, bit 2 suppresses the reset to the first page
         boolean markLoading = (i & 1) == 0;
         boolean refresh = (i & 2) == 0;

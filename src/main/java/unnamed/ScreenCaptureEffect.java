@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.Window;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that adds or clears flag mask 519 on the activity window according to
  * secureState. Variants 0 and 1 behave the same.
  */
-public final class ScreenCaptureEffect extends z0c implements by4 {
+public final class ScreenCaptureEffect extends z0c implements Function2 {
    public final int variant;
    public final Activity activity;
    public final hs8 secureState;
@@ -39,7 +41,7 @@ public final class ScreenCaptureEffect extends z0c implements by4 {
    public Object invoke(Object scopeArg, Object continuationArg) {
       CoroutineScope2 scope = (CoroutineScope2)scopeArg;
       Continuation continuation = (Continuation)continuationArg;
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       switch(variant) {
          case 0:{
             // Each call runs a fresh copy to completion on the calling thread and returns the unit
@@ -59,7 +61,7 @@ public final class ScreenCaptureEffect extends z0c implements by4 {
 
    @Override
    public Object invokeSuspend(Object result) {
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       var state = this.secureState;
       var currentActivity = this.activity;
       switch(variant) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
  * fixed-size rounded container.
@@ -23,7 +25,7 @@ public final class ScreenContentLambda implements Invokable2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue obj3 = UnitValue.INSTANCE;
+        Unit obj3 = UnitValue.INSTANCE;
         Action0 second = this.secondAction;
         Action0 first = this.firstAction;
         ScheduledLoginBonusUiState scheduledLoginBonusUiState = this.config;

@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shared two-argument content callback. screenIndex picks the branch: 0, 1, 3 and any other value
  * forward both actions to another content function, while 2 and 4 build their content here.
  */
-public final class ScreenContentLambda2 implements by4 {
+public final class ScreenContentLambda2 implements Function2 {
     public final int screenIndex;
-    public final lx4 primaryAction;
-    public final lx4 secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
     /**
      * screenIndex is fixed for the instance's lifetime. Values outside 0 to 4 all take the default
      * branch.
      */
-    public ScreenContentLambda2(lx4 function0, lx4 function02, int screenIndex) {
+    public ScreenContentLambda2(Function0 function0, Function0 function02, int screenIndex) {
         this.screenIndex = screenIndex;
         this.primaryAction = function0;
         this.secondaryAction = function02;
@@ -30,7 +33,7 @@ public final class ScreenContentLambda2 implements by4 {
                 // Each forwarding branch passes its own constant through ColorResolver.F0: 49
                 // here, 1 in branches 1 and 3, 7 in the default branch.
                 int defaultMask = ColorResolver.F0(49);
-                lx4 primaryAction = this.primaryAction;
+                Function0 primaryAction = this.primaryAction;
                 ComposeUiUtils2.cardHeader(primaryAction, secondaryAction, c, defaultMask);
                 return uuc.a;
             }
@@ -38,15 +41,15 @@ public final class ScreenContentLambda2 implements by4 {
                 p02 c = (p02) p0;
                 ((Integer) p1).getClass();
                 int defaultMask = ColorResolver.F0(1);
-                lx4 primaryAction = this.primaryAction;
+                Function0 primaryAction = this.primaryAction;
                 TwoActionContent.a(primaryAction, secondaryAction, c, defaultMask);
                 return uuc.a;
             }
             case 2: {
                 w02 c = (w02) p0;
                 int i = (Integer) p1;
-                lx4 primaryAction = this.primaryAction;
-                lx4 secondaryAction = this.secondaryAction;
+                Function0 primaryAction = this.primaryAction;
+                Function0 secondaryAction = this.secondaryAction;
                 DefaultMarker marker = o02.a;
                 // The second argument is false exactly when the low two bits of i are 2 (for
                 // example i = 2 or i = 6). When O returns false, nothing is built and c.R() is
@@ -73,7 +76,7 @@ public final class ScreenContentLambda2 implements by4 {
                         // return it.
                         c.h0(callbackLambda);
                     }
-                    AudioFrameTables.a(0, c, (lx4) it, null);
+                    AudioFrameTables.a(0, c, (Function0) it, null);
                     // The second action's slot is read after the first, so both L() reads always
                     // happen in this fixed order.
                     boolean z3 = c.h(wsVar) | c.f(secondaryAction);
@@ -87,7 +90,7 @@ public final class ScreenContentLambda2 implements by4 {
                         it2 = callbackLambda2;
                         c.h0(callbackLambda2);
                     }
-                    AudioFrameTables.l(0, c, (lx4) it2, null);
+                    AudioFrameTables.l(0, c, (Function0) it2, null);
                 } else {
                     c.R();
                 }
@@ -97,15 +100,15 @@ public final class ScreenContentLambda2 implements by4 {
                 p02 c = (p02) p0;
                 ((Integer) p1).getClass();
                 int defaultMask2 = ColorResolver.F0(1);
-                lx4 primaryAction = this.primaryAction;
+                Function0 primaryAction = this.primaryAction;
                 CoroutineRunner.s(primaryAction, secondaryAction, c, defaultMask2);
                 return uuc.a;
             }
             case 4: {
                 w02 c = (w02) p0;
                 int i = (Integer) p1;
-                lx4 primaryAction = this.primaryAction;
-                lx4 secondaryAction = this.secondaryAction;
+                Function0 primaryAction = this.primaryAction;
+                Function0 secondaryAction = this.secondaryAction;
                 // The same gate as branch 2: no content is built when the low two bits of i are 2.
                 if (c.O(i & 1, (i & 3) != 2)) {
                     dx7 measurePolicyE = vt0.d(ObjectPool.c, false);
@@ -159,7 +162,7 @@ public final class ScreenContentLambda2 implements by4 {
                     long j = 0;
                     // primaryAction drives both the first control and the last button (via
                     // audioManager). secondaryAction is used only by the h call.
-                    lx4 audioManager = primaryAction;
+                    Function0 audioManager = primaryAction;
                     ImageResourceLoader.f(primaryAction, 13.2f, highlightSpanBuilder, trackTypeLabel, j, c, 432, 16);
                     Modifier3 titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
                     PreconditionChecks preconditionChecks = PreconditionChecks.c;
@@ -223,7 +226,7 @@ public final class ScreenContentLambda2 implements by4 {
                 p02 c = (p02) p0;
                 ((Integer) p1).getClass();
                 int defaultMask4 = ColorResolver.F0(7);
-                lx4 primaryAction = this.primaryAction;
+                Function0 primaryAction = this.primaryAction;
                 TwoActionPanel.s(primaryAction, secondaryAction, c, defaultMask4);
                 return uuc.a;
             }
@@ -233,7 +236,7 @@ public final class ScreenContentLambda2 implements by4 {
     /**
      * The third argument is ignored. This behaves exactly like the three-argument constructor.
      */
-    public ScreenContentLambda2(lx4 function0, lx4 function02, int unused, int screenIndex) {
+    public ScreenContentLambda2(Function0 function0, Function0 function02, int unused, int screenIndex) {
         this.screenIndex = screenIndex;
         this.primaryAction = function0;
         this.secondaryAction = function02;

@@ -1,24 +1,28 @@
 package unnamed;
 
-public final class ScrollableContentLayer implements by4 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScrollableContentLayer implements Function2 {
    public final long scrimColor;
-   public final lx4 onDismissRequest;
+   public final Function0 onDismissRequest;
    public final mdb sheetState;
    public final ci8 properties;
    public final AnimationRunner animationRunner;
    public final ib2 scope;
-   public final nx4 handler;
+   public final Function1 handler;
    public final aj8 modifier;
    public final float dimension;
    public final boolean enabled;
    public final ActionCreator actionCreator;
    public final long containerColor;
    public final long contentColor;
-   public final by4 topContent;
-   public final by4 extraContent;
+   public final Function2 topContent;
+   public final Function2 extraContent;
    public final fz1 content;
 
-   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, aj8 modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, fz1 content) {
+   public ScrollableContentLayer(long scrimColor, Function0 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, Function1 handler, aj8 modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, Function2 topContent, Function2 extraContent, fz1 content) {
       this.scrimColor = scrimColor;
       this.onDismissRequest = onDismissRequest;
       this.sheetState = sheetState;
@@ -56,7 +60,7 @@ public final class ScrollableContentLayer implements by4 {
             composer.h0(remembered);
          }
 
-         aj8 withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
+         aj8 withCallback = ModifierHelper.withCallback(sized, false, (Function1)remembered);
          dx7 measurePolicy = vt0.d(PaidKey.c, false);
          int hash = LiveRoomUtils.getCurrentCompositeKeyHash(composer);
          up9 localMap = composer.l();

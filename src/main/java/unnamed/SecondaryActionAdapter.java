@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable adapter. Every variant renders the secondary action with the same arguments.
  */
-public final class SecondaryActionAdapter implements by4 {
+public final class SecondaryActionAdapter implements Function2 {
     public final int variant;
     public final SecondaryActionModel model;
 
@@ -15,7 +18,7 @@ public final class SecondaryActionAdapter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         SecondaryActionModel model = this.model;
         p02 p = (p02) composer;
         // Both branches make the same call and return unit.

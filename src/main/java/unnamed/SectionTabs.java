@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SectionTabs {
 
@@ -72,7 +73,7 @@ public abstract class SectionTabs {
         return (String) vt1.O0(tabs);
     }
 
-    public static List sortForSection(final List list, final EventSection section, final EventMode mode, final nx4 function1) {
+    public static List sortForSection(final List list, final EventSection section, final EventMode mode, final Function1 function1) {
         list.getClass();
         mode.getClass();
         final SectionModeKey key = new SectionModeKey(section, mode);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the type-to-codec map built once in the static initializer. serializers is assigned only
  * after every entry has been added
@@ -74,7 +76,7 @@ public abstract class SerializerRegistry {
         BooleanArrayAdapter booleanArrayAdapter = BooleanArrayAdapter.INSTANCE;
         builder.put(typeRef19, booleanArrayAdapter);
         // Unit and Void get codecs too, so lookups for them resolve like any other type
-        TypeRef typeRef20 = companion.createClassType(UnitObject.class);
+        TypeRef typeRef20 = companion.createClassType(Unit.class);
         UnitCodec unitCodec = UnitCodec.INSTANCE;
         builder.put(typeRef20, unitCodec);
         TypeRef typeRef21 = companion.createClassType(Void.class);

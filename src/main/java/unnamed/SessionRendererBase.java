@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base contract for a composition host. Subclasses supply state and scheduling, and the on* hooks
@@ -11,9 +12,9 @@ public abstract class SessionRendererBase {
 
     public abstract void applyChanges(Set set);
 
-    public abstract void compose(CacheEntry cacheEntry, BinaryFunction content);
+    public abstract void compose(CacheEntry cacheEntry, Function2 content);
 
-    public abstract ScopeTable composeWithContext(CacheEntry cacheEntry, ScopeInfo scopeInfo, BinaryFunction content);
+    public abstract ScopeTable composeWithContext(CacheEntry cacheEntry, ScopeInfo scopeInfo, Function2 content);
 
     public abstract CleanupHandle createDisposable(CleanupSource source);
 

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class ShapeDrawerHolder implements SuspendFunction2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ShapeDrawerHolder implements Function2 {
     public final ShapeSpec shape;
     public final float width;
     public final float height;
     public final float radius;
     public final Modifier2 modifier;
-    public final UnaryFunction block;
+    public final Function1 block;
 
-    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier2 modifier, UnaryFunction block, int unused) {
+    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier2 modifier, Function1 block, int unused) {
         this.shape = shape;
         this.width = width;
         this.height = height;

@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The single instance inflates activity_signup_attribute with no parent and binds its six required
  * child views.
  */
-public final class SignupAttributeBindingInflater extends yy4 implements nx4 {
+public final class SignupAttributeBindingInflater extends yy4 implements Function1 {
     public static final SignupAttributeBindingInflater inflater = new SignupAttributeBindingInflater(1, ActivitySignupAttributeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Ltv/quasalia/android/databinding/ActivitySignupAttributeBinding;", 0);
 
     public SignupAttributeBindingInflater(int i, Class cls, String str, String str2, int i2) {

@@ -3,8 +3,9 @@ package unnamed;
 import tv.quasalia.android.SignupFollowUserSelectActivity;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.jvm.functions.Function1;
 
-public final class SignupFollowUserErrorHandler implements nx4 {
+public final class SignupFollowUserErrorHandler implements Function1 {
     public final SignupFollowUserSelectActivity activity;
     public final int mode;
 

@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a per-step threshold onto slider progress, passes the stepped value to callback and stores
  * the new progress.
  */
-public final class SliderValueMapper implements nx4 {
+public final class SliderValueMapper implements Function1 {
     public final float amplitude;
     public final EasingCurve easing;
     public final float offset;
-    public final nx4 callback;
+    public final Function1 callback;
     public final ChunkedLongTarget progressState;
     public final SnapshotFloatState progressHolder;
 
-    public SliderValueMapper(float amplitude, EasingCurve easing, float offset, nx4 callback,
+    public SliderValueMapper(float amplitude, EasingCurve easing, float offset, Function1 callback,
                              ChunkedLongTarget progressState, SnapshotFloatState progressHolder) {
         this.amplitude = amplitude;
         this.easing = easing;

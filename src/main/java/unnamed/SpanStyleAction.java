@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tab listener in two modes. Kind 1 bolds the selected tab's text and sets it back to normal on
@@ -128,7 +129,7 @@ public final class SpanStyleAction implements SpanStyleCallback {
     /**
      * Kind 1 must use the no-arg constructor, because kind 1 casts first and second to StyleSpan.
      */
-    public SpanStyleAction(int kind, OneArgFunction callback, List list) {
+    public SpanStyleAction(int kind, Function1 callback, List list) {
         this.kind = kind;
         first = callback;
         second = list;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles a StateEvent by syncing the timeline's playing flag, starting or stopping playback, and
  * on enable launching work for the selected item.
  */
-public final class StateChangeAction implements nx4 {
+public final class StateChangeAction implements Function1 {
     public final TimelineState state;
     public final boolean enabled;
     public final Scope scope;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * mode 0 builds a new GiftDispatcher on every call. Any other mode reads the current comments
  * state.
  */
-public final class StateFlowLambda implements lx4 {
+public final class StateFlowLambda implements Function0 {
     public final int mode;
     public final LiveBroadcastViewModel source;
 

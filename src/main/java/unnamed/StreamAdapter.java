@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function2;
 
 public final class StreamAdapter implements StreamSource {
     public final WebViewDelegate delegate;
@@ -18,7 +19,7 @@ public final class StreamAdapter implements StreamSource {
     }
 
     @Override
-    public final Object withConnection(boolean flag, SuspendFunction2 block, ContinuationBase continuation) {
+    public final Object withConnection(boolean flag, Function2 block, ContinuationBase continuation) {
         ConnectionHandle handle = (ConnectionHandle)this.delegate.delegate;
         handle.getClass();
         // Each call gives the block a fresh wrapper around the unwrapped connection.

@@ -14,7 +14,7 @@ class StreamStartSuspendLambda(
     /**
      * Builds a fresh instance with the same target and kind, so each invoke starts with label 0.
      */
-    public override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> =
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         StreamStartSuspendLambda(this.target, completion, this.kind)
 
     /**

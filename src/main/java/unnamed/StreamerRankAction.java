@@ -1,12 +1,14 @@
 package unnamed;
 
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each kind renders one field of status. Kinds 0 and 3 show the score, 2 the rank and 4 the star
  * group. Kind 1 and any unlisted kind show the superfan bonus.
  */
-public final class StreamerRankAction implements by4 {
+public final class StreamerRankAction implements Function2 {
     public final StreamerRankStatus status;
 
     public final int kind;
@@ -14,7 +16,7 @@ public final class StreamerRankAction implements by4 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        uuc obj2 = uuc.a;
+        Unit obj2 = uuc.a;
         StreamerRankStatus status = this.status;
         // p2 must be an Integer and p1 a w02, or the casts throw. Only the low two bits of flags
         // are passed to O.

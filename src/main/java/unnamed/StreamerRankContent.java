@@ -2,6 +2,8 @@ package unnamed;
 
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * variant selects the content: 0 draws a five-slot strip and any other value draws a four-slot
@@ -23,7 +25,7 @@ public final class StreamerRankContent implements TernaryFunction {
     @Override
     public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         LiveKind liveKind = this.liveKind;
         int index = this.index;
         StreamerRankStatus status = this.status;
@@ -41,7 +43,7 @@ public final class StreamerRankContent implements TernaryFunction {
                     return unit;
                 }
                 // Slots are status actions 2 to 5 followed by the label built with kind 3.
-                StreamerRankComposables.ImageStrip(new BinaryFunction[]{ObjectCleanupUtil.composableLambda(-1790844143, new StreamerRankAction(status, 2), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(-572564526, new StreamerRankAction(status, 3), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(645715091, new StreamerRankAction(status, 4), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(1863994708, new StreamerRankAction(status, 5), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(-1212692971, new StreamerRankLabel(index, liveKind, 3), ((ComposeContextImpl)composer))}, ((ComposeContextImpl)composer), 0);
+                StreamerRankComposables.ImageStrip(new Function2[]{ObjectCleanupUtil.composableLambda(-1790844143, new StreamerRankAction(status, 2), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(-572564526, new StreamerRankAction(status, 3), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(645715091, new StreamerRankAction(status, 4), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(1863994708, new StreamerRankAction(status, 5), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(-1212692971, new StreamerRankLabel(index, liveKind, 3), ((ComposeContextImpl)composer))}, ((ComposeContextImpl)composer), 0);
                 return unit;
             }
             // Any variant other than 0 lands here: a placeholder, status actions 0 and 1, then the
@@ -54,7 +56,7 @@ public final class StreamerRankContent implements TernaryFunction {
                 }
                 LambdaHolder firstSlot = ObjectCleanupUtil.composableLambda(913310610, new StreamerRankAction(status, 0), ((ComposeContextImpl)composer));
                 LambdaHolder secondSlot = ObjectCleanupUtil.composableLambda(-2115585901, new StreamerRankAction(status, 1), ((ComposeContextImpl)composer));
-                StreamerRankComposables.ImageStrip(new BinaryFunction[]{LandmarkGeometry.placeholder, firstSlot, secondSlot, ObjectCleanupUtil.composableLambda(-849515116, new StreamerRankLabel(index, liveKind, 1), ((ComposeContextImpl)composer))}, ((ComposeContextImpl)composer), 0);
+                StreamerRankComposables.ImageStrip(new Function2[]{LandmarkGeometry.placeholder, firstSlot, secondSlot, ObjectCleanupUtil.composableLambda(-849515116, new StreamerRankLabel(index, liveKind, 1), ((ComposeContextImpl)composer))}, ((ComposeContextImpl)composer), 0);
                 return unit;
             }
         }

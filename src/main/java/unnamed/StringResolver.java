@@ -7,8 +7,9 @@ import java.util.Arrays;
 import tv.quasalia.service.data.GameTitle;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.jvm.functions.Function1;
 
-public final class StringResolver implements nx4 {
+public final class StringResolver implements Function1 {
     public final Application application;
 
     public final int mode;

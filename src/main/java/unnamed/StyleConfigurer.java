@@ -4,8 +4,10 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StyleConfigurer implements UnaryFunction {
+public final class StyleConfigurer implements Function1 {
     public final int mode;
     public final LayoutInflater inflater;
 
@@ -19,7 +21,7 @@ public final class StyleConfigurer implements UnaryFunction {
         // The argument must be a BackgroundModel. The method always returns UnitValue.INSTANCE
         // after styling it in place.
         BackgroundModel m = (BackgroundModel) obj;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         LayoutInflater inflater = this.inflater;
         // Mode 0 applies a 2 dp border with two resource colours and 22 dp corners. Other modes
         // apply one solid colour with 42 dp corners.

@@ -4,6 +4,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.livebattle.LiveBattleContributorUser;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty
@@ -166,7 +167,7 @@ public abstract class SuperfanRankContent {
      * Pull-to-refresh body. It is drawn only for RankingLoaded content. Slots: state 2/4,
      * onRefresh 128/256, onUserClick 1024/2048.
      */
-    public static final void RankingBody(SuperfanRankUiState state, UiModifier modifier, Func0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
+    public static final void RankingBody(SuperfanRankUiState state, UiModifier modifier, Function0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
         ComposerImplementation composerImpl = (ComposerImplementation) composer;
         composerImpl.startRestartGroup(-854185827);
         int dirty = (composerImpl.changed(state) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onRefresh) ? 256 : 128)
@@ -207,7 +208,7 @@ public abstract class SuperfanRankContent {
      * Bottom sheet with title and body lambdas. onHelpClick has no change check here, so its slot
      * (1024/2048) comes only from the caller's `changed`.
      */
-    public static final void SuperfanRankSheet(SuperfanRankUiState state, UiModifier modifier, Func0 onClose, Func0 onHelpClick, Func0 onLoad, Func0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
+    public static final void SuperfanRankSheet(SuperfanRankUiState state, UiModifier modifier, Function0 onClose, Function0 onHelpClick, Function0 onLoad, Function0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
         ComposerImplementation composerImpl = (ComposerImplementation) composer;
         composerImpl.startRestartGroup(2143492217);
         int dirty = changed | (composerImpl.changed(state) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onClose) ? 256 : 128)
@@ -268,7 +269,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 closeRef = lambda;
             }
-            Func0 onClose = (Func0) (CallableRef) closeRef;
+            Function0 onClose = (Function0) (CallableRef) closeRef;
             Object helpOpener = composerImpl.rememberedValue();
             // This callback captures only the remembered state holder, so it is created once and
             // never rebuilt.
@@ -276,7 +277,7 @@ public abstract class SuperfanRankContent {
                 helpOpener = new StateSetterLambda(helpVisible, 9);
                 composerImpl.updateRememberedValue(helpOpener);
             }
-            Func0 onHelpClick = (Func0) helpOpener;
+            Function0 onHelpClick = (Function0) helpOpener;
             boolean controllerChanged1 = composerImpl.changedInstance(controller);
             Object loadRef = composerImpl.rememberedValue();
             if (controllerChanged1 || loadRef == empty) {
@@ -285,7 +286,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 loadRef = lambda;
             }
-            Func0 onLoad = (Func0) (CallableRef) loadRef;
+            Function0 onLoad = (Function0) (CallableRef) loadRef;
             boolean controllerChanged2 = composerImpl.changedInstance(controller);
             Object refreshRef = composerImpl.rememberedValue();
             if (controllerChanged2 || refreshRef == empty) {
@@ -294,7 +295,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 refreshRef = lambda;
             }
-            Func0 onRefresh = (Func0) (CallableRef) refreshRef;
+            Function0 onRefresh = (Function0) (CallableRef) refreshRef;
             boolean controllerChanged3 = composerImpl.changedInstance(controller);
             Object profileRef = composerImpl.rememberedValue();
             if (controllerChanged3 || profileRef == empty) {
@@ -312,7 +313,7 @@ public abstract class SuperfanRankContent {
                 helpCloser = new StateSetterLambda(helpVisible, 10);
                 composerImpl.updateRememberedValue(helpCloser);
             }
-            UiBuilders.UrlInputField(helpShown, "https://service.example/p/yf4qqsxz", (Func0) helpCloser, null,
+            UiBuilders.UrlInputField(helpShown, "https://service.example/p/yf4qqsxz", (Function0) helpCloser, null,
                     composerImpl, 432, 8);
         } else {
             composerImpl.skipToGroupEnd();

@@ -2,12 +2,13 @@ package unnamed;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable call bound to one rank; opIndex picks the draw function, and any value outside 0 to 3
  * draws the banner.
  */
-public final class SuperfanRankOperation implements SuspendFunction2 {
+public final class SuperfanRankOperation implements Function2 {
 	public final SuperfanRank rank;
 	public final Modifier2 scope;
 	public final int flags;

@@ -8,12 +8,14 @@ import org.json.JSONObject;
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.MailUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the role. 0 opens the support mail, and any other kind fills in the mail builder
  * passed as arg.
  */
-public final class SupportMailAction implements nx4 {
+public final class SupportMailAction implements Function1 {
     public final int kind;
     public final UserActivity activity;
     public final User user;
@@ -27,7 +29,7 @@ public final class SupportMailAction implements nx4 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        uuc result = uuc.a;
+        Unit result = uuc.a;
         User user = this.user;
         UserActivity activity = this.activity;
         switch (kind) {

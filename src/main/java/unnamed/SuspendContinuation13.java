@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendContinuation13 extends Continuation2 {
     public Object result;
     public int label;
@@ -19,7 +21,7 @@ public final class SuspendContinuation13 extends Continuation2 {
         this.result = result;
         this.label |= 0x80000000;
         Object loaded = this.repository.load(this);
-        if (loaded == SuspendState.COROUTINE_SUSPENDED) {
+        if (loaded == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loaded;
         }
         return new ResultBox(loaded);

@@ -60,7 +60,7 @@ class SuspendLambdaTask(
      * Starts a fresh copy by resuming it with UnitValue, which passes throwIfFailure at label 0.
      */
     override fun invoke(p1: TaskScope, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as SuspendLambdaTask).invokeSuspend(UnitValue)
+        (create(p1, p2) as SuspendLambdaTask).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val v = variant
@@ -88,7 +88,7 @@ class SuspendLambdaTask(
                     }
                     2 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        return UnitValue
+                        return Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -114,7 +114,7 @@ class SuspendLambdaTask(
                         label = 2
                         if (v3.emit(ToggleSavedEvent, this) == suspended) return suspended
                     }
-                    UnitValue
+                    Unit
                 }
             }
             1 -> {
@@ -210,7 +210,7 @@ class SuspendLambdaTask(
                         CoroutineUtils.throwIfFailure(result)
                         // Without a login session nothing is fetched and nothing is posted to
                         // loaded or the error fields.
-                        val v2 = (LoginSession.fromContext(application) ?: return UnitValue).userId
+                        val v2 = (LoginSession.fromContext(application) ?: return Unit).userId
                         val v3 = self.eventRepository
                         label = 1
                         val l = v3.fetchEvent(v2, this)
@@ -249,7 +249,7 @@ class SuspendLambdaTask(
                             v1.postValue(true)
                         }
                     }
-                    UnitValue
+                    Unit
                 }
             }
             5 -> {
@@ -263,11 +263,11 @@ class SuspendLambdaTask(
                         val l = CoroutineUtils.runInContext(self.ioDispatcher, StoreWriteTask(0, self, null, e), this)
                         // The write's own result is discarded, so this body always completes with
                         // UnitValue.
-                        if (l == suspended) suspended else UnitValue
+                        if (l == suspended) suspended else Unit
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        UnitValue
+                        Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -282,11 +282,11 @@ class SuspendLambdaTask(
                         CoroutineUtils.throwIfFailure(result)
                         label = 1
                         val l = CoroutineUtils.runInContext(self.ioDispatcher, StoreWriteTask(1, self, null, e), this)
-                        if (l == suspended) suspended else UnitValue
+                        if (l == suspended) suspended else Unit
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        UnitValue
+                        Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -303,11 +303,11 @@ class SuspendLambdaTask(
                         val v2 = ToggleChangedEvent(e)
                         label = 1
                         val l = v1.emit(v2, this)
-                        if (l == suspended) suspended else UnitValue
+                        if (l == suspended) suspended else Unit
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        UnitValue
+                        Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -325,14 +325,14 @@ class SuspendLambdaTask(
                         if (!e) {
                             label = 1
                             val l = ProductRepository.loadPage(self, 0, this)
-                            if (l == suspended) suspended else UnitValue
+                            if (l == suspended) suspended else Unit
                         } else {
-                            UnitValue
+                            Unit
                         }
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        UnitValue
+                        Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -347,11 +347,11 @@ class SuspendLambdaTask(
                         CoroutineUtils.throwIfFailure(result)
                         label = 1
                         val l = CoroutineUtils.runInContext(self.ioDispatcher, StoreWriteTask(2, self, null, e), this)
-                        if (l == suspended) suspended else UnitValue
+                        if (l == suspended) suspended else Unit
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        UnitValue
+                        Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -388,11 +388,11 @@ class SuspendLambdaTask(
                                 (v1 as PlatformClipboard).delegate.clipboardManager.setPrimaryClip(v.clipData)
                             }
                         }
-                        UnitValue
+                        Unit
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        UnitValue
+                        Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -420,7 +420,7 @@ class SuspendLambdaTask(
                     }
                     2 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        return UnitValue
+                        return Unit
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -465,7 +465,7 @@ class SuspendLambdaTask(
                         label = 2
                         if (v1.emit(sideEffect, this) == suspended) return suspended
                     }
-                    UnitValue
+                    Unit
                 }
             }
         }

@@ -4,12 +4,14 @@ import android.util.Log;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.SharingCommand;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The id picks one of eight small suspend bodies. The value field holds the argument passed to
  * create.
  */
-public final class SuspendTask3 extends LambdaContinuation implements SuspendFunction2 {
+public final class SuspendTask3 extends LambdaContinuation implements Function2 {
     public final int id;
     public Object value;
 
@@ -62,7 +64,7 @@ public final class SuspendTask3 extends LambdaContinuation implements SuspendFun
     // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        uuc unit = uuc.VALUE;
+        Unit unit = uuc.VALUE;
         switch (i) {
             case 0:
                 ((SuspendTask3) create((ResultMap) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -90,7 +92,7 @@ public final class SuspendTask3 extends LambdaContinuation implements SuspendFun
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.id;
-        uuc unit = uuc.VALUE;
+        Unit unit = uuc.VALUE;
         switch (i) {
             case 0:
                 ResultMap resultMap = (ResultMap) this.value;

@@ -36,6 +36,7 @@ import tv.quasalia.service.data.livebattle.LiveBattleRequestStatus;
 import tv.quasalia.service.data.livebattle.LiveBattleRules;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.SocialConnectButton;
+import kotlin.Unit;
 
 /**
  * Shared API callback; {@link #kind2} selects which request the response belongs to.
@@ -59,7 +60,7 @@ public final class SwitchCallback2 implements AccountCallback {
     @Override
     public final void onError(ApiError error) {
         // These locals are read once so that every branch below works on the same values.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object argument = this.argument;
         Object owner = this.owner;
         switch (kind2) {
@@ -889,7 +890,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleContributors) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -913,7 +914,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleMegaphone) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -937,7 +938,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleRequestStatus) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -961,7 +962,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleRules) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);

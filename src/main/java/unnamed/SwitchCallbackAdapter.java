@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a one-argument call to a two-argument callback with fixed state. Kind 0 passes the value
@@ -9,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SwitchCallbackAdapter implements Function1 {
     public final int kind;
-    public final SuspendFunction2 callback;
+    public final Function2 callback;
     public final ControlState state;
 
-    public SwitchCallbackAdapter(SuspendFunction2 callback, ControlState state, int kind) {
+    public SwitchCallbackAdapter(Function2 callback, ControlState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

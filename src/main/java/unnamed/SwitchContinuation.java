@@ -28,12 +28,14 @@ import tv.quasalia.service.log.SignupFollowSkipLog;
 import tv.quasalia.service.log.SignupFollowUserLog;
 import tv.quasalia.util.PulseLiveData;
 import tv.quasalia.util.UrlRoutingManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback whose behaviour is chosen by {@link #kind}; {@link #first} and
  * {@link #second} hold the values the selected callback captured.
  */
-public final class SwitchContinuation implements UnaryFunction {
+public final class SwitchContinuation implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -154,7 +156,7 @@ public final class SwitchContinuation implements UnaryFunction {
                     return UnitResult.INSTANCE;
                 }
             case 5:
-                return PulseLiveData.subscribe$lambda3((UnaryFunction) this.first, (PulseLiveData) this.second, argument);
+                return PulseLiveData.subscribe$lambda3((Function1) this.first, (PulseLiveData) this.second, argument);
             case 6:
                 {
                     ObservableState colorState = (ObservableState) this.first;
@@ -419,8 +421,8 @@ public final class SwitchContinuation implements UnaryFunction {
                 }
             case 22:
                 {
-                    NullaryFunction action = (NullaryFunction) this.first;
-                    NullaryFunction shouldClose = (NullaryFunction) this.second;
+                    Function0 action = (Function0) this.first;
+                    Function0 shouldClose = (Function0) this.second;
                     ClosableSession session = (ClosableSession) argument;
                     action.invoke();
                     // A null shouldClose means the session is always closed. The action always
@@ -555,7 +557,7 @@ public final class SwitchContinuation implements UnaryFunction {
                         for (int i = 0; i < size; i++) {
                             KeyValuePair pair = (KeyValuePair) lazySizes.get(i);
                             SizeKey key = (SizeKey) pair.first;
-                            NullaryFunction provider = (NullaryFunction) pair.second;
+                            Function0 provider = (Function0) pair.second;
                             // A null provider registers 0L for its key.
                             SizeRegistry.put(registry, key, provider != null ? ((PackedSize) provider.invoke()).packedValue : 0L);
                         }
@@ -563,7 +565,7 @@ public final class SwitchContinuation implements UnaryFunction {
                     return UnitResult.INSTANCE;
                 }
             case 26:
-                ((MutableValue) this.first).setValue(((UnaryFunction) this.second).invoke(argument));
+                ((MutableValue) this.first).setValue(((Function1) this.second).invoke(argument));
                 return UnitResult.INSTANCE;
             case 27:
                 ((MutableValue) this.first).setValue(((Transformer) this.second).transform(argument));

@@ -1,12 +1,13 @@
 package unnamed;
 
 import tv.quasalia.widget.TeamRankingListView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The function's behaviour is chosen by kind. Only kinds 0 to 3 have constants, and the others
  * need the constructor.
  */
-public final class SwitchFunction implements UnaryFunction {
+public final class SwitchFunction implements Function1 {
     public static final SwitchFunction KIND_DEFAULT = new SwitchFunction(0);
     public static final SwitchFunction KIND_NUMBER = new SwitchFunction(1);
     public static final SwitchFunction KIND_LONG = new SwitchFunction(2);

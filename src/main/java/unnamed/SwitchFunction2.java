@@ -17,13 +17,14 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.livebattle.LiveBattleContributorUser;
 import tv.quasalia.service.data.notice.NoticeRecentCount;
 import tv.quasalia.util.NumberUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several unrelated two-argument functions live in one class, and the selector picks one. Each
  * selector value must keep the behaviour its callers expect. Values of 29 and above fall to the
  * default case.
  */
-public final class SwitchFunction2 implements SuspendFunction2 {
+public final class SwitchFunction2 implements Function2 {
     public final int selector;
 
     public SwitchFunction2(int i) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument callback that draws the awarded-event UI for target, with the first argument as
  * composer; it always returns uuc.a.
  */
-public final class SwitchInvoker implements by4 {
+public final class SwitchInvoker implements Function2 {
     public final int mode;
     public final AwardedEventUiState target;
 

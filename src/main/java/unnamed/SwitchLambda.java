@@ -23,9 +23,11 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.JsonUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Shared two-argument lambda; "kind" selects which captured behaviour runs.
-public final class SwitchLambda implements SuspendFunction2 {
+public final class SwitchLambda implements Function2 {
    public final int kind;
    public final Object firstCapture;
    public final Object secondCapture;
@@ -48,7 +50,7 @@ public final class SwitchLambda implements SuspendFunction2 {
       int selected = this.kind;
       BaseModifier baseModifier = BaseModifier.INSTANCE;
       SlotMarker empty = SlotDefaults.EMPTY;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       Object captured1 = this.secondCapture;
       Object captured0 = this.firstCapture;
       switch (selected) {
@@ -64,12 +66,12 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 1: {
             Lens lens = (AvatarParameterLens) captured0;
-            SuspendFunction2 combine = (SuspendFunction2) captured1;
+            Function2 combine = (Function2) captured1;
             AvatarParameters parameters = (AvatarParameters) p1;
             Float fraction = (Float) p2;
             // Reads the current part through the getter, blends it with the fraction, and writes
             // it back through the setter. The setter's result is what gets returned.
-            return (AvatarParameters) ((SuspendFunction2) lens.setter)
+            return (AvatarParameters) ((Function2) lens.setter)
                   .invoke(parameters, combine.invoke(((Callback1) lens.getter).invoke(parameters), fraction));
          }
          case 2: {
@@ -433,7 +435,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   effect = new EffectBlock(fragment, navigator, null, 25);
                   engine.updateSlot(effect);
                }
-               Effects.launched(engine, (SuspendFunction2) effect, viewModel);
+               Effects.launched(engine, (Function2) effect, viewModel);
                RankingUiState value = (RankingUiState) uiState.getValue();
                // These actions capture the observed state holder as well as the fragment, so a new
                // holder also recreates them.
@@ -629,7 +631,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          default:
             // Every kind outside 0–28 ends up here. The captures must be an ArrayList and a
             // SuspendFunction2, and the arguments an Integer and a JSONObject.
-            return JsonUtilsKt.collectItem((ArrayList) captured0, (SuspendFunction2) captured1, (Integer) p1, (JSONObject) p2);
+            return JsonUtilsKt.collectItem((ArrayList) captured0, (Function2) captured1, (Integer) p1, (JSONObject) p2);
       }
    }
 

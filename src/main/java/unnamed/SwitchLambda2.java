@@ -32,13 +32,14 @@ import tv.quasalia.util.ActivityUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance carries two captured values and a caseIndex. invoke runs the body that caseIndex
  * selects, with first/second as the captures and arg1/arg2 as the call arguments. Any caseIndex
  * not listed, including values above 28, takes the default branch.
  */
-public final class SwitchLambda2 implements SuspendFunction2 {
+public final class SwitchLambda2 implements Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import java.util.Map;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
@@ -27,7 +28,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
         // These singletons are read once up front because several cases share them.
         // borderThickness is the first argument to the modifier builders in cases 2, 11, 12, 18
         // and 21–25.
-        EmptyMap composerSource = EmptyMap.INSTANCE;
+        Map composerSource = EmptyMap.INSTANCE;
         DefaultShape borderThickness = DefaultShape.INSTANCE;
         // This value is the "argument unchanged" marker OR-ed into the flags by cases 7–8, 13, 15,
         // 18, 19 and the default case. It is also passed directly as an argument to LabelText in

@@ -20,11 +20,16 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.UnfocusableEditText;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
  */
-public final class SwitchLambda5 implements by4 {
+public final class SwitchLambda5 implements Function2 {
     /**
      * Values 0 to 28 select a numbered case. Any other value, negatives included, runs the default
      * branch.
@@ -50,7 +55,7 @@ public final class SwitchLambda5 implements by4 {
         xi8 baseModifier = xi8.a;
         gd4 empty = o02.a;
         boolean fallback = false;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;
@@ -58,7 +63,7 @@ public final class SwitchLambda5 implements by4 {
             case 0:
                 {
                     aj8 modifier = (aj8) first;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     fz1 content = (fz1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -85,7 +90,7 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new MeasureStateLambda(state, 0);
                             composerImpl.h0(remembered);
                         }
-                        aj8 stateModifier = lk2.X(modifier, (nx4) remembered);
+                        aj8 stateModifier = lk2.X(modifier, (Function1) remembered);
                         dx7 policy = vt0.d(s92.c, true);
                         int hashCode = Long.hashCode(composerImpl.T);
                         up9 locals = composerImpl.l();
@@ -113,9 +118,9 @@ public final class SwitchLambda5 implements by4 {
                 }
             case 2:
                 {
-                    dy4 content = (dy4) second;
+                    Function3 content = (Function3) second;
                     aj8 modifier = (aj8) first;
-                    nx4 onSelect = (nx4) third;
+                    Function1 onSelect = (Function1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, nt0.F0(1));
@@ -125,7 +130,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     aj8 modifier = (aj8) first;
                     BrowsingWebSites.WebSiteInfo info = (BrowsingWebSites.WebSiteInfo) second;
-                    nx4 onClick = (nx4) third;
+                    Function1 onClick = (Function1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, nt0.F0(7));
@@ -135,7 +140,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     ItemListState listState = (ItemListState) second;
                     aj8 modifier = (aj8) first;
-                    nx4 onItem = (nx4) third;
+                    Function1 onItem = (Function1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     lk2.b(listState, modifier, onItem, composer, nt0.F0(1));
@@ -237,14 +242,14 @@ public final class SwitchLambda5 implements by4 {
                             backAction = new BackPressLambda(onBackPressedDispatcher, 2);
                             composerImpl.h0(backAction);
                         }
-                        lx4 onBack = (lx4) backAction;
+                        Function0 onBack = (Function0) backAction;
                         boolean uriHandlerChanged = composerImpl.h(uriHandler);
                         Object helpAction = composerImpl.L();
                         if (uriHandlerChanged || helpAction == empty) {
                             helpAction = new OpenUriLambda(uriHandler, dialogVisible, 0);
                             composerImpl.h0(helpAction);
                         }
-                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (lx4) helpAction, composerImpl, 262144, 28);
+                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (Function0) helpAction, composerImpl, 262144, 28);
                         // The loading view is shown when either the UI content is
                         // DirectMessageLoading or the history's loadState is LoadingState. Loaded
                         // and Failed are checked only when neither holds.
@@ -268,7 +273,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.h0(reference);
                                     showCardAction = reference;
                                 }
-                                nx4 onShowCard = (nx4) (kb6) showCardAction;
+                                Function1 onShowCard = (Function1) (kb6) showCardAction;
                                 boolean reportChanged = composerImpl.h(viewModel);
                                 Object reportAction = composerImpl.L();
                                 if (reportChanged || reportAction == empty) {
@@ -278,7 +283,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.h0(reference);
                                     reportAction = reference;
                                 }
-                                nx4 onReport = (nx4) (kb6) reportAction;
+                                Function1 onReport = (Function1) (kb6) reportAction;
                                 boolean deleteChanged = composerImpl.h(viewModel);
                                 Object deleteAction = composerImpl.L();
                                 if (deleteChanged || deleteAction == empty) {
@@ -288,7 +293,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.h0(reference);
                                     deleteAction = reference;
                                 }
-                                nx4 onDelete = (nx4) (kb6) deleteAction;
+                                Function1 onDelete = (Function1) (kb6) deleteAction;
                                 boolean profileChanged = composerImpl.h(viewModel);
                                 Object profileAction = composerImpl.L();
                                 if (profileChanged || profileAction == empty) {
@@ -296,7 +301,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.h0(reference);
                                     profileAction = reference;
                                 }
-                                lx4 onShowProfile = (lx4) (kb6) profileAction;
+                                Function0 onShowProfile = (Function0) (kb6) profileAction;
                                 boolean editorChanged = composerImpl.h(viewModel);
                                 Object editorAction = composerImpl.L();
                                 if (editorChanged || editorAction == empty) {
@@ -304,7 +309,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.h0(reference);
                                     editorAction = reference;
                                 }
-                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (lx4) (kb6) editorAction, composerImpl, 392);
+                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (Function0) (kb6) editorAction, composerImpl, 392);
                                 composerImpl.p(false);
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
@@ -319,7 +324,7 @@ public final class SwitchLambda5 implements by4 {
                                         composerImpl.h0(reference);
                                         retryAction = reference;
                                     }
-                                    LoadStateViews.errorView(6, composerImpl, (lx4) (kb6) retryAction, errorModifier);
+                                    LoadStateViews.errorView(6, composerImpl, (Function0) (kb6) retryAction, errorModifier);
                                 } else {
                                     // Content that is neither Loaded nor Failed draws nothing. It
                                     // still calls X and then the shared p(false), so every branch
@@ -352,7 +357,7 @@ public final class SwitchLambda5 implements by4 {
                                 composerImpl.h0(reference);
                                 hideAction = reference;
                             }
-                            kw7.r(6, composerImpl, (lx4) (kb6) hideAction, animationModifier);
+                            kw7.r(6, composerImpl, (Function0) (kb6) hideAction, animationModifier);
                         } else {
                             composerImpl.X(-1343296144);
                         }
@@ -366,7 +371,7 @@ public final class SwitchLambda5 implements by4 {
                             dismissAction = new DismissLambda(dialogVisible, 15);
                             composerImpl.h0(dismissAction);
                         }
-                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (lx4) dismissAction, null, composerImpl, 432, 8);
+                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (Function0) dismissAction, null, composerImpl, 432, 8);
                     } else {
                         composerImpl.R();
                     }
@@ -375,7 +380,7 @@ public final class SwitchLambda5 implements by4 {
             case 7:
                 {
                     ActionCardState cardState = (ActionCardState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -385,8 +390,8 @@ public final class SwitchLambda5 implements by4 {
             case 8:
                 {
                     EventRecruitStatus status = (EventRecruitStatus) first;
-                    lx4 onClose = (lx4) second;
-                    lx4 onAction = (lx4) third;
+                    Function0 onClose = (Function0) second;
+                    Function0 onAction = (Function0) third;
                     p02 composer = (p02) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
@@ -434,7 +439,7 @@ public final class SwitchLambda5 implements by4 {
             case 9:
                 {
                     aj8 modifier = (aj8) first;
-                    lx4 onAction = (lx4) second;
+                    Function0 onAction = (Function0) second;
                     EventRecruitStatus status = (EventRecruitStatus) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -444,7 +449,7 @@ public final class SwitchLambda5 implements by4 {
             case 10:
                 {
                     RankPanelState panelState = (RankPanelState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -454,7 +459,7 @@ public final class SwitchLambda5 implements by4 {
             case 11:
                 {
                     OptionSwitchState switchState = (OptionSwitchState) second;
-                    nx4 onChange = (nx4) third;
+                    Function1 onChange = (Function1) third;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -464,7 +469,7 @@ public final class SwitchLambda5 implements by4 {
             case 12:
                 {
                     FootprintItemUiState item = (FootprintItemUiState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -474,7 +479,7 @@ public final class SwitchLambda5 implements by4 {
             case 13:
                 {
                     GroupchatController controller = (GroupchatController) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -507,7 +512,7 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new RewardDialogLambda(fragment, payload, 0);
                             composerImpl.h0(remembered);
                         }
-                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (lx4) remembered, composerImpl, 100687872, 77);
+                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (Function0) remembered, composerImpl, 100687872, 77);
                     } else {
                         composerImpl.R();
                     }
@@ -516,8 +521,8 @@ public final class SwitchLambda5 implements by4 {
             case 15:
                 {
                     Uri uri = (Uri) first;
-                    lx4 onConfirm = (lx4) second;
-                    lx4 onCancel = (lx4) third;
+                    Function0 onConfirm = (Function0) second;
+                    Function0 onCancel = (Function0) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, nt0.F0(1));
@@ -527,7 +532,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) second;
                     aj8 modifier = (aj8) first;
-                    nx4 onSelect = (nx4) third;
+                    Function1 onSelect = (Function1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     TopicsComposables.topicList(topics, modifier, onSelect, composer, nt0.F0(1));
@@ -536,7 +541,7 @@ public final class SwitchLambda5 implements by4 {
             case 17:
                 {
                     List list = (List) first;
-                    nx4 onSelect = (nx4) second;
+                    Function1 onSelect = (Function1) second;
                     String text = (String) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -547,7 +552,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     List list = (List) second;
                     aj8 modifier = (aj8) first;
-                    by4 itemContent = (by4) third;
+                    Function2 itemContent = (Function2) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     ChipRowKt.chipRow(list, modifier, itemContent, composer, nt0.F0(1));
@@ -566,8 +571,8 @@ public final class SwitchLambda5 implements by4 {
             case 20:
                 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
-                    lx4 onEdit = (lx4) second;
-                    lx4 onInfo = (lx4) third;
+                    Function0 onEdit = (Function0) second;
+                    Function0 onInfo = (Function0) third;
                     p02 composer = (p02) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
@@ -604,8 +609,8 @@ public final class SwitchLambda5 implements by4 {
             case 21:
                 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
-                    lx4 onEdit = (lx4) second;
-                    nx4 onChange = (nx4) third;
+                    Function0 onEdit = (Function0) second;
+                    Function1 onChange = (Function1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     int flags = nt0.F0(1);
@@ -617,7 +622,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     LiveTimeInfo timeInfo = (LiveTimeInfo) second;
                     aj8 modifier = (aj8) first;
-                    nx4 onSelect = (nx4) third;
+                    Function1 onSelect = (Function1) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, nt0.F0(49));
@@ -626,8 +631,8 @@ public final class SwitchLambda5 implements by4 {
             case 23:
                 {
                     MegaphoneComponents components = (MegaphoneComponents) first;
-                    lx4 onOpen = (lx4) second;
-                    lx4 onClose = (lx4) third;
+                    Function0 onOpen = (Function0) second;
+                    Function0 onClose = (Function0) third;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
                     MegaphoneKt.megaphone(components, onOpen, onClose, composer, nt0.F0(1));
@@ -665,7 +670,7 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new CommentClickLambda(actions, comment, 11);
                             composerImpl.h0(remembered);
                         }
-                        CommentPreviewKt.userComment(commentState, actions.clickable((lx4) remembered), 0L, composerImpl, 0);
+                        CommentPreviewKt.userComment(commentState, actions.clickable((Function0) remembered), 0L, composerImpl, 0);
                     } else {
                         composerImpl.R();
                     }
@@ -770,14 +775,14 @@ public final class SwitchLambda5 implements by4 {
                             firstAction = new FanclubLoggerLambda(logger, 0);
                             composerImpl.h0(firstAction);
                         }
-                        lx4 onFirst = (lx4) firstAction;
+                        Function0 onFirst = (Function0) firstAction;
                         boolean secondLoggerChanged = composerImpl.h(logger);
                         Object secondAction = composerImpl.L();
                         if (secondLoggerChanged || secondAction == empty) {
                             secondAction = new FanclubLoggerLambda(logger, 1);
                             composerImpl.h0(secondAction);
                         }
-                        lx4 onSecond = (lx4) secondAction;
+                        Function0 onSecond = (Function0) secondAction;
                         boolean appStateChanged = composerImpl.h(appState);
                         Object changeAction = composerImpl.L();
                         if (appStateChanged || changeAction == empty) {
@@ -786,7 +791,7 @@ public final class SwitchLambda5 implements by4 {
                             changeAction = new AppStateLambda(appState, editingState, 22);
                             composerImpl.h0(changeAction);
                         }
-                        b55.g(current, onFirst, onSecond, (nx4) changeAction, composerImpl, 0);
+                        b55.g(current, onFirst, onSecond, (Function1) changeAction, composerImpl, 0);
                     } else {
                         composerImpl.R();
                     }
@@ -795,7 +800,7 @@ public final class SwitchLambda5 implements by4 {
             case 27:
                 {
                     BannerState banner = (BannerState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -805,7 +810,7 @@ public final class SwitchLambda5 implements by4 {
             case 28:
                 {
                     LiveHostInfo hostInfo = (LiveHostInfo) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     aj8 modifier = (aj8) first;
                     p02 composer = (p02) arg0;
                     ((Integer) arg1).getClass();
@@ -840,7 +845,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * third comes first in this overload, and flags is not kept.
      */
-    public SwitchLambda5(Object third, lx4 second, aj8 first, int flags, int kind) {
+    public SwitchLambda5(Object third, Function0 second, aj8 first, int flags, int kind) {
         this.kind = kind;
         this.third = third;
         this.second = second;

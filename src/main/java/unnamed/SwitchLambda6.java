@@ -28,11 +28,14 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 import tv.quasalia.service.data.sms.SmsStatus;
 import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.EventGenreListView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
  */
-public final class SwitchLambda6 implements by4 {
+public final class SwitchLambda6 implements Function2 {
     /**
      * Cases 0 to 28 are matched explicitly. Any other value, including a negative one, runs the
      * FanCountView branch under default.
@@ -73,7 +76,7 @@ public final class SwitchLambda6 implements by4 {
                         cached = new SwitchingLambda(accountActivity, 0);
                         composerImpl.h0(cached);
                     }
-                    AccountComposables.smsStatusSection(smsStatus, (lx4) cached, composerImpl, 0);
+                    AccountComposables.smsStatusSection(smsStatus, (Function0) cached, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -171,7 +174,7 @@ public final class SwitchLambda6 implements by4 {
                         cached = new SwitchingLambda(betaFeatureListActivity, 9);
                         composerImpl.h0(cached);
                     }
-                    lx4 callback = (lx4) cached;
+                    Function0 callback = (Function0) cached;
                     boolean disableInvalid = composerImpl.h(betaFeatureListActivity);
                     Object disableCached = composerImpl.L();
                     if (disableInvalid || disableCached == empty) {
@@ -183,7 +186,7 @@ public final class SwitchLambda6 implements by4 {
                     // The disable callback is stored as a method reference on the activity, so the
                     // list invokes disableBetaFeatures on the same activity instance that was used
                     // when it was cached.
-                    BetaFeatureListComposables.betaFeatureList(callback, (lx4) (kb6) disableCached, composerImpl, 0);
+                    BetaFeatureListComposables.betaFeatureList(callback, (Function0) (kb6) disableCached, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -222,7 +225,7 @@ public final class SwitchLambda6 implements by4 {
                     }
                     // Back presses go to the dispatcher instance read above. If the activity
                     // returns a different dispatcher, the check rebuilds this reference.
-                    lx4 onBack = (lx4) (kb6) backCached;
+                    Function0 onBack = (Function0) (kb6) backCached;
                     boolean sendInvalid = composerImpl.h(boardEditActivity);
                     Object sendCached = composerImpl.L();
                     if (sendInvalid || sendCached == empty) {
@@ -232,7 +235,7 @@ public final class SwitchLambda6 implements by4 {
                         sendCached = sendFunction;
                     }
                     EventFlowUtils.titledTopBar(title, modifier, null, false, false, painter, onBack,
-                            (lx4) (kb6) sendCached, composerImpl, 262192, 28);
+                            (Function0) (kb6) sendCached, composerImpl, 262192, 28);
                 } else {
                     composerImpl.R();
                 }
@@ -375,10 +378,10 @@ public final class SwitchLambda6 implements by4 {
                     // one-argument as nx4, and the two-argument toggle as by4, the same
                     // two-argument shape this class implements. The third argument is always null
                     // here.
-                    BroadcastFinishedScreens.broadcastFinished(state, visibilityState, null, (lx4) onBack,
-                            (lx4) onClose, (lx4) onNext, (lx4) onSchedule, (lx4) onThanks, (lx4) onShare,
-                            (nx4) onVisibilitySelected, (nx4) onViewer, (by4) onToggle, (lx4) onRestrictionDismissed,
-                            (lx4) onSentAnimationFinished, (lx4) onScreenshotReady, composerImpl, 0);
+                    BroadcastFinishedScreens.broadcastFinished(state, visibilityState, null, (Function0) onBack,
+                            (Function0) onClose, (Function0) onNext, (Function0) onSchedule, (Function0) onThanks, (Function0) onShare,
+                            (Function1) onVisibilitySelected, (Function1) onViewer, (Function2) onToggle, (Function0) onRestrictionDismissed,
+                            (Function0) onSentAnimationFinished, (Function0) onScreenshotReady, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -405,7 +408,7 @@ public final class SwitchLambda6 implements by4 {
                         actionCached = new ActionDispatcher2(fragment, 16);
                         composerImpl.h0(actionCached);
                     }
-                    nx4 onAction = (nx4) actionCached;
+                    Function1 onAction = (Function1) actionCached;
                     boolean firstInvalid = composerImpl.h(fragment);
                     Object firstCached = composerImpl.L();
                     if (firstInvalid || firstCached == empty) {
@@ -414,14 +417,14 @@ public final class SwitchLambda6 implements by4 {
                         firstCached = new LiveArchiveClickHandler(fragment, 0);
                         composerImpl.h0(firstCached);
                     }
-                    lx4 firstClick = (lx4) firstCached;
+                    Function0 firstClick = (Function0) firstCached;
                     boolean secondInvalid = composerImpl.h(fragment);
                     Object secondCached = composerImpl.L();
                     if (secondInvalid || secondCached == empty) {
                         secondCached = new LiveArchiveClickHandler(fragment, 1);
                         composerImpl.h0(secondCached);
                     }
-                    BrowsingScreenKt.BrowsingContent(modifier, state, onAction, firstClick, (lx4) secondCached,
+                    BrowsingScreenKt.BrowsingContent(modifier, state, onAction, firstClick, (Function0) secondCached,
                             composerImpl, 6);
                 } else {
                     composerImpl.R();
@@ -447,7 +450,7 @@ public final class SwitchLambda6 implements by4 {
                         cached = new SwitchingLambda(modalSheetHolder, 14);
                         composerImpl.h0(cached);
                     }
-                    dialogPresenter.render(null, text, 0L, fontWeight, shape, false, null, (lx4) cached, composerImpl,
+                    dialogPresenter.render(null, text, 0L, fontWeight, shape, false, null, (Function0) cached, composerImpl,
                             100690944, 101);
                 } else {
                     composerImpl.R();
@@ -540,7 +543,7 @@ public final class SwitchLambda6 implements by4 {
                         composerImpl.h0(backFunction);
                         cached = backFunction;
                     }
-                    EventFlowUtils.topBar(modifier, (lx4) (kb6) cached,
+                    EventFlowUtils.topBar(modifier, (Function0) (kb6) cached,
                             vb9.Z(1221802315, new ComposeLambda2(crossSearchActivity, 4), composerImpl), composerImpl,
                             384);
                 } else {
@@ -578,7 +581,7 @@ public final class SwitchLambda6 implements by4 {
                         composerImpl.h0(deleteFunction);
                         cached = deleteFunction;
                     }
-                    ActivityHelper.deleteCacheScreen((lx4) (kb6) cached, composerImpl, 0);
+                    ActivityHelper.deleteCacheScreen((Function0) (kb6) cached, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -676,7 +679,7 @@ public final class SwitchLambda6 implements by4 {
                         cached = new EntranceNavigationLambda(entranceActivity, 3);
                         composerImpl.h0(cached);
                     }
-                    ux5.r(connectionCallback, (nx4) cached, composerImpl, 0);
+                    ux5.r(connectionCallback, (Function1) cached, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }

@@ -44,13 +44,16 @@ import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
  * values captured for it. Callers must pass the types that branch casts to, or invoke throws
  * ClassCastException.
  */
-public final class SwitchLambda7 implements nx4 {
+public final class SwitchLambda7 implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -64,7 +67,7 @@ public final class SwitchLambda7 implements nx4 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            uuc unit = uuc.a;
+            Unit unit = uuc.a;
             // Null doubles as the "not found" value in the list branch and as the holder for the
             // new state in the broadcast branch.
             Object obj2 = null;
@@ -80,7 +83,7 @@ public final class SwitchLambda7 implements nx4 {
                     contentParams.release(owner);
                     return unit;
                 case 1:
-                    return ActionLiveData.dispatchAction((ActionLiveData) this.first, (nx4) this.second, obj);
+                    return ActionLiveData.dispatchAction((ActionLiveData) this.first, (Function1) this.second, obj);
                 case 2:
                     AdBonusDialogFragment this$02 = (AdBonusDialogFragment) this.first;
                     DelayedLifecycleObserver listener = (DelayedLifecycleObserver) this.second;
@@ -125,7 +128,7 @@ public final class SwitchLambda7 implements nx4 {
                     return unit;
                 case 4:
                     Fragment fragment = (Fragment) this.first;
-                    SuspendFunction3 suspendFunction3 = (SuspendFunction3) this.second;
+                    Function3 suspendFunction3 = (Function3) this.second;
                     Context context2 = (Context) obj;
                     // Falls back to the context's inflater when there is no fragment or it gives
                     // none.
@@ -146,10 +149,10 @@ public final class SwitchLambda7 implements nx4 {
                     SessionManager2.saveToBlockstore(str, blockstoreClient, it2);
                     return unit;
                 case 6:
-                    nx4 function1 = (nx4) this.first;
+                    Function1 function1 = (Function1) this.first;
                     AvatarParameterProperty property = (AvatarParameterProperty) this.second;
                     AvatarParameters it3 = (AvatarParameters) obj;
-                    nx4 function12 = (nx4) property.selector;
+                    Function1 function12 = (Function1) property.selector;
                     // Applies the property's selector first, then function1, and boxes the result
                     // as a Float.
                     return Float.valueOf(((Number) function1.invoke(function12.invoke(it3))).floatValue());
@@ -310,7 +313,7 @@ public final class SwitchLambda7 implements nx4 {
                     GiftResourceManager this_run = (GiftResourceManager) this.second;
                     // The toast shows only for a non-null value. Setting the value back to null
                     // below means a repeat delivery skips it.
-                    if (((uuc) obj) != null) {
+                    if (((Unit) obj) != null) {
                         String string = this$07.getResources().getString(R.string.title_live_broadcast_completed_download_gift_images);
                         ViewUtilsKt.showSuccessToast(this$07, string);
                         this_run.isItemDownloadCompleted().setValue(null);
@@ -400,7 +403,7 @@ public final class SwitchLambda7 implements nx4 {
                     apiClient5.execute(newApiUrlBuilder2.build(), callback5);
                     return unit;
                 case 25:
-                    return DistinctLiveData.dispatchIfChanged((nx4) this.first, (DistinctLiveData) this.second, obj);
+                    return DistinctLiveData.dispatchIfChanged((Function1) this.first, (DistinctLiveData) this.second, obj);
                 case 26:
                     UserInputParams this_with = (UserInputParams) this.first;
                     BufferedStateFlow this$010 = (BufferedStateFlow) this.second;

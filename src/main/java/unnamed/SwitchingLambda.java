@@ -25,9 +25,10 @@ import tv.quasalia.service.data.moshi.adapter.SuperfanRankAdapter;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.util.ads.AttackMovieAdHolder;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of several bound actions on target, selected by kind.
-public final class SwitchingLambda implements lx4 {
+public final class SwitchingLambda implements Function0 {
     /**
      * Selects which action invoke runs. Values 0 to 28 each have their own case, and any other
      * value falls to the default case.
@@ -56,7 +57,7 @@ public final class SwitchingLambda implements lx4 {
             case 1:
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.target;
                 int cDefaultValue = ActionHeaderView.p;
-                lx4 onClickActionListener = actionHeaderView.getOnClickActionListener();
+                Function0 onClickActionListener = actionHeaderView.getOnClickActionListener();
                 // With no listener set, the click does nothing, and the same uuc.a result is
                 // returned either way.
                 if (onClickActionListener != null) {
@@ -154,7 +155,7 @@ public final class SwitchingLambda implements lx4 {
             case 15:
                 return ((Iterable) this.target).iterator();
             case 16:
-                lx4 action = ((KeyPressTracker) this.target).N;
+                Function0 action = ((KeyPressTracker) this.target).N;
                 if (action != null) {
                     action.invoke();
                 }

@@ -6,8 +6,11 @@ import android.graphics.Typeface;
 import java.util.Collection;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchingSuspendLambda extends z0c implements by4 {
+public final class SwitchingSuspendLambda extends z0c implements Function2 {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int caseId;
     public Object label;
@@ -44,7 +47,7 @@ public final class SwitchingSuspendLambda extends z0c implements by4 {
             case 1:
                 return new SwitchingSuspendLambda((BooleanHolderBase) this.label, (hs8) first, (hs8) second, (hs8) third, continuation, 1);
             case 2:
-                return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (nx4) second, (hs8) third, continuation, 2);
+                return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (Function1) second, (hs8) third, continuation, 2);
             case 3:
                 SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((IntStateHolder) first, (CacheHolder) second, (BaseActivity) third, continuation, 3);
                 collectionSuspendLambda.label = value;
@@ -65,7 +68,7 @@ public final class SwitchingSuspendLambda extends z0c implements by4 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int i = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (i) {
             case 0:
                 ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
@@ -97,7 +100,7 @@ public final class SwitchingSuspendLambda extends z0c implements by4 {
         Object third = this.thirdArg;
         Object second = this.secondArg;
         Object first = this.firstArg;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (i) {
             case 0:
                 ViewUtils2.throwIfFailure(result);
@@ -140,7 +143,7 @@ public final class SwitchingSuspendLambda extends z0c implements by4 {
                 hs8 nullableValue = (hs8) third;
                 hs8 nullableValue2 = ((hk) this.label).g;
                 nullableValue.setValue(nullableValue2.getValue());
-                ((nx4) second).invoke(new by5((long) kw7.H0(((bp2) first).c(nullableValue2.getValue())) << 32));
+                ((Function1) second).invoke(new by5((long) kw7.H0(((bp2) first).c(nullableValue2.getValue())) << 32));
                 return unit;
             case 3:
                 ib2 coroutineScope2 = (ib2) this.label;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TableInvalidationTracker {
     public final DataSource2 database;
@@ -39,7 +40,7 @@ public final class TableInvalidationTracker {
             Object f = this.tracker.refresh(continuation);
             // The suspension marker must be passed up so the caller suspends. Any other result is
             // replaced by Unit.
-            if (f == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            if (f == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return f;
             }
         }

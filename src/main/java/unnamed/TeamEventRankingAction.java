@@ -34,7 +34,7 @@ public final class TeamEventRankingAction implements Function1 {
     @Override
     public final Object invoke(Object object) {
         int n2 = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         DelayedLifecycleObserver delayedLifecycleObserver = this.navigator;
         LiveEventFragment2 liveEventFragment2 = this.host;
         switch (n2) {

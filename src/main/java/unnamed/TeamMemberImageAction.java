@@ -1,8 +1,10 @@
 package unnamed;
 
 import tv.quasalia.android.eventranking.TeamMemberImageListAndroidView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TeamMemberImageAction implements TwoArgFunction {
+public final class TeamMemberImageAction implements Function2 {
     public final int kind;
     public final TeamMemberImageListAndroidView view;
 
@@ -17,7 +19,7 @@ public final class TeamMemberImageAction implements TwoArgFunction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         TeamMemberImageListAndroidView teamMemberImageListAndroidView = this.view;
         UiComposer composer = (UiComposer) p0;
         ((Integer) p1).getClass();

@@ -65,7 +65,7 @@ public final class TextFieldSemanticsNode extends DelegatingNodeHolder implement
         // Everything below keys off singleLine. setText, insertTextAtCursor and pasteText are
         // offered only when it is true, and disabled is set only when it is false.
         if (!this.singleLine) {
-            navigationDrawerPolicy.set(LayoutProperties.disabled, Unit.a);
+            navigationDrawerPolicy.set(LayoutProperties.disabled, Unit.INSTANCE);
         }
         boolean singleLine = this.singleLine;
         navigationDrawerPolicy.set(LayoutProperties.isEditable, Boolean.valueOf(singleLine));

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Limits a text field's height to startIndex..endIndex lines, measured from sample text in the
  * current style.
  */
-public final class TextLineMeasurePolicy implements SuspendFunction3 {
+public final class TextLineMeasurePolicy implements Function3 {
 
     public final int startIndex;
     public final int endIndex;

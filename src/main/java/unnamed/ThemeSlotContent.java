@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable slot content laid out as a column: an optional header, an optional body, then a
  * footer inside a box. Each part gets its own color and theme style.
  */
-public final class ThemeSlotContent implements SuspendFunction2 {
-    public final SuspendFunction2 header;
-    public final SuspendFunction2 content;
+public final class ThemeSlotContent implements Function2 {
+    public final Function2 header;
+    public final Function2 content;
     public final long headerColor;
     public final long contentColor;
     public final long footerColor;
@@ -16,8 +18,8 @@ public final class ThemeSlotContent implements SuspendFunction2 {
      * The third long argument is accepted but never stored.
      */
     public ThemeSlotContent(
-            SuspendFunction2 header,
-            SuspendFunction2 content,
+            Function2 header,
+            Function2 content,
             long ignored,
             long headerColor,
             long contentColor,
@@ -72,7 +74,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             // without content.
             composerImpl.startReplaceGroup(346092326);
             composerImpl.endGroup(false);
-            SuspendFunction2 headerContent = this.header;
+            Function2 headerContent = this.header;
             // Both branches open a group, with different keys, so each is closed by the same
             // endGroup. The key changes when the header appears or disappears.
             if (headerContent == null) {
@@ -84,7 +86,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
                 ImageResourceLoader.provideContent(this.headerColor, headerStyle, headerLambda, composerImpl, 384);
             }
             composerImpl.endGroup(false);
-            SuspendFunction2 bodyContent = this.content;
+            Function2 bodyContent = this.content;
             // Same rule as the header: an absent body still opens a group, under its own key.
             if (bodyContent == null) {
                 composerImpl.startReplaceGroup(347174009);

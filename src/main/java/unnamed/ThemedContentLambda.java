@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of one r20.b call so that the call can be repeated later with the same
  * values.
  */
-public final class ThemedContentLambda extends ni6 implements by4 {
+public final class ThemedContentLambda extends ni6 implements Function2 {
     public final Object $primaryBrush;
     public final dm9 $secondaryBrush;
     public final dm9 $tertiaryBrush;
-    public final nx4 handler;
+    public final Function1 handler;
     public final eh placement;
     public final g82 scaling;
     public final float level;
@@ -19,8 +22,8 @@ public final class ThemedContentLambda extends ni6 implements by4 {
     public final aj8 style;
     public final uq0 widthPx;
     public final dm9 enterTransition;
-    public final nx4 exitTransition;
-    public final nx4 contentDescription;
+    public final Function1 exitTransition;
+    public final Function1 contentDescription;
     public final int changedMask;
 
     @Override
@@ -35,7 +38,7 @@ public final class ThemedContentLambda extends ni6 implements by4 {
 
     public ThemedContentLambda(
             Object primaryBrush, String label, aj8 style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
-            nx4 exitTransition, nx4 contentDescription, nx4 handler, eh placement,
+            Function1 exitTransition, Function1 contentDescription, Function1 handler, eh placement,
             g82 scaling, float level, uq0 widthPx, int setting, int changed, int changedExtra, int changedMask) {
         super(2);
         this.$primaryBrush = primaryBrush;

@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads thumbnails from bundled resources, with results memoized per ItemKey.
@@ -75,7 +76,7 @@ public final class ThumbnailLoader implements pi9 {
     }
 
     @Override 
-    public final Collection select(ItemKey request, nx4 merge) {
+    public final Collection select(ItemKey request, Function1 merge) {
         request.getClass();
         // Always empty, whatever the request.
         return EmptyCollection.INSTANCE;

@@ -7,26 +7,28 @@ import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
 import tv.quasalia.service.data.event.EventUserRankingDataUndefined;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the lazy column in a fixed order: banner, then tier switcher or spacer, then exactly one
  * of error, nothing, empty state, or one section per rank. Item keys must stay unique across the
  * whole list.
  */
-public final class TieredRankingContent implements UnaryFunction {
+public final class TieredRankingContent implements Function1 {
     public final boolean hasError;
     public final boolean showDivider;
     public final boolean showHeader;
-    public final /* synthetic */ UnaryFunction tierSelector;
+    public final /* synthetic */ Function1 tierSelector;
     public final String title;
-    public final UnaryFunction itemContent;
+    public final Function1 itemContent;
     public final TieredRankingSwitchesUiState tiers;
     public final TieredRankingSwitches switches;
     public final EventUserRankingData rankingData;
     public final Map rankMap;
-    public final NullaryFunction onRetry;
+    public final Function0 onRetry;
 
-    public TieredRankingContent(TieredRankingSwitchesUiState tiers, boolean showHeader, boolean hasError, EventUserRankingData rankingData, Map rankMap, String title, UnaryFunction tierSelector, NullaryFunction onRetry, TieredRankingSwitches switches, boolean showDivider, UnaryFunction itemContent) {
+    public TieredRankingContent(TieredRankingSwitchesUiState tiers, boolean showHeader, boolean hasError, EventUserRankingData rankingData, Map rankMap, String title, Function1 tierSelector, Function0 onRetry, TieredRankingSwitches switches, boolean showDivider, Function1 itemContent) {
         this.tiers = tiers;
         this.showHeader = showHeader;
         this.hasError = hasError;

@@ -2,12 +2,13 @@ package unnamed;
 
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of the tiered ranking content so the composer can rerun it with the same
  * values.
  */
-public final class TieredRankingLambda implements BinaryFunction {
+public final class TieredRankingLambda implements Function2 {
     public final String $titleDefaultUrl;
     public final boolean $isEventActive;
     public final boolean $showBadge;

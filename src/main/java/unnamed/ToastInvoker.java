@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Arrays;
 
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
 
 public final class ToastInvoker implements Invokable {
   public final int mode;
@@ -21,7 +22,7 @@ public final class ToastInvoker implements Invokable {
 
   @Override
   public final Object invoke() {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = UnitValue.INSTANCE;
     // Both modes send the message before toasting. Mode 0 shows a fixed string. Every other mode
     // formats the message into a string resource.
     switch (mode) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.autofill.AutofillValue;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleAutofillNode extends AutofillNode {
     public boolean checked;
-    public nx4 onCheckedChange;
+    public Function1 onCheckedChange;
     public final SwitchedInvoker clearAction;
 
-    public ToggleAutofillNode(boolean z, ContentParams contentParams, boolean z2, Padding padding, nx4 function1) {
+    public ToggleAutofillNode(boolean z, ContentParams contentParams, boolean z2, Padding padding, Function1 function1) {
         super(contentParams, null, false, z2, null, padding, new js1(function1, z, 3));
         this.checked = z;
         this.onCheckedChange = function1;

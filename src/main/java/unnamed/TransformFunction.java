@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TransformFunction implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class TransformFunction implements Function2 {
     public final int id;
     public final AlignmentRule receiver;
 

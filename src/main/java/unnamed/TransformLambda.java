@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TransformLambda extends LambdaBase implements nx4 {
+import kotlin.jvm.functions.Function1;
+
+public final class TransformLambda extends LambdaBase implements Function1 {
     public final AnnotationOwner target;
     public final int mode;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Read-only iterator over three sequence kinds. Kind 0 filters, kind 1 flattens, and kind 2 yields
@@ -148,7 +149,7 @@ public final class TransformingIterator implements Iterator, IteratorMarker {
             Object item = this.sourceIterator.next();
             // The first failing item is dropped and ends iteration; later source items are never
             // read.
-            if (((Boolean) ((OneArgFunction) ((SequenceSource) this.source).transform).invoke(item)).booleanValue()) {
+            if (((Boolean) ((Function1) ((SequenceSource) this.source).transform).invoke(item)).booleanValue()) {
                 this.state = 1;
                 this.nextValue = item;
                 return;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable adapter. Every variant renders StatusContent with the same arguments.
  */
-public final class TwoArgActionAdapter implements by4 {
+public final class TwoArgActionAdapter implements Function2 {
     public final int variant;
     public final StatusContentModel model;
 
@@ -15,7 +18,7 @@ public final class TwoArgActionAdapter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         StatusContentModel model = this.model;
         p02 p = (p02) composer;
         // Both branches make the same call and return unit.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TwoArgDispatcher implements by4 {
+import kotlin.jvm.functions.Function2;
+
+public final class TwoArgDispatcher implements Function2 {
     public final int kind;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;

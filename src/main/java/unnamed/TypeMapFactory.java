@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 yields four looked-up entries in fixed order. Any other kind builds the paired type
  * mappings.
  */
-public final class TypeMapFactory implements NoArgFunction {
+public final class TypeMapFactory implements Function0 {
     public final int kind;
     public final TypeRegistry registry;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function1;
 
-public final class TypeToStringFunction extends yy4 implements nx4 {
+public final class TypeToStringFunction extends yy4 implements Function1 {
     /**
      * A shared function reference to ActivityHelper.typeToString. The strings give its name and
      * its JVM signature, Type to String.

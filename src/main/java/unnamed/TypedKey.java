@@ -1,26 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Immutable triple. The converter has no getter and is read from the field.
  */
 public final class TypedKey implements KeyTypeProvider {
-   public final nx4 key;
-   public final nx4 type;
+   public final Function1 key;
+   public final Function1 type;
    public final fz1 converter;
 
-   public TypedKey(nx4 key, nx4 type, fz1 converter) {
+   public TypedKey(Function1 key, Function1 type, fz1 converter) {
       this.key = key;
       this.type = type;
       this.converter = converter;
    }
 
    @Override
-   public final nx4 getKey() {
+   public final Function1 getKey() {
       return this.key;
    }
 
    @Override
-   public final nx4 getType() {
+   public final Function1 getType() {
       return this.type;
    }
 }

@@ -5,6 +5,7 @@ import java.util.Objects;
 
 import tv.quasalia.android.SignupHomeActivity;
 import tv.quasalia.android.SignupProfileActivity;
+import kotlin.Unit;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
@@ -24,7 +25,7 @@ public final class TypedValueInvoker implements ValueFunction {
     public final Object invoke(Object object) {
 
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (kind) {
             // Expects a list of [text, linkStyle]. The text must be non-null or getClass throws
             // NullPointerException; a FALSE or null style gives no style.

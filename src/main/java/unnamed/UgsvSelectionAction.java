@@ -15,13 +15,15 @@ import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each variant is one action on the selection screen. 0 gets the view model, 1 and 2 open the
  * picture and video pickers, 3 opens follow recording with a sample video, and any other opens
  * plain recording.
  */
-public final class UgsvSelectionAction implements lx4 {
+public final class UgsvSelectionAction implements Function0 {
     public final int variant;
     public final UgsvSelectionActivity activity;
 
@@ -34,7 +36,7 @@ public final class UgsvSelectionAction implements lx4 {
     public final Object invoke() {
         int i = this.variant;
         UgsvSelectionViewModel viewModel = null;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         UgsvSelectionActivity ugsvSelectionActivity = this.activity;
         switch (i) {
             case 0: {

@@ -13,6 +13,7 @@ import tv.quasalia.android.WebActivity;
 import tv.quasalia.android.common.ActionHeaderView;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.FadeDotSpinner;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The single class serves four hosts. `kind` picks the cast applied to `target`: 0 is
@@ -139,7 +140,7 @@ public final class UiCallbackAdapter implements WebViewBridge {
     }
 
     @Override // unnamed.WebViewBridge
-    public final void setPageLoadedListener(SingleArgFunction onPageLoaded) {
+    public final void setPageLoadedListener(Function1 onPageLoaded) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

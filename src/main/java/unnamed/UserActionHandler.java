@@ -5,12 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import tv.quasalia.service.data.User;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.UserListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler per kind. Kind 0 syncs refresh state, 1 toggles a user's manager flag, 2 reloads,
  * and the rest stop the refresh spinner.
  */
-public final class UserActionHandler implements SingleArgFunction {
+public final class UserActionHandler implements Function1 {
    public final int kind;
    public final UserListFragment owner;
 
@@ -22,7 +24,7 @@ public final class UserActionHandler implements SingleArgFunction {
    @Override
    public final Object invoke(final Object argument) {
       int index = 0;
-      UnitValue instance = UnitValue.INSTANCE;
+      Unit instance = UnitValue.INSTANCE;
       UserListFragment owner = this.owner;
       switch (this.kind) {
          case 0: {

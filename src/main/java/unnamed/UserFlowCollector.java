@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import tv.quasalia.android.MaintenanceActivity;
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.service.data.User;
+import kotlin.Unit;
 
 /**
  * One collector serves two flows, selected by mode. Mode 0 handles user load results; any other
@@ -24,7 +25,7 @@ public final class UserFlowCollector implements ValueCollector {
     @Override // unnamed.ValueCollector
     public final Object emit(Object obj, Continuation continuation) {
         int mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         UserActivity userActivity = this.activity;
         switch (mode) {
             case 0:

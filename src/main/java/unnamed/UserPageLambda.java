@@ -5,12 +5,15 @@ import android.content.Context;
 import tv.quasalia.android.BoardCommentActivity;
 import tv.quasalia.android.userpage.UserPageProfileFragment;
 import tv.quasalia.service.data.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variants 0 and 1 start activities from a context and user. Variants 2 and up are composable
  * bodies taking a composer and change flags.
  */
-public final class UserPageLambda implements SuspendFunction2 {
+public final class UserPageLambda implements Function2 {
     public final int variant;
     public final UserPageProfileFragment fragment;
 
@@ -23,7 +26,7 @@ public final class UserPageLambda implements SuspendFunction2 {
     public final Object invoke(Object object, Object object2) {
         int variant = this.variant;
         UserPageProfileFragment userPageProfileFragment = this.fragment;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (variant) {
             case 0:
                 androidx.fragment.app.p pVar = (androidx.fragment.app.p) object;
@@ -59,7 +62,7 @@ public final class UserPageLambda implements SuspendFunction2 {
                         A2 = openLink;
                     }
                     // A2 is always the openLink reference here, whether new or remembered.
-                    ObjectCleanupHelper.render(value, (OneArgFunction) (MethodRef) A2, currentComposer, 0);
+                    ObjectCleanupHelper.render(value, (Function1) (MethodRef) A2, currentComposer, 0);
                 } else {
                     currentComposer.skipToGroupEnd();
                 }

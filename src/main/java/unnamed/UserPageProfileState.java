@@ -88,25 +88,25 @@ public final class UserPageProfileState {
         if (this.board != otherState.board) {
             return false;
         }
-        if (!Intrinsics.F(this.linkHomepage, otherState.linkHomepage)) {
+        if (!Intrinsics.areEqual(this.linkHomepage, otherState.linkHomepage)) {
             return false;
         }
-        if (!Intrinsics.F(this.bio, otherState.bio)) {
+        if (!Intrinsics.areEqual(this.bio, otherState.bio)) {
             return false;
         }
         if (this.userId != otherState.userId) {
             return false;
         }
-        if (!Intrinsics.F(this.userName, otherState.userName)) {
+        if (!Intrinsics.areEqual(this.userName, otherState.userName)) {
             return false;
         }
-        if (!Intrinsics.F(this.wallpaperImagePath, otherState.wallpaperImagePath)) {
+        if (!Intrinsics.areEqual(this.wallpaperImagePath, otherState.wallpaperImagePath)) {
             return false;
         }
-        if (!Intrinsics.F(this.profileImagePath, otherState.profileImagePath)) {
+        if (!Intrinsics.areEqual(this.profileImagePath, otherState.profileImagePath)) {
             return false;
         }
-        if (!Intrinsics.F(this.profileImageNormalPath, otherState.profileImageNormalPath)) {
+        if (!Intrinsics.areEqual(this.profileImageNormalPath, otherState.profileImageNormalPath)) {
             return false;
         }
         if (this.certStatus != otherState.certStatus) {
@@ -136,13 +136,13 @@ public final class UserPageProfileState {
         if (this.isSmsVerified != otherState.isSmsVerified) {
             return false;
         }
-        if (!Intrinsics.F(this.pinnedMovie, otherState.pinnedMovie)) {
+        if (!Intrinsics.areEqual(this.pinnedMovie, otherState.pinnedMovie)) {
             return false;
         }
         if (this.isNotificationEnabled != otherState.isNotificationEnabled) {
             return false;
         }
-        if (!Intrinsics.F(this.badgeList, otherState.badgeList)) {
+        if (!Intrinsics.areEqual(this.badgeList, otherState.badgeList)) {
             return false;
         }
         return true;

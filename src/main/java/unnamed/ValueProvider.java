@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * selector fixes once how invoke maps the lazily computed value.
  */
-public final class ValueProvider implements lx4 {
+public final class ValueProvider implements Function0 {
     public final int selector;
     public final CoroutineTask lazy;
 

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance runs one fixed conversion chosen by kind. Every case casts o and b to the types
  * that case expects, so the caller must pair kind with matching arguments or get a
  * ClassCastException.
  */
-public final class ValueSerializer implements SuspendFunction2 {
+public final class ValueSerializer implements Function2 {
     public final int kind;
 
     public ValueSerializer(

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewCallbackHandler extends LambdaBase implements nx4 {
+public final class ViewCallbackHandler extends LambdaBase implements Function1 {
     public final int variant;
     public final PopupHostView view;
 
@@ -15,7 +18,7 @@ public final class ViewCallbackHandler extends LambdaBase implements nx4 {
 
     @Override
     public final Object invoke(Object obj) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (this.variant) {
             case 0:
                 // The anchor is updated with the parent transform, not the one passed in.
@@ -31,7 +34,7 @@ public final class ViewCallbackHandler extends LambdaBase implements nx4 {
                 hostView.refreshPosition();
                 return unit;
             default:
-                lx4 callback = (lx4) obj;
+                Function0 callback = (Function0) obj;
                 PopupHostView hostView2 = this.view;
                 Handler handler = hostView2.getHandler();
                 // Runs inline on the view's own looper, otherwise posts to its handler; with no

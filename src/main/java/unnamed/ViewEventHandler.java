@@ -19,11 +19,14 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.log.PlayMovieLog;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body shared by several screens; caseIndex selects which body runs.
  */
-public final class ViewEventHandler extends z0c implements by4 {
+public final class ViewEventHandler extends z0c implements Function2 {
   /**
    * Chooses both what create copies into the new instance and which branch invoke and
    * invokeSuspend run; values 0 to 6 have their own cases and any other value takes the last one.
@@ -46,7 +49,7 @@ public final class ViewEventHandler extends z0c implements by4 {
     // and takes obj as the new payload.
     switch (this.caseIndex) {
       case 0:
-        return new ViewEventHandler((lx4) this.payload, (StateValue) this.input, continuation);
+        return new ViewEventHandler((Function0) this.payload, (StateValue) this.input, continuation);
       case 1:
         ViewEventHandler vH = new ViewEventHandler((String) this.input, continuation, 1);
         vH.payload = obj;
@@ -115,7 +118,7 @@ public final class ViewEventHandler extends z0c implements by4 {
   @Override
   public final Object invokeSuspend(Object $result) {
     // Returned only after throwUnsupportedOperation, for a result type no branch handles.
-    uuc result = null;
+    Unit result = null;
     switch (this.caseIndex) {
       case 0:
         // Each branch first rethrows a failed resume result before touching its fields.
@@ -123,7 +126,7 @@ public final class ViewEventHandler extends z0c implements by4 {
         // Runs the callback only when the state value is exactly 1.0f; 0.99f or any other value
         // does nothing.
         if (((Number) ((StateValue) this.input).getValue()).floatValue() == 1.0f) {
-          ((lx4) this.payload).invoke();
+          ((Function0) this.payload).invoke();
           return uuc.a;
         }
         return uuc.a;
@@ -240,7 +243,7 @@ public final class ViewEventHandler extends z0c implements by4 {
    * Case 0 sets both fields here, because create copies them straight over instead of setting
    * payload afterwards.
    */
-  public ViewEventHandler(lx4 function0, StateValue stateValue, Continuation continuation) {
+  public ViewEventHandler(Function0 function0, StateValue stateValue, Continuation continuation) {
     super(2, continuation);
     this.caseIndex = 0;
     this.payload = function0;

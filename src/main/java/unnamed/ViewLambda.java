@@ -2,8 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewLambda extends LambdaBase implements nx4 {
+public final class ViewLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final TouchDispatcher owner;
 
@@ -16,7 +19,7 @@ public final class ViewLambda extends LambdaBase implements nx4 {
     @Override
     public final Object invoke(Object arg) {
     int mode = this.kind;
-    uuc unit = uuc.a;
+    Unit unit = uuc.a;
     final TouchDispatcher view = this.owner;
     switch (mode) {
     case 0:
@@ -24,7 +27,7 @@ public final class ViewLambda extends LambdaBase implements nx4 {
         ((FocusController)view.getFocusOwner()).moveFocus(direction, false);
         return unit;
     case 1:
-        final lx4 action = (lx4)arg;
+        final Function0 action = (Function0)arg;
         view.getUncaughtExceptionHandler$ui();
         Handler handler = view.getHandler();
         // Runs inline on the view's looper thread and is posted otherwise; a detached view drops

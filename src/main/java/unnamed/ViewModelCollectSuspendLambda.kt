@@ -10,7 +10,7 @@ class ViewModelCollectSuspendLambda(
     // 0 until the first suspension, 1 once resumed after it
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ViewModelCollectSuspendLambda(target, completion, kind)
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {

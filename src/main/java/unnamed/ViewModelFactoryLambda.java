@@ -8,11 +8,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.quasalia.android.LiveVolumeControllerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several lambdas; the two captured objects are cast by switching_field.
  */
-public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFunction {
+public final class ViewModelFactoryLambda extends LambdaBase implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int switching_field;
     public final Object first;
@@ -97,7 +99,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return arrayList;
             case 6:
-                SingleArgFunction block = (SingleArgFunction) this.first;
+                Function1 block = (Function1) this.first;
                 DensityWithConverter scope = LayoutNodeHolder.sharedScope;
                 // The block fills the shared scope, which is read right after.
                 block.invoke(scope);

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The int argument does not change construction. entries holds InitializerEntry values per class,
@@ -26,7 +27,7 @@ public final class ViewModelInitializerRegistry {
         }
     }
 
-    public void addInitializer(MenuItemInfo clazz, OneArgFunction initializer) {
+    public void addInitializer(MenuItemInfo clazz, Function1 initializer) {
         Map map = this.entries;
         // For a duplicate class the existing entry is not replaced here. The duplicate is reported
         // with code 46.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kinds 0 and 2 return the owner's getViewModelStore(). 1 and any other value return its default
  * creation extras.
  */
-public final class ViewModelLazyLookup extends LambdaBase implements lx4 {
+public final class ViewModelLazyLookup extends LambdaBase implements Function0 {
     public final int kind;
     public final vk6 ownerLazy;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.quasalia.android.SettingActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelOwnerProvider extends ni6 implements lx4 {
+public final class ViewModelOwnerProvider extends ni6 implements Function0 {
 
     public final int which;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import tv.quasalia.android.osslicense.OssLicensesListActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the activity's ViewModelStore. Any other value returns its default creation
  * extras.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements lx4 {
+public final class ViewModelStoreLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final OssLicensesListActivity activity;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import tv.quasalia.android.livegame.MedalHistoryActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * mode 0 supplies the activity's ViewModelStore. Any other value supplies its default creation
  * extras.
  */
-public final class ViewModelStoreLambda2 extends LambdaBase implements lx4 {
+public final class ViewModelStoreLambda2 extends LambdaBase implements Function0 {
     public final int mode;
     public final MedalHistoryActivity activity;
 

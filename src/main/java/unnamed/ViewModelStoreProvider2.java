@@ -1,12 +1,13 @@
 package unnamed;
 
 import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 returns the activity's ViewModelStore, and any other id returns its default creation
  * extras.
  */
-public final class ViewModelStoreProvider2 extends ni6 implements lx4 {
+public final class ViewModelStoreProvider2 extends ni6 implements Function0 {
     public final int id;
     public final AvatarBroadcastActivity activity;
 

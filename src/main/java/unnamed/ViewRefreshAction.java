@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewRefreshAction implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class ViewRefreshAction implements Function0 {
     public final SuperfanRankViewModel owner;
 
     public final int kind;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewWrapperFactory extends FunctionRef implements UnaryFunction {
+public final class ViewWrapperFactory extends FunctionRef implements Function1 {
     /**
      * Shared function reference to the ViewHandle constructor that takes a View.
      */

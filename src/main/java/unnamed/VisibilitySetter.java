@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 public final class VisibilitySetter
-implements Fn1 {
+implements Function1 {
     public final int kind;
     public final ItemViews holder;
 

@@ -4,12 +4,13 @@ import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three composable bodies. branch, fixed by the constructor used, picks the body
  * invoke runs, and the shared fields hold differently typed values in each branch.
  */
-public final class WebPagePreviewLambda implements SuspendFunction2 {
+public final class WebPagePreviewLambda implements Function2 {
     public final int branch;
     public final Object onAction;
     public final Object info;

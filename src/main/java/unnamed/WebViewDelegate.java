@@ -25,6 +25,7 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of delegate depends on which constructor built this instance. Each method casts it to
@@ -122,7 +123,7 @@ public final class WebViewDelegate implements HandleOpener, VectorAnimationSpec,
     }
 
     @Override
-    public Object animate(ScrollTarget scrollTarget, Float first, Float second, UnaryFunction onUpdate, SpringContinuation springContinuation) {
+    public Object animate(ScrollTarget scrollTarget, Float first, Float second, Function1 onUpdate, SpringContinuation springContinuation) {
         float secondValue = second.floatValue();
         // The start offset takes the sign of second and the magnitude of first. For example, first
         // -40 and second 3 give 40, and second 0 gives 0.

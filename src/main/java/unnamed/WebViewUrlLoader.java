@@ -3,12 +3,14 @@ package unnamed;
 import android.webkit.WebView;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body with two behaviours chosen by `kind`. Kind 0 loads `url` into the WebView held
  * in the state. Any other kind writes `url` as text into the state.
  */
-public final class WebViewUrlLoader extends LambdaContinuation implements SuspendFunction2 {
+public final class WebViewUrlLoader extends LambdaContinuation implements Function2 {
     public final int kind;
     public final String url;
     public final ValueState webViewState;
@@ -45,7 +47,7 @@ public final class WebViewUrlLoader extends LambdaContinuation implements Suspen
     @Override // unnamed.LambdaContinuation
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         ValueState state = this.webViewState;
         String str = this.url;
         switch (i) {

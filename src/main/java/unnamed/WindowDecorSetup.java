@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import kotlin.Unit;
 
 /**
  * Kind 0 applies window insets to the view. Any other kind wraps the window and view in an insets
@@ -20,7 +21,7 @@ public final class WindowDecorSetup implements Invokable {
 
     @Override // unnamed.Invokable
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         switch (this.kind) {
             case 0:
                 CacheDirectory.applyWindowInsets(this.window, this.view);

@@ -5,12 +5,15 @@ import java.util.List;
 import tv.quasalia.android.TextEditActivity;
 import tv.quasalia.android.livearchive.UserPageLiveArchiveView;
 import tv.quasalia.util.StringUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Performs one of several unrelated conversions chosen by kind; every case casts arg to the type
  * it expects, so a wrong argument type throws ClassCastException.
  */
-public final class WordFilter implements nx4 {
+public final class WordFilter implements Function1 {
 
     public final int kind;
 
@@ -20,7 +23,7 @@ public final class WordFilter implements nx4 {
 
     @Override
     public final Object invoke(Object arg) {
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         m13 command = null;
         switch (this.kind) {
             case 0:
@@ -156,7 +159,7 @@ public final class WordFilter implements nx4 {
                 statement.getClass();
                 return statement.a0();
             case 18:
-                ((lx4) arg).invoke();
+                ((Function0) arg).invoke();
                 return unit;
             case 19:
                 rva statement2 = (rva) arg;

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class b49 implements ub1 {
 
     public final orc a;
-    public lx4 b;
+    public Function0 b;
     public final b49 c;
     public final irc d;
     public final vk6 e;
@@ -15,7 +16,7 @@ public final class b49 implements ub1 {
      * Builds a captured type around projection; b may be replaced after construction, while every
      * other field is fixed.
      */
-    public b49(orc projection, lx4 typeParameter, b49 original, irc typeParameterDescriptor) {
+    public b49(orc projection, Function0 typeParameter, b49 original, irc typeParameterDescriptor) {
         projection.getClass();
         this.a = projection;
         this.b = typeParameter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class lza
         extends zi8
         implements tj6, k5b {
@@ -73,7 +75,7 @@ public final class lza
         rlb current = state.a;
         limit.l(overflow);
         glb snapshot = c55.s();
-        nx4 observer;
+        Function1 observer;
         if (snapshot != null) {
             observer = snapshot.e();
         } else {

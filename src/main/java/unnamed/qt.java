@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 public abstract class qt {
     public static final gm9 a;
@@ -36,7 +37,7 @@ public abstract class qt {
             int size = list.size();
             for (int i2 = 0; i2 < size; i2++) {
                 lt lt1 = (lt) list.get(i2);
-                dy4 a = (dy4) lt1.a;
+                Function3 a = (Function3) lt1.a;
                 int b = lt1.b;
                 int c = lt1.c;
                 // When w.L() returns the o02.a marker, ym.d is stored with h0, and later passes

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import unnamed.LambdaContinuation;
 import unnamed.NavigationTab;
 import unnamed.ResultUtils;
-import unnamed.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.TooltipNoticeUiState;
 import unnamed.UnitResult;
 
-public final class HomeLayoutLambda extends LambdaContinuation implements SuspendFunction3 {
+public final class HomeLayoutLambda extends LambdaContinuation implements Function3 {
     public TooltipNoticeUiState L$0;
     public NavigationTab L$1;
 

@@ -6,10 +6,11 @@ import unnamed.LambdaContinuation;
 import unnamed.ObservableValue;
 import unnamed.ResultUtils;
 import unnamed.ShowEntranceEvent;
-import unnamed.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitResult;
+import kotlin.Unit;
 
-public final class StateCheckLambda extends LambdaContinuation implements SuspendFunction2 {
+public final class StateCheckLambda extends LambdaContinuation implements Function2 {
     public final ObservableValue $firstFlow;
     public final ObservableValue $secondFlow;
     public final ObservableValue $resultFlow;
@@ -31,7 +32,7 @@ public final class StateCheckLambda extends LambdaContinuation implements Suspen
         // A fresh instance per call shares the three captured values; invokeSuspend never
         // suspends, so its return is ignored and Unit is returned.
         StateCheckLambda lambda = (StateCheckLambda) create(obj, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -1,10 +1,10 @@
 package tv.quasalia.android;
 
 import unnamed.BoundFunctionReference;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.UnitResult;
 
-public final class TextEditFinishFunction extends BoundFunctionReference implements NoArgFunction {
+public final class TextEditFinishFunction extends BoundFunctionReference implements Function0 {
     public TextEditFinishFunction(int arity, int flags, Class owner, Object receiver, String name, String signature) {
         super(arity, flags, owner, receiver, name, signature);
     }

@@ -20,6 +20,7 @@ import unnamed.t10;
 import unnamed.uuc;
 import unnamed.vt1;
 import unnamed.wn3;
+import kotlin.Unit;
 
 /**
  * Handles one page request for the list stored under listKey. hasNext tells whether this request
@@ -88,7 +89,7 @@ public final class EventResultCallback implements ResultCallback6 {
       LoadState8 hasNextState = LoadState8.HAS_NEXT;
       List events = wn3.a;
       String cacheKey = this.listKey;
-      uuc handled = null;
+      Unit handled = null;
       if (response != null) {
          jr8 live = vm.refreshing;
          LinkedHashMap cacheMap = vm.responseCache;

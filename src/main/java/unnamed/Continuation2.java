@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** The name this code gives kotlin.coroutines.jvm.internal.ContinuationImpl (a suspend function's state machine). */
+public abstract class Continuation2 extends ContinuationImpl {
+    public Continuation2(Continuation completion) {
+        super(completion);
+    }
+}

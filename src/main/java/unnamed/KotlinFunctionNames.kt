@@ -1,0 +1,21 @@
+package unnamed
+
+// The names the Kotlin files here give Kotlin's function types (kotlin.jvm.functions.FunctionN).
+// The Java files use the real types.
+
+typealias lx4 = Function0<Any?>
+typealias NoArgFunction = Function0<Any?>
+
+typealias nx4 = Function1<Any?, Any?>
+typealias OneArgFunction = Function1<Any?, Any?>
+
+typealias by4 = Function2<Any?, Any?, Any?>
+typealias SuspendFunction2 = Function2<Any?, Any?, Any?>
+typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+typealias BinaryFunction = Function2<Any?, Any?, Any?>
+
+typealias Lambda0 = Function0<Any?>
+typealias Lambda1 = Function1<Any?, Any?>
+typealias Lambda2 = Function2<Any?, Any?, Any?>
+typealias Lambda3 = Function3<Any?, Any?, Any?, Any?>
+typealias dy4 = Function3<Any?, Any?, Any?, Any?>

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Holds kotlin.Unit under the name this code reads it by. */
+public final class UnitResult {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitResult() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.internal.Lambda;
+
+/** The name this code gives kotlin.jvm.internal.Lambda, the base of compiled lambdas. */
+public abstract class ni6 extends Lambda {
+    public ni6(int arity) {
+        super(arity);
+    }
+}

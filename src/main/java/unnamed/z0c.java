@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/** The name this code gives kotlin.coroutines.jvm.internal.SuspendLambda, the base of suspend lambdas. */
+public abstract class z0c extends SuspendLambda {
+    public z0c(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}
