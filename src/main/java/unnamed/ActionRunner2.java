@@ -43,6 +43,7 @@ import tv.quasalia.widget.RoundNetworkImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
@@ -452,7 +453,7 @@ public final class ActionRunner2 implements Function0 {
                 // Every kind above 28 lands here; the coroutine starts in UNDISPATCHED mode.
                 ib2 coroutineScope = (ib2) second;
                 Function1 block = (Function1) first;
-                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, CoroutineStartMode.UNDISPATCHED, new RequestWrapper(block, null, 5), 1);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, CoroutineStart.UNDISPATCHED, new RequestWrapper(block, null, 5), 1);
                 return unit;
         }
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Consumes an item purchase, retrying on 4xx answers. Label 1 waits for a response and label 2

@@ -12,6 +12,7 @@ import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
@@ -87,7 +88,7 @@ public final class ContentLambda2 implements Function2 {
                                     List list2 = loginBonusState2.extraRewards;
                                     LaunchScope scope = ComposeHelpers.scopeOf(homeFragment);
                                     ReviewNavigationCoroutine reviewNavigationCoroutine = new ReviewNavigationCoroutine(homeFragment, claimed, list, list2, null);
-                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStartMode.LAZY, reviewNavigationCoroutine, 1);
+                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStart.LAZY, reviewNavigationCoroutine, 1);
                                     composerImpl.updateRememberedValue(remembered3);
                                 }
                                 LaunchedJob job = (LaunchedJob) remembered3;

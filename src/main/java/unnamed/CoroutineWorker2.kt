@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.GlobalScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons as CoroutineState
 import android.app.Dialog
 import android.content.Context
@@ -1783,7 +1784,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                                 // GlobalTaskScope instead of a lifecycle scope.
                                 val host: LifecycleHost? = if (context is LifecycleHost) context else null
                                 CoroutineHelpers.launch(
-                                    if (host != null) LifecycleScopes.scopeOf(host) else GlobalTaskScope.INSTANCE,
+                                    if (host != null) LifecycleScopes.scopeOf(host) else GlobalScope,
                                     null,
                                     null,
                                     LoadLaunchBlock(callback, loader, null, 2),

@@ -47,6 +47,7 @@ import tv.quasalia.widget.FakeRoundFrameLayout;
 import tv.quasalia.widget.FixedViewPager;
 import tv.quasalia.widget.user.MonthRankingUserListView;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Function object that runs one of several lambda bodies, chosen by {@code caseId},
@@ -761,7 +762,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                         } else {
                             ValueBundle asyncCache = fontListAdapter.cache;
                             AsyncFontListLoader loader = new AsyncFontListLoader(pendingFonts, initialTypeface, request, asyncCache, onAsyncCompletion, platformLoader);
-                            CoroutineLauncher.launch(fontListAdapter.scope, null, StartMode.UNDISPATCHED, new SuspendBlock(loader, null, 17), 1);
+                            CoroutineLauncher.launch(fontListAdapter.scope, null, CoroutineStart.UNDISPATCHED, new SuspendBlock(loader, null, 17), 1);
                             result = new AsyncResult(loader);
                         }
                     }

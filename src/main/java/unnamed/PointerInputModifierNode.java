@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handlers register in handlers, and each waits on one phase. An event for that phase resumes
@@ -199,7 +200,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
         if (this.pointerJob == null) {
             // UNDISPATCHED runs the job at once, up to its first suspension. Handlers it registers
             // are then in place for the dispatch below.
-            this.pointerJob = ViewUtils2.startCoroutineWithDefaults(getCoroutineScope(), null, CoroutineStartMode.UNDISPATCHED, new MixedSuspendLambda(this, null, 1), 1);
+            this.pointerJob = ViewUtils2.startCoroutineWithDefaults(getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new MixedSuspendLambda(this, null, 1), 1);
         }
         dispatchEvent(touchEventState, loadPhase);
         List list = touchEventState.changes;

@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Two coroutine bodies share this class, and `kind` (set by the constructor used) selects one.

@@ -15,6 +15,9 @@ import tv.quasalia.android.SplashActivity
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.service.data.livearchive.model.LiveArchive
+import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Several suspend blocks share this one class; [caseIndex] selects the body that runs,

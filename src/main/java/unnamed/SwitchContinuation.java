@@ -30,6 +30,7 @@ import tv.quasalia.util.PulseLiveData;
 import tv.quasalia.util.UrlRoutingManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single-argument callback whose behaviour is chosen by {@link #kind}; {@link #first} and
@@ -576,7 +577,7 @@ public final class SwitchContinuation implements Function1 {
                     ObserverNode node = (ObserverNode) this.second;
                     // The task starts undispatched, so it runs on the caller's thread until it
                     // first suspends.
-                    Coroutines.launchDefault(scope, null, StartMode.UNDISPATCHED, new ObserveTask(node, null), 1);
+                    Coroutines.launchDefault(scope, null, CoroutineStart.UNDISPATCHED, new ObserveTask(node, null), 1);
                     return new NoOpDisposable(3);
                 }
             default:

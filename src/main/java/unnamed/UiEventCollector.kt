@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.GlobalScope
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -536,7 +537,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
             val block = CompletingBlock(deferred, argument as TwoArgFunction, null, 3)
             // UNDISPATCHED starts the block on the current thread until its first suspension. The
             // rest of it is then dispatched to the scope's own dispatcher.
-            CoroutineSupport.launch(GlobalTaskScope.INSTANCE, dispatcher, StartMode.UNDISPATCHED, block)
+            CoroutineSupport.launch(GlobalScope, dispatcher, StartMode.UNDISPATCHED, block)
             // Keep waiting on the dispatcher until the launched block has completed.
             while (!deferred.isDone()) {
                 // An interrupted wait is retried rather than propagated. The first wait that ends

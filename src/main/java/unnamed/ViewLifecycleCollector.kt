@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
 
 /**
  * caseId 0 collects the view model's eventState with StateCollector. caseId 1 runs a caseId 0

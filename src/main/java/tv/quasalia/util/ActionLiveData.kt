@@ -3,7 +3,6 @@ package tv.quasalia.util
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseModel
-import unnamed.Function1
 import unnamed.LifecycleOwner
 
 class ActionLiveData<T> : BaseModel<T>() {

@@ -2,7 +2,6 @@ package tv.quasalia.util
 
 import android.app.Activity
 import android.view.LayoutInflater
-import unnamed.Function1
 import unnamed.PropertyDescriptor
 import unnamed.ViewBindingBase
 

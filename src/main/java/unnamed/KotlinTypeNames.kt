@@ -1,7 +1,9 @@
 package unnamed
 
-// The names the Kotlin files here give Kotlin's function types (kotlin.jvm.functions.FunctionN).
-// The Java files use the real types.
+import kotlinx.coroutines.CoroutineStart
+
+// The names the Kotlin files here give Kotlin runtime types (function types are
+// kotlin.jvm.functions.FunctionN). The Java files use the real types.
 
 typealias lx4 = Function0<Any?>
 typealias NoArgFunction = Function0<Any?>
@@ -19,3 +21,6 @@ typealias Lambda1 = Function1<Any?, Any?>
 typealias Lambda2 = Function2<Any?, Any?, Any?>
 typealias Lambda3 = Function3<Any?, Any?, Any?, Any?>
 typealias dy4 = Function3<Any?, Any?, Any?, Any?>
+
+typealias StartMode = CoroutineStart
+typealias CoroutineStartMode = CoroutineStart

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/** Static helpers the compiled Kotlin code calls by these names; each hands on to the Kotlin runtime (kotlin.ResultKt, kotlinx.coroutines builders). */
+public final class Coroutines {
+    private Coroutines() {
+    }
+
+    /** kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed suspend step carries. */
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** launch(context, start, block) where bit 1 of mask leaves context and bit 2 start at their defaults. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return ViewUtils2.launch(scope, context, start, block, mask);
+    }
+
+    /** launch(context, start, block) where bit 1 of mask leaves context and bit 2 start at their defaults. */
+    public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return ViewUtils2.launch(scope, context, start, block, mask);
+    }
+
+    /** kotlinx.coroutines.withContext as compiled: the caller's continuation is the last argument. */
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+}
