@@ -17,6 +17,7 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One lambda class serving seven actions chosen by caseIndex. The type of target depends on the
@@ -94,7 +95,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
             }
             // Here obj is a scope, and create ignores it.
             case 1:
-                ((ActionSuspendLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2: {
                 Boolean boolean3 = (Boolean) obj;
@@ -103,10 +104,10 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
                 return unit;
             }
             case 3:
-                ((ActionSuspendLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((ActionSuspendLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5: {
                 Boolean boolean6 = (Boolean) obj;

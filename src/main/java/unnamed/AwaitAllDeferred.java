@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.Job;
 
 public final class AwaitAllDeferred {
 
@@ -29,7 +30,7 @@ public final class AwaitAllDeferred {
         for (int i = 0; i < size; i++) {
             i03 deferred =
                 (i03) deferredArray[i];
-            ((CoroutineJob) deferred).start();
+            ((Job) deferred).start();
             ji0 awaitContinuation =
                 new ji0(this, cancellableContinuation);
             awaitContinuation.f =

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ChannelFlow implements Flow {
     public final int capacity;
@@ -39,7 +40,7 @@ public abstract class ChannelFlow implements Flow {
         return null;
     }
 
-    public Channel produceIn(CoroutineScope2 coroutineScope2) {
+    public Channel produceIn(CoroutineScope coroutineScope2) {
         int capacity = this.capacity;
         // A capacity of -3 is turned into -2 before the buffer is built.
         int i = capacity == -3 ? -2 : capacity;

@@ -24,3 +24,5 @@ typealias dy4 = Function3<Any?, Any?, Any?, Any?>
 
 typealias StartMode = CoroutineStart
 typealias CoroutineStartMode = CoroutineStart
+
+typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope

@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function0 serving many lambdas. kind picks the body, and target must have the type that body
@@ -269,7 +270,7 @@ public final class LambdaDispatcher implements Function0 {
                 // Returns -1 when the intent has no "key_series_id" extra.
                 return homeOfficialDetailsActivity.getIntent().getLongExtra("key_series_id", -1L);
             case 23:
-                return ScopeFactory.fromContext(((CoroutineScope2) target).getContext());
+                return ScopeFactory.fromContext(((CoroutineScope) target).getCoroutineContext());
             case 24:
                 Object systemService = ((View) ((BillingItemHolder) target).second).getContext().getSystemService("input_method");
                 // Throws NullPointerException if the input method service is unavailable.

@@ -46,6 +46,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /**
  * Coroutine body that applies a successful live-enter response to the live screen. It takes two
@@ -264,7 +265,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // only for an unfollowed host on a free stream who is not the viewer. userId is
                 // assigned further down, so this comparison sees the value from an earlier entry,
                 // and null passes.
-                CoroutineJob job = coordinator3.hostJob;
+                Job job = coordinator3.hostJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -688,7 +689,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                         long id2 = activity17.hostUser.id;
                         // The previous heartbeat job is cancelled before a new one starts on IO,
                         // so one session logs at a time.
-                        CoroutineJob job2 = coordinator8.sessionJob;
+                        Job job2 = coordinator8.sessionJob;
                         if (job2 != null) {
                             job2.cancel(null);
                         }

@@ -12,6 +12,7 @@ import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.LiveViewerInfo;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.KotlinCommonUtilsKt;
+import kotlinx.coroutines.Job;
 
 public final class MirroringCallbackAdapter implements MirroringBroadcaster.LiveWebSocketCallback {
     public final MirroringBroadcastService service;
@@ -87,7 +88,7 @@ public final class MirroringCallbackAdapter implements MirroringBroadcaster.Live
             giftsByUser.put(user.id, entry);
         }
         // Launch a job unless one is still active or no gifts are collected.
-        CoroutineJob job = aggregator.job;
+        Job job = aggregator.job;
         if (job != null && job.isActive() || giftsByUser.isEmpty()) {
             return;
         }

@@ -913,7 +913,7 @@ class MultiCaseSuspendLambda2(
                 when (resumeLabel) {
                     0 -> {
                         Coroutines.throwIfFailure(result)
-                        val context = (capturedState as CoroutineScope2).coroutineContext()
+                        val context = (capturedState as CoroutineScope2).coroutineContext
                         // The scope's context must carry a TransactionMarker under `KEY`; if it is
                         // absent, the cast fails before anything is counted.
                         transaction = context.get(TransactionMarker.KEY) as TransactionMarker

@@ -62,7 +62,7 @@ public final class NetworkMonitor implements LifecycleCallbacks {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        CoroutineJob job = this.stopHandle;
+        Job job = this.stopHandle;
         // Cancels any pending stop job before the references are dropped.
         if (job != null) {
             job.cancel(null);

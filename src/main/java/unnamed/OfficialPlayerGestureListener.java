@@ -103,7 +103,7 @@ public final class OfficialPlayerGestureListener implements GestureDetector.OnGe
         if (handled) {
             this.seekMode = true;
             // Any earlier reset job is cancelled, so only one runs at a time.
-            CoroutineJob coroutineJob = this.resetJob;
+            Job coroutineJob = this.resetJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * version 0 applies a picked background color. Version 1 requests the /board/all path, and any
@@ -28,7 +29,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
                     float alpha = ((Number) o3).floatValue();
                     OffsetHolder receiver = (OffsetHolder) this.receiver;
                     ViewState viewState = receiver.viewState;
-                    CoroutineJob job = receiver.job;
+                    Job job = receiver.job;
                     // Any running job is cancelled before the new color is stored; a new coroutine
                     // is started at the end.
                     if (job != null) {

@@ -15,6 +15,7 @@ import com.tencent.qcloud.ugckit.R;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import kotlinx.coroutines.Job;
 
 /**
  * Fields are untyped and hold different objects per use: ad state, a Handler, search state, muxer
@@ -47,7 +48,7 @@ public final class RewardedVideoManager {
     }
 
     public void loadAd(AdLoadRequest request) {
-        CoroutineJob job = (JobImpl) this.loadJob;
+        Job job = (JobImpl) this.loadJob;
         // A request made while a load is still running is dropped; a finished or cancelled job
         // allows a new load.
         if (job != null && job.isActive()) {

@@ -8,6 +8,7 @@ import android.view.Window;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that adds or clears flag mask 519 on the activity window according to
@@ -39,7 +40,7 @@ public final class ScreenCaptureEffect extends z0c implements Function2 {
 
    @Override
    public Object invoke(Object scopeArg, Object continuationArg) {
-      CoroutineScope2 scope = (CoroutineScope2)scopeArg;
+      CoroutineScope scope = (CoroutineScope)scopeArg;
       Continuation continuation = (Continuation)continuationArg;
       Unit unit = uuc.a;
       switch(variant) {

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import tv.quasalia.util.CombinedLiveData;
 import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlinx.coroutines.Job;
 
 public final class StreamLoadController {
     public LoadRequest currentRequest;
@@ -118,7 +119,7 @@ public final class StreamLoadController {
 
     public final void reset() {
         // Cancels any running job before clearing results, so the old job is dropped.
-        final CoroutineJob loadJob = this.loadJob;
+        final Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }

@@ -47,6 +47,7 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Job;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -167,7 +168,7 @@ public final class SwitchLambda7 implements Function1 {
                         requestHandle.cancel();
                     }
                     bringIntoViewNode.request = null;
-                    CoroutineJob coroutineJob = pendingRequest.job;
+                    Job coroutineJob = pendingRequest.job;
                     if (coroutineJob != null) {
                         coroutineJob.complete(unit);
                     }

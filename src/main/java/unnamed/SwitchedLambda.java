@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single Function1 whose body is picked by kind. The five captured slots mean something
@@ -282,7 +283,7 @@ public final class SwitchedLambda implements Function1 {
             default: {
                 TieredRankingSwitchesUiState tieredRankingSwitchesUiState = (TieredRankingSwitchesUiState) captured1;
                 Function1 callback = (Function1) captured5;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) captured2;
+                CoroutineScope coroutineScope = (CoroutineScope) captured2;
                 ListState listState = (ListState) captured3;
                 MutableValueHolder valueHolder = (MutableValueHolder) captured4;
                 ListContentScope scope = (ListContentScope) obj;

@@ -11,6 +11,7 @@ import com.tencent.trtc.TRTCCloudListener;
 
 import java.util.ArrayList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 /**
  * Mirrors TRTC room events into roomState. It drives the broadcast activity only when
@@ -161,7 +162,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
                 if (callbackPair != null) {
                     EglRendererState eglRendererState2 = (EglRendererState) callbackPair.second;
                     LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) callbackPair.first;
-                    CoroutineJob coroutineJob = liveBroadcastActivity2.getBroadcastViewModel().remoteVideoJob;
+                    Job coroutineJob = liveBroadcastActivity2.getBroadcastViewModel().remoteVideoJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A value computed once, on first use, by its initializer: Kotlin's lazy(initializer)
+ * (synchronized), under the name this code gives it.
+ */
+public final class LazyValue implements Lazy {
+    private final Lazy delegate;
+
+    public LazyValue(Function0 initializer) {
+        this.delegate = LazyKt.lazy(initializer);
+    }
+
+    @Override
+    public Object getValue() {
+        return delegate.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return delegate.isInitialized();
+    }
+
+    @Override
+    public String toString() {
+        return delegate.toString();
+    }
+}
