@@ -10,12 +10,15 @@ import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.LoginBonusState;
 import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
  * mode renders the content layout.
  */
-public final class ContentLambda2 implements SuspendFunction2 {
+public final class ContentLambda2 implements Function2 {
     public final int mode;
     public final HomeFragment viewModel;
 
@@ -26,7 +29,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MarkerValue empty = DefaultMarker.INSTANCE;
         switch (this.mode) {
             case 0: {
@@ -59,7 +62,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         remembered2 = new StateCheckLambda(anchor, loginBonus, promptState, null);
                         composerImpl.updateRememberedValue(remembered2);
                     }
-                    ComposeTextHelper.render(loginBonusState, anchorState, (SuspendFunction2) remembered2, composerImpl);
+                    ComposeTextHelper.render(loginBonusState, anchorState, (Function2) remembered2, composerImpl);
                     // Prompts are drawn only while the lifecycle is at least RESUMED.
                     if (((LifecycleState) lifecycleState.getValue()).compareTo(LifecycleState.RESUMED) >= 0) {
                         AnchorState anchorState2 = (AnchorState) anchor.getValue();
@@ -85,7 +88,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                     List list2 = loginBonusState2.extraRewards;
                                     LaunchScope scope = ComposeHelpers.scopeOf(homeFragment);
                                     ReviewNavigationCoroutine reviewNavigationCoroutine = new ReviewNavigationCoroutine(homeFragment, claimed, list, list2, null);
-                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStartMode.LAZY, reviewNavigationCoroutine, 1);
+                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStart.LAZY, reviewNavigationCoroutine, 1);
                                     composerImpl.updateRememberedValue(remembered3);
                                 }
                                 LaunchedJob job = (LaunchedJob) remembered3;

@@ -6,6 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import tv.quasalia.App;
+import kotlinx.coroutines.Job;
 
 /**
  * Tracks whether the default network is validated. The callback is registered only between onStart
@@ -61,7 +62,7 @@ public final class NetworkMonitor implements LifecycleCallbacks {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        CoroutineJob job = this.stopHandle;
+        Job job = this.stopHandle;
         // Cancels any pending stop job before the references are dropped.
         if (job != null) {
             job.cancel(null);

@@ -6,6 +6,9 @@ import tv.quasalia.App;
 import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
 import tv.quasalia.widget.ProfileEditView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action. 0 and 1 report a dialog result of true and false, 2 builds the view
@@ -58,7 +61,7 @@ public final class ProfileEditCallbacks implements Function0 {
                 if (binding == null) {
                     // binding must be set before kind 3 runs; otherwise this path ends in an
                     // exception.
-                    Intrinsics.A0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProfileEditView) binding.contentView).validateAndSave(ProfileEditAction.RETURN, true);

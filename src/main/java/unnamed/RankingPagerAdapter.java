@@ -6,6 +6,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.User;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per RankingTab value. Every page is a team ranking fragment built from the same team,
@@ -33,7 +34,7 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
         PlayerSessionState playerSessionState = fragment.arguments;
         // No page is ever built while arguments is null; the method throws instead of returning.
         if (playerSessionState == null) {
-            Intrinsics.A0("arguments");
+            Intrinsics.throwUninitializedPropertyAccessException("arguments");
             throw null;
         }
         // The user id passed to each page is read from the listeners field of the arguments.

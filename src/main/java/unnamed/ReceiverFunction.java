@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * version 0 applies a picked background color. Version 1 requests the /board/all path, and any
@@ -17,7 +19,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         int version = this.version;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (version) {
             case 0:
                 {
@@ -27,7 +29,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
                     float alpha = ((Number) o3).floatValue();
                     OffsetHolder receiver = (OffsetHolder) this.receiver;
                     ViewState viewState = receiver.viewState;
-                    CoroutineJob job = receiver.job;
+                    Job job = receiver.job;
                     // Any running job is cancelled before the new color is stored; a new coroutine
                     // is started at the end.
                     if (job != null) {
