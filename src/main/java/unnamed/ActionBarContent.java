@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Renders one of two content variants, chosen by which constructor was used.
@@ -58,13 +60,13 @@ public final class ActionBarContent implements BinaryFunction {
                 ComposerImpl impl = (ComposerImpl) composer;
                 // When not executed, the composer must skip to the group end to stay balanced with
                 // the recorded groups.
-                if (impl.shouldExecute(forceFlag, changed)) {
+                if (impl.shouldExecute(changed, forceFlag)) {
                     HorizontalAlignment alignment = AlignmentValues.CENTER_HORIZONTALLY;
                     SpacedArrangement arrangement = new SpacedArrangement(16.0F, true, new ArrangementAlignment(0));
                     UiModifier padded = SpacerKt.withPaddingAll(Modifier3.EMPTY, 20.0F, 40.0F, 20.0F, 20.0F);
                     MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, impl, 54);
-                    int keyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalMap localMap = impl.currentLocalMap();
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    LocalMap localMap = impl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(impl, padded);
                     NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
                     // The node must be started before it is created or reused, and every setter
@@ -72,7 +74,7 @@ public final class ActionBarContent implements BinaryFunction {
                     impl.startReusableNode();
                     // A fresh node is created only while inserting. Otherwise the existing node is
                     // reused.
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
@@ -102,7 +104,7 @@ public final class ActionBarContent implements BinaryFunction {
                     // appear below them.
                     LiveArchiveComposablesKt.ArchiveOptions(this.primary, this.secondary, this.onPrimaryAction, this.onSecondaryAction, this.onTertiaryAction, this.onQuaternaryAction, impl, 0);
                     // Closes the node opened by startReusableNode above.
-                    impl.end(true);
+                    impl.endNode();
                 } else {
                     impl.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adapts one of nineteen composables to a two-argument call, choosing which by classId and passing

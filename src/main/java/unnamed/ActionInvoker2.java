@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 
@@ -47,14 +48,14 @@ public final class ActionInvoker2 implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 // The second argument is unboxed only as a type check. Its value is not used.
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z = this.flagOne;
                 boolean z2 = this.flagTwo;
                 SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (SingleArgFunction) this.callback, z, z2, composer, ChangedFlags.update(1));
                 return unit;
             case 1:
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z3 = this.flagOne;
                 boolean z4 = this.flagTwo;
@@ -63,7 +64,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 UiComponents.AnimatedBorder(z3, (Modifier2) this.subject, z4, (Digest256) this.callback, composer2, flags);
                 return unit;
             default:
-                ComposeContext composer3 = (ComposeContext) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z5 = this.flagOne;
                 boolean z6 = this.flagTwo;

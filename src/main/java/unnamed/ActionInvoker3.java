@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ActionInvoker3 implements TwoArgFunction {
     public final int variant;
@@ -16,10 +17,10 @@ public final class ActionInvoker3 implements TwoArgFunction {
         // Every variant renders the same content with the same arguments and returns UnitValue.
         switch (this.variant) {
             case 0:
-                RankUiKt.RankContent(this.uiState, this.onAction, (UiComposer) obj, ColorResolver.resolve(1));
+                RankUiKt.RankContent(this.uiState, this.onAction, (Composer) obj, ColorResolver.resolve(1));
                 return UnitValue.INSTANCE;
             default:
-                RankUiKt.RankContent(this.uiState, this.onAction, (UiComposer) obj, ColorResolver.resolve(1));
+                RankUiKt.RankContent(this.uiState, this.onAction, (Composer) obj, ColorResolver.resolve(1));
                 return UnitValue.INSTANCE;
         }
     }

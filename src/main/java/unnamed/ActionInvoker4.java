@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that re-invokes the consent content with the captured owner, flag and block.
@@ -20,7 +21,7 @@ public final class ActionInvoker4 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0:
                 ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));

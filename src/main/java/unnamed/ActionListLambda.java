@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -44,17 +46,17 @@ public final class ActionListLambda
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, force)) {
                     int size = actions.size();
                     for (int i = 0; i < size; i++) {
                         SuspendFunction2 content = (SuspendFunction2) actions.get(i);
-                        int hashCode = Long.hashCode(composerImpl.compositeKeyHashCode);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         ComposeUiNodeApi.Companion.getClass();
                         NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
                         // Each entry gets its own node: created while inserting, reused otherwise.
                         // Every start is matched by end(true).
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(constructor);
                         } else {
                             composerImpl.useNode();
@@ -63,7 +65,7 @@ public final class ActionListLambda
                         // node.
                         ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
                         content.invoke(composerImpl, 0);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Two node wrappers chosen by mode. Mode 0 measures with a column policy and passes
@@ -21,73 +23,73 @@ public final class AnimatedContentLambda implements by4 {
         fz1 content = this.action;
         switch (i) {
             case 0:
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                w02 composerImpl = (w02) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body is skipped when O returns false, which can only happen when the two low
                 // flag bits equal 2.
-                if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ColumnPolicy measurePolicy = ColumnPolicies.a(PreconditionChecks.c, PaidKey.o, composerImpl, 0);
                     int compositeKeyHash = LiveRoomUtils.I(composerImpl);
-                    up9 localMap = composerImpl.l();
+                    up9 localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = FetchHandler.z0(composerImpl, modifier2);
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
                     // Each path that starts a node here reaches p(true) before returning. Keep
                     // that pairing.
-                    composerImpl.b0();
-                    if (composerImpl.S) {
-                        composerImpl.k(composeNodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(composeNodeFactory);
                     } else {
-                        composerImpl.k0();
+                        composerImpl.useNode();
                     }
                     ImageResourceLoader.U(composerImpl, ComposeNodeKeys.g, measurePolicy);
                     ImageResourceLoader.U(composerImpl, ComposeNodeKeys.f, localMap);
                     NodeKeySetter keySetter = ComposeNodeKeys.j;
                     // The key setter runs only when S is set or the remembered value differs from
                     // the hash.
-                    if (composerImpl.S || !g06.F(composerImpl.L(), compositeKeyHash)) {
+                    if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
                         StringBuilders.o(compositeKeyHash, composerImpl, compositeKeyHash, keySetter);
                     }
                     ImageResourceLoader.U(composerImpl, ComposeNodeKeys.d, materialized);
                     // content receives the column scope and 6 unchanged. The content must accept
                     // that scope.
                     content.invoke(ColumnContent.a, composerImpl, 6);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             default:
-                p02 composer2 = (p02) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                w02 composerImpl2 = (w02) composer2;
-                if (composerImpl2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     dx7 measurePolicy2 = vt0.d(PaidKey.c, false);
                     int compositeKeyHash2 = LiveRoomUtils.I(composerImpl2);
-                    up9 localMap2 = composerImpl2.l();
+                    up9 localMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier2 materialized2 = FetchHandler.z0(composerImpl2, modifier2);
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     ComposeNodeFactory composeNodeFactory2 = ComposeNodeKeys.b;
-                    composerImpl2.b0();
-                    if (composerImpl2.S) {
-                        composerImpl2.k(composeNodeFactory2);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(composeNodeFactory2);
                     } else {
-                        composerImpl2.k0();
+                        composerImpl2.useNode();
                     }
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.g, measurePolicy2);
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.f, localMap2);
                     NodeKeySetter keySetter2 = ComposeNodeKeys.j;
-                    if (composerImpl2.S || !g06.F(composerImpl2.L(), compositeKeyHash2)) {
+                    if (composerImpl2.getInserting()|| !g06.F(composerImpl2.rememberedValue(), compositeKeyHash2)) {
                         StringBuilders.o(compositeKeyHash2, composerImpl2, compositeKeyHash2, keySetter2);
                     }
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.d, materialized2);
                     // No scope is passed here. content is called with just the composer and 0.
                     content.invoke(composerImpl2, 0);
-                    composerImpl2.p(true);
+                    composerImpl2.endNode();
                 } else {
                     // When skipped, R() runs and nothing is emitted.
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that holds its arguments and passes them, together with the resolved content
@@ -34,10 +35,10 @@ public final class AnimatedIconContent implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();
-        ComposerInstance composerInstance = (ComposerInstance) composer;
+        Composer composerInstance = (Composer) composer;
         // When the composer allows skipping, the flag bits 1 and 3 let this call skip its body and
         // jump to the group end.
-        if (composerInstance.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composerInstance.shouldExecute((flags & 3) != 2, flags & 1)) {
             ComposableLambda content = ObjectCleanupUtil.rememberLambda(1367541877, new AnimatedIconSlot(this.overlayContent, this.motion, 1), composerInstance);
             long color = ThemeColors.resolve(CoroutineUtils.contentColor, composerInstance);
             long j = this.startMillis;

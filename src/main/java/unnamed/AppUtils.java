@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -144,7 +145,7 @@ public abstract class AppUtils {
         sb.append(suffix);
     }
 
-    public static void bindWithCallbacks(int value, w02 composerImpl, RoleUpdater role, w02 composer1, CallbackSet callbacks) {
+    public static void bindWithCallbacks(int value, ComposerImpl composerImpl, RoleUpdater role, ComposerImpl composer1, CallbackSet callbacks) {
         ImageResourceLoader.applyKeyed(composerImpl, value, role);
         ImageResourceLoader.applyCallbacks(composer1, callbacks);
     }

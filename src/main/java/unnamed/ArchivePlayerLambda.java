@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.TextureView;
 
@@ -34,8 +35,8 @@ public final class ArchivePlayerLambda implements TwoArgFunction {
                     // false and 7 gives true. When shouldRun refuses, the group is skipped.
                     boolean z = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
-                    CompositionRecorder composer = (CompositionRecorder) scope;
-                    if (composer.shouldRun(changedBit, z)) {
+                    ComposerImpl composer = (ComposerImpl) scope;
+                    if (composer.shouldExecute(z, changedBit)) {
                         LiveArchivePlayerActivity liveArchivePlayerActivity = this.activity;
                         StateHolderController playerViewModel = liveArchivePlayerActivity.getPlayerViewModel();
                         ExoPlayer exoPlayer = liveArchivePlayerActivity.getExoPlayer();

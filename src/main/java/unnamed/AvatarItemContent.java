@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -31,27 +33,27 @@ public final class AvatarItemContent implements ComposableItemContent {
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         ListItemScope itemScope = (ListItemScope) scope;
         int position = ((Number) index).intValue();
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         int changedFlags = ((Number) changed).intValue();
         // Change flags for the item scope and index parameters
         int flags;
         // Bits 1–2 hold the scope's change state. When they are 0 the caller gave none, so the
         // composer is asked: 4 means changed, 2 means unchanged.
         if ((changedFlags & 6) == 0) {
-            flags = (((UiComposerImpl) uiComposer).changed(itemScope) ? 4 : 2) | changedFlags;
+            flags = (((ComposerImpl) uiComposer).changed(itemScope) ? 4 : 2) | changedFlags;
         } else {
             flags = changedFlags;
         }
         // The index uses bits 4–5 the same way: 32 means changed, 16 means unchanged.
         if ((changedFlags & 0x30) == 0) {
-            flags |= ((UiComposerImpl) uiComposer).changedInt(position) ? 32 : 16;
+            flags |= ((ComposerImpl) uiComposer).changedInt(position) ? 32 : 16;
         }
         // 146 is 0x92: scope unchanged (2), index unchanged (16), bit 7 set and bit 0 clear. Any
         // other combination counts as changed and the row is rebuilt.
         boolean parametersChanged = (flags & 0x93) != 146;
         int forceFlag = flags & 1;
-        UiComposerImpl c = (UiComposerImpl) uiComposer;
-        if (c.shouldExecute(forceFlag, parametersChanged)) {
+        ComposerImpl c = (ComposerImpl) uiComposer;
+        if (c.shouldExecute(parametersChanged, forceFlag)) {
             AvatarMenuEntry entry = (AvatarMenuEntry) this.sections.get(position);
             c.startReplaceGroup(-101919080);
             List items = this.items;
@@ -78,7 +80,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 c.startReplaceGroup(263563118);
                 header = ResourceStrings.stringResource(headerRes.intValue(), c);
             }
-            c.end(false);
+            c.endReplaceGroup();
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             if (header == null) {
                 c.startReplaceGroup(-101883525);
@@ -86,7 +88,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 c.startReplaceGroup(-101883524);
                 AvatarComponents.SectionHeader(header, PaddingModifiers.padding(modifier, 20.0F, 20.0F, 20.0F, 12.0F), c, 0);
             }
-            c.end(false);
+            c.endReplaceGroup();
             AvatarMenuItem menuItem = entry.item;
             boolean isParameter = menuItem instanceof ParameterMenuItem;
             EmptyMarker empty = Composers.EMPTY;
@@ -105,7 +107,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 Callback0 onClick = (Callback0) remembered;
                 UiModifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
                 AvatarComponents.ParameterItem(parameterItem, avatarParameters, onClick, itemModifier, c, 3072);
-                c.end(false);
+                c.endReplaceGroup();
             } else {
                 // Only parameter and replacement items are handled. Any other item type throws.
                 if (!(menuItem instanceof ReplacementMenuItem)) {
@@ -126,7 +128,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 Callback0 onClick = (Callback0) remembered;
                 UiModifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
                 AvatarComponents.ReplacementItem(replacementItem, avatarParameters, enabled, onClick, itemModifier, c, 24576);
-                c.end(false);
+                c.endReplaceGroup();
             }
             AvatarMenuEntry currentEntry = (AvatarMenuEntry) items.get(position);
             // Null on the last row, which then gets a divider.
@@ -135,15 +137,15 @@ public final class AvatarItemContent implements ComposableItemContent {
             if (singleSection && next == null || !singleSection && (next == null || next.item.getCategory() != currentEntry.item.getCategory())) {
                 c.startReplaceGroup(-100774809);
                 AvatarComponents.SectionDivider(6, 0, c, PaddingModifiers.paddingWithDefaults(modifier, 0.0F, 20.0F, 0.0F, 0.0F, 13));
-                c.end(false);
+                c.endReplaceGroup();
             } else {
                 c.startReplaceGroup(-100682274);
                 Spacers.Spacer(c, SizeModifiers.height(modifier, 32.0F));
-                c.end(false);
+                c.endReplaceGroup();
             }
             // Closes the group opened before the item. Every startReplaceGroup must be paired with
             // an end.
-            c.end(false);
+            c.endReplaceGroup();
         } else {
             // Nothing relevant changed, so the previous output is kept as it is.
             c.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 
@@ -46,34 +48,34 @@ public final class AvatarStateContent implements ComposableItemContent {
         // state must be an Integer page index; one outside AvatarEditTab.entries throws from
         // List.get.
         int page = (Integer) state;
-        p02 composer = (p02) it;
+        Composer composer = (Composer) it;
         ((Integer) index).getClass();
         scope.getClass();
         // Dispatch is on the tab's ordinal, so reordering AvatarEditTab entries changes which
         // section each page shows.
         switch (((AvatarEditTab) AvatarEditTab.entries.get(page)).ordinal()) {
             case 0: {
-                w02 composerImpl = (w02) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each branch passes its own key to X and ends with p(false).
-                composerImpl.X(-1432728015);
+                composerImpl.startReplaceGroup(-1432728015);
                 ComposeBlocks.ContentSwitch(
                     uiState.avatarListUiState, null,
                     headerSlot, bodySlot, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 break;
             }
             case 1: {
-                w02 composerImpl = (w02) composer;
-                composerImpl.X(-1432424897);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(-1432424897);
                 ColorPalette.ContentForState(
                     uiState.backgroundUiState, null, footerSlot,
                     sheetSlot, sheetAction, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 break;
             }
             case 2: {
-                w02 composerImpl = (w02) composer;
-                composerImpl.X(-1432043504);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(-1432043504);
                 boolean isCustomEnabled = uiState.isDiffAvatarEnabled;
                 MathUtils.AvatarParametersContent(
                     avatarParameters,
@@ -84,12 +86,12 @@ public final class AvatarStateContent implements ComposableItemContent {
                     composerImpl,
                     0
                 );
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 break;
             }
             // Reached only if AvatarEditTab has more than three entries.
             default:
-                throw ContextStringJoiner.f((w02) composer, 1893444617, false);
+                throw ContextStringJoiner.f((ComposerImpl) composer, 1893444617, false);
         }
         return uuc.a;
     }

@@ -1,30 +1,31 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.AwardedEventResult
 import tv.quasalia.util.compose.clickableNoRipple
 
-fun SectionTitle(step: Int, changed: Int, composer: p02, title: String) {
-    val comp = composer as w02
-    comp.Z(373996629)
+fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
+    val comp = composer as Composer
+    comp.startRestartGroup(373996629)
     // title's slot is bits 1–3 (4 or 2 from the f check) and step's is bits 4–6 (32 or 16). ORing
     // in changed keeps any slot bits the caller already set.
-    val dirty = (if (comp.f(title)) 4 else 2) or changed or (if (comp.d(step)) 32 else 16)
+    val dirty = (if (comp.changed(title)) 4 else 2) or changed or (if (comp.changed(step)) 32 else 16)
     // 0x13 keeps bit 0 and the two lower slot bits. The result equals 18 (16 + 2) only when bit 0
     // is clear and both low flags are set, so any other mix takes the first branch.
-    if (comp.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val companion = xi8.a
         val boxModifier = rhb.e(companion, 1.0f)
         val boxPolicy = vt0.d(s92.c, false)
-        val keyHash = comp.T.hashCode()
-        val locals = comp.l()
+        val keyHash = comp.compositeKeyHashCode.hashCode()
+        val locals = comp.currentCompositionLocalMap
         val materialized = kw7.z0(comp, boxModifier)
         val factory = h02.b
         // start the box layout node
-        comp.b0()
-        if (comp.S) {
-            comp.k(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.k0()
+            comp.useNode()
         }
         grc.U(comp, h02.g, boxPolicy)
         grc.U(comp, h02.f, locals)
@@ -43,35 +44,35 @@ fun SectionTitle(step: Int, changed: Int, composer: p02, title: String) {
             comp,
             b55.k0(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14)
         )
-        comp.p(true)
+        comp.endNode()
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
     // restart lambda used on recomposition
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = SectionTitleRestart(title, step, changed)
+        scope.updateScope(SectionTitleRestart(title, step, changed))
     }
 }
 
-fun PointsSummary(score: Long, composer: p02, changed: Int) {
-    val comp = composer as w02
-    comp.Z(631704400)
+fun PointsSummary(score: Long, composer: Composer, changed: Int) {
+    val comp = composer as Composer
+    comp.startRestartGroup(631704400)
     // score's slot is bits 1–3: 4 when e(score) is true, 2 otherwise.
-    val dirty = changed or (if (comp.e(score)) 4 else 2)
+    val dirty = changed or (if (comp.changed(score)) 4 else 2)
     // This is false only when bit 0 is clear and bit 1 alone is set in the low two bits.
-    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
+    if (comp.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
-        val columnKeyHash = comp.T.hashCode()
-        val columnLocals = comp.l()
+        val columnKeyHash = comp.compositeKeyHashCode.hashCode()
+        val columnLocals = comp.currentCompositionLocalMap
         val companion = xi8.a
         val columnModifier = kw7.z0(comp, companion)
         val factory = h02.b
-        comp.b0()
-        if (comp.S) {
-            comp.k(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.k0()
+            comp.useNode()
         }
         val setPolicy = h02.g
         grc.U(comp, setPolicy, columnPolicy)
@@ -87,21 +88,21 @@ fun PointsSummary(score: Long, composer: p02, changed: Int) {
         val labelColor = nt0.E(2131100522, comp)
         val localDensity = y12.h
         ccc.b(
-            label, null, labelColor, (comp.j(localDensity) as u13).n(9.0f), null, jp4.f, null, 0L, null, null,
+            label, null, labelColor, (comp.consume(localDensity) as u13).n(9.0f), null, jp4.f, null, 0L, null, null,
             0L, 0, false, 0, 0, null, comp, 1572864, 0, 262058
         )
         val rowModifier = rhb.f(companion, 24.0f)
         val verticalAlignment = s92.m
         val rowArrangement = ap5.a
         val rowPolicy = lua.a(rowArrangement, verticalAlignment, comp, 48)
-        val rowKeyHash = comp.T.hashCode()
-        val rowLocals = comp.l()
+        val rowKeyHash = comp.compositeKeyHashCode.hashCode()
+        val rowLocals = comp.currentCompositionLocalMap
         val rowMaterialized = kw7.z0(comp, rowModifier)
-        comp.b0()
-        if (comp.S) {
-            comp.k(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.k0()
+            comp.useNode()
         }
         grc.U(comp, setPolicy, rowPolicy)
         grc.U(comp, setLocals, rowLocals)
@@ -109,14 +110,14 @@ fun PointsSummary(score: Long, composer: p02, changed: Int) {
         grc.U(comp, setModifier, rowMaterialized)
         ft0.f(grc.P(2131231872, comp, 6), "", rhb.l(companion, 18.0f), null, null, 0.0f, null, comp, 440, 120)
         val valuePolicy = lua.a(rowArrangement, s92.l, comp, 0)
-        val valueKeyHash = comp.T.hashCode()
-        val valueLocals = comp.l()
+        val valueKeyHash = comp.compositeKeyHashCode.hashCode()
+        val valueLocals = comp.currentCompositionLocalMap
         val valueModifier = kw7.z0(comp, companion)
-        comp.b0()
-        if (comp.S) {
-            comp.k(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.k0()
+            comp.useNode()
         }
         grc.U(comp, setPolicy, valuePolicy)
         grc.U(comp, setLocals, valueLocals)
@@ -125,7 +126,7 @@ fun PointsSummary(score: Long, composer: p02, changed: Int) {
         // %,d groups digits with the default locale's separator. For example, 1234567 becomes
         // "1,234,567" in an English locale.
         val formattedScore = String.format("%,d", score)
-        val scoreSize = (comp.j(localDensity) as u13).n(16.0f)
+        val scoreSize = (comp.consume(localDensity) as u13).n(16.0f)
         val scoreColor = nt0.E(2131100524, comp)
         val scoreWeight = jp4.i
         val scoreStyle = pt7.j0(edc(scoreColor, scoreSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
@@ -137,7 +138,7 @@ fun PointsSummary(score: Long, composer: p02, changed: Int) {
         // toInt() keeps only the low 32 bits, so a score above 2147483647 is passed as a
         // different, possibly negative, Int.
         val unitText = jsd.N(2131820560, comp, score.toInt())
-        val unitSize = (comp.j(localDensity) as u13).n(10.0f)
+        val unitSize = (comp.consume(localDensity) as u13).n(10.0f)
         val unitColor = nt0.E(2131100524, comp)
         val unitStyle = pt7.j0(edc(unitColor, unitSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
         ccc.b(
@@ -146,30 +147,30 @@ fun PointsSummary(score: Long, composer: p02, changed: Int) {
         )
         // These three calls match the three b0() calls above, innermost layout first. Keep the
         // counts equal when adding or removing a layout.
-        comp.p(true)
-        comp.p(true)
-        comp.p(true)
+        comp.endNode()
+        comp.endNode()
+        comp.endNode()
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = LongRestartLambda(score, changed, 8)
+        scope.updateScope(LongRestartLambda(score, changed, 8))
     }
 }
 
-fun RetryButton(onRetry: () -> Unit, composer: p02, changed: Int) {
-    val comp = composer as w02
-    comp.Z(-2014451766)
+fun RetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
+    val comp = composer as Composer
+    comp.startRestartGroup(-2014451766)
     // onRetry's slot is bits 1–3 (4 or 2).
-    val dirty = (if (comp.h(onRetry)) 4 else 2) or changed
-    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
+    val dirty = (if (comp.changedInstance(onRetry)) 4 else 2) or changed
+    if (comp.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // (dirty shl 24) and 0xe000000 moves onRetry's slot from bits 1–3 to bits 25–27, because
         // it is the ninth argument (8 × 3 + 1 = 25).
         LabeledButtons.shared.RenderSliderLabeled(
             rhb.f(xi8.a, 25.0f),
             jsd.R(2131951800, comp),
-            (comp.j(y12.h) as u13).n(9.0f),
+            (comp.consume(y12.h) as u13).n(9.0f),
             jp4.f,
             null,
             1.0f,
@@ -181,11 +182,11 @@ fun RetryButton(onRetry: () -> Unit, composer: p02, changed: Int) {
             80
         )
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = CallbackRestartLambda(onRetry, changed, 12)
+        scope.updateScope(CallbackRestartLambda(onRetry, changed, 12))
     }
 }
 
@@ -196,42 +197,42 @@ fun UserRankItem(
     onClick: (Any?) -> Unit,
     showDivider: Boolean,
     modifier: aj8,
-    composer: p02,
+    composer: Composer,
     changed: Int
 ) {
-    val comp = composer as w02
-    comp.Z(1303631645)
+    val comp = composer as Composer
+    comp.startRestartGroup(1303631645)
     // Each parameter owns a 3-bit slot. index is 4/2, user 32/16, maxScore 256/128, onClick
     // 2048/1024 and showDivider 16384/8192.
-    val dirty = changed or (if (comp.d(index)) 4 else 2) or (if (comp.f(user)) 32 else 16) or
-        (if (comp.e(maxScore)) 256 else 128) or (if (comp.h(onClick)) 2048 else 1024) or
-        (if (comp.g(showDivider)) 16384 else 8192)
+    val dirty = changed or (if (comp.changed(index)) 4 else 2) or (if (comp.changed(user)) 32 else 16) or
+        (if (comp.changed(maxScore)) 256 else 128) or (if (comp.changedInstance(onClick)) 2048 else 1024) or
+        (if (comp.changed(showDivider)) 16384 else 8192)
     // 0x12493 keeps bit 0 plus the low bit of all six slots, modifier's included. It equals 74898
     // (0x12492) only when bit 0 is clear and every one of those low bits is set.
-    if (comp.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val strokeWidth = (comp.j(y12.h) as u13).r0(1.0f)
+    if (comp.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val strokeWidth = (comp.consume(y12.h) as u13).r0(1.0f)
         // For a 3.0 width this gives 1.5.
         val halfStroke = strokeWidth / 2.0f
-        val strokeChanged = comp.c(halfStroke) or comp.c(strokeWidth)
-        var drawer = comp.L()
+        val strokeChanged = comp.changed(halfStroke) or comp.changed(strokeWidth)
+        var drawer = comp.rememberedValue()
         val empty = o02.a
         // A new StrokeDrawLambda is built only when a stroke check reports a difference or L()
         // returns the o02.a marker. Otherwise the stored object is reused.
         if (strokeChanged || drawer === empty) {
             drawer = StrokeDrawLambda(halfStroke, strokeWidth)
-            comp.h0(drawer)
+            comp.updateRememberedValue(drawer)
         }
         val itemModifier = ud5.W(modifier, drawer as (Any?) -> Unit)
         val boxPolicy = vt0.d(s92.c, false)
-        val keyHash = comp.T.hashCode()
-        val locals = comp.l()
+        val keyHash = comp.compositeKeyHashCode.hashCode()
+        val locals = comp.currentCompositionLocalMap
         val materialized = kw7.z0(comp, itemModifier)
         val factory = h02.b
-        comp.b0()
-        if (comp.S) {
-            comp.k(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.k0()
+            comp.useNode()
         }
         grc.U(comp, h02.g, boxPolicy)
         grc.U(comp, h02.f, locals)
@@ -246,10 +247,10 @@ fun UserRankItem(
         // This reads the slots instead of checking again: user's slot equal to 32 and onClick's
         // equal to 2048 are the cases that rebuild the click handler.
         val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048)
-        var clickHandler = comp.L()
+        var clickHandler = comp.rememberedValue()
         if (clickChanged || clickHandler === empty) {
             clickHandler = CallbackArgLambda(onClick, user, 2)
-            comp.h0(clickHandler)
+            comp.updateRememberedValue(clickHandler)
         }
         // (dirty shl 9) and 0x70000 moves maxScore from bits 7–9 to bits 16–18, its sixth-argument
         // place (5 × 3 + 1 = 16). index keeps bits 1–3.
@@ -270,19 +271,19 @@ fun UserRankItem(
             1984
         )
         if (showDivider) {
-            comp.X(-1353199824)
+            comp.startReplaceGroup(-1353199824)
             a55.e(b55.k0(companion, 10.0f, 0.0f, 10.0f, 0.0f, 10), 0.0f, nt0.E(2131099712, comp), comp, 6, 2)
         } else {
-            comp.X(-1368102485)
+            comp.startReplaceGroup(-1368102485)
         }
-        comp.p(false)
-        comp.p(true)
+        comp.endReplaceGroup()
+        comp.endNode()
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = UserRankItemRestart(index, user, maxScore, onClick, showDivider, modifier, changed)
+        scope.updateScope(UserRankItemRestart(index, user, maxScore, onClick, showDivider, modifier, changed))
     }
 }
 
@@ -290,27 +291,27 @@ fun PointRankingChart(
     result: AwardedEventResult,
     onEmptyAction: () -> Unit,
     onUserClick: (Any?) -> Unit,
-    composer: p02,
+    composer: Composer,
     changed: Int
 ) {
-    val comp = composer as w02
-    comp.Z(809712760)
+    val comp = composer as Composer
+    comp.startRestartGroup(809712760)
     // A slot is checked only when changed leaves it all zero, and a nonzero slot from the caller
     // is kept as given. For example, changed = 0x6 skips h(result).
     var dirty = if ((changed and 6) == 0) {
-        (if (comp.h(result)) 4 else 2) or changed
+        (if (comp.changedInstance(result)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.h(onEmptyAction)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onEmptyAction)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.h(onUserClick)) 256 else 128)
+        dirty = dirty or (if (comp.changedInstance(onUserClick)) 256 else 128)
     }
     // 0x93 keeps bit 0 and the low bit of each of the three slots. The value 146 (0x92) means all
     // three low bits are set and bit 0 is clear.
-    if (comp.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (comp.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // maxOfOrNull gives null for an empty list, so an empty ranking uses 0.
         val maxScore = result.pointRanking.maxOfOrNull { it.score } ?: 0L
         val rankingSize = result.pointRanking.size
@@ -320,12 +321,12 @@ fun PointRankingChart(
         // onEmptyAction and onUserClick are judged by their slot values 32 and 256. result, the
         // empty flag, maxScore and size are checked directly, and any change builds a new
         // PointRankingContent.
-        val contentChanged = ((dirty and 0x70) == 32) or comp.h(result) or comp.g(isEmptyList) or
-            comp.e(maxScore) or ((dirty and 0x380) == 256) or comp.d(rankingSize)
-        var content = comp.L()
+        val contentChanged = ((dirty and 0x70) == 32) or comp.changedInstance(result) or comp.changed(isEmptyList) or
+            comp.changed(maxScore) or ((dirty and 0x380) == 256) or comp.changed(rankingSize)
+        var content = comp.rememberedValue()
         if (contentChanged || content === o02.a) {
             val listContent = PointRankingContent(isEmptyList, result, onEmptyAction, maxScore, onUserClick, rankingSize)
-            comp.h0(listContent)
+            comp.updateRememberedValue(listContent)
             content = listContent
         }
         n9a.a(
@@ -333,11 +334,11 @@ fun PointRankingChart(
             content as (Any?) -> Unit, comp, 100663302, 250
         )
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = ResultCallbacksLambda(result, changed, onEmptyAction, onUserClick, 27)
+        scope.updateScope(ResultCallbacksLambda(result, changed, onEmptyAction, onUserClick, 27))
     }
 }
 
@@ -347,19 +348,19 @@ fun AwardedEventContent(
     onBack: () -> Unit,
     onEmptyAction: () -> Unit,
     onUserClick: (Any?) -> Unit,
-    composer: p02,
+    composer: Composer,
     changed: Int
 ) {
     val center = s92.g
-    val comp = composer as w02
-    comp.Z(1647501109)
+    val comp = composer as Composer
+    comp.startRestartGroup(1647501109)
     // There are five 3-bit slots: state 4/2, onRefresh 32/16, onBack 256/128, onEmptyAction
     // 2048/1024 and onUserClick 16384/8192.
-    val dirty = changed or (if (comp.h(state)) 4 else 2) or (if (comp.h(onRefresh)) 32 else 16) or
-        (if (comp.h(onBack)) 256 else 128) or (if (comp.h(onEmptyAction)) 2048 else 1024) or
-        (if (comp.h(onUserClick)) 16384 else 8192)
+    val dirty = changed or (if (comp.changedInstance(state)) 4 else 2) or (if (comp.changedInstance(onRefresh)) 32 else 16) or
+        (if (comp.changedInstance(onBack)) 256 else 128) or (if (comp.changedInstance(onEmptyAction)) 2048 else 1024) or
+        (if (comp.changedInstance(onUserClick)) 16384 else 8192)
     // The value 9362 (0x2492) means every low slot bit is set and bit 0 is clear.
-    if (comp.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (comp.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val refreshing = state.refreshing
         // onRefresh is the second argument of both yw1.b0 and RetryView, so its bits 4–6 are
         // passed on in place.
@@ -370,15 +371,15 @@ fun AwardedEventContent(
         val companion = xi8.a
         val columnModifier = rhb.d(b55.e0(ux5.z(companion, backgroundColor, rectangle)), 1.0f)
         val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
-        val columnKeyHash = comp.T.hashCode()
-        val columnLocals = comp.l()
+        val columnKeyHash = comp.compositeKeyHashCode.hashCode()
+        val columnLocals = comp.currentCompositionLocalMap
         val columnMaterialized = kw7.z0(comp, columnModifier)
         val factory = h02.b
-        comp.b0()
-        if (comp.S) {
-            comp.k(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.k0()
+            comp.useNode()
         }
         val setPolicy = h02.g
         grc.U(comp, setPolicy, columnPolicy)
@@ -408,37 +409,37 @@ fun AwardedEventContent(
         // On error the retry view takes the whole area, so the refresh modifier, indicator and
         // spinner exist only in the other branch.
         if (state.hasError) {
-            comp.X(-108994993)
+            comp.startReplaceGroup(-108994993)
             val errorModifier = rhb.d(companion, 1.0f)
             val errorPolicy = vt0.d(center, false)
-            val errorKeyHash = comp.T.hashCode()
-            val errorLocals = comp.l()
+            val errorKeyHash = comp.compositeKeyHashCode.hashCode()
+            val errorLocals = comp.currentCompositionLocalMap
             val errorMaterialized = kw7.z0(comp, errorModifier)
-            comp.b0()
-            if (comp.S) {
-                comp.k(factory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(factory)
             } else {
-                comp.k0()
+                comp.useNode()
             }
             grc.U(comp, setPolicy, errorPolicy)
             grc.U(comp, setLocals, errorLocals)
             v82.o(errorKeyHash, comp, setKeyHash, comp, setInit)
             grc.U(comp, setModifier, errorMaterialized)
             ErrorViews.RetryView(null, onRefresh, false, false, comp, refreshFlags, 13)
-            comp.p(true)
-            comp.p(false)
+            comp.endNode()
+            comp.endReplaceGroup()
         } else {
-            comp.X(-108750558)
+            comp.startReplaceGroup(-108750558)
             val contentModifier = jsd.O(rhb.d(companion, 1.0f), refreshState)
             val contentPolicy = vt0.d(s92.c, false)
-            val contentKeyHash = comp.T.hashCode()
-            val contentLocals = comp.l()
+            val contentKeyHash = comp.compositeKeyHashCode.hashCode()
+            val contentLocals = comp.currentCompositionLocalMap
             val contentMaterialized = kw7.z0(comp, contentModifier)
-            comp.b0()
-            if (comp.S) {
-                comp.k(factory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(factory)
             } else {
-                comp.k0()
+                comp.useNode()
             }
             grc.U(comp, setPolicy, contentPolicy)
             grc.U(comp, setLocals, contentLocals)
@@ -448,14 +449,14 @@ fun AwardedEventContent(
             // loading spinner below still are.
             val result = state.result
             if (result == null) {
-                comp.X(-1171140037)
-                comp.p(false)
+                comp.startReplaceGroup(-1171140037)
+                comp.endReplaceGroup()
             } else {
-                comp.X(-1171140036)
+                comp.startReplaceGroup(-1171140036)
                 // (dirty shr 6) and 0x3f0 moves onEmptyAction and onUserClick from bits 10–15 to
                 // bits 4–9. result's slot stays zero, so PointRankingChart checks result itself.
                 PointRankingChart(result, onEmptyAction, onUserClick, comp, (dirty shr 6) and 0x3f0)
-                comp.p(false)
+                comp.endReplaceGroup()
             }
             val indicatorRefreshing = state.refreshing
             val indicatorColor = nt0.E(2131099894, comp)
@@ -463,38 +464,38 @@ fun AwardedEventContent(
             val boxScope = gu0.a
             m8a.b(indicatorRefreshing, refreshState, boxScope.a(companion, topCenter), 0L, indicatorColor, false, comp, 64, 40)
             if (state.loading) {
-                comp.X(-1170547936)
+                comp.startReplaceGroup(-1170547936)
                 val progressColor = nt0.E(2131099941, comp)
                 s3a.a(rhb.f(boxScope.a(companion, center), 48.0f), progressColor, 0.0f, 0L, 0, 0.0f, comp, 0, 60)
             } else {
-                comp.X(-1177880211)
+                comp.startReplaceGroup(-1177880211)
             }
-            comp.p(false)
-            comp.p(true)
-            comp.p(false)
+            comp.endReplaceGroup()
+            comp.endNode()
+            comp.endReplaceGroup()
         }
-        comp.p(true)
+        comp.endNode()
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = AwardedEventContentRestart(state, onRefresh, onBack, onEmptyAction, onUserClick, changed)
+        scope.updateScope(AwardedEventContentRestart(state, onRefresh, onBack, onEmptyAction, onUserClick, changed))
     }
 }
 
-fun LoadingIndicator(isVisible: Boolean, composer: p02, changed: Int) {
+fun LoadingIndicator(isVisible: Boolean, composer: Composer, changed: Int) {
     val rectangle = en9.g
-    val comp = composer as w02
-    comp.Z(1661561123)
-    val dirty = (if (comp.g(isVisible)) 4 else 2) or changed
-    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
+    val comp = composer as Composer
+    comp.startRestartGroup(1661561123)
+    val dirty = (if (comp.changed(isVisible)) 4 else 2) or changed
+    if (comp.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val companion = xi8.a
         // Both branches build the same card. Only when isVisible is false does it also get the
         // EdgeShadowDrawLambda.
         if (!isVisible) {
-            comp.X(69465202)
-            val density = comp.j(y12.h) as u13
+            comp.startReplaceGroup(69465202)
+            val density = comp.consume(y12.h) as u13
             val shadowColor = nt0.E(2131099712, comp)
             val thinStroke = density.r0(1.0f)
             val wideStroke = density.r0(3.0f)
@@ -504,16 +505,16 @@ fun LoadingIndicator(isVisible: Boolean, composer: p02, changed: Int) {
             )
             // The drawer is rebuilt when either stroke or the shadow color differs, or when
             // nothing is stored yet.
-            val drawerChanged = comp.c(thinStroke) or comp.c(wideStroke) or comp.e(shadowColor)
-            var drawer = comp.L()
+            val drawerChanged = comp.changed(thinStroke) or comp.changed(wideStroke) or comp.changed(shadowColor)
+            var drawer = comp.rememberedValue()
             if (drawerChanged || drawer === o02.a) {
                 drawer = EdgeShadowDrawLambda(shadowColor, thinStroke, wideStroke)
-                comp.h0(drawer)
+                comp.updateRememberedValue(drawer)
             }
             vt0.a(ud5.W(cardModifier, drawer as (Any?) -> Unit), comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.X(70877686)
+            comp.startReplaceGroup(70877686)
             vt0.a(
                 b55.k0(
                     ux5.z(oba.v(rhb.f(rhb.e(companion, 1.0f), 11.0f), bua.e(0.0f, 0.0f, 3.0f, 3.0f, 3)), cu1.d, rectangle),
@@ -522,13 +523,13 @@ fun LoadingIndicator(isVisible: Boolean, composer: p02, changed: Int) {
                 comp,
                 0
             )
-            comp.p(false)
+            comp.endReplaceGroup()
         }
     } else {
-        comp.R()
+        comp.skipToGroupEnd()
     }
-    val scope = comp.r()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = BooleanRestartLambda(isVisible, changed, 2)
+        scope.updateScope(BooleanRestartLambda(isVisible, changed, 2))
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 
@@ -25,12 +26,12 @@ public final class BonusRowContent implements by4 {
             case 0 -> {
                 int changedFlags = flags;
                 // The low bit is forced on before the flags are converted.
-                ColorResolver.renderBonusRow(bonus, modifier, (p02) composer, ColorResolver.changedFlags(changedFlags | 1));
+                ColorResolver.renderBonusRow(bonus, modifier, (Composer) composer, ColorResolver.changedFlags(changedFlags | 1));
                 yield uuc.a;
             }
             default -> {
                 int changedFlags = flags;
-                ColorResolver.renderBonusRowDefault(bonus, modifier, (p02) composer, ColorResolver.changedFlags(changedFlags | 1));
+                ColorResolver.renderBonusRowDefault(bonus, modifier, (Composer) composer, ColorResolver.changedFlags(changedFlags | 1));
                 yield uuc.a;
             }
         };

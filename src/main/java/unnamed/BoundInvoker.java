@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class BoundInvoker implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changedFlags = ChangedFlags.update(1);
         StageStatus.render(this.sessionId, this.name, this.startTime, this.endTime, this.count, this.items, this.enabled, this.mode, this.config, composer, changedFlags);

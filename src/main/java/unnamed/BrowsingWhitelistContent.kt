@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
 import tv.quasalia.util.compose.clickableNoRipple
@@ -36,9 +37,9 @@ class BrowsingWhitelistContent : SuspendFunction2 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         if (mode == 0) {
             val changed = o1 as Int
-            val composer = o as UiComposerImpl
+            val composer = o as Composer
             //  Skip when the group can be reused as it is
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val modifierRoot = EmptyModifier.instance
                 val infoDialog = CommonUtils.background(
                         SizeModifiers.width(modifierRoot, 290.0f),
@@ -47,7 +48,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 )
                 val measurePolicy = BoxLayouts.measurePolicy(Alignments.contentAlignment, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, infoDialog)
                 val factory = NodeSetters.factory
                 // A node is created when inserting and reused otherwise; the setters below apply
@@ -87,12 +88,12 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                         0
                 )
                 // Must pair with startReusableNode above or the composer's group structure breaks.
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
         } else {
-            val composer = o as UiComposer
+            val composer = o as Composer
             val flags = RecomposeFlags.updateChangedFlags(1)
             WhitelistDialogs.dialog(onClickDismiss, closeButton, additionalButton, whitelist, composer, flags)
         }

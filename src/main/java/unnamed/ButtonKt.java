@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -587,23 +590,23 @@ public abstract class ButtonKt {
      * onRefresh 7–9 and onLoadMore 10–12. Each comparison adds 4 when the value changed and 2 when
      * it did not.
      */
-    public static final void MedalHistoryScreen(MedalHistoryState state, Callback0 onRetry, Callback0 onRefresh, Callback0 onLoadMore, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void MedalHistoryScreen(MedalHistoryState state, Callback0 onRetry, Callback0 onRefresh, Callback0 onLoadMore, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(878175114);
         int dirty = changed | (impl.changedInstance(state) ? 4 : 2) | (impl.changedInstance(onRetry) ? 32 : 16)
                 | (impl.changedInstance(onRefresh) ? 256 : 128) | (impl.changedInstance(onLoadMore) ? 2048 : 1024);
-        RestartScope scope;
+        ScopeUpdateScope scope;
         MedalHistoryScreenLambda restart;
         // Mask 0x493 keeps bit 0 and the value-2 bit of each slot. The body is skipped only when
         // all four read unchanged and bit 0 is clear, i.e. the masked value is 0x492 (1170).
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // A null state emits nothing: the restart group is closed early and the same arguments
             // are registered for the next recomposition.
             if (state == null) {
                 scope = impl.endRestartGroup();
                 if (scope != null) {
                     restart = new MedalHistoryScreenLambda(state, onRetry, onRefresh, onLoadMore, changed, 0);
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -615,12 +618,12 @@ public abstract class ButtonKt {
             DefaultShape base = DefaultShape.INSTANCE;
             Modifier2 modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.boxCenter, false);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -647,20 +650,20 @@ public abstract class ButtonKt {
                 // dirty & 0x70 passes onRetry's slot through in place, since onRetry is also
                 // errorView's second argument.
                 ComposeUtils3.errorView(BoxScopeImpl.INSTANCE.align(base, alignment), onRetry, false, false, impl, dirty & 0x70, 12);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else if (loading && details.isEmpty()) {
                 impl.startReplaceGroup(-543280089);
                 ProgressIndicators.circular(null, ResourceHelpers.colorResource(2131099941, impl), 0.0F, 0L, 0, 0.0F, impl, 0, 61);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-543097778);
                 // dirty << 3 & 0xfc00 moves onRefresh (bits 7–9) and onLoadMore (bits 10–12) into
                 // bits 10–15, RefreshableMedalHistoryList's fourth and fifth slots. Its other
                 // slots are left zero, so it compares them itself.
                 RefreshableMedalHistoryList(details, loading, history.getHasNext(), onRefresh, onLoadMore, impl, dirty << 3 & 0xfc00);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -669,7 +672,7 @@ public abstract class ButtonKt {
             return;
         }
         restart = new MedalHistoryScreenLambda(state, onRetry, onRefresh, onLoadMore, changed, 1);
-        scope.updateBlock = restart;
+        scope.updateScope(restart);
     }
 
     public static final boolean forwardSearchChildren(FocusNode focusNode, FocusPredicate focusPredicate) {
@@ -758,8 +761,8 @@ public abstract class ButtonKt {
      * DialogOptions(7, false, false) is used inside the body. Any slot the caller already filled
      * (changed & 6, & 0x30 or & 0x180 non-zero) is taken as given rather than compared again.
      */
-    public static final void PopupDialog(Callback0 onDismissRequest, DialogOptions options, ComposableLambdaHolder content, ComposeContext composer, int changed, int defaults) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void PopupDialog(Callback0 onDismissRequest, DialogOptions options, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(826668973);
         int dirty;
         if ((changed & 6) == 0) {
@@ -779,7 +782,7 @@ public abstract class ButtonKt {
             currentOptions = options;
         }
         int dirtyAll = (changed & 0x180) == 0 ? dirty | (impl.changedInstance(content) ? 256 : 128) : dirty;
-        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        if (impl.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
             if (optionsDefault != 0) {
                 currentOptions = new DialogOptions(7, false, false);
             }
@@ -829,7 +832,7 @@ public abstract class ButtonKt {
             // (changed), when the options slot reads 32, or when the layout direction ordinal
             // changes.
             boolean updateNeeded = impl.changedInstance(dialog) | (dirtyAll & 0xe) == 4 | (dirtyAll & 0x70) == 32
-                    | impl.changedInt(layoutDirection.ordinal());
+                    | impl.changed(layoutDirection.ordinal());
             Object updateEffect = impl.rememberedValue();
             if (updateNeeded || updateEffect == empty) {
                 DialogUpdateLambda update = new DialogUpdateLambda(1, dialog, onDismissRequest, currentOptions, layoutDirection);
@@ -840,9 +843,9 @@ public abstract class ButtonKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PopupDialogLambda(onDismissRequest, currentOptions, content, changed, defaults, 0);
+            scope.updateScope(new PopupDialogLambda(onDismissRequest, currentOptions, content, changed, defaults, 0));
         }
     }
 
@@ -1127,12 +1130,12 @@ public abstract class ButtonKt {
      * count is slot 0 (bits 1–3) and modifier is slot 1 (bits 4–6), whatever their order in the
      * signature. defaults bit 2 means modifier was omitted, and the bare DefaultShape is used.
      */
-    public static final void PrimaryCountLabel(int changed, int defaults, long count, ComposeContext composer, Modifier2 modifier) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void PrimaryCountLabel(int changed, int defaults, long count, Composer composer, Modifier2 modifier) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-479604598);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (impl.changedLong(count) ? 4 : 2);
+            dirty = changed | (impl.changed(count) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -1147,19 +1150,19 @@ public abstract class ButtonKt {
         } else {
             currentModifier = modifier;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             DefaultShape base = DefaultShape.INSTANCE;
             if (modifierDefault != 0) {
                 currentModifier = base;
             }
             VerticalAlignment centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, currentModifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1184,13 +1187,13 @@ public abstract class ButtonKt {
             long countColor = ResourceHelpers.colorResource(2131100522, impl);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CountLabelLambda(changed, count, currentModifier, defaults, 0);
+            scope.updateScope(new CountLabelLambda(changed, count, currentModifier, defaults, 0));
         }
     }
 
@@ -1251,19 +1254,19 @@ public abstract class ButtonKt {
      * highlighted picks both the label string and a separate group key, so each label variant
      * keeps its own group.
      */
-    public static final void CountBadge(int changed, long count, ComposeContext composer, boolean highlighted) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void CountBadge(int changed, long count, Composer composer, boolean highlighted) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-627018836);
-        int dirty = changed | (impl.changedLong(count) ? 4 : 2) | (impl.changedBoolean(highlighted) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (impl.changed(count) ? 4 : 2) | (impl.changed(highlighted) ? 32 : 16);
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             DefaultShape base = DefaultShape.INSTANCE;
             Modifier2 materialized = ModifierHelpers.materialize(impl, base);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1300,13 +1303,13 @@ public abstract class ButtonKt {
             long suffixSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
             ThemedComponents.text(suffix, PaddingHelpers.padding(new AlignByModifier(baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CountBadgeLambda(count, highlighted, changed);
+            scope.updateScope(new CountBadgeLambda(count, highlighted, changed));
         }
     }
 
@@ -1340,13 +1343,13 @@ public abstract class ButtonKt {
         z[8] = 0x7ffffffffffffffL & top;
     }
 
-    public static final void ItemList(List list, Modifier2 modifier, SuspendFunction2 itemContent, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void ItemList(List list, Modifier2 modifier, SuspendFunction2 itemContent, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1286028262);
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | 0x30 | (impl.changedInstance(itemContent) ? 256 : 128);
         int changedFlag = 1;
         Modifier2 currentModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The item wrapper is rebuilt only when itemContent's slot (bits 7–9) reads 256,
             // meaning changed. The list content lambda is rebuilt when the list instance changes.
             int contentChanged = (dirty & 0x380) != 256 ? 0 : changedFlag;
@@ -1371,9 +1374,9 @@ public abstract class ButtonKt {
             impl.skipToGroupEnd();
             currentModifier = modifier;
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda(list, currentModifier, itemContent, changed, 18);
+            scope.updateScope(new RestartLambda(list, currentModifier, itemContent, changed, 18));
         }
     }
 
@@ -1390,15 +1393,15 @@ public abstract class ButtonKt {
         z[topIndex] = top & 0x7ffffffffffffffL;
     }
 
-    public static final void MessageCard(String message, Modifier2 modifier, ComposeContext composer, int changed) {
+    public static final void MessageCard(String message, Modifier2 modifier, Composer composer, int changed) {
         Integer resourceId = 2131099934;
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-415348416);
         int dirty = (impl.changed(message) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
             dirty |= impl.changed(modifier) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             CrossAxisAlignment.messageLayout(CrossAxisAlignment.rememberMessageStyle(ComposeExtras.single(MessageStyle.DEFAULT), impl),
                     new MessageContent(4, message, resourceId, null),
                     new MessageButton(StringResourceLoader.stringResource(2131952442, impl), null, null, 10),
@@ -1406,9 +1409,9 @@ public abstract class ButtonKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextRowLambda(message, modifier, changed, 5);
+            scope.updateScope(new TextRowLambda(message, modifier, changed, 5));
         }
     }
 
@@ -1454,34 +1457,34 @@ public abstract class ButtonKt {
      * Lays out content twice in one row, once for each value; the row policy is remembered on
      * first composition.
      */
-    public static final void ValuePair(long first, long second, Callback3 content, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void ValuePair(long first, long second, Callback3 content, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(2056312795);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedLong(first) ? 4 : 2) | changed;
+            dirty = (impl.changed(first) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changedLong(second) ? 32 : 16;
+            dirty |= impl.changed(second) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= impl.changedInstance(content) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object policy = impl.rememberedValue();
             if (policy == ComposerSentinel.empty) {
                 policy = DefaultPolicies.rowPolicy;
                 impl.updateRememberedValue(policy);
             }
             LayoutPolicy layoutPolicy = (LayoutPolicy) policy;
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, DefaultShape.INSTANCE);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1498,13 +1501,13 @@ public abstract class ButtonKt {
             // shifted & 0x7e yields second's slot (bits 4–6 to 1–3) and content's (7–9 to 4–6).
             content.invoke(firstValue, impl, dirty & 0xe | shifted & 0x70);
             content.invoke(second, impl, shifted & 0x7e);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ValuePairLambda(changed, 0, first, second, content);
+            scope.updateScope(new ValuePairLambda(changed, 0, first, second, content));
         }
     }
 
@@ -1715,15 +1718,15 @@ public abstract class ButtonKt {
      * A null total renders nothing and only registers the restart block. Otherwise the number
      * prints with %,d, and the plural form comes from NumberUtilsKt.safeToInt(total).
      */
-    public static final void MedalTotal(Long total, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void MedalTotal(Long total, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(575592557);
         int dirty = (impl.changed(total) ? 4 : 2) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (total == null) {
-                RestartScope scope = impl.endRestartGroup();
+                ScopeUpdateScope scope = impl.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new MedalTotalLambda(total, changed, 1);
+                    scope.updateScope(new MedalTotalLambda(total, changed, 1));
                     return;
                 }
                 return;
@@ -1733,12 +1736,12 @@ public abstract class ButtonKt {
             Modifier2 modifier = SizeModifiers.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1756,11 +1759,11 @@ public abstract class ButtonKt {
             Updater.set(impl, modifierSetter, materialized);
             Images.image(Updater.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             RowPolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
-            int innerHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap innerLocals = impl.currentLocals();
+            int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap innerLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 innerMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1780,14 +1783,14 @@ public abstract class ButtonKt {
                     ((DensityInfo) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MedalTotalLambda(total, changed, 2);
+            scope.updateScope(new MedalTotalLambda(total, changed, 2));
         }
     }
 
@@ -1892,11 +1895,11 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void MedalHistoryItem(MedalHistoryDetail detail, boolean isFirst, boolean isLast, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void MedalHistoryItem(MedalHistoryDetail detail, boolean isFirst, boolean isLast, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1102396255);
-        int dirty = changed | (impl.changed(detail) ? 4 : 2) | (impl.changedBoolean(isFirst) ? 32 : 16) | (impl.changedBoolean(isLast) ? 256 : 128);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (impl.changed(detail) ? 4 : 2) | (impl.changed(isFirst) ? 32 : 16) | (impl.changed(isLast) ? 256 : 128);
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             long white = ColorValues.white;
             // Only the first item gets 3 dp top corners and only the last gets 3 dp bottom
             // corners, so consecutive items form one rounded block.
@@ -1904,12 +1907,12 @@ public abstract class ButtonKt {
             DefaultShape base = DefaultShape.INSTANCE;
             Modifier2 modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1929,11 +1932,11 @@ public abstract class ButtonKt {
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
             VerticalAlignment top = Alignments.verticalTop;
             RowPolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
-            int headerHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap headerLocals = impl.currentLocals();
+            int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1962,15 +1965,15 @@ public abstract class ButtonKt {
             long dateSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
-            impl.end(true);
+            impl.endNode();
             Modifier2 amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
             ArrangementSpec start = Arrangements.start;
             RowPolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
-            int amountHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap amountLocals = impl.currentLocals();
+            int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap amountLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -1982,11 +1985,11 @@ public abstract class ButtonKt {
             Images.image(Updater.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 7.0F));
             RowPolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
-            int valueHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap valueLocals = impl.currentLocals();
+            int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap valueLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 valueMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2005,19 +2008,19 @@ public abstract class ButtonKt {
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 3.0F));
             ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
             // The last item's divider is drawn with alpha 0 rather than left out, so every item
             // keeps the same height.
             ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ResourceHelpers.colorResource(2131100893, impl), impl, 48,
                     0);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MedalHistoryItemLambda(detail, isFirst, isLast, changed);
+            scope.updateScope(new MedalHistoryItemLambda(detail, isFirst, isLast, changed));
         }
     }
 
@@ -2059,8 +2062,8 @@ public abstract class ButtonKt {
         delegate.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 
-    public static final void MedalHistoryList(List list, boolean loading, boolean hasNext, Callback0 onLoadMore, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void MedalHistoryList(List list, boolean loading, boolean hasNext, Callback0 onLoadMore, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1543921426);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2069,15 +2072,15 @@ public abstract class ButtonKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changedBoolean(loading) ? 32 : 16;
+            dirty |= impl.changed(loading) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedBoolean(hasNext) ? 256 : 128;
+            dirty |= impl.changed(hasNext) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= impl.changedInstance(onLoadMore) ? 2048 : 1024;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ListState listState = ListStateHelpers.rememberListState(0, impl, 3);
             Boolean loadingKey = loading;
             // The scroll effect is keyed on loading. It is recreated when loading's slot reads
@@ -2105,9 +2108,9 @@ public abstract class ButtonKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MedalHistoryListLambda(list, loading, hasNext, onLoadMore, changed);
+            scope.updateScope(new MedalHistoryListLambda(list, loading, hasNext, onLoadMore, changed));
         }
     }
 
@@ -2126,8 +2129,8 @@ public abstract class ButtonKt {
      * Five slots: list, refreshing, hasNext, onRefresh and onLoadMore in bits 1–3, 4–6, 7–9, 10–12
      * and 13–15. The body is skipped only when 0x2493 masks to 0x2492 (9362).
      */
-    public static final void RefreshableMedalHistoryList(List list, boolean refreshing, boolean hasNext, Callback0 onRefresh, Callback0 onLoadMore, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void RefreshableMedalHistoryList(List list, boolean refreshing, boolean hasNext, Callback0 onRefresh, Callback0 onLoadMore, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(453545756);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2136,10 +2139,10 @@ public abstract class ButtonKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changedBoolean(refreshing) ? 32 : 16;
+            dirty |= impl.changed(refreshing) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedBoolean(hasNext) ? 256 : 128;
+            dirty |= impl.changed(hasNext) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= impl.changedInstance(onRefresh) ? 2048 : 1024;
@@ -2147,7 +2150,7 @@ public abstract class ButtonKt {
         if ((changed & 0x6000) == 0) {
             dirty |= impl.changedInstance(onLoadMore) ? 16384 : 8192;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             int shifted = dirty >> 3;
             int refreshingBits = shifted & 0xe;
             // rememberRefreshState receives refreshing's slot (bits 4–6 moved to 1–3) and
@@ -2155,12 +2158,12 @@ public abstract class ButtonKt {
             RefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
             Modifier2 modifier = StringResourceLoader.pullRefresh(SizeModifiers.fillMaxWidth(DefaultShape.INSTANCE, 1.0F), refreshState);
             LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.boxTopStart, false);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2174,13 +2177,13 @@ public abstract class ButtonKt {
             // 13–15 to 10–12, MedalHistoryList's fourth slot.
             MedalHistoryList(list, refreshing, hasNext, onLoadMore, impl, dirty & 0x3fe | shifted & 0x1c00);
             RefreshIndicators.indicator(refreshing, refreshState, null, 0L, ResourceHelpers.colorResource(2131099894, impl), true, impl, 0x30040 | refreshingBits, 12);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RefreshableListLambda(list, refreshing, hasNext, onRefresh, onLoadMore, changed);
+            scope.updateScope(new RefreshableListLambda(list, refreshing, hasNext, onRefresh, onLoadMore, changed));
         }
     }
 
@@ -2190,19 +2193,19 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void SecondaryCountLabel(long count, Modifier2 modifier, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void SecondaryCountLabel(long count, Modifier2 modifier, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1685277401);
-        int dirty = changed | (impl.changedLong(count) ? 4 : 2);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (impl.changed(count) ? 4 : 2);
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             VerticalAlignment centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2227,13 +2230,13 @@ public abstract class ButtonKt {
             long countColor = ResourceHelpers.colorResource(2131100522, impl);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SecondaryCountLambda(count, modifier, changed, 4);
+            scope.updateScope(new SecondaryCountLambda(count, modifier, changed, 4));
         }
     }
 
@@ -2251,11 +2254,11 @@ public abstract class ButtonKt {
      * model instance changes, so the content receives the same callback objects across
      * recompositions.
      */
-    public static final void FollowListScreen(FollowListViewModel viewModel, Callback1 onItemClick, Callback0 onClose, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void FollowListScreen(FollowListViewModel viewModel, Callback1 onItemClick, Callback0 onClose, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-68340453);
         int dirty = changed | (impl.changedInstance(viewModel) ? 4 : 2) | (impl.changedInstance(onItemClick) ? 32 : 16) | (impl.changedInstance(onClose) ? 256 : 128);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             StateHolder uiState = FlowHelpers.collectAsState(viewModel.uiState, impl);
             StateHolder settingsState = FlowHelpers.collectAsState(viewModel.settingsState, impl);
             ItemsFlow items = viewModel.listState;
@@ -2325,9 +2328,9 @@ public abstract class ButtonKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FollowScreenLambda(viewModel, changed, onItemClick, onClose, 4);
+            scope.updateScope(new FollowScreenLambda(viewModel, changed, onItemClick, onClose, 4));
         }
     }
 
@@ -2350,19 +2353,19 @@ public abstract class ButtonKt {
      * Ranks 1–3 get an icon; any other rank, including 0 or negative values, shows only text. Each
      * branch uses its own group key, so switching between them replaces the group.
      */
-    public static final void RankLabel(int rank, int changed, ComposeContext composer, Modifier2 modifier) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void RankLabel(int rank, int changed, Composer composer, Modifier2 modifier) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1207185441);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedInt(rank) ? 4 : 2) | changed;
+            dirty = (impl.changed(rank) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             dirty |= impl.changed(modifier) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Number iconRes;
             if (rank != 1) {
                 if (rank != 2) {
@@ -2379,12 +2382,12 @@ public abstract class ButtonKt {
             }
             HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2400,19 +2403,19 @@ public abstract class ButtonKt {
                 impl.startReplaceGroup(-1748929875);
                 Images.image(Updater.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
             String label = rank + StringResourceLoader.stringResource(2131954182, impl);
             long labelSize = ((DensityInfo) impl.consume(CompositionLocals.localDensity)).toSp(11.0F);
             ThemedComponents.text(label, null, ResourceHelpers.colorResource(2131100522, impl), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RankLabelLambda(rank, modifier, changed, 1);
+            scope.updateScope(new RankLabelLambda(rank, modifier, changed, 1));
         }
     }
 
@@ -2429,12 +2432,12 @@ public abstract class ButtonKt {
      * size's slot compares its ordinal, with -1 standing for null. When defaults bit 4 marks size
      * as omitted, RankSize.Normal is used.
      */
-    public static final void RankNumber(int rank, Modifier2 modifier, RankSize size, ComposeContext composer, int changed, int defaults) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void RankNumber(int rank, Modifier2 modifier, RankSize size, Composer composer, int changed, int defaults) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1436582369);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedInt(rank) ? 4 : 2) | changed;
+            dirty = (impl.changed(rank) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -2453,10 +2456,10 @@ public abstract class ButtonKt {
         if (sizeDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= impl.changedInt(size == null ? -1 : size.ordinal()) ? 256 : 128;
+            dirty |= impl.changed(size == null ? -1 : size.ordinal()) ? 256 : 128;
         }
         RankSize currentSize;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
                 currentModifier = DefaultShape.INSTANCE;
             }
@@ -2478,7 +2481,7 @@ public abstract class ButtonKt {
                 fontSize = 7.0F;
             }
             long textSize = density.toSp(fontSize);
-            impl.end(false);
+            impl.endReplaceGroup();
             Object defaultStyle = TextStyle2.DEFAULT;
             long white = ColorValues.white;
             TextWeight heavy = TextWeight.heavy;
@@ -2498,12 +2501,12 @@ public abstract class ButtonKt {
             if (rank <= 3) {
                 impl.startReplaceGroup(-1773966472);
                 brush = BrushHelpers.rankBrush(impl);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1773929303);
                 long color = ResourceHelpers.colorResource(2131100644, impl);
                 brush = new SolidBrush(color);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             ThemedComponents.text(text, BackgroundModifiers.backgroundBrush(sized, brush, CornerShapes.circle, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 3, false, 1, 0, style, impl, 0,
                     24960, 110588);
@@ -2511,19 +2514,19 @@ public abstract class ButtonKt {
             impl.skipToGroupEnd();
             currentSize = size;
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RankNumberLambda(rank, currentModifier, currentSize, changed, defaults);
+            scope.updateScope(new RankNumberLambda(rank, currentModifier, currentSize, changed, defaults));
         }
     }
 
     public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier2 modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, SuspendFunction2 currentLevelContent, SuspendFunction2 nextLevelContent,
-            Callback3 progressBar, ComposeContext composer, int changed, int defaults) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+            Callback3 progressBar, Composer composer, int changed, int defaults) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1213787445);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedInt(rank) ? 4 : 2) | changed;
+            dirty = (impl.changed(rank) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -2534,13 +2537,13 @@ public abstract class ButtonKt {
             dirty |= impl.changed(iconUrl) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= impl.changedLong(current) ? 2048 : 1024;
+            dirty |= impl.changed(current) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= impl.changed(modifier) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= impl.changedLong(next) ? 131072 : 65536;
+            dirty |= impl.changed(next) ? 131072 : 65536;
         }
         int firstTextDefault = defaults & 0x40;
         Callback3 firstText;
@@ -2567,7 +2570,7 @@ public abstract class ButtonKt {
         SuspendFunction2 secondContent;
         // Mask 0x12492493 checks bit 0 and the value-2 bit of ten slots, bits 1 through 28; all
         // must read unchanged to skip.
-        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+        if (impl.shouldExecute((dirtyAll & 0x12492493) != 306783378, dirtyAll & 1)) {
             if (firstTextDefault != 0) {
                 firstText = ActivityHelper.defaultCurrentLevelText;
             }
@@ -2578,12 +2581,12 @@ public abstract class ButtonKt {
             VerticalAlignment centerVertically = Alignments.verticalCenter;
             int shifted12 = dirtyAll >> 12;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2608,11 +2611,11 @@ public abstract class ButtonKt {
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 6.0F));
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
-            int columnHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap columnLocals = impl.currentLocals();
+            int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 columnMaterialized = ModifierHelpers.materialize(impl, weight);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2623,7 +2626,7 @@ public abstract class ButtonKt {
             Updater.set(impl, modifierSetter, columnMaterialized);
             secondText.invoke(iconUrl, impl, dirtyAll >> 6 & 0xe | dirtyAll >> 18 & 0x70);
             firstContent.invoke(impl, dirtyAll >> 24 & 0xe);
-            impl.end(true);
+            impl.endNode();
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 5.0F));
             secondContent.invoke(impl, dirtyAll >> 27 & 0xe);
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 5.0F));
@@ -2631,7 +2634,7 @@ public abstract class ButtonKt {
             // the content slot as settled.
             ValuePair(current, next, defaultBar, impl, dirtyAll >> 9 & 0xe | shifted12 & 0x70 | 0x180);
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 10.0F));
-            impl.end(true);
+            impl.endNode();
             bar = defaultBar;
         } else {
             impl.skipToGroupEnd();
@@ -2640,17 +2643,17 @@ public abstract class ButtonKt {
             secondText = nextLevelText;
             secondContent = nextLevelContent;
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MedalHistoryRowLambda(rank, nickName, iconUrl, current, modifier, next, firstText, secondText, firstContent, secondContent, bar, changed, defaults);
+            scope.updateScope(new MedalHistoryRowLambda(rank, nickName, iconUrl, current, modifier, next, firstText, secondText, firstContent, secondContent, bar, changed, defaults));
         }
     }
 
-    public static final void ArrowIcon(Modifier2 modifier, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void ArrowIcon(Modifier2 modifier, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1425237455);
         int dirty = changed | 6;
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PainterRef painter = Updater.painterResource(2131231872, impl, 6);
             DefaultShape base = DefaultShape.INSTANCE;
             Images.image(painter, "", SizeModifiers.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
@@ -2658,26 +2661,26 @@ public abstract class ButtonKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ArrowIconLambda(modifier, changed, 4);
+            scope.updateScope(new ArrowIconLambda(modifier, changed, 4));
         }
     }
 
-    public static final void FormattedCount(long count, Modifier2 modifier, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void FormattedCount(long count, Modifier2 modifier, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(184486376);
-        int dirty = ((changed & 6) == 0 ? changed | (impl.changedLong(count) ? 4 : 2) : changed) | 0x30;
+        int dirty = ((changed & 6) == 0 ? changed | (impl.changed(count) ? 4 : 2) : changed) | 0x30;
         Modifier2 currentModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             DefaultShape base = DefaultShape.INSTANCE;
             Modifier2 materialized = ModifierHelpers.materialize(impl, base);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2705,14 +2708,14 @@ public abstract class ButtonKt {
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(new AlignByModifier(baseline)), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, unitStyle, impl, 0, 0, 131068);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
             currentModifier = modifier;
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FormattedCountLambda(count, currentModifier, changed, 0);
+            scope.updateScope(new FormattedCountLambda(count, currentModifier, changed, 0));
         }
     }
 
@@ -2721,27 +2724,27 @@ public abstract class ButtonKt {
      * onDismiss's result to PopupDialog's first slot. 0x1b0 fills its options and content slots,
      * so PopupDialog does not compare them itself.
      */
-    public static final void ConfirmDialog(Callback0 onDismiss, Callback0 onConfirm, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void ConfirmDialog(Callback0 onDismiss, Callback0 onConfirm, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-543280320);
         int dirty = (impl.changedInstance(onDismiss) ? 32 : 16) | changed | (impl.changedInstance(onConfirm) ? 256 : 128);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PopupDialog(onDismiss, new DialogOptions(4, true, false), LambdaHelpers.rememberComposableLambda(449857303, new DialogLambda(onDismiss, onConfirm, 4), impl), impl, dirty >> 3 & 0xe | 0x1b0, 0);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DialogLambda(onDismiss, onConfirm, changed, 5);
+            scope.updateScope(new DialogLambda(onDismiss, onConfirm, changed, 5));
         }
     }
 
-    public static final void UserIcon(String url, Modifier2 modifier, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void UserIcon(String url, Modifier2 modifier, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1858970103);
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(url) ? 4 : 2) : changed) | 0x30;
         Modifier2 currentModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             PainterRef placeholder = Updater.painterResource(2131232238, impl, 6);
             PainterRef fallback = Updater.painterResource(2131232238, impl, 6);
             CornerShape circle = CornerShapes.circle;
@@ -2757,14 +2760,14 @@ public abstract class ButtonKt {
             impl.skipToGroupEnd();
             currentModifier = modifier;
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextRowLambda(url, currentModifier, changed, 0);
+            scope.updateScope(new TextRowLambda(url, currentModifier, changed, 0));
         }
     }
 
-    public static final void TitleRow(int changed, int defaults, ComposeContext composer, Modifier2 modifier, String title) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void TitleRow(int changed, int defaults, Composer composer, Modifier2 modifier, String title) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(204068005);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2783,18 +2786,18 @@ public abstract class ButtonKt {
         } else {
             currentModifier = modifier;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
                 currentModifier = DefaultShape.INSTANCE;
             }
             VerticalAlignment centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, currentModifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2809,18 +2812,18 @@ public abstract class ButtonKt {
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(title, new WeightModifier(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
                     dirty & 0xe | 0x180000, 24960, 241576);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TitleRowLambda(title, currentModifier, changed, defaults, 1);
+            scope.updateScope(new TitleRowLambda(title, currentModifier, changed, defaults, 1));
         }
     }
 
-    public static final void ContainerBox(Modifier2 modifier, SuspendFunction2 content, ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+    public static final void ContainerBox(Modifier2 modifier, SuspendFunction2 content, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1090521195);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2831,15 +2834,15 @@ public abstract class ButtonKt {
         if ((changed & 0x30) == 0) {
             dirty |= impl.changedInstance(content) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object policy = impl.rememberedValue();
             if (policy == ComposerSentinel.empty) {
                 policy = DefaultPolicies.boxPolicy;
                 impl.updateRememberedValue(policy);
             }
             LayoutPolicy layoutPolicy = (LayoutPolicy) policy;
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
@@ -2847,7 +2850,7 @@ public abstract class ButtonKt {
             // 4.
             int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -2858,13 +2861,13 @@ public abstract class ButtonKt {
             Updater.apply(impl, ComposeNodeFactory.effectApplier);
             Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
             content.invoke(impl, contentChanged >> 6 & 0xe);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContainerBoxLambda(modifier, content, changed);
+            scope.updateScope(new ContainerBoxLambda(modifier, content, changed));
         }
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ChatBubbleContent implements SuspendFunction3 {
 
@@ -20,22 +22,22 @@ public final class ChatBubbleContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier2 = (Modifier2) obj;
-        UiComposer composer2 = (UiComposer) obj2;
+        Composer composer2 = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // When the mask-6 bits say nothing about the modifier, the composer is asked: 4 means
         // changed, 2 means unchanged.
         if ((intValue & 6) == 0) {
-            intValue |= ((UiComposerImpl) composer2).changed(modifier2) ? 4 : 2;
+            intValue |= ((ComposerImpl) composer2).changed(modifier2) ? 4 : 2;
         }
         // False only when bits 2 and 16 are set and bit 1 is clear (for example 18 or 22), which
         // lets the composer skip this call.
         boolean z = (intValue & 19) != 18;
         int i = intValue & 1;
-        UiComposerImpl composer = (UiComposerImpl) composer2;
-        if (composer.shouldExecute(i, z)) {
+        ComposerImpl composer = (ComposerImpl) composer2;
+        if (composer.shouldExecute(z, i)) {
             CoroutineTask bubble = this.bubble;
             boolean changed = composer.changed(bubble);
-            Object composedBlock = composer.nextSlot();
+            Object composedBlock = composer.rememberedValue();
             // The ComposedBlock is rebuilt only when bubble changed or nothing is remembered yet.
             // Otherwise the remembered one is reused.
             if (changed || composedBlock == SlotSentinel.EMPTY) {
@@ -45,13 +47,13 @@ public final class ChatBubbleContent implements SuspendFunction3 {
             Modifier2 composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(ObjectPool.topStart, false);
             int keyHash = LiveRoomUtils.composerKeyHash(composer);
-            LocalValueMap localMap = composer.compositionLocalMap();
+            LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier = FetchHandler.materialize(composer, composeModifier);
             UiNodeSpec.COMPANION.getClass();
             NodeFactory constructor = UiNodeSpecCompanion.Constructor;
             composer.startReusableNode();
             // A new node is created while inserting; an existing node is reused otherwise.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -60,7 +62,7 @@ public final class ChatBubbleContent implements SuspendFunction3 {
             NodeUpdater.set(composer, UiNodeSpecCompanion.SetCompositionLocalMap, localMap);
             NodeSetter setKeyHash = UiNodeSpecCompanion.SetCompositeKeyHash;
             // The key hash is written only on insert or when the stored value differs.
-            if (composer.inserting || !ValueUtils.areEqual(composer.nextSlot(), keyHash)) {
+            if (composer.getInserting()|| !ValueUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdater.set(composer, UiNodeSpecCompanion.SetModifier, modifier);

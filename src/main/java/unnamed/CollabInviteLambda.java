@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * caseIndex, set by the constructor, selects which body invoke runs. Both cases reuse the same
@@ -63,7 +65,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                 // body runs.
                 boolean shouldCompose = (bits & 19) != 18;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(bits & 1, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, bits & 1)) {
                     int ordinal = role.ordinal();
                     EmptyValue empty = ComposerCompanion.EMPTY;
                     // Each role ordinal uses its own replace-group key, so switching tabs does not
@@ -101,7 +103,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                                 profileFunction = lambdaCont;
                             }
                             CollabUsersScreenKt.CollabUsersContent(invitableUsersState, onFetch, onInvite, (Function1) (CallableReference) profileFunction, impl, 0);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                             break;
                         }
                         case 1: {
@@ -131,7 +133,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                                 profileFunction = lambdaCont;
                             }
                             CollabUsersScreenKt.CollabUsersContent(inviterData, onFetch, onAccept, (Function1) (CallableReference) profileFunction, impl, 0);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                             break;
                         }
                         // Case 2 emits a column node holding the welcome switch above the user
@@ -139,7 +141,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                         case 2: {
                             impl.startReplaceGroup(-1552366882);
                             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(PreconditionChecks.verticalTop, Alignments.START, impl, 0);
-                            int keyHash = Long.hashCode(impl.compoundKeyHash);
+                            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
                             ModifierChain modifier = ModifierMaterializer.materialize(impl, fillModifier);
                             UiNode.COMPANION.getClass();
@@ -147,7 +149,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             impl.startReusableNode();
                             // A new node is created only while inserting; on recomposition the
                             // existing node is reused.
-                            if (impl.inserting) {
+                            if (impl.getInserting()) {
                                 impl.createNode(factory);
                             } else {
                                 impl.useNode();
@@ -196,8 +198,8 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             CollabUsersScreenKt.CollabUsersContent(collabUsersState, onFetch, onInvite, (Function1) (CallableReference) profileFunction, impl, 0);
                             // The first endGroup closes the column node and the second closes the
                             // replace group, in the reverse order of opening.
-                            impl.endGroup(true);
-                            impl.endGroup(false);
+                            impl.endNode();
+                            impl.endReplaceGroup();
                             break;
                         }
                         default:
@@ -227,7 +229,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                 }
                 boolean shouldCompose = (childrenBits & 19) != 18;
                 ComposerImpl impl = (ComposerImpl) composer2;
-                if (impl.shouldExecute(childrenBits & 1, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, childrenBits & 1)) {
                     CollabInviteDialogKt.InviteDialogContent(loadingData, onInviteAgainClick, onAcceptClick, collabUsersScreen, onEditClick, SizeModifiers.fillFraction(fillModifier, 1.0f), impl, 0x30000);
                     if (loadingData.status == LoadingStatus.LOADING) {
                         impl.startReplaceGroup(-1416108532);
@@ -238,7 +240,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                         // each branch has a balanced start and end and its own key.
                         impl.startReplaceGroup(-1429515040);
                     }
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.collab.CollabUsers;
 
@@ -26,14 +28,14 @@ public final class CollabInvitersUiState implements UiState {
     }
 
     @Override
-    public final String getTitle(p02 composer) {
-        w02 composerImpl = (w02) composer;
+    public final String getTitle(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         return HashCombiner.stringResource(composerImpl, 890237722, R.string.live_collab_inviters_dialog_title, composerImpl, false);
     }
 
     @Override
-    public final String getMessage(p02 composer) {
-        w02 composerImpl = (w02) composer;
+    public final String getMessage(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         return HashCombiner.stringResource(composerImpl, 1455366818, R.string.live_collab_inviters_dialog_message, composerImpl, false);
     }
 

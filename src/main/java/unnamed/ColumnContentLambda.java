@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 
@@ -45,22 +47,22 @@ public final class ColumnContentLambda implements SuspendFunction2 {
                     boolean shouldCompose = (anint & 3) != 2;
                     int forceFlag = anint & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         TopicsComposables.TopicsSection(items, null, this.content, header, composerImpl, 0);
-                        View view = (View) composerImpl.j(AndroidCompositionLocals_androidKt.f);
-                        boolean viewChanged = composerImpl.h(view);
-                        Object rememberedValue = composerImpl.L();
+                        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+                        boolean viewChanged = composerImpl.changedInstance(view);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         // The effect lambda is rebuilt only on first composition or when the View
                         // from the composition local changes. Otherwise the remembered one is
                         // reused.
                         if (viewChanged || rememberedValue == ComposerConstants.EMPTY) {
                             rememberedValue = new ViewEffectLambda(view, null, 1);
-                            composerImpl.h0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         // The effect is keyed on view, so it restarts when the view changes.
                         Constants2.launchedEffect(composerImpl, (SuspendFunction2) rememberedValue, view);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +47,7 @@ public abstract class CommentPreviewKt {
             i15 |= composer2.changed(modifier) ? 32 : 16;
         }
         // When nothing changed and the composer allows skipping, the whole group is skipped.
-        if (composer2.shouldExecute(i15 & 1, (i15 & 19) != 18)) {
+        if (composer2.shouldExecute((i15 & 19) != 18, i15 & 1)) {
             if ((defaultFlags & 2) != 0) {
                 modifier = DefaultShape.INSTANCE;
             }
@@ -137,18 +140,18 @@ public abstract class CommentPreviewKt {
                 InlineContent inlineContent = new InlineContent(placeholder, imageLabelValue);
                 // i15 & 112 forwards only the modifier's change bits.
                 ThemedComponents.annotatedText(annotatedString, modifier, state.textColor(composer2), 0L, null, 0L, null, 0L, 0, false, 0, 0, Collections.singletonMap("mention", inlineContent), null, TextStyles.current(composer2), composer2, i15 & 112, 0, 196600);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1796960265);
                 ThemedComponents.text(state.text, modifier, state.textColor(composer2), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.current(composer2), composer2, i15 & 112, 0, 131064);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DispatchLambda4(state, modifier, changed, defaultFlags, 24);
+            endRestartGroup.updateScope(new DispatchLambda4(state, modifier, changed, defaultFlags, 24));
         }
     }
 
@@ -163,7 +166,7 @@ public abstract class CommentPreviewKt {
         int i8 = (composer2.changedInstance(commentState) ? 4 : 2) | changed;
         // 128 fills userColor's change slot, so that argument alone never triggers recomposition.
         int i10 = ((changed & 48) == 0 ? i8 | (composer2.changed(modifier) ? 32 : 16) : i8) | 128;
-        if (composer2.shouldExecute(i10 & 1, (i10 & 147) != 146)) {
+        if (composer2.shouldExecute((i10 & 147) != 146, i10 & 1)) {
             composer2.startDefaults();
             if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
                 composer2.skipToGroupEnd();
@@ -176,9 +179,9 @@ public abstract class CommentPreviewKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new CommentCardRestartLambda(commentState, modifier, userColor, changed);
+            endRestartGroup.updateScope(new CommentCardRestartLambda(commentState, modifier, userColor, changed));
         }
     }
 
@@ -192,19 +195,19 @@ public abstract class CommentPreviewKt {
         composer2.startRestartGroup(484043739);
         int i5 = changed | (composer2.changed(commentPreviewLabel) ? 4 : 2) | 48 | (composer2.changed(userTextColor) ? 256 : 128);
         Modifier restartModifier;
-        if (composer2.shouldExecute(i5 & 1, (i5 & 147) != 146)) {
+        if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             BoxAlignment bottomStart = ObjectPool.bottomStart;
             DefaultShape companion = DefaultShape.INSTANCE;
             Modifier modifierFillMaxSize = SizeModifiers.fillSize(companion, 1.0f);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(bottomStart, false);
-            int keyHash = Long.hashCode(composer2.compoundKeyHash);
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
             Modifier materializedModifier = FetchHandler.materializeModifier(composer2, modifierFillMaxSize);
             ExecutorProvider2 factory = ComposeNodeKeys.constructor;
             // The node must be created or reused before its policy, locals, key hash, attach
             // callback and modifier are set. end(true) closes this node.
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
@@ -216,15 +219,15 @@ public abstract class CommentPreviewKt {
             ImageResourceLoader.set(composer2, ComposeNodeKeys.setModifier, materializedModifier);
             BoxKt.box(ObjectCleanupHelper.background(SizeModifiers.fillWidth(new SizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ActionHandler.color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
             ThemedComponents.text(commentPreviewLabel, null, userTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.current(composer2), composer2, i5 & 910, 0, 131066);
-            composer2.end(true);
+            composer2.endNode();
             restartModifier = companion;
         } else {
             composer2.skipToGroupEnd();
             restartModifier = modifier;
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LabelRestartLambda(commentPreviewLabel, restartModifier, userTextColor, changed);
+            endRestartGroup.updateScope(new LabelRestartLambda(commentPreviewLabel, restartModifier, userTextColor, changed));
         }
     }
 
@@ -237,7 +240,7 @@ public abstract class CommentPreviewKt {
         composer2.startRestartGroup(-100376365);
         int i5 = changed | (composer2.changed(commentState) ? 4 : 2) | 48;
         Modifier restartModifier;
-        if (composer2.shouldExecute(i5 & 1, (i5 & 19) != 18)) {
+        if (composer2.shouldExecute((i5 & 19) != 18, i5 & 1)) {
             String userName = commentState.userName;
             long color = commentState.color(composer2);
             TextAppearance style = TextStyles.current(composer2);
@@ -247,9 +250,9 @@ public abstract class CommentPreviewKt {
             composer2.skipToGroupEnd();
             restartModifier = modifier;
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchLambda2(commentState, restartModifier, changed, 17);
+            endRestartGroup.updateScope(new SwitchLambda2(commentState, restartModifier, changed, 17));
         }
     }
 
@@ -260,7 +263,7 @@ public abstract class CommentPreviewKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-879916799);
         int i5 = changed | (composer2.changed(commentState) ? 4 : 2) | (composer2.changed(badgeContent) ? 32 : 16) | (composer2.changed(modifier) ? 256 : 128);
-        if (composer2.shouldExecute(i5 & 1, (i5 & 147) != 146)) {
+        if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             boolean changedInstance = (i5 & 14) == 4;
             Object value = composer2.rememberedValue();
             if (changedInstance || value == ComposeDefaults.DEFAULT_POOL) {
@@ -281,9 +284,9 @@ public abstract class CommentPreviewKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchLambda5(commentState, badgeContent, modifier, changed, 29);
+            endRestartGroup.updateScope(new SwitchLambda5(commentState, badgeContent, modifier, changed, 29));
         }
     }
 }

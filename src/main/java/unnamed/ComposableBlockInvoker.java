@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SelectableItem with the arguments captured at construction. The trailing int

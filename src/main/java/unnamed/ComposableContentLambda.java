@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable body for a text field. It sizes the field by line count, attaches a scroll modifier
@@ -69,7 +71,7 @@ public final class ComposableContentLambda implements Function2 {
 		boolean changed = (flags & 3) != 2;
 		int force = flags & 1;
 		ComposerImpl composerImpl = (ComposerImpl) composer2;
-		if (composerImpl.O(force, changed)) {
+		if (composerImpl.shouldExecute(changed, force)) {
 			final TextContent textContentState4 = this.composition;
 			int rows;
 			edc style;
@@ -77,11 +79,11 @@ public final class ComposableContentLambda implements Function2 {
 
 			// The callback is rebuilt only when textContentState4 changes or nothing is remembered
 			// yet. Otherwise the stored one is reused across recompositions.
-			boolean stateChanged = composerImpl.h(textContentState4);
-			Object remembered = composerImpl.L();
+			boolean stateChanged = composerImpl.changedInstance(textContentState4);
+			Object remembered = composerImpl.rememberedValue();
 			if (stateChanged || remembered == ComposerValues.EMPTY) {
 				remembered = new ComposeActivityCallback(textContentState4, 21);
-				composerImpl.h0(remembered);
+				composerImpl.updateRememberedValue(remembered);
 			}
 			NoArgCallback invalidate = (NoArgCallback) remembered;
 			final TextScrollState selectionController = this.selection;
@@ -124,7 +126,7 @@ public final class ComposableContentLambda implements Function2 {
 			TimeoutUtils.layout(BindingErrors.attach(ComposedModifiers.compose(ModifierWrappers.wrap(bottom2).then(scroll).then(this.stateOne).then(this.stateTwo), new MainContentLambda(style, 25)).then(this.stateThree).then(this.stateFour), this.parameters),
 					ComposableLambdaHolder.rememberLambda(1412697320, new InnerContentLambda(this.modifier, textContentState4, this.enabled, this.callback, textValue, this.scopeHolder, this.contentSlot, rows), composerImpl), composerImpl, 48);
 		} else {
-			composerImpl.R();
+			composerImpl.skipToGroupEnd();
 		}
 		return Unit.a;
 	}

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Two-argument composable body with two variants. Each constructor fixes arity (0 or 1). content,
@@ -32,7 +34,7 @@ public final class ComposableContentLambda2 implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.arity) {
             case 0: {
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int num = ((Number) obj2).intValue();
                 ba8 style = (ba8) this.style;
                 by4 content = (by4) this.content;
@@ -40,43 +42,43 @@ public final class ComposableContentLambda2 implements by4 {
                 // false and 5 gives true. Bit 0 is passed separately.
                 boolean changed = (num & 3) != 2;
                 int mask = num & 1;
-                w02 composer2 = (w02) composer;
+                ComposerImpl composer2 = (ComposerImpl) composer;
                 // The body runs only when O accepts mask and changed. Otherwise R is called
                 // instead.
-                if (composer2.O(mask, changed)) {
+                if (composer2.shouldExecute(changed, mask)) {
                     boolean b = this.enabled;
                     if (content != null) {
-                        composer2.X(-864613220);
+                        composer2.startReplaceGroup(-864613220);
                         c22 local = j72.a;
                         // First slot color: style.b when enabled, style.e when disabled.
                         long color = b ? style.b : style.e;
                         gq8.e(local.a(new cu1(color)), vb9.Z(1241781204, new xg(2, content), composer2), composer2, 56);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     } else {
                         // With null content the same X/p pair is still emitted, just without the
                         // slot.
-                        composer2.X(-864293207);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(-864293207);
+                        composer2.endReplaceGroup();
                     }
                     c22 local2 = j72.a;
                     // Second slot color: style.a when enabled, style.d when disabled. This slot is
                     // emitted even when content is null.
                     long color2 = b ? style.a : style.d;
                     gq8.e(local2.a(new cu1(color2)), vb9.Z(-893579015, new ah(content, (fz1) this.shape, 2), composer2), composer2, 56);
-                    composer2.X(-863072055);
-                    composer2.p(false);
+                    composer2.startReplaceGroup(-863072055);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             default: {
-                p02 composer3 = (p02) obj;
+                Composer composer3 = (Composer) obj;
                 int num3 = ((Number) obj2).intValue();
                 boolean changed3 = (num3 & 3) != 2;
                 int mask3 = num3 & 1;
-                w02 composer6 = (w02) composer3;
-                if (composer6.O(mask3, changed3)) {
+                ComposerImpl composer6 = (ComposerImpl) composer3;
+                if (composer6.shouldExecute(changed3, mask3)) {
                     gd4 instance = gd4.q;
                     hr8 content3 = (hr8) this.content;
                     w9c style2 = (w9c) this.style;
@@ -84,7 +86,7 @@ public final class ComposableContentLambda2 implements by4 {
                     // enabled and all three stored values are passed straight through.
                     instance.b(this.enabled, content3, xi8.a, style2, style3, composer6, 114822144);
                 } else {
-                    composer6.R();
+                    composer6.skipToGroupEnd();
                 }
                 return uuc.a;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one ContentRenderer.render call so the call can be repeated on

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Two variants share the same setup: kind 0 takes a String label and builds xp1, kind 1 takes a
@@ -36,13 +38,13 @@ public final class ComposableFactory implements dy4 {
         switch (kind) {
             case 0: {
                 aj8 modifier = (aj8) modifierArg;
-                p02 composer = (p02) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                w02 impl = (w02) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 // Both branches call X with the same key and end with p(false). An early return
                 // between the two would leave that pair unbalanced.
-                impl.X(-1525724089);
-                Object rememberedValue = impl.L();
+                impl.startReplaceGroup(-1525724089);
+                Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
                 // When L returns the o02.a sentinel, a new interaction source comes from
                 // createDefaultParams; otherwise the returned value is cast and used.
@@ -62,17 +64,17 @@ public final class ComposableFactory implements dy4 {
 
                 aj8 result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
 
-                impl.p(false);
+                impl.endReplaceGroup();
 
                 return result;
             }
             default: {
                 aj8 modifier = (aj8) modifierArg;
-                p02 composer = (p02) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                w02 impl = (w02) composer;
-                impl.X(-1525724089);
-                Object rememberedValue = impl.L();
+                ComposerImpl impl = (ComposerImpl) composer;
+                impl.startReplaceGroup(-1525724089);
+                Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
                 if (rememberedValue == o02.a) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
@@ -88,7 +90,7 @@ public final class ComposableFactory implements dy4 {
 
                 aj8 result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
 
-                impl.p(false);
+                impl.endReplaceGroup();
 
                 return result;
             }

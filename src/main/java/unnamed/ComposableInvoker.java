@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of one RenderCard call so the call can be replayed later with whichever
@@ -35,7 +36,7 @@ public final class ComposableInvoker implements by4 {
      */
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        p02 currentComposer = (p02) obj;
+        Composer currentComposer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = ColorResolver.F0(this.changedFlags | 1);
         DpValue layoutDirection = this.layoutDirection;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.compose.labelContent
@@ -42,8 +43,8 @@ class ComposableLabelContent : Callback3 {
                 // Runs unless the flags say unchanged and not forced. Example: changed 16 gives
                 // false and the group is skipped, while 17 or 0 gives true.
                 val shouldRun = (changed and 0x11) != 16
-                val composer = composerArg as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                val composer = composerArg as Composer
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val painter = ImageResourceLoader.painterResource(2131231765, composer, 6)
                     val modifier = BaseModifier.INSTANCE
                     ImageComposables.image(
@@ -54,7 +55,7 @@ class ComposableLabelContent : Callback3 {
                         LayoutDefaults.verticalTop, Alignments.horizontalStart, composer, 0
                     )
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = MathUtils.materializeModifier(composer, modifier)
                     val factory = ComposeNodeKeys.factory
                     // Emits the column node that holds the icon and the two texts.
@@ -78,7 +79,7 @@ class ComposableLabelContent : Callback3 {
                     val clickCallback = this.onClick
                     // The click handler is rebuilt when enabled or onClick changes, and is
                     // otherwise reused across recompositions.
-                    val invalid = composer.changedFlag(isEnabled) or composer.changed(clickCallback)
+                    val invalid = composer.changed(isEnabled) or composer.changed(clickCallback)
                     var clickHandler = composer.rememberedValue()
                     if (invalid || clickHandler === Composer2.EMPTY) {
                         clickHandler = ToggleClickHandler(isEnabled, clickCallback, 0)
@@ -89,12 +90,12 @@ class ComposableLabelContent : Callback3 {
                     if (isEnabled) {
                         composer.startReplaceGroup(405976599)
                         color = ColorResolver.colorResource(2131100520, composer)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         // The empty group keeps the two branches' group structure matched.
                         // Disabled text uses the fallback color without reading a resource.
                         composer.startReplaceGroup(405978445)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         color = ColorValues.fallback
                     }
                     val density = LocalKeys.density
@@ -122,7 +123,7 @@ class ComposableLabelContent : Callback3 {
                         24960,
                         239016
                     )
-                    composer.endGroup(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -133,7 +134,7 @@ class ComposableLabelContent : Callback3 {
                 // modifier.
                 val state = payload as LabelState
                 val modifier = scope as UiModifier
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 return labelContent(enabled, label, state, onClick, modifier, composer, changed)
             }

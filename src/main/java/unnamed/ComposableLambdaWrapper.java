@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of ComposableContent.render so the call can be repeated with a new
@@ -33,7 +34,7 @@ public final class ComposableLambdaWrapper implements by4 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p02 currentComposer = (p02) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
         // The lowest bit is always set before the flags pass through ColorResolver.F0, whatever
         // the caller supplied.

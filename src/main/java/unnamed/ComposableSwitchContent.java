@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable content for one footprint item. isEnabled and isPrimary pick its rounded corners and
@@ -24,9 +25,9 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = ((Number) obj3).intValue();
-        w02 composerImpl = (w02) obj2;
-        // The body runs only when this check passes; otherwise composerImpl.R() is called instead.
-        if (composerImpl.O(intValue & 1, (intValue & 17) != 16)) {
+        ComposerImpl composerImpl = (ComposerImpl) obj2;
+        // The body runs only when this check passes; otherwise composerImpl.skipToGroupEnd() is called instead.
+        if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             FootprintItemUiState footprintItemUiState = (FootprintItemUiState) this.state.getItem(this.index);
             // When the index has no item yet, nothing is emitted.
             if (footprintItemUiState == null) {
@@ -54,19 +55,19 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
             Modifier2 clipped = CoroutineUtils.clip(defaultShape, shape);
 
             zu1 measurePolicy = yu1.a(PreconditionChecks.verticalArrangement, ObjectPool.horizontalAlignment, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.T);
-            up9 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
 
             Modifier2 materialized = FetchHandler.materialize(composerImpl, clipped);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.nodeFactory;
-            // The node comes from the factory or is reused depending on composerImpl.S. The keyed
+            // The node comes from the factory or is reused depending on composerImpl.getInserting(). The keyed
             // updates below must follow either branch.
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(executorProvider2);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(executorProvider2);
             }
             else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.measurePolicyKey, measurePolicy);
 
@@ -81,45 +82,45 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
             nx4 function1 = this.activeContent;
             // A new handler is built only when the content function or the item changed, or when
             // the stored value is the EMPTY marker; otherwise the stored one is reused.
-            boolean f = composerImpl.f(function1) | composerImpl.f(footprintItemUiState);
-            Object tmp = composerImpl.L();
+            boolean f = composerImpl.changed(function1) | composerImpl.changed(footprintItemUiState);
+            Object tmp = composerImpl.rememberedValue();
 
             DefaultMarker defaultMarker = ComposeDefaults.EMPTY;
             if (f || tmp == defaultMarker) {
                 tmp = new ItemActionLambda(function1, footprintItemUiState, 0);
-                composerImpl.h0(tmp);
+                composerImpl.updateRememberedValue(tmp);
             }
 
             lx4 function0 = (lx4) tmp;
 
             nx4 function12 = this.inactiveContent;
             // Same caching rule as above, applied to the inactive-content handler.
-            boolean f2 = composerImpl.f(function12) | composerImpl.f(footprintItemUiState);
+            boolean f2 = composerImpl.changed(function12) | composerImpl.changed(footprintItemUiState);
 
-            Object tmp2 = composerImpl.L();
+            Object tmp2 = composerImpl.rememberedValue();
             if (f2 || tmp2 == defaultMarker) {
                 tmp2 = new ItemActionLambda(function12, footprintItemUiState, 1);
-                composerImpl.h0(tmp2);
+                composerImpl.updateRememberedValue(tmp2);
             }
             FootprintItemView.render(footprintItemUiState, function0, xs8.a(false, (lx4) tmp2, defaultShape, 15), composerImpl, 0);
 
            // Each branch passes its own key. The divider is skipped when isPrimary marks the last
            // entry.
            if (z2) {
-               composerImpl.X(1593864444);
+               composerImpl.startReplaceGroup(1593864444);
            }
            else {
-                composerImpl.X(1598043275);
+                composerImpl.startReplaceGroup(1598043275);
                 ProgressKt.divider(null, 1.0f, Color2.colorResource(2131100893, composerImpl), composerImpl, 48, 1);
             }
 
             // These two calls balance the branch key and the node started above, so neither can be
             // removed alone.
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             return uuc.a;
         }
-        composerImpl.R();
+        composerImpl.skipToGroupEnd();
         return uuc.a;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeAction2 implements SuspendFunction2 {
     public final SingleArgFunction action;
@@ -8,11 +9,11 @@ public final class ComposeAction2 implements SuspendFunction2 {
     public final Object invoke(Object first, Object second) {
         int mode = this.mode;
         SingleArgFunction action = this.action;
-        // Mode 0 passes first to ImeAwareContent as the ComposeContext; any other mode calls
+        // Mode 0 passes first to ImeAwareContent as the Composer; any other mode calls
         // action with first only.
         switch (mode) {
             case 0:
-                SharedComposeUtils.ImeAwareContent(action, (ComposeContext) first, ColorResolver.changedFlags(1));
+                SharedComposeUtils.ImeAwareContent(action, (Composer) first, ColorResolver.changedFlags(1));
                 return UnitValue.INSTANCE;
         }
         action.invoke(first);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable bodies for ShelfFragment. Kind 1 draws padded content only while isVisible holds, and
@@ -29,26 +31,26 @@ implements SuspendFunction2 {
                 boolean bl2 = (n3 & 3) != 2;
                 int n4 = n3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.O(n4, bl2)) {
+                if (composerImpl.shouldExecute(bl2, n4)) {
                     // Each callback is remembered and rebuilt only when shelfFragment changed or
                     // the slot holds the empty marker, so recompositions reuse the same instance.
-                    boolean bl3 = composerImpl.h(shelfFragment);
-                    Object object3 = composerImpl.L();
+                    boolean bl3 = composerImpl.changedInstance(shelfFragment);
+                    Object object3 = composerImpl.rememberedValue();
                     DefaultMarker defaultMarker = ComposeDefaults.EMPTY;
                     if (bl3 || object3 == defaultMarker) {
                         object3 = new LiveCommentActionCallback(shelfFragment, 0);
-                        composerImpl.h0(object3);
+                        composerImpl.updateRememberedValue(object3);
                     }
                     Function0 function0 = (Function0)object3;
-                    bl3 = composerImpl.h(shelfFragment);
-                    object3 = composerImpl.L();
+                    bl3 = composerImpl.changedInstance(shelfFragment);
+                    object3 = composerImpl.rememberedValue();
                     if (bl3 || object3 == defaultMarker) {
                         object3 = new LiveCommentActionCallback(shelfFragment, 1);
-                        composerImpl.h0(object3);
+                        composerImpl.updateRememberedValue(object3);
                     }
                     ShelfCards.cardContent(0, composerImpl, function0, (Function0)object3, null);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -57,18 +59,18 @@ implements SuspendFunction2 {
                 boolean bl4 = (n3 & 3) != 2;
                 int n5 = n3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.O(n5, bl4)) {
+                if (composerImpl.shouldExecute(bl4, n5)) {
                     if ((Boolean) androidx.compose.runtime.d.a(((LiveappViewModel)shelfFragment.viewModel.getValue()).isVisible, composerImpl, 0).getValue()) {
                         // Both branches open a keyed group, so the shared p(false) afterwards
                         // stays balanced.
-                        composerImpl.X(-400733147);
+                        composerImpl.startReplaceGroup(-400733147);
                         Constants2.content(UiBuilders.withOptionalPadding(DefaultShape.DEFAULT, 10.0F, 0.0F, 10.0F, 12.0F, 2), composerImpl, 6);
                     } else {
-                        composerImpl.X(-404190546);
+                        composerImpl.startReplaceGroup(-404190546);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

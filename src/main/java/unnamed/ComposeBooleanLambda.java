@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeBooleanLambda implements SuspendFunction3 {
 
@@ -24,27 +26,27 @@ public final class ComposeBooleanLambda implements SuspendFunction3 {
         // gives false, i = 20 gives true.
         boolean shouldRun = (i & 19) != 18;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(i & 1, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, i & 1)) {
             if (touched) {
-                composerImpl.X(-499784343);
+                composerImpl.startReplaceGroup(-499784343);
                 LoadingIndicators.circular(SizeModifiers.paddingUniform(DefaultShape.INSTANCE, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(-499540745);
+                composerImpl.startReplaceGroup(-499540745);
                 CallbackHolder callback = this.callback;
                 // A new CallbackAction goes to h0 only when f(callback) is true or L() returns
                 // EMPTY; otherwise the earlier one is reused.
-                boolean changed = composerImpl.f(callback);
-                Object remembered = composerImpl.L();
+                boolean changed = composerImpl.changed(callback);
+                Object remembered = composerImpl.rememberedValue();
                 if (changed || remembered == ComposeDefaults.EMPTY) {
                     remembered = new CallbackAction(callback);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 FanclubChatController.actionButton((ActionHandler) remembered, this.color, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.view.View
 import androidx.compose.ui.platform.LocalView
@@ -53,7 +54,7 @@ class ComposeContent(
                 val callbacks = captureE as ContentCallbacks
                 val holder = captureB as MutableHolder
                 val scope = p1 as ContentScope
-                val w = p2 as UiComposerImpl
+                val w = p2 as Composer
                 // Remembered slots are read back in call order. Reordering, adding or skipping a
                 // remember block would hand each one another block's stored value.
                 var remembered = w.rememberedValue()
@@ -78,7 +79,7 @@ class ComposeContent(
                     // one tied to the view.
                     if (host != null) {
                         w.startReplaceGroup(1345554384)
-                        w.end(false)
+                        w.endReplaceGroup()
                     } else {
                         w.startReplaceGroup(1345603457)
                         val view = w.consume(LocalView) as View
@@ -99,9 +100,9 @@ class ComposeContent(
                             w.updateRememberedValue(rememberedHost)
                         }
                         host = rememberedHost as OverlayHost
-                        w.end(false)
+                        w.endReplaceGroup()
                     }
-                    w.end(false)
+                    w.endReplaceGroup()
                     // The effect is disposed and restarted whenever any of these four keys
                     // changes.
                     val keys = arrayOf<Any?>(state, controller, box, host)
@@ -118,7 +119,7 @@ class ComposeContent(
                 } else {
                     w.startReplaceGroup(1737291469)
                 }
-                w.end(false)
+                w.endReplaceGroup()
                 ContentDefaults.value
                 // StateElement is chained only when state is present. A null result from then
                 // keeps the original modifier.
@@ -145,11 +146,11 @@ class ComposeContent(
                 val uiStateHolder = captureB as ValueHolder
                 val parametersHolder = captureD as ValueHolder
                 val dialogVisible = captureE as MutableHolder
-                val p = p2 as UiComposer
+                val p = p2 as Composer
                 val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, p, 0)
-                val w = p as UiComposerImpl
+                val w = p as Composer
                 val hashCode = w.compoundKeyHash.hashCode()
-                val locals = w.currentLocals()
+                val locals = w.currentCompositionLocalMap
                 val rootModifier = UiModifierRoot.instance
                 val materialized = Modifiers.materialize(p, rootModifier)
                 val nodeConstructor = NodeSetters.constructor
@@ -272,7 +273,7 @@ class ComposeContent(
                     onFetchImages, onSlider, onSwitch, onDialogRequest, (closeSetting as CallableRef) as Lambda0, p, 0,
                 )
                 // Closes the column node opened by startNode above.
-                w.end(true)
+                w.endNode()
                 // The dialog is shown only while dialogVisible holds true. Both branches open a
                 // group that the end call after this if/else closes.
                 if (dialogVisible.value as Boolean) {
@@ -293,7 +294,7 @@ class ComposeContent(
                 } else {
                     w.startReplaceGroup(-712256771)
                 }
-                w.end(false)
+                w.endReplaceGroup()
                 unit
             }
             2 -> {
@@ -301,20 +302,20 @@ class ComposeContent(
                 val buttonState = captureD as ButtonState
                 val secondaryContent = captureE as Lambda0
                 val primaryContent = captureB as Lambda0
-                val w = p2 as UiComposerImpl
+                val w = p2 as Composer
                 val flags = p3 as Int
                 // The bits 0x11 are checked together. Flags 16 allow skipping; any value with bit
                 // 1 set, such as 17, forces execution.
                 val shouldRun = (flags and 0x11) != 16
                 val forced = flags and 1
-                if (w.shouldExecute(forced, shouldRun)) {
+                if (w.shouldExecute(shouldRun, forced)) {
                     // Column 260 wide, with 16 between the header block and the button row.
                     val columnModifier = Paddings.paddingDefault(Sizing.width(root, 260.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
                     val columnPolicy = ColumnPolicies.measurePolicy(
                         SpacedArrangement(16.0f, true, AlignmentFn(0)), Alignments.start, w, 6,
                     )
                     val hashCode = w.compoundKeyHash.hashCode()
-                    val locals = w.currentLocals()
+                    val locals = w.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(w, columnModifier)
                     val nodeConstructor = NodeSetters.constructor
                     w.startNode()
@@ -340,7 +341,7 @@ class ComposeContent(
                         SpacedArrangement(16.0f, true, AlignmentFn(0)), Alignments.top, w, 6,
                     )
                     val rowHashCode = w.compoundKeyHash.hashCode()
-                    val rowLocals = w.currentLocals()
+                    val rowLocals = w.currentCompositionLocalMap
                     val rowModifier = Modifiers.materialize(w, root)
                     w.startNode()
                     if (w.inserting) {
@@ -360,12 +361,12 @@ class ComposeContent(
                     } else {
                         w.startReplaceGroup(862478773)
                     }
-                    w.end(false)
+                    w.endReplaceGroup()
                     CommonKit.primaryBlock(0, w, primaryContent, WeightElement(1.0f, true))
                     // Closes the row node first, then the column node, in reverse of the order
                     // they were opened.
-                    w.end(true)
-                    w.end(true)
+                    w.endNode()
+                    w.endNode()
                 } else {
                     w.skipToGroupEnd()
                 }
@@ -376,20 +377,20 @@ class ComposeContent(
                 val content = captureE as Lambda3
                 val onClick = captureB as Lambda0
                 val labelScope = p1 as LabelScope
-                val p = p2 as UiComposer
+                val p = p2 as Composer
                 var flags = p3 as Int
                 // When the caller left bits 1 to 3 unset, they are filled from the composer: 4 if
                 // labelScope changed, 2 if not. For example, flags 0 with an unchanged scope
                 // become 2.
                 if ((flags and 6) == 0) {
-                    flags = flags or if ((p as UiComposerImpl).changed(labelScope)) 4 else 2
+                    flags = flags or if ((p as Composer).changed(labelScope)) 4 else 2
                 }
                 // Skipping is allowed only for exactly 2 or 16 in these bits, with no force bit.
                 // For example, 18 may skip, while 20 (scope changed) or 19 (forced) runs.
                 val shouldRun = (flags and 0x13) != 18
                 val forced = flags and 1
-                val w = p as UiComposerImpl
-                if (w.shouldExecute(forced, shouldRun)) {
+                val w = p as Composer
+                if (w.shouldExecute(shouldRun, forced)) {
                     // The label is recomputed on every run, and a blank label fails through
                     // Checks.fail before anything is rendered.
                     val label = labelProvider.invoke(w, 0) as String
@@ -410,11 +411,11 @@ class ComposeContent(
                 val counts = captureD as Map<*, *>
                 val selected = captureE as NoticeCategoryNode?
                 val onSelect = captureB as Lambda1
-                val w = p2 as UiComposerImpl
+                val w = p2 as Composer
                 val flags = p3 as Int
                 val shouldRun = (flags and 0x11) != 16
                 val forced = flags and 1
-                if (w.shouldExecute(forced, shouldRun)) {
+                if (w.shouldExecute(shouldRun, forced)) {
                     // One row per category in list order. An empty list draws nothing.
                     for (category in categories) {
                         val title = category.name
@@ -444,10 +445,10 @@ class ComposeContent(
                 val snapshot = captureE as TextSnapshot
                 val layoutHolder = captureB as LayoutResultHolder
                 val modifier = p1 as UiModifier
-                val w = p2 as UiComposerImpl
+                val w = p2 as Composer
                 w.startReplaceGroup(-84507373)
                 val flag = w.consume(CompositionKeys.flagLocal) as Boolean
-                val flagChanged = w.changedFlag(flag)
+                val flagChanged = w.changed(flag)
                 var rememberedBlink = w.rememberedValue()
                 // The blink holder is recreated when the consumed flag changes.
                 if (flagChanged || rememberedBlink === empty) {
@@ -484,13 +485,13 @@ class ComposeContent(
                         w.updateRememberedValue(drawer)
                     }
                     root = DrawModifiers.drawWith(modifier, drawer as Lambda1)
-                    w.end(false)
+                    w.endReplaceGroup()
                 } else {
                     w.startReplaceGroup(-705473241)
-                    w.end(false)
+                    w.endReplaceGroup()
                 }
                 // Closes the group opened at the start of this branch.
-                w.end(false)
+                w.endReplaceGroup()
                 root
             }
         }

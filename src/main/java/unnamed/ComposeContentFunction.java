@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart function for one of eight composables, chosen by variant.
@@ -6,10 +7,10 @@ package unnamed;
 public final class ComposeContentFunction implements BinaryFunction {
     public final int variant;
     public final int changed;
-    public final ComposeContext content;
+    public final Composer content;
     public final ScreenModifier modifier;
 
-    public ComposeContentFunction(ScreenModifier modifier, ComposeContext composeContext, int i, int i2) {
+    public ComposeContentFunction(ScreenModifier modifier, Composer composeContext, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier;
         this.content = composeContext;
@@ -20,7 +21,7 @@ public final class ComposeContentFunction implements BinaryFunction {
      * Fixes variant to 7, which goes to the default branch, where changed is passed as a plain
      * argument.
      */
-    public ComposeContentFunction(int i, ScreenModifier modifier, ComposeContext composeContext, int i2) {
+    public ComposeContentFunction(int i, ScreenModifier modifier, Composer composeContext, int i2) {
         this.variant = 7;
         this.changed = i;
         this.modifier = modifier;
@@ -29,7 +30,7 @@ public final class ComposeContentFunction implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Variants 0 to 6 each re-invoke one composable with the stored flags plus bit 1. Any
         // other value falls to the default branch.

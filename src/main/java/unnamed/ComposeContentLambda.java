@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Emits one layout node whose modifier carries a callback built from the value source, then draws
@@ -19,50 +21,50 @@ public final class ComposeContentLambda implements by4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        w02 composerImpl = (w02) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // The second argument is false only when the two low flag bits equal 2. When O returns
         // false, the body is skipped and R() runs instead.
-        if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+        if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ValueSource valueSource = this.context;
-            boolean changed = composerImpl.f(valueSource);
-            Object remembered = composerImpl.L();
+            boolean changed = composerImpl.changed(valueSource);
+            Object remembered = composerImpl.rememberedValue();
             // The callback is rebuilt only when the value source changed or nothing was remembered
             // yet. Otherwise the stored instance is reused.
             if (changed || remembered == ComposeDefaults.DEFAULT_POOL) {
                 remembered = new ValueSourceCallback(valueSource, 8);
-                composerImpl.h0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             nx4 callback = (nx4) remembered;
             Modifier2 modifier = LandmarkGeometry.L(Modifier3.a, callback);
             dx7 measurePolicy = vt0.d(PaidKey.c, false);
             int compositeKeyHash = LiveRoomUtils.I(composerImpl);
-            up9 localMap = composerImpl.l();
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = FetchHandler.z0(composerImpl, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(composeNodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(composeNodeFactory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             ImageResourceLoader.U(composerImpl, ComposeNodeKeys.g, measurePolicy);
             ImageResourceLoader.U(composerImpl, ComposeNodeKeys.f, localMap);
             NodeKeySetter keySetter = ComposeNodeKeys.j;
             // The key setter runs only when S is set or the remembered value differs from
             // compositeKeyHash.
-            if (composerImpl.S || !g06.F(composerImpl.L(), compositeKeyHash)) {
+            if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
                 StringBuilders.o(compositeKeyHash, composerImpl, compositeKeyHash, keySetter);
             }
             ImageResourceLoader.U(composerImpl, ComposeNodeKeys.d, materialized);
             // Child content is emitted after the node's properties are set and before p(true) ends
             // the node.
             BitmapUtils2.d(this.timeoutMillis, this.scope, this.onFrame, composerImpl, 0);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return uuc.a;
     }

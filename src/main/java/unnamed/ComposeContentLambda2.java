@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ImagePlaceholder with the captured arguments. changedArg is not read.

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
@@ -24,7 +23,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
         // button in the else branch.
         when (keyIdx) {
             0 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // The first argument is false only when the low two bits of changed equal 2. If
                 // shouldExecute then declines, skipToGroupEnd moves past this group so the
                 // composer stays aligned with what it recorded.
@@ -35,7 +34,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             1 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconButtonComposables.iconButton(onClick, null, false, null, null, null, IconContents.outlinedIconContent, impl, 805306368)
                 } else {
@@ -43,7 +42,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             2 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val text = ComposeResources.stringResource(2131953802, impl)
                     val color = ColorConstants.surface
@@ -54,7 +53,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             3 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = PaddingHelpers.padding(
                         CommonFunctions.background(SizeHelpers.width(Modifier, 290.0f), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
@@ -107,7 +106,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             4 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconButtonComposables.iconButton(onClick, null, false, null, null, null, ResultIcons.startIconContent, impl, 805306368)
                 } else {
@@ -115,7 +114,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             5 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconButtonComposables.iconButton(onClick, null, false, null, null, null, ResultIcons.endIconContent, impl, 805306368)
                 } else {
@@ -129,7 +128,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
             8 -> MenuButtonComposables.menuButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
             9 -> HelpButtonComposables.helpButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
             10 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconComposables.icon(
                         PaddingHelpers.paddingAll(

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Kind only picks the group keys; both variants draw the same overlay while the state is true.
@@ -14,17 +16,17 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer uiComposer = (UiComposer) obj;
+        Composer uiComposer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         VoidResult unit = VoidResult.INSTANCE;
         BoolStateHolder boolStateHolder = this.state;
         switch (this.kind) {
             case 0:
                 {
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
+                    ComposerImpl composer = (ComposerImpl) uiComposer;
                     // The body runs unless the composer allows skipping. Bits 0 and 1 of the flags
                     // decide that.
-                    if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         if (((Boolean) androidx.compose.runtime.d.a(boolStateHolder, composer, 0).getValue()).booleanValue()) {
                             // Each branch opens a group with its own key, so switching the flag
                             // replaces the content instead of reusing it. Every branch must reach
@@ -34,7 +36,7 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
                         } else {
                             composer.startReplaceGroup(-657764324);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -42,15 +44,15 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
                 }
             default:
                 {
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                    ComposerImpl composer = (ComposerImpl) uiComposer;
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         if (((Boolean) androidx.compose.runtime.d.a(boolStateHolder, composer, 0).getValue()).booleanValue()) {
                             composer.startReplaceGroup(-1979598538);
                             ComposeHelpers.renderOverlay(0, composer);
                         } else {
                             composer.startReplaceGroup(-1241802499);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }

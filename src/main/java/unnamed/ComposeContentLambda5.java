@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 
@@ -53,7 +55,7 @@ public final class ComposeContentLambda5 implements by4 {
                 ey4 itemContent = (ey4) capturedF;
                 nx4 function1 = (nx4) capturedC;
                 lx4 function0 = (lx4) capturedD;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ColorPalette.BackgroundContent(backgroundUiState, modifier, itemContent, function1, function0, composer, nt0.F0(1));
                 return unit;
@@ -64,7 +66,7 @@ public final class ComposeContentLambda5 implements by4 {
                 nx4 function1 = (nx4) capturedC;
                 lx4 function0 = (lx4) capturedD;
                 lx4 function02 = (lx4) capturedF;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, nt0.F0(7));
                 return unit;
@@ -75,18 +77,18 @@ public final class ComposeContentLambda5 implements by4 {
                 CoroutineTask coroutineTask = (CoroutineTask) capturedF;
                 CoroutineTask coroutineTask2 = (CoroutineTask) capturedC;
                 CoroutineTask coroutineTask3 = (CoroutineTask) capturedD;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The flag is true unless the low two bits of the flags argument equal 2. Bit 0 is
                 // passed alongside it.
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     FanclubChatController.ProvideInviteInfo((InviteInfo) inviteState.getValue(), vb9.Z(284971876, new CollabInviteLambda(collabViewModel, coroutineTask, coroutineTask2, inviteState, coroutineTask3), composerImpl), composerImpl, 48);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 // Always returns the unit value whichever path was taken.
                 return unit;
@@ -97,16 +99,16 @@ public final class ComposeContentLambda5 implements by4 {
                 nx4 function12 = (nx4) capturedB;
                 BooleanHolderBase booleanHolderBase = (BooleanHolderBase) capturedF;
                 lx4 function0 = (lx4) capturedD;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     CommentScreen.CommentList(commentRepository, function1, function12, rhb.d(xi8.a, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -116,7 +118,7 @@ public final class ComposeContentLambda5 implements by4 {
                 lx4 function0 = (lx4) capturedD;
                 lx4 function02 = (lx4) capturedB;
                 LiveArchiveUrlHandler liveArchiveUrlHandler = (LiveArchiveUrlHandler) capturedF;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 vb9.e(commentRepository, function1, function0, function02, liveArchiveUrlHandler, composer, nt0.F0(9));
                 return unit;
@@ -127,7 +129,7 @@ public final class ComposeContentLambda5 implements by4 {
                 lx4 function0 = (lx4) capturedD;
                 lx4 function02 = (lx4) capturedF;
                 lx4 function03 = (lx4) capturedC;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TimeoutUtils.Content(contentItem, modifier, function0, function02, function03, composer, nt0.F0(49));
                 return unit;
@@ -138,7 +140,7 @@ public final class ComposeContentLambda5 implements by4 {
                 NotificationOverrides notificationOverrides = (NotificationOverrides) capturedF;
                 nx4 function1 = (nx4) capturedC;
                 by4 function2 = (by4) capturedD;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 UiBuilders.NotificationContent(commentRepository, productRepository, notificationOverrides, function1, function2, composer, nt0.F0(9));
                 return unit;
@@ -149,7 +151,7 @@ public final class ComposeContentLambda5 implements by4 {
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) capturedD;
                 nx4 function1 = (nx4) capturedC;
                 aj8 modifier = (aj8) capturedB;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 NoticeUiKt.NoticeCategoryList(list, map, noticeCategoryNode, function1, modifier, composer, nt0.F0(1));
                 return unit;
@@ -160,30 +162,30 @@ public final class ComposeContentLambda5 implements by4 {
                 fz1 content = (fz1) capturedF;
                 ContentStateHolder contentStateHolder = (ContentStateHolder) capturedC;
                 lx4 function0 = (lx4) capturedD;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldCompose = (intValue & 3) != 2;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // The lambda is built only while the slot still holds the empty marker, so
                     // later recompositions reuse the same instance.
-                    Object remembered = composerImpl.L();
+                    Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new MutableStateLambda(mutableState, 27);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     aj8 boxModifier = lk2.X(modifier, (nx4) remembered);
                     dx7 measurePolicy = vt0.d(s92.c, true);
-                    int hashCode = Long.hashCode(composerImpl.T);
-                    up9 localMap = composerImpl.l();
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    up9 localMap = composerImpl.getCurrentCompositionLocalMap();
                     aj8 materializedModifier = kw7.z0(composerImpl, boxModifier);
                     i02.U7.getClass();
                     x12 nodeFactory = h02.b;
-                    composerImpl.b0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.k0();
+                        composerImpl.useNode();
                     }
                     grc.U(composerImpl, h02.g, measurePolicy);
                     grc.U(composerImpl, h02.f, localMap);
@@ -194,9 +196,9 @@ public final class ComposeContentLambda5 implements by4 {
                     // first within the node.
                     content.invoke(composerImpl, Integer.valueOf(0));
                     contentStateHolder.Content(function0, composerImpl, 6);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -206,26 +208,26 @@ public final class ComposeContentLambda5 implements by4 {
                 fz1 content = (fz1) capturedF;
                 aj8 modifier = (aj8) capturedB;
                 fz1 content2 = (fz1) capturedC;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, z)) {
-                    View view = (View) composerImpl.j(AndroidCompositionLocals_androidKt.f);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
+                    View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
                     // The effect is rebuilt when the local view changes or when nothing has been
                     // stored yet. Otherwise the stored one is reused.
-                    boolean changed = composerImpl.h(view);
-                    Object effect = composerImpl.L();
+                    boolean changed = composerImpl.changedInstance(view);
+                    Object effect = composerImpl.rememberedValue();
                     if (changed || effect == emptyMarker) {
                         effect = new ViewEffectLambda(view, null, 4);
-                        composerImpl.h0(effect);
+                        composerImpl.updateRememberedValue(effect);
                     }
                     cv.i(composerImpl, (by4) effect, view);
                     AttemptRunner.Content(function0, composeState.value, content, modifier, content2, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -257,7 +259,7 @@ public final class ComposeContentLambda5 implements by4 {
                 lx4 function02 = (lx4) capturedB;
                 lx4 function03 = (lx4) capturedF;
                 nx4 function1 = (nx4) capturedC;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AwardedEventComposables.AwardedEventContent(awardedEventUiState, function0, function02, function03, function1, composer, nt0.F0(1));
                 return unit;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
@@ -127,7 +129,7 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj2);
                 // Every X(key) below is closed by a later p(false). This outer one is closed just
                 // before returning, so the pairs must stay balanced.
-                composerImpl.X(-1498516085);
+                composerImpl.startReplaceGroup(-1498516085);
                 Holder spatialSpec = MotionSchemeUtils.rememberSpec(MotionToken.FastSpatial, composerImpl);
                 Holder effectsSpec = MotionSchemeUtils.rememberSpec(MotionToken.FastEffects, composerImpl);
                 ListenerRegistry listenerRegistry = (ListenerRegistry) obj4;
@@ -135,30 +137,30 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 Object value = listenerRegistry.getValue();
                 MutableState mutableState = listenerRegistry.state;
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                composerImpl.X(-1553362193);
+                composerImpl.startReplaceGroup(-1553362193);
                 // true maps to 1.0 and false to 0.8 for the spatial animation. The effects
                 // animation uses 1.0 and 0.0.
                 Float f = booleanValue ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 boolean booleanValue2 = ((Boolean) ((MutableStateImpl) mutableState).getValue()).booleanValue();
-                composerImpl.X(-1553362193);
+                composerImpl.startReplaceGroup(-1553362193);
                 Float f2 = booleanValue2 ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 listenerRegistry.refresh();
-                composerImpl.X(386845748);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(386845748);
+                composerImpl.endReplaceGroup();
                 ValueItem animateValue = AnimationHelper.animateValue(listenerRegistry, f, f2, spatialSpec, converter, composerImpl, 196608);
                 boolean booleanValue3 = ((Boolean) listenerRegistry.getValue()).booleanValue();
-                composerImpl.X(2073045083);
+                composerImpl.startReplaceGroup(2073045083);
                 Float f3 = booleanValue3 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 boolean booleanValue4 = ((Boolean) ((MutableStateImpl) mutableState).getValue()).booleanValue();
-                composerImpl.X(2073045083);
+                composerImpl.startReplaceGroup(2073045083);
                 Float f4 = booleanValue4 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 listenerRegistry.refresh();
-                composerImpl.X(-281714272);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-281714272);
+                composerImpl.endReplaceGroup();
                 ValueItem animateValue2 = AnimationHelper.animateValue(listenerRegistry, f3, f4, effectsSpec, converter, composerImpl, 196608);
                 // Both of these read the spatial animation, so those two arguments always match.
                 // The effects value goes third.
@@ -166,7 +168,7 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 float floatValue2 = ((Number) animateValue.getValue()).floatValue();
                 float floatValue3 = ((Number) animateValue2.getValue()).floatValue();
                 Modifier2 graphicsLayer = LandmarkGeometry.graphicsLayer(modifier2, floatValue, floatValue2, floatValue3, 0.0f, null, 131064);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 return graphicsLayer;
         }
         return unit;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.graphics.Typeface
 import android.text.Spannable
@@ -52,12 +53,12 @@ class ComposeContentLambda7(
             position.width
         )
         val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
-        val instance = composer as ComposerInstance
+        val instance = composer as Composer
         val keyHash = instance.compoundKeyHash.hashCode()
-        val locals = instance.currentLocals()
+        val locals = instance.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, modifier)
         val factory = UiNodeOps.nodeFactory
-        val nodeComposer = composer as ComposerInstance
+        val nodeComposer = composer as Composer
         // Node setup follows a fixed order: start, create or reuse, then measure policy, locals,
         // key hash and modifier, and finally end(true). createNode runs only while inserting. On
         // recomposition the existing node is reused, and only the changed values are written.
@@ -73,7 +74,7 @@ class ComposeContentLambda7(
         ComposeHelpers.runDeferred(composer, UiNodeOps.applyOnDeferredKeyHash)
         ComposeHelpers.updateNode(composer, UiNodeOps.setModifier, materialized)
         TabIndicator.indicator(null, composer, 0)
-        nodeComposer.end(true)
+        nodeComposer.endNode()
         return Unit
     }
 
@@ -90,15 +91,15 @@ class ComposeContentLambda7(
         // When the caller leaves the scope's bits (mask and 6) unset, they are filled in here: 4
         // if the scope changed, 2 if not.
         if ((mask and 6) == 0) {
-            mask = mask or (if ((composer as ComposerInstance).changed(scope)) 4 else 2)
+            mask = mask or (if ((composer as Composer).changed(scope)) 4 else 2)
         }
         // Skipping happens only when bit 1 is set, bit 0 is clear and bit 4 is set. For example,
         // an unchanged scope gives 2 or 16 = 18, and the body is skipped. A changed scope gives 4
         // or 16 = 20, and 20 and 0x13 = 16, so the body runs.
         val shouldRender = (mask and 0x13) != 18
         val skipFlag = mask and 1
-        val instance = composer as ComposerInstance
-        if (instance.shouldExecute(skipFlag, shouldRender)) {
+        val instance = composer as Composer
+        if (instance.shouldExecute(shouldRender, skipFlag)) {
             val defaultStyle = TextStyleValue(0L, 0L, null, 0L, null, 0, 0L, null, null, 16777215)
             val resolved = StyleResolver.resolve(style, instance)
             val measureStyle = TextStyleValue(defaultStyle.spanStyle.merge(resolved), defaultStyle.paragraphStyle)
@@ -126,7 +127,7 @@ class ComposeContentLambda7(
             } else {
                 instance.startReplaceableGroup(-1222784426)
             }
-            instance.end(false)
+            instance.endReplaceGroup()
             val baseStyle = TextStyleValue(0L, 0L, null, 0L, null, 0, 0L, null, null, 16777215)
             val finalStyle = StyleResolver.resolve(style, instance)
             ThemedComponents.StyledLabel(
@@ -224,7 +225,7 @@ class ComposeContentLambda7(
         val target = capture1 as Function0<Any?>
         val buildModifier = capture2 as Function1<Any?, Any?>
         val composer = p2 as Composer
-        val instance = composer as ComposerInstance
+        val instance = composer as Composer
         instance.startReplaceableGroup(759876635)
         // Remembered slots are read back in the same order on every pass. Inserting, removing or
         // reordering any rememberedValue call here shifts every later slot onto the wrong object.
@@ -267,7 +268,7 @@ class ComposeContentLambda7(
             instance.updateRememberedValue(provider)
         }
         val modifier = buildModifier.invoke(provider as Function0<Any?>) as Modifier2
-        instance.end(false)
+        instance.endReplaceGroup()
         return modifier
     }
 
@@ -317,7 +318,7 @@ class ComposeContentLambda7(
         val onEvent = capture1 as Function1<Any?, Any?>
         val key = capture2 as InteractionKey
         val composer = p2 as Composer
-        val instance = composer as ComposerInstance
+        val instance = composer as Composer
         instance.startReplaceableGroup(-102778667)
         var scope = instance.rememberedValue()
         val empty = ComposerConstants.EMPTY
@@ -354,7 +355,7 @@ class ComposeContentLambda7(
         }
         val eventHandler = handler as PointerInputEventHandler
         val modifier = PointerInputModifiers.pointerInput(Modifier3.INSTANCE, key, eventHandler)
-        instance.end(false)
+        instance.endReplaceGroup()
         return modifier
     }
 
@@ -376,19 +377,19 @@ class ComposeContentLambda7(
                     // Same check as in fitText: bits 1 and 2 record whether the box scope changed,
                     // and (mask and 0x13) != 18 decides whether to skip.
                     if ((mask and 6) == 0) {
-                        mask = mask or (if ((composer as ComposerInstance).changed(scope)) 4 else 2)
+                        mask = mask or (if ((composer as Composer).changed(scope)) 4 else 2)
                     }
                     // For example, with mask 18 the scope is unchanged and the whole column is
                     // skipped.
                     val shouldRender = (mask and 0x13) != 18
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val modifier = PaddingModifiers.symmetricPaddingWithDefaults(
                             scope.align(baseModifier, Alignments.centerStart), 16.0f, 0.0f, 2
                         )
                         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, instance, 0)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
                         val factory = UiNodeOps.nodeFactory
                         instance.startReusableNode()
@@ -420,10 +421,10 @@ class ComposeContentLambda7(
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 1572864, 24960, 241578
                             )
                         }
-                        instance.end(false)
+                        instance.endReplaceGroup()
                         // end(true) closes the column node opened above. The end(false) before it
                         // closes the subtitle group.
-                        instance.end(true)
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }
@@ -439,8 +440,8 @@ class ComposeContentLambda7(
                     // This branch takes no scope argument, so it checks only bits 0 and 4. A mask
                     // of 16 skips, and anything else with bit 4 clear, or bit 0 set, runs.
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // One row per site, in list order. An empty list draws nothing.
                         for (info in sites.sites) {
                             WebSiteRow.item(
@@ -470,8 +471,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         Spacers.spacer(instance, SizeModifiers.width(baseModifier, 5.0f))
                         // The timestamp is formatted with the captured SimpleDateFormat, so its
                         // pattern and time zone decide the text shown.
@@ -495,8 +496,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // Each control reads the current state value again, so the four controls
                         // show the latest snapshot at the time each one is drawn.
                         val enabled = (state.value as CommentSpeechUiState).enabled
@@ -561,8 +562,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         var remembered = instance.rememberedValue()
                         if (remembered == empty) {
                             remembered = ChipHolder()
@@ -591,11 +592,11 @@ class ComposeContentLambda7(
                     // Here bits 1 and 2 track whether the inner field lambda changed, compared by
                     // instance.
                     if ((mask and 6) == 0) {
-                        mask = mask or (if ((composer as ComposerInstance).changedInstance(innerField)) 4 else 2)
+                        mask = mask or (if ((composer as Composer).changedInstance(innerField)) 4 else 2)
                     }
                     val shouldRender = (mask and 0x13) != 18
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val base = Modifier3.INSTANCE
                         val rowModifier = PaddingModifiers.paddingWithDefaults(
                             SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
@@ -603,7 +604,7 @@ class ComposeContentLambda7(
                         val verticalAlignment = Alignments.centerVertically
                         val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, instance, 48)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, rowModifier)
                         val factory = UiNodeOps.nodeFactory
                         instance.startReusableNode()
@@ -630,7 +631,7 @@ class ComposeContentLambda7(
                         val weight = WeightModifier(1.0f, true)
                         val boxPolicy = BoxLayout.measurePolicy(Alignments.centerStart, false)
                         val boxKeyHash = instance.compoundKeyHash.hashCode()
-                        val boxLocals = instance.currentLocals()
+                        val boxLocals = instance.currentCompositionLocalMap
                         val boxMaterialized = ModifierMaterializer.materialize(instance, weight)
                         instance.startReusableNode()
                         if (instance.inserting) {
@@ -659,11 +660,11 @@ class ComposeContentLambda7(
                         } else {
                             instance.startReplaceableGroup(482871867)
                         }
-                        instance.end(false)
+                        instance.endReplaceGroup()
                         // Only the bits of mask and 0xe are passed on, meaning the inner field's
                         // own change bits without the force bit.
                         innerField.invoke(instance, mask and 0xe)
-                        instance.end(true)
+                        instance.endNode()
                         // The clear icon exists only while there is text, and its click callback
                         // is remembered per onClear.
                         if (fieldValue.annotatedText.text.length > 0) {
@@ -683,8 +684,8 @@ class ComposeContentLambda7(
                         } else {
                             instance.startReplaceableGroup(-1200426987)
                         }
-                        instance.end(false)
-                        instance.end(true)
+                        instance.endReplaceGroup()
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }
@@ -698,8 +699,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         TagChip.chip(
                             0, instance, onClick,
                             PaddingModifiers.symmetricPadding(
@@ -723,8 +724,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         // A null rank draws a placeholder with slightly smaller top corner radii,
                         // and both branches open their own group.
                         if (streamerRank != null) {
@@ -734,11 +735,11 @@ class ComposeContentLambda7(
                                 ClipModifiers.clip(modifier, Shapes.roundedCorners(4.0f, 4.0f, 0.0f, 0.0f, 12)),
                                 instance, 0, 0
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             instance.startReplaceableGroup(217251937)
                             RankPlaceholder.placeholder(Shapes.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12), modifier, instance, 48)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         }
                     } else {
                         instance.skipCurrentGroup()
@@ -753,13 +754,13 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // An empty state draws nothing, but it still opens and closes a group so
                         // the slot table stays aligned.
                         if (state is ChatStateEmpty) {
                             instance.startReplaceableGroup(-1176710910)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             val loading = state is ChatStateLoading
                             val base = Modifier3.INSTANCE
@@ -773,7 +774,7 @@ class ComposeContentLambda7(
                                 )
                                 val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                                 val keyHash = instance.compoundKeyHash.hashCode()
-                                val locals = instance.currentLocals()
+                                val locals = instance.currentCompositionLocalMap
                                 val materialized = ModifierMaterializer.materialize(instance, modifier)
                                 val factory = UiNodeOps.nodeFactory
                                 instance.startReusableNode()
@@ -790,8 +791,8 @@ class ComposeContentLambda7(
                                 ProgressItemRow.loading(null, ColorResources.get(2131099941, instance), 0.0f, 0L, 0, 0.0f, instance, 0, 61)
                                 // end(true) closes the loading box node, and end(false) closes the
                                 // loading group.
-                                instance.end(true)
-                                instance.end(false)
+                                instance.endNode()
+                                instance.endReplaceGroup()
                             } else {
                                 // Only empty, loading and error states are handled. Any other
                                 // state, including null, throws instead of drawing.
@@ -804,7 +805,7 @@ class ComposeContentLambda7(
                                     48, 8, instance, onRetry,
                                     PaddingModifiers.paddingWithDefaults(base, 0.0f, 12.0f, 0.0f, 16.0f, 5), label, false
                                 )
-                                instance.end(false)
+                                instance.endReplaceGroup()
                             }
                         }
                     } else {
@@ -840,12 +841,12 @@ class ComposeContentLambda7(
                     // passed in.
                     val alignedModifier = DefaultBoxScope.INSTANCE.align(backgroundModifier, topCenter)
                     val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
-                    val instance = composer as ComposerInstance
+                    val instance = composer as Composer
                     val keyHash = instance.compoundKeyHash.hashCode()
-                    val locals = instance.currentLocals()
+                    val locals = instance.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, alignedModifier)
                     val factory = UiNodeOps.nodeFactory
-                    val nodeComposer = composer as ComposerInstance
+                    val nodeComposer = composer as Composer
                     nodeComposer.startReusableNode()
                     if (nodeComposer.inserting) {
                         nodeComposer.createNode(factory)
@@ -899,7 +900,7 @@ class ComposeContentLambda7(
                         buttonModifier, actionLabel, actionSize, null, null, false, buttonPadding,
                         actionClick as Function0<Any?>, composer, 102236166, 56
                     )
-                    nodeComposer.end(true)
+                    nodeComposer.endNode()
                     Unit
                 }
             }
@@ -913,11 +914,11 @@ class ComposeContentLambda7(
                     // The bits for the box scope are filled in the same way as in branch 0 before
                     // the skip check.
                     if ((mask and 6) == 0) {
-                        mask = mask or (if ((composer as ComposerInstance).changed(scope)) 4 else 2)
+                        mask = mask or (if ((composer as Composer).changed(scope)) 4 else 2)
                     }
                     val shouldRender = (mask and 0x13) != 18
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         AsyncImages.INSTANCE.image(
                             source, (state.data as RankList).headerImage, scope.align(baseModifier, Alignments.topCenter),
                             ColorValue.white, ColorResources.get(2131099894, instance), 0.0f, instance, 3072, 32
@@ -935,8 +936,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         val data = state.data
                         val highlighted = state.highlighted
                         // Non-empty entries show the list, tinted by whether the state is
@@ -948,7 +949,7 @@ class ComposeContentLambda7(
                                 384, ColorResources.get(if (highlighted) 2131099924 else 2131099922, instance), instance,
                                 onItemClick, SizeModifiers.fillMaxSize(baseModifier, 1.0f), entries
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             instance.startReplaceableGroup(-538854496)
                             val active = state.active
@@ -962,7 +963,7 @@ class ComposeContentLambda7(
                                 ),
                                 instance, 0
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         }
                     } else {
                         instance.skipCurrentGroup()
@@ -977,8 +978,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         val view = instance.consume(LocalView) as View
                         val viewChanged = instance.changedInstance(view)
                         var effect = instance.rememberedValue()
@@ -994,7 +995,7 @@ class ComposeContentLambda7(
                         val modifier = SizeModifiers.heightIn(400.0f, 2, SizeModifiers.fillMaxWidth(baseModifier, 1.0f))
                         val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
                         val factory = UiNodeOps.nodeFactory
                         instance.startReusableNode()
@@ -1012,7 +1013,7 @@ class ComposeContentLambda7(
                         if (value is InvitationLoading) {
                             instance.startReplaceableGroup(69484854)
                             LoadingViews.fullScreenLoading(0, 1, instance, null)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else if (value is InvitationError) {
                             instance.startReplaceableGroup(69487276)
                             val viewModelChanged = instance.changedInstance(viewModel)
@@ -1023,7 +1024,7 @@ class ComposeContentLambda7(
                                 onRetry = reference
                             }
                             ComposeUtils3.errorRetry(null, onRetry as Function0<Any?>, false, false, instance, 0, 13)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             // Only loading, error and loaded states are handled. A null or other
                             // value throws.
@@ -1064,11 +1065,11 @@ class ComposeContentLambda7(
                             InvitationContent.content(
                                 value, contentModifier, sendAction, acceptAction, onRefuse as Function0<Any?>, instance, 48
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         }
                         // end(true) closes the box node that holds whichever state branch was
                         // drawn.
-                        instance.end(true)
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }
@@ -1085,7 +1086,7 @@ class ComposeContentLambda7(
                     val count = uiState.count
                     val primaryItems = uiState.primaryItems
                     val secondaryItems = uiState.secondaryItems
-                    val instance = composer as ComposerInstance
+                    val instance = composer as Composer
                     val viewModelChanged = instance.changedInstance(viewModel)
                     var openDialog = instance.rememberedValue()
                     if (viewModelChanged || openDialog == empty) {
@@ -1124,8 +1125,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // The provider is resolved during composition, so it can read composition
                         // locals before the label is drawn.
                         ImageUtils.renderLabel(0, provider.resolve(instance), instance, null, label)
@@ -1148,8 +1149,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val modifier = PaddingModifiers.paddingWithDefaults(
                             Backgrounds.background(
                                 SizeModifiers.fillMaxWidth(baseModifier, 1.0f), ColorValue.white, LayoutUtils.rectangleShape
@@ -1160,7 +1161,7 @@ class ComposeContentLambda7(
                         // button at the end.
                         val rowPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, instance, 54)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
                         val factory = UiNodeOps.nodeFactory
                         instance.startReusableNode()
@@ -1176,7 +1177,7 @@ class ComposeContentLambda7(
                         ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
                         AwardedEventViews.score(eventResult.event.score, instance, 0)
                         AwardedEventViews.actionButton(onClick, instance, 0)
-                        instance.end(true)
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }

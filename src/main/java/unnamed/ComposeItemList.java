@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -79,8 +82,8 @@ public final class ComposeItemList {
      * @param changed A computed mask used by Compose to detect changes and perform recompositions.
      * @param composer Compose runtime state tracker.
      */
-    public final void Content(int changed, p02 composer) {
-        w02 restartGroup = (w02) composer;
+    public final void Content(int changed, Composer composer) {
+        ComposerImpl restartGroup = (ComposerImpl) composer;
         restartGroup.startRestartGroup(1154651354);
 
         // Analyze recomposition triggers based on mutability flags
@@ -88,7 +91,7 @@ public final class ComposeItemList {
 
         // When the low two bits equal 2 (receiver unchanged, force bit clear), the body may be
         // skipped through skipToGroupEnd.
-        if (restartGroup.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (restartGroup.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             mq compositionContext = (mq)
                     restartGroup.consume(LocalsKt.localContext);
 
@@ -105,7 +108,7 @@ public final class ComposeItemList {
                     // Skipped items still open and close a replace group, so every item leaves one
                     // group in the slot table; the key is the same one the unstyled branch uses.
                     restartGroup.startReplaceGroup(716130110);
-                    restartGroup.endGroup(false);
+                    restartGroup.endReplaceGroup();
                     continue;
                 }
 
@@ -259,9 +262,9 @@ public final class ComposeItemList {
                 }
                 // This closes whichever style group was opened, unstyled or styled, and the next
                 // line closes the item group opened for this item.
-                restartGroup.endGroup(false); // End style group
+                restartGroup.endReplaceGroup(); // End style group
 
-                restartGroup.endGroup(false); // End item group
+                restartGroup.endReplaceGroup(); // End item group
             }
         } else {
             restartGroup.skipToGroupEnd();
@@ -269,9 +272,9 @@ public final class ComposeItemList {
 
         // The scope is null when there is nothing to restart; otherwise it keeps the original
         // changed mask for recomposing this group.
-        ScopeUpdate scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeSwitchLambda(this, changed, 2);
+            scope.updateScope(new ComposeSwitchLambda(this, changed, 2));
         }
     }
 
@@ -285,9 +288,9 @@ public final class ComposeItemList {
      */
     public final void ComposeRow(Object[] keys,
                                  nx4 content,
-                                 p02 composer,
+                                 Composer composer,
                                  int changed) {
-        w02 restartGroup = (w02) composer;
+        ComposerImpl restartGroup = (ComposerImpl) composer;
         restartGroup.startRestartGroup(-2083052099);
 
         // Evaluate recomposition state for content changes and key stability
@@ -305,13 +308,13 @@ public final class ComposeItemList {
         // The keys are compared inside a movable group keyed by their count, so a change in length
         // or in any key sets bit 4.
         restartGroup.startMovableGroup(-358306546, keys.length);
-        changed2 |= restartGroup.changedInt(keys.length) ? 4 : 0;
+        changed2 |= restartGroup.changed(keys.length) ? 4 : 0;
 
         for (Object key : keys) {
             changed2 |= restartGroup.changedInstance(key) ? 4 : 0;
         }
 
-        restartGroup.endGroup(false);
+        restartGroup.endReplaceGroup();
 
         // If nothing marked the keys yet, they count as unchanged (2).
         if ((changed2 & 0x0E) == 0) {
@@ -320,7 +323,7 @@ public final class ComposeItemList {
 
         // 0x93 covers the force bit and the key, content and receiver slots. 146 (2 + 16 + 128) is
         // the "all same" state in which the body may be skipped.
-        if (restartGroup.shouldExecute(changed2 & 1, (changed2 & 0x93) != 146)) {
+        if (restartGroup.shouldExecute((changed2 & 0x93) != 146, changed2 & 1)) {
             // The effect keys are the content first, followed by every key; for example, 7 keys
             // give 8 effect keys.
             ArgumentList argumentList = new ArgumentList(2);
@@ -348,10 +351,10 @@ public final class ComposeItemList {
             restartGroup.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposableLambdaWrapper2(
-                    this, changed, keys, content, 26);
+            scope.updateScope(new ComposableLambdaWrapper2(
+                    this, changed, keys, content, 26));
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.content.res.Configuration
 import android.widget.FrameLayout
@@ -38,18 +39,18 @@ class ComposeLambda4(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (kind == 0) {
             val activity = target as FootprintActivity
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val viewModel = activity.viewModel.value as FootprintViewModel
-                val composerChanged = composer.h(activity)
-                var rememberedValue = composer.L()
-                // A new ActivityAction is built only when composer.h(activity) is true or
-                // composer.L() returned o02.a. Otherwise the value from composer.L() is used as
+                val composerChanged = composer.changedInstance(activity)
+                var rememberedValue = composer.rememberedValue()
+                // A new ActivityAction is built only when composer.changedInstance(activity) is true or
+                // composer.rememberedValue() returned o02.a. Otherwise the value from composer.rememberedValue() is used as
                 // is.
                 if (composerChanged || rememberedValue === o02.a) {
                     rememberedValue = ActivityAction(activity, 11)
-                    composer.h0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 FootprintScreen.render(
                     viewModel,
@@ -59,22 +60,22 @@ class ComposeLambda4(
                     0
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 1) {
             val dialog = target as OfferWallDialog
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
             val shouldExecute = (changed and 3) != 2
-            if (composer.O(changed and 1, shouldExecute)) {
+            if (composer.shouldExecute(shouldExecute, changed and 1)) {
                 val label = StringRes.get(2131952170, composer)
-                val composerChanged = composer.h(dialog)
-                var rememberedFunction = composer.L()
+                val composerChanged = composer.changedInstance(dialog)
+                var rememberedFunction = composer.rememberedValue()
                 if (composerChanged || rememberedFunction === o02.a) {
                     // Bound to dialog.onClickOfferWallButton. It is rebuilt only when
-                    // composer.h(dialog) is true or composer.L() returned o02.a.
+                    // composer.changedInstance(dialog) is true or composer.rememberedValue() returned o02.a.
                     val method = MethodRef(
                         0,
                         dialog,
@@ -84,7 +85,7 @@ class ComposeLambda4(
                         0,
                         15
                     )
-                    composer.h0(method)
+                    composer.updateRememberedValue(method)
                     rememberedFunction = method
                 }
                 ButtonStyle.standard.render(
@@ -101,15 +102,15 @@ class ComposeLambda4(
                     109
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 2) {
             val activity = target as HashTagMovieListActivity
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val countState = androidx.compose.runtime.d.a(activity.viewModel.movieCount, composer, 0)
                 val titleState = androidx.compose.runtime.d.a(activity.viewModel.hashTag, composer, 0)
                 val countValue = (countState.value as Number).toInt()
@@ -119,23 +120,23 @@ class ComposeLambda4(
                 if (count == null) {
                     // The two branches use keys that differ by one, so each branch keeps its own
                     // key.
-                    composer.X(-667445921)
+                    composer.startReplaceGroup(-667445921)
                 } else {
-                    composer.X(-667445920)
+                    composer.startReplaceGroup(-667445920)
                     countStr = StringRes.format(2131953778, arrayOf<Any?>(count), composer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val title = StringRes.format(
                     2131953780,
                     arrayOf<Any?>(titleState.value as String?, countStr ?: ""),
                     composer
                 )
                 val modifier = ModifierStyles.background(EmptyModifier.instance, Palette.surface, SharedUi.roundedShape)
-                val composerChanged2 = composer.h(activity)
-                var rememberedFunction2 = composer.L()
+                val composerChanged2 = composer.changedInstance(activity)
+                var rememberedFunction2 = composer.rememberedValue()
                 if (composerChanged2 || rememberedFunction2 === o02.a) {
                     rememberedFunction2 = HashTagAction(activity, 2)
-                    composer.h0(rememberedFunction2)
+                    composer.updateRememberedValue(rememberedFunction2)
                 }
                 AppChrome.topBar(
                     title,
@@ -151,7 +152,7 @@ class ComposeLambda4(
                     188
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
@@ -164,7 +165,7 @@ class ComposeLambda4(
         }
         if (kind == 4) {
             val view = target as ComposeHostView
-            val composer = p1 as p02
+            val composer = p1 as Composer
             view.renderContent(ChangedFlags.update(1), composer)
             return uuc.a
         }
@@ -243,37 +244,37 @@ class ComposeLambda4(
         }
         if (kind == 7) {
             val stamp = target as CommunicationStamp
-            val composer = p1 as p02
+            val composer = p1 as Composer
             StampContent.render(stamp, composer, ChangedFlags.update(1))
             return uuc.a
         }
         if (kind == 8) {
             val activity = target as LiveArchiveListActivity
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
             val shouldExec = (changed and 3) != 2
-            if (composer.O(changed and 1, shouldExec)) {
+            if (composer.shouldExecute(shouldExec, changed and 1)) {
                 val screenState = ListStates.collect(activity.viewModel.archives, composer)
-                val composerChanged = composer.h(activity)
-                var onItemAction = composer.L()
+                val composerChanged = composer.changedInstance(activity)
+                var onItemAction = composer.rememberedValue()
                 if (composerChanged || onItemAction === o02.a) {
                     onItemAction = ArchiveItemAction(activity, 1)
-                    composer.h0(onItemAction)
+                    composer.updateRememberedValue(onItemAction)
                 }
-                val composerChanged2 = composer.h(activity)
-                var onAction = composer.L()
+                val composerChanged2 = composer.changedInstance(activity)
+                var onAction = composer.rememberedValue()
                 if (composerChanged2 || onAction === o02.a) {
                     onAction = ArchiveAction(activity, 1)
-                    composer.h0(onAction)
+                    composer.updateRememberedValue(onAction)
                 }
                 // `or` on Booleans does not short-circuit, so composer.h runs for both screenState
                 // and activity on every pass. Switching to || would skip the activity check
                 // whenever the screenState check is true.
-                val composerChanged3 = composer.h(screenState) or composer.h(activity)
-                var onStateAction = composer.L()
+                val composerChanged3 = composer.changedInstance(screenState) or composer.changedInstance(activity)
+                var onStateAction = composer.rememberedValue()
                 if (composerChanged3 || onStateAction === o02.a) {
                     onStateAction = StateAction(screenState, activity, 12)
-                    composer.h0(onStateAction)
+                    composer.updateRememberedValue(onStateAction)
                 }
                 ArchiveListScreen.render(
                     screenState,
@@ -285,69 +286,69 @@ class ComposeLambda4(
                     8
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 9) {
             val holder = target as ContentFragment
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Kinds 9 and 10 render the same screen. Kind 9 takes the view model from the
                 // fragment, and kind 10 gets it directly as target.
                 ContentScreen.render(holder.viewModel.value as ContentViewModel, composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 10) {
             val viewModel = target as ContentViewModel
-            val composer = p1 as p02
+            val composer = p1 as Composer
             ContentScreen.render(viewModel, composer, ChangedFlags.update(1))
             return uuc.a
         }
         if (kind == 11) {
             val holder = target as PanelFragment
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Kinds 11 and 12 follow the same split as 9 and 10 for PanelScreen.
                 PanelScreen.render(holder.viewModel.value as PanelViewModel, composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 12) {
             val viewModel = target as PanelViewModel
-            val composer = p1 as p02
+            val composer = p1 as Composer
             PanelScreen.render(viewModel, composer, ChangedFlags.update(1))
             return uuc.a
         }
         if (kind == 13) {
             val holder = target as MegaphoneDialog
             val viewModel = holder.viewModel
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val stateValue = androidx.compose.runtime.d.a(
                     (viewModel.value as MegaphoneViewModel).uiState,
                     composer,
                     0
                 ).value as MegaphoneUiState
-                val composerChanged = composer.h(holder)
-                var onCancel = composer.L()
+                val composerChanged = composer.changedInstance(holder)
+                var onCancel = composer.rememberedValue()
                 if (composerChanged || onCancel === o02.a) {
                     // Bound to holder.dismiss.
                     val reference = MegaphoneMethodRef(0, holder, MegaphoneDialog::class.java, "dismiss", "dismiss()V", 0, 0)
-                    composer.h0(reference)
+                    composer.updateRememberedValue(reference)
                     onCancel = reference
                 }
                 val megaphoneViewModel = viewModel.value as MegaphoneViewModel
-                val composerChanged2 = composer.h(megaphoneViewModel)
-                var loadInfo = composer.L()
+                val composerChanged2 = composer.changedInstance(megaphoneViewModel)
+                var loadInfo = composer.rememberedValue()
                 // loadInfo is checked against megaphoneViewModel, not holder, so it is rebuilt
                 // separately from onCancel.
                 if (composerChanged2 || loadInfo === o02.a) {
@@ -361,33 +362,33 @@ class ComposeLambda4(
                         0,
                         1
                     )
-                    composer.h0(reference)
+                    composer.updateRememberedValue(reference)
                     loadInfo = reference
                 }
                 MegaphoneScreen.render(stateValue, onCancel as lx4, loadInfo as lx4, composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 14) {
             val fragment = target as MegaphoneCountDialog
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Falls back to 0 when there are no arguments. Bundle.getInt also returns 0 when
                 // "megaphoneCount" is absent.
                 val playCount = fragment.arguments?.getInt("megaphoneCount") ?: 0
-                val composerChanged = composer.h(fragment)
-                var cancelHandler = composer.L()
+                val composerChanged = composer.changedInstance(fragment)
+                var cancelHandler = composer.rememberedValue()
                 if (composerChanged || cancelHandler === o02.a) {
                     val reference = MegaphoneMethodRef(0, fragment, MegaphoneCountDialog::class.java, "dismiss", "dismiss()V", 0, 2)
-                    composer.h0(reference)
+                    composer.updateRememberedValue(reference)
                     cancelHandler = reference
                 }
                 MegaphoneCountScreen.render(playCount, cancelHandler as lx4, composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
@@ -403,47 +404,47 @@ class ComposeLambda4(
         }
         if (kind == 16) {
             val holder = target as ContentDialog
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 AppChrome.page(ContentDialog.stateOf(holder), composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 17) {
             val dialog = target as PromotionDialog
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val stateValue = androidx.compose.runtime.d.a(dialog.viewModel.uiState, composer, 0).value as PromotionUiState
                 // The sheet spans the full available width, since the fraction is 1.0.
                 val modifier = SizeModifiers.fillWidth(EmptyModifier.instance, 1.0f)
-                val composerChanged = composer.h(dialog)
-                var rememberedFun = composer.L()
+                val composerChanged = composer.changedInstance(dialog)
+                var rememberedFun = composer.rememberedValue()
                 if (composerChanged || rememberedFun === o02.a) {
                     rememberedFun = PromotionAction(dialog, 0)
-                    composer.h0(rememberedFun)
+                    composer.updateRememberedValue(rememberedFun)
                 }
-                val composerChanged2 = composer.h(dialog)
-                var rememberedFun2 = composer.L()
+                val composerChanged2 = composer.changedInstance(dialog)
+                var rememberedFun2 = composer.rememberedValue()
                 if (composerChanged2 || rememberedFun2 === o02.a) {
                     rememberedFun2 = PromotionAction(dialog, 1)
-                    composer.h0(rememberedFun2)
+                    composer.updateRememberedValue(rememberedFun2)
                 }
-                val composerChanged3 = composer.h(dialog)
-                var rememberedFun3 = composer.L()
+                val composerChanged3 = composer.changedInstance(dialog)
+                var rememberedFun3 = composer.rememberedValue()
                 if (composerChanged3 || rememberedFun3 === o02.a) {
                     rememberedFun3 = PromotionAction(dialog, 2)
-                    composer.h0(rememberedFun3)
+                    composer.updateRememberedValue(rememberedFun3)
                 }
-                val composerChanged4 = composer.h(dialog)
-                var rememberedFun4 = composer.L()
+                val composerChanged4 = composer.changedInstance(dialog)
+                var rememberedFun4 = composer.rememberedValue()
                 if (composerChanged4 || rememberedFun4 === o02.a) {
                     // The fourth callback is typed nx4, while the first three are lx4.
                     rememberedFun4 = SheetCallback(dialog, 7)
-                    composer.h0(rememberedFun4)
+                    composer.updateRememberedValue(rememberedFun4)
                 }
                 Widgets.promotionSheet(
                     stateValue,
@@ -456,39 +457,39 @@ class ComposeLambda4(
                     48
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 18) {
             val liveOverlay = target as BooleanSource
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The indicator follows the latest Boolean collected from liveOverlay.
                 val flag = FlowStates.collect(liveOverlay, composer).value as Boolean
                 SharedUi.loadingIndicator(0, 2, composer, null, flag)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 19) {
             val headerView = target as LiveHeaderView
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The badge is rendered only when the header model's mode is RADIO.
                 val matchesRadio = headerView.model.mode == LiveBroadcaster.MODE.RADIO
                 if (matchesRadio) {
-                    composer.X(503448770)
+                    composer.startReplaceGroup(503448770)
                     RadioBadge.render(null, composer, 0)
                 } else {
-                    composer.X(-1579235494)
+                    composer.startReplaceGroup(-1579235494)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
@@ -496,46 +497,46 @@ class ComposeLambda4(
             // This local shadows the kind property for the rest of the branch, so kind here is the
             // LiveKind and no longer the Int selector.
             val kind = target as LiveKind
-            val composer = p1 as p02
+            val composer = p1 as Composer
             LiveKindLabel.render(kind, composer, ChangedFlags.update(1))
             return uuc.a
         }
         if (kind == 21) {
             val pointView = target as LivePointView
-            val composer = p1 as p02
+            val composer = p1 as Composer
             pointView.renderContent(ChangedFlags.update(1), composer)
             return uuc.a
         }
         if (kind == 22) {
             val holder = target as LiveTargetSheet
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val stateValue = androidx.compose.runtime.d.a(
                     holder.liveTargetViewModel.uiState,
                     composer,
                     0
                 ).value as LiveTargetUiState
                 // A new listener is built on every pass. The three actions below are rebuilt only
-                // when composer.h(holder) is true or composer.L() returned o02.a.
+                // when composer.changedInstance(holder) is true or composer.rememberedValue() returned o02.a.
                 val listener = LiveTargetListener(holder)
-                val callerA = composer.h(holder)
-                var onAction1 = composer.L()
+                val callerA = composer.changedInstance(holder)
+                var onAction1 = composer.rememberedValue()
                 if (callerA || onAction1 === o02.a) {
                     onAction1 = LiveTargetAction(holder, 0)
-                    composer.h0(onAction1)
+                    composer.updateRememberedValue(onAction1)
                 }
-                val callerB = composer.h(holder)
-                var onAction2 = composer.L()
+                val callerB = composer.changedInstance(holder)
+                var onAction2 = composer.rememberedValue()
                 if (callerB || onAction2 === o02.a) {
                     onAction2 = LiveTargetAction(holder, 1)
-                    composer.h0(onAction2)
+                    composer.updateRememberedValue(onAction2)
                 }
-                val callerC = composer.h(holder)
-                var onAction3 = composer.L()
+                val callerC = composer.changedInstance(holder)
+                var onAction3 = composer.rememberedValue()
                 if (callerC || onAction3 === o02.a) {
                     onAction3 = LiveTargetAction(holder, 2)
-                    composer.h0(onAction3)
+                    composer.updateRememberedValue(onAction3)
                 }
                 LiveTargetScreen.render(
                     stateValue,
@@ -547,29 +548,29 @@ class ComposeLambda4(
                     0
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 23) {
             val holder = target as MenuSheet
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val fillWidth = SizeModifiers.fillWidth(EmptyModifier.instance, 1.0f)
                 val measurePolicy = ColumnPolicy.of(Arrangements.top, Alignments.start, composer, 0)
-                // The hash of composer.T is computed before the node is emitted and is applied to
+                // The hash of composer.compositeKeyHashCodeis computed before the node is emitted and is applied to
                 // it further down.
-                val keyHash = java.lang.Long.hashCode(composer.T)
-                val compositionLocalMap = composer.l()
+                val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val compositionLocalMap = composer.currentCompositionLocalMap
                 val finalModifier = ModifierMaterializer.materialize(composer, fillWidth)
                 val nodeFactory = NodeProperties.factory
                 // Emits the column node, reusing an existing one when not inserting
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 ComposeSupport.set(composer, NodeProperties.measurePolicy, measurePolicy)
                 ComposeSupport.set(composer, NodeProperties.localMap, compositionLocalMap)
@@ -577,11 +578,11 @@ class ComposeLambda4(
                 ComposeSupport.applyInit(composer, NodeProperties.init)
                 ComposeSupport.set(composer, NodeProperties.modifier, finalModifier)
                 val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(EmptyModifier.instance), 1.0f)
-                val composerChanged = composer.h(holder)
-                var onClickCancel = composer.L()
+                val composerChanged = composer.changedInstance(holder)
+                var onClickCancel = composer.rememberedValue()
                 if (composerChanged || onClickCancel === o02.a) {
                     onClickCancel = MenuAction(holder, 1)
-                    composer.h0(onClickCancel)
+                    composer.updateRememberedValue(onClickCancel)
                 }
                 // The scrim's click runs MenuAction(holder, 1). The cancel passed to the sheet
                 // content is a separate MenuAction(holder, 2).
@@ -602,36 +603,36 @@ class ComposeLambda4(
                 // collected through androidx.compose.runtime.d.a.
                 val layoutState = holder.uiState.value as MenuUiState
                 val rightSlot = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(EmptyModifier.instance), 1.0f)
-                val composerChanged2 = composer.h(holder)
-                var onSelect = composer.L()
+                val composerChanged2 = composer.changedInstance(holder)
+                var onSelect = composer.rememberedValue()
                 if (composerChanged2 || onSelect === o02.a) {
                     onSelect = SheetCallback(holder, 11)
-                    composer.h0(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
-                val composerChanged3 = composer.h(holder)
-                var onCancel = composer.L()
+                val composerChanged3 = composer.changedInstance(holder)
+                var onCancel = composer.rememberedValue()
                 if (composerChanged3 || onCancel === o02.a) {
                     onCancel = MenuAction(holder, 2)
-                    composer.h0(onCancel)
+                    composer.updateRememberedValue(onCancel)
                 }
                 MenuSheetContent.render(layoutState, rightSlot, onSelect as nx4, onCancel as lx4, composer, 0)
                 // Called with true here. The other branches make the same call with false after
                 // their if/else.
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 24) {
             val notification = target as LiveTopNotification
-            val composer = p1 as p02
+            val composer = p1 as Composer
             notification.renderContent(ChangedFlags.update(1), composer)
             return uuc.a
         }
         if (kind == 25) {
             val eventBonus = target as LoginEventBonus
-            val composer = p1 as p02
+            val composer = p1 as Composer
             ComposeSupport.loginBonus(eventBonus, composer, ChangedFlags.update(1))
             return uuc.a
         }
@@ -644,36 +645,36 @@ class ComposeLambda4(
         }
         if (kind == 27) {
             val fragment = target as OverlayFragment
-            val composer = p1 as w02
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
-                val composerChanged = composer.h(fragment)
-                var onTap = composer.L()
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val composerChanged = composer.changedInstance(fragment)
+                var onTap = composer.rememberedValue()
                 if (composerChanged || onTap === o02.a) {
                     onTap = FragmentAction(fragment, 20)
-                    composer.h0(onTap)
+                    composer.updateRememberedValue(onTap)
                 }
                 OverlayContent.render(null, onTap as lx4, false, false, composer, 0, 13)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             return uuc.a
         }
         if (kind == 28) {
             val view = target as MikkumaErrorView
-            val composer = p1 as p02
+            val composer = p1 as Composer
             view.renderContent(ChangedFlags.update(1), composer)
             return uuc.a
         }
 
         // Fallback else
         val fallbackActivity = target as MirroringBroadcastActivity
-        val composer = p1 as w02
+        val composer = p1 as Composer
         val changed = p2 as Int
-        if (composer.O(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Collected on every pass, so a change to showLoading toggles the indicator.
             val viewModelState = FlowStates.collect(fallbackActivity.viewModel.showLoading, composer)
-            val appConfig = composer.j(AndroidCompositionLocals_androidKt.a) as Configuration
+            val appConfig = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
             // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses an offset of 120, and every
             // other orientation uses 10.
             val isPortrait = appConfig.orientation == 1
@@ -682,7 +683,7 @@ class ComposeLambda4(
             val mod = Widgets.padding(EmptyModifier.instance, 0.0f, offset, 0.0f, 0.0f, 13)
             SharedUi.loadingIndicator(0, 0, composer, mod, isValue)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         return uuc.a
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One class backs several composable lambdas. The variant picks the branch, and any value outside
@@ -31,8 +33,8 @@ public final class ComposeLambda5 implements Function2 {
                 // bits differ from 2. For example, changed = 2 gives false and changed = 3 gives
                 // true. Otherwise the group is skipped.
                 boolean changedFlag = (changed & 3) != 2;
-                DefaultComposer composer2 = (DefaultComposer) obj;
-                if (composer2.shouldExecute(changed & 1, changedFlag)) {
+                ComposerImpl composer2 = (ComposerImpl) obj;
+                if (composer2.shouldExecute(changedFlag, changed & 1)) {
                     this.content.invoke(ComposeRuntimeHolder.INSTANCE, composer2, Integer.valueOf(6));
                 } else {
                     composer2.skipToGroupEnd();
@@ -46,8 +48,8 @@ public final class ComposeLambda5 implements Function2 {
             case 3: {
                 int changed = (Integer) obj2;
                 boolean changedFlag = (changed & 3) != 2;
-                DefaultComposer composer4 = (DefaultComposer) obj;
-                if (composer4.shouldExecute(changed & 1, changedFlag)) {
+                ComposerImpl composer4 = (ComposerImpl) obj;
+                if (composer4.shouldExecute(changedFlag, changed & 1)) {
                     this.content.invoke(composer4, Integer.valueOf(0));
                 } else {
                     composer4.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
 {
@@ -41,7 +42,7 @@ public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
                 ((Number)o2).intValue();
                 // This branch ORs 1 into changed but, unlike kinds 0 and 1, does not pass the
                 // result through changedFlags.
-                Constants2.render((String)first, (ImageRequestHost)second, (ComposeContext)third, composer, changed | 0x1, this.defaults);
+                Constants2.render((String)first, (ImageRequestHost)second, (Composer)third, composer, changed | 0x1, this.defaults);
                 return unit;
             }
             case 1: {
@@ -53,7 +54,7 @@ public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
             case 0: {
                 final Composer composer3 = (Composer)o;
                 ((Number)o2).intValue();
-                ComposeMedalUiUtils.showComposeDialog((Function0)first, (ComposeState)second, (ComposeContext)third, composer3, ColorResolver.changedFlags(changed | 0x1), this.defaults);
+                ComposeMedalUiUtils.showComposeDialog((Function0)first, (ComposeState)second, (Composer)third, composer3, ColorResolver.changedFlags(changed | 0x1), this.defaults);
                 return unit;
             }
         }
@@ -63,7 +64,7 @@ public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
      * This constructor always selects kind 2, the render branch, which needs first to be a String
      * and second to be an ImageRequestHost.
      */
-    public ComposeLambda6(final String first, final ImageRequestHost second, final ComposeContext third, final int changed, final int defaults) {
+    public ComposeLambda6(final String first, final ImageRequestHost second, final Composer third, final int changed, final int defaults) {
         super(2);
         this.kind = 2;
         this.first = first;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -68,7 +69,7 @@ class ComposeLambda7 : by4 {
                 val parameters = secondCapture as AvatarParameters
                 val onChange = fourthCapture as nx4
                 val modifier = thirdCapture as aj8
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, nt0.F0(3073))
                 return Unit
             }
@@ -77,7 +78,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 Panels.panel(state, modifier, onChange, onClose, composer, nt0.F0(1))
                 return Unit
             }
@@ -86,16 +87,16 @@ class ComposeLambda7 : by4 {
                 val pagerState = secondCapture as zk9
                 val modifier = thirdCapture as aj8
                 val scope = fourthCapture as ib2
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // needsUpdate is false only when the low two bits of changed are exactly 2. For
                 // example, changed = 2 or 6 gives false, and 0, 1 or 3 gives true. O receives this
                 // together with the lowest bit.
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
+                val composerImpl = composer as Composer
                 // When O returns false, R() runs and no labels are emitted on this pass.
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     var index = 0
                     for (item in labels) {
                         val nextIndex = index + 1
@@ -109,7 +110,7 @@ class ComposeLambda7 : by4 {
                         // Selection follows pagerState.l(). Case 23 uses tabState.k() instead.
                         val selected = pagerState.l() == index
                         val color = nt0.E(2131100889, composerImpl)
-                        val fontSize = (composerImpl.j(y12.h) as u13).n(13.0f)
+                        val fontSize = (composerImpl.consume(y12.h) as u13).n(13.0f)
                         // Only the label at the selected index gets jp4.i.
                         val fontWeight = if (selected) jp4.i else jp4.f
                         val sized = rhb.f(b55.k0(modifier, 0.0f, 12.0f, 0.0f, 5.0f, 5), 20.0f)
@@ -117,20 +118,20 @@ class ComposeLambda7 : by4 {
                         // any of them changes or when L() returns emptyValue; otherwise the
                         // instance read back is reused.
                         val clickChanged =
-                            composerImpl.h(scope) or composerImpl.f(pagerState) or composerImpl.d(index)
-                        var onClick = composerImpl.L()
+                            composerImpl.changedInstance(scope) or composerImpl.changed(pagerState) or composerImpl.changed(index)
+                        var onClick = composerImpl.rememberedValue()
                         if (clickChanged || onClick === emptyValue) {
                             onClick = PageScrollAction(scope, pagerState, index, 0)
-                            composerImpl.h0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         val clickable = sized.clickableNoRipple(onClick = onClick as lx4)
                         // The semantics action depends only on the label, so a change of index
                         // alone keeps it.
-                        val labelChanged = composerImpl.f(label)
-                        var semantics = composerImpl.L()
+                        val labelChanged = composerImpl.changed(label)
+                        var semantics = composerImpl.rememberedValue()
                         if (labelChanged || semantics === emptyValue) {
                             semantics = TextSemanticsAction(label, 1)
-                            composerImpl.h0(semantics)
+                            composerImpl.updateRememberedValue(semantics)
                         }
                         ccc.b(
                             label, j5b.a(clickable, false, semantics as nx4), color, fontSize, null, fontWeight,
@@ -139,7 +140,7 @@ class ComposeLambda7 : by4 {
                         index = nextIndex
                     }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -148,7 +149,7 @@ class ComposeLambda7 : by4 {
                 val pagerState = secondCapture as zk9
                 val modifier = thirdCapture as aj8
                 val content = fourthCapture as fz1
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 r20.g(labels, pagerState, modifier, content, composer, nt0.F0(3073))
                 return Unit
             }
@@ -157,32 +158,32 @@ class ComposeLambda7 : by4 {
                 val state = firstCapture as hs8
                 val content = secondCapture as fz1
                 val slot = fourthCapture as SlotContent
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
-                    var onPositioned = composerImpl.L()
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
+                    var onPositioned = composerImpl.rememberedValue()
                     // There is no change check on state, so after the first build a different hs8
                     // passed later still sees the action made with the first one.
                     if (onPositioned === emptyValue) {
                         onPositioned = StateUpdateAction(state, 1)
-                        composerImpl.h0(onPositioned)
+                        composerImpl.updateRememberedValue(onPositioned)
                     }
                     val boxModifier = lk2.X(modifier, onPositioned as nx4)
                     val measurePolicy = vt0.d(s92.c, true)
-                    val keyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = kw7.z0(composerImpl, boxModifier)
                     val factory = h02.b
                     // Cases 10 and 16 use the same sequence. Children are emitted only after the
                     // five grc calls, and p(true) ends the block.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
                     grc.U(composerImpl, h02.g, measurePolicy)
                     grc.U(composerImpl, h02.f, locals)
@@ -192,15 +193,15 @@ class ComposeLambda7 : by4 {
                     // content runs before slot, so whatever slot emits comes after content's
                     // output.
                     content.invoke(composerImpl, 0)
-                    var onAction = composerImpl.L()
+                    var onAction = composerImpl.rememberedValue()
                     if (onAction === emptyValue) {
                         onAction = StateAction(state, 4)
-                        composerImpl.h0(onAction)
+                        composerImpl.updateRememberedValue(onAction)
                     }
                     slot.content(onAction as lx4, composerImpl, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -209,7 +210,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 TabViews.header(title, modifier, onFirst, onSecond, composer, nt0.F0(1))
                 return Unit
             }
@@ -218,7 +219,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 CollabViews.userRow(user, modifier, onFirst, onSecond, composer, nt0.F0(1))
                 return Unit
             }
@@ -227,7 +228,7 @@ class ComposeLambda7 : by4 {
                 val onClose = secondCapture as lx4
                 val onFirst = fourthCapture as nx4
                 val onSecond = thirdCapture as nx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 CollabViews.userList(listState, onClose, onFirst, onSecond, composer, nt0.F0(1))
                 return Unit
             }
@@ -236,18 +237,18 @@ class ComposeLambda7 : by4 {
                 val handler = secondCapture as GiftActionHandler
                 val controller = fourthCapture as GiftPanelController
                 val item = thirdCapture as MovieGiftItem.Item
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // The expanded state is created only when L() returns emptyValue, seeded from
                     // panelState.expanded. Later values of panelState.expanded do not replace it.
-                    var stateValue = composerImpl.L()
+                    var stateValue = composerImpl.rememberedValue()
                     if (stateValue === emptyValue) {
                         stateValue = androidx.compose.runtime.d.j(panelState.expanded)
-                        composerImpl.h0(stateValue)
+                        composerImpl.updateRememberedValue(stateValue)
                     }
                     val expandedState = stateValue as hs8
                     // updated carries the flag from the kept state rather than from panelState, so
@@ -255,32 +256,32 @@ class ComposeLambda7 : by4 {
                     val updated = GiftPanelState.withExpanded(panelState, expandedState.value as Boolean)
                     // item is compared with f, and handler and controller with h. Any change
                     // rebuilds the click action, which also holds expandedState.
-                    val clickChanged = composerImpl.h(handler) or composerImpl.h(controller) or composerImpl.f(item)
-                    var onItemClick = composerImpl.L()
+                    val clickChanged = composerImpl.changedInstance(handler) or composerImpl.changedInstance(controller) or composerImpl.changed(item)
+                    var onItemClick = composerImpl.rememberedValue()
                     if (clickChanged || onItemClick === emptyValue) {
                         val action = GiftItemClickAction(0, handler, controller, expandedState, item)
-                        composerImpl.h0(action)
+                        composerImpl.updateRememberedValue(action)
                         onItemClick = action
                     }
                     val onItemClickAction = onItemClick as lx4
                     // This action depends only on controller.
-                    val controllerChanged = composerImpl.h(controller)
-                    var onControllerAction = composerImpl.L()
+                    val controllerChanged = composerImpl.changedInstance(controller)
+                    var onControllerAction = composerImpl.rememberedValue()
                     if (controllerChanged || onControllerAction === emptyValue) {
                         onControllerAction = ControllerAction(controller, 18)
-                        composerImpl.h0(onControllerAction)
+                        composerImpl.updateRememberedValue(onControllerAction)
                     }
                     val controllerAction = onControllerAction as lx4
                     // There is no input check: this callback is built once and stays tied to the
                     // expandedState kept above.
-                    var onExpandedChange = composerImpl.L()
+                    var onExpandedChange = composerImpl.rememberedValue()
                     if (onExpandedChange === emptyValue) {
                         onExpandedChange = StateUpdateAction(expandedState, 8)
-                        composerImpl.h0(onExpandedChange)
+                        composerImpl.updateRememberedValue(onExpandedChange)
                     }
                     b55.g(updated, onItemClickAction, controllerAction, onExpandedChange as nx4, composerImpl, 3072)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -289,7 +290,7 @@ class ComposeLambda7 : by4 {
                 val s = firstCapture as String
                 val s2 = secondCapture as String
                 val s3 = fourthCapture as String
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 InfoViews.infoText(modifier, s, s2, s3, composer, nt0.F0(7))
                 return Unit
             }
@@ -298,24 +299,24 @@ class ComposeLambda7 : by4 {
                 val type = secondCapture as DirectMessageType
                 val myCoin = fourthCapture as MyCoin
                 val onPurchase = thirdCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // This case has no captured modifier; the box starts from baseModifier.
                     val boxModifier = ux5.z(oba.v(rhb.p(baseModifier, 350.0f), bua.c(22.0f)), cu1.d, en9.g)
                     val measurePolicy = vt0.d(s92.c, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = kw7.z0(composerImpl, boxModifier)
                     val factory = h02.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
                     grc.U(composerImpl, h02.g, measurePolicy)
                     grc.U(composerImpl, h02.f, locals)
@@ -336,9 +337,9 @@ class ComposeLambda7 : by4 {
                         type, b55.j0(boxScope.a(baseModifier, s92.g), 20.0f, 40.0f, 20.0f, 20.0f), myCoin,
                         onPurchase, composerImpl, 0
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -347,7 +348,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val myCoin = secondCapture as MyCoin
                 val onPurchase = fourthCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, nt0.F0(1))
                 return Unit
             }
@@ -356,7 +357,7 @@ class ComposeLambda7 : by4 {
                 val list = firstCapture as List<*>
                 val list2 = secondCapture as List<*>
                 val onSelect = fourthCapture as dy4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 DualListViews.dualList(modifier, list, list2, onSelect, composer, nt0.F0(1))
                 return Unit
             }
@@ -365,7 +366,7 @@ class ComposeLambda7 : by4 {
                 val uri = secondCapture as Uri
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, nt0.F0(1))
                 return Unit
             }
@@ -374,7 +375,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 ItemListViews.itemList(list, modifier, onSelect, onClose, composer, nt0.F0(1))
                 return Unit
             }
@@ -383,7 +384,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val sheetState = secondCapture as mo6
                 val content = fourthCapture as co6
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, nt0.F0(1))
                 return Unit
             }
@@ -392,24 +393,24 @@ class ComposeLambda7 : by4 {
                 val onRetry = secondCapture as lx4
                 val onAction = thirdCapture as lx4
                 val onSelect = fourthCapture as nx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // The box is sized with 1.0f from baseModifier, not from a captured modifier.
                     val boxModifier = rhb.d(baseModifier, 1.0f)
                     val measurePolicy = vt0.d(s92.g, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = kw7.z0(composerImpl, boxModifier)
                     val factory = h02.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
                     grc.U(composerImpl, h02.g, measurePolicy)
                     grc.U(composerImpl, h02.f, locals)
@@ -421,25 +422,25 @@ class ComposeLambda7 : by4 {
                     // constant and closes with p(false) before the outer p(true). Any other state
                     // type throws through s88.f.
                     if (state is LoadingState) {
-                        composerImpl.X(798634020)
+                        composerImpl.startReplaceGroup(798634020)
                         n9a.g(0, 1, composerImpl, null)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else if (state is ErrorState) {
-                        composerImpl.X(798635859)
+                        composerImpl.startReplaceGroup(798635859)
                         gvb.f(null, onRetry, false, false, composerImpl, 0, 13)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         if (state !is LoadedState) {
                             throw s88.f(composerImpl, 798632230, false)
                         }
-                        composerImpl.X(798638323)
+                        composerImpl.startReplaceGroup(798638323)
                         // The modifier is null here; case 17 passes the captured one.
                         LoadableViews.loadedContent(loadable, null, onAction, onSelect, composerImpl, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -448,7 +449,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onAction = secondCapture as lx4
                 val onSelect = fourthCapture as nx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, nt0.F0(1))
                 return Unit
             }
@@ -457,7 +458,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val onSelect = firstCapture as nx4
                 val whitelist = secondCapture as BrowsingWhitelist
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, nt0.F0(1))
                 return Unit
             }
@@ -466,7 +467,7 @@ class ComposeLambda7 : by4 {
                 val uiState = secondCapture as ScreenUiState
                 val callbacks = fourthCapture as ScreenCallbacks
                 val modifier = thirdCapture as aj8
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, nt0.F0(1))
                 return Unit
             }
@@ -475,7 +476,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, nt0.F0(1))
                 return Unit
             }
@@ -484,7 +485,7 @@ class ComposeLambda7 : by4 {
                 val content = secondCapture as fz1
                 val modifier = thirdCapture as aj8
                 val onClick = fourthCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 kw7.m(s, content, modifier, onClick, composer, nt0.F0(49))
                 return Unit
             }
@@ -493,7 +494,7 @@ class ComposeLambda7 : by4 {
                 val list1 = secondCapture as List<*>
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 grc.i(list0, list1, onFirst, onSecond, composer, nt0.F0(1))
                 return Unit
             }
@@ -502,12 +503,12 @@ class ComposeLambda7 : by4 {
                 val scope = secondCapture as ib2
                 val pagerState = fourthCapture as zk9
                 val tabState = thirdCapture as rlb
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     var index = 0
                     // The tab loop matches case 2, but the click action also captures tabState.
                     // Its change check covers index, scope and pagerState only.
@@ -523,11 +524,11 @@ class ComposeLambda7 : by4 {
                         // selected.
                         val sized = rhb.f(baseModifier, 35.0f)
                         val clickChanged =
-                            composerImpl.d(index) or composerImpl.h(scope) or composerImpl.f(pagerState)
-                        var onClick = composerImpl.L()
+                            composerImpl.changed(index) or composerImpl.changedInstance(scope) or composerImpl.changed(pagerState)
+                        var onClick = composerImpl.rememberedValue()
                         if (clickChanged || onClick === emptyValue) {
                             onClick = TabSelectAction(index, scope, tabState, pagerState)
-                            composerImpl.h0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         TabViews.tabLabel(
                             label, selected, sized.clickableNoRipple(onClick = onClick as lx4), composerImpl, 0
@@ -535,7 +536,7 @@ class ComposeLambda7 : by4 {
                         index = nextIndex
                     }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -544,7 +545,7 @@ class ComposeLambda7 : by4 {
                 val map = secondCapture as Map<*, *>
                 val onSelect = fourthCapture as nx4
                 val modifier = thirdCapture as aj8
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, nt0.F0(1))
                 return Unit
             }
@@ -553,7 +554,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val modifier = thirdCapture as aj8
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, nt0.F0(1))
                 return Unit
             }
@@ -562,7 +563,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
                 val modifier = thirdCapture as aj8
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, nt0.F0(1))
                 return Unit
             }
@@ -585,7 +586,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val modifier = thirdCapture as aj8
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, nt0.F0(1))
                 return Unit
             }
@@ -594,7 +595,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as aj8
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 oba.i(rowItem, modifier, onFirst, onSecond, composer, nt0.F0(1))
                 return Unit
             }

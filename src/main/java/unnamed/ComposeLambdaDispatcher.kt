@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.view.View
 import android.view.ViewGroup
@@ -53,7 +54,7 @@ final class ComposeLambdaDispatcher
         val center = secondCapture as ComposableBlock
         val trailing = thirdCapture as Function3<Any?, Any?, Any?, Any?>?
         val scope = p1 as RowContentScope
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         var changed = p3 as Int
         // If the caller left the scope's change bits unset (mask 6 is 0), they are filled in here:
         // 4 when the composer sees the scope as changed, 2 when it is unchanged.
@@ -62,13 +63,13 @@ final class ComposeLambdaDispatcher
         }
         // The body runs unless the masked flags equal 18. Otherwise skipCurrentGroup keeps the
         // previous output for this group.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             val slotModifier = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifier, 56.0f), 1.0f)
             val centerAlignment = Alignments.center
             val slotPolicy = BoxLayouts.measurePolicy(centerAlignment, false)
-            val slotHash = composer.keyHash.hashCode()
-            val slotLocals = composer.currentLocals()
+            val slotHash = composer.compositeKeyHashCode.hashCode()
+            val slotLocals = composer.currentCompositionLocalMap
             val slotMaterialized = ModifierMaterializer.materialize(composer, slotModifier)
             val factory = NodeOps.factory
             composer.startNode()
@@ -85,14 +86,14 @@ final class ComposeLambdaDispatcher
             ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
             ComposeSupport.set(composer, NodeOps.setModifier, slotMaterialized)
             leading.invoke(BoxContentScope.INSTANCE, composer, 6)
-            composer.endGroup(true)
+            composer.endNode()
 
             // The center box gets weight 1 with fill, so it takes all the width the two 56-wide
             // slots leave.
             val centerModifier = SizeModifiers.fillMaxHeight(scope.weight(modifier, 1.0f, true), 1.0f)
             val centerPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
-            val centerHash = composer.keyHash.hashCode()
-            val centerLocals = composer.currentLocals()
+            val centerHash = composer.compositeKeyHashCode.hashCode()
+            val centerLocals = composer.currentCompositionLocalMap
             val centerMaterialized = ModifierMaterializer.materialize(composer, centerModifier)
             composer.startNode()
             if (composer.inserting) {
@@ -105,17 +106,17 @@ final class ComposeLambdaDispatcher
             NodeKeys.applyKeyHash(centerHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
             ComposeSupport.set(composer, NodeOps.setModifier, centerMaterialized)
             center.invoke(BoxContentScope.INSTANCE, composer, 6)
-            composer.endGroup(true)
+            composer.endNode()
 
             // Both branches open a group with a different key, and the endGroup(false) after the
             // if closes it. This lets the composer tell a present trailing slot from an absent
             // one.
             if (trailing != null) {
-                composer.startGroup(1868929032)
+                composer.startRestartGroup(1868929032)
                 val trailingModifier = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifier, 56.0f), 1.0f)
                 val trailingPolicy = BoxLayouts.measurePolicy(centerAlignment, false)
-                val trailingHash = composer.keyHash.hashCode()
-                val trailingLocals = composer.currentLocals()
+                val trailingHash = composer.compositeKeyHashCode.hashCode()
+                val trailingLocals = composer.currentCompositionLocalMap
                 val trailingMaterialized = ModifierMaterializer.materialize(composer, trailingModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -128,11 +129,11 @@ final class ComposeLambdaDispatcher
                 NodeKeys.applyKeyHash(trailingHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
                 ComposeSupport.set(composer, NodeOps.setModifier, trailingMaterialized)
                 trailing.invoke(BoxContentScope.INSTANCE, composer, 6)
-                composer.endGroup(true)
+                composer.endNode()
             } else {
-                composer.startGroup(1861400806)
+                composer.startRestartGroup(1861400806)
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         } else {
             composer.skipCurrentGroup()
         }
@@ -146,12 +147,12 @@ final class ComposeLambdaDispatcher
         val items = secondCapture as CardItems
         val onItem = thirdCapture as (Any?) -> Unit
         val scope = p1 as ConstraintsScope
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val cardWidth: Float
             // Width tiers: below 360 gives 140, below 390 gives 170, below 600 gives 189, and 600
             // or more gives 200. Each bound is exclusive.
@@ -175,7 +176,7 @@ final class ComposeLambdaDispatcher
             val gridModifier = SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0f)
             // The grid content is remembered and is rebuilt only when items, cardWidth or onItem
             // change. That keeps the same content object across recompositions.
-            val invalid = composer.changedInstance(items) or composer.changedFloat(cardWidth) or composer.changed(onItem)
+            val invalid = composer.changedInstance(items) or composer.changed(cardWidth) or composer.changed(onItem)
             var content = composer.rememberedValue()
             // RememberSentinel.EMPTY means nothing has been stored in this slot yet, as on the
             // first composition, so the value must be created.
@@ -198,11 +199,11 @@ final class ComposeLambdaDispatcher
         val title = firstCapture as String?
         val options = secondCapture as List<SheetItem>
         val onSelect = thirdCapture as (Any?) -> Unit
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         val changed = p3 as Int
         // This body has no scope parameter, so only mask 0x11 is checked. The skip case is a
         // result of 16.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             val centerHorizontally = Alignments.centerHorizontally
             val width = SizeModifiers.fillMaxWidth(modifier, 1.0f)
@@ -216,8 +217,8 @@ final class ComposeLambdaDispatcher
                 ), 20.0f, 0.0f, 2
             )
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
-            val columnHash = composer.keyHash.hashCode()
-            val columnLocals = composer.currentLocals()
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
             val factory = NodeOps.factory
             composer.startNode()
@@ -234,9 +235,9 @@ final class ComposeLambdaDispatcher
             // A null title still opens a group with a key of its own, so the title and no-title
             // shapes never share slots.
             if (title == null) {
-                composer.startGroup(-1153463873)
+                composer.startRestartGroup(-1153463873)
             } else {
-                composer.startGroup(-1153463872)
+                composer.startRestartGroup(-1153463872)
                 val densityLocal = UiLocals.density
                 val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(14.0f)
                 val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(20.0f)
@@ -249,8 +250,8 @@ final class ComposeLambdaDispatcher
                 )
                 LayoutExtras.divider(null, 0.0f, ColorResources.color(2131100893, composer), composer, 0, 3)
             }
-            composer.endGroup(false)
-            composer.startGroup(-2115402115)
+            composer.endReplaceGroup()
+            composer.startRestartGroup(-2115402115)
             // Options are emitted in list order. An empty list draws only the title part.
             for (option in options) {
                 // Each option's click action is remembered on its own. It is rebuilt when onSelect
@@ -263,8 +264,8 @@ final class ComposeLambdaDispatcher
                 }
                 SheetItems.row(option, onClick as () -> Unit, composer, 0)
             }
-            composer.endGroup(false)
-            composer.endGroup(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             composer.skipCurrentGroup()
         }
@@ -278,12 +279,12 @@ final class ComposeLambdaDispatcher
         val onAction = secondCapture as () -> Unit
         val name = thirdCapture as String
         val scope = p1 as RowContentScope
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             // The same drawable serves as both the loading placeholder and the error image.
             val placeholder = ComposeSupport.painter(2131232238, composer, 6)
@@ -300,8 +301,8 @@ final class ComposeLambdaDispatcher
             )
             val columnModifier = scope.weight(modifier, 1.0f, false)
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val columnHash = composer.keyHash.hashCode()
-            val columnLocals = composer.currentLocals()
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
             val factory = NodeOps.factory
             composer.startNode()
@@ -317,8 +318,8 @@ final class ComposeLambdaDispatcher
             ComposeSupport.set(composer, NodeOps.setModifier, columnMaterialized)
 
             val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
-            val rowHash = composer.keyHash.hashCode()
-            val rowLocals = composer.currentLocals()
+            val rowHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composer, modifier)
             composer.startNode()
             if (composer.inserting) {
@@ -346,13 +347,13 @@ final class ComposeLambdaDispatcher
                 0, suffixStyle, composer, 0, 0, 131068
             )
             // This ends the inner name row. The next text goes below it in the column.
-            composer.endGroup(true)
+            composer.endNode()
             TextComposables.text(
                 SharedComposables.string(2131952036, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, MiscComposables.bodyStyle(composer), composer, 0, 0, 131070
             )
             // This ends the column. The button after it is placed in the outer row scope.
-            composer.endGroup(true)
+            composer.endNode()
             val buttons = ButtonComposables.INSTANCE
             val label = SharedComposables.string(2131952031, composer)
             val buttonSize = ButtonSizes.standard
@@ -370,12 +371,12 @@ final class ComposeLambdaDispatcher
         val title = firstCapture as String
         val onBack = secondCapture as () -> Unit
         val onClose = thirdCapture as () -> Unit
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         val modifier = ModifierRoot.INSTANCE
         val boxModifier = SizeModifiers.fillMaxSize(modifier, 1.0f)
         val boxPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
-        val boxHash = composer.keyHash.hashCode()
-        val boxLocals = composer.currentLocals()
+        val boxHash = composer.compositeKeyHashCode.hashCode()
+        val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
         val factory = NodeOps.factory
         composer.startNode()
@@ -395,7 +396,7 @@ final class ComposeLambdaDispatcher
         HeaderComposables.cornerButton(
             0, composer, onClose, BoxContentScope.INSTANCE.align(modifier, Alignments.bottomEnd)
         )
-        composer.endGroup(true)
+        composer.endNode()
         return Unit
     }
 
@@ -464,11 +465,11 @@ final class ComposeLambdaDispatcher
         val node = secondCapture as NoticeCategoryNode
         val onSelect = thirdCapture as (Any?) -> Unit
         val (allRead, firstSection, secondSection) = p1 as Triple<Boolean, List<*>, List<*>>
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         val rowArrangement = Arrangements.start
         val outerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 0)
-        val outerHash = composer.keyHash.hashCode()
-        val outerLocals = composer.currentLocals()
+        val outerHash = composer.compositeKeyHashCode.hashCode()
+        val outerLocals = composer.currentCompositionLocalMap
         val modifier = ModifierRoot.INSTANCE
         val outerMaterialized = ModifierMaterializer.materialize(composer, modifier)
         val factory = NodeOps.factory
@@ -485,8 +486,8 @@ final class ComposeLambdaDispatcher
         ComposeSupport.set(composer, NodeOps.setModifier, outerMaterialized)
 
         val innerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
-        val innerHash = composer.keyHash.hashCode()
-        val innerLocals = composer.currentLocals()
+        val innerHash = composer.compositeKeyHashCode.hashCode()
+        val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = ModifierMaterializer.materialize(composer, modifier)
         composer.startNode()
         if (composer.inserting) {
@@ -502,7 +503,7 @@ final class ComposeLambdaDispatcher
         // The header button is shown only while some notices are unread. The else branch opens an
         // empty group with a different key.
         if (!allRead) {
-            composer.startGroup(1475277629)
+            composer.startRestartGroup(1475277629)
             val invalid = composer.changed(onSelect)
             var onClick = composer.rememberedValue()
             if (invalid || onClick === RememberSentinel.EMPTY) {
@@ -513,15 +514,15 @@ final class ComposeLambdaDispatcher
                 48, composer, onClick as () -> Unit, PaddingModifiers.padding(modifier, 0.0f, 0.0f, 10.0f, 0.0f, 11)
             )
         } else {
-            composer.startGroup(1472071113)
+            composer.startRestartGroup(1472071113)
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         SharedComposables.firstSection(firstSection, counts, onSelect, null, composer, 0)
         // This closes the inner row, so the second section is a sibling in the outer row. With
         // weight 1 and fill, it takes the remaining width.
-        composer.endGroup(true)
+        composer.endNode()
         SharedComposables.secondSection(secondSection, counts, node, onSelect, LayoutWeight(1.0f, true), composer, 0)
-        composer.endGroup(true)
+        composer.endNode()
         return Unit
     }
 
@@ -531,18 +532,18 @@ final class ComposeLambdaDispatcher
         val onClose = firstCapture as () -> Unit
         val state = secondCapture as LoginBonusUiState
         val onConfirm = thirdCapture as () -> Unit
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         val changed = p3 as Int
         val rowArrangement = Arrangements.spaced
         // As in drawSheetItems, the body is skipped when the masked flags equal 16.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             val sheetModifier = Backgrounds.background(
                 SizeModifiers.fillMaxSize(modifier, 1.0f), ThemeColors.surface, SheetShapes.topRounded
             )
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val columnHash = composer.keyHash.hashCode()
-            val columnLocals = composer.currentLocals()
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
             val factory = NodeOps.factory
             composer.startNode()
@@ -580,8 +581,8 @@ final class ComposeLambdaDispatcher
 
             val firstRowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 0.0f, 4.0f, 5)
             val firstRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 6)
-            val firstRowHash = composer.keyHash.hashCode()
-            val firstRowLocals = composer.currentLocals()
+            val firstRowHash = composer.compositeKeyHashCode.hashCode()
+            val firstRowLocals = composer.currentCompositionLocalMap
             val firstRowMaterialized = ModifierMaterializer.materialize(composer, firstRowModifier)
             composer.startNode()
             if (composer.inserting) {
@@ -593,7 +594,7 @@ final class ComposeLambdaDispatcher
             ComposeSupport.set(composer, NodeOps.setLocals, firstRowLocals)
             NodeKeys.applyKeyHash(firstRowHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
             ComposeSupport.set(composer, NodeOps.setModifier, firstRowMaterialized)
-            composer.startGroup(99971231)
+            composer.startRestartGroup(99971231)
             val firstRowDays = state.firstRowDays
             val amounts = state.amounts
             val currentDay = state.currentDay
@@ -602,13 +603,13 @@ final class ComposeLambdaDispatcher
             firstRowDays.map { days ->
                 LoginBonusStamps.dayStamp(days, currentDay, amounts[days] ?: 0, composer, 0)
             }
-            composer.endGroup(false)
-            composer.endGroup(true)
+            composer.endReplaceGroup()
+            composer.endNode()
 
             val secondRowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
             val secondRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.bottom, composer, 54)
-            val secondRowHash = composer.keyHash.hashCode()
-            val secondRowLocals = composer.currentLocals()
+            val secondRowHash = composer.compositeKeyHashCode.hashCode()
+            val secondRowLocals = composer.currentCompositionLocalMap
             val secondRowMaterialized = ModifierMaterializer.materialize(composer, secondRowModifier)
             val secondFactory = NodeOps.factory
             composer.startNode()
@@ -622,23 +623,23 @@ final class ComposeLambdaDispatcher
             ComposeSupport.setKey(composer, secondRowHash, NodeOps.setKeyHash)
             ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
             ComposeSupport.set(composer, NodeOps.setModifier, secondRowMaterialized)
-            composer.startGroup(-602333674)
+            composer.startRestartGroup(-602333674)
             // Each stamp is wrapped in a group whose key depends on its kind. This keeps DAY_7's
             // larger stamp from reusing a regular stamp's slots.
             state.secondRowDays.map { days ->
                 // The last day gets its own, larger stamp.
                 if (days == ScheduledLoginBonus.ScheduledLoginDays.DAY_7) {
-                    composer.startGroup(1161382463)
+                    composer.startRestartGroup(1161382463)
                     LoginBonusStamps.finalDayStamp(currentDay, amounts[days] ?: 0, composer, 0)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1161625844)
+                    composer.startRestartGroup(1161625844)
                     LoginBonusStamps.dayStamp(days, currentDay, amounts[days] ?: 0, composer, 0)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
             }
-            composer.endGroup(false)
-            composer.endGroup(true)
+            composer.endReplaceGroup()
+            composer.endNode()
 
             val notice = SharedComposables.string(2131952001, composer)
             val noticeSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(13.0f)
@@ -666,7 +667,7 @@ final class ComposeLambdaDispatcher
                 HorizontalAlignModifier(centerHorizontally), SharedComposables.string(2131952000, composer), 0L, medium,
                 ButtonVariants.main, true, null, onConfirm, composer, 100887552, 68
             )
-            composer.endGroup(true)
+            composer.endNode()
             return Unit
         }
         composer.skipCurrentGroup()
@@ -680,12 +681,12 @@ final class ComposeLambdaDispatcher
         val second = secondCapture as ComposableBlock
         val third = thirdCapture as ComposableBlock
         val scope = p1 as RowContentScope
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             // The spacers split the width the blocks leave. For example, 100 spare gives spacers
             // of 27, 20, 26 and 27.
@@ -709,12 +710,12 @@ final class ComposeLambdaDispatcher
         val badges = secondCapture as List<UserBadge>
         val widths = thirdCapture as List<Number>
         val scope = p1 as ConstraintsScope
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // maxWidth and spacing are in pixels, like widths. All comparisons below mix these
             // values directly.
             val maxWidth = density.toPx(scope.maxWidth())
@@ -722,7 +723,7 @@ final class ComposeLambdaDispatcher
             // The row split is remembered and is recomputed only when the badges, the widths, the
             // available width or the spacing change.
             val invalid = composer.changed(badges) or composer.changed(widths) or
-                composer.changedFloat(maxWidth) or composer.changedFloat(spacing)
+                composer.changed(maxWidth) or composer.changed(spacing)
             var rows = composer.rememberedValue()
             if (invalid || rows === RememberSentinel.EMPTY) {
                 // Splits the badges into as few rows as fit, keeping the row widths as even as possible.
@@ -847,8 +848,8 @@ final class ComposeLambdaDispatcher
                 val columnPolicy = ColumnLayouts.measurePolicy(
                     SpacedArrangement(2.0f, true, SpacingAlignment(0)), Alignments.start, composer, 6
                 )
-                val columnHash = composer.keyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnHash = composer.compositeKeyHashCode.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeOps.factory
                 composer.startNode()
@@ -862,7 +863,7 @@ final class ComposeLambdaDispatcher
                 ComposeSupport.setKey(composer, columnHash, NodeOps.setKeyHash)
                 ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
                 ComposeSupport.set(composer, NodeOps.setModifier, columnMaterialized)
-                composer.startGroup(593377207)
+                composer.startRestartGroup(593377207)
                 // Each row is a full-width row spaced 5 apart and centered. Rows are spaced 2
                 // apart in the column.
                 for (row in rowList) {
@@ -872,8 +873,8 @@ final class ComposeLambdaDispatcher
                         SpacedArrangement(5.0f, true, HorizontalSpacingAlignment(centerHorizontally, 0)),
                         Alignments.top, composer, 6
                     )
-                    val rowHash = composer.keyHash.hashCode()
-                    val rowLocals = composer.currentLocals()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                     val rowFactory = NodeOps.factory
                     composer.startNode()
@@ -887,15 +888,15 @@ final class ComposeLambdaDispatcher
                     ComposeSupport.setKey(composer, rowHash, NodeOps.setKeyHash)
                     ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
                     ComposeSupport.set(composer, NodeOps.setModifier, rowMaterialized)
-                    composer.startGroup(168955222)
+                    composer.startRestartGroup(168955222)
                     for (badge in row) {
                         MiscComposables.badge(badge, composer, 0)
                     }
-                    composer.endGroup(false)
-                    composer.endGroup(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
-                composer.endGroup(false)
-                composer.endGroup(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
         } else {
             composer.skipCurrentGroup()

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 
@@ -74,27 +76,27 @@ public final class ComposeLambdaDispatcher2 implements by4 {
         Object first = this.first;
         switch (index) {
             case 0: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ProfileComposables.ProfileHeaderSection((ProfileState) first, (zi9) second, (HorizontalAlignment) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 1: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 2: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 // For example, changed = 2 gives (2 & 3) == 2, so the flag is 0 and i is 0.
                 // changed = 3 gives a flag of 1 and i of 1. Cases 5, 6, 9 and default use the same
                 // bit test.
                 int changed1 = (changed & 3) != 2 ? 1 : 0;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, changed1 != 0)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed1 != 0, i)) {
                     LiveStartController cardKeyState = (LiveStartController) third;
                     ArrayList firstList = (ArrayList) first;
                     ArrayList secondList = (ArrayList) second;
@@ -102,89 +104,89 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     // controller or the read-back value is still the DEFAULT_POOL marker.
                     // Otherwise the earlier reference is used again, so the callback object stays
                     // the same across runs.
-                    boolean changedInstance2 = composerImpl.h(cardKeyState);
-                    Object rememberedValue = composerImpl.L();
+                    boolean changedInstance2 = composerImpl.changedInstance(cardKeyState);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance2 || rememberedValue == empty) {
                         FunctionReferenceAdapter dismissReference = new FunctionReferenceAdapter(0, cardKeyState, LiveStartController.class, "dismiss", "dismiss()V", 0, 7);
-                        composerImpl.h0(dismissReference);
+                        composerImpl.updateRememberedValue(dismissReference);
                         rememberedValue = dismissReference;
                     }
                     lx4 onDismiss = (lx4) ((kb6) rememberedValue);
                     // The start reference follows the same rule, checked separately so each
                     // callback is rebuilt on its own test.
-                    boolean changedInstance1 = composerImpl.h(cardKeyState);
-                    Object rememberedValue2 = composerImpl.L();
+                    boolean changedInstance1 = composerImpl.changedInstance(cardKeyState);
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changedInstance1 || rememberedValue2 == empty) {
                         FunctionReferenceAdapter startReference = new FunctionReferenceAdapter(0, cardKeyState, LiveStartController.class, "onClickLiveStartButton", "onClickLiveStartButton()V", 0, 8);
-                        composerImpl.h0(startReference);
+                        composerImpl.updateRememberedValue(startReference);
                         rememberedValue2 = startReference;
                     }
                     ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (lx4) ((kb6) rememberedValue2), composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 4: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 FollowListScreenKt.FollowListScreen((Factory) first, (nx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 5: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     MyPageProfileFragment fragment = (MyPageProfileFragment) second;
                     ComposeView composeView = (ComposeView) third;
                     UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
                     // The single | evaluates both h calls every time. Switching to || would skip
                     // the second call whenever the first reports a change.
-                    boolean changedInstance = composerImpl.h(fragment) | composerImpl.h(composeView);
-                    Object rememberedValue = composerImpl.L();
+                    boolean changedInstance = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(composeView);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance || rememberedValue == empty) {
                         ActionRunner2 actionRunner = new ActionRunner2(fragment, composeView, 5);
-                        composerImpl.h0(actionRunner);
+                        composerImpl.updateRememberedValue(actionRunner);
                         rememberedValue = actionRunner;
                     }
                     RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     AnchorState anchorState = (AnchorState) first;
                     lx4 onAction = (lx4) second;
                     lx4 onClose = (lx4) third;
                     DefaultShape defaultShape = DefaultShape.INSTANCE;
                     Modifier2 boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
                     dx7 measurePolicy = vt0.d(ObjectPool.BOX_ALIGNMENT, false);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    up9 localMap = composerImpl.l();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    up9 localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
                     UiNodeDefaults.DEFAULT_HOLDER.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
-                    composerImpl.b0();
-                    if (composerImpl.S) {
-                        composerImpl.k(composeNodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(composeNodeFactory);
                     } else {
-                        composerImpl.k0();
+                        composerImpl.useNode();
                     }
                     // These setters act on the node opened just above, so they must stay between
                     // that block and p(true).
@@ -199,14 +201,14 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     // The close button is aligned through BoxScopeImpl at BUTTON_ALIGNMENT and
                     // comes after the dialog content in child order.
                     ImageResourceLoader.CloseIconButton(onClose, 16.0f, closePadding, BoxScopeImpl.INSTANCE.align(defaultShape, closeAlignment), 0L, composerImpl, 432, 16);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier2) third, composer, ColorResolver.changedFlags(385));
                 return unit;
@@ -239,12 +241,12 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 }
             }
             case 9: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     RankEventBonusInfo rankEventBonusInfo = (RankEventBonusInfo) first;
                     String str = (String) second;
                     BonusDialog bonusDialog = (BonusDialog) third;
@@ -252,58 +254,58 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     // lower than the non-null branch. Both branches end at p(false), and nothing
                     // is drawn for null.
                     if (rankEventBonusInfo == null) {
-                        composerImpl.X(-1368753100);
+                        composerImpl.startReplaceGroup(-1368753100);
                     } else {
-                        composerImpl.X(-1368753099);
-                        boolean changedInstance = composerImpl.h(bonusDialog);
-                        Object rememberedValue = composerImpl.L();
+                        composerImpl.startReplaceGroup(-1368753099);
+                        boolean changedInstance = composerImpl.changedInstance(bonusDialog);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         if (changedInstance || rememberedValue == empty) {
                             FunctionReferenceAdapter dismissReference = new FunctionReferenceAdapter(0, bonusDialog, BonusDialog.class, "dismiss", "dismiss()V", 0, 29);
-                            composerImpl.h0(dismissReference);
+                            composerImpl.updateRememberedValue(dismissReference);
                             rememberedValue = dismissReference;
                         }
                         // BonusPanel takes str first and the info second, the reverse of the
                         // capture order.
                         RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (lx4) ((kb6) rememberedValue), composerImpl, 0);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 11: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 12: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier2) second, third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 13: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 14: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 15: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 LoginBonusDayKt.DayPager((LoginBonusPages) first, (lx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
@@ -328,19 +330,19 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 return unit;
             }
             case 17: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ComposeUtils3.SettingsList((Settings) first, (PlayerStateHolder) second, (Modifier2) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 18: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ScheduleComposables.RenderDetails((ApplyState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(49));
                 return unit;
             }
             case 19: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier2) second, (fz1) third, composer, ColorResolver.changedFlags(385));
                 return unit;
@@ -400,13 +402,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 return measure.B(maxWidth, intValue, zn3.a, new TabRowMeasure(arrayList, measure, headerContent, tabWidth, constraints, intValue, trailingContent, placements, maxWidth));
             }
             case 21: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 22: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (nx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
@@ -414,25 +416,25 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             // Runs for index 23 and every other value outside 0 to 22. The flow matches case 5 but
             // uses UserPageProfileFragment with ClickActionHandler.
             default: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     UserPageProfileFragment fragment = (UserPageProfileFragment) second;
                     ComposeView composeView = (ComposeView) third;
                     UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
-                    boolean changedInstance = composerImpl.h(fragment) | composerImpl.h(composeView);
-                    Object rememberedValue = composerImpl.L();
+                    boolean changedInstance = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(composeView);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance || rememberedValue == empty) {
                         ClickActionHandler clickActionHandler = new ClickActionHandler(fragment, composeView, 5);
-                        composerImpl.h0(clickActionHandler);
+                        composerImpl.updateRememberedValue(clickActionHandler);
                         rememberedValue = clickActionHandler;
                     }
                     RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

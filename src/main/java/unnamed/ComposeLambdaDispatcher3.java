@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -130,7 +132,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 ComposerImpl composer = (ComposerImpl) composerParam;
                 // When the body is not run, skipToGroupEnd keeps the slot table aligned. Every
                 // branch must either compose the content or skip the group.
-                if (composer.shouldExecute(flags, skippable)) {
+                if (composer.shouldExecute(skippable, flags)) {
                     LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) androidx.compose.runtime.d.a(activity2.getViewModel().uiState, composer, 0).getValue();
                     RecipientList loadable = activity2.getViewModel().recipientsSource.current();
                     ThanksRecipientsViewModel viewModel = activity2.getViewModel();
@@ -215,7 +217,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable2 = (changed2 & 3) != 2 ? true : alwaysFalse;
                 int flags2 = changed2 & 1;
                 ComposerImpl composer2 = (ComposerImpl) composerParam2;
-                if (composer2.shouldExecute(flags2, skippable2)) {
+                if (composer2.shouldExecute(skippable2, flags2)) {
                     AppEventLogger logger = AppEventLogger.INSTANCE;
                     String label = NoticeUiKt.stringResource(2131951643, composer2);
                     FanclubProfileEditCompanion builder = FanclubProfileEditCompanion.DEFAULT;
@@ -242,7 +244,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable3 = (changed3 & 3) != 2;
                 int flags3 = changed3 & 1;
                 ComposerImpl composer3 = (ComposerImpl) composerParam3;
-                if (composer3.shouldExecute(flags3, skippable3)) {
+                if (composer3.shouldExecute(skippable3, flags3)) {
                     ComposeUtils3.SettingsScreenBody((LiveServiceContext) activity5.viewModel.getValue(), composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
@@ -271,7 +273,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable5 = (changed6 & 3) != 2 ? true : alwaysFalse;
                 int flags5 = changed6 & 1;
                 ComposerImpl composer6 = (ComposerImpl) composerParam6;
-                if (composer6.shouldExecute(flags5, skippable5)) {
+                if (composer6.shouldExecute(skippable5, flags5)) {
                     // The button is enabled only while the attributes are valid. This is read on
                     // every composition, so the button follows the current state.
                     boolean enabled = signupActivity.isAttributesValid();
@@ -295,7 +297,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable7 = (changed7 & 3) != 2 ? true : alwaysFalse;
                 int flags7 = changed7 & 1;
                 ComposerImpl composer7 = (ComposerImpl) composerParam7;
-                if (composer7.shouldExecute(flags7, skippable7)) {
+                if (composer7.shouldExecute(skippable7, flags7)) {
                     boolean changedActivity = composer7.changed(followActivity);
                     Object inputs9 = composer7.rememberedValue();
                     if (changedActivity || inputs9 == defaultMarker) {
@@ -316,7 +318,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable8 = (changed8 & 3) != 2;
                 int flags8 = changed8 & 1;
                 ComposerImpl composer8 = (ComposerImpl) composerParam8;
-                if (composer8.shouldExecute(flags8, skippable8)) {
+                if (composer8.shouldExecute(skippable8, flags8)) {
                     // This builds an android.resource URI from this app's own package name and a
                     // raw resource id.
                     String imagePath = "android.resource://" + homeActivity.getPackageName() + "/2131886149";
@@ -328,7 +330,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     long overlayColor = ColorValue.OVERLAY_COLOR;
                     Modifier2 background = ObjectCleanupHelper.background(fill, ColorValue.withAlpha(0.3F, overlayColor), AppContainer.DEFAULT_SHAPE);
                     MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(alignment, false);
-                    int compositeKeyHash = Long.hashCode(composer8.compoundKeyHash);
+                    int compositeKeyHash = Long.hashCode(composer8.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composer8.currentCompositionLocalMap();
                     Modifier2 materializedModifier = MathUtils.materializeModifier(composer8, background);
                     AppDefaults.DEFAULT_HOLDER.getClass();
@@ -337,7 +339,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     // insertion a new node is created; on recomposition the existing one is
                     // reused.
                     composer8.startReusableNode();
-                    if (composer8.inserting) {
+                    if (composer8.getInserting()) {
                         composer8.createNode(applier);
                     } else {
                         composer8.useNode();
@@ -362,7 +364,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
 
                     // This closes the node opened by startReusableNode. Leaving it out would
                     // unbalance the composer's groups.
-                    composer8.end(true);
+                    composer8.endNode();
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -375,7 +377,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable9 = (changed9 & 3) != 2 ? true : alwaysFalse;
                 int flags9 = changed9 & 1;
                 ComposerImpl composer9 = (ComposerImpl) composerParam9;
-                if (composer9.shouldExecute(flags9, skippable9)) {
+                if (composer9.shouldExecute(skippable9, flags9)) {
                     // The editing flag is read from state, so a change recomposes this block and
                     // updates whether the button is enabled.
                     boolean editingImage = ((Boolean) ((MutableStateImpl) profileActivity.editingImageState).getValue()).booleanValue();
@@ -416,7 +418,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable10 = (changed10 & 3) != 2;
                 int flags10 = changed10 & 1;
                 ComposerImpl composer10 = (ComposerImpl) composerParam10;
-                if (composer10.shouldExecute(flags10, skippable10)) {
+                if (composer10.shouldExecute(skippable10, flags10)) {
                     QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.viewModel.getValue(), composer10, 0);
                 } else {
                     composer10.skipToGroupEnd();
@@ -449,7 +451,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skippable14 = (changed14 & 3) != 2 ? true : alwaysFalse;
                 int flags14 = changed14 & 1;
                 ComposerImpl composer14 = (ComposerImpl) composerParam14;
-                if (composer14.shouldExecute(flags14, skippable14)) {
+                if (composer14.shouldExecute(skippable14, flags14)) {
                     // The step defaults to STEP_1 and the phone number to an empty string until
                     // the view model's flows emit.
                     CoroutineTask coroutineTask = androidx.compose.runtime.d.b(smsActivity.getViewModel().step, StepState.STEP_1, null, composer14, 48, 2);
@@ -676,7 +678,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skip2 = (changed20 & 3) != 2;
                 int flag2 = changed20 & 1;
                 ComposerImpl composer20 = (ComposerImpl) composerParam20;
-                if (composer20.shouldExecute(flag2, skip2)) {
+                if (composer20.shouldExecute(skip2, flag2)) {
                     CoroutineUtils.Render(lambdaValue2.content, null, composer20, 0);
                 } else {
                     composer20.skipToGroupEnd();
@@ -706,7 +708,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skip4 = (changed23 & 3) != 2 ? true : alwaysFalse;
                 int flag4 = changed23 & 1;
                 ComposerImpl composer23 = (ComposerImpl) composerParam23;
-                if (composer23.shouldExecute(flag4, skip4)) {
+                if (composer23.shouldExecute(skip4, flag4)) {
                     // The category switcher always offers exactly two options, All and Movies,
                     // with the fragment's current tier selected.
                     TieredRankingSwitches[] options = new TieredRankingSwitches[]{TieredRankingSwitches.All, TieredRankingSwitches.Movies};
@@ -743,7 +745,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 boolean skip5 = (changed25 & 3) != 2 ? true : alwaysFalse;
                 int flag5 = changed25 & 1;
                 ComposerImpl composer25 = (ComposerImpl) composerParam25;
-                if (composer25.shouldExecute(flag5, skip5)) {
+                if (composer25.shouldExecute(skip5, flag5)) {
                     RecruitStatusViews.BannerImage(liveEvent.getBanner(), UiBuilders.withSymmetricPadding(modifier, 5.0F, 8.0F), null, composer25, 48, 4);
                 } else {
                     composer25.skipToGroupEnd();

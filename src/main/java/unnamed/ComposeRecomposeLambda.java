@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeRecomposeLambda implements TwoArgFunction {
     public final int mode;
@@ -23,14 +24,14 @@ public final class ComposeRecomposeLambda implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 // Bit 0 is set on changedFlags before adjustment. The stored field itself is never
                 // modified.
                 int flags = ColorResolver.adjustChangedFlags(this.changedFlags | 1);
                 ImageResourceLoader.render(this.key, this.state, this.content, composer, flags);
                 return UnitResult.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = ColorResolver.adjustChangedFlags(this.changedFlags | 1);
                 BitmapUtils2.render(this.key, this.state, this.content, composer2, flags2);
                 return UnitResult.INSTANCE;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.UserBadge;
@@ -21,7 +23,7 @@ public final class ComposeStateLambda implements by4 {
         int i = this.caseIndex;
         uuc unit = uuc.a;
         LiveProfileDialog liveProfileDialog = this.viewModel;
-        p02 composer2 = (p02) composer;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         switch (i) {
             case 0: {
@@ -29,8 +31,8 @@ public final class ComposeStateLambda implements by4 {
                 // When the low two bits of changed equal 2, O may skip the body. R then runs
                 // instead.
                 boolean shouldCompose = (intValue & 3) != 2;
-                w02 composerImpl = (w02) composer2;
-                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     UserBadge badge = null;
                     // Nothing is drawn when the user is still null or has no badge.
                     User user = (User) ComposeState.D(liveProfileDialog.getViewModel().user, composerImpl).getValue();
@@ -40,32 +42,32 @@ public final class ComposeStateLambda implements by4 {
                     // Both branches open with their own key in X and share the closing p(false). A
                     // new branch must keep that pairing.
                     if (badge == null) {
-                        composerImpl.X(632850360);
+                        composerImpl.startReplaceGroup(632850360);
                     } else {
-                        composerImpl.X(632850361);
+                        composerImpl.startReplaceGroup(632850361);
                         EventFlowUtils.userBadge(badge, composerImpl, 0);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 LiveProfileDialogCompanion liveProfileDialogCompanion2 = LiveProfileDialog.COMPANION;
                 boolean shouldCompose = (intValue & 3) != 2;
-                w02 composerImpl = (w02) composer2;
-                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // The overlay is composed only while overlayVisible is true.
                     if (((Boolean) androidx.compose.runtime.d.a(liveProfileDialog.getViewModel().overlayVisible, composerImpl, 0).getValue()).booleanValue()) {
-                        composerImpl.X(1962203492);
+                        composerImpl.startReplaceGroup(1962203492);
                         ComposeHelpers.overlay(0, composerImpl);
                     } else {
-                        composerImpl.X(681365903);
+                        composerImpl.startReplaceGroup(681365903);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

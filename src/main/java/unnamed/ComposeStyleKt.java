@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -11,72 +14,72 @@ public abstract class ComposeStyleKt {
         defaultSpacing = new Spacing(true, 14);
     }
 
-    public static final void ContentSlot(ClosableResource closable, EmptyValue emptySlot, p02 composer, int compose) {
-        w02 impl = (w02) composer;
-        impl.Z(1904307118);
+    public static final void ContentSlot(ClosableResource closable, EmptyValue emptySlot, Composer composer, int compose) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(1904307118);
         // Each parameter owns a 3-bit slot in dirty: 4 means changed, 2 means unchanged. Here
         // closable uses bits 1..3 and emptySlot bits 4..6.
-        int dirty = (impl.f(closable) ? 4 : 2) | compose | (impl.h(emptySlot) ? 32 : 16);
+        int dirty = (impl.changed(closable) ? 4 : 2) | compose | (impl.changedInstance(emptySlot) ? 32 : 16);
         // When both slots read unchanged (0x13 masked gives 18) and bit 1 is clear, the body is
         // skipped.
-        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
-            impl.X(-1009482584);
-            Context context = (Context) impl.j(AndroidCompositionLocals_androidKt.b);
-            impl.p(false);
-            boolean invalid = impl.h(emptySlot) | (dirty & 0xe) == 4 | impl.h(context);
-            Object action = impl.L();
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            impl.startReplaceGroup(-1009482584);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            impl.endReplaceGroup();
+            boolean invalid = impl.changedInstance(emptySlot) | (dirty & 0xe) == 4 | impl.changedInstance(context);
+            Object action = impl.rememberedValue();
             // The action is rebuilt when emptySlot, closable or the context changed, or when
             // nothing has been stored yet (DEFAULT_POOL).
             if (invalid || action == ComposeDefaults.DEFAULT_POOL) {
                 action = new ActionDispatcher(14, emptySlot, context, closable);
-                impl.h0(action);
+                impl.updateRememberedValue(action);
             }
 
             ViewHost.show(null, null, (nx4) action, impl, 0, 3);
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
 
         // Every exit registers a restart lambda with the same arguments so this function can run
         // again later.
-        ScopeUpdate scope = impl.r();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.onRestart = new SwitchLambda(closable, emptySlot, compose, 14);
+            scope.updateScope(new SwitchLambda(closable, emptySlot, compose, 14));
         }
     }
 
-    public static final void ThemeTint(int attrResId, long fallbackTintColor, p02 composer, int compose) {
-        w02 impl = (w02) composer;
-        impl.Z(-1240244237);
+    public static final void ThemeTint(int attrResId, long fallbackTintColor, Composer composer, int compose) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-1240244237);
         int dirty;
         if ((compose & 6) == 0) {
-            dirty = compose | (impl.d(attrResId) ? 4 : 2);
+            dirty = compose | (impl.changed(attrResId) ? 4 : 2);
         } else {
             dirty = compose;
         }
 
         if ((compose & 0x30) == 0) {
-            dirty |= impl.e(fallbackTintColor) ? 32 : 16;
+            dirty |= impl.changed(fallbackTintColor) ? 32 : 16;
         }
 
-        ScopeUpdate scope;
-        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) impl.j(AndroidCompositionLocals_androidKt.b);
-            boolean invalid = (dirty & 0xe) == 4 | impl.f(context);
-            Object resource = impl.L();
+        ScopeUpdateScope scope;
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            boolean invalid = (dirty & 0xe) == 4 | impl.changed(context);
+            Object resource = impl.rememberedValue();
             if (invalid || resource == ComposeDefaults.DEFAULT_POOL) {
                 // getResourceId falls back to -1 when the theme does not define the attribute.
                 resource = context.obtainStyledAttributes(new int[]{attrResId}).getResourceId(0, -1);
-                impl.h0(resource);
+                impl.updateRememberedValue(resource);
             }
 
             int resId = ((Number) resource).intValue();
             // With no resource the function draws nothing. It still registers a restart lambda,
             // with mode 1, before returning.
             if (resId == -1) {
-                scope = impl.r();
+                scope = impl.endRestartGroup();
                 if (scope != null) {
-                    scope.onRestart = new TintRestartLambda(attrResId, fallbackTintColor, compose, 1);
+                    scope.updateScope(new TintRestartLambda(attrResId, fallbackTintColor, compose, 1));
                 }
                 return;
             }
@@ -84,7 +87,7 @@ public abstract class ComposeStyleKt {
             dm9 painter = ImageResourceLoader.load(resId, impl, 0);
             // The tint is rebuilt only when the fallback color's slot reads changed (value 32).
             boolean tintChanged = (dirty & 0x70) == 32;
-            Object tint = impl.L();
+            Object tint = impl.rememberedValue();
             if (tintChanged || tint == ComposeDefaults.DEFAULT_POOL) {
                 // 16L marks an unspecified color: no tint
                 if (fallbackTintColor == 16L) {
@@ -93,101 +96,101 @@ public abstract class ComposeStyleKt {
                     tint = new uq0(fallbackTintColor, 5);
                 }
 
-                impl.h0(tint);
+                impl.updateRememberedValue(tint);
             }
 
             uq0 tintFilter = (uq0) tint;
             vt0.a(PaintModifiers.paint(SizeModifiers.paddingUniform(DefaultShape.INSTANCE, Dimensions.STANDARD), painter, null, f82.b, 0.0F, tintFilter, 22), impl, 0);
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
 
-        scope = impl.r();
+        scope = impl.endRestartGroup();
         if (scope == null) {
             return;
         }
 
-        scope.onRestart = new TintRestartLambda(attrResId, fallbackTintColor, compose, 0);
+        scope.updateScope(new TintRestartLambda(attrResId, fallbackTintColor, compose, 0));
     }
 
-    public static final void ItemListContent(ClosableResource closable, ItemValue item, lx4 modifier, p02 composer, int compose) {
-        w02 impl = (w02) composer;
-        impl.Z(-2040393164);
+    public static final void ItemListContent(ClosableResource closable, ItemValue item, lx4 modifier, Composer composer, int compose) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-2040393164);
         int dirty;
         // Bits 8 and 0x40 of compose choose which comparison decides whether closable and item
         // changed.
         if ((compose & 6) == 0) {
-            dirty = (((compose & 8) == 0 ? impl.f(closable) : impl.h(closable)) ? 4 : 2) | compose;
+            dirty = (((compose & 8) == 0 ? impl.changed(closable) : impl.changedInstance(closable)) ? 4 : 2) | compose;
         } else {
             dirty = compose;
         }
 
         if ((compose & 0x30) == 0) {
-            dirty |= ((compose & 0x40) == 0 ? impl.f(item) : impl.h(item)) ? 32 : 16;
+            dirty |= ((compose & 0x40) == 0 ? impl.changed(item) : impl.changedInstance(item)) ? 32 : 16;
         }
 
         if ((compose & 0x180) == 0) {
-            dirty |= impl.h(modifier) ? 256 : 128;
+            dirty |= impl.changedInstance(modifier) ? 256 : 128;
         }
 
         // Three parameter slots are checked here. 146 (0x92) means all three read unchanged.
-        if (impl.O(dirty & 1, (dirty & 0x93) != 146)) {
-            boolean itemChanged = (dirty & 0x70) == 32 || (dirty & 0x40) != 0 && impl.f(item);
-            Object mapper = impl.L();
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            boolean itemChanged = (dirty & 0x70) == 32 || (dirty & 0x40) != 0 && impl.changed(item);
+            Object mapper = impl.rememberedValue();
             // The seek mapper depends on item and is rebuilt when item changes.
             if (itemChanged || mapper == ComposeDefaults.DEFAULT_POOL) {
                 mapper = new CachedSeekMapper(new DeferredHolder(new DispatchingAction(item, modifier, 18)));
-                impl.h0(mapper);
+                impl.updateRememberedValue(mapper);
             }
 
             CachedSeekMapper seekMapper = (CachedSeekMapper) mapper;
-            boolean closableChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && impl.h(closable);
-            Object dismiss = impl.L();
+            boolean closableChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && impl.changedInstance(closable);
+            Object dismiss = impl.rememberedValue();
             // The dismiss callback depends only on closable.
             if (closableChanged || dismiss == ComposeDefaults.DEFAULT_POOL) {
                 dismiss = new SwitchingLambda(closable, 26);
-                impl.h0(dismiss);
+                impl.updateRememberedValue(dismiss);
             }
 
             lx4 onDismiss = (lx4) dismiss;
             fz1 content = ObjectCleanupUtil.remember(1315155414, new SwitchLambda(item, closable, 13), impl);
             ItemHost.display(seekMapper, onDismiss, ComposeStyleKt.defaultSpacing, content, impl, 3456, 0);
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = impl.r();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.onRestart = new ComposableLambdaWrapper2(closable, compose, item, modifier, 7);
+            scope.updateScope(new ComposableLambdaWrapper2(closable, compose, item, modifier, 7));
         }
     }
 
-    public static final void NavContainer(Modifier2 modifier, fz1 content, p02 composer, int compose) {
-        w02 impl = (w02) composer;
-        impl.Z(1392105195);
+    public static final void NavContainer(Modifier2 modifier, fz1 content, Composer composer, int compose) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(1392105195);
         int dirty;
         if ((compose & 6) == 0) {
-            dirty = (impl.f(modifier) ? 4 : 2) | compose;
+            dirty = (impl.changed(modifier) ? 4 : 2) | compose;
         } else {
             dirty = compose;
         }
 
         if ((compose & 0x30) == 0) {
-            dirty |= impl.h(content) ? 32 : 16;
+            dirty |= impl.changedInstance(content) ? 32 : 16;
         }
 
-        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Shifting by 6 moves content's slot into the fourth argument slot. For example,
             // changed (32) becomes 2048, which lies inside 0x1c00. 0x1b0 gives fixed bits to the
             // SlotDefaults argument.
             ColorResolver.render(modifier, SlotDefaults.INSTANCE, content, impl, dirty << 6 & 0x1c00 | (dirty & 0xe | 0x1b0));
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = impl.r();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.onRestart = new ComposeContentFunction(modifier, content, compose, 3);
+            scope.updateScope(new ComposeContentFunction(modifier, content, compose, 3));
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.RemoteAction;
 import android.content.Context;
@@ -46,17 +48,17 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             case 0: {
                 TextClassification classification = (TextClassification) payload;
                 ComposerImpl composerImpl = (ComposerImpl) (Composer) type;
-                composerImpl.X(950061013);
+                composerImpl.startReplaceGroup(950061013);
                 String str = String.valueOf(classification.getLabel());
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 return str;
             }
             case 1: {
                 RemoteAction remoteAction = (RemoteAction) payload;
                 ComposerImpl composerImpl = (ComposerImpl) (Composer) type;
-                composerImpl.X(-1376593684);
+                composerImpl.startReplaceGroup(-1376593684);
                 String str = remoteAction.getTitle().toString();
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 return str;
             }
             case 2: {
@@ -99,36 +101,36 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                 int defaultCode = UserAwardedEventActivity.DEFAULT_CODE;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(changed & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     int topN = awardedEventActivity.getIntent().getIntExtra("top_n", 0);
                     CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.viewModel.getValue()).flow, composerImpl);
                     // Each callback object is rebuilt only when h(...) returns true for its key or
                     // L() returns EMPTY; otherwise the earlier object is reused.
-                    boolean activityChanged = composerImpl.h(awardedEventActivity);
-                    Object remembered = composerImpl.L();
+                    boolean activityChanged = composerImpl.changedInstance(awardedEventActivity);
+                    Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new CallbackDispatcher3(awardedEventActivity, 20);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
-                    boolean activityChanged2 = composerImpl.h(awardedEventActivity);
-                    Object remembered2 = composerImpl.L();
+                    boolean activityChanged2 = composerImpl.changedInstance(awardedEventActivity);
+                    Object remembered2 = composerImpl.rememberedValue();
                     if (activityChanged2 || remembered2 == empty) {
                         remembered2 = new AwardedEventAction(awardedEventActivity, 1);
-                        composerImpl.h0(remembered2);
+                        composerImpl.updateRememberedValue(remembered2);
                     }
                     Function0 function0 = (Function0) remembered2;
                     // The third callback is keyed on flowState rather than on the activity, so it
                     // follows the object returned by rememberTransition.
-                    boolean stateChanged = composerImpl.h(flowState);
-                    Object remembered3 = composerImpl.L();
+                    boolean stateChanged = composerImpl.changedInstance(flowState);
+                    Object remembered3 = composerImpl.rememberedValue();
                     if (stateChanged || remembered3 == empty) {
                         remembered3 = new RepositoryCallback(flowState, 11);
-                        composerImpl.h0(remembered3);
+                        composerImpl.updateRememberedValue(remembered3);
                     }
                     NoticeUiKt.noticeScreen(topN, flowState, function1, function0, (Function0) remembered3, composerImpl, 64);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -139,40 +141,40 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                 int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(changed & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // The UI state is read from resultFlow on every pass, while all four callbacks
                     // below are keyed on the activity.
                     ResultUiState value = (ResultUiState) androidx.compose.runtime.d.a(((ResultStateHolder) awardedEventResultActivity.viewModel.getValue()).resultFlow, composerImpl, 0).getValue();
-                    boolean activityChanged = composerImpl.h(awardedEventResultActivity);
-                    Object remembered = composerImpl.L();
+                    boolean activityChanged = composerImpl.changedInstance(awardedEventResultActivity);
+                    Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new UserAwardedEventLambda(awardedEventResultActivity, 1);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 function03 = (Function0) remembered;
-                    boolean activityChanged2 = composerImpl.h(awardedEventResultActivity);
-                    Object remembered2 = composerImpl.L();
+                    boolean activityChanged2 = composerImpl.changedInstance(awardedEventResultActivity);
+                    Object remembered2 = composerImpl.rememberedValue();
                     if (activityChanged2 || remembered2 == empty) {
                         remembered2 = new UserAwardedEventLambda(awardedEventResultActivity, 2);
-                        composerImpl.h0(remembered2);
+                        composerImpl.updateRememberedValue(remembered2);
                     }
                     Function0 function04 = (Function0) remembered2;
-                    boolean activityChanged3 = composerImpl.h(awardedEventResultActivity);
-                    Object remembered3 = composerImpl.L();
+                    boolean activityChanged3 = composerImpl.changedInstance(awardedEventResultActivity);
+                    Object remembered3 = composerImpl.rememberedValue();
                     if (activityChanged3 || remembered3 == empty) {
                         remembered3 = new UserAwardedEventLambda(awardedEventResultActivity, 3);
-                        composerImpl.h0(remembered3);
+                        composerImpl.updateRememberedValue(remembered3);
                     }
                     Function0 function06 = (Function0) remembered3;
-                    boolean activityChanged4 = composerImpl.h(awardedEventResultActivity);
-                    Object remembered4 = composerImpl.L();
+                    boolean activityChanged4 = composerImpl.changedInstance(awardedEventResultActivity);
+                    Object remembered4 = composerImpl.rememberedValue();
                     if (activityChanged4 || remembered4 == empty) {
                         remembered4 = new CallbackDispatcher3(awardedEventResultActivity, 21);
-                        composerImpl.h0(remembered4);
+                        composerImpl.updateRememberedValue(remembered4);
                     }
                     AwardedEventComposables.AwardedEventContent(value, function03, function04, function06, (Function1) remembered4, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -194,20 +196,20 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                 int defaultValue = OrientationDialogFragment.DEFAULT_VALUE;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(changed & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     AppEventLogger instanceFive = AppEventLogger.instanceFive;
                     String label = NoticeUiKt.stringResource(2131953366, composerImpl);
                     PaddingSpec paddingSpec = PaddingSpec.DEFAULT;
                     DialogShape dialogShape = DialogShape.DEFAULT;
-                    boolean fragmentChanged = composerImpl.h(orientationDialogFragment);
-                    Object remembered = composerImpl.L();
+                    boolean fragmentChanged = composerImpl.changedInstance(orientationDialogFragment);
+                    Object remembered = composerImpl.rememberedValue();
                     if (fragmentChanged || remembered == empty) {
                         remembered = new DeferredAction(orientationDialogFragment, 1);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     instanceFive.RenderTextLabeled(null, label, 0L, paddingSpec, dialogShape, false, null, (Function0) remembered, composerImpl, 100690944, 101);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

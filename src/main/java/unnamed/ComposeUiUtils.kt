@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -193,12 +194,12 @@ fun fieldReduce32(overflow: Int, z: IntArray) {
     kw7.y(7, 6803, z)
 }
 
-fun stringLabel(text: String, composer: p02): u40 {
-    val impl = composer as w02
-    impl.Y(-1494234083)
+fun stringLabel(text: String, composer: Composer): u40 {
+    val impl = composer as Composer
+    impl.startReplaceableGroup(-1494234083)
     val mode = kl.s
     val result = av.L(text, nt0.N(kn7.a, impl), mode, null, f82.b, 1, impl)
-    impl.p(false)
+    impl.endReplaceGroup()
     return result
 }
 
@@ -356,38 +357,38 @@ fun toCanvasHolder(image: rn): uk {
     return holder
 }
 
-fun ProvideLocals(state: rb3, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(-1257217736)
-    val dirty = (if (impl.h(state)) 4 else 2) or changed
-    if (impl.O(dirty and 1, (dirty and 3) != 2)) {
+fun ProvideLocals(state: rb3, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-1257217736)
+    val dirty = (if (impl.changedInstance(state)) 4 else 2) or changed
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val collectedState = androidx.compose.runtime.d.a(state.h, impl, 0)
         val lazyState = xp6.a(state.l, impl)
         gq8.e(xs8.a.a(ws8()), vb9.Z(-1188940680, o7(6, state, lazyState, collectedState), impl), impl, 56)
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = s6(state, changed, 23)
+        scope.updateScope(s6(state, changed, 23))
     }
 }
 
-fun RenderClickableRow(changed: Int, composer: p02, onClick: lx4, modifier: aj8) {
-    val impl = composer as w02
-    impl.Z(-869146815)
-    val dirty = (if (impl.h(onClick)) 32 else 16) or changed
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier: aj8) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-869146815)
+    val dirty = (if (impl.changedInstance(onClick)) 32 else 16) or changed
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val measurePolicy = vt0.d(s92.c, false)
-        val compositeKeyHash = java.lang.Long.hashCode(impl.T)
-        val localMap = impl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+        val localMap = impl.currentCompositionLocalMap
         val materialized = kw7.z0(impl, modifier)
         val factory = h02.b
-        impl.b0()
-        if (impl.S) {
-            impl.k(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.k0()
+            impl.useNode()
         }
         grc.U(impl, h02.g, measurePolicy)
         grc.U(impl, h02.f, localMap)
@@ -397,13 +398,13 @@ fun RenderClickableRow(changed: Int, composer: p02, onClick: lx4, modifier: aj8)
         val companion = xi8.a
         val center = s92.g
         gvb.f(gu0.a.a(companion, center), onClick, false, false, impl, dirty and 0x70, 12)
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = w7(modifier, onClick, changed, 6)
+        scope.updateScope(w7(modifier, onClick, changed, 6))
     }
 }
 
@@ -415,45 +416,45 @@ fun RenderEventDetails(
     onExtraEvent: nx4,
     onFooterAction: lx4,
     modifier: aj8,
-    composer: p02,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as w02
-    impl.Z(1481152968)
-    val dirty = changed or (if (impl.h(state)) 4 else 2) or (if (impl.h(onDismiss)) 32 else 16) or (if (impl.h(onDetailAction)) 256 else 128) or (if (impl.h(onItemEvent)) 2048 else 1024) or (if (impl.h(onExtraEvent)) 16384 else 8192) or (if (impl.h(onFooterAction)) 131072 else 65536) or (if (impl.f(modifier)) 1048576 else 524288)
+    val impl = composer as Composer
+    impl.startRestartGroup(1481152968)
+    val dirty = changed or (if (impl.changedInstance(state)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or (if (impl.changedInstance(onDetailAction)) 256 else 128) or (if (impl.changedInstance(onItemEvent)) 2048 else 1024) or (if (impl.changedInstance(onExtraEvent)) 16384 else 8192) or (if (impl.changedInstance(onFooterAction)) 131072 else 65536) or (if (impl.changed(modifier)) 1048576 else 524288)
     // Each argument owns a 3-bit slot in dirty. The lower of the two values written (2, 16, 128,
     // …, 524288) means impl.h saw no change. So 0x92492 is the one pattern where all seven slots
     // report unchanged, and only then is the second argument to impl.O false.
-    if (impl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (impl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val sheetState = ud5.t0(impl)
-        var cachedScope: Any? = impl.L()
+        var cachedScope: Any? = impl.rememberedValue()
         val emptySlot = o02.a
         if (cachedScope == emptySlot) {
             cachedScope = cv.Q(impl)
-            impl.h0(cachedScope)
+            impl.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as ib2
-        var cachedVisible: Any? = impl.L()
+        var cachedVisible: Any? = impl.rememberedValue()
         if (cachedVisible == emptySlot) {
             cachedVisible = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
-            impl.h0(cachedVisible)
+            impl.updateRememberedValue(cachedVisible)
         }
         val visibleState = cachedVisible as hs8
         val loadState = state.a
-        val stateChanged = impl.h(state)
-        var loadEffect: Any? = impl.L()
+        val stateChanged = impl.changedInstance(state)
+        var loadEffect: Any? = impl.rememberedValue()
         // Rebuilt only when impl.h reports a new state; cv.i receives it together with loadState.
         if (stateChanged || loadEffect == emptySlot) {
             loadEffect = l00(state, visibleState, null, 16)
-            impl.h0(loadEffect)
+            impl.updateRememberedValue(loadEffect)
         }
         cv.i(impl, loadEffect as by4, loadState)
         val visible = visibleState.value as Boolean
         // The dismiss handler captures state, the scope, the sheet state and onDismiss, so it is
         // rebuilt when any of them changes. (dirty and 0x70) == 32 is the onDismiss slot reporting
         // a change.
-        val needsUpdate = impl.h(state) or impl.h(coroutineScope) or impl.f(sheetState) or ((dirty and 0x70) == 32)
-        var dismissHandler: Any? = impl.L()
+        val needsUpdate = impl.changedInstance(state) or impl.changedInstance(coroutineScope) or impl.changed(sheetState) or ((dirty and 0x70) == 32)
+        var dismissHandler: Any? = impl.rememberedValue()
         val visibleForContent: hs8
         val sheetForContent: i9a
         if (!needsUpdate && dismissHandler != emptySlot) {
@@ -463,54 +464,54 @@ fun RenderEventDetails(
             sheetForContent = sheetState
             visibleForContent = visibleState
             val handler = g04(state, coroutineScope, onDismiss, sheetForContent, visibleForContent)
-            impl.h0(handler)
+            impl.updateRememberedValue(handler)
             dismissHandler = handler
         }
         ud5.o(visible, dismissHandler as lx4, modifier, sheetForContent, null,
             vb9.Z(-566116255, h04(sheetForContent, visibleForContent, 0), impl),
             vb9.Z(1723360162, is1(state, onDetailAction, onItemEvent, onExtraEvent, onFooterAction), impl), impl, (dirty shr 12 and 0x380) or 0x1b0000)
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = bx1(state, onDismiss, onDetailAction, onItemEvent, onExtraEvent, onFooterAction, modifier, changed, 3)
+        scope.updateScope(bx1(state, onDismiss, onDetailAction, onItemEvent, onExtraEvent, onFooterAction, modifier, changed, 3))
     }
 }
 
-fun RenderTextButton(changed: Int, composer: p02, onClick: lx4, modifier: aj8) {
-    val impl = composer as w02
-    impl.Z(1034593665)
+fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: aj8) {
+    val impl = composer as Composer
+    impl.startRestartGroup(1034593665)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.h(onClick)) 32 else 16)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     }
     val unchanged = 0
     val usedModifier: aj8
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val companion = xi8.a
         val sized = rhb.f(rhb.p(companion, 104.0f), 29.0f)
         // The click handler is rebuilt only when the onClick slot (0x70) equals 32, the value
         // written for a changed lambda.
         val clickChanged: Int = if ((dirty and 0x70) == 32) 1 else unchanged
-        var clickHandler: Any? = impl.L()
+        var clickHandler: Any? = impl.rememberedValue()
         if (clickChanged != 0 || clickHandler == o02.a) {
             clickHandler = ke0(10, onClick)
-            impl.h0(clickHandler)
+            impl.updateRememberedValue(clickHandler)
         }
         val clickable = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(sized, false, null, null, clickHandler as lx4, 7, null)
         val bordered = ap5.r(2.0f, nt0.E(2131100895, impl), clickable, bua.a(50))
         val verticalAlignment = s92.m
         val rowPolicy = lua.a(ap5.e, verticalAlignment, impl, 54)
-        val compositeKeyHash = java.lang.Long.hashCode(impl.T)
-        val localMap = impl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+        val localMap = impl.currentCompositionLocalMap
         val materialized = kw7.z0(impl, bordered)
         val factory = h02.b
-        impl.b0()
-        if (impl.S) {
-            impl.k(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.k0()
+            impl.useNode()
         }
         grc.U(impl, h02.g, rowPolicy)
         grc.U(impl, h02.f, localMap)
@@ -519,46 +520,46 @@ fun RenderTextButton(changed: Int, composer: p02, onClick: lx4, modifier: aj8) {
         grc.U(impl, h02.d, materialized)
         val iconModifier = rhb.p(companion, 22.7f)
         ft0.f(grc.P(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
-        ccc.b(jsd.R(2131952652, impl), null, nt0.E(2131100522, impl), (impl.j(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
-        impl.p(true)
+        ccc.b(jsd.R(2131952652, impl), null, nt0.E(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        impl.endNode()
         usedModifier = companion
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = sw0(usedModifier, onClick, changed, 5)
+        scope.updateScope(sw0(usedModifier, onClick, changed, 5))
     }
 }
 
-fun RenderResultDialog(state: y04, onDetailAction: lx4, onItemEvent: nx4, onExtraEvent: nx4, onFooterAction: lx4, modifier: aj8, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(-826119007)
-    val dirty = changed or (if (impl.h(state)) 4 else 2) or (if (impl.h(onDetailAction)) 32 else 16) or (if (impl.h(onItemEvent)) 256 else 128) or (if (impl.h(onExtraEvent)) 2048 else 1024) or (if (impl.h(onFooterAction)) 16384 else 8192)
-    if (impl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+fun RenderResultDialog(state: y04, onDetailAction: lx4, onItemEvent: nx4, onExtraEvent: nx4, onFooterAction: lx4, modifier: aj8, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-826119007)
+    val dirty = changed or (if (impl.changedInstance(state)) 4 else 2) or (if (impl.changedInstance(onDetailAction)) 32 else 16) or (if (impl.changedInstance(onItemEvent)) 256 else 128) or (if (impl.changedInstance(onExtraEvent)) 2048 else 1024) or (if (impl.changedInstance(onFooterAction)) 16384 else 8192)
+    if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val loadState = state.a
         val content = state.e
         val displayMode = state.b
         val isError = loadState == x04.ERROR
         if (displayMode == b04.EVENT_DETAIL_DIALOG) {
-            impl.X(-748290542)
+            impl.startReplaceGroup(-748290542)
             val selected = state.f
             val switches = TieredRankingSwitches.Movies
             val entries = if (selected == switches) wn3.a else vt1.W0(content.a, switches)
             xz3.c(isError, state.d, oec.a(content, entries, null, 2), state.f, state.g, onDetailAction, onItemEvent, onFooterAction, onExtraEvent, modifier, impl, (dirty shl 15 and 0xe000000) or (dirty shl 12 and 0x3f0000 or (dirty shl 9 and 0x1c00000)) or 0x30000000)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.X(-747387822)
+            impl.startReplaceGroup(-747387822)
             n04.d(displayMode == b04.EVENT_DETAIL_FULLPAGE_RESULT, state.c, isError, state.d, content, state.f, state.g, onItemEvent, onFooterAction, onExtraEvent, modifier, impl, (dirty shl 18 and 0x70000000) or (dirty shl 15 and 0x1c00000 or (dirty shl 12 and 0xe000000)), 6)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = ul1(state, onDetailAction, onItemEvent, onExtraEvent, onFooterAction, modifier, changed, 2)
+        scope.updateScope(ul1(state, onDetailAction, onItemEvent, onExtraEvent, onFooterAction, modifier, changed, 2))
     }
 }
 
@@ -587,41 +588,41 @@ fun createJson(configure: nx4): l66? {
     return null
 }
 
-fun RenderDuration(value: Long, modifier: aj8, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(-1084229414)
-    var dirty = if ((changed and 6) == 0) changed or (if (impl.e(value)) 4 else 2) else changed
+fun RenderDuration(value: Long, modifier: aj8, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-1084229414)
+    var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(value)) 4 else 2) else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.f(modifier)) 32 else 16)
+        dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
     }
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val target = value
-        var transition: Any? = impl.L()
+        var transition: Any? = impl.rememberedValue()
         if (transition == o02.a) {
             transition = lp6(11)
-            impl.h0(transition)
+            impl.updateRememberedValue(transition)
         }
         y2d.c(target, modifier, null, transition as nx4, 0.0f, false, vb9.Z(1829201629, c47(value, 2), impl), impl, (dirty and 0xe) or 0x180c00 or (dirty and 0x70), 52)
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = sw1(value, modifier, changed, 6)
+        scope.updateScope(sw1(value, modifier, changed, 6))
     }
 }
 
-fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(729480351)
-    var dirty = if ((changed and 6) == 0) (if (impl.e(firstValue)) 4 else 2) or changed else changed
+fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(729480351)
+    var dirty = if ((changed and 6) == 0) (if (impl.changed(firstValue)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.e(secondValue)) 32 else 16)
+        dirty = dirty or (if (impl.changed(secondValue)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.f(modifier)) 256 else 128)
+        dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
     }
-    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val total = firstValue + secondValue
         // With both values 0 the bar splits evenly. Otherwise, for example, 3 and 1 give 0.75 and
         // 0.25.
@@ -633,37 +634,37 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer:
         val secondWeight = vr.b(if (secondRatio < 0.01f) 0.01f else secondRatio, null, null, impl, 0, 30)
         val firstColor = nt0.E(2131099926, impl)
         val secondColor = nt0.E(2131099927, impl)
-        var cachedFirst: Any? = impl.L()
+        var cachedFirst: Any? = impl.rememberedValue()
         val emptySlot = o02.a
         if (cachedFirst == emptySlot) {
             cachedFirst = androidx.compose.runtime.d.g(0)
-            impl.h0(cachedFirst)
+            impl.updateRememberedValue(cachedFirst)
         }
         val firstSize = cachedFirst as rlb
-        var cachedSecond: Any? = impl.L()
+        var cachedSecond: Any? = impl.rememberedValue()
         if (cachedSecond == emptySlot) {
             cachedSecond = androidx.compose.runtime.d.g(0)
-            impl.h0(cachedSecond)
+            impl.updateRememberedValue(cachedSecond)
         }
         val secondSize = cachedSecond as rlb
-        var cachedOverlay: Any? = impl.L()
+        var cachedOverlay: Any? = impl.rememberedValue()
         if (cachedOverlay == emptySlot) {
             cachedOverlay = androidx.compose.runtime.d.g(0)
-            impl.h0(cachedOverlay)
+            impl.updateRememberedValue(cachedOverlay)
         }
         val overlaySize = cachedOverlay as rlb
         val alignment = s92.f
         val filled = rhb.e(modifier, 1.0f)
         val boxPolicy = vt0.d(alignment, false)
-        val compositeKeyHash = java.lang.Long.hashCode(impl.T)
-        val localMap = impl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+        val localMap = impl.currentCompositionLocalMap
         val materialized = kw7.z0(impl, filled)
         val factory = h02.b
-        impl.b0()
-        if (impl.S) {
-            impl.k(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.k0()
+            impl.useNode()
         }
         val setMeasurePolicy = h02.g
         grc.U(impl, setMeasurePolicy, boxPolicy)
@@ -680,14 +681,14 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer:
         val companion = xi8.a
         val barModifier = oba.v(rhb.f(rhb.e(boxScope.a(companion, center), 1.0f), 18.0f), bua.c(10.0f))
         val rowPolicy = lua.a(ap5.a, s92.l, impl, 0)
-        val rowKeyHash = java.lang.Long.hashCode(impl.T)
-        val rowLocalMap = impl.l()
+        val rowKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+        val rowLocalMap = impl.currentCompositionLocalMap
         val rowMaterialized = kw7.z0(impl, barModifier)
-        impl.b0()
-        if (impl.S) {
-            impl.k(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.k0()
+            impl.useNode()
         }
         grc.U(impl, setMeasurePolicy, rowPolicy)
         grc.U(impl, setLocalMap, rowLocalMap)
@@ -695,23 +696,23 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer:
         grc.U(impl, setModifier, rowMaterialized)
         val shape = en9.g
         val firstLabelBackground = rhb.c(ux5.z(companion, firstColor, shape), 1.0f)
-        var firstListener: Any? = impl.L()
+        var firstListener: Any? = impl.rememberedValue()
         // These listeners capture only size holders remembered above, so they are created once and
         // never rebuilt.
         if (firstListener == emptySlot) {
             firstListener = pg0(firstSize, 5)
-            impl.h0(firstListener)
+            impl.updateRememberedValue(firstListener)
         }
         // dirty and 0xe is firstValue's slot. secondValue's slot sits at 0x70, and shr 3 moves it
         // to the same 0xe position for the second RenderDuration call.
         RenderDuration(firstValue, b55.k0(z45.Y(firstLabelBackground, firstListener as nx4), 10.0f, 0.0f, 20.0f, 0.0f, 10), impl, dirty and 0xe)
         val firstSegmentBackground = rhb.c(ux5.z(companion, firstColor, shape), 1.0f)
-        var secondListener: Any? = impl.L()
+        var secondListener: Any? = impl.rememberedValue()
         val secondSizeForListener: rlb
         if (secondListener == emptySlot) {
             secondSizeForListener = secondSize
             secondListener = pg0(secondSizeForListener, 6)
-            impl.h0(secondListener)
+            impl.updateRememberedValue(secondListener)
         } else {
             secondSizeForListener = secondSize
         }
@@ -728,63 +729,63 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer:
         }
         vt0.a(secondSegment.j(sk6(if (secondWeightValue > Float.MAX_VALUE) Float.MAX_VALUE else secondWeightValue, true)), impl, 0)
         RenderDuration(secondValue, b55.k0(rhb.c(ux5.z(companion, secondColor, shape), 1.0f), 20.0f, 0.0f, 10.0f, 0.0f, 10), impl, dirty shr 3 and 0xe)
-        impl.p(true)
+        impl.endNode()
         val overlayModifier = rhb.f(companion, 70.0f)
-        var overlayListener: Any? = impl.L()
+        var overlayListener: Any? = impl.rememberedValue()
         val overlaySizeForListener: rlb
         if (overlayListener == emptySlot) {
             overlaySizeForListener = overlaySize
             overlayListener = pg0(overlaySizeForListener, 7)
-            impl.h0(overlayListener)
+            impl.updateRememberedValue(overlayListener)
         } else {
             overlaySizeForListener = overlaySize
         }
         val overlay = z45.Y(overlayModifier, overlayListener as nx4)
-        var overlayDrawer: Any? = impl.L()
+        var overlayDrawer: Any? = impl.rememberedValue()
         if (overlayDrawer == emptySlot) {
             overlayDrawer = q67(0, firstSize, secondSizeForListener, overlaySizeForListener)
-            impl.h0(overlayDrawer)
+            impl.updateRememberedValue(overlayDrawer)
         }
         RenderSpinner(ic2.Y(overlay, overlayDrawer as nx4), impl, 0)
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = ow1(changed, 1, firstValue, secondValue, modifier)
+        scope.updateScope(ow1(changed, 1, firstValue, secondValue, modifier))
     }
 }
 
-fun RenderSpinner(modifier: aj8, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(-711767397)
-    val dirty = (if (impl.f(modifier)) 4 else 2) or changed
-    if (impl.O(dirty and 1, (dirty and 3) != 2)) {
+fun RenderSpinner(modifier: aj8, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-711767397)
+    val dirty = (if (impl.changed(modifier)) 4 else 2) or changed
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         psc.f(2131886129, modifier, false, true, false, null, null, impl, (dirty shl 3 and 0x70) or 0xc06, 116)
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = g10(modifier, changed, 16)
+        scope.updateScope(g10(modifier, changed, 16))
     }
 }
 
-fun RenderLoadingBox(modifier: aj8, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(-1377275031)
-    if (impl.O(changed and 1, (changed and 3) != 2)) {
+fun RenderLoadingBox(modifier: aj8, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-1377275031)
+    if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         val measurePolicy = vt0.d(s92.c, false)
-        val compositeKeyHash = java.lang.Long.hashCode(impl.T)
-        val localMap = impl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+        val localMap = impl.currentCompositionLocalMap
         val materialized = kw7.z0(impl, modifier)
         val factory = h02.b
-        impl.b0()
-        if (impl.S) {
-            impl.k(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.k0()
+            impl.useNode()
         }
         grc.U(impl, h02.g, measurePolicy)
         grc.U(impl, h02.f, localMap)
@@ -795,30 +796,30 @@ fun RenderLoadingBox(modifier: aj8, composer: p02, changed: Int) {
         val sized = rhb.f(xi8.a, 48.0f)
         val center = s92.g
         s3a.a(gu0.a.a(sized, center), color, 0.0f, 0L, 0, 0.0f, impl, 0, 60)
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = g10(modifier, changed, 7)
+        scope.updateScope(g10(modifier, changed, 7))
     }
 }
 
-fun RenderEmptyMessage(modifier: aj8, composer: p02, changed: Int) {
-    val impl = composer as w02
-    impl.Z(-288365411)
-    if (impl.O(changed and 1, (changed and 3) != 2)) {
+fun RenderEmptyMessage(modifier: aj8, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-288365411)
+    if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         val measurePolicy = vt0.d(s92.f, false)
-        val compositeKeyHash = java.lang.Long.hashCode(impl.T)
-        val localMap = impl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+        val localMap = impl.currentCompositionLocalMap
         val materialized = kw7.z0(impl, modifier)
         val factory = h02.b
-        impl.b0()
-        if (impl.S) {
-            impl.k(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.k0()
+            impl.useNode()
         }
         grc.U(impl, h02.g, measurePolicy)
         grc.U(impl, h02.f, localMap)
@@ -826,16 +827,16 @@ fun RenderEmptyMessage(modifier: aj8, composer: p02, changed: Int) {
         grc.R(impl, h02.k)
         grc.U(impl, h02.d, materialized)
         val message = jsd.R(2131953521, impl)
-        val fontSize = (impl.j(y12.h) as u13).n(11.0f)
+        val fontSize = (impl.consume(y12.h) as u13).n(11.0f)
         val fontWeight = jp4.i
         ccc.b(message, null, nt0.E(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = g10(modifier, changed, 26)
+        scope.updateScope(g10(modifier, changed, 26))
     }
 }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Padding and shape constants, plus composables that share DEFAULT_SHAPE.
@@ -18,23 +21,23 @@ public abstract class ComposeUtils2 {
     }
 
     public static final void ContentWithPadding(fz1 content, aj8 modifier, by4 title, by4 text, lbb shape, long containerColor,
-            long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, p02 composer, int changed) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(1378716401);
+            long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1378716401);
         // Each parameter owns three bits starting at bit 1. The lower value of each pair marks it
         // unchanged and the higher marks it changed. The modifier group is fixed at 0x30 instead
         // of being compared.
-        int dirty = changed | 0x30 | (composerImpl.h(null) ? 256 : 128) | (composerImpl.h(title) ? 2048 : 1024)
-                | (composerImpl.h(text) ? 16384 : 8192) | (composerImpl.f(shape) ? 131072 : 65536)
-                | (composerImpl.e(containerColor) ? 1048576 : 524288) | (composerImpl.c(0.0F) ? 8388608 : 4194304)
-                | (composerImpl.e(buttonContentColor) ? 67108864 : 33554432)
-                | (composerImpl.e(iconContentColor) ? 536870912 : 268435456);
-        int titleColorDirty = composerImpl.e(titleContentColor) ? 4 : 2;
-        int dirty1 = (composerImpl.e(textContentColor) ? 32 : 16) | titleColorDirty;
+        int dirty = changed | 0x30 | (composerImpl.changedInstance(null) ? 256 : 128) | (composerImpl.changedInstance(title) ? 2048 : 1024)
+                | (composerImpl.changedInstance(text) ? 16384 : 8192) | (composerImpl.changed(shape) ? 131072 : 65536)
+                | (composerImpl.changed(containerColor) ? 1048576 : 524288) | (composerImpl.changed(0.0F) ? 8388608 : 4194304)
+                | (composerImpl.changed(buttonContentColor) ? 67108864 : 33554432)
+                | (composerImpl.changed(iconContentColor) ? 536870912 : 268435456);
+        int titleColorDirty = composerImpl.changed(titleContentColor) ? 4 : 2;
+        int dirty1 = (composerImpl.changed(textContentColor) ? 32 : 16) | titleColorDirty;
         aj8 usedModifier;
         // The second argument is true unless bit 0 is clear and every group has its lowest bit
         // set, which is 0x12492492 for dirty and 0x12 for dirty1.
-        if (composerImpl.O(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             fz1 surfaceContent = vb9.Z(-652798794, new yg(title, text, iconContentColor, titleContentColor, textContentColor,
                     buttonContentColor, content), composerImpl);
             int shifted = dirty >> 12;
@@ -43,160 +46,160 @@ public abstract class ComposeUtils2 {
                     shifted & 0x380 | (shifted & 0x70 | 0xc00006) | dirty >> 9 & 0xe000, 104);
             usedModifier = defaultModifier;
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The stored lambda captures the original changed, not dirty, along with every
             // argument.
-            scope.d = new ug(content, usedModifier, title, text, shape, containerColor, buttonContentColor, iconContentColor,
-                    titleContentColor, textContentColor, changed);
+            scope.updateScope(new ug(content, usedModifier, title, text, shape, containerColor, buttonContentColor, iconContentColor,
+                    titleContentColor, textContentColor, changed));
         }
     }
 
-    public static final void EmptyContent(fz1 content, p02 composer, int changed) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(-917637668);
-        if (composerImpl.O(changed & 1, (changed & 0x93) != 146)) {
-            Object cached = composerImpl.L();
+    public static final void EmptyContent(fz1 content, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-917637668);
+        if (composerImpl.shouldExecute((changed & 0x93) != 146, changed & 1)) {
+            Object cached = composerImpl.rememberedValue();
             // The measure policy is built only while the slot holds o02.a. It is then stored, so
             // later passes reuse the same instance.
             if (cached == o02.a) {
                 cached = new ym(11);
-                composerImpl.h0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             dx7 measurePolicy = (dx7) cached;
             int compositeKeyHash = f06.I(composerImpl);
-            up9 localMap = composerImpl.l();
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
             aj8 modifier = kw7.z0(composerImpl, xi8.a);
             i02.U7.getClass();
             x12 nodeFactory = h02.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             grc.U(composerImpl, h02.g, measurePolicy);
             grc.U(composerImpl, h02.f, localMap);
             q0 setCompositeKeyHash = h02.j;
-            if (composerImpl.S || !g06.F(composerImpl.L(), compositeKeyHash)) {
+            if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
                 s88.o(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             grc.U(composerImpl, h02.d, modifier);
             // The content receives 6 as its changed mask.
             content.invoke(composerImpl, Integer.valueOf(6));
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new wg(changed, 0, content);
+            scope.updateScope(new wg(changed, 0, content));
         }
     }
 
     public static final void LabeledContent(lx4 action, fz1 content, aj8 modifier, by4 dismissButton, by4 title, by4 text,
             lbb shape, long containerColor, long iconContentColor, long titleContentColor, long textContentColor, b73 properties,
-            p02 composer, int changed, int changed1) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(-867616355);
+            Composer composer, int changed, int changed1) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-867616355);
         int dirty;
         // A parameter is compared only when the caller left its group at 0. A group the caller
         // supplied is kept as given.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.h(action) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(action) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(content) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(content) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(dismissButton) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(dismissButton) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(null) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(null) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.h(title) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(title) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composerImpl.h(text) ? 1048576 : 524288;
+            dirty |= composerImpl.changedInstance(text) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.f(shape) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(shape) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composerImpl.e(containerColor) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(containerColor) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composerImpl.e(iconContentColor) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(iconContentColor) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composerImpl.e(titleContentColor) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changed(titleContentColor) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composerImpl.e(textContentColor) ? 32 : 16;
+            dirty1 |= composerImpl.changed(textContentColor) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composerImpl.c(0.0F) ? 256 : 128;
+            dirty1 |= composerImpl.changed(0.0F) ? 256 : 128;
         }
         // Properties take bits 10-12 of the second mask.
-        int dirty1Full = (changed1 & 0xc00) == 0 ? dirty1 | (composerImpl.f(properties) ? 2048 : 1024) : dirty1;
+        int dirty1Full = (changed1 & 0xc00) == 0 ? dirty1 | (composerImpl.changed(properties) ? 2048 : 1024) : dirty1;
         // The same skip test as above, with 0x493 and 1170 (0x492) covering the four groups of
         // dirty1Full.
-        if (composerImpl.O(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1Full & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1Full & 0x493) != 1170, dirty & 1)) {
             ContentWithFocus(action, modifier, properties,
                     vb9.Z(527420759, new bh(title, text, shape, containerColor, iconContentColor, titleContentColor,
                             textContentColor, dismissButton, content), composerImpl),
                     composerImpl, dirty & 0xe | 0xc00 | dirty >> 3 & 0x70 | dirty1Full >> 3 & 0x380);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives changed and changed1, not the computed dirty masks.
-            scope.d = new tg(action, content, modifier, dismissButton, title, text, shape, containerColor, iconContentColor,
-                    titleContentColor, textContentColor, properties, changed, changed1);
+            scope.updateScope(new tg(action, content, modifier, dismissButton, title, text, shape, containerColor, iconContentColor,
+                    titleContentColor, textContentColor, properties, changed, changed1));
         }
     }
 
-    public static final void ContentWithFocus(lx4 action, aj8 modifier, b73 properties, fz1 content, p02 composer, int changed) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(24925658);
+    public static final void ContentWithFocus(lx4 action, aj8 modifier, b73 properties, fz1 content, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(24925658);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.h(action) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(action) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(properties) ? 256 : 128;
+            dirty |= composerImpl.changed(properties) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(content) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(content) ? 2048 : 1024;
         }
         // Skip test for four parameters: 0x493 masks bit 0 and the lowest bit of each group, and
         // 1170 is 0x492.
-        if (composerImpl.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((mn2) composerImpl.j(DEFAULT_SHAPE)).a(new r7b(action, modifier, properties, content), composerImpl, 0);
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            ((mn2) composerImpl.consume(DEFAULT_SHAPE)).a(new r7b(action, modifier, properties, content), composerImpl, 0);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new vg(action, modifier, properties, content, changed, 0);
+            scope.updateScope(new vg(action, modifier, properties, content, changed, 0));
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -32,8 +34,8 @@ public final class ComposeViewHelper implements DataSourceProvider, InstanceReso
      * The remembered effect is rebuilt when the tracker or the view changes, or when the slot is
      * still empty on first composition.
      */
-    public static ViewAttachTracker rememberViewHolder(UiComposer composer) {
-        UiComposerImpl composer2 = (UiComposerImpl) composer;
+    public static ViewAttachTracker rememberViewHolder(Composer composer) {
+        ComposerImpl composer2 = (ComposerImpl) composer;
         View view = (View) composer2.consume(AndroidCompositionLocals_androidKt.f);
         ViewAttachTracker viewHolder = getOrCreate(view);
         // The non-short-circuit | makes both changed() calls always run.

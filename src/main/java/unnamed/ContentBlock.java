@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -29,22 +30,22 @@ public final class ContentBlock implements SuspendFunction3
     public final Object invoke(Object p0, Object p1, Object p2)
     {
         int $changed = ((Integer) p2).intValue();
-        UiComposerImpl composer = (UiComposerImpl) p1;
+        ComposerImpl composer = (ComposerImpl) p1;
 
         // The body runs unless bits 0 and 4 of `$changed` read exactly 16; otherwise the whole
         // group is skipped and the earlier output is kept.
-        if (composer.shouldExecute($changed & 1, ($changed & 17) != 16))
+        if (composer.shouldExecute(($changed & 17) != 16, $changed & 1))
         {
             // Layout node that holds the label and the item menu
             LayoutPolicy policy = BoxLayouts.boxPolicy(PaidKey.defaultAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap locals = composer.getCurrentCompositionLocalMap();
             UiModifier modifier = FetchHandler.modifierFor(composer, DefaultShape.INSTANCE);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.constructor;
             // On first composition a new node is created; on later passes the existing node is
             // reused, so the setters below must run on both paths.
             composer.startNode();
-            if (composer.inserting)
+            if (composer.getInserting())
             {
                 composer.createNode(executorProvider2);
             }
@@ -95,7 +96,7 @@ public final class ContentBlock implements SuspendFunction3
             // 3072.
             FetchHandler.itemMenu(boxedBoolean, this.items, this.key, function0, null, label, function1, composer, labelFlags << 6 | 3072);
 
-            composer.end(true);
+            composer.endNode();
         }
         else
         {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds the closures for three composable bodies; the constructor used sets mode, and invoke casts
@@ -90,7 +92,7 @@ public final class ContentLambda
         uuc unit = uuc.a;
         switch (mode) {
             case 0: {
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 int changed = ((Number) object2).intValue();
                 ib2 scope = (ib2) config;
                 lx4 action = (lx4) dataSource;
@@ -99,84 +101,84 @@ public final class ContentLambda
                 // give true; with false and a zero low bit the else branch calls R instead of
                 // emitting.
                 boolean shouldRun = (changed & 3) != 2;
-                w02 impl = (w02) composer;
-                if (impl.O(changed & 1, shouldRun)) {
-                    boolean invalid = impl.f(stateHolder) | impl.f(action) | impl.h(scope);
-                    Object cached = impl.L();
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(shouldRun, changed & 1)) {
+                    boolean invalid = impl.changed(stateHolder) | impl.changed(action) | impl.changedInstance(scope);
+                    Object cached = impl.rememberedValue();
                     // uh8 is built only when an input differs or the read value is the empty
                     // marker o02.a; otherwise the stored one is reused, so the drag action stays
                     // stable across runs.
                     if (invalid || cached == empty) {
                         cached = new uh8(stateHolder, action, scope);
-                        impl.h0(cached);
+                        impl.updateRememberedValue(cached);
                     }
                     lx4 dragAction = (lx4) cached;
                     Modifier2 modifier = kw7.M(companion, new m7(4, dragAction));
                     // enabled and all three strings join the check because ng0 captures them;
                     // leaving one out would keep stale text after it changes.
-                    boolean semanticsInvalid = impl.g(enabled) | impl.f(stateHolder) | impl.f((String) title)
-                            | impl.f(action) | impl.f((String) subtitle) | impl.h(scope) | impl.f((String) footer);
+                    boolean semanticsInvalid = impl.changed(enabled) | impl.changed(stateHolder) | impl.changed((String) title)
+                            | impl.changed(action) | impl.changed((String) subtitle) | impl.changedInstance(scope) | impl.changed((String) footer);
                     String titleText = (String) title;
                     String subtitleText = (String) subtitle;
                     String footerText = (String) footer;
-                    Object cachedSemantics = impl.L();
+                    Object cachedSemantics = impl.rememberedValue();
                     if (semanticsInvalid || cachedSemantics == empty) {
                         cachedSemantics = new ng0(enabled, stateHolder, titleText, subtitleText, footerText, action, scope);
-                        impl.h0(cachedSemantics);
+                        impl.updateRememberedValue(cachedSemantics);
                     }
                     Modifier2 semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
                     by4 content = (by4) source;
                     dx7 measurePolicy = vt0.d(s92.c, false);
                     int hash = f06.I(impl);
-                    up9 locals = impl.l();
+                    up9 locals = impl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = kw7.z0(impl, semanticsModifier);
                     i02.U7.getClass();
                     x12 factory = h02.b;
-                    // Emits one layout node: with impl.S set a new node comes from factory,
+                    // Emits one layout node: with impl.getInserting()set a new node comes from factory,
                     // otherwise k0 is called. The calls that follow set the measure policy, the
                     // locals, the hash and then the modifier.
-                    impl.b0();
-                    if (impl.S) {
-                        impl.k(factory);
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(factory);
                     } else {
-                        impl.k0();
+                        impl.useNode();
                     }
                     grc.U(impl, h02.g, measurePolicy);
                     grc.U(impl, h02.f, locals);
                     q0 setHash = h02.j;
-                    // The hash is written when impl.S is set or the stored value differs from
+                    // The hash is written when impl.getInserting()is set or the stored value differs from
                     // hash, so an unchanged node skips the write.
-                    if (impl.S || !g06.F(impl.L(), hash)) {
+                    if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
                     grc.U(impl, h02.d, materialized);
                     // Children run only after the modifier is set; p(true) closes the node opened
                     // above.
                     content.invoke(impl, 0);
-                    impl.p(true);
+                    impl.endNode();
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 mdb stateHolder = (mdb) cache;
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 int changed = ((Number) object2).intValue();
                 kr owner = (kr) title;
                 boolean shouldRun = (changed & 3) != 2;
-                w02 impl = (w02) composer;
-                if (impl.O(changed & 1, shouldRun)) {
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(shouldRun, changed & 1)) {
                     // source yields the smd passed to a55.u0 together with the full-width
                     // modifier; it is invoked on every run, not stored.
                     Modifier2 sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((by4) source).invoke(impl, 0));
-                    boolean ownerChanged = impl.h(owner);
-                    Object cached = impl.L();
+                    boolean ownerChanged = impl.changedInstance(owner);
+                    Object cached = impl.rememberedValue();
                     // n67 depends only on owner, so it is rebuilt only when owner changes or
                     // nothing is stored.
                     if (ownerChanged || cached == empty) {
                         cached = new n67(owner, 24);
-                        impl.h0(cached);
+                        impl.updateRememberedValue(cached);
                     }
                     Modifier2 modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
                     by4 header = (by4) subtitle;
@@ -185,27 +187,27 @@ public final class ContentLambda
                     ib2 scope = (ib2) config;
                     zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
                     int hash = f06.I(impl);
-                    up9 locals = impl.l();
+                    up9 locals = impl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = kw7.z0(impl, modifier);
                     i02.U7.getClass();
                     x12 factory = h02.b;
-                    impl.b0();
-                    if (impl.S) {
-                        impl.k(factory);
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(factory);
                     } else {
-                        impl.k0();
+                        impl.useNode();
                     }
                     grc.U(impl, h02.g, measurePolicy);
                     grc.U(impl, h02.f, locals);
                     q0 setHash = h02.j;
-                    if (impl.S || !g06.F(impl.L(), hash)) {
+                    if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
                     grc.U(impl, h02.d, materialized);
                     // Both branches call X with their own key and then p(false); keep the keys
                     // distinct and the calls paired so either path leaves the same nesting.
                     if (header != null) {
-                        impl.X(1352934765);
+                        impl.startReplaceGroup(1352934765);
                         String firstLabel = av.C(2131952908, impl);
                         String secondLabel = av.C(2131952909, impl);
                         String thirdLabel = av.C(2131952911, impl);
@@ -214,28 +216,28 @@ public final class ContentLambda
                         kdb.a(vb9.Z(2000500644,
                                 new ContentLambda(stateHolder, action, scope, enabled, secondLabel, thirdLabel, firstLabel, header),
                                 impl), impl, 54);
-                        impl.p(false);
+                        impl.endReplaceGroup();
                     } else {
-                        impl.X(1356009965);
-                        impl.p(false);
+                        impl.startReplaceGroup(1356009965);
+                        impl.endReplaceGroup();
                     }
                     // body is handed av1.a and flags 6, after the header and inside the node
                     // opened above.
                     Integer flags = 6;
                     body.invoke(av1.a, impl, flags);
-                    impl.p(true);
+                    impl.endNode();
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 int changed = ((Number) object2).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                w02 impl = (w02) composer;
-                if (impl.O(force, shouldRun)) {
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(shouldRun, force)) {
                     edc start = (edc) cache;
                     edc end = (edc) dataSource;
                     // fraction is read from the state on every invoke, so each change of it
@@ -433,7 +435,7 @@ public final class ContentLambda
                     dac textContent = (dac) source;
                     j68.d(contentColor, style, vb9.Z(1157484991, new cn0(content, textContent, 5), impl), impl, 384);
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return unit;
             }

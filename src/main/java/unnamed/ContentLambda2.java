@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -35,8 +36,8 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 // Low two bits equal to 2 mean no input changed, so the body may be skipped. Bit 0
                 // is passed on separately.
                 boolean changedOrForced = (intValue & 3) != 2;
-                ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, changedOrForced)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changedOrForced, intValue & 1)) {
                     CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleHost) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
                     HomeFragment homeFragment = this.viewModel;
                     ObservedState loginBonus = ComposeState.collectAsState(homeFragment.loginBonusFlow, composerImpl);
@@ -115,8 +116,8 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 ComposeHost composer2 = (ComposeHost) obj;
                 int intValue2 = (Integer) obj2;
                 boolean changedOrForced2 = (intValue2 & 3) != 2;
-                ComposeHostImpl composerImpl2 = (ComposeHostImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, changedOrForced2)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute(changedOrForced2, intValue2 & 1)) {
                     Context context = (Context) composerImpl2.consume(AndroidCompositionLocals_androidKt.b);
                     HomeFragment homeFragment = this.viewModel;
                     CoroutineTask primaryFlag = ComposeState.collectAsState(homeFragment.getOptionsModel().primaryFlag, composerImpl2);

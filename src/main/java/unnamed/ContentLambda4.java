@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument so it can call repository.render again for mode 0, or renderAlternate for
@@ -43,7 +44,7 @@ public final class ContentLambda4 implements SuspendFunction2 {
         int changedFlags = this.changedFlags;
         switch (mode) {
             case 0:
-                { p02 composer = (p02) o;
+                { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The lowest bit is forced on before updateChangedFlags, e.g. 6 becomes 7.
                     // flags is passed on unchanged.
@@ -52,7 +53,7 @@ public final class ContentLambda4 implements SuspendFunction2 {
                     return unit;
                 }
             default:
-                { p02 composer = (p02) o;
+                { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     int i = ColorResolver.updateChangedFlags(changedFlags | 1);
                     repository.renderAlternate(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);

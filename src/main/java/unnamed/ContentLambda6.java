@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one LabeledContent call so invoke() can repeat it with the Composer it

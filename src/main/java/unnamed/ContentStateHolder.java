@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds the loaded content in state. Changes go through update, which queues them on mutex.
@@ -32,14 +35,14 @@ public final class ContentStateHolder implements ContentSource2 {
         // Bit 32 is set when this holder changed and bit 16 when it did not. Both are merged with
         // the caller's flags.
         int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             LoadedContent loadedContent = (LoadedContent) ((SnapshotState) this.content).getValue();
             // With no content yet nothing is rendered, but a restart scope is still registered so
             // Content can run again later.
             if (loadedContent == null) {
-                ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateScope = new ContentRestart(this, content, changed, 0);
+                    endRestartGroup.updateScope(new ContentRestart(this, content, changed, 0));
                     return;
                 }
                 return;
@@ -49,9 +52,9 @@ public final class ContentStateHolder implements ContentSource2 {
             // Nothing relevant changed, so the previous output is kept.
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup2 = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composerImpl.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.updateScope = new ContentRestart(this, content, changed, 1);
+            endRestartGroup2.updateScope(new ContentRestart(this, content, changed, 1));
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ContinuationInvoker implements by4 {
 
@@ -24,7 +25,7 @@ public final class ContinuationInvoker implements by4 {
     public final Object invoke(Object composer, Object changed) {
         switch(this.kind) {
             case 0: {
-                p02 composer0 = (p02) composer;
+                Composer composer0 = (Composer) composer;
                 // The flags passed on are always derived from 1, whatever the changed argument
                 // holds.
                 int flags = ColorResolver.updateChangedFlags(1);
@@ -33,7 +34,7 @@ public final class ContinuationInvoker implements by4 {
                 return uuc.a;
             }
             default: {
-                p02 composer1 = (p02) composer;
+                Composer composer1 = (Composer) composer;
                 int flags1 = ColorResolver.updateChangedFlags(1);
                 ((Integer) changed).intValue();
                 ComposeHelpersExt.render(this.delayMillis, (lx4) this.block, this.cancelOnFail, this.sticky, composer1, flags1);

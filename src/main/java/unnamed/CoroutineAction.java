@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class CoroutineAction implements TwoArgFunction {
     public final int kind;
@@ -17,19 +18,19 @@ public final class CoroutineAction implements TwoArgFunction {
         switch (i) {
             case 0:
                 ((Integer) obj2).intValue();
-                NoticeUiKt.cardContent(ColorResolver.changedFlags(1), (UiComposer) obj, this.first, this.second, this.handler);
+                NoticeUiKt.cardContent(ColorResolver.changedFlags(1), (Composer) obj, this.first, this.second, this.handler);
                 break;
             case 1:
                 ((Integer) obj2).intValue();
-                ColorResolver.render(ColorResolver.changedFlags(7), (UiComposer) obj, this.first, this.second, this.handler);
+                ColorResolver.render(ColorResolver.changedFlags(7), (Composer) obj, this.first, this.second, this.handler);
                 break;
             case 2:
                 ((Integer) obj2).intValue();
-                BroadcastDispatcher.render(ColorResolver.changedFlags(7), (UiComposer) obj, this.first, this.second, this.handler);
+                BroadcastDispatcher.render(ColorResolver.changedFlags(7), (Composer) obj, this.first, this.second, this.handler);
                 break;
             default:
                 ((Integer) obj2).intValue();
-                BigIntValue.render(ColorResolver.changedFlags(1), (UiComposer) obj, this.first, this.second, this.handler);
+                BigIntValue.render(ColorResolver.changedFlags(1), (Composer) obj, this.first, this.second, this.handler);
                 break;
         }
         return unit;

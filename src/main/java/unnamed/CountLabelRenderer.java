@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -32,7 +34,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                 // with skipToGroupEnd.
                 boolean changed = (intValue & 17) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(intValue & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     EnumEntryList entries = CountTier.ENTRIES;
                     // Every tier is drawn, and each pass repeats the search for the active tier.
                     // For example, with limits 100 and 1000 and a count of 150, the second tier is
@@ -70,7 +72,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                 int intValue2 = (Integer) obj3;
                 boolean changed2 = (intValue2 & 17) != 16 ? true : z;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.O(intValue2 & 1, changed2)) {
+                if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     // "%,3d" in Locale.US adds comma grouping and pads to at least three
                     // characters. For example, 1234567 becomes "1,234,567" and 5 becomes "  5".
                     String format = String.format(Locale.US, "%,3d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
@@ -93,7 +95,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                 int intValue3 = (Integer) obj3;
                 boolean changed3 = (intValue3 & 17) != 16 ? true : z;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.O(intValue3 & 1, changed3)) {
+                if (composerImpl3.shouldExecute(changed3, intValue3 & 1)) {
                     String format2 = String.format(Locale.US, "%,3d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
                     FontFamilyValue fontFamily2 = TextDefaults.fontFamily;
                     long fontSize2 = ((DensityScope) composerImpl3.consume(LocalsKt.localDensity)).toSp(13.0F);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.CrossSearchActivity;
 
@@ -66,14 +67,14 @@ public final class CrossSearchAction implements Lambda2 {
         switch (this.kind) {
             case 0:
                 int mode = CrossSearchActivity.DEFAULT_MODE;
-                ((CrossSearchActivity) this.first).SearchScreen((DragEvent2) this.second, this.flag, this.option, this.third, (Lambda1) this.fifth, (Lambda1) this.sixth, this.fourth, (Lambda1) this.seventh, (ComposeContext) composer, ColorResolver.composerKey(3073));
+                ((CrossSearchActivity) this.first).SearchScreen((DragEvent2) this.second, this.flag, this.option, this.third, (Lambda1) this.fifth, (Lambda1) this.sixth, this.fourth, (Lambda1) this.seventh, (Composer) composer, ColorResolver.composerKey(3073));
                 return UnitValue.INSTANCE;
             case 1:
                 // option | 1 forces the lowest bit of the key. For example, 6 becomes 7.
-                ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Lambda3) this.seventh, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
+                ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Lambda3) this.seventh, (Composer) composer, ColorResolver.composerKey(this.option | 1));
                 return UnitValue.INSTANCE;
             default:
-                SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Lambda0) this.sixth, (Lambda0) this.seventh, this.flag, (ComposeContext) composer, ColorResolver.composerKey(this.option | 1));
+                SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Lambda0) this.sixth, (Lambda0) this.seventh, this.flag, (Composer) composer, ColorResolver.composerKey(this.option | 1));
                 return UnitValue.INSTANCE;
         }
     }

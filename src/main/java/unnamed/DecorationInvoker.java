@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls Decoration again with every captured argument, unchanged.
@@ -33,7 +34,7 @@ public final class DecorationInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         // ORs bit 1 into the captured changed value before it goes through changedFlags.
         Decorations.Decoration(source, modifier, width, action, startColor, endColor, content, composer, ColorResolver.changedFlags(changed | 1));
         return uuc.a;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class DelayedInvoker implements SuspendFunction2 {
     public final boolean selected;
@@ -15,7 +16,7 @@ public final class DelayedInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         // ORs bit 1 into index for the changed flags. The argument order differs from the
         // constructor's.
         GroupchatMessageComposables.SmallIndicatorDot(

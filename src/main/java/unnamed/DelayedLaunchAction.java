@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls DelayedLaunch again with the same target and block.
@@ -20,7 +21,7 @@ public final class DelayedLaunchAction implements by4 {
         uuc unit = uuc.a;
         lx4 onStart = this.block;
         LaunchTarget target = this.owner;
-        p02 currentComposer = (p02) composer;
+        Composer currentComposer = (Composer) composer;
         // Both branches make the same call; the changed value is only cast to Integer, and 1 is
         // passed through nt0.F0.
         switch (i) {

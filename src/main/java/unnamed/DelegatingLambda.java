@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders text with a modifier through one of twenty composables. The variant picks which one, and

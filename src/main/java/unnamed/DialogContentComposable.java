@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Row content that passes a fixed DefaultShape through to DialogRowContent.render.
@@ -37,7 +38,7 @@ public final class DialogContentComposable
         if ((changedFlags & 0x30000) == 0) {
             flags |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
-        if (composer.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             // The flags are shifted so they match the parameter order of render. The shape slot
             // moves after spacerScope.
             DialogRowContent.render(text, enabled, spacerScope, shape, content, onClick, composer,

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.app.Activity
 import android.content.Context
@@ -90,10 +91,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         padding: Modifier3?,
         onClick: ClickHandler,
         content: ContentBlock,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(775183888)
         var dirty: Int
         // Each parameter owns three bits of changed, starting at bit 1. A value of 2 means
@@ -114,7 +115,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(borderWidth)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(enabled)) 16384 else 8192)
+            dirty = dirty or (if (w.changed(enabled)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
             dirty = dirty or (if (w.changed(padding)) 131072 else 65536)
@@ -128,11 +129,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // The body is skipped only when bit 0 is clear and all eight slots read unchanged or
         // static. The mask keeps bit 0 and the lowest bit of each slot, so 0x492492 is the
         // all-unchanged pattern.
-        if (w.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+        if (w.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
             w.startDefaults()
             // When bit 0 of changed is set and the stored defaults are still valid, the defaults
             // group is skipped and the arguments are used as given.
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
             }
             w.endDefaults()
@@ -161,7 +162,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             )
             val rowPolicy = RowPolicies.rowPolicy(arrangement, verticalAlignment, w, 54)
             val keyHash = java.lang.Long.hashCode(w.compoundKeyHash)
-            val localMap = w.currentLocalMap()
+            val localMap = w.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(w, rowModifier)
             val factory = NodeSetters.nodeFactory
             // The first composition creates the layout node. Later passes reuse it and only update
@@ -185,7 +186,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 w,
                 56
             )
-            w.endGroup(true)
+            w.endNode()
         } else {
             w.skipToGroupEnd()
         }
@@ -193,7 +194,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // and the original changed value on recomposition.
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = CardRestart(this, modifier, shape, style, borderWidth, enabled, padding, onClick, content, changed)
+            scope.updateScope(CardRestart(this, modifier, shape, style, borderWidth, enabled, padding, onClick, content, changed))
         }
     }
 
@@ -206,14 +207,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         enabled: Boolean,
         padding: Modifier3?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
         var currentSize = size
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1139131663)
         val modifierDefault = defaults and 1
         var dirty: Int
@@ -234,7 +235,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
             // A defaulted fontSize is not compared, because it is replaced below.
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -269,9 +270,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
         var currentPadding: Modifier3?
-        if (w.shouldExecute(flags and 1, (0x2492493 and flags) != 38347922)) {
+        if (w.shouldExecute((0x2492493 and flags) != 38347922, flags and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
@@ -315,9 +316,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LabeledRestart(
+            scope.updateScope(LabeledRestart(
                 this, currentModifier, text, textSize, currentWeight, currentSize, isEnabled, currentPadding, onClick, changed, defaults, 2
-            )
+            ))
         }
     }
 
@@ -331,14 +332,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         enabled: Boolean,
         padding: Modifier3?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var strokeWidth = borderWidth
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(2004772583)
         // Default bits: 1 is modifier, 4 is fontSize, 8 is weight, 0x10 is size, 0x20 is
         // borderWidth, 0x40 is enabled and 0x80 is padding.
@@ -360,7 +361,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -388,13 +389,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (widthDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (w.changedFloat(strokeWidth)) 131072 else 65536)
+            dirty = dirty or (if (w.changed(strokeWidth)) 131072 else 65536)
         }
         val enabledDefault = defaults and 0x40
         if (enabledDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(isEnabled)) 1048576 else 524288)
+            dirty = dirty or (if (w.changed(isEnabled)) 1048576 else 524288)
         }
         val paddingDefault = defaults and 0x80
         if (paddingDefault != 0) {
@@ -411,9 +412,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         var resolvedEnabled = true
         var currentSize: SizeRange?
         var currentPadding: Modifier3?
-        if (w.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        if (w.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     dirty = dirty and 0x380.inv()
@@ -477,10 +478,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = SliderRestart(
+            scope.updateScope(SliderRestart(
                 this, currentModifier, text, textSize, currentWeight, currentSize, strokeWidth, isEnabled, currentPadding, onClick,
                 changed, defaults, 0
-            )
+            ))
         }
     }
 
@@ -493,13 +494,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         enabled: Boolean,
         padding: Modifier3?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1335262503)
         val modifierDefault = defaults and 1
         var dirty: Int
@@ -519,7 +520,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -556,9 +557,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
         var currentSize: SizeRange?
-        if (w.shouldExecute(flags and 1, (flags and 0x2492493) != 38347922)) {
+        if (w.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
@@ -610,9 +611,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LabeledRestart(
+            scope.updateScope(LabeledRestart(
                 this, currentModifier, text, textSize, weight, currentSize, isEnabled, currentPadding, onClick, changed, defaults, 0
-            )
+            ))
         }
     }
 
@@ -633,13 +634,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         enabled: Boolean,
         padding: Modifier3?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1056991430)
         val modifierDefault = defaults and 1
         var dirty: Int
@@ -659,7 +660,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -689,7 +690,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (enabledDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (w.changedBoolean(isEnabled)) 131072 else 65536)
+            dirty = dirty or (if (w.changed(isEnabled)) 131072 else 65536)
         }
         val paddingDefault = defaults and 0x40
         var currentPadding: Modifier3?
@@ -709,9 +710,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(this)) 67108864 else 33554432)
         }
         var currentSize: SizeRange?
-        if (w.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+        if (w.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     dirty = dirty and 0x380.inv()
@@ -756,9 +757,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LabeledRestart(
+            scope.updateScope(LabeledRestart(
                 this, currentModifier, text, textSize, currentWeight, currentSize, isEnabled, currentPadding, onClick, changed, defaults, 1
-            )
+            ))
         }
     }
 
@@ -773,14 +774,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         enabled: Boolean,
         padding: Modifier3?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(1017166433)
         // Default bits: 1 is modifier, 4 is fontSize, 8 is weight, 0x20 is size, 0x40 is border,
         // 0x80 is enabled and 0x100 is padding. style has no default.
@@ -802,7 +803,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -850,7 +851,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (enabledDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(isEnabled)) 8388608 else 4194304)
+            dirty = dirty or (if (w.changed(isEnabled)) 8388608 else 4194304)
         }
         val paddingDefault = defaults and 0x100
         if (paddingDefault != 0) {
@@ -871,9 +872,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         var resolvedEnabled = true
         var currentPadding: Modifier3?
         var currentSize: SizeRange?
-        if (w.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+        if (w.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 currentSize = size
                 currentPadding = padding
@@ -927,10 +928,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LayoutRestart(
+            scope.updateScope(LayoutRestart(
                 this, currentModifier, text, textSize, currentWeight, style, currentSize, currentBorder, isEnabled, currentPadding,
                 onClick, changed, changed1, defaults
-            )
+            ))
         }
     }
 
@@ -947,12 +948,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         padding: Modifier3?,
         onClick: ClickHandler,
         content: ContentBlock,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         val baseModifier = modifier
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1119026993)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -978,7 +979,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (enabledDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(enabled)) 16384 else 8192)
+            dirty = dirty or (if (w.changed(enabled)) 16384 else 8192)
         }
         val paddingDefault = defaults and 0x20
         var currentPadding: Modifier3?
@@ -1002,7 +1003,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         var resolvedEnabled = true
         val currentSize: SizeRange?
-        if (w.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        if (w.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
             if (sizeDefault != 0) {
                 currentSize = null
             } else {
@@ -1034,9 +1035,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ContainerRestart(
+            scope.updateScope(ContainerRestart(
                 this, modifier, style, currentSize, borderWidth, resolvedEnabled, currentPadding, onClick, content, changed, defaults
-            )
+            ))
         }
     }
 
@@ -1059,14 +1060,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         enabled: Boolean,
         padding: Modifier3?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var strokeWidth = borderWidth
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(499976345)
         var dirty: Int
         // modifier has no default bit here and is always compared.
@@ -1080,7 +1081,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -1100,7 +1101,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (widthDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (w.changedFloat(strokeWidth)) 131072 else 65536)
+            dirty = dirty or (if (w.changed(strokeWidth)) 131072 else 65536)
         }
         // The enabled slot is always static, and this function always resets enabled to true when
         // the defaults group runs.
@@ -1123,9 +1124,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             flags = flags or (if (w.changed(this)) 536870912 else 268435456)
         }
         var currentSize: SizeRange?
-        if (w.shouldExecute(flags and 1, (flags and 0x12492493) != 306783378)) {
+        if (w.shouldExecute((flags and 0x12492493) != 306783378, flags and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
@@ -1162,9 +1163,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = SliderRestart(
+            scope.updateScope(SliderRestart(
                 this, modifier, text, textSize, weight, currentSize, strokeWidth, isEnabled, currentPadding, onClick, changed, defaults, 1
-            )
+            ))
         }
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +55,7 @@ public abstract class DirectMessageComposables {
         // Skips only when the force bit is clear and all four slots report same. 0x493 picks bit 0
         // plus the low bit of each slot (bits 1, 4, 7 and 10). 1170 is 0x492, the same bits
         // without the force bit.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ClickIndication indication = (ClickIndication) impl.consume(Clickables.LOCAL_CLICK_INDICATION);
             // The handler is rebuilt when either callback instance or the ambient indication
             // changes. Otherwise the remembered one is reused.
@@ -70,7 +73,7 @@ public abstract class DirectMessageComposables {
                     PointerInputModifiers.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, bubbleModifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
@@ -78,7 +81,7 @@ public abstract class DirectMessageComposables {
             // inserting. The setters below then push policy, locals, key hash and modifier onto
             // it.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -108,7 +111,7 @@ public abstract class DirectMessageComposables {
             // After the fallback the result is always a ColorValue, so this cast never meets a
             // failure object.
             ColorValue textColor = (ColorValue) fontColorResult;
-            impl.end(false);
+            impl.endReplaceGroup();
             DirectMessageType messageType = message.getMessageType();
             String backgroundImageUrl = message.getBackgroundImageUrl();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -131,21 +134,21 @@ public abstract class DirectMessageComposables {
                 buttonColorResult = new ColorValue(fallback);
             }
             ColorValue buttonColor = (ColorValue) buttonColorResult;
-            impl.end(false);
+            impl.endReplaceGroup();
             Modifier footerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
             // 48 is 3 in the second slot, marking the footer modifier static.
             MessageFooter(buttonColor.value, footerModifier, impl, 48);
             // Closes the column node opened above. Every startReusableNode needs exactly one
             // end(true).
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         // endRestartGroup returns null when nothing read in this scope can invalidate it.
         // Otherwise the block re-runs this function with the same arguments.
         if (scope != null) {
-            scope.block = new MessageCallbacksRestart(message, modifier, onBubbleClick, onBubbleLongClick, changed, 6);
+            scope.updateScope(new MessageCallbacksRestart(message, modifier, onBubbleClick, onBubbleLongClick, changed, 6));
         }
     }
 
@@ -161,7 +164,7 @@ public abstract class DirectMessageComposables {
         // carries an answer.
         int dirty = (impl.changed(visible) ? 4 : 2) | changed | (impl.changed(modifier) ? 32 : 16)
                 | (impl.changedInstance(onCloseRequest) ? 256 : 128);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Enter and exit have separate tween specs and separate remembered offset lambdas. The
             // two rememberedValue calls take consecutive slots, so their order matters.
             TweenSpec enterSpec = ComposeHelpers.tween(1000, 6, null);
@@ -196,9 +199,9 @@ public abstract class DirectMessageComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new VisibilityRestart(visible, modifier, onCloseRequest, changed);
+            scope.updateScope(new VisibilityRestart(visible, modifier, onCloseRequest, changed));
         }
     }
 
@@ -216,7 +219,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onBubbleClick) ? 2048 : 1024)
                 | (impl.changedInstance(onBubbleLongClick) ? 16384 : 8192);
         Modifier restartModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             DirectMessageStatus status = message.getStatus();
             DirectMessageStatus hidden = DirectMessageStatus.HIDDEN;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -231,7 +234,7 @@ public abstract class DirectMessageComposables {
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(0, impl), impl, 0,
                         0, 131068);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else if (DirectMessageStatus.Companion.isDeleted(message.getStatus())) {
                 impl.startReplaceGroup(842529339);
                 Texts.text(TextResources.stringResource(2131952542, impl),
@@ -240,7 +243,7 @@ public abstract class DirectMessageComposables {
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0,
                         0, 131068);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(842982528);
                 // Shifts the two callback slots down by one to match the bubble's parameters,
@@ -249,17 +252,17 @@ public abstract class DirectMessageComposables {
                 int shifted = dirty >> 3;
                 DirectMessageBubble(message, base, onBubbleClick, onBubbleLongClick, impl,
                         dirty & 0xe | 0x30 | shifted & 0x380 | shifted & 0x1c00);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             restartModifier = base;
         } else {
             impl.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageFlagRestart(message, isMine, restartModifier, onBubbleClick, onBubbleLongClick,
-                    changed, 4);
+            scope.updateScope(new MessageFlagRestart(message, isMine, restartModifier, onBubbleClick, onBubbleLongClick,
+                    changed, 4));
         }
     }
 
@@ -274,15 +277,15 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(37869554);
         int dirty = changed | (impl.changed(body) ? 4 : 2) | (impl.changed(textColor) ? 32 : 16)
                 | (impl.changed(type) ? 256 : 128) | (impl.changed(backgroundImageUrl) ? 2048 : 1024);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier boxModifier = ComposeHelpers.minIntrinsicHeight(modifier);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, boxModifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -309,11 +312,11 @@ public abstract class DirectMessageComposables {
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
-            int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
+            int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap columnLocalMap = impl.currentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, contentModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -339,11 +342,11 @@ public abstract class DirectMessageComposables {
             }
             Modifier bodyModifier = SizeModifiers.height(base, bodyHeight);
             BoxPolicy bodyPolicy = BoxPolicies.boxMeasurePolicy(center, false);
-            int bodyKeyHash = Long.hashCode(impl.compoundKeyHash);
+            int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap bodyLocalMap = impl.currentCompositionLocalMap();
             Modifier bodyMaterialized = ComposeHelpers.materializeModifier(impl, bodyModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -361,15 +364,15 @@ public abstract class DirectMessageComposables {
                     dirty & 0xe | 0x180000 | dirty << 3 & 0x380, 24960, 238506);
             // Three end(true) calls close the body box, the content column and the outer box,
             // innermost first.
-            impl.end(true);
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageHeaderRestart(body, textColor, type, backgroundImageUrl, modifier, changed);
+            scope.updateScope(new MessageHeaderRestart(body, textColor, type, backgroundImageUrl, modifier, changed));
         }
     }
 
@@ -381,17 +384,17 @@ public abstract class DirectMessageComposables {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1745186747);
         int dirty = changed | (impl.changed(buttonColor) ? 4 : 2);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier rowModifier = Paddings.paddingEdgesMasked(
                     Backgrounds.background(modifier, buttonColor, UiElements.RECTANGLE), 0.0F, 4.0F, 15.0F, 8.0F, 1);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, rowModifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -408,13 +411,13 @@ public abstract class DirectMessageComposables {
             Spacers.Spacer(impl, SizeModifiers.width(ModifierCompanion.INSTANCE, 5.0F));
             Images.Image(UiSupport.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LongModifierRestart(buttonColor, modifier, changed, 6);
+            scope.updateScope(new LongModifierRestart(buttonColor, modifier, changed, 6));
         }
     }
 
@@ -433,15 +436,15 @@ public abstract class DirectMessageComposables {
                 | (impl.changed(isMine) ? 256 : 128) | (impl.changedInstance(onBubbleClick) ? 16384 : 8192)
                 | (impl.changedInstance(onBubbleLongClick) ? 131072 : 65536)
                 | (impl.changedInstance(onAvatarClick) ? 1048576 : 524288);
-        if (impl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (impl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
                     Alignments.TOP, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -466,14 +469,14 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.startReplaceGroup(613806565);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), Alignments.START, impl, 6);
-            int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
+            int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap columnLocalMap = impl.currentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -488,7 +491,7 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.startReplaceGroup(-1007608677);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
             // Both lambdas are remembered by key and invoked below, each with changed flags 6. The
             // order they run in depends on isMine.
             ComposableLambda statusContent = ComposableLambdas.rememberComposableLambda(1463736083,
@@ -498,11 +501,11 @@ public abstract class DirectMessageComposables {
             // Bubble and status sit 5dp apart, aligned to the bottom of the row.
             RowPolicy bubbleRowPolicy = RowPolicies.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.BOTTOM, impl, 54);
-            int bubbleKeyHash = Long.hashCode(impl.compoundKeyHash);
+            int bubbleKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap bubbleLocalMap = impl.currentCompositionLocalMap();
             Modifier bubbleMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -516,24 +519,24 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(238118092);
                 statusContent.invoke(impl, contentChanged);
                 bubbleContent.invoke(impl, contentChanged);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(238206380);
                 bubbleContent.invoke(impl, contentChanged);
                 statusContent.invoke(impl, contentChanged);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // Closes the inner row, the column and the outer row.
-            impl.end(true);
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageDetailRestart(message, user, isMine, modifier, onBubbleClick, onBubbleLongClick,
-                    onAvatarClick, changed);
+            scope.updateScope(new MessageDetailRestart(message, user, isMine, modifier, onBubbleClick, onBubbleLongClick,
+                    onAvatarClick, changed));
         }
     }
 
@@ -579,7 +582,7 @@ public abstract class DirectMessageComposables {
         }
         // Eight parameter slots: 0x492493 is the force bit plus the low bit of each slot, and
         // 4793490 is the same without the force bit.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (impl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.LocalContext);
             ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
             Object showButtonValue = impl.rememberedValue();
@@ -655,12 +658,12 @@ public abstract class DirectMessageComposables {
             // starts or stops.
             Effects.LaunchedEffect(impl, (Function2) scrollEffect, scrolling);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -702,14 +705,14 @@ public abstract class DirectMessageComposables {
             // Composed after the list, so it is drawn on top, bottom-centered with 16dp padding
             // below.
             DirectMessageSheet(0, impl, (Function0) onButtonClick, buttonModifier, buttonVisible);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageListRestart(messages, user, ownUserId, lastReadMessageId, modifier,
-                    onMessageClick, onMessageSelect, onReachEnd, changed);
+            scope.updateScope(new MessageListRestart(messages, user, ownUserId, lastReadMessageId, modifier,
+                    onMessageClick, onMessageSelect, onReachEnd, changed));
         }
     }
 
@@ -738,7 +741,7 @@ public abstract class DirectMessageComposables {
             flags |= impl.changedInstance(onRetryLoadMessage) ? 16384 : 8192;
         }
         Modifier restartModifier;
-        if (impl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (impl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             boolean canLoad = hasPrevious && loadEnabled;
             long backgroundColor = ColorValue.WHITE;
             Shape rectangle = UiElements.RECTANGLE;
@@ -756,12 +759,12 @@ public abstract class DirectMessageComposables {
             Modifier clickable = Clickables.clickable(false, (Function0) onClick, padded, 15);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, clickable);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -795,7 +798,7 @@ public abstract class DirectMessageComposables {
                 Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResources.colorResource(2131100522, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
@@ -819,18 +822,18 @@ public abstract class DirectMessageComposables {
                 long step = TextResources.em(0.25);
                 BasicTexts.BasicText(label, weighted, style, 0, false, 1, 0, null,
                         new AutoSizeSpec(minSize, maxSize, step), impl, 1572864, 440);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
             restartModifier = base;
         } else {
             impl.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LoadingMoreIndicatorRestart(loadEnabled, hasPrevious, hasMorePrevious, restartModifier,
-                    onRetryLoadMessage, changed);
+            scope.updateScope(new LoadingMoreIndicatorRestart(loadEnabled, hasPrevious, hasMorePrevious, restartModifier,
+                    onRetryLoadMessage, changed));
         }
     }
 
@@ -842,7 +845,7 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(-623744815);
         int dirty = changed | (impl.changed(timestamp) ? 4 : 2) | 0x30;
         Modifier restartModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(timestamp);
             Calendar today = Calendar.getInstance();
@@ -864,7 +867,7 @@ public abstract class DirectMessageComposables {
             } else if (date.getTimeInMillis() - yesterday.getTimeInMillis() <= 0L) {
                 // An empty group keeps this branch at one group, like the two resource branches.
                 impl.startReplaceGroup(-2051645157);
-                impl.end(false);
+                impl.endReplaceGroup();
                 // Four-digit year, two-digit month and day, and the weekday name in the default
                 // locale.
                 label = new SimpleDateFormat("yyyy/MM/dd (E)", Locale.getDefault()).format(date.getTime());
@@ -882,9 +885,9 @@ public abstract class DirectMessageComposables {
             impl.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LongModifierRestart(timestamp, restartModifier, changed, 5);
+            scope.updateScope(new LongModifierRestart(timestamp, restartModifier, changed, 5));
         }
     }
 
@@ -905,7 +908,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onPrimaryMessageAction) ? 131072 : 65536)
                 | (impl.changedInstance(onReachEnd) ? 1048576 : 524288)
                 | (impl.changedInstance(onIndicatorClick) ? 8388608 : 4194304);
-        if (impl.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Object selectedValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (selectedValue == empty) {
@@ -914,12 +917,12 @@ public abstract class DirectMessageComposables {
             }
             MutableState selectedMessage = (MutableState) selectedValue;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -955,7 +958,7 @@ public abstract class DirectMessageComposables {
             LoadingMoreIndicator(state.loadEnabled, state.hasPrevious, state.previousCount > 0, null,
                     onIndicatorClick, impl, dirty >> 9 & 0xe000);
             // Closes the column before the menu, so the menu is not a child of the column layout.
-            impl.end(true);
+            impl.endNode();
             DirectMessage selected = (DirectMessage) selectedMessage.getValue();
             if (selected == null) {
                 impl.startReplaceGroup(-1059259038);
@@ -990,14 +993,14 @@ public abstract class DirectMessageComposables {
                 // remembered once.
                 MessageActionMenu(selected, isMine, onDismiss, onPrimary, (Function0) secondaryValue, impl, 384);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConversationRestart(messages, state, modifier, onMessageClick, onSecondaryMessageAction,
-                    onPrimaryMessageAction, onReachEnd, onIndicatorClick, changed);
+            scope.updateScope(new ConversationRestart(messages, state, modifier, onMessageClick, onSecondaryMessageAction,
+                    onPrimaryMessageAction, onReachEnd, onIndicatorClick, changed));
         }
     }
 
@@ -1041,7 +1044,7 @@ public abstract class DirectMessageComposables {
         if ((0x6000000 & changed) == 0) {
             dirty |= impl.changedInstance(onReachEnd) ? 67108864 : 33554432;
         }
-        if (impl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (impl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             if (messages.count() > 0) {
                 impl.startReplaceGroup(-26954088);
                 int shifted = dirty >> 3;
@@ -1052,25 +1055,25 @@ public abstract class DirectMessageComposables {
                         onReachEnd, impl,
                         shifted & 0x1c00000 | (dirty & 0xe | 8 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00
                                 | 0xe000 & shifted | 0x70000 & shifted | 0x380000 & shifted));
-                impl.end(false);
+                impl.endReplaceGroup();
             } else if (showEmptyState) {
                 impl.startReplaceGroup(-26571207);
                 // dirty >> 15 & 0xe moves the modifier flags from slot 6 into EmptyMessages' first
                 // slot.
                 EmptyMessages(modifier, impl, dirty >> 15 & 0xe);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-26519716);
                 Spacers.Spacer(impl, modifier);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageListOrEmptyRestart(messages, user, ownUserId, lastReadMessageId, showEmptyState,
-                    modifier, onMessageClick, onMessageSelect, onReachEnd, changed);
+            scope.updateScope(new MessageListOrEmptyRestart(messages, user, ownUserId, lastReadMessageId, showEmptyState,
+                    modifier, onMessageClick, onMessageSelect, onReachEnd, changed));
         }
     }
 
@@ -1088,7 +1091,7 @@ public abstract class DirectMessageComposables {
         int dirty = changed | (impl.changed(message) ? 4 : 2) | (impl.changed(isMine) ? 32 : 16)
                 | (impl.changedInstance(onPrimaryAction) ? 2048 : 1024)
                 | (impl.changedInstance(onSecondaryAction) ? 16384 : 8192);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object pendingValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (pendingValue == empty) {
@@ -1125,7 +1128,7 @@ public abstract class DirectMessageComposables {
                 Function0 onSelectPrimary = (Function0) selectPrimary;
                 entries.add(new MenuEntry(2131952197, onSelectPrimary));
                 ListBuilder menuEntries = ComposeUtils.buildList(entries);
-                impl.end(false);
+                impl.endReplaceGroup();
                 // The popup is composed while menuVisible is true. Its visibility lambda writes
                 // into that same state.
                 if ((Boolean) menuVisible.getValue()) {
@@ -1139,8 +1142,8 @@ public abstract class DirectMessageComposables {
                 } else {
                     impl.startReplaceGroup(1179547719);
                 }
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(1205941088);
                 DirectMessageType messageType = message.getMessageType();
@@ -1158,7 +1161,7 @@ public abstract class DirectMessageComposables {
                     labelRes = 2131952185;
                 }
                 pendingAction.setValue(new MenuAction(TextResources.stringResource(labelRes, impl), onPrimaryAction));
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             MenuAction pending = (MenuAction) pendingAction.getValue();
             if (pending == null) {
@@ -1176,14 +1179,14 @@ public abstract class DirectMessageComposables {
                 }
                 UiElements.ConfirmDialog(label, onDismiss, (Function0) onConfirm, null, impl, 48, 8);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageFlagRestart(message, isMine, onDismiss, onPrimaryAction, onSecondaryAction,
-                    changed, 3);
+            scope.updateScope(new MessageFlagRestart(message, isMine, onDismiss, onPrimaryAction, onSecondaryAction,
+                    changed, 3));
         }
     }
 
@@ -1199,15 +1202,15 @@ public abstract class DirectMessageComposables {
         } else {
             dirty = changed;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.CENTER,
                     Alignments.CENTER_HORIZONTALLY, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -1225,20 +1228,20 @@ public abstract class DirectMessageComposables {
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
             Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", SizeModifiers.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierOnlyRestart(modifier, changed, 2, (byte) 0);
+            scope.updateScope(new ModifierOnlyRestart(modifier, changed, 2, (byte) 0));
         }
     }
 
     public static final void NoticeLabel(Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1923175464);
-        if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
             Texts.text(TextResources.stringResource(2131952208, impl),
                     Paddings.paddingSymmetricMasked(Backgrounds.background(modifier,
                             ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
@@ -1248,9 +1251,9 @@ public abstract class DirectMessageComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierRestartCallback(modifier, changed, 6);
+            scope.updateScope(new ModifierRestartCallback(modifier, changed, 6));
         }
     }
 
@@ -1262,7 +1265,7 @@ public abstract class DirectMessageComposables {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1633951804);
         int dirty = changed | (impl.changed(imageUrl) ? 4 : 2) | (impl.changed(modifier) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Painter placeholder = UiSupport.painterResource(2131232238, impl, 6);
             Painter error = UiSupport.painterResource(2131232238, impl, 6);
             Modifier sized = SizeModifiers.size(modifier, 42.0F);
@@ -1276,9 +1279,9 @@ public abstract class DirectMessageComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringModifierRestart(imageUrl, modifier, changed, 2);
+            scope.updateScope(new StringModifierRestart(imageUrl, modifier, changed, 2));
         }
     }
 
@@ -1287,16 +1290,16 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(719959714);
         // rank must not be null, since change detection compares its ordinal.
         int dirty = changed | (impl.changed(name) ? 4 : 2) | (impl.changed(rank.ordinal()) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier materialized = ComposeHelpers.materializeModifier(impl, base);
             NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -1314,13 +1317,13 @@ public abstract class DirectMessageComposables {
                     ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, new TextAlignment(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
                     24960, 240554);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringRankRestart(name, rank, changed, 15);
+            scope.updateScope(new StringRankRestart(name, rank, changed, 15));
         }
     }
 

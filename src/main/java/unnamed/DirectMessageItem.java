@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -33,22 +35,22 @@ public final class DirectMessageItem implements ComposableItemContent {
    public Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       em6 itemScope = (em6) scopeArg;
       int index = (Integer) indexArg;
-      p02 composer = (p02) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       itemScope.getClass();
       // When neither bit of 48 is set, bit 32 or 16 is filled in from the index check, so the
       // later tests always see one of them.
       if ((changed & 48) == 0) {
-         changed |= ((w02) composer).d(index) ? 32 : 16;
+         changed |= ((ComposerImpl) composer).d(index) ? 32 : 16;
       }
 
       // 145 masks bits 1, 16 and 128. The result is false only for exactly 144, which means bits
       // 16 and 128 are set and bit 1 is clear.
       boolean shouldExecute = (changed & 145) != 144;
-      w02 composerImpl = (w02) composer;
+      ComposerImpl composerImpl = (ComposerImpl) composer;
 
-      if (!composerImpl.O((changed & 1), shouldExecute)) {
-         composerImpl.R();
+      if (!composerImpl.shouldExecute(shouldExecute, (changed & 1))) {
+         composerImpl.skipToGroupEnd();
       } else {
          LazyMessageState lazyMessageState = messages;
 
@@ -68,22 +70,22 @@ public final class DirectMessageItem implements ComposableItemContent {
 
          // The user-click action is rebuilt when the callback or the message differs, or when the
          // slot still holds ComposeEmptySlot.DEFAULT_POOL. Otherwise the stored action is reused.
-         boolean i = composerImpl.f(this.onUserClick) | composerImpl.f(zooper);
-         Object rememberedValue = composerImpl.L();
+         boolean i = composerImpl.changed(this.onUserClick) | composerImpl.changed(zooper);
+         Object rememberedValue = composerImpl.rememberedValue();
          ComposeSlotMarker emptySlot = ComposeEmptySlot.DEFAULT_POOL;
          if (i || rememberedValue == emptySlot) {
             rememberedValue = new DirectMessageAction(this.onUserClick, zooper, 0);
-            composerImpl.h0(rememberedValue);
+            composerImpl.updateRememberedValue(rememberedValue);
          }
          lx4 function02 = (lx4)rememberedValue;
 
          // Same rule as the user-click action above, but built from onReplyClick with a last
          // argument of 1 instead of 0.
-         boolean replyChanged = composerImpl.f(this.onReplyClick) | composerImpl.f(zooper);
-         Object rememberedValue8 = composerImpl.L();
+         boolean replyChanged = composerImpl.changed(this.onReplyClick) | composerImpl.changed(zooper);
+         Object rememberedValue8 = composerImpl.rememberedValue();
          if (replyChanged || rememberedValue8 == emptySlot) {
             rememberedValue8 = new DirectMessageAction(this.onReplyClick, zooper, 1);
-            composerImpl.h0(rememberedValue8);
+            composerImpl.updateRememberedValue(rememberedValue8);
          }
          lx4 function = (lx4)rememberedValue8;
 
@@ -97,19 +99,19 @@ public final class DirectMessageItem implements ComposableItemContent {
          if (nextMessage == null) {
             // With no next message, showDateDivider stays true, so a divider still follows this
             // row.
-            composerImpl.X(-1214890000);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-1214890000);
+            composerImpl.endReplaceGroup();
          } else {
-            composerImpl.X(-1424661805);
+            composerImpl.startReplaceGroup(-1424661805);
             long day = nextMessage.getCreatedMillis();
             long day2 = zooper.getCreatedMillis();
 
-            Object formatWrapping = composerImpl.L();
+            Object formatWrapping = composerImpl.rememberedValue();
             if (formatWrapping == emptySlot) {
                // Built once and kept in the slot. The default locale and time zone at that moment
                // decide where one day ends.
                formatWrapping = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-               composerImpl.h0(formatWrapping);
+               composerImpl.updateRememberedValue(formatWrapping);
             }
 
             SimpleDateFormat dayFormat = (SimpleDateFormat)formatWrapping;
@@ -119,13 +121,13 @@ public final class DirectMessageItem implements ComposableItemContent {
             // Days are compared as formatted text. 23:50 and 00:10 on the next local day give
             // different strings and a divider. Two times on the same date do not.
             showDateDivider = !BindingErrors.areEqual(firstDay, secondDay);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
          }
 
 
          if (showDateDivider) {
 
-            composerImpl.X(-1214733532);
+            composerImpl.startReplaceGroup(-1214733532);
 
             SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier3.INSTANCE,16.0F));
 
@@ -134,20 +136,20 @@ public final class DirectMessageItem implements ComposableItemContent {
 
          } else {
 
-            composerImpl.X(-1224793962);
+            composerImpl.startReplaceGroup(-1224793962);
 
          }
-         composerImpl.p(false);
+         composerImpl.endReplaceGroup();
 
          long messageId = zooper.getMessageId();
          Long highlightedId = this.highlightedId;
          // The extra spacer and label appear only when highlightedId is non-null and equals this
          // message's id.
          if (highlightedId == null || messageId != highlightedId.longValue()) {
-            composerImpl.X(-1224793962);
+            composerImpl.startReplaceGroup(-1224793962);
          } else {
 
-            composerImpl.X(-1214517183);
+            composerImpl.startReplaceGroup(-1214517183);
 
             SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier3.INSTANCE,16.0F));
 
@@ -155,7 +157,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
          }
 
-         composerImpl.p(false);
+         composerImpl.endReplaceGroup();
 
       }
       return uuc.a;

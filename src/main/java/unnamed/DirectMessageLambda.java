@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public final class DirectMessageLambda implements by4 {
         switch (mode) {
             case 0: {
                 DirectMessageDialogFragment dialogFragment = (DirectMessageDialogFragment) navigator;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 DirectMessageUser directMessageUser = (DirectMessageUser) user;
                 ArrayList messages = (ArrayList) payload;
                 int i = (Integer) obj1;
@@ -39,35 +41,35 @@ public final class DirectMessageLambda implements by4 {
                     z = true;
                 }
                 final int $changed = i & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O($changed, z)) {
-                    boolean changed = composerImpl.h(dialogFragment);
-                    Object obj2 = composerImpl.L();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, $changed)) {
+                    boolean changed = composerImpl.changedInstance(dialogFragment);
+                    Object obj2 = composerImpl.rememberedValue();
                     final EmptyMarker DEFAULT_POOL = ComposeDefaults.DEFAULT_POOL;
                     // A new onReply callback is made only when h reports dialogFragment or L
                     // returns DEFAULT_POOL. Otherwise the value from L is reused.
                     if (changed || obj2 == DEFAULT_POOL) {
                         obj2 = new ReceiverLambda(0, dialogFragment, DirectMessageDialogFragment.class, "onReply", "onReply()V", 0, 5);
-                        composerImpl.h0(obj2);
+                        composerImpl.updateRememberedValue(obj2);
                     }
                     final lx4 onReply = (lx4) obj2;
                     // The dismiss callback follows the same rule, with h checked again for its own
                     // slot.
-                    changed = composerImpl.h(dialogFragment);
-                    obj2 = composerImpl.L();
+                    changed = composerImpl.changedInstance(dialogFragment);
+                    obj2 = composerImpl.rememberedValue();
                     if (changed || obj2 == DEFAULT_POOL) {
                         obj2 = new ReceiverLambda(0, dialogFragment, DirectMessageDialogFragment.class, "dismiss", "dismiss()V", 0, 6);
-                        composerImpl.h0(obj2);
+                        composerImpl.updateRememberedValue(obj2);
                     }
                     AttemptRunner.render(messages, directMessageUser, timeUs, onReply, (lx4) obj2, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 nx4 function1 = (nx4) navigator;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 Modifier2 modifier2 = (Modifier2) user;
                 List items = (List) payload;
                 ((Integer) obj1).getClass();
@@ -80,14 +82,14 @@ public final class DirectMessageLambda implements by4 {
         String str = (String) payload;
         SizeRange sizeRange = (SizeRange) user;
         PaddingSpec paddingSpec = (PaddingSpec) navigator;
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         int i = (Integer) obj1;
         if ((i & 3) != 2) {
             z = true;
         }
         final int $changed = i & 1;
-        w02 composerImpl = (w02) composer;
-        if (composerImpl.O($changed, z)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(z, $changed)) {
             gdc textUnit = null;
             Integer stepCount;
             if (sizeRange != null) {
@@ -98,20 +100,20 @@ public final class DirectMessageLambda implements by4 {
             // stepCount is null both when sizeRange is null and when it has no step count. Each
             // branch calls X with its own key and then p(false).
             if (stepCount == null) {
-                composerImpl.X(-363598477);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-363598477);
+                composerImpl.endReplaceGroup();
             } else {
                 int steps = stepCount;
-                composerImpl.X(1235197006);
-                long size = ((MagnifierParams) composerImpl.j(LocalsKt.magnifierParams)).toTextSize(steps);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1235197006);
+                long size = ((MagnifierParams) composerImpl.consume(LocalsKt.magnifierParams)).toTextSize(steps);
+                composerImpl.endReplaceGroup();
                 textUnit = new gdc(size);
             }
             // The text size from the steps wins; without it, timeUs is used.
             long l = textUnit != null ? textUnit.a : timeUs;
             ThemedComponents.ThemedLabel(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, new TextLayoutInput(0L, l, paddingSpec, 0L, null, 0, 0L, null, null, 16777209), composerImpl, 0, 0, 131070);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return unit;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public final class DirectMessageSendTask implements by4 {
                 DirectMessageUser directMessageUser = (DirectMessageUser) userOrTypeValue;
                 lx4 firstCallback = (lx4) first;
                 lx4 secondCallback = (lx4) second;
-                p02 composer = (p02) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The second argument is only checked to be a non-null Integer. Its value is not
                 // passed on; nt0.F0(1) is passed instead.
@@ -68,7 +69,7 @@ public final class DirectMessageSendTask implements by4 {
                 DirectMessageUser directMessageUser2 = (DirectMessageUser) userOrTypeValue;
                 lx4 firstCallback2 = (lx4) first;
                 lx4 secondCallback2 = (lx4) second;
-                p02 composer2 = (p02) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, nt0.F0(1));
                 break;
@@ -77,7 +78,7 @@ public final class DirectMessageSendTask implements by4 {
                 DirectMessageUser directMessageUser3 = (DirectMessageUser) userOrTypeValue;
                 lx4 firstCallback3 = (lx4) first;
                 lx4 secondCallback3 = (lx4) second;
-                p02 composer3 = (p02) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, nt0.F0(1));
                 break;
@@ -86,7 +87,7 @@ public final class DirectMessageSendTask implements by4 {
                 DirectMessageType directMessageType = (DirectMessageType) userOrTypeValue;
                 String secondText = (String) first;
                 Modifier2 modifier2 = (Modifier2) second;
-                p02 composer4 = (p02) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, nt0.F0(24577));
                 break;

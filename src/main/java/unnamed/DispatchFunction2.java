@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one renderer call so the call can be replayed later with the composer

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * The three-argument constructor always uses case 1. The four-argument one takes the case from i
@@ -19,7 +20,7 @@ public final class DispatchFunction3 implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
         uuc unit = uuc.a;
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (i) {
             case 0:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class DispatchLambda3 implements by4 {
                 Modifier2 modifier = (Modifier2) primary;
                 lx4 modifier12 = (lx4) secondary;
 
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 ((Integer)object2).intValue();
 
                 // Bit 0 is forced on before updateChangedFlags in all three cases.
@@ -42,7 +43,7 @@ public final class DispatchLambda3 implements by4 {
                 Modifier2 modifier2 = (Modifier2) primary;
                 LiveEvent event = (LiveEvent) secondary;
 
-                p02 composer2 = (p02)object;
+                Composer composer2 = (Composer)object;
                 ((Integer)object2).intValue();
 
                 int j = ColorResolver.updateChangedFlags(changedBits | 0x1);
@@ -54,7 +55,7 @@ public final class DispatchLambda3 implements by4 {
                 List list = (List) primary;
                 lx4 callbackx = (lx4) secondary;
 
-                p02 composer3 = (p02) object;
+                Composer composer3 = (Composer) object;
                 ((Integer)object2).intValue();
                 int k = ColorResolver.updateChangedFlags(changedBits | 0x1);
                 ComposeMedalUiUtils.MedalHistoryBody(list, flagA, flagB, callback, callbackx, composer3, k);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -55,7 +57,7 @@ public final class DispatchLambda4 implements by4 {
             case 0:
                 Payload payload = (Payload) obj4;
                 List list = (List) obj3;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 sets bit 0 before normalizing. Most cases below repeat this step.
                 AnnotatedTextContent.ListContent(payload, list, composer, ColorResolver.normalizeFlags(i2 | 1));
@@ -63,27 +65,27 @@ public final class DispatchLambda4 implements by4 {
             case 1:
                 Modifier2 modifier2 = (Modifier2) obj4;
                 BrowsingWhitelist browsingWhitelist = (BrowsingWhitelist) obj3;
-                p02 composer2 = (p02) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.WhitelistSection(modifier2, browsingWhitelist, composer2, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 2:
                 BrowsingWebSites browsingWebSites = (BrowsingWebSites) obj4;
                 nx4 function1 = (nx4) obj3;
-                p02 composer3 = (p02) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.HostSitesSection(browsingWebSites, function1, composer3, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 3:
                 CollabUser collabUser = (CollabUser) obj4;
                 Modifier2 modifier22 = (Modifier2) obj3;
-                p02 composer4 = (p02) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CollabUsersScreen.CollabUserRow(collabUser, modifier22, composer4, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 4:
                 fz1 composableLambda = (fz1) obj4;
-                p02 composer5 = (p02) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike the other cases, bit 0 is set after normalizeFlags, so the result has it
                 // whatever normalizeFlags returns.
@@ -92,21 +94,21 @@ public final class DispatchLambda4 implements by4 {
             case 5:
                 ButtonTintHelper buttonTintHelper = (ButtonTintHelper) obj4;
                 by4 content = (by4) obj3;
-                p02 composer6 = (p02) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BigIntValue.WithTint(buttonTintHelper, content, composer6, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 6:
                 ButtonTintHelper[] buttonTintHelperArr = (ButtonTintHelper[]) obj4;
                 by4 content2 = (by4) obj3;
-                p02 composer7 = (p02) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.WithTints(buttonTintHelperArr, content2, composer7, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 7:
                 dm9 painter = (dm9) obj4;
                 Modifier2 modifier23 = (Modifier2) obj3;
-                p02 composer8 = (p02) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The normalized value is the constant 9 here. flags goes to PointCount as a plain
                 // argument.
@@ -115,27 +117,27 @@ public final class DispatchLambda4 implements by4 {
             case 8:
                 DirectMessageType directMessageType = (DirectMessageType) obj4;
                 Modifier2 modifier24 = (Modifier2) obj3;
-                p02 composer9 = (p02) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DirectMessageComposables.DirectMessageTypeLabel(directMessageType, modifier24, composer9, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 9:
                 DirectMessageUser directMessageUser = (DirectMessageUser) obj4;
                 Modifier2 modifier25 = (Modifier2) obj3;
-                p02 composer10 = (p02) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DirectMessageComposables.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 10:
                 SectionState sectionState = (SectionState) obj4;
                 lx4 function0 = (lx4) obj3;
-                p02 composer11 = (p02) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SharedComposeUtils.StatefulSection(sectionState, function0, composer11, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 11:
                 LazyItemProvider lazyItemProvider = (LazyItemProvider) obj4;
-                p02 composer12 = (p02) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // flags is passed as the first argument and only 1 is normalized. Cases 13 and 27
                 // follow the same pattern.
@@ -143,31 +145,31 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 12:
                 ItemSource itemSource = (ItemSource) obj4;
-                p02 composer13 = (p02) obj;
+                Composer composer13 = (Composer) obj;
                 // Only this case reads obj2. paramsChanged is false only when the low two bits
                 // equal 2. For example, 2 gives false with lowBit 0, while 0, 1 or 3 give true.
                 int intValue = ((Integer) obj2).intValue();
                 boolean paramsChanged = (intValue & 3) != 2;
                 int lowBit = intValue & 1;
-                w02 composerImpl = (w02) composer13;
+                ComposerImpl composerImpl = (ComposerImpl) composer13;
                 // When O returns false, bindItem is skipped and R is called instead. bindItem
                 // always receives 0 as its last argument.
-                if (composerImpl.O(lowBit, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, lowBit)) {
                     itemSource.bindItem(i2, obj3, composerImpl, 0);
                     return unit;
                 }
-                composerImpl.R();
+                composerImpl.skipToGroupEnd();
                 return unit;
             case 13:
                 ItemContentProvider itemContentProvider = (ItemContentProvider) obj4;
-                p02 composer14 = (p02) obj;
+                Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 itemContentProvider.renderItem(i2, obj3, composer14, ColorResolver.normalizeFlags(1));
                 return unit;
             case 14:
                 ItemComment itemComment = (ItemComment) obj4;
                 BaseGiftProtocol baseGiftProtocol = (BaseGiftProtocol) obj3;
-                p02 composer15 = (p02) obj;
+                Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // normalizeFlags(1) comes before flags in this argument list, and case 24 uses the
                 // same order.
@@ -176,77 +178,77 @@ public final class DispatchLambda4 implements by4 {
             case 15:
                 lx4 function02 = (lx4) obj4;
                 lx4 function03 = (lx4) obj3;
-                p02 composer16 = (p02) obj;
+                Composer composer16 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ve9.b(function02, function03, composer16, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 16:
                 ListEntry listEntry = (ListEntry) obj4;
                 Modifier2 modifier26 = (Modifier2) obj3;
-                p02 composer17 = (p02) obj;
+                Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ActionHandler.EntryRow(listEntry, modifier26, composer17, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 17:
                 TeamEventDetail teamEventDetail = (TeamEventDetail) obj4;
                 lx4 function04 = (lx4) obj3;
-                p02 composer18 = (p02) obj;
+                Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventDetailCard(teamEventDetail, function04, composer18, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 18:
                 TeamEventInfo teamEventInfo = (TeamEventInfo) obj4;
                 lx4 function05 = (lx4) obj3;
-                p02 composer19 = (p02) obj;
+                Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventInfoCard(teamEventInfo, function05, composer19, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 19:
                 TeamEventPoint teamEventPoint = (TeamEventPoint) obj4;
                 lx4 function06 = (lx4) obj3;
-                p02 composer20 = (p02) obj;
+                Composer composer20 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventPointCard(teamEventPoint, function06, composer20, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 20:
                 DetailState detailState = (DetailState) obj4;
                 Modifier2 modifier27 = (Modifier2) obj3;
-                p02 composer21 = (p02) obj;
+                Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.DetailPanel(detailState, modifier27, composer21, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 21:
                 FooterState footerState = (FooterState) obj4;
                 Modifier2 modifier28 = (Modifier2) obj3;
-                p02 composer22 = (p02) obj;
+                Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.FooterPanel(footerState, modifier28, composer22, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 22:
                 SheetState sheetState = (SheetState) obj4;
                 fz1 composableLambda2 = (fz1) obj3;
-                p02 composer23 = (p02) obj;
+                Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.Sheet(sheetState, composableLambda2, composer23, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 23:
                 SummaryState summaryState = (SummaryState) obj4;
                 Modifier2 modifier29 = (Modifier2) obj3;
-                p02 composer24 = (p02) obj;
+                Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.SummaryPanel(summaryState, modifier29, composer24, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 24:
                 CommentPreviewState commentPreviewState = (CommentPreviewState) obj4;
                 Modifier2 modifier210 = (Modifier2) obj3;
-                p02 composer25 = (p02) obj;
+                Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommentPreviewKt.CommentPreview(commentPreviewState, modifier210, composer25, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 25:
                 Modifier2 modifier211 = (Modifier2) obj4;
                 List list2 = (List) obj3;
-                p02 composer26 = (p02) obj;
+                Composer composer26 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // ImageRow takes its arguments in a different order: the normalized flags come
                 // first and the list comes last.
@@ -255,20 +257,20 @@ public final class DispatchLambda4 implements by4 {
             case 26:
                 EventBonus eventBonus = (EventBonus) obj4;
                 Modifier2 modifier212 = (Modifier2) obj3;
-                p02 composer27 = (p02) obj;
+                Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ColorResolver.EventBonusContent(eventBonus, modifier212, composer27, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 27:
                 ItemSlotProvider itemSlotProvider = (ItemSlotProvider) obj4;
-                p02 composer28 = (p02) obj;
+                Composer composer28 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 itemSlotProvider.renderItem(i2, obj3, composer28, ColorResolver.normalizeFlags(1));
                 return unit;
             case 28:
                 ScheduledLoginBonus.ScheduledLoginDays scheduledLoginDays = (ScheduledLoginBonus.ScheduledLoginDays) obj4;
                 ScheduledLoginBonus.ScheduledLoginDays scheduledLoginDays2 = (ScheduledLoginBonus.ScheduledLoginDays) obj3;
-                p02 composer29 = (p02) obj;
+                Composer composer29 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // flags sits between the two day ranges and the composer here.
                 LoginBonusDayKt.DayRange(scheduledLoginDays, scheduledLoginDays2, i2, composer29, ColorResolver.normalizeFlags(1));
@@ -276,7 +278,7 @@ public final class DispatchLambda4 implements by4 {
             default:
                 UserPageStreamerRankUiState userPageStreamerRankUiState = (UserPageStreamerRankUiState) obj4;
                 lx4 function07 = (lx4) obj3;
-                p02 composer30 = (p02) obj;
+                Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 RankUiKt.StreamerRank(userPageStreamerRankUiState, function07, composer30, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.dotlottie.dlplayer.Layout;
 import com.dotlottie.dlplayer.Mode;

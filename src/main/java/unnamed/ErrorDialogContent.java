@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Two modes: mode 0 draws the content directly, and mode 1 calls CoroutineRunner.render again with
@@ -42,7 +44,7 @@ public final class ErrorDialogContent implements Function2 {
                     shouldRun = false;
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                     // showError takes precedence over compact. Each branch opens its own
                     // replaceable group and must end it. The error branch ends its group and
                     // returns early.
@@ -50,7 +52,7 @@ public final class ErrorDialogContent implements Function2 {
                         composerImpl.startReplaceableGroup(588303322);
                         String label = StringResources_androidKt.stringResource(2131952208, composerImpl);
                         ViewUtils2.ColoredLabel(0, ColorResources_androidKt.colorResource(2131099849, composerImpl), composerImpl, null, label);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceGroup();
                         return unit;
                     } else if (compact) {
                         composerImpl.startReplaceableGroup(586657532);
@@ -58,7 +60,7 @@ public final class ErrorDialogContent implements Function2 {
                         composerImpl.startReplaceableGroup(588551942);
                         ViewUtils2.PlaceholderIcon(null, composerImpl, 0);
                     }
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

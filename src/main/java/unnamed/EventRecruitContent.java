@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.android.EventRecruitActivity;
 import tv.quasalia.service.data.EventRecruitStatus;
@@ -23,7 +25,7 @@ public final class EventRecruitContent implements by4 {
         uuc unit = uuc.a;
         gd4 empty = o02.a;
         EventRecruitActivity activity = this.activity;
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (variant) {
             case 0: {
@@ -32,31 +34,31 @@ public final class EventRecruitContent implements by4 {
                 // O returns false, only R() runs and the body is skipped.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedFlag = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(changedFlag, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, changedFlag)) {
                     EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) androidx.compose.runtime.d.a(activity.getViewModel().statusFlow, composerImpl, 0)
                             .getValue();
-                    boolean activityChanged = composerImpl.h(activity);
-                    Object backAction = composerImpl.L();
+                    boolean activityChanged = composerImpl.changedInstance(activity);
+                    Object backAction = composerImpl.rememberedValue();
                     // L() returns the stored slot and h0 stores a new value into it. A fresh
                     // RecruitBackAction is built only when h(activity) is true or the slot holds
                     // o02.a.
                     if (activityChanged || backAction == empty) {
                         backAction = new RecruitBackAction(activity, 0);
-                        composerImpl.h0(backAction);
+                        composerImpl.updateRememberedValue(backAction);
                     }
                     lx4 onBack = (lx4) backAction;
-                    boolean activityChangedAgain = composerImpl.h(activity);
-                    Object callback = composerImpl.L();
+                    boolean activityChangedAgain = composerImpl.changedInstance(activity);
+                    Object callback = composerImpl.rememberedValue();
                     if (activityChangedAgain || callback == empty) {
                         callback = new EventRecruitCallback(activity, 4);
-                        composerImpl.h0(callback);
+                        composerImpl.updateRememberedValue(callback);
                     }
                     // EventRecruitUrlHandler is created on every pass, unlike the two cached
                     // callbacks above.
                     RecruitStatusViews.content(eventRecruitStatus, onBack, (nx4) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -64,32 +66,32 @@ public final class EventRecruitContent implements by4 {
                 QuasaliaHelper companion = EventRecruitActivity.companion;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedFlag = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(changedFlag, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, changedFlag)) {
                     jsb statusState = androidx.compose.runtime.d.a(activity.getViewModel().statusFlow, composerImpl, 0);
                     jsb flagState = androidx.compose.runtime.d.a(activity.getViewModel().flag, composerImpl, 0);
                     EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) statusState.getValue();
                     boolean booleanValue = (Boolean) flagState.getValue();
-                    boolean activityChanged = composerImpl.h(activity);
-                    Object backAction = composerImpl.L();
+                    boolean activityChanged = composerImpl.changedInstance(activity);
+                    Object backAction = composerImpl.rememberedValue();
                     if (activityChanged || backAction == empty) {
                         backAction = new RecruitBackAction(activity, 1);
-                        composerImpl.h0(backAction);
+                        composerImpl.updateRememberedValue(backAction);
                     }
                     lx4 onBack = (lx4) backAction;
                     // The plain | calls both f and h every pass. With || the h call would be
                     // skipped whenever f returns true.
-                    boolean inputsChanged = composerImpl.f(statusState) | composerImpl.h(activity);
-                    Object action = composerImpl.L();
+                    boolean inputsChanged = composerImpl.changed(statusState) | composerImpl.changedInstance(activity);
+                    Object action = composerImpl.rememberedValue();
                     if (inputsChanged || action == empty) {
                         // The action captures statusState itself rather than its current value,
                         // and it is rebuilt when either check reports a change.
                         action = new DispatchingAction(activity, statusState, 28);
-                        composerImpl.h0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     RecruitStatusButtons.show(onBack, (lx4) action, eventRecruitStatus, booleanValue, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
 
 import android.app.AppOpsManager
 import android.content.Context
@@ -573,8 +575,8 @@ abstract class FanclubChatController {
         // empty, since finding the highest rank throws NoSuchElementException otherwise.
         // AwardSection only calls this with a non-empty list.
         @JvmStatic
-        fun AwardedEventList(events: List<*>, onEventClick: Action1, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun AwardedEventList(events: List<*>, onEventClick: Action1, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-324177119)
             // changed and dirty hold one 3-bit slot per parameter, starting at bit 1, with bit 0
             // forcing execution. For parameter k, 4 shl 3k marks the argument changed since the
@@ -588,7 +590,7 @@ abstract class FanclubChatController {
             val dirty = if ((changed and 0x30) == 0) dirty0 or (if (w.changedInstance(onEventClick)) 32 else 16) else dirty0
             // The body is skipped only when bit 0 is clear and every slot reads unchanged. Mask
             // 0x13 keeps bit 0 and the low bits of slots 0 and 1, and 18 is both slots unchanged.
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val background = ColorResources.colorResource(2131100889, w)
                 val shape = CornerShapes.rounded(3.0f)
                 val modifier = PaddingModifiers.paddingSymmetricDefault(
@@ -596,7 +598,7 @@ abstract class FanclubChatController {
                 )
                 val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -650,12 +652,12 @@ abstract class FanclubChatController {
                     } else {
                         w.startReplaceGroup(-673769554)
                     }
-                    w.endGroup(false)
+                    w.endReplaceGroup()
                 }
-                w.endGroup(false)
+                w.endReplaceGroup()
                 // Closes the column node opened by startReusableNode. Every createNode or useNode
                 // needs one matching endGroup(true).
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
@@ -663,7 +665,7 @@ abstract class FanclubChatController {
             // scope is invalidated. It is set only when a scope exists.
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ListRestartLambda(events, onEventClick, changed, 2)
+                scope.updateScope(ListRestartLambda(events, onEventClick, changed, 2))
             }
         }
 
@@ -691,17 +693,17 @@ abstract class FanclubChatController {
             rank: Int,
             maxRank: Int,
             onClick: Action0,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-1367910748)
-            val dirty = changed or (if (w.changedInt(target)) 4 else 2) or (if (w.changed(title)) 32 else 16) or
-                (if (w.changedInt(rank)) 256 else 128) or (if (w.changedInt(maxRank)) 2048 else 1024) or
+            val dirty = changed or (if (w.changed(target)) 4 else 2) or (if (w.changed(title)) 32 else 16) or
+                (if (w.changed(rank)) 256 else 128) or (if (w.changed(maxRank)) 2048 else 1024) or
                 (if (w.changedInstance(onClick)) 16384 else 8192)
             // Five parameter slots. 0x2493 keeps bit 0 and the low bit of each slot, and 9362 is
             // all five unchanged.
-            if (w.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
                 val root = EmptyModifier.INSTANCE
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
@@ -710,7 +712,7 @@ abstract class FanclubChatController {
                 )
                 val policy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -759,13 +761,13 @@ abstract class FanclubChatController {
                 // 10-12) to slot 1 for CountLabelRow.
                 CountLabelRow(rank, maxRank, labelModifier, w, (shifted and 0x70) or ((shifted and 0xe) or 0x180))
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), "", null, null, null, 0.0f, null, w, 56, 124)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = EventRowRestartLambda(target, title, rank, maxRank, onClick, changed)
+                scope.updateScope(EventRowRestartLambda(target, title, rank, maxRank, onClick, changed))
             }
         }
 
@@ -795,15 +797,15 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ProgressDot(color: Long, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun ProgressDot(color: Long, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1211964155)
             val dirty = if ((changed and 6) == 0) {
-                (if (w.changedLong(color)) 4 else 2) or changed
+                (if (w.changed(color)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val modifier = SizeModifiers.sizeOf(EmptyModifier.INSTANCE, 8.7f, 6.5f)
                 // The draw lambda captures color, so it is rebuilt only when color's slot reads
                 // changed.
@@ -819,7 +821,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = DotRestartLambda(color, changed, 0)
+                scope.updateScope(DotRestartLambda(color, changed, 0))
             }
         }
 
@@ -846,11 +848,11 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun AnimatedIndicator(state: IndicatorState, color: Long, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun AnimatedIndicator(state: IndicatorState, color: Long, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1353562852)
-            val dirty = (if (w.changed(state)) 4 else 2) or changed or (if (w.changedLong(color)) 32 else 16)
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val dirty = (if (w.changed(state)) 4 else 2) or changed or (if (w.changed(color)) 32 else 16)
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var remembered = w.rememberedValue()
                 val empty = ComposerSentinel.EMPTY
                 // The path is created once with fill type 1 and reused across compositions.
@@ -896,18 +898,18 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IndicatorRestartLambda(state, color, changed)
+                scope.updateScope(IndicatorRestartLambda(state, color, changed))
             }
         }
 
         @JvmStatic
-        fun ChatDialog(controller: DialogController, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun ChatDialog(controller: DialogController, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(145350671)
             val dirty = (if (w.changedInstance(controller)) 4 else 2) or changed
-            var scope: RestartScope?
+            var scope: ScopeUpdateScope?
             var restart: DialogRestartLambda
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val dialogState = androidx.compose.runtime.d.a(controller.dialogState, w, 0)
                 // When the dialog is hidden, the restart group is still ended and its restart
                 // lambda set before returning. Recomposition therefore resumes here once the state
@@ -916,7 +918,7 @@ abstract class FanclubChatController {
                     scope = w.endRestartGroup()
                     if (scope != null) {
                         restart = DialogRestartLambda(controller, changed, 0)
-                        scope.updateBlock = restart
+                        scope.updateScope(restart)
                         return
                     }
                     return
@@ -954,15 +956,15 @@ abstract class FanclubChatController {
                 return
             }
             restart = DialogRestartLambda(controller, changed, 2)
-            scope.updateBlock = restart
+            scope.updateScope(restart)
         }
 
         @JvmStatic
-        fun DialogTabs(state: DialogState, onTabSelected: ComposableLambdaHolder, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun DialogTabs(state: DialogState, onTabSelected: ComposableLambdaHolder, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1136649399)
             val dirty = (if (w.changed(state)) 4 else 2) or changed
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 w.startReplaceGroup(-1398371410)
                 // Titles follow DialogTab.ENTRIES order and the selected index is the tab's
                 // ordinal, so the on-screen tab order is the enum declaration order.
@@ -972,7 +974,7 @@ abstract class FanclubChatController {
                 while (iterator.hasNext()) {
                     titles.add(StringResources.stringResource((iterator.next() as DialogTab).titleRes, w))
                 }
-                w.endGroup(false)
+                w.endReplaceGroup()
                 val selectedIndex = state.selectedTab.ordinal
                 val padding = PaddingModifiers.paddingValuesDefault(40.0f, 0.0f, 2)
                 val indicatorColor = ColorResources.colorResource(2131100895, w)
@@ -985,7 +987,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TabsRestartLambda(state, onTabSelected, changed, 8)
+                scope.updateScope(TabsRestartLambda(state, onTabSelected, changed, 8))
             }
         }
 
@@ -1021,15 +1023,15 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun EmptyStateMessage(count: Int, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun EmptyStateMessage(count: Int, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(357395873)
             val dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(count)) 4 else 2) or changed
+                (if (w.changed(count)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
                     PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 16.0f, 1),
@@ -1042,7 +1044,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IntRestartLambda(count, changed, 3, 0.toByte())
+                scope.updateScope(IntRestartLambda(count, changed, 3, 0.toByte()))
             }
         }
 
@@ -1054,10 +1056,10 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ColoredLabel(text: String, color: Long, modifier: UiModifier?, composer: ComposerHandle, changed: Int, defaults: Int) {
-            val w = composer as ComposerState
+        fun ColoredLabel(text: String, color: Long, modifier: UiModifier?, composer: Composer, changed: Int, defaults: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1990027325)
-            var dirty = (if (w.changed(text)) 4 else 2) or changed or (if (w.changedLong(color)) 32 else 16)
+            var dirty = (if (w.changed(text)) 4 else 2) or changed or (if (w.changed(color)) 32 else 16)
             // Value 4 in defaults means the caller left modifier out. Its slot is then marked
             // without comparing, and the empty modifier is used.
             val modifierDefault = defaults and 4
@@ -1071,7 +1073,7 @@ abstract class FanclubChatController {
             } else {
                 actualModifier = modifier
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val root = EmptyModifier.INSTANCE
                 if (modifierDefault != 0) {
                     actualModifier = root
@@ -1079,7 +1081,7 @@ abstract class FanclubChatController {
                 val horizontal = Alignments.CENTER_HORIZONTALLY
                 val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, actualModifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -1103,7 +1105,7 @@ abstract class FanclubChatController {
                 )
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
-                val boxLocalMap = w.currentLocalMap()
+                val boxLocalMap = w.currentCompositionLocalMap
                 val boxMaterialized = CommonOps.materializeModifier(w, boxModifier)
                 w.startReusableNode()
                 if (w.inserting) {
@@ -1122,26 +1124,26 @@ abstract class FanclubChatController {
                 )
                 // The box is closed before ProgressDot, so the dot is a sibling below the box in
                 // the column, not drawn inside it.
-                w.endGroup(true)
+                w.endNode()
                 // dirty shr 3 moves color's slot (bits 4-6) to slot 0, ProgressDot's only
                 // parameter.
                 ProgressDot(color, w, (dirty shr 3) and 0xe)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BadgeRestartLambda(text, color, actualModifier, changed, defaults)
+                scope.updateScope(BadgeRestartLambda(text, color, actualModifier, changed, defaults))
             }
         }
 
         @JvmStatic
-        fun CompactDurationLabel(seconds: Int, changed: Int, composer: ComposerHandle, modifier: UiModifier) {
-            val w = composer as ComposerState
+        fun CompactDurationLabel(seconds: Int, changed: Int, composer: Composer, modifier: UiModifier) {
+            val w = composer as Composer
             w.startRestartGroup(673612282)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(seconds)) 4 else 2) or changed
+                (if (w.changed(seconds)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1149,7 +1151,7 @@ abstract class FanclubChatController {
                 dirty = dirty or (if (w.changed(modifier)) 32 else 16)
             }
             var isShort = false
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val label = NumberUtils.formatAsCompactDuration(seconds)
                 // Thirty seconds or less counts as short and switches both the text colour and the
                 // transition. The transition lambda is rebuilt only when that flag flips.
@@ -1158,7 +1160,7 @@ abstract class FanclubChatController {
                 }
                 val textColor = ColorResources.colorResource(if (isShort) 2131099923 else 2131100522, w)
                 val sized = SizeModifiers.height(modifier, 13.0f)
-                val invalid = w.changedBoolean(isShort)
+                val invalid = w.changed(isShort)
                 var transition = w.rememberedValue()
                 if (invalid || transition === ComposerSentinel.EMPTY) {
                     transition = TransitionLambda(isShort, 1)
@@ -1174,7 +1176,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = DurationRestartLambda(seconds, modifier, changed, 8)
+                scope.updateScope(DurationRestartLambda(seconds, modifier, changed, 8))
             }
         }
 
@@ -1248,13 +1250,13 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CheckboxRow(changed: Int, composer: ComposerHandle, onCheckedChange: Action1, modifier: UiModifier, checked: Boolean) {
-            val w = composer as ComposerState
+        fun CheckboxRow(changed: Int, composer: Composer, onCheckedChange: Action1, modifier: UiModifier, checked: Boolean) {
+            val w = composer as Composer
             w.startRestartGroup(-1897691147)
-            val dirty = changed or (if (w.changedBoolean(checked)) 4 else 2) or 0x30 or
+            val dirty = changed or (if (w.changed(checked)) 4 else 2) or 0x30 or
                 (if (w.changedInstance(onCheckedChange)) 256 else 128)
             val actualModifier: UiModifier
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val checkedChanged = dirty and 0xe
                 // The click lambda captures checked and onCheckedChange. A change in either slot
                 // (4 for checked, 256 for onCheckedChange) rebuilds it.
@@ -1277,7 +1279,7 @@ abstract class FanclubChatController {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
                 val policy = RowPolicies.rowMeasurePolicy(SpacedArrangement(10.0f, true, SpacingAlign(0)), verticalAlignment, w, 54)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -1299,7 +1301,7 @@ abstract class FanclubChatController {
                 val boxModifier = SizeModifiers.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
-                val boxLocalMap = w.currentLocalMap()
+                val boxLocalMap = w.currentCompositionLocalMap
                 val boxMaterialized = CommonOps.materializeModifier(w, boxModifier)
                 w.startReusableNode()
                 if (w.inserting) {
@@ -1324,7 +1326,7 @@ abstract class FanclubChatController {
                     w, checkedChanged or 0x1b0
                 )
                 // Closes the checkbox box, so the label that follows sits beside it in the row.
-                w.endGroup(true)
+                w.endNode()
                 val label = StringResources.stringResource(2131952034, w)
                 val weight = WeightModifier(1.0f, true)
                 val labelColor = ColorResources.colorResource(2131100522, w)
@@ -1335,14 +1337,14 @@ abstract class FanclubChatController {
                     label, weight, labelColor, fontSize, null, WeightSpec.MEDIUM, null, 0L, null, null,
                     (w.consume(fontScalerKey) as FontScaler).toSp(16.5f), 0, false, 0, 0, null, w, 1572864, 0, 260008
                 )
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
                 actualModifier = modifier
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CheckRowRestartLambda(checked, actualModifier, onCheckedChange, changed, 0)
+                scope.updateScope(CheckRowRestartLambda(checked, actualModifier, onCheckedChange, changed, 0))
             }
         }
 
@@ -1431,21 +1433,21 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun PairLayout(first: Int, second: Int, content: ComposableLambdaHolder, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun PairLayout(first: Int, second: Int, content: ComposableLambdaHolder, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(1765272188)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(first)) 4 else 2) or changed
+                (if (w.changed(first)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedInt(second)) 32 else 16)
+                dirty = dirty or (if (w.changed(second)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changedInstance(content)) 256 else 128)
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 var remembered = w.rememberedValue()
                 if (remembered === ComposerSentinel.EMPTY) {
                     // The measure policy is a shared constant, remembered once and never replaced.
@@ -1454,7 +1456,7 @@ abstract class FanclubChatController {
                 }
                 val policy = remembered as LayoutPolicy
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, EmptyModifier.INSTANCE)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -1474,13 +1476,13 @@ abstract class FanclubChatController {
                 // brings second's slot into slot 0.
                 content.invoke(first, w, (dirty and 0xe) or (shifted and 0x70))
                 content.invoke(second, w, shifted and 0x7e)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PairRestartLambda(first, second, changed, 1, content)
+                scope.updateScope(PairRestartLambda(first, second, changed, 1, content))
             }
         }
 
@@ -1491,15 +1493,15 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ClickableIconRow(onClick: Action0, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun ClickableIconRow(onClick: Action0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(1728728833)
             val dirty = if ((changed and 6) == 0) {
                 (if (w.changedInstance(onClick)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                     EmptyModifier.INSTANCE, false, null, null, onClick, 7, null
                 )
@@ -1507,7 +1509,7 @@ abstract class FanclubChatController {
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -1527,13 +1529,13 @@ abstract class FanclubChatController {
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), null, null, null, null, 0.0f, null, w, 56, 124)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ClickRestartLambda(onClick, changed, 7)
+                scope.updateScope(ClickRestartLambda(onClick, changed, 7))
             }
         }
 
@@ -1593,17 +1595,17 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun RetryMessage(count: Int, changed: Int, composer: ComposerHandle, onClick: Action0, modifier: UiModifier?) {
-            val w = composer as ComposerState
+        fun RetryMessage(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: UiModifier?) {
+            val w = composer as Composer
             w.startRestartGroup(-1908087256)
             val dirty0 = if ((changed and 6) == 0) {
-                changed or (if (w.changedInt(count)) 4 else 2)
+                changed or (if (w.changed(count)) 4 else 2)
             } else {
                 changed
             }
             val dirty = (if ((changed and 0x30) == 0) dirty0 or (if (w.changedInstance(onClick)) 32 else 16) else dirty0) or 0x180
             val actualModifier: UiModifier?
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val root = EmptyModifier.INSTANCE
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
@@ -1618,7 +1620,7 @@ abstract class FanclubChatController {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
                 val policy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -1654,19 +1656,19 @@ abstract class FanclubChatController {
                     actualModifier = root
                     w.startReplaceGroup(556223606)
                 }
-                w.endGroup(false)
+                w.endReplaceGroup()
                 Widgets.image(
                     Updaters.loadPainter(2131231424, w, 6), null, SizeModifiers.sizeOf(actualModifier, 8.0f, 10.0f), null,
                     null, 0.0f, null, w, 440, 120
                 )
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
                 actualModifier = modifier
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FootprintRestartLambda(count, onClick, actualModifier, changed)
+                scope.updateScope(FootprintRestartLambda(count, onClick, actualModifier, changed))
             }
         }
 
@@ -1679,13 +1681,13 @@ abstract class FanclubChatController {
             alignment: BoxAlignment,
             overlay: Action3,
             content: ComposableLambdaHolder,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-532332839)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedBoolean(selected)) 4 else 2) or changed
+                (if (w.changed(selected)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1703,7 +1705,7 @@ abstract class FanclubChatController {
                 dirty2 = dirty2 or (if (w.changedInstance(content)) 1048576 else 524288)
             }
             val actualAlignment: BoxAlignment
-            if (w.shouldExecute(dirty2 and 1, (0x92493 and dirty2) != 599186)) {
+            if (w.shouldExecute((0x92493 and dirty2) != 599186, dirty2 and 1)) {
                 w.startDefaults()
                 // Alignment defaults to TOP_START unless this is a restart with still-valid
                 // defaults, in which case the passed value is kept.
@@ -1718,7 +1720,7 @@ abstract class FanclubChatController {
                 val selectable = modifier.then(SelectableElement(selected, onClick, interactions, radius))
                 val policy = BoxPolicies.boxMeasurePolicy(actualAlignment, false)
                 val keyHash = ComposerKeys.compoundKeyOf(w)
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, selectable)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -1732,7 +1734,7 @@ abstract class FanclubChatController {
                 val setKeyHash = NodeOps.SET_KEY_HASH
                 // The key hash is written only on first insertion or when it differs from the
                 // remembered one.
-                if (w.inserting || !IntrinsicOps.areEqual(w.rememberedValue(), keyHash)) {
+                if (w.inserting|| !IntrinsicOps.areEqual(w.rememberedValue(), keyHash)) {
                     SharedOps.updateKeyHash(keyHash, w, keyHash, setKeyHash)
                 }
                 Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
@@ -1742,33 +1744,33 @@ abstract class FanclubChatController {
                 val boxScope = BoxScopeImpl.INSTANCE
                 content.invoke(boxScope, w, contentFlags)
                 overlay.invoke(boxScope, w, ((dirty2 shr 12) and 0x70) or 6)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
                 actualAlignment = alignment
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TabBoxRestartLambda(selected, onClick, modifier, interactions, actualAlignment, overlay, content, changed)
+                scope.updateScope(TabBoxRestartLambda(selected, onClick, modifier, interactions, actualAlignment, overlay, content, changed))
             }
         }
 
         @JvmStatic
-        fun CountLabelRow(rank: Int, maxRank: Int, modifier: UiModifier, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun CountLabelRow(rank: Int, maxRank: Int, modifier: UiModifier, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-2109645590)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(rank)) 4 else 2) or changed
+                (if (w.changed(rank)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedInt(maxRank)) 32 else 16)
+                dirty = dirty or (if (w.changed(maxRank)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changed(modifier)) 256 else 128)
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 PairLayout(
                     rank, maxRank, ComposableLambdas.remember(159618430, ModifierContentLambda(modifier, 2), w), w,
                     (dirty and 0x70) or ((dirty and 0xe) or 0x180)
@@ -1778,7 +1780,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PairRestartLambda(rank, maxRank, changed, 0, modifier)
+                scope.updateScope(PairRestartLambda(rank, maxRank, changed, 0, modifier))
             }
         }
 
@@ -1794,13 +1796,13 @@ abstract class FanclubChatController {
             contentColor: Long,
             insets: InsetsSpec,
             content: ComposableLambdaHolder,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-1211482744)
             val dirty0 = changed or 0x36d86
-            val dirty = (if ((changed and 0x180000) == 0) dirty0 or (if (w.changedLong(containerColor)) 1048576 else 524288) else dirty0) or 0x2400000
+            val dirty = (if ((changed and 0x180000) == 0) dirty0 or (if (w.changed(containerColor)) 1048576 else 524288) else dirty0) or 0x2400000
             var actualPosition = position
             var actualContentColor = contentColor
             val actualModifier: UiModifier
@@ -1808,7 +1810,7 @@ abstract class FanclubChatController {
             val actualFirst: Action2
             val actualSecond: Action2
             val actualThird: Action2
-            if (w.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (w.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
                 w.startDefaults()
                 val dirtyDefaults: Int
                 // For a restarted call whose defaults are still valid, the passed arguments are
@@ -1883,10 +1885,10 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScaffoldRestartLambda(
+                scope.updateScope(ScaffoldRestartLambda(
                     actualModifier, topContent, actualFirst, actualSecond, actualThird, actualPosition, containerColor,
                     actualContentColor, actualInsets, content, changed
-                )
+                ))
             }
         }
 
@@ -1899,16 +1901,16 @@ abstract class FanclubChatController {
             secondSlot: Action2,
             insets: InsetsSpec,
             thirdSlot: Action2,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-280287501)
-            val dirty = changed or (if (w.changedInt(position)) 4 else 2) or (if (w.changedInstance(topContent)) 32 else 16) or
+            val dirty = changed or (if (w.changed(position)) 4 else 2) or (if (w.changedInstance(topContent)) 32 else 16) or
                 (if (w.changedInstance(content)) 256 else 128) or (if (w.changedInstance(firstSlot)) 2048 else 1024) or
                 (if (w.changedInstance(secondSlot)) 16384 else 8192) or (if (w.changed(insets)) 131072 else 65536) or
                 (if (w.changedInstance(thirdSlot)) 1048576 else 524288)
-            if (w.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (w.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 var remembered = w.rememberedValue()
                 val empty = ComposerSentinel.EMPTY
                 if (remembered === empty) {
@@ -1975,16 +1977,16 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SubcomposeRestartLambda(position, topContent, content, firstSlot, secondSlot, insets, thirdSlot, changed)
+                scope.updateScope(SubcomposeRestartLambda(position, topContent, content, firstSlot, secondSlot, insets, thirdSlot, changed))
             }
         }
 
         @JvmStatic
-        fun OutlinedActionButton(changed: Int, defaults: Int, composer: ComposerHandle, onClick: Action0, modifier: UiModifier?, enabled: Boolean) {
-            val w = composer as ComposerState
+        fun OutlinedActionButton(changed: Int, defaults: Int, composer: Composer, onClick: Action0, modifier: UiModifier?, enabled: Boolean) {
+            val w = composer as Composer
             w.startRestartGroup(-1045710697)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedBoolean(enabled)) 4 else 2) or changed
+                (if (w.changed(enabled)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -2002,7 +2004,7 @@ abstract class FanclubChatController {
             } else {
                 actualModifier = modifier
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 if (modifierDefault != 0) {
                     actualModifier = EmptyModifier.INSTANCE
                 }
@@ -2024,7 +2026,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FlagRestartLambda(enabled, onClick, actualModifier, changed, defaults)
+                scope.updateScope(FlagRestartLambda(enabled, onClick, actualModifier, changed, defaults))
             }
         }
 
@@ -2057,20 +2059,20 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CountWithIcon(count: Int, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun CountWithIcon(count: Int, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1301982935)
             val dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(count)) 4 else 2) or changed
+                (if (w.changed(count)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val policy = RowPolicies.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val root = EmptyModifier.INSTANCE
                 val materialized = CommonOps.materializeModifier(w, root)
                 val factory = NodeOps.NODE_CONSTRUCTOR
@@ -2095,22 +2097,22 @@ abstract class FanclubChatController {
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IntRestartLambda(count, changed, 2, 0.toByte())
+                scope.updateScope(IntRestartLambda(count, changed, 2, 0.toByte()))
             }
         }
 
         // The holder is saveable and is restored through InteractionHolder.SAVER after recreation.
         // Its factory lambda is remembered once.
         @JvmStatic
-        fun rememberInteractionHolder(composer: ComposerHandle): InteractionHolder {
+        fun rememberInteractionHolder(composer: Composer): InteractionHolder {
             val inputs = arrayOfNulls<Any>(0)
-            val w = composer as ComposerState
+            val w = composer as Composer
             var factory = w.rememberedValue()
             if (factory === ComposerSentinel.EMPTY) {
                 factory = FactoryLambda(16)
@@ -2121,16 +2123,16 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun HeaderRow(count: Int, changed: Int, composer: ComposerHandle, onClick: Action0, modifier: UiModifier, showAction: Boolean) {
-            val w = composer as ComposerState
+        fun HeaderRow(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: UiModifier, showAction: Boolean) {
+            val w = composer as Composer
             w.startRestartGroup(1257504213)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(count)) 4 else 2) or changed
+                (if (w.changed(count)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedBoolean(showAction)) 32 else 16)
+                dirty = dirty or (if (w.changed(showAction)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changedInstance(onClick)) 256 else 128)
@@ -2138,11 +2140,11 @@ abstract class FanclubChatController {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (w.changed(modifier)) 2048 else 1024)
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (w.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
                 val policy = RowPolicies.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, verticalAlignment, w, 54)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -2163,21 +2165,21 @@ abstract class FanclubChatController {
                 } else {
                     w.startReplaceGroup(369093137)
                 }
-                w.endGroup(false)
-                w.endGroup(true)
+                w.endReplaceGroup()
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FlagRestartLambda(count, showAction, onClick, modifier, changed)
+                scope.updateScope(FlagRestartLambda(count, showAction, onClick, modifier, changed))
             }
         }
 
         @JvmStatic
-        fun rememberScrollHolder(composer: ComposerHandle): ScrollStateHolder {
+        fun rememberScrollHolder(composer: Composer): ScrollStateHolder {
             val inputs = arrayOfNulls<Any>(0)
-            val invalid = (composer as ComposerState).changedInt(0)
+            val invalid = (composer as Composer).changedInt(0)
             val w = composer
             var factory = w.rememberedValue()
             if (invalid || factory === ComposerSentinel.EMPTY) {
@@ -2195,22 +2197,22 @@ abstract class FanclubChatController {
             modifier: UiModifier?,
             onEventClick: Action1,
             onMoreClick: Action0,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-1837161869)
-            val dirty = changed or (if (w.changedInt(count)) 4 else 2) or (if (w.changedInstance(events)) 32 else 16) or 0x180 or
+            val dirty = changed or (if (w.changed(count)) 4 else 2) or (if (w.changedInstance(events)) 32 else 16) or 0x180 or
                 (if (w.changedInstance(onEventClick)) 2048 else 1024) or (if (w.changedInstance(onMoreClick)) 16384 else 8192)
             val actualModifier: UiModifier?
-            if (w.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val root = EmptyModifier.INSTANCE
                 val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
                 val policy = ColumnPolicies.columnMeasurePolicy(
                     SpacedArrangement(8.0f, true, SpacingAlign(0)), Alignments.START, w, 6
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, columnModifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -2236,15 +2238,15 @@ abstract class FanclubChatController {
                 if (events.isEmpty()) {
                     w.startReplaceGroup(-585294777)
                     EmptyStateMessage(count, w, countFlags)
-                    w.endGroup(false)
+                    w.endReplaceGroup()
                 } else {
                     w.startReplaceGroup(-585235877)
                     // Moves the events slot (bits 4-6) to slot 0 and the onEventClick slot (bits
                     // 10-12) to slot 1, so the child reads them as its first two parameters.
                     AwardedEventList(events, onEventClick, w, ((dirty shr 3) and 0xe) or (shifted and 0x70))
-                    w.endGroup(false)
+                    w.endReplaceGroup()
                 }
-                w.endGroup(true)
+                w.endNode()
                 actualModifier = root
             } else {
                 w.skipToGroupEnd()
@@ -2252,7 +2254,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SectionRestartLambda(count, events, actualModifier, onEventClick, onMoreClick, changed)
+                scope.updateScope(SectionRestartLambda(count, events, actualModifier, onEventClick, onMoreClick, changed))
             }
         }
 
@@ -2299,21 +2301,21 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun AwardSummary(state: AwardSummaryState, composer: ComposerHandle, changed: Int) {
+        fun AwardSummary(state: AwardSummaryState, composer: Composer, changed: Int) {
             val count = state.count
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-2066446275)
             val dirty = (if (w.changedInstance(state)) 4 else 2) or changed
-            var scope: RestartScope?
+            var scope: ScopeUpdateScope?
             var restart: SummaryRestartLambda
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 // A null count renders nothing. The restart group is still closed, so the function
                 // recomposes when a count arrives.
                 if (count == null) {
                     scope = w.endRestartGroup()
                     if (scope != null) {
                         restart = SummaryRestartLambda(state, changed, 0)
-                        scope.updateBlock = restart
+                        scope.updateScope(restart)
                         return
                     }
                     return
@@ -2346,7 +2348,7 @@ abstract class FanclubChatController {
                 return
             }
             restart = SummaryRestartLambda(state, changed, 1)
-            scope.updateBlock = restart
+            scope.updateScope(restart)
         }
 
         // Checks its own arguments under its own indexes, then defers to resolveOverrides with
@@ -2390,11 +2392,11 @@ abstract class FanclubChatController {
             onItemClick: Action1,
             itemContent: Action2,
             footer: Action3,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-840951268)
             var dirty = if ((changed and 6) == 0) {
                 (if (w.changed(title)) 4 else 2) or changed
@@ -2402,7 +2404,7 @@ abstract class FanclubChatController {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedInt(50)) 32 else 16)
+                dirty = dirty or (if (w.changed(50)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changedInstance(items)) 256 else 128)
@@ -2421,7 +2423,7 @@ abstract class FanclubChatController {
             if (multiSelectDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (w.changedBoolean(multiSelect)) 1048576 else 524288)
+                dirty = dirty or (if (w.changed(multiSelect)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
                 dirty = dirty or (if (w.changedInstance(onItemClick)) 8388608 else 4194304)
@@ -2433,14 +2435,14 @@ abstract class FanclubChatController {
                 dirty = dirty or (if (w.changedInstance(footer)) 536870912 else 268435456)
             }
             var actualMultiSelect = multiSelect
-            if (w.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (w.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
                 if (multiSelectDefault != 0) {
                     actualMultiSelect = false
                 }
                 val horizontal = Alignments.CENTER_HORIZONTALLY
                 val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -2475,16 +2477,16 @@ abstract class FanclubChatController {
                 // column scope.
                 val footerFlags = ((dirty shr 24) and 0x70) or 6
                 footer.invoke(ColumnScopeImpl.INSTANCE, w, footerFlags)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SelectionRestartLambda(
+                scope.updateScope(SelectionRestartLambda(
                     title, items, markedItems, selectedItems, modifier, actualMultiSelect, onItemClick, itemContent, footer,
                     changed, defaults
-                )
+                ))
             }
         }
 

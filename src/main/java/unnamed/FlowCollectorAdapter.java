@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class FlowCollectorAdapter implements by4 {
 
    @Override
    public final Object invoke(Object composerObject, Object changed) {
-      p02 composer = (p02)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changed).getClass();
       // Forces the lowest bit of the flags on before calling ItemList again with the captured
       // arguments. For example, 6 becomes 7 and 7 stays 7.

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -589,7 +592,7 @@ public abstract class FocusUtils {
      * A null serialName means the class discriminator was missing, which gets a shorter message.
      */
     public static final void throwSubclassNotRegistered(MenuItemInfo baseClass, String serialName) {
-        String scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
+        ScopeUpdateScope scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
         String message;
         if (serialName == null) {
             message = TextConcat.concatChar('.', "Class discriminator was missing and no default serializers were registered ", scope);
@@ -704,20 +707,20 @@ public abstract class FocusUtils {
         return null;
     }
 
-    public static final void missionDetail(MissionDetail detail, UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+    public static final void missionDetail(MissionDetail detail, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(8902164);
         int dirty = (w.changedInstance(detail) ? 4 : 2) | changed | (w.changed(modifier) ? 32 : 16);
         // 18 = 2 | 16 is the unchanged mark for both parameters. The body is skipped only then,
         // and only when bit 0 is clear.
-        if (w.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.START, w, 0);
-            int hashCode = Long.hashCode(w.compoundKeyHash);
-            LocalValues locals = w.currentLocals();
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            LocalValues locals = w.getCurrentCompositionLocalMap();
             UiModifier materialized = CommonExt.materialize(w, modifier);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
-            if (w.inserting) {
+            if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
@@ -753,14 +756,14 @@ public abstract class FocusUtils {
                         color1, ((DensityScope) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
                         0, false, 0, 0, null, w, 196656, 130512);
             }
-            w.end(false);
-            w.end(true);
+            w.endReplaceGroup();
+            w.endNode();
         } else {
             w.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(detail, modifier, changed, 21);
+            scope.updateScope(new RestartLambda(detail, modifier, changed, 21));
         }
     }
 
@@ -787,8 +790,8 @@ public abstract class FocusUtils {
     }
 
     public static final void pulsingNumber(Number number, UiModifier modifier, UiAlignment alignment, Callback1 transform,
-            float scale, boolean layerFlag, ComposableLambdaHolder content, UiComposer composer, int changed, int defaults) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+            float scale, boolean layerFlag, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1970125228);
         int dirty;
         if ((changed & 6) == 0) {
@@ -825,13 +828,13 @@ public abstract class FocusUtils {
         if (scaleDefault != 0) {
             dirty1 |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty1 |= w.changedFloat(scale) ? 16384 : 8192;
+            dirty1 |= w.changed(scale) ? 16384 : 8192;
         }
         int flagDefault = defaults & 0x20;
         if (flagDefault != 0) {
             dirty1 |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty1 |= w.changedBoolean(layerFlag) ? 131072 : 65536;
+            dirty1 |= w.changed(layerFlag) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
             dirty1 |= w.changedInstance(content) ? 1048576 : 524288;
@@ -839,7 +842,7 @@ public abstract class FocusUtils {
         UiAlignment alignment1;
         // Execution can be skipped only if bit 0 is clear and every parameter slot holds its
         // "unchanged" mark: 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 = 599186.
-        if (w.shouldExecute(dirty1 & 1, (dirty1 & 0x92493) != 599186)) {
+        if (w.shouldExecute((dirty1 & 0x92493) != 599186, dirty1 & 1)) {
             if (modifierDefault != 0) {
                 modifier1 = EmptyModifier.INSTANCE;
             }
@@ -893,12 +896,12 @@ public abstract class FocusUtils {
             UiModifier layered = MiscExt.graphicsLayer(modifier1, (Callback1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
             MeasureRule policy = BoxPolicies.boxPolicy(topStart, false);
-            int hashCode = Long.hashCode(w.compoundKeyHash);
-            LocalValues locals = w.currentLocals();
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            LocalValues locals = w.getCurrentCompositionLocalMap();
             UiModifier materialized = CommonExt.materialize(w, layered);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
-            if (w.inserting) {
+            if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
@@ -910,15 +913,15 @@ public abstract class FocusUtils {
             NodeUpdates.set(w, NodeOps.SET_MODIFIER, materialized);
             Integer contentChanged = boxChanged >> 6 & 0x70 | 6;
             content.invoke(BoxScopeImpl.INSTANCE, w, contentChanged);
-            w.end(true);
+            w.endNode();
             alignment1 = topStart;
         } else {
             w.skipToGroupEnd();
             alignment1 = alignment;
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new NumberPulseRestart(number, modifier1, alignment1, transform1, scale, layerFlag, content, changed, defaults);
+            scope.updateScope(new NumberPulseRestart(number, modifier1, alignment1, transform1, scale, layerFlag, content, changed, defaults));
         }
     }
 
@@ -935,14 +938,14 @@ public abstract class FocusUtils {
         stream.write(bytes);
     }
 
-    public static final void missionTitle(String text, UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+    public static final void missionTitle(String text, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(1757143744);
         // The modifier slot is forced to 0x30, whose 0x10 bit matches the skip test, so only
         // changes to text decide skipping.
         int dirty = ((changed & 6) == 0 ? changed | (w.changed(text) ? 4 : 2) : changed) | 0x30;
         UiModifier modifier1;
-        if (w.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long white = ColorValues.WHITE;
             long fontSize = ((DensityScope) w.consume(Locals.DENSITY)).dpToSp(14.0F);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
@@ -953,9 +956,9 @@ public abstract class FocusUtils {
             w.skipToGroupEnd();
             modifier1 = modifier;
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringRestartLambda(text, modifier1, changed, 11);
+            scope.updateScope(new StringRestartLambda(text, modifier1, changed, 11));
         }
     }
 
@@ -964,8 +967,8 @@ public abstract class FocusUtils {
     }
 
     public static final void missionCard(String message, UiModifier modifier, Integer index, MissionDetail detail,
-            MissionProgress progress, UiComposer composer, int changed, int defaults) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+            MissionProgress progress, Composer composer, int changed, int defaults) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1727167497);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1011,7 +1014,7 @@ public abstract class FocusUtils {
         }
         // The body can be skipped only if all five slots are marked unchanged: 2 + 16 + 128 + 1024
         // + 8192 = 9362.
-        if (w.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (w.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // Defaulted index, detail and progress become null, and each null argument hides its
             // part of the card.
             if (indexDefault != 0) {
@@ -1028,12 +1031,12 @@ public abstract class FocusUtils {
             HorizontalArrangement start = Arrangements.START;
             VerticalBias centerVertically = UiConstants.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(start, centerVertically, w, 0);
-            int hashCode = Long.hashCode(w.compoundKeyHash);
-            LocalValues locals = w.currentLocals();
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            LocalValues locals = w.getCurrentCompositionLocalMap();
             UiModifier materialized = CommonExt.materialize(w, cardModifier);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
-            if (w.inserting) {
+            if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
@@ -1053,11 +1056,11 @@ public abstract class FocusUtils {
             VerticalBias top = UiConstants.TOP;
             UiModifier columnModifier = Paddings.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.START, w, 0);
-            int hashCode1 = Long.hashCode(w.compoundKeyHash);
-            LocalValues locals1 = w.currentLocals();
+            int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
+            LocalValues locals1 = w.getCurrentCompositionLocalMap();
             UiModifier materialized1 = CommonExt.materialize(w, columnModifier);
             w.startReusableNode();
-            if (w.inserting) {
+            if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
@@ -1070,36 +1073,36 @@ public abstract class FocusUtils {
             EmptyModifier none = EmptyModifier.INSTANCE;
             if (detail1 == null) {
                 w.startReplaceGroup(1516779879);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(1516779880);
                 missionDetail(detail1, Paddings.paddingWithDefaults(none, 5.0F, 10.0F, 0.0F, 0.0F, 12), w, 0);
-                w.end(false);
+                w.endReplaceGroup();
             }
             if (progress1 == null) {
                 w.startReplaceGroup(1516970002);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(1516970003);
                 missionProgress(progress1, Paddings.paddingWithDefaults(none, 0.0F, 5.0F, 0.0F, 0.0F, 13), w, 48);
-                w.end(false);
+                w.endReplaceGroup();
             }
-            w.end(true);
-            w.end(true);
+            w.endNode();
+            w.endNode();
         } else {
             w.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new MissionCardRestart(message, modifier, index1, detail1, progress1, changed, defaults);
+            scope.updateScope(new MissionCardRestart(message, modifier, index1, detail1, progress1, changed, defaults));
         }
     }
 
-    public static final void missionItem(Mission mission, UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+    public static final void missionItem(Mission mission, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1894699707);
         int dirty = (w.changed(mission) ? 4 : 2) | changed | (w.changed(modifier) ? 32 : 16);
-        if (w.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Only the modifier slot is forwarded. missionCard compares message, index, detail and
             // progress itself because they are derived from mission.
             missionCard(mission.getMessage(), modifier, mission.getIndex(), mission.getDetail(), mission.getProgress(), w,
@@ -1107,35 +1110,35 @@ public abstract class FocusUtils {
         } else {
             w.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(mission, modifier, changed, 20);
+            scope.updateScope(new RestartLambda(mission, modifier, changed, 20));
         }
     }
 
-    public static final void missionMessage(String message, UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+    public static final void missionMessage(String message, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(685152287);
         int dirty = (w.changed(message) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
             dirty |= w.changed(modifier) ? 32 : 16;
         }
-        if (w.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Defaults 28 = 4 | 8 | 16 mark index, detail and progress as defaulted, so the card
             // shows only the message.
             missionCard(message, modifier, null, null, null, w, dirty & 0x7e, 28);
         } else {
             w.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringRestartLambda(message, modifier, changed, 10);
+            scope.updateScope(new StringRestartLambda(message, modifier, changed, 10));
         }
     }
 
-    public static final void missionIndexBadge(Integer index, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void missionIndexBadge(Integer index, UiModifier modifier, Composer composer, int changed) {
         BiasAlign center = UiConstants.CENTER;
-        UiComposerImpl w = (UiComposerImpl) composer;
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(1055190606);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1146,14 +1149,14 @@ public abstract class FocusUtils {
         if ((changed & 0x30) == 0) {
             dirty |= w.changed(modifier) ? 32 : 16;
         }
-        if (w.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasureRule policy = BoxPolicies.boxPolicy(UiConstants.TOP_START, false);
-            int hashCode = Long.hashCode(w.compoundKeyHash);
-            LocalValues locals = w.currentLocals();
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            LocalValues locals = w.getCurrentCompositionLocalMap();
             UiModifier materialized = CommonExt.materialize(w, modifier);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
-            if (w.inserting) {
+            if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
@@ -1171,7 +1174,7 @@ public abstract class FocusUtils {
             // shown flag stays null and selects the placeholder branch below.
             if (index == null) {
                 w.startReplaceGroup(-1514295777);
-                w.end(false);
+                w.endReplaceGroup();
                 shown = null;
             } else {
                 w.startReplaceGroup(-1514295776);
@@ -1187,7 +1190,7 @@ public abstract class FocusUtils {
                         16121689);
                 TextViews.text(text, Paddings.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, w, 384, 65528);
-                w.end(false);
+                w.endReplaceGroup();
                 shown = UnitValue.INSTANCE;
             }
             if (shown == null) {
@@ -1196,26 +1199,26 @@ public abstract class FocusUtils {
                 Images.image(NodeUpdates.loadPainter(2131231899, w, 6), null,
                         Paddings.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13), null, null,
                         0.0F, null, w, 56, 120);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(920983155);
-                w.end(false);
+                w.endReplaceGroup();
             }
-            w.end(true);
+            w.endNode();
         } else {
             w.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndexBadgeRestart(index, modifier, changed);
+            scope.updateScope(new IndexBadgeRestart(index, modifier, changed));
         }
     }
 
-    public static final void missionProgress(MissionProgress progress, UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl w = (UiComposerImpl) composer;
+    public static final void missionProgress(MissionProgress progress, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(50072972);
         int dirty = (w.changed(progress) ? 4 : 2) | changed;
-        if (w.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             w.startReplaceGroup(875490418);
             StyledTextBuilder builder = new StyledTextBuilder();
             w.startReplaceGroup(875491228);
@@ -1229,7 +1232,7 @@ public abstract class FocusUtils {
             } finally {
                 builder.pop(labelStyle);
             }
-            w.end(false);
+            w.endReplaceGroup();
             int countStyle = builder.pushStyle(new SpanStyleSpec(0L, ((DensityScope) w.consume(densityKey)).dpToSp(16.0F), null,
                     null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
@@ -1245,16 +1248,16 @@ public abstract class FocusUtils {
                 builder.pop(unitStyle);
             }
             StyledText text = builder.toStyledText();
-            w.end(false);
+            w.endReplaceGroup();
             TextViews.annotatedText(text, modifier, ResourceColors.colorOf(2131100520, w), 0L, 0L, 0L, 0, false, 0, 0, null,
                     null, new TextStyleSpec(0L, 0L, FontWeightSpec.MEDIUM, 0L, null, 5, 0L, new TextOptions(), null, 16220155),
                     w, 48);
         } else {
             w.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(progress, modifier, changed, 22);
+            scope.updateScope(new RestartLambda(progress, modifier, changed, 22));
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 
@@ -24,55 +25,55 @@ public final class FollowListContentLambda implements by4 {
         DefaultMarker marker = o02.a;
         switch (this.index) {
             case 0: {
-                w02 composer = (w02) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // No card is built when the low two bits of intValue are 2. In that case
-                // composer.R() is called.
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                // composer.skipToGroupEnd() is called.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String label = NoticeUiKt.R(2131952651, composer);
                     dm9 icon = ImageResourceLoader.P(2131231505, composer, 6);
                     // The items lambda is created anew on every pass. Only the activity callbacks
                     // are cached.
                     ListContentLambda itemsLambda = new ListContentLambda(2, this.items);
-                    boolean changed = composer.h(this.activity);
-                    Object callback = composer.L();
+                    boolean changed = composer.changedInstance(this.activity);
+                    Object callback = composer.rememberedValue();
                     // The callback is rebuilt only when the activity changed or the slot still
                     // holds the marker. Otherwise the cached instance is reused.
                     if (changed || callback == marker) {
                         callback = new FollowActivityLambda(this.activity, 2);
-                        composer.h0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     ComposeUtils3.TitledCard(label, icon, itemsLambda, (nx4) callback, null, null, composer, 64, 48);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             default: {
-                w02 composer = (w02) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String label = NoticeUiKt.R(2131954245, composer);
                     dm9 icon = ImageResourceLoader.P(2131231841, composer, 6);
                     ListContentLambda itemsLambda = new ListContentLambda(2, this.items);
-                    boolean changed = composer.h(this.activity);
-                    Object callback = composer.L();
+                    boolean changed = composer.changedInstance(this.activity);
+                    Object callback = composer.rememberedValue();
                     if (changed || callback == marker) {
                         callback = new FollowActivityLambda(this.activity, 3);
-                        composer.h0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     nx4 image = (nx4) callback;
                     // The second cached slot is read after the first, so the two L() reads keep a
                     // fixed order across passes.
-                    boolean changed2 = composer.h(this.activity);
-                    Object callback2 = composer.L();
+                    boolean changed2 = composer.changedInstance(this.activity);
+                    Object callback2 = composer.rememberedValue();
                     if (changed2 || callback2 == marker) {
                         callback2 = new FollowActivityLambda(this.activity, 4);
-                        composer.h0(callback2);
+                        composer.updateRememberedValue(callback2);
                     }
                     ComposeUtils3.TitledCard(label, icon, itemsLambda, image, (nx4) callback2, null, composer, 64, 32);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return uuc.a;
             }

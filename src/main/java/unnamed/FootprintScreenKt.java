@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -9,24 +12,24 @@ public abstract class FootprintScreenKt {
      * Shows the centered empty-list image and label. The caller's modifier goes on the outer box,
      * and the inner column gets none.
      */
-    public static final void EmptyFootprintMessage(UiModifier modifier, ComposerApi composer, final int changedFlags) {
-        ComposerSession session = (ComposerSession) composer;
+    public static final void EmptyFootprintMessage(UiModifier modifier, Composer composer, final int changedFlags) {
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(1357672986);
         // The modifier is the only parameter. Its bits 1-2 hold 4 when it changed and 2 when it
         // did not.
         int flags = (session.changed(modifier) ? 4 : 2) | changedFlags;
         // The body is skipped only when bit 0 (force) is clear and the modifier is reported
         // unchanged.
-        if (session.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (session.shouldExecute((flags & 3) != 2, flags & 1)) {
             MeasurePolicy2 boxPolicy = BoxLayouts.boxPolicy(Alignment3.CENTER, false);
-            int keyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap localMap = session.currentLocalMap();
+            int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            LocalValueMap localMap = session.getCurrentCompositionLocalMap();
             UiModifier boxModifier = FetchHandler.materialize(session, modifier);
             ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
             // A node is created only while inserting new content. On recomposition the existing
             // node is reused and only updated by the setters below.
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
@@ -38,11 +41,11 @@ public abstract class FootprintScreenKt {
             ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
             SpacingSpec spacingSpec = new SpacingSpec(20.0f, true, new SpacingValue(0));
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
-            int columnKeyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap columnLocalMap = session.currentLocalMap();
+            int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            LocalValueMap columnLocalMap = session.getCurrentCompositionLocalMap();
             UiModifier columnModifier = FetchHandler.materialize(session, EmptyModifier.INSTANCE);
             session.startReusableNode();
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
@@ -57,16 +60,16 @@ public abstract class FootprintScreenKt {
             ThemedComponents.ThemedLabel(label, null, labelColor, ((DensityScope) session.consume(LocalsKt.LOCAL_DENSITY)).toTextUnit(13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
             // Closes the column node and then the box node, matching the two startReusableNode
             // calls.
-            session.endGroup(true);
-            session.endGroup(true);
+            session.endNode();
+            session.endNode();
         } else {
             session.skipToGroupEnd();
         }
         // A scope is set up below only when one is returned.
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the caller's changedFlags, not the flags computed here.
-            scope.updateBlock = new Function2Impl(modifier, changedFlags, 9);
+            scope.updateScope(new Function2Impl(modifier, changedFlags, 9));
         }
     }
 
@@ -74,8 +77,8 @@ public abstract class FootprintScreenKt {
      * Each parameter owns three bits of changedFlags starting at bit 1: items 1-3, loadState 4-6,
      * refreshState 7-9, and so on up to the modifier at 25-27.
      */
-    public static final void EmptyFootprintMessageRetry(final CommentRepository items, final BooleanHolderBase loadState, final BooleanHolderBase refreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, ComposerApi composer, final int changedFlags) {
-        ComposerSession session = (ComposerSession) composer;
+    public static final void EmptyFootprintMessageRetry(final CommentRepository items, final BooleanHolderBase loadState, final BooleanHolderBase refreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, Composer composer, final int changedFlags) {
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(-1441036246);
         int flags;
         // A slot of 0 means the caller did not know. Bit 3 set selects identity comparison of
@@ -111,7 +114,7 @@ public abstract class FootprintScreenKt {
         }
         // 38347922 is the "same" bit of all nine slots (2 + 16 + 128 + ... + 33554432). The body
         // is skipped only when every slot says same and bit 0 is clear.
-        if (session.shouldExecute(flags & 1, (flags & 38347923) != 38347922)) {
+        if (session.shouldExecute((flags & 38347923) != 38347922, flags & 1)) {
             // Remembered slots are matched by call order, so the sequence of rememberedValue calls
             // below must stay fixed across recompositions.
             Object remembered = session.rememberedValue();
@@ -192,10 +195,10 @@ public abstract class FootprintScreenKt {
         } else {
             session.skipToGroupEnd();
         }
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
             // The restart block re-enters with the same arguments and the caller's changedFlags.
-            scope.updateBlock = new FootprintPageContentLambda(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags);
+            scope.updateScope(new FootprintPageContentLambda(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags));
         }
     }
 
@@ -203,9 +206,9 @@ public abstract class FootprintScreenKt {
      * Lays out a header, the state-dependent body, a spinner overlay and the pull indicator.
      * onRetry and the modifier carry their bits in changedFlags1.
      */
-    public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, ComposerApi composer, final int changedFlags, final int changedFlags1) {
+    public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, Composer composer, final int changedFlags, final int changedFlags1) {
         Alignment2 centerAlignment = Alignment3.CENTER;
-        ComposerSession session = (ComposerSession) composer;
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(122592076);
         int flags;
         if ((changedFlags & 6) == 0) {
@@ -218,13 +221,13 @@ public abstract class FootprintScreenKt {
         }
         if ((changedFlags & 384) == 0) {
             // uiState is compared by its ordinal.
-            flags |= session.changedInt(uiState.ordinal()) ? 256 : 128;
+            flags |= session.changed(uiState.ordinal()) ? 256 : 128;
         }
         if ((changedFlags & 3072) == 0) {
-            flags |= session.changedBoolean(showLoading) ? 2048 : 1024;
+            flags |= session.changed(showLoading) ? 2048 : 1024;
         }
         if ((changedFlags & 24576) == 0) {
-            flags |= session.changedBoolean(showRefreshIndicator) ? 16384 : 8192;
+            flags |= session.changed(showRefreshIndicator) ? 16384 : 8192;
         }
         if ((196608 & changedFlags) == 0) {
             // Bit 18, set by the caller, selects identity comparison for pullRefreshState.
@@ -253,7 +256,7 @@ public abstract class FootprintScreenKt {
         }
         // 306783378 is the "same" bit of all ten slots in the first word, and 18 is that bit for
         // both slots in the second. A change reported in either word runs the body.
-        if (session.shouldExecute(allFlags & 1, (306783379 & allFlags) != 306783378 || (flags1 & 19) != 18)) {
+        if (session.shouldExecute((306783379 & allFlags) != 306783378 || (flags1 & 19) != 18, allFlags & 1)) {
             // Remembered above the state switch, so the holder outlives moves between branches.
             Object remembered = session.rememberedValue();
             if (remembered == ComposerConstants.EMPTY) {
@@ -266,12 +269,12 @@ public abstract class FootprintScreenKt {
             ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
             UiModifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
-            int keyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap localMap = session.currentLocalMap();
+            int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            LocalValueMap localMap = session.getCurrentCompositionLocalMap();
             UiModifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
             ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
@@ -286,11 +289,11 @@ public abstract class FootprintScreenKt {
             HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(EmptyModifier.INSTANCE, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
             UiModifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), pullRefreshState);
             MeasurePolicy2 contentPolicy = BoxLayouts.boxPolicy(Alignment3.TOP_START, false);
-            int contentKeyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap contentLocalMap = session.currentLocalMap();
+            int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            LocalValueMap contentLocalMap = session.getCurrentCompositionLocalMap();
             UiModifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
             session.startReusableNode();
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
@@ -306,16 +309,16 @@ public abstract class FootprintScreenKt {
                 session.startReplaceGroup(-2134782476);
                 // Ordinal 0 draws nothing but still opens and closes a group, keeping the slot
                 // layout consistent.
-                session.endGroup(false);
+                session.endReplaceGroup();
             } else if (ordinal == 1) {
                 session.startReplaceGroup(-1753673627);
                 UiModifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), FanclubChatController.rememberScroll(session), true);
                 MeasurePolicy2 errorPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
-                int errorKeyHash = Long.hashCode(session.compoundKeyHash);
-                LocalValueMap errorLocalMap = session.currentLocalMap();
+                int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+                LocalValueMap errorLocalMap = session.getCurrentCompositionLocalMap();
                 UiModifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
                 session.startReusableNode();
-                if (session.inserting) {
+                if (session.getInserting()) {
                     session.createNode(nodeFactory);
                 } else {
                     session.useNode();
@@ -327,12 +330,12 @@ public abstract class FootprintScreenKt {
                 // onRefresh's bits 28-30 shift down by 24 to bits 4-6, the slot of RetryContent's
                 // second argument.
                 ProgressIndicatorKt.RetryContent(null, onRefresh, false, false, session, (allFlags >> 24) & 112, 13);
-                session.endGroup(true);
-                session.endGroup(false);
+                session.endNode();
+                session.endReplaceGroup();
             } else if (ordinal == 2) {
                 session.startReplaceGroup(-1753266845);
                 EmptyFootprintMessage(FanclubChatController.scrollable(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
-                session.endGroup(false);
+                session.endReplaceGroup();
             } else {
                 // An ordinal beyond 3 throws rather than drawing nothing.
                 if (ordinal != 3) {
@@ -342,17 +345,17 @@ public abstract class FootprintScreenKt {
                 // The remembered scroll holder reaches the content lambda through
                 // PageProvider.LOCAL.
                 BigIntValue.provide(PageProvider.LOCAL.provides(scrollStateHolder), ComposableLambdaHolder.composableLambda(-787953775, new ComposeContentLambda5(items, onFanButtonClick, onItemClick, refreshState, onRetry), session), session, 56);
-                session.endGroup(false);
+                session.endReplaceGroup();
             }
             if (showLoading) {
                 session.startReplaceGroup(-1752292143);
                 UiModifier loadingModifier = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
                 MeasurePolicy2 loadingPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
-                int loadingKeyHash = Long.hashCode(session.compoundKeyHash);
-                LocalValueMap loadingLocalMap = session.currentLocalMap();
+                int loadingKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+                LocalValueMap loadingLocalMap = session.getCurrentCompositionLocalMap();
                 UiModifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);
                 session.startReusableNode();
-                if (session.inserting) {
+                if (session.getInserting()) {
                     session.createNode(nodeFactory);
                 } else {
                     session.useNode();
@@ -362,13 +365,13 @@ public abstract class FootprintScreenKt {
                 NodeUpdates.updateKeyHashAndInit(loadingKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
                 ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, loadingMaterialized);
                 AnalyticsLogger.Spinner(0, 1, session, null);
-                session.endGroup(true);
+                session.endNode();
             } else {
                 // An empty group on this branch keeps the endGroup below balanced for both
                 // branches.
                 session.startReplaceGroup(-1760824366);
             }
-            session.endGroup(false);
+            session.endReplaceGroup();
             // The indicator is emitted after the body and spinner, so it is drawn above them in
             // the box.
             long indicatorColor = ColorResolver.colorRes(2131099894, session);
@@ -379,14 +382,14 @@ public abstract class FootprintScreenKt {
             int shifted = allFlags >> 12;
             ProgressIndicator.Indicator(showRefreshIndicator, pullRefreshState, indicatorModifier, 0L, indicatorColor, false, session, (shifted & 14) | 64 | (shifted & 112), 40);
             // Closes the content box and then the column.
-            session.endGroup(true);
-            session.endGroup(true);
+            session.endNode();
+            session.endNode();
         } else {
             session.skipToGroupEnd();
         }
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FootprintStateContentLambda(items, refreshState, uiState, showLoading, showRefreshIndicator, pullRefreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags, changedFlags1);
+            scope.updateScope(new FootprintStateContentLambda(items, refreshState, uiState, showLoading, showRefreshIndicator, pullRefreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags, changedFlags1));
         }
     }
 
@@ -394,17 +397,17 @@ public abstract class FootprintScreenKt {
      * Collects items from controller.footprintSource and builds callbacks bound to the controller
      * and to the collected items.
      */
-    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, UiModifier modifier, ComposerApi composer, final int changedFlags) {
+    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, UiModifier modifier, Composer composer, final int changedFlags) {
         UiModifier restartModifier;
         // Both calls throw NullPointerException on null before any group is opened.
         controller.getClass();
         onBack.getClass();
-        ComposerSession session = (ComposerSession) composer;
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(1823169420);
         // 384 marks the modifier slot (bits 7-9) as static, so skipping depends only on controller
         // and onBack. 146 is the "same" bit of all three slots.
         int flags = changedFlags | (session.changedInstance(controller) ? 4 : 2) | (session.changedInstance(onBack) ? 32 : 16) | 384;
-        if (session.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (session.shouldExecute((flags & 147) != 146, flags & 1)) {
             Context context = (Context) session.consume(AndroidCompositionLocals_androidKt.LocalContext);
             CommentRepository items = StateProviderKt.collectItems(controller.footprintSource, session);
             // The effect is keyed on the load state, so it relaunches whenever that changes.
@@ -463,9 +466,9 @@ public abstract class FootprintScreenKt {
             session.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchLambda5(controller, onBack, restartModifier, changedFlags, 13);
+            scope.updateScope(new SwitchLambda5(controller, onBack, restartModifier, changedFlags, 13));
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class FunctionReferenceAdapter extends FunctionReference implements
         // a pull-to-refresh drag, and any other kind starts a fling.
         switch (currentKind) {
             case 0:
-                ComposerApi composerApi = (ComposerApi) o;
+                Composer composerApi = (Composer) o;
                 int iIntValue = ((Number) o1).intValue();
                 ((ComposableLambda) obj).render(iIntValue, composerApi);
                 return unit;

@@ -1,65 +1,66 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver
 import tv.quasalia.util.compose.clickableNoRipple
 
 internal object GroupchatLiverComposables {
     @JvmStatic
-    fun RankBadge(liver: GroupchatLiver, composer: p02, changed: Int) {
-        val w = composer as w02
-        w.Z(-1441187795)
+    fun RankBadge(liver: GroupchatLiver, composer: Composer, changed: Int) {
+        val w = composer as Composer
+        w.startRestartGroup(-1441187795)
         // Bits 1-3 of changed hold liver's code: 4 or 2 from w.f, or the caller's value kept when
         // already set. The body is skipped only when dirty&3 is 2, meaning the low code with bit 0
         // clear.
-        val dirty = if ((changed and 6) == 0) (if (w.f(liver)) 4 else 2) or changed else changed
-        if (w.O(dirty and 1, (dirty and 3) != 2)) {
+        val dirty = if ((changed and 6) == 0) (if (w.changed(liver)) 4 else 2) or changed else changed
+        if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             RankStatusViews.StatusContent(RankStatus(liver.streamerRank), w, 0)
         } else {
-            w.R()
+            w.skipToGroupEnd()
         }
         // The restart lambda gets the caller's changed, not dirty, so a rerun works out liver's
         // code again.
-        val scope = w.r()
+        val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.d = SingleLiverRestart(liver, changed, 11)
+            scope.updateScope(SingleLiverRestart(liver, changed, 11))
         }
     }
 
     @JvmStatic
-    fun LiverRow(currentLiver: GroupchatLiver, liver: GroupchatLiver, nx: nx4, composer: p02, changed: Int) {
-        val w = composer as w02
-        w.Z(-829555222)
+    fun LiverRow(currentLiver: GroupchatLiver, liver: GroupchatLiver, nx: nx4, composer: Composer, changed: Int) {
+        val w = composer as Composer
+        w.startRestartGroup(-829555222)
         // Three-bit slots per parameter: currentLiver 0xe (4/2), liver 0x70 (32/16), nx 0x380
         // (256/128). Bit 0 comes from the caller.
-        val dirty = changed or (if (w.f(currentLiver)) 4 else 2) or (if (w.f(liver)) 32 else 16) or (if (w.h(nx)) 256 else 128)
+        val dirty = changed or (if (w.changed(currentLiver)) 4 else 2) or (if (w.changed(liver)) 32 else 16) or (if (w.changedInstance(nx)) 256 else 128)
         // 0x93 keeps bit 0 and the low bit of each slot. 146 is 2+16+128, so the body is skipped
         // only when all three report the low code and bit 0 is clear.
-        if (w.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val arrangement = ap5.a
             val nxChanged = dirty and 0x380
             // The click lambda is rebuilt when any argument reports its high code, or when the
             // slot reads back o02.a. Otherwise the stored one is reused.
             val invalid = ((dirty and 0xe) == 4) || ((dirty and 0x70) == 32) || (nxChanged == 256)
-            var cached = w.L()
+            var cached = w.rememberedValue()
             if (invalid || cached === o02.a) {
                 cached = LiverRowClick(26, liver, currentLiver, nx)
-                w.h0(cached)
+                w.updateRememberedValue(cached)
             }
             val clickAction = cached as lx4
             val modifier = xi8.a
             val rowModifier = rhb.e(modifier.clickableNoRipple(onClick = clickAction), 1.0f)
             val rowPolicy = lua.a(arrangement, s92.l, w, 6)
-            val rowKeyHash = w.T.hashCode()
-            val rowLocals = w.l()
+            val rowKeyHash = w.compositeKeyHashCode.hashCode()
+            val rowLocals = w.currentCompositionLocalMap
             val rowMaterialized = kw7.z0(w, rowModifier)
             val factory = h02.b
-            // Each w.b0 is followed by either w.k(factory) or w.k0, depending on w.S. The setter
+            // Each w.b0 is followed by either w.createNode(factory) or w.k0, depending on w.inserting. The setter
             // calls below must come after that branch.
-            w.b0()
-            if (w.S) {
-                w.k(factory)
+            w.startReusableNode()
+            if (w.inserting) {
+                w.createNode(factory)
             } else {
-                w.k0()
+                w.useNode()
             }
             val setMeasurePolicy = h02.g
             grc.U(w, setMeasurePolicy, rowPolicy)
@@ -79,14 +80,14 @@ internal object GroupchatLiverComposables {
             lf6.g(w, rhb.p(modifier, 8.0f))
             val columnAlignment = s92.o
             val columnPolicy = yu1.a(ap5.c, columnAlignment, w, 48)
-            val columnKeyHash = w.T.hashCode()
-            val columnLocals = w.l()
+            val columnKeyHash = w.compositeKeyHashCode.hashCode()
+            val columnLocals = w.currentCompositionLocalMap
             val columnMaterialized = kw7.z0(w, modifier)
-            w.b0()
-            if (w.S) {
-                w.k(factory)
+            w.startReusableNode()
+            if (w.inserting) {
+                w.createNode(factory)
             } else {
-                w.k0()
+                w.useNode()
             }
             grc.U(w, setMeasurePolicy, columnPolicy)
             grc.U(w, setLocals, columnLocals)
@@ -98,40 +99,40 @@ internal object GroupchatLiverComposables {
             RankBadge(liver, w, liverChanged)
             // 0x30 fills the modifier slot, so LiverName skips its own w.f call on the modifier.
             LiverName(liver, r20.c0(2), w, liverChanged or 0x30)
-            // There is one w.p(true) for each w.b0 above: the inner column first, then the row.
-            w.p(true)
-            w.p(true)
+            // There is one w.endNode() for each w.b0 above: the inner column first, then the row.
+            w.endNode()
+            w.endNode()
         } else {
-            w.R()
+            w.skipToGroupEnd()
         }
-        val scope = w.r()
+        val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.d = LiverRowRestart(currentLiver, changed, liver, nx, 22)
+            scope.updateScope(LiverRowRestart(currentLiver, changed, liver, nx, 22))
         }
     }
 
     @JvmStatic
-    fun LiverAvatar(liver: GroupchatLiver, otherLiver: GroupchatLiver, nx: nx4, composer: p02, changed: Int) {
-        val w = composer as w02
-        w.Z(-469140932)
-        val dirtyFirst = if ((changed and 6) == 0) changed or (if (w.f(liver)) 4 else 2) else changed
+    fun LiverAvatar(liver: GroupchatLiver, otherLiver: GroupchatLiver, nx: nx4, composer: Composer, changed: Int) {
+        val w = composer as Composer
+        w.startRestartGroup(-469140932)
+        val dirtyFirst = if ((changed and 6) == 0) changed or (if (w.changed(liver)) 4 else 2) else changed
         // Unlike the first two parameters, nx is always checked with w.h, whatever changed already
         // holds in 0x380.
-        val dirty = (if ((changed and 0x30) == 0) dirtyFirst or (if (w.f(otherLiver)) 32 else 16) else dirtyFirst) or
-            (if (w.h(nx)) 256 else 128)
-        if (w.O(dirty and 1, (dirty and 0x93) != 146)) {
+        val dirty = (if ((changed and 0x30) == 0) dirtyFirst or (if (w.changed(otherLiver)) 32 else 16) else dirtyFirst) or
+            (if (w.changedInstance(nx)) 256 else 128)
+        if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val modifier = xi8.a
             val boxModifier = rhb.l(modifier, 46.0f)
             val boxPolicy = vt0.d(s92.c, false)
-            val keyHash = w.T.hashCode()
-            val locals = w.l()
+            val keyHash = w.compositeKeyHashCode.hashCode()
+            val locals = w.currentCompositionLocalMap
             val materialized = kw7.z0(w, boxModifier)
             val factory = h02.b
-            w.b0()
-            if (w.S) {
-                w.k(factory)
+            w.startReusableNode()
+            if (w.inserting) {
+                w.createNode(factory)
             } else {
-                w.k0()
+                w.useNode()
             }
             grc.U(w, h02.g, boxPolicy)
             grc.U(w, h02.f, locals)
@@ -140,43 +141,43 @@ internal object GroupchatLiverComposables {
             grc.U(w, h02.d, materialized)
             val iconModifier = gu0.a.a(modifier, s92.g)
             val invalid = ((dirty and 0xe) == 4) || ((dirty and 0x70) == 32) || ((dirty and 0x380) == 256)
-            var cached = w.L()
+            var cached = w.rememberedValue()
             if (invalid || cached === o02.a) {
                 cached = LiverAvatarClick(25, liver, otherLiver, nx)
-                w.h0(cached)
+                w.updateRememberedValue(cached)
             }
             LiverIconViews.Icon(iconModifier, liver, false, cached as nx4, w, (dirty shl 3 and 0x70) or 0x180)
-            w.p(true)
+            w.endNode()
         } else {
-            w.R()
+            w.skipToGroupEnd()
         }
-        val scope = w.r()
+        val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.d = LiverPairRestart(liver, changed, otherLiver, nx, 28)
+            scope.updateScope(LiverPairRestart(liver, changed, otherLiver, nx, 28))
         }
     }
 
     @JvmStatic
-    fun LiverName(liver: GroupchatLiver, modifier: aj8, composer: p02, changed: Int) {
-        val w = composer as w02
-        w.Z(-1495251230)
-        var dirty = if ((changed and 6) == 0) changed or (if (w.f(liver)) 4 else 2) else changed
+    fun LiverName(liver: GroupchatLiver, modifier: aj8, composer: Composer, changed: Int) {
+        val w = composer as Composer
+        w.startRestartGroup(-1495251230)
+        var dirty = if ((changed and 6) == 0) changed or (if (w.changed(liver)) 4 else 2) else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (w.f(modifier)) 32 else 16)
+            dirty = dirty or (if (w.changed(modifier)) 32 else 16)
         }
         // 18 is 16+2, so the body is skipped only when liver and modifier both report the low code
         // and bit 0 is clear.
-        if (w.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ccc.b(
-                liver.user.name, modifier, nt0.E(2131100522, w), (w.j(y12.h) as u13).n(12.0f), null, jp4.i, null,
+                liver.user.name, modifier, nt0.E(2131100522, w), (w.consume(y12.h) as u13).n(12.0f), null, jp4.i, null,
                 0L, null, null, 0L, 0, false, 2, 0, null, w, (dirty and 0x70) or 0x180000, 24576, 245672
             )
         } else {
-            w.R()
+            w.skipToGroupEnd()
         }
-        val scope = w.r()
+        val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.d = LiverModifierRestart(liver, modifier, changed, 3)
+            scope.updateScope(LiverModifierRestart(liver, modifier, changed, 3))
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -58,14 +59,14 @@ public final class GroupchatSendLambda implements by4 {
         uuc result=uuc.a;
         switch (label) {
             case 0:
-                // The second argument is passed as p02, with flags given bit 0 before nt0.F0.
+                // The second argument is passed as Composer, with flags given bit 0 before nt0.F0.
                 ColorPalette.ItemList((List<GroupchatMessage>) payload, roomId,
                         (Integer) extraValue,
                         (Integer)extraTarget,
                         (ComposableItemContent)target,
                         listener,
                         (Modifier2)contextHolder,
-                        (p02) o,
+                        (Composer) o,
                         nt0.F0(flags | 1));
                 break;
             // Any label other than 0 takes this branch.
@@ -75,7 +76,7 @@ public final class GroupchatSendLambda implements by4 {
                         (String) extraValue,(Modifier2) contextHolder,(lx4) extraTarget,
                         (lx4) target,
                         listener,
-                        (p02)o,
+                        (Composer)o,
                         nt0.F0(flags | 1));
                 break;
         }

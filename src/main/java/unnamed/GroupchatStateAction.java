@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.GroupchatAccess;
 
@@ -33,7 +34,7 @@ public final class GroupchatStateAction implements by4 {
             case 0:
                 {
                     lx4 callback = (lx4)target;
-                    p02 composer = (p02)first;
+                    Composer composer = (Composer)first;
                     ((Integer)second).getClass();
                     int flags = ColorResourcesKt.changedFlags(1);
                     CoroutineRunner.content(this.flag1, this.flag2, this.flag3, callback, composer, flags);
@@ -42,7 +43,7 @@ public final class GroupchatStateAction implements by4 {
             default:
                 {
                     GroupchatAccess access = (GroupchatAccess)target;
-                    p02 composer = (p02)first;
+                    Composer composer = (Composer)first;
                     ((Integer)second).getClass();
                     int flags = ColorResourcesKt.changedFlags(1);
                     g06.h(this.flag1, this.flag2, this.flag3, access, composer, flags);

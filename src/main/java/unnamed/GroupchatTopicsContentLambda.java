@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -37,32 +38,32 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                 // When the caller's bits under mask 6 are clear, 4 or 2 is added for the holder
                 // argument. The 0x30 bits are handled the same way below with 32 or 16.
                 if (($changed2 & 6) == 0) {
-                    $dirty |= ($composer.f(obj)) ? 4 : 2;
+                    $dirty |= ($composer.changed(obj)) ? 4 : 2;
                 }
                 if (($changed2 & 0x30) == 0) {
-                    $dirty |= $composer.d($this$items) ? 32 : 16;
+                    $dirty |= $composer.changed($this$items) ? 32 : 16;
                 }
                 // Here 0x93 is 147 and 146 is 0x92. The comparison is false only when bits 2, 16
                 // and 128 are all set and bit 1 is clear.
-                if ($composer.O($dirty & 1, ($dirty & 0x93) != 146)) {
+                if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
                     GroupchatTopicItem topic = (GroupchatTopicItem) topics.get($this$items);
-                    $composer.X(305138274);
-                    boolean invalid$iv = $composer.f(onTopicClick) | $composer.f(
+                    $composer.startReplaceGroup(305138274);
+                    boolean invalid$iv = $composer.changed(onTopicClick) | $composer.changed(
                         topic);
-                    Object it$iv = $composer.L();
+                    Object it$iv = $composer.rememberedValue();
                     // A new ClickHandlerFactory is built only when invalid$iv is true or the
                     // stored slot is ComposeEmptySlot.DEFAULT_POOL. Otherwise the stored handler
                     // is reused.
                     if (invalid$iv || it$iv == ComposeEmptySlot.DEFAULT_POOL) {
                         it$iv = new ClickHandlerFactory(onTopicClick, topic, false,
                             3);
-                        $composer.h0(it$iv);
+                        $composer.updateRememberedValue(it$iv);
                     }
                     Constants2.TopicChip(
                         topic, (Function0) it$iv, null, $composer, 0);
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -73,18 +74,18 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                 int $changed2 = ((Number) changed).intValue();
                 int $dirty = $changed2;
                 if (($changed2 & 6) == 0) {
-                    $dirty |= ($composer.f(obj)) ? 4 : 2;
+                    $dirty |= ($composer.changed(obj)) ? 4 : 2;
                 }
                 if (($changed2 & 0x30) == 0) {
-                    $dirty |= $composer.d($this$items) ? 32 : 16;
+                    $dirty |= $composer.changed($this$items) ? 32 : 16;
                 }
-                if ($composer.O($dirty & 1, ($dirty & 0x93) != 146)) {
+                if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
                     GroupchatTopicsTemplate.Topics item = (GroupchatTopicsTemplate.Topics) topics.get($this$items);
-                    $composer.X(1493742324);
+                    $composer.startReplaceGroup(1493742324);
                     TopicsComposables.TopicCard(item, null, onTopicClick, $composer, 0);
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -95,19 +96,19 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                 int $changed2 = ((Number) changed).intValue();
                 int $dirty = $changed2;
                 if (($changed2 & 6) == 0) {
-                    $dirty |= ($composer.f(transitionHolder2)) ? 4 : 2;
+                    $dirty |= ($composer.changed(transitionHolder2)) ? 4 : 2;
                 }
                 if (($changed2 & 0x30) == 0) {
-                    $dirty |= $composer.d($this$items) ? 32 : 16;
+                    $dirty |= $composer.changed($this$items) ? 32 : 16;
                 }
-                if ($composer.O($dirty & 1, ($dirty & 0x93) != 146)) {
+                if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
                     GroupchatTopicsTemplate.Topics item = (GroupchatTopicsTemplate.Topics) topics.get($this$items);
-                    $composer.X(-1498892217);
+                    $composer.startReplaceGroup(-1498892217);
                     // TopicItem receives 48 where the other branches pass 0.
                     TopicsComposables.TopicItem(item, onTopicClick, $composer, 48);
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

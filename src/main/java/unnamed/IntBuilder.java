@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Each kind is a separate composable lambda. The three Object arguments are cast per kind, so
@@ -28,10 +30,10 @@ public final class IntBuilder implements SuspendFunction3 {
             ComposerImpl impl = (ComposerImpl)composer;
             // When this returns false, skipGroup keeps the earlier output for the group and
             // nothing new is emitted.
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                AnalyticsLogger.render(6, 0, impl, UiBuilders.withOptionalPadding(DefaultShape.INSTANCE, 0.0f, 12.0f, 0.0f, 16.0f, 5));
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -45,19 +47,19 @@ public final class IntBuilder implements SuspendFunction3 {
             RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(PreconditionChecks.DEFAULT_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composer, 54);
             ComposerImpl impl = (ComposerImpl)composer;
             // This key is stored on the node through SET_KEY after the node is created or reused.
-            int hashCode = Long.hashCode(impl.compoundKey);
-            CompositionLocalMap locals = impl.currentLocals();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = FetchHandler.materialize(composer, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
             // The node has to be started, then created when inserting or reused otherwise, before
             // the setters below act on it. endGroup(true) closes it after the children.
             impl.startNode();
-            if(impl.inserting) {
+            if(impl.getInserting()) {
                impl.createNode(factory);
             }
             else {
-               impl.reuseNode();
+               impl.useNode();
             }
 
             // The setters run in a fixed order: measure policy, locals, key, init, then modifier.
@@ -71,9 +73,9 @@ public final class IntBuilder implements SuspendFunction3 {
             AttemptRunner.drawImage(ImageResourceLoader.load(2131231750, composer, 6), null, null, null, Pools.DEFAULT_SCALE, 0.0f, null, composer, 24632, 108);
             NoOpAction.place(composer, SizeModifiers.wrapContentWidth(shape, 2.0f));
             String text = NoticeUiKt.getString(2131953284, composer);
-            long fontSize = ((MagnifierParams)impl.readLocal(LocalsKt.PARAMS)).fontSize(13.0f);
+            long fontSize = ((MagnifierParams)impl.consume(LocalsKt.PARAMS)).fontSize(13.0f);
             ThemedComponents.ThemedLabel(text, null, ColorValue.DEFAULT_COLOR, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1573248, 0, 261034);
-            impl.endGroup(true);
+            impl.endNode();
             return unit;
          }
          case 2: {
@@ -83,22 +85,22 @@ public final class IntBuilder implements SuspendFunction3 {
             holder.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                // Cases 2 and 7 build the same 87-unit box and differ only in the child placed
                // inside it.
                Modifier2 modifier = SizeModifiers.squareSize(shape, 87.0f);
                MeasurePolicy measurePolicy = BoxKt.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
-               int hashCode = Long.hashCode(impl.compoundKey);
-               CompositionLocalMap locals = impl.currentLocals();
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier2 materialized = FetchHandler.materialize(impl, modifier);
                AppDefaults.DEFAULT_HOLDER.getClass();
                ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
                impl.startNode();
-               if(impl.inserting) {
+               if(impl.getInserting()) {
                   impl.createNode(factory);
                }
                else {
-                  impl.reuseNode();
+                  impl.useNode();
                }
 
                ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
@@ -107,9 +109,9 @@ public final class IntBuilder implements SuspendFunction3 {
                ImageResourceLoader.apply(impl, ComposeNodeKeys.INIT);
                ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
                AnalyticsLogger.render(0, 1, impl, null);
-               impl.endGroup(true);
+               impl.endNode();
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -120,10 +122,10 @@ public final class IntBuilder implements SuspendFunction3 {
             holder.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                ProgressKt.indicator(null, 1.0f, ColorResolver.resolve(2131100893, impl), impl, 48, 1);
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -134,10 +136,10 @@ public final class IntBuilder implements SuspendFunction3 {
             transformer.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                StreamerRankComposables.MessageText(0, impl);
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -148,12 +150,12 @@ public final class IntBuilder implements SuspendFunction3 {
             columnScope.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                String text = NoticeUiKt.getString(2131953734, impl);
                long color = ColorResolver.resolve(2131099914, impl);
-               ThemedComponents.ThemedLabel(text, null, color, ((MagnifierParams)impl.readLocal(LocalsKt.PARAMS)).fontSize(14.0f), null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1572864, 0, 261034);
+               ThemedComponents.ThemedLabel(text, null, color, ((MagnifierParams)impl.consume(LocalsKt.PARAMS)).fontSize(14.0f), null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1572864, 0, 261034);
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -172,11 +174,11 @@ public final class IntBuilder implements SuspendFunction3 {
             // skip allowed) gives false, while 20 gives true.
             boolean needsUpdate = (flags & 0x13) != 18;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                // Only the change bits of value (mask 0xe) are passed on to AmountRow.
                ComposeMedalUiUtils.AmountRow(value, null, impl, flags & 0xe);
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -187,20 +189,20 @@ public final class IntBuilder implements SuspendFunction3 {
             holder.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                Modifier2 modifier = SizeModifiers.squareSize(shape, 87.0f);
                MeasurePolicy measurePolicy = BoxKt.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
-               int hashCode = Long.hashCode(impl.compoundKey);
-               CompositionLocalMap locals = impl.currentLocals();
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier2 materialized = FetchHandler.materialize(impl, modifier);
                AppDefaults.DEFAULT_HOLDER.getClass();
                ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
                impl.startNode();
-               if(impl.inserting) {
+               if(impl.getInserting()) {
                   impl.createNode(factory);
                }
                else {
-                  impl.reuseNode();
+                  impl.useNode();
                }
 
                ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
@@ -209,9 +211,9 @@ public final class IntBuilder implements SuspendFunction3 {
                ImageResourceLoader.apply(impl, ComposeNodeKeys.INIT);
                ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
                IndicatorKt.show(null, ColorResolver.resolve(2131099941, impl), 0.0f, 0L, 0, 0.0f, impl, 0, 61);
-               impl.endGroup(true);
+               impl.endNode();
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -222,13 +224,13 @@ public final class IntBuilder implements SuspendFunction3 {
             holder.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                String text = NoticeUiKt.getString(2131951801, impl);
                long color = ColorValue.DEFAULT_COLOR;
-               long fontSize = ((MagnifierParams)impl.readLocal(LocalsKt.PARAMS)).fontSize(11.0f);
+               long fontSize = ((MagnifierParams)impl.consume(LocalsKt.PARAMS)).fontSize(11.0f);
                ThemedComponents.ThemedLabel(text, SizeModifiers.fillWidth(UiBuilders.withDefaultPadding(BackgroundModifiers.background(UiBuilders.withDefaultPadding(BackgroundModifiers.background(shape, color, AppContainer.DEFAULT_SHAPE), 10.0f, 0.0f, 2), ColorResolver.resolve(2131099702, impl), LayoutFactory.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12)), 0.0f, 4.0f, 1), 1.0f), color, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -239,10 +241,10 @@ public final class IntBuilder implements SuspendFunction3 {
             holder.getClass();
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldRender(flags & 1, needsUpdate)) {
+            if (impl.shouldExecute(needsUpdate, flags & 1)) {
                NoOpAction.place(impl, BackgroundModifiers.background(SizeModifiers.paddingUniform(shape, 15.0f), ColorResolver.resolve(2131100524, impl), LayoutFactory.DEFAULT_SHAPE));
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -254,11 +256,11 @@ public final class IntBuilder implements SuspendFunction3 {
             ((Integer)flagsArg).intValue();
             modifier.getClass();
             ComposerImpl impl = (ComposerImpl)composer;
-            impl.startGroup(-1713491201);
+            impl.startRestartGroup(-1713491201);
             // The incoming modifier stays ahead of the outlined, fully rounded background chained
             // after it.
             Modifier2 combined = modifier.then(BackgroundModifiers.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), Integers.color(4294440951L), LayoutFactory.roundedPercent(50)));
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             return combined;
          }
       }

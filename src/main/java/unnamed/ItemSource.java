@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public interface ItemSource {
 
@@ -15,5 +16,5 @@ public interface ItemSource {
 
     int indexOf(Object keys);
 
-    void bindItem(int index, Object item, p02 composer, int composerInt);
+    void bindItem(int index, Object item, Composer composer, int composerInt);
 }

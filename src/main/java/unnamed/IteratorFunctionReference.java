@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class IteratorFunctionReference extends ReflectiveFunctionReference implements OneArgFunction {
     /**
@@ -8,10 +9,10 @@ public final class IteratorFunctionReference extends ReflectiveFunctionReference
 
     @Override
     public final Object invoke(Object p0) {
-        SourceCollection p02 = (SourceCollection) p0;
+        SourceCollection Composer = (SourceCollection) p0;
         // A null argument throws NullPointerException.
-        p02.getClass();
-        return p02.iterator();
+        Composer.getClass();
+        return Composer.iterator();
     }
 
     public IteratorFunctionReference(int i, Class cls, String str, String str2, int i2) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind decides what the fields mean. Kind 0 renders an image, with groupId feeding the changed

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Item source backed by interval data, with keyIndexMap used for key and index lookups.
@@ -20,23 +23,23 @@ public final class LazyItemProvider implements ItemSource {
     }
 
     @Override
-    public final void bindItem(int i, Object obj, p02 composer, int i2) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.startGroup(1493551140);
+    public final void bindItem(int i, Object obj, Composer composer, int i2) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1493551140);
         // Two change bits per argument: 4/2 for the index, 32/16 for obj and 256/128 for this,
         // combined with the incoming flags.
-        int i3 = (composerImpl.changedInt(i) ? 4 : 2) | i2 | (composerImpl.changed(obj) ? 32 : 16) | (composerImpl.changedInstance(this) ? 256 : 128);
+        int i3 = (composerImpl.changed(i) ? 4 : 2) | i2 | (composerImpl.changed(obj) ? 32 : 16) | (composerImpl.changedInstance(this) ? 256 : 128);
         // 146 is the unchanged bit of all three arguments within mask 147. The body is skipped
         // only when every argument reports unchanged and bit 1 is clear.
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             ComposeTextHelper.renderItem(obj, i, this.state.scope, ComposableLambdaHolder.create(726189336, new IndexedLambda(this, i, 4), composerImpl), composerImpl, ((i3 >> 3) & 14) | 3072 | ((i3 << 3) & 112));
         } else {
             composerImpl.skipToGroupEnd();
         }
-        LiveEvent2 updateScope = composerImpl.endGroup();
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
             // On recomposition, bindItem runs again with the same index, item and flags.
-            updateScope.updateBlock = new DispatchLambda4(this, i, obj, i2, 11);
+            updateScope.updateScope(new DispatchLambda4(this, i, obj, i2, 11));
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
@@ -17,18 +18,18 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         function1.invoke(this);
     }
 
-    public static void item$default(LazyListBuilder lazyListBuilder, String key, ComposeContext composeContext, int i) {
+    public static void item$default(LazyListBuilder lazyListBuilder, String key, Composer composeContext, int i) {
         // When bit 1 of i is set, the key is dropped and the item has no key function.
         lazyListBuilder.addItem((i & 1) != 0 ? null : key, null, composeContext);
     }
 
-    public static void items$default(LazyListBuilder lazyListBuilder, int i, androidx.paging.compose.a aVar, ComposeContext composeContext, int i2) {
+    public static void items$default(LazyListBuilder lazyListBuilder, int i, androidx.paging.compose.a aVar, Composer composeContext, int i2) {
         // When bit 2 of i2 is set, the key function is dropped. The content type is always
         // SwitchFunction.KIND_NUMBER.
         lazyListBuilder.addIndexedItem(i, (i2 & 2) != 0 ? null : aVar, SwitchFunction.KIND_NUMBER, composeContext);
     }
 
-    public static void stickyHeader$default(LazyListBuilder lazyListBuilder, String key, ComposeContext composeContext) {
+    public static void stickyHeader$default(LazyListBuilder lazyListBuilder, String key, Composer composeContext) {
         lazyListBuilder.addStickyHeader(key, null, composeContext);
     }
 
@@ -37,22 +38,22 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         return this.intervals;
     }
 
-    public final void addItem(Object key, Object contentType, ComposeContext composeContext) {
+    public final void addItem(Object key, Object contentType, Composer composeContext) {
         // A null key gives no key function, but the content type is wrapped even when it is null.
         ValueLambda keyFunction = key != null ? new ValueLambda(key, 23) : null;
         ValueLambda typeFunction = new ValueLambda(contentType, 23);
         ItemContentWrapper contentWrapper = new ItemContentWrapper(composeContext, 1);
-        ComposeContext itemContent = new ComposeContext(contentWrapper, -857469575, true);
+        Composer itemContent = new Composer(contentWrapper, -857469575, true);
         ItemInterval interval = new ItemInterval(keyFunction, typeFunction, itemContent);
         this.intervals.addInterval(1, interval);
     }
 
-    public final void addIndexedItem(int count, UnaryFunction key, UnaryFunction contentType, ComposeContext composeContext) {
+    public final void addIndexedItem(int count, UnaryFunction key, UnaryFunction contentType, Composer composeContext) {
         ItemInterval interval = new ItemInterval(key, contentType, composeContext);
         this.intervals.addInterval(count, interval);
     }
 
-    public final void addStickyHeader(String key, String contentType, ComposeContext composeContext) {
+    public final void addStickyHeader(String key, String contentType, Composer composeContext) {
         // Header tracking is created on the first sticky header and stays null otherwise.
         ItemsState itemsState = this.itemsState;
         if (itemsState == null) {
@@ -65,6 +66,6 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         itemsState.add(intervals.size);
         int headerIndex = intervals.size;
         HeaderWrapper headerWrapper = new HeaderWrapper(composeContext, headerIndex, 0);
-        addItem(key, contentType, new ComposeContext(headerWrapper, -1588696110, true));
+        addItem(key, contentType, new Composer(headerWrapper, -1588696110, true));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.util.compose.clickableNoRipple
 
@@ -9,10 +10,10 @@ class LimitedBadgeContent(
 ) : Function2<Composer?, Int, Unit> {
 
     override fun invoke(p1: Composer?, p2: Int) {
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         // The flags in p2 decide whether the body runs. Otherwise the composer skips to the group
         // end.
-        if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (composer.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             val empty = ComposeEmptySlot.DEFAULT_POOL
             val b = state
             when (mode) {
@@ -57,19 +58,19 @@ class LimitedBadgeContent(
                             composer.updateRememberedValue(clickAction)
                         }
                         LimitedBadgeViews.actionButton(0, composer, clickAction as () -> Unit, null)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (b.limitType == LimitedBadgeType.NEW_USER_LIMITED) {
                         composer.startReplaceGroup(603117829)
                         LimitedBadgeViews.newUserLimitedMessage(null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (b.limitType == LimitedBadgeType.SUPERFAN_LIMITED) {
                         composer.startReplaceGroup(603120678)
                         LimitedBadgeViews.superfanLimitedMessage(null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         // An empty group keeps the group structure the same when nothing is shown.
                         composer.startReplaceGroup(1516917840)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,15 +23,15 @@ public final class ListItemsComposable implements SuspendFunction3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ItemScope scope = (ItemScope) o;
-        p02 composer = (p02) o1;
+        Composer composer = (Composer) o1;
         int intValue = (Integer) o2;
         scope.getClass();
         // Inactive only when bit 0 is clear and bit 4 is set, e.g. 16 gives 16 and is inactive,
         // while 17 gives 16 but passes bit 0.
         boolean active = (intValue & 17) != 16;
         int i = intValue & 1;
-        w02 composerImpl = (w02) composer;
-        if (composerImpl.O(i, active)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(active, i)) {
             List list = this.items;
             Iterator iterator = list.iterator();
             int index = 0;
@@ -47,28 +49,28 @@ public final class ListItemsComposable implements SuspendFunction3 {
                 boolean selected = g06.F(next, this.key);
                 nx4 onItem = this.onItem;
                 // A single | makes both checks run even when the first one is true.
-                boolean invalid = composerImpl.f(onItem) | composerImpl.h(next);
-                Object remembered = composerImpl.L();
+                boolean invalid = composerImpl.changed(onItem) | composerImpl.changedInstance(next);
+                Object remembered = composerImpl.rememberedValue();
                 // A new runner is created and stored when either check differs or no slot value
                 // exists yet.
                 if (invalid || remembered == ComposeEmptySlot.DEFAULT_POOL) {
                     remembered = new DeferredActionRunner(onItem, next, 24);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 FetchHandler.listItem(0, composerImpl, (lx4) remembered, null, label, selected);
                 // Every item except the last gets a divider; list.size() is read again on each
                 // pass.
                 if (index != list.size() - 1) {
-                    composerImpl.X(1866070886);
+                    composerImpl.startReplaceGroup(1866070886);
                     ProgressKt.HorizontalDivider(null, 1.0f, ColorResolver.colorResource(2131100893, composerImpl), composerImpl, 48, 1);
                 } else {
-                    composerImpl.X(1858314996);
+                    composerImpl.startReplaceGroup(1858314996);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 index = nextIndex;
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return uuc.a;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
@@ -33,7 +35,7 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
         Unit unit = Unit.INSTANCE;
         switch (currentKind) {
             case 0:
-                ComposerApi composerApi = (ComposerApi) obj;
+                Composer composerApi = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 int i = LiveActivitySub.DEFAULT_STATE;
                 // When the low two bits equal 2, the composer may skip this part. For example,
@@ -41,8 +43,8 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                 // Bit 0 is passed along separately.
                 boolean z = (intValue & 3) != 2;
                 int i1 = intValue & 1;
-                ComposerRuntime composer = (ComposerRuntime) composerApi;
-                if (composer.shouldExecute(i1, z)) {
+                ComposerImpl composer = (ComposerImpl) composerApi;
+                if (composer.shouldExecute(z, i1)) {
                     OverlayRequest request = liveActivitySub.mainViewModel().overlayStore.current();
                     boolean h = composer.changed(liveActivitySub);
                     Object remembered = composer.rememberedValue();
@@ -58,13 +60,13 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                 }
                 return unit;
             case 1:
-                ComposerApi composerApi2 = (ComposerApi) obj;
+                Composer composerApi2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 int i2 = LiveActivitySub.DEFAULT_STATE;
                 boolean z2 = (intValue2 & 3) != 2;
                 int i3 = intValue2 & 1;
-                ComposerRuntime composer2 = (ComposerRuntime) composerApi2;
-                if (composer2.shouldExecute(i3, z2)) {
+                ComposerImpl composer2 = (ComposerImpl) composerApi2;
+                if (composer2.shouldExecute(z2, i3)) {
                     // Each flow becomes a Compose state. Reading its value during this composition
                     // makes the panel recompose when the flow emits.
                     ComposeState a = androidx.compose.runtime.d.a(liveActivitySub.liveappViewModel().url, composer2, 0);
@@ -146,13 +148,13 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                 }
                 return unit;
             case 2:
-                ComposerApi composerApi3 = (ComposerApi) obj;
+                Composer composerApi3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 int i4 = LiveActivitySub.DEFAULT_STATE;
                 boolean z3 = (intValue3 & 3) != 2;
                 int i5 = intValue3 & 1;
-                ComposerRuntime composer3 = (ComposerRuntime) composerApi3;
-                if (composer3.shouldExecute(i5, z3)) {
+                ComposerImpl composer3 = (ComposerImpl) composerApi3;
+                if (composer3.shouldExecute(z3, i5)) {
                     CollabLiveRemoteInfo collabLiveRemoteInfo = ((CollabState) androidx.compose.runtime.d.a(liveActivitySub.mainViewModel().collabState, composer3, 0).getValue()).remoteInfo;
                     // Distinct group keys for the null and non-null cases let the composer replace
                     // the badge group when remote info appears or disappears. Both paths are
@@ -171,45 +173,45 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                         }
                         LiveUiComponents.collabUserBadge(null, userName, isAudioMuted, false, (Function0) remembered11, null, composer3, 3072, 33);
                     }
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
-                ComposerApi composerApi4 = (ComposerApi) obj;
+                Composer composerApi4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 int i6 = LiveActivitySub.DEFAULT_STATE;
                 boolean z4 = (intValue4 & 3) != 2;
                 int i7 = intValue4 & 1;
-                ComposerRuntime composer4 = (ComposerRuntime) composerApi4;
-                if (composer4.shouldExecute(i7, z4)) {
+                ComposerImpl composer4 = (ComposerImpl) composerApi4;
+                if (composer4.shouldExecute(z4, i7)) {
                     ComposeHelpers.statusOverlay(liveActivitySub.mainViewModel().statusState, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
-                ComposerApi composerApi5 = (ComposerApi) obj;
+                Composer composerApi5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 int i8 = LiveActivitySub.DEFAULT_STATE;
                 boolean z5 = (intValue5 & 3) != 2;
                 int i9 = intValue5 & 1;
-                ComposerRuntime composer5 = (ComposerRuntime) composerApi5;
-                if (composer5.shouldExecute(i9, z5)) {
+                ComposerImpl composer5 = (ComposerImpl) composerApi5;
+                if (composer5.shouldExecute(z5, i9)) {
                     SubtitleViewer.bottomSection(liveActivitySub.overlayViewModel(), composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
                 return unit;
             case 5:
-                ComposerApi composerApi6 = (ComposerApi) obj;
+                Composer composerApi6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 int i10 = LiveActivitySub.DEFAULT_STATE;
                 boolean z6 = (intValue6 & 3) != 2;
                 int i11 = intValue6 & 1;
-                ComposerRuntime composer6 = (ComposerRuntime) composerApi6;
-                if (composer6.shouldExecute(i11, z6)) {
+                ComposerImpl composer6 = (ComposerImpl) composerApi6;
+                if (composer6.shouldExecute(z6, i11)) {
                     SubtitleViewer.topSection(liveActivitySub.overlayViewModel(), composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
@@ -217,13 +219,13 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                 return unit;
             // Every kind other than 0 to 5 falls through to the overlay content.
             default:
-                ComposerApi composerApi7 = (ComposerApi) obj;
+                Composer composerApi7 = (Composer) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 int i12 = LiveActivitySub.DEFAULT_STATE;
                 boolean z7 = (intValue7 & 3) != 2;
                 int i13 = intValue7 & 1;
-                ComposerRuntime composer7 = (ComposerRuntime) composerApi7;
-                if (composer7.shouldExecute(i13, z7)) {
+                ComposerImpl composer7 = (ComposerImpl) composerApi7;
+                if (composer7.shouldExecute(z7, i13)) {
                     LiveUiComponents.overlayContent(liveActivitySub.overlayViewModel(), composer7, 0);
                 } else {
                     composer7.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -11,32 +13,32 @@ public abstract class LiveArchiveComposablesKt {
     /**
      * Close icon plus the option list inside a surface, in a rounded panel 290 wide.
      */
-    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier2 modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer0 composer, int flags) {
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-63782025);
+    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier2 modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-63782025);
         // Each argument owns a 3-bit field in dirty, starting at bit 1. A changed value sets the
         // higher of two values, for example 4 versus 2 for the first field and 32 versus 16 for
         // the second. The modifier field is filled with 0x180 up front, so it is never compared.
-        int dirty = flags | (impl.changedBoolean(includeThirdOption) ? 4 : 2) | (impl.changedBoolean(includeSecondOption) ? 32 : 16) | 0x180
+        int dirty = flags | (impl.changed(includeThirdOption) ? 4 : 2) | (impl.changed(includeSecondOption) ? 32 : 16) | 0x180
                 | (impl.changedInstance(onClose) ? 2048 : 1024) | (impl.changedInstance(onFirstOption) ? 16384 : 8192)
                 | (impl.changedInstance(onSecondOption) ? 131072 : 65536) | (impl.changedInstance(onThirdOption) ? 1048576 : 524288)
                 | (impl.changedInstance(onFourthOption) ? 8388608 : 4194304);
         Modifier2 usedModifier;
         // 4793490 is 0x492492, which has one bit per field, the bit set for an unchanged value.
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
-        if (impl.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Modifier3 base = Modifier3.EMPTY;
             Modifier2 panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
-            int hashCode = Long.hashCode(impl.compoundKey);
-            LocalValueMap locals = impl.currentLocals();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = MathUtils.applyModifier(impl, panelModifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
             // A new node is created on first insertion, otherwise the existing one is reused; the
             // setters that follow then update it.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -50,7 +52,7 @@ public abstract class LiveArchiveComposablesKt {
             // field.
             ImageResourceLoader.clickableIcon(dirty >> 9 & 0xe, 4, 0L, impl, onClose, PaddingModifiers.padAll(AlignScope.INSTANCE.align(base, PaidKey.CHILD_ALIGNMENT), 20.0F));
             ArrayBinarySearch.surface(ClickableModifiers.INSTANCE.withConfig(new ClickConfig()), ComposableLambdaHolder.composableLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
-            impl.endGroup(true);
+            impl.endNode();
             // When the body runs, the caller's modifier is replaced by EMPTY, and the restart
             // block receives EMPTY.
             usedModifier = base;
@@ -66,11 +68,11 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveInfoPanel(LiveArchiveInfo info, boolean includeThirdOption, boolean includeSecondOption, long timeMillis, Callback0 onDismiss, Callback2 onAction, Composer0 composer, int flags) {
+    public static final void ArchiveInfoPanel(LiveArchiveInfo info, boolean includeThirdOption, boolean includeSecondOption, long timeMillis, Callback0 onDismiss, Callback2 onAction, Composer composer, int flags) {
         // Forces a NullPointerException on a null info before any group is started.
         info.getClass();
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-1018034137);
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-1018034137);
         int dirty;
         // A field the caller has already filled is kept; only empty fields are computed here.
         if ((flags & 6) == 0) {
@@ -79,13 +81,13 @@ public abstract class LiveArchiveComposablesKt {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= impl.changedBoolean(includeThirdOption) ? 32 : 16;
+            dirty |= impl.changed(includeThirdOption) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= impl.changedBoolean(includeSecondOption) ? 256 : 128;
+            dirty |= impl.changed(includeSecondOption) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= impl.changedLong(timeMillis) ? 2048 : 1024;
+            dirty |= impl.changed(timeMillis) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= impl.changedInstance(onDismiss) ? 16384 : 8192;
@@ -95,7 +97,7 @@ public abstract class LiveArchiveComposablesKt {
         }
         // With six fields, the mask is 0x12493 and the all-unchanged value is 74898, that is
         // 0x12492.
-        if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Object[] args = new Object[2];
             long userId = info.getUser().getId();
             long liveSessionId = info.getLiveArchive().getLiveSessionId();
@@ -139,9 +141,9 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptionRow(int flags, Composer0 composer, Callback0 onClick, Modifier2 modifier, IconPainter icon, String label) {
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-2097124673);
+    public static final void ArchiveOptionRow(int flags, Composer composer, Callback0 onClick, Modifier2 modifier, IconPainter icon, String label) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-2097124673);
         int dirty;
         if ((flags & 6) == 0) {
             dirty = (impl.changed(label) ? 4 : 2) | flags;
@@ -159,18 +161,18 @@ public abstract class LiveArchiveComposablesKt {
             dirty |= impl.changed(modifier) ? 2048 : 1024;
         }
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             RowAlignment alignment = PaidKey.ROW_ALIGNMENT;
             Modifier2 rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
             RowPolicy policy = RowPolicies.create(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKey);
-            LocalValueMap locals = impl.currentLocals();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
             Modifier2 materialized = MathUtils.applyModifier(impl, rowModifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -188,7 +190,7 @@ public abstract class LiveArchiveComposablesKt {
             long color = ColorResourcesKt.colorResource(2131100522, impl);
             DirectMessageBubble.drawText(label, PaddingModifiers.padSides(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, dirty & 0xe | 0x180030, 0, 262056);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -198,22 +200,22 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptions(boolean includeThirdOption, boolean includeSecondOption, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer0 composer, int flags) {
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-1602026262);
-        int dirty = flags | (impl.changedBoolean(includeThirdOption) ? 4 : 2) | (impl.changedBoolean(includeSecondOption) ? 32 : 16)
+    public static final void ArchiveOptions(boolean includeThirdOption, boolean includeSecondOption, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-1602026262);
+        int dirty = flags | (impl.changed(includeThirdOption) ? 4 : 2) | (impl.changed(includeSecondOption) ? 32 : 16)
                 | (impl.changedInstance(onFirstOption) ? 256 : 128) | (impl.changedInstance(onSecondOption) ? 2048 : 1024)
                 | (impl.changedInstance(onThirdOption) ? 16384 : 8192) | (impl.changedInstance(onFourthOption) ? 131072 : 65536);
-        if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ColumnPolicy policy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
-            int hashCode = Long.hashCode(impl.compoundKey);
-            LocalValueMap locals = impl.currentLocals();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
             Modifier3 base = Modifier3.EMPTY;
             Modifier2 materialized = MathUtils.applyModifier(impl, base);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -241,7 +243,7 @@ public abstract class LiveArchiveComposablesKt {
             } else {
                 impl.startReplaceGroup(-962989298);
             }
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             if (includeThirdOption) {
                 impl.startReplaceGroup(-953291165);
                 String string3 = StringResourceLoader.stringResource(2131952727, impl);
@@ -250,11 +252,11 @@ public abstract class LiveArchiveComposablesKt {
             } else {
                 impl.startReplaceGroup(-962989298);
             }
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             String string4 = StringResourceLoader.stringResource(2131952725, impl);
             IconPainter painter4 = ImageResourceLoader.loadPainter(2131231710, impl, 6);
             ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, SizeModifiers.fillWidth(base, 1.0F), painter4, string4);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }

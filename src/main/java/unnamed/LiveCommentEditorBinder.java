@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,21 +41,21 @@ public final class LiveCommentEditorBinder implements by4 {
         switch (caseId) {
             case 0:
                 {
-                    p02 composer = (p02) first;
+                    Composer composer = (Composer) first;
                     int intValue = (Integer) second;
                     yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
                     // Compose change flags: when the low two bits equal 2 the inputs are unchanged
                     // and the body may be skipped. In that case R() is called instead.
                     boolean shouldExecute = (intValue & 3) != 2;
                     int composerChanged = intValue & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(composerChanged, shouldExecute)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldExecute, composerChanged)) {
                         CoroutineTask eventBonusState = androidx.compose.runtime.d.a(fragment.getViewModel().eventBonusState, composerImpl, 0);
                         CoroutineTask liveAppState = androidx.compose.runtime.d.a(fragment.getViewModel().liveappUiState, composerImpl, 0);
                         // Nothing is drawn while bonusHidden is true, but the group opened with X
                         // must still be closed by p(false) below.
                         if (!((Boolean) androidx.compose.runtime.d.a(fragment.getViewModel().bonusHidden, composerImpl, 0).getValue()).booleanValue()) {
-                            composerImpl.X(-617022479);
+                            composerImpl.startReplaceGroup(-617022479);
                             DayEventBonusInfo dayBonus = ((LiveEventBonusUiState) eventBonusState.getValue()).dayEventBonusInfo;
                             // With no day bonus the multiplier is 1.0, so the badge shows no
                             // boost.
@@ -77,21 +79,21 @@ public final class LiveCommentEditorBinder implements by4 {
                             if (liveGameColor == null) {
                                 // Each branch opens and closes its own group so that both paths
                                 // keep the composer's group structure balanced.
-                                composerImpl.X(-19892149);
+                                composerImpl.startReplaceGroup(-19892149);
                                 resolvedColor = ColorResourcesKt.colorOf(R.color.item_live_game_bg_color_normal, composerImpl);
-                                composerImpl.p(false);
+                                composerImpl.endReplaceGroup();
                             } else {
-                                composerImpl.X(-19895559);
-                                composerImpl.p(false);
+                                composerImpl.startReplaceGroup(-19895559);
+                                composerImpl.endReplaceGroup();
                                 resolvedColor = liveGameColor.value;
                             }
                             ComposeHelpers.eventBonusBadge(multiplier, bonus, resolvedColor, composerImpl, 0);
                         } else {
-                            composerImpl.X(-626049741);
+                            composerImpl.startReplaceGroup(-626049741);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

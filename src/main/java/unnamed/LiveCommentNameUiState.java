@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * userName must not be null, because hashCode calls userName.hashCode() directly.
@@ -25,20 +27,20 @@ public final class LiveCommentNameUiState {
     }
 
     // Prefers the color resource, then the raw color value, else the unspecified color.
-    public final long resolveColor(p02 composer) {
+    public final long resolveColor(Composer composer) {
         cu1 colorValue;
         Number number = this.colorResId;
-        w02 composer2 = (w02) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         if (number == null) {
             // Each branch calls X with its own key and then p(false). Keep the calls paired within
             // each branch.
-            composer2.X(-1683648461);
-            composer2.p(false);
+            composer2.startReplaceGroup(-1683648461);
+            composer2.endReplaceGroup();
             colorValue = null;
         } else {
-            composer2.X(-1683648460);
+            composer2.startReplaceGroup(-1683648460);
             long color = nt0.E(number.intValue(), composer2);
-            composer2.p(false);
+            composer2.endReplaceGroup();
             colorValue = new cu1(color);
         }
         if (colorValue != null) {

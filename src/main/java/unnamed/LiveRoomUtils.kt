@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.app.Activity
 import android.content.Context
@@ -243,9 +244,9 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun compositeKeyHash(composer: ComposerApi): Int {
-            // composer must be a ComposerEngine; any other implementation fails the cast.
-            return (composer as ComposerEngine).compoundKeyHash.hashCode()
+        fun compositeKeyHash(composer: Composer): Int {
+            // composer must be a Composer; any other implementation fails the cast.
+            return (composer as Composer).compoundKeyHash.hashCode()
         }
 
         /**
@@ -658,8 +659,8 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun ActionContainer(changed: Int, composer: ComposerApi, onClick: NoArgCallback, modifier: UiModifier?) {
-            val engine = composer as ComposerEngine
+        fun ActionContainer(changed: Int, composer: Composer, onClick: NoArgCallback, modifier: UiModifier?) {
+            val engine = composer as Composer
             engine.startRestartGroup(-2059207167)
             // Bit 0 of changed forces a run. From bit 1, each parameter has a three-bit field. In
             // this code, 2 in a field means unchanged and 4 means changed. Or-ing 6 pins field 0
@@ -673,7 +674,7 @@ abstract class LiveRoomUtils {
             var resolvedModifier = modifier
             // 0x13 selects bit 0 and the low bit of the first two fields. The body is skipped only
             // when the result is 18, meaning both fields are unchanged and the force bit is clear.
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val content = LambdaFactory.rememberLambda(-1591287317, CallbackContent(1, onClick), engine)
                 val base = BaseModifier.INSTANCE
                 Builders.container(base, null, false, content, engine, (dirty and 0xe) or 0xc00, 6)
@@ -685,7 +686,7 @@ abstract class LiveRoomUtils {
             if (scope != null) {
                 // The restarter re-enters with the caller's original changed value, so a later
                 // recomposition of this scope starts from the same flags.
-                scope.updateBlock = ModifierCallbackRestarter(resolvedModifier, onClick, changed, 3)
+                scope.updateScope(ModifierCallbackRestarter(resolvedModifier, onClick, changed, 3))
             }
         }
 
@@ -733,11 +734,11 @@ abstract class LiveRoomUtils {
             onEventClick: NoArgCallback,
             onAddEventClick: NoArgCallback,
             onStartClick: NoArgCallback,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(1359452880)
             // changed covers ten parameters in three-bit fields starting at bit 1; onStartClick
             // spills into changed1. Or-ing 0x30 pins field 1, the modifier, as unchanged.
@@ -777,14 +778,14 @@ abstract class LiveRoomUtils {
             // minus bit 0: every field unchanged and no force bit. The body is skipped only in
             // that case, and only when onStartClick's field in dirty1 also reads 2.
             val resolvedModifier: UiModifier?
-            if (engine.shouldExecute(dirtyFull and 1, (dirtyFull and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+            if (engine.shouldExecute((dirtyFull and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirtyFull and 1)) {
                 val scrollHandle = ScrollModifiers.rememberScroll(engine)
                 val base = BaseModifier.INSTANCE
                 val columnModifier = Paddings.padding(ScrollModifiers.verticalScroll(base, scrollHandle, false), contentPadding)
                 val centered = Alignments.columnCentered
                 val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, columnModifier)
                 val factory = UiNodeOps.nodeFactory
                 // Each layout node is started, then created on first insertion or reused
@@ -829,7 +830,7 @@ abstract class LiveRoomUtils {
                 TitleInput(null, state, titleLimit, title, onTitleAction, titleChangeHandler, onTitleFocusChange, engine, shifted and 0x38e070)
                 val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
                 val boxHash = engine.compoundKeyHash.hashCode()
-                val boxLocalMap = engine.currentLocalMap()
+                val boxLocalMap = engine.currentCompositionLocalMap
                 val boxMaterialized = CommonUtils.materialize(engine, base)
                 engine.startNode()
                 if (engine.inserting) {
@@ -853,7 +854,7 @@ abstract class LiveRoomUtils {
                 val bottomModifier = Paddings.paddingEdges(base, 0f, 80f, 0f, 0f, 13)
                 val bottomPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(16f, true, AlignmentSpec(0)), centered, engine, 54)
                 val bottomHash = engine.compoundKeyHash.hashCode()
-                val bottomLocalMap = engine.currentLocalMap()
+                val bottomLocalMap = engine.currentCompositionLocalMap
                 val bottomMaterialized = CommonUtils.materialize(engine, bottomModifier)
                 engine.startNode()
                 if (engine.inserting) {
@@ -881,7 +882,7 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.startReplaceGroup(1436836800)
                 }
-                engine.endGroup(false)
+                engine.endReplaceGroup()
                 TargetNotice(state.target, engine, 0)
                 val indication = engine.consume(ClickHelpers.localIndication) as IndicationConfig
                 val button = PrimaryButton.instance
@@ -894,7 +895,7 @@ abstract class LiveRoomUtils {
                     if (ordinal == 1) {
                         engine.startReplaceGroup(-60681735)
                         label = StringResources.format(2131952618, arrayOf<Any?>(pendingCount), engine)
-                        engine.endGroup(false)
+                        engine.endReplaceGroup()
                     } else {
                         if (ordinal != 2) {
                             throw ComposeErrors.noWhenBranch(engine, -60684859, false)
@@ -920,9 +921,9 @@ abstract class LiveRoomUtils {
                 button.render(null, label, 0L, weight, size, enabled, null, clickSlot as NoArgCallback, engine, 100690944, 69)
                 // The three node groups close innermost first: the bottom column, then the box,
                 // then the outer column.
-                engine.endGroup(true)
-                engine.endGroup(true)
-                engine.endGroup(true)
+                engine.endNode()
+                engine.endNode()
+                engine.endNode()
                 resolvedModifier = base
             } else {
                 engine.skipToGroupEnd()
@@ -930,21 +931,21 @@ abstract class LiveRoomUtils {
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = LiveSetupFormRestarter(
+                scope.updateScope(LiveSetupFormRestarter(
                     state, resolvedModifier, contentPadding, onTitleAction, onTitleChange, onTitleFocusChange,
                     onTargetClick, onTargetSelected, onEventClick, onAddEventClick, onStartClick, changed, changed1,
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun rememberContextReference(composer: ComposerApi): androidx.compose.runtime.a {
-            val engine = composer as ComposerEngine
+        fun rememberContextReference(composer: Composer): androidx.compose.runtime.a {
+            val engine = composer as Composer
             engine.startGroup(206, GroupKeys.reference)
             if (engine.inserting) {
                 SlotWriterOps.markGroup(engine.slotWriter)
             }
-            val slot = engine.nextSlot()
+            val slot = engine.rememberedValue()
             // On recomposition, the holder is reused from the slot. A new reference and holder are
             // created and stored only when the slot holds something else.
             var holder: ContextHolderBase? = if (slot is ContextHolderBase) slot else null
@@ -964,9 +965,9 @@ abstract class LiveRoomUtils {
             val context = (reference as ContextReferenceBox).context
             // The current composition locals are written into the reference on every pass, so it
             // reflects the latest values.
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             (context.f as MutableValueBox).value = localMap
-            engine.endGroup(false)
+            engine.endReplaceGroup()
             return context
         }
 
@@ -979,10 +980,10 @@ abstract class LiveRoomUtils {
             onEventClick: NoArgCallback,
             onAddEventClick: NoArgCallback,
             modifier: UiModifier,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
         ) {
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(1580194117)
             var dirty: Int
             // This uses the same field layout. event, loading, locked, showAddEvent, onEventClick,
@@ -993,13 +994,13 @@ abstract class LiveRoomUtils {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (engine.changedBoolean(loading)) 32 else 16)
+                dirty = dirty or (if (engine.changed(loading)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (engine.changedBoolean(locked)) 256 else 128)
+                dirty = dirty or (if (engine.changed(locked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (engine.changedBoolean(showAddEvent)) 2048 else 1024)
+                dirty = dirty or (if (engine.changed(showAddEvent)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (engine.changedInstance(onEventClick)) 16384 else 8192)
@@ -1012,10 +1013,10 @@ abstract class LiveRoomUtils {
             }
             // 0x92493 covers bit 0 and the low bit of the seven fields. 599186 is that mask
             // without bit 0: the all-unchanged case that skips the body.
-            if (engine.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (engine.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(12f, true, AlignmentSpec(0)), Alignments.rowTop, engine, 54)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1044,14 +1045,14 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.startReplaceGroup(-1262926887)
                 }
-                engine.endGroup(false)
-                engine.endGroup(true)
+                engine.endReplaceGroup()
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = EventRowRestarter(event, loading, locked, showAddEvent, onEventClick, onAddEventClick, modifier, changed)
+                scope.updateScope(EventRowRestarter(event, loading, locked, showAddEvent, onEventClick, onAddEventClick, modifier, changed))
             }
         }
 
@@ -1090,10 +1091,10 @@ abstract class LiveRoomUtils {
             loading: Boolean,
             locked: Boolean,
             onClick: NoArgCallback,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
         ) {
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(-583120196)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1105,21 +1106,21 @@ abstract class LiveRoomUtils {
                 dirty = dirty or (if (engine.changed(event)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (engine.changedBoolean(loading)) 256 else 128)
+                dirty = dirty or (if (engine.changed(loading)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (engine.changedBoolean(locked)) 2048 else 1024)
+                dirty = dirty or (if (engine.changed(locked)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (engine.changedInstance(onClick)) 16384 else 8192)
             }
             // 0x2493 covers bit 0 and the low bit of the five fields. 9362 is the all-unchanged
             // value that skips the body.
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (engine.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val start = Alignments.columnStart
                 val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, start, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1158,7 +1159,7 @@ abstract class LiveRoomUtils {
                 val rowAlign = Alignments.rowCentered
                 val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
                 val rowHash = engine.compoundKeyHash.hashCode()
-                val rowLocalMap = engine.currentLocalMap()
+                val rowLocalMap = engine.currentCompositionLocalMap
                 val rowMaterialized = CommonUtils.materialize(engine, fieldModifier)
                 engine.startNode()
                 if (engine.inserting) {
@@ -1178,7 +1179,7 @@ abstract class LiveRoomUtils {
                 } else if (event != null) {
                     engine.startReplaceGroup(-591165599)
                     label = event.titleWithBonusSource.getString(engine.consume(LocalContext) as Context)
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                 } else {
                     label = GeneratedHelpers.groupedString(engine, -591169154, 2131952665, engine, false)
                 }
@@ -1187,14 +1188,14 @@ abstract class LiveRoomUtils {
                     label, null, ResourceColors.color(2131100522, engine), labelSize, null, weight, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, engine, 1572864, 24960, 241578,
                 )
-                engine.endGroup(true)
-                engine.endGroup(true)
+                engine.endNode()
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = EventSelectorRestarter(modifier, event, loading, locked, onClick, changed)
+                scope.updateScope(EventSelectorRestarter(modifier, event, loading, locked, onClick, changed))
             }
         }
 
@@ -1213,12 +1214,12 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun CloseHeader(changed: Int, composer: ComposerApi, onClose: NoArgCallback, modifier: UiModifier) {
-            val engine = composer as ComposerEngine
+        fun CloseHeader(changed: Int, composer: Composer, onClose: NoArgCallback, modifier: UiModifier) {
+            val engine = composer as Composer
             engine.startRestartGroup(-1587334462)
             // Both fields are probed every time, whatever the caller put in changed.
             val dirty = (if (engine.changed(modifier)) 4 else 2) or changed or (if (engine.changedInstance(onClose)) 32 else 16)
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val headerModifier = Sizing.height(
                     Paddings.statusBarPadding(
                         Sizing.fillMaxWidth(
@@ -1229,7 +1230,7 @@ abstract class LiveRoomUtils {
                 )
                 val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, headerModifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1262,13 +1263,13 @@ abstract class LiveRoomUtils {
                     Paddings.paddingEdges(aligned.clickableNoRipple(onClick = closeSlot as NoArgCallback), 0f, 0f, 10f, 0f, 11),
                     null, null, 0f, tint, engine, 1572920, 56,
                 )
-                engine.endGroup(true)
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierActionRestarter(modifier, onClose, changed, 8)
+                scope.updateScope(ModifierActionRestarter(modifier, onClose, changed, 8))
             }
         }
 
@@ -1298,11 +1299,11 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun TitleBar(title: String, onBack: NoArgCallback, composer: ComposerApi, changed: Int) {
-            val engine = composer as ComposerEngine
+        fun TitleBar(title: String, onBack: NoArgCallback, composer: Composer, changed: Int) {
+            val engine = composer as Composer
             engine.startRestartGroup(312533882)
             val dirty = changed or (if (engine.changed(title)) 4 else 2) or (if (engine.changedInstance(onBack)) 32 else 16)
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val barModifier = Sizing.height(
                     Paddings.navigationBarPadding(
@@ -1317,7 +1318,7 @@ abstract class LiveRoomUtils {
                 )
                 val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, barModifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1356,13 +1357,13 @@ abstract class LiveRoomUtils {
                     Paddings.paddingAll(aligned.clickableNoRipple(onClick = backSlot as NoArgCallback), 15f),
                     null, null, 0f, tint, engine, 1572920, 56,
                 )
-                engine.endGroup(true)
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TitleBarRestarter(title, onBack, changed)
+                scope.updateScope(TitleBarRestarter(title, onBack, changed))
             }
         }
 
@@ -1385,18 +1386,18 @@ abstract class LiveRoomUtils {
             uri: Uri,
             onBack: NoArgCallback,
             onConfirm: NoArgCallback,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
         ) {
             val center = Alignments.boxCenter
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(310411672)
             // All four fields are probed every time. title, uri, onBack and onConfirm occupy
             // fields 0 to 3.
             val dirty = changed or (if (engine.changed(title)) 4 else 2) or (if (engine.changedInstance(uri)) 32 else 16) or
                 (if (engine.changedInstance(onBack)) 256 else 128) or (if (engine.changedInstance(onConfirm)) 2048 else 1024)
             // 0x493 covers bit 0 and the low bit of four fields. 1170 is the all-unchanged value.
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val empty = ComposerSentinels.EMPTY
                 // Remembered values are matched by call order, so loading, failed, controls, the
                 // effect, the toggle and the player callbacks must keep this sequence. Loading and
@@ -1442,7 +1443,7 @@ abstract class LiveRoomUtils {
                 val screenModifier = backgroundModifier.clickableNoRipple(onClick = toggleSlot as NoArgCallback)
                 val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, screenModifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1496,7 +1497,7 @@ abstract class LiveRoomUtils {
                         uri, playerModifier, onLoadStart, onLoadEnd, onError, onTap, null, null, 0f, 0, engine,
                         ((dirty shr 3) and 0xe) or 0x36d801b0,
                     )
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                 } else {
                     loadingHolder = loadingState
                     controlsHolder = controlsState
@@ -1508,7 +1509,7 @@ abstract class LiveRoomUtils {
                         engine.updateRememberedValue(retrySlot)
                     }
                     FallbackViews.content(alignedModifier, retrySlot as NoArgCallback, false, false, engine, 48, 12)
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                 }
                 // Children draw in order, so the overlay sits above the player and the progress
                 // indicator sits above both.
@@ -1523,14 +1524,14 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.startReplaceGroup(294524016)
                 }
-                engine.endGroup(false)
-                engine.endGroup(true)
+                engine.endReplaceGroup()
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TitleUriRestarter(title, uri, onBack, onConfirm, changed, 13)
+                scope.updateScope(TitleUriRestarter(title, uri, onBack, onConfirm, changed, 13))
             }
         }
 
@@ -1546,13 +1547,13 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun TargetNotice(target: LiveTarget, composer: ComposerApi, changed: Int) {
-            val engine = composer as ComposerEngine
+        fun TargetNotice(target: LiveTarget, composer: Composer, changed: Int) {
+            val engine = composer as Composer
             engine.startRestartGroup(834082918)
             // Only the target's ordinal is compared, so the same enum constant on recomposition
             // counts as unchanged.
-            val dirty = changed or (if (engine.changedInt(target.ordinal)) 4 else 2)
-            if (engine.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            val dirty = changed or (if (engine.changed(target.ordinal)) 4 else 2)
+            if (engine.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 // Only the two mapped cases produce a notice. Any other target renders nothing,
                 // but still opens and closes a group so both shapes stay aligned.
                 val notice: String?
@@ -1561,7 +1562,7 @@ abstract class LiveRoomUtils {
                     2 -> notice = GeneratedHelpers.groupedString(engine, -1605192659, 2131952811, engine, false)
                     else -> {
                         engine.startReplaceGroup(1778720343)
-                        engine.endGroup(false)
+                        engine.endReplaceGroup()
                         notice = null
                     }
                 }
@@ -1579,13 +1580,13 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.startReplaceGroup(1753111740)
                 }
-                engine.endGroup(false)
+                engine.endReplaceGroup()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TargetNoticeRestarter(target, changed, 0)
+                scope.updateScope(TargetNoticeRestarter(target, changed, 0))
             }
         }
 
@@ -1652,17 +1653,17 @@ abstract class LiveRoomUtils {
             onDismiss: OneArgCallback,
             onTargetSelected: OneArgCallback,
             onSubmit: OneArgCallback,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
         ) {
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(799272057)
             val dirty = (if (engine.changedInstance(state)) 4 else 2) or changed or (if (engine.changed(style)) 32 else 16) or
                 (if (engine.changedInstance(onDismiss)) 256 else 128) or (if (engine.changedInstance(onTargetSelected)) 2048 else 1024) or
                 (if (engine.changedInstance(onSubmit)) 16384 else 8192)
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (engine.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 engine.startDefaults()
-                if ((changed and 1) != 0 && !engine.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !engine.defaultsInvalid) {
                     engine.skipToGroupEnd()
                 }
                 engine.endDefaults()
@@ -1671,7 +1672,7 @@ abstract class LiveRoomUtils {
                 if (!state.visible) {
                     val scope = engine.endRestartGroup()
                     if (scope != null) {
-                        scope.updateBlock = SetupSheetRestarter(state, style, onDismiss, onTargetSelected, onSubmit, changed, 0)
+                        scope.updateScope(SetupSheetRestarter(state, style, onDismiss, onTargetSelected, onSubmit, changed, 0))
                         return
                     }
                     return
@@ -1689,7 +1690,7 @@ abstract class LiveRoomUtils {
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SetupSheetRestarter(state, style, onDismiss, onTargetSelected, onSubmit, changed, 1)
+                scope.updateScope(SetupSheetRestarter(state, style, onDismiss, onTargetSelected, onSubmit, changed, 1))
             }
         }
 
@@ -1727,10 +1728,10 @@ abstract class LiveRoomUtils {
             onEventClick: NoArgCallback,
             onAddEventClick: NoArgCallback,
             onStartClick: NoArgCallback,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
         ) {
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(-1036185507)
             val dirty = changed or (if (engine.changed(modifier)) 4 else 2) or (if (engine.changedInstance(state)) 32 else 16) or
                 (if (engine.changedInstance(onTitleAction)) 256 else 128) or (if (engine.changedInstance(onTitleChange)) 2048 else 1024) or
@@ -1748,7 +1749,7 @@ abstract class LiveRoomUtils {
             }
             // This is the same ten-field test as in LiveSetupForm; onStartClick's field lives in
             // dirty1.
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+            if (engine.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
                 val focusManager = engine.consume(Locals.focusManager) as FocusControl
                 var keyboardSlot = engine.rememberedValue()
                 val empty = ComposerSentinels.EMPTY
@@ -1791,7 +1792,7 @@ abstract class LiveRoomUtils {
                 val centered = Alignments.columnCentered
                 val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1831,16 +1832,16 @@ abstract class LiveRoomUtils {
                         (dirty and 0x380000) or (dirty and 0x1c00000) or (dirty and 0xe000000) or (dirty and 0x70000000),
                     dirty1 and 0xe,
                 )
-                engine.endGroup(true)
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = LiveSetupScreenRestarter(
+                scope.updateScope(LiveSetupScreenRestarter(
                     modifier, state, onTitleAction, onTitleChange, onTargetChanged, onTitleFocusChange, onTargetClick,
                     onTargetSelected, onEventClick, onAddEventClick, onStartClick, changed,
-                )
+                ))
             }
         }
 
@@ -1862,9 +1863,9 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun TargetDropdownList(state: LiveSetupState, targets: List<Any?>, onSelect: OneArgCallback, composer: ComposerApi, changed: Int) {
+        fun TargetDropdownList(state: LiveSetupState, targets: List<Any?>, onSelect: OneArgCallback, composer: Composer, changed: Int) {
             val rectShape = Globals.rectangleShape
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(680373792)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1879,7 +1880,7 @@ abstract class LiveRoomUtils {
                 dirty = dirty or (if (engine.changedInstance(onSelect)) 256 else 128)
             }
             // 0x93 covers bit 0 and the low bit of three fields. 146 is the all-unchanged value.
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (engine.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val clipped = DrawUtils.clip(Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f), Shapes.rounded(4f))
                 val listModifier = Backgrounds.background(
@@ -1888,7 +1889,7 @@ abstract class LiveRoomUtils {
                 )
                 val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, Alignments.columnStart, engine, 0)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, listModifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -1918,7 +1919,7 @@ abstract class LiveRoomUtils {
                     val rowSize = Sizing.height(Sizing.fillMaxWidth(base, 1f), 35f)
                     // (dirty and 0x380) == 256 means onSelect changed. A different target ordinal
                     // in this row's slot also rebuilds its callback.
-                    val selectChanged = ((dirty and 0x380) == 256) or engine.changedInt(target.ordinal)
+                    val selectChanged = ((dirty and 0x380) == 256) or engine.changed(target.ordinal)
                     var selectSlot = engine.rememberedValue()
                     if (selectChanged || selectSlot === ComposerSentinels.EMPTY) {
                         selectSlot = TargetSelectCallback(onSelect, target, 21)
@@ -1930,17 +1931,17 @@ abstract class LiveRoomUtils {
                     if (target == state.target) {
                         engine.startReplaceGroup(1034128128)
                         highlight = Backgrounds.background(base, ResourceColors.color(2131100897, engine), rectShape)
-                        engine.endGroup(false)
+                        engine.endReplaceGroup()
                     } else {
                         engine.startReplaceGroup(1034245618)
-                        engine.endGroup(false)
+                        engine.endReplaceGroup()
                         highlight = base
                     }
                     val rowModifier = clickable.then(highlight)
                     val rowAlign = Alignments.rowCentered
                     val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
                     val rowHash = engine.compoundKeyHash.hashCode()
-                    val rowLocalMap = engine.currentLocalMap()
+                    val rowLocalMap = engine.currentCompositionLocalMap
                     val rowMaterialized = CommonUtils.materialize(engine, rowModifier)
                     val rowFactory = UiNodeOps.nodeFactory
                     engine.startNode()
@@ -1971,8 +1972,8 @@ abstract class LiveRoomUtils {
                     } else {
                         engine.startReplaceGroup(1742848214)
                     }
-                    engine.endGroup(false)
-                    engine.endGroup(true)
+                    engine.endReplaceGroup()
+                    engine.endNode()
                     // A divider separates rows, and none follows the last one.
                     if (index != targets.size - 1) {
                         engine.startReplaceGroup(1035413605)
@@ -1980,17 +1981,17 @@ abstract class LiveRoomUtils {
                     } else {
                         engine.startReplaceGroup(1013942354)
                     }
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                     index = nextIndex
                 }
-                engine.endGroup(false)
-                engine.endGroup(true)
+                engine.endReplaceGroup()
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TargetListRestarter(state, changed, targets, onSelect, 14)
+                scope.updateScope(TargetListRestarter(state, changed, targets, onSelect, 14))
             }
         }
 
@@ -2084,8 +2085,8 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun TargetSelector(modifier: UiModifier, state: LiveSetupState, onClick: NoArgCallback, onSelect: OneArgCallback, composer: ComposerApi, changed: Int) {
-            val engine = composer as ComposerEngine
+        fun TargetSelector(modifier: UiModifier, state: LiveSetupState, onClick: NoArgCallback, onSelect: OneArgCallback, composer: Composer, changed: Int) {
+            val engine = composer as Composer
             engine.startRestartGroup(249677417)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -2104,12 +2105,12 @@ abstract class LiveRoomUtils {
             }
             // The body is skipped only when all four fields read unchanged (1170) and the force
             // bit is clear.
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val targets = state.targets
                 val fullWidth = Sizing.fillMaxWidth(modifier, 1f)
                 val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, Alignments.columnStart, engine, 0)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, fullWidth)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -2154,7 +2155,7 @@ abstract class LiveRoomUtils {
                     val rowAlign = Alignments.rowCentered
                     val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
                     val rowHash = engine.compoundKeyHash.hashCode()
-                    val rowLocalMap = engine.currentLocalMap()
+                    val rowLocalMap = engine.currentCompositionLocalMap
                     val rowMaterialized = CommonUtils.materialize(engine, rowModifier)
                     engine.startNode()
                     if (engine.inserting) {
@@ -2182,25 +2183,25 @@ abstract class LiveRoomUtils {
                     } else {
                         engine.startReplaceGroup(-634913778)
                     }
-                    engine.endGroup(false)
-                    engine.endGroup(true)
+                    engine.endReplaceGroup()
+                    engine.endNode()
                     // Closes the row node first (true), then the replace group (false).
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                 } else {
                     engine.startReplaceGroup(-1165699641)
                     // Shifting right by 3 moves state (field 1) to field 0 and onSelect (field 3)
                     // to field 2. Mask 0x38e drops onClick and leaves targets for the list to
                     // probe.
                     TargetDropdownList(state, targets, onSelect, engine, (dirty shr 3) and 0x38e)
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                 }
-                engine.endGroup(true)
+                engine.endNode()
             } else {
                 engine.skipToGroupEnd()
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TargetSelectorRestarter(modifier, state, onClick, onSelect, changed, 14)
+                scope.updateScope(TargetSelectorRestarter(modifier, state, onClick, onSelect, changed, 14))
             }
         }
 
@@ -2215,8 +2216,8 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun AddEventChip(changed: Int, composer: ComposerApi, onClick: NoArgCallback, modifier: UiModifier?) {
-            val engine = composer as ComposerEngine
+        fun AddEventChip(changed: Int, composer: Composer, onClick: NoArgCallback, modifier: UiModifier?) {
+            val engine = composer as Composer
             engine.startRestartGroup(1320520170)
             // Field 0 is pinned by or-ing 6, so only onClick in field 1 is probed.
             var dirty = changed or 6
@@ -2224,7 +2225,7 @@ abstract class LiveRoomUtils {
                 dirty = dirty or (if (engine.changedInstance(onClick)) 32 else 16)
             }
             val resolvedModifier: UiModifier?
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val chipSize = Sizing.height(base, 29f)
                 val borderColor = ResourceColors.color(2131100886, engine)
@@ -2239,7 +2240,7 @@ abstract class LiveRoomUtils {
                 val rowAlign = Alignments.rowCentered
                 val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, chipModifier)
                 val factory = UiNodeOps.nodeFactory
                 engine.startNode()
@@ -2263,7 +2264,7 @@ abstract class LiveRoomUtils {
                     ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(11f),
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
-                engine.endGroup(true)
+                engine.endNode()
                 resolvedModifier = base
             } else {
                 engine.skipToGroupEnd()
@@ -2271,7 +2272,7 @@ abstract class LiveRoomUtils {
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierCallbackRestarter(resolvedModifier, onClick, changed, 11)
+                scope.updateScope(ModifierCallbackRestarter(resolvedModifier, onClick, changed, 11))
             }
         }
 
@@ -2304,10 +2305,10 @@ abstract class LiveRoomUtils {
             onDone: NoArgCallback,
             onValueChange: OneArgCallback,
             onFocusChange: OneArgCallback,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
         ) {
-            val engine = composer as ComposerEngine
+            val engine = composer as Composer
             engine.startRestartGroup(-336748582)
             // Field 0 is pinned by or-ing 6. state, titleLimit, title, onDone, onValueChange and
             // onFocusChange follow in fields 1 to 6.
@@ -2316,7 +2317,7 @@ abstract class LiveRoomUtils {
                 dirty = dirty or (if (engine.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (engine.changedInt(titleLimit)) 256 else 128)
+                dirty = dirty or (if (engine.changed(titleLimit)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (engine.changed(title)) 2048 else 1024)
@@ -2333,7 +2334,7 @@ abstract class LiveRoomUtils {
             // This is the same seven-field test as in EventRow: 599186 means every field unchanged
             // and no force bit.
             val resolvedModifier: UiModifier?
-            if (engine.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (engine.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val empty = ComposerSentinels.EMPTY
                 var requesterSlot = engine.rememberedValue()
                 if (requesterSlot === empty) {
@@ -2345,7 +2346,7 @@ abstract class LiveRoomUtils {
                 val centered = Alignments.columnCentered
                 val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE
                 val materialized = CommonUtils.materialize(engine, base)
                 val factory = UiNodeOps.nodeFactory
@@ -2416,7 +2417,7 @@ abstract class LiveRoomUtils {
                     ),
                     engine, (shifted and 0x70) or 0x6000000, 100663296, 16318168,
                 )
-                engine.endGroup(true)
+                engine.endNode()
                 resolvedModifier = base
             } else {
                 engine.skipToGroupEnd()
@@ -2424,7 +2425,7 @@ abstract class LiveRoomUtils {
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TitleInputRestarter(resolvedModifier, state, titleLimit, title, onDone, onValueChange, onFocusChange, changed)
+                scope.updateScope(TitleInputRestarter(resolvedModifier, state, titleLimit, title, onDone, onValueChange, onFocusChange, changed))
             }
         }
 
@@ -2447,19 +2448,19 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun RemainingCountLabel(count: Int, composer: ComposerApi, changed: Int) {
-            val engine = composer as ComposerEngine
+        fun RemainingCountLabel(count: Int, composer: Composer, changed: Int) {
+            val engine = composer as Composer
             engine.startRestartGroup(-1324981209)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (engine.changedInt(count)) 4 else 2) or changed
+                dirty = (if (engine.changed(count)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (engine.changedInt(25)) 32 else 16)
+                dirty = dirty or (if (engine.changed(25)) 32 else 16)
             }
-            if (engine.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val color = ResourceColors.color(2131100522, engine)
                 val shape = Shapes.rounded(10f)
                 val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, BaseModifier.INSTANCE, shape), 10f, 3f)
@@ -2471,7 +2472,7 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.startReplaceGroup(-1765243358)
                     text = String.format(StringResources.get(2131952592, engine), count)
-                    engine.endGroup(false)
+                    engine.endReplaceGroup()
                 }
                 val textSize = (engine.consume(Locals.density) as DensityScale).toTextUnit(10f)
                 val weight = FontWeights.bold
@@ -2484,7 +2485,7 @@ abstract class LiveRoomUtils {
             }
             val scope = engine.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CountLabelRestarter(count, changed, 0, 0.toByte())
+                scope.updateScope(CountLabelRestarter(count, changed, 0, 0.toByte()))
             }
         }
 

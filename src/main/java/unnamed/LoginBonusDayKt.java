@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 
@@ -9,41 +12,41 @@ public abstract class LoginBonusDayKt {
      * Draws the day's count in 12sp text followed by the login-bonus label in 7sp. DAY_7 uses the
      * highlight colour and every other day uses the normal colour.
      */
-    public static final void DayBadge(ScheduledLoginBonus.ScheduledLoginDays day, int count, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void DayBadge(ScheduledLoginBonus.ScheduledLoginDays day, int count, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1291112911);
         // Day change bits are 4 (changed) or 2 (same). They are only computed when the caller left
         // bits 1-2 of changed clear; otherwise the caller's bits are trusted. Count uses 32/16 the
         // same way.
-        int dirty = ((changed & 6) == 0 ? (composerImpl.changedInt(day.ordinal()) ? 4 : 2) | changed : changed)
-                | (composerImpl.changedInt(count) ? 32 : 16);
+        int dirty = ((changed & 6) == 0 ? (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed : changed)
+                | (composerImpl.changed(count) ? 32 : 16);
         // Body is skipped only when both parameters are reported unchanged (bits 2 and 16 set, bit
         // 1 clear) and the composer allows skipping.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long textColor;
             // Each branch opens its own replace group with a distinct key, so switching between
             // DAY_7 and other days keeps the slot table aligned.
             if (day == ScheduledLoginBonus.ScheduledLoginDays.DAY_7) {
                 composerImpl.startReplaceGroup(2112729936);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 textColor = ColorValue.highlight;
             } else {
                 composerImpl.startReplaceGroup(2112771321);
                 textColor = ColorResolver.colorResource(R.color.normal, composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             AlignmentValue verticalAlignment = Alignments.rowContent;
             RowArrangement arrangement = Arrangements.center;
             UiModifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(EmptyModifier.INSTANCE, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
             RowPolicy rowPolicy = BoxLayout.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap currentLocalMap = composerImpl.getCurrentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             UiModifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
             NodeFactory constructor = ComposeNodeKeys.Constructor;
             // The layout node is created on first composition and reused afterwards. The updates
             // below apply to whichever node is current.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -75,38 +78,38 @@ public abstract class LoginBonusDayKt {
             } finally {
                 builder.pop(labelStyle);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             StyledText annotatedString = builder.toAnnotatedString();
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             LifecycleVisibilityNotifier3.annotatedText(annotatedString, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composerImpl, 0, 0, 524286);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Stores the original changed flags, so a restart recomposes with the same arguments
             // and bit state.
-            scopeUpdateScope.block = new DayBadgeUpdate(day, count, changed);
+            scopeUpdateScope.updateScope(new DayBadgeUpdate(day, count, changed));
         }
     }
 
     // Renders the card of the last day (DAY_7), highlighted when it is the given day.
-    public static final void DayCard(ScheduledLoginBonus.ScheduledLoginDays day, int count, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void DayCard(ScheduledLoginBonus.ScheduledLoginDays day, int count, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-86034811);
         // Unlike DayBadge, the day ordinal is always compared, whatever bits the caller passed.
-        int dirty = (composerImpl.changedInt(day.ordinal()) ? 4 : 2) | changed | (composerImpl.changedInt(count) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed | (composerImpl.changed(count) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ScheduledLoginBonus.ScheduledLoginDays dAY7 = ScheduledLoginBonus.ScheduledLoginDays.DAY_7;
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap currentLocalMap = composerImpl.getCurrentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             UiModifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
             NodeFactory constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -122,13 +125,13 @@ public abstract class LoginBonusDayKt {
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
             Spacing shape = LayoutFactory.rounded(4.0F);
             ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(dAY7, 19)), shape, labelColor, null, ObjectCleanupUtil.composableLambda(555924861, new DayCardContent(dAY7, count, 1), composerImpl), composerImpl, 196608, 24);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new LoginBonusDayKt2(day, count, changed);
+            scopeUpdateScope.updateScope(new LoginBonusDayKt2(day, count, changed));
         }
     }
 
@@ -136,18 +139,18 @@ public abstract class LoginBonusDayKt {
      * Shows the dialog only while claimedState is true. Otherwise it renders nothing but stays
      * subscribed for recomposition.
      */
-    public static final void DayDialog(ScheduledLoginBonusUiState scheduledLoginBonusUiState, Action onDismiss, Action onConfirm, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void DayDialog(ScheduledLoginBonusUiState scheduledLoginBonusUiState, Action onDismiss, Action onConfirm, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1515042313);
         int dirty = (composerImpl.changedInstance(scheduledLoginBonusUiState) ? 4 : 2) | changed
                 | (composerImpl.changedInstance(onDismiss) ? 32 : 16) | (composerImpl.changedInstance(onConfirm) ? 256 : 128);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Ends the restart group early and returns. The restart lambda is still registered, so
             // a later change to claimedState recomposes this call.
             if (!(Boolean) ((MutableValue) scheduledLoginBonusUiState.claimedState).getValue()) {
-                RestartScope scopeUpdateScope = composerImpl.endRestartGroup();
+                ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
                 if (scopeUpdateScope != null) {
-                    scopeUpdateScope.block = new ScreenContentLambda(scheduledLoginBonusUiState, onDismiss, onConfirm, changed, 0);
+                    scopeUpdateScope.updateScope(new ScreenContentLambda(scheduledLoginBonusUiState, onDismiss, onConfirm, changed, 0));
                     return;
                 }
                 return;
@@ -158,18 +161,18 @@ public abstract class LoginBonusDayKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScope2 = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope2 = composerImpl.endRestartGroup();
         if (scopeUpdateScope2 != null) {
-            scopeUpdateScope2.block = new ScreenContentLambda(scheduledLoginBonusUiState, onDismiss, onConfirm, changed, 2);
+            scopeUpdateScope2.updateScope(new ScreenContentLambda(scheduledLoginBonusUiState, onDismiss, onConfirm, changed, 2));
         }
     }
 
-    public static final void DayPager(DayPagerState dayPagerState, Action onDismiss, Action onConfirm, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void DayPager(DayPagerState dayPagerState, Action onDismiss, Action onConfirm, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-825240491);
         int dirty = (composerImpl.changedInstance(dayPagerState) ? 4 : 2) | changed
                 | (composerImpl.changedInstance(onDismiss) ? 32 : 16) | (composerImpl.changedInstance(onConfirm) ? 256 : 128);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Reading the state through this call ties recomposition to its changes. Masking with
             // 0x3f0 keeps only the onDismiss and onConfirm bits, because the first argument is now
             // the state value, not the pager.
@@ -177,29 +180,29 @@ public abstract class LoginBonusDayKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new ComposeLambdaDispatcher2(dayPagerState, changed, onDismiss, onConfirm, 15);
+            scopeUpdateScope.updateScope(new ComposeLambdaDispatcher2(dayPagerState, changed, onDismiss, onConfirm, 15));
         }
     }
 
     /**
      * Draws the card for day, with day2 as the reference day.
      */
-    public static final void DayRange(ScheduledLoginBonus.ScheduledLoginDays day, ScheduledLoginBonus.ScheduledLoginDays day2, int count, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void DayRange(ScheduledLoginBonus.ScheduledLoginDays day, ScheduledLoginBonus.ScheduledLoginDays day2, int count, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1432895167);
-        int dirty = (composerImpl.changedInt(day.ordinal()) ? 4 : 2) | changed
-                | (composerImpl.changedInt(day2.ordinal()) ? 32 : 16) | (composerImpl.changedInt(count) ? 256 : 128);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed
+                | (composerImpl.changed(day2.ordinal()) ? 32 : 16) | (composerImpl.changed(count) ? 256 : 128);
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap currentLocalMap = composerImpl.getCurrentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             UiModifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
             NodeFactory constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -217,13 +220,13 @@ public abstract class LoginBonusDayKt {
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
             Spacing shape = LayoutFactory.rounded(4.0F);
             ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(day, 19)), shape, labelColor, null, ObjectCleanupUtil.composableLambda(14326199, new ScheduledLoginDayIcon(day, passed, count), composerImpl), composerImpl, 196608, 24);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new DispatchLambda4(day, day2, count, changed);
+            scopeUpdateScope.updateScope(new DispatchLambda4(day, day2, count, changed));
         }
     }
 
@@ -231,12 +234,12 @@ public abstract class LoginBonusDayKt {
      * Renders a fixed-size pill holding the one-based day number. A selected title gets the coral
      * background.
      */
-    public static final void DayTitle(ScheduledLoginBonus.ScheduledLoginDays day, boolean selected, UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void DayTitle(ScheduledLoginBonus.ScheduledLoginDays day, boolean selected, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1225652154);
-        int dirty = ((changed & 6) == 0 ? (composerImpl.changedInt(day.ordinal()) ? 4 : 2) | changed : changed)
-                | (composerImpl.changedBoolean(selected) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = ((changed & 6) == 0 ? (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed : changed)
+                | (composerImpl.changed(selected) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The ordinal is shifted by one, so the first declared day shows as 1. Reordering the
             // enum changes every label.
             String strFormat = String.format(NoticeUiKt.stringResource(R.string.nth_loginbonus, composerImpl),
@@ -254,20 +257,20 @@ public abstract class LoginBonusDayKt {
             if (selected) {
                 composerImpl.startReplaceGroup(1887112512);
                 background = ColorResolver.colorResource(R.color.new_coral_20, composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1887189950);
                 background = ColorResolver.colorResource(R.color.normal, composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             LifecycleVisibilityNotifier3.text(strFormat, ObjectCleanupHelper.background(sizedModifier, background, LayoutFactory.roundedPercent(50)), 0L, 0L, null, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, style,
                     composerImpl, 0, 0, 130044);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scopeUpdateScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new DayTitleUpdate(day, selected, modifier, changed);
+            scopeUpdateScope.updateScope(new DayTitleUpdate(day, selected, modifier, changed));
         }
     }
 }

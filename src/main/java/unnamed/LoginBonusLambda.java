@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -41,7 +43,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 // to shouldExecute on its own.
                 boolean shouldRun = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     boolean checked = (Boolean) state.getValue();
                     // The toggle callback is remembered once and never keyed to the state. It
                     // stays valid because it holds the same MutableState for the whole life of
@@ -72,7 +74,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 // set and bit 0 is clear. Only then is the group skipped.
                 boolean shouldRun = (changed & 0x13) != 18;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     DefaultShape modifier = DefaultShape.INSTANCE;
                     Modifier2 columnModifier = ScrollModifiers.verticalScroll(
                             SizeModifiers.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
@@ -80,8 +82,8 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     VerticalArrangement top = Arrangements.TOP;
                     HorizontalAlignment start = ObjectPool.VERTICAL_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
-                    int hash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap localMap = composerImpl.compositionLocalMap();
+                    int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = FetchHandler.materialize(composerImpl, columnModifier);
                     ComposeUiNodeType.Companion.getClass();
                     NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
@@ -89,7 +91,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     // below must run in both cases so that a reused node gets the current policy,
                     // locals, hash and modifier.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -114,11 +116,11 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     // Column holding one entry per navigation item
                     ColumnMeasurePolicy itemsPolicy = ColumnMeasure.rememberColumnPolicy(
                             new SpacedArrangement(1.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
-                    int itemsHash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap itemsLocalMap = composerImpl.compositionLocalMap();
+                    int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap itemsLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 itemsMaterialized = FetchHandler.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -137,8 +139,8 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     // Closes the item loop group. The next end(true) closes the inner column node,
                     // and the one at the end of this branch closes the outer column. These calls
                     // must stay paired with their starts.
-                    composerImpl.end(false);
-                    composerImpl.end(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                     Modifier2 spacerModifier = UiBuilders.withOptionalPadding(modifier, 0.0F, 24.0F, 0.0F, 0.0F, 13);
                     // The click callback is rebuilt when the state object changes, so it never
                     // closes over a stale state.
@@ -149,7 +151,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         composerImpl.updateRememberedValue(onClick);
                     }
                     NavItemList.renderSpacer(6, composerImpl, (Function0) onClick, spacerModifier);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -167,7 +169,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 boolean shouldRun = (changed & 0x13) != 18;
                 int skipBit = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Badge image depends on the scheduled login day
                     ScheduledLoginBonus.ScheduledLoginDays day = ((UiState) state.getValue()).day;
                     int imageRes;
@@ -211,13 +213,13 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                                     Math.min(scope.getMaxHeight() - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
                     MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false);
-                    int hash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap localMap = composerImpl.compositionLocalMap();
+                    int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = FetchHandler.materialize(composerImpl, cardModifier);
                     ComposeUiNodeType.Companion.getClass();
                     NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -249,11 +251,11 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     Modifier2 rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
                     RowMeasurePolicy rowPolicy = RowMeasure.rememberRowPolicy(Arrangements.START,
                             ObjectPool.ROW_VERTICAL_ALIGNMENT, composerImpl, 0);
-                    int rowHash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap rowLocalMap = composerImpl.compositionLocalMap();
+                    int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 rowMaterialized = FetchHandler.materialize(composerImpl, rowModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -279,8 +281,8 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             composerImpl, 0, 24576, 114684);
                     // The first end(true) closes the inner row node and the second closes the card
                     // box. Both must match the startReusableNode calls above.
-                    composerImpl.end(true);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -299,7 +301,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 boolean shouldRun = (changed & 0x13) == 18 ? false : executeDefault;
                 int skipBit = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Placeholder text shown while the input is empty
                     if (((InputFieldState) state.getValue()).fieldValue.text.length() == 0) {
                         // A group is started in both branches, so the end(false) after the if/else
@@ -322,7 +324,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         } finally {
                             builder.pop(smallIndex);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // The space is appended outside both styled spans.
                         builder.append(" ");
                         composerImpl.startReplaceableGroup(-817382927);
@@ -335,15 +337,15 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         } finally {
                             builder.pop(largeIndex);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AnnotatedText text = builder.toAnnotatedString();
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         ThemedComponents.ThemedScaffold(text, null, 0L, 0L, null, 0L, new TextDirSpec(3), 0L, 0, false,
                                 0, 0, null, null, null, composerImpl, 0, 0, 523262);
                     } else {
                         composerImpl.startReplaceableGroup(417329156);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Only the content slot's change bits, masked with 0xe, are passed on to the
                     // wrapped content.
                     content.invoke(composerImpl, changed & 0xe);

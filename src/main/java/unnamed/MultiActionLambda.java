@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 import android.text.Editable;
@@ -207,26 +209,26 @@ public final class MultiActionLambda implements SuspendFunction2 {
                 boolean shouldRun = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(i, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, i)) {
                     if (enabled) {
                         // Each branch passes its own constant to X, and the two values differ.
-                        composerImpl.X(921863359);
+                        composerImpl.startReplaceGroup(921863359);
                         DefaultShape defaultShape = DefaultShape.INSTANCE;
                         Modifier2 filledModifier = SizeModifiers.fillWidth(defaultShape, 1.0f);
                         // The width is filled first, then 16 and 0 are given as padding values.
                         Modifier2 paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
                         MeasurePolicy measurePolicy = BoxKt.d(PaidKey.alignment, false);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        LayoutElementScope staticCompositionLocal = composerImpl.l();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LayoutElementScope staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
                         Modifier2 appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
                         ComposeNode.Companion.getClass();
                         NodeFactory nodeFactory = ComposeNodeKeys.nodeFactory;
-                        composerImpl.b0();
+                        composerImpl.startReusableNode();
                         // S decides whether k runs with the node factory or k0 runs instead.
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         // Sets measure policy, locals, key hash, node update and modifier on the
                         // node, in this order.
@@ -240,18 +242,18 @@ public final class MultiActionLambda implements SuspendFunction2 {
                         UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, SizeModifiers.fillWidth(SizeModifiers.wrapContentSizeDefaults(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
                         // p(true) follows the node set-up, then p(false) ends the branch, matching
                         // the single p(false) in the else path.
-                        composerImpl.p(true);
-                        composerImpl.p(false);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.X(922489528);
+                        composerImpl.startReplaceGroup(922489528);
                         // In the disabled layout the card gets false and no modifier, with flags
                         // 24576 and 32.
                         UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, false, null, composerImpl, 24576, 32);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     // R() runs only when O returns false.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

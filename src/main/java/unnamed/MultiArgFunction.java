@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
@@ -98,7 +99,7 @@ public final class MultiArgFunction implements Function2 {
      * Variant 1. callback must be a Boolean; the other slots are passed through to content
      * untyped.
      */
-    public MultiArgFunction(final ComposeContext subject, final Object state, final Boolean callback, final Object items, final Object details, final Object action, final int flags) {
+    public MultiArgFunction(final Composer subject, final Object state, final Boolean callback, final Object items, final Object details, final Object action, final int flags) {
         this.variant = 1;
         this.subject = subject;
         this.state = state;
@@ -113,7 +114,7 @@ public final class MultiArgFunction implements Function2 {
      * Variant 7. Here flags is a real argument of IntrinsicLayout and changed is dropped, so
      * invoke passes a fixed 1.
      */
-    public MultiArgFunction(final int flags, final ComposeContext subject, final ComposeContext state, final Function2 callback, final Function2 items, final IntrinsicSizeMeasurer details, final Function2 action, final int changed) {
+    public MultiArgFunction(final int flags, final Composer subject, final Composer state, final Function2 callback, final Function2 items, final IntrinsicSizeMeasurer details, final Function2 action, final int changed) {
         this.variant = 7;
         this.flags = flags;
         this.subject = subject;
@@ -166,8 +167,8 @@ public final class MultiArgFunction implements Function2 {
                 break;
             }
             case 7: {
-                final ComposeContext first = (ComposeContext)subject;
-                final ComposeContext second = (ComposeContext)state;
+                final Composer first = (Composer)subject;
+                final Composer second = (Composer)state;
                 final Function2 function6 = (Function2)callback;
                 final Function2 function7 = (Function2)items;
                 final IntrinsicSizeMeasurer measurer = (IntrinsicSizeMeasurer)details;
@@ -238,7 +239,7 @@ public final class MultiArgFunction implements Function2 {
                 break;
             }
             case 1: {
-                final ComposeContext composeContext = (ComposeContext)subject;
+                final Composer composeContext = (Composer)subject;
                 final Boolean b2 = (Boolean)callback;
                 final Composer composer9 = (Composer)o;
                 ((Integer)o2).intValue();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -130,13 +132,13 @@ public final class MultiLambdaDispatcher implements by4 {
                 return result;
             case 3:
                 QuasaliaReloadButtonView reloadButtonView = (QuasaliaReloadButtonView) this.target;
-                p02 composer = (p02) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 reloadButtonView.renderContent(nt0.F0(1), composer);
                 return uuc.a;
             case 4:
                 SmallReloadButtonView smallReloadButtonView = (SmallReloadButtonView) this.target;
-                p02 composer2 = (p02) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 smallReloadButtonView.renderContent(nt0.F0(1), composer2);
                 return uuc.a;
@@ -197,26 +199,26 @@ public final class MultiLambdaDispatcher implements by4 {
                 return new gm9(anchors, expanded);
             case 6:
                 EventBonus eventBonus = (EventBonus) this.target;
-                p02 composer3 = (p02) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ActionHandler.renderEventBonus(eventBonus, composer3, nt0.F0(1));
                 return uuc.a;
             case 7:
                 MovieGiftItemListBonusView bonusView = (MovieGiftItemListBonusView) this.target;
-                p02 composer4 = (p02) p1;
+                Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
                 bonusView.renderContent(nt0.F0(1), composer4);
                 return uuc.a;
             case 8:
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.target;
-                p02 composer5 = (p02) p1;
+                Composer composer5 = (Composer) p1;
                 int changed5 = (Integer) p2;
-                w02 composerImpl5 = (w02) composer5;
+                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
                 // The body runs only when O accepts the low bit and the flag. The flag is false
                 // only when the low two bits of changed equal 2: for example, 6 & 3 == 2 gives
                 // false, while 5 & 3 == 1 gives true. Every branch that reads changed uses the
                 // same test.
-                if (composerImpl5.O(changed5 & 1, (changed5 & 3) != 2)) {
+                if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     FragmentViewModel2 fragmentViewModel = moviePlayerFragment.fragmentViewModel;
                     if (fragmentViewModel == null) {
                         // A missing fragmentViewModel ends in g06.A0 with the field name and then
@@ -226,67 +228,67 @@ public final class MultiLambdaDispatcher implements by4 {
                     }
                     ComposeUiUtils2.noticeBanner(null, (LivegameUiState) androidx.compose.runtime.d.a(fragmentViewModel.noticeBannerState, composerImpl5, 0).getValue(), composerImpl5, 0);
                 } else {
-                    composerImpl5.R();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return uuc.a;
             case 9:
                 MoviePlayerGiftIconView giftIconView = (MoviePlayerGiftIconView) this.target;
-                p02 composer6 = (p02) p1;
+                Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 giftIconView.renderContent(nt0.F0(1), composer6);
                 return uuc.a;
             case 10:
                 MovieTimeSkipButtonView timeSkipButtonView = (MovieTimeSkipButtonView) this.target;
-                p02 composer7 = (p02) p1;
+                Composer composer7 = (Composer) p1;
                 ((Integer) p2).intValue();
                 timeSkipButtonView.renderContent(nt0.F0(1), composer7);
                 return uuc.a;
             case 11:
                 MyFollowersActivity followersActivity = (MyFollowersActivity) this.target;
-                p02 composer8 = (p02) p1;
+                Composer composer8 = (Composer) p1;
                 int changed8 = (Integer) p2;
-                w02 composerImpl8 = (w02) composer8;
-                if (composerImpl8.O(changed8 & 1, (changed8 & 3) != 2)) {
+                ComposerImpl composerImpl8 = (ComposerImpl) composer8;
+                if (composerImpl8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
                     if ((MyFollowersState) nt7.D(followersActivity.getUserViewModel().state, composerImpl8).getValue() instanceof MyFollowersLoadingState) {
                         // Each branch passes its own key to X, and the single p(false) after the
                         // if runs for both. Only the loading state draws the indicator.
-                        composerImpl8.X(643012531);
+                        composerImpl8.startReplaceGroup(643012531);
                         ProgressViews.indicator(0, 1, composerImpl8, null);
                     } else {
-                        composerImpl8.X(639614125);
+                        composerImpl8.startReplaceGroup(639614125);
                     }
-                    composerImpl8.p(false);
+                    composerImpl8.endReplaceGroup();
                 } else {
-                    composerImpl8.R();
+                    composerImpl8.skipToGroupEnd();
                 }
                 return uuc.a;
             case 12:
                 MyFollowingUsersActivity followingUsersActivity = (MyFollowingUsersActivity) this.target;
-                p02 composer9 = (p02) p1;
+                Composer composer9 = (Composer) p1;
                 int changed9 = (Integer) p2;
                 gd4 empty9 = o02.a;
-                w02 composerImpl9 = (w02) composer9;
-                if (composerImpl9.O(changed9 & 1, (changed9 & 3) != 2)) {
+                ComposerImpl composerImpl9 = (ComposerImpl) composer9;
+                if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
-                    boolean activityChanged = composerImpl9.h(followingUsersActivity);
-                    Object itemCallback = composerImpl9.L();
+                    boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
+                    Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change
                     // or L returns the o02.a marker. Otherwise the value from L is reused. The
                     // same guard wraps every cached callback below.
                     if (activityChanged || itemCallback == empty9) {
                         itemCallback = new SwitchLambda4(followingUsersActivity, 2);
-                        composerImpl9.h0(itemCallback);
+                        composerImpl9.updateRememberedValue(itemCallback);
                     }
                     nx4 onItem = (nx4) itemCallback;
-                    boolean activityChangedAgain = composerImpl9.h(followingUsersActivity);
-                    Object actionCallback = composerImpl9.L();
+                    boolean activityChangedAgain = composerImpl9.changedInstance(followingUsersActivity);
+                    Object actionCallback = composerImpl9.rememberedValue();
                     if (activityChangedAgain || actionCallback == empty9) {
                         actionCallback = new TaggedInvoker(followingUsersActivity, 28);
-                        composerImpl9.h0(actionCallback);
+                        composerImpl9.updateRememberedValue(actionCallback);
                     }
                     ComposeMedalUiUtils.followUserList(followListViewModel, onItem, (lx4) actionCallback, composerImpl9, 0);
                 } else {
-                    composerImpl9.R();
+                    composerImpl9.skipToGroupEnd();
                 }
                 return uuc.a;
             case 13:
@@ -300,156 +302,156 @@ public final class MultiLambdaDispatcher implements by4 {
                 return uuc.a;
             case 14:
                 MyPageGemAndSkipCardFragment gemFragment = (MyPageGemAndSkipCardFragment) this.target;
-                p02 composer10 = (p02) p1;
+                Composer composer10 = (Composer) p1;
                 int changed10 = (Integer) p2;
                 gd4 empty10 = o02.a;
-                w02 composerImpl10 = (w02) composer10;
-                if (composerImpl10.O(changed10 & 1, (changed10 & 3) != 2)) {
+                ComposerImpl composerImpl10 = (ComposerImpl) composer10;
+                if (composerImpl10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     // gemState is read before the callbacks are cached. SuperfanRankUi is drawn
                     // after GemAndSkipCardUi in the same pass.
                     GemAndSkipCardState gemState = (GemAndSkipCardState) androidx.compose.runtime.d.a(((MyPageViewModel) gemFragment.viewModel.getValue()).gemState, composerImpl10, 0).getValue();
-                    boolean gemFragmentChanged1 = composerImpl10.h(gemFragment);
-                    Object cached1 = composerImpl10.L();
+                    boolean gemFragmentChanged1 = composerImpl10.changedInstance(gemFragment);
+                    Object cached1 = composerImpl10.rememberedValue();
                     if (gemFragmentChanged1 || cached1 == empty10) {
                         // FragmentActionLambda kinds 1 to 5 line up, in order, with the five
                         // action arguments of GemAndSkipCardUi.content. Swapping two kinds swaps
                         // which action each argument receives.
                         cached1 = new FragmentActionLambda(gemFragment, 1);
-                        composerImpl10.h0(cached1);
+                        composerImpl10.updateRememberedValue(cached1);
                     }
                     lx4 cardAction1 = (lx4) cached1;
-                    boolean gemFragmentChanged2 = composerImpl10.h(gemFragment);
-                    Object cached2 = composerImpl10.L();
+                    boolean gemFragmentChanged2 = composerImpl10.changedInstance(gemFragment);
+                    Object cached2 = composerImpl10.rememberedValue();
                     if (gemFragmentChanged2 || cached2 == empty10) {
                         cached2 = new FragmentActionLambda(gemFragment, 2);
-                        composerImpl10.h0(cached2);
+                        composerImpl10.updateRememberedValue(cached2);
                     }
                     lx4 cardAction2 = (lx4) cached2;
-                    boolean gemFragmentChanged3 = composerImpl10.h(gemFragment);
-                    Object cached3 = composerImpl10.L();
+                    boolean gemFragmentChanged3 = composerImpl10.changedInstance(gemFragment);
+                    Object cached3 = composerImpl10.rememberedValue();
                     if (gemFragmentChanged3 || cached3 == empty10) {
                         cached3 = new FragmentActionLambda(gemFragment, 3);
-                        composerImpl10.h0(cached3);
+                        composerImpl10.updateRememberedValue(cached3);
                     }
                     lx4 cardAction3 = (lx4) cached3;
-                    boolean gemFragmentChanged4 = composerImpl10.h(gemFragment);
-                    Object cached4 = composerImpl10.L();
+                    boolean gemFragmentChanged4 = composerImpl10.changedInstance(gemFragment);
+                    Object cached4 = composerImpl10.rememberedValue();
                     if (gemFragmentChanged4 || cached4 == empty10) {
                         cached4 = new FragmentActionLambda(gemFragment, 4);
-                        composerImpl10.h0(cached4);
+                        composerImpl10.updateRememberedValue(cached4);
                     }
                     lx4 cardAction4 = (lx4) cached4;
-                    boolean gemFragmentChanged5 = composerImpl10.h(gemFragment);
-                    Object cached5 = composerImpl10.L();
+                    boolean gemFragmentChanged5 = composerImpl10.changedInstance(gemFragment);
+                    Object cached5 = composerImpl10.rememberedValue();
                     if (gemFragmentChanged5 || cached5 == empty10) {
                         cached5 = new FragmentActionLambda(gemFragment, 5);
-                        composerImpl10.h0(cached5);
+                        composerImpl10.updateRememberedValue(cached5);
                     }
                     GemAndSkipCardUi.content(gemState, cardAction1, cardAction2, cardAction3, cardAction4, (lx4) cached5, composerImpl10, 0);
                     SuperfanRankUi.content((SuperfanRankViewModel) gemFragment.skipCardViewModel.getValue(), composerImpl10, 0);
                 } else {
-                    composerImpl10.R();
+                    composerImpl10.skipToGroupEnd();
                 }
                 return uuc.a;
             case 15:
                 UserPageFragment userPageFragment = (UserPageFragment) this.target;
-                p02 composer11 = (p02) p1;
+                Composer composer11 = (Composer) p1;
                 int changed11 = (Integer) p2;
-                w02 composerImpl11 = (w02) composer11;
-                if (composerImpl11.O(changed11 & 1, (changed11 & 3) != 2)) {
+                ComposerImpl composerImpl11 = (ComposerImpl) composer11;
+                if (composerImpl11.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
                     FanclubChatController.awardedEventBanner((AwardedEventState) nt7.D(userPageFragment.getLiveArchiveViewModel().awardedEvent, composerImpl11).getValue(), composerImpl11, 0);
                 } else {
-                    composerImpl11.R();
+                    composerImpl11.skipToGroupEnd();
                 }
                 return uuc.a;
             case 16:
                 NaviNoticeTooltipContainerView tooltipContainerView = (NaviNoticeTooltipContainerView) this.target;
-                p02 composer12 = (p02) p1;
+                Composer composer12 = (Composer) p1;
                 ((Integer) p2).intValue();
                 tooltipContainerView.Content(nt0.F0(1), composer12);
                 return uuc.a;
             case 17:
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
-                p02 composer13 = (p02) p1;
+                Composer composer13 = (Composer) p1;
                 int changed13 = (Integer) p2;
-                w02 composerImpl13 = (w02) composer13;
-                if (composerImpl13.O(changed13 & 1, (changed13 & 3) != 2)) {
+                ComposerImpl composerImpl13 = (ComposerImpl) composer13;
+                if (composerImpl13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
                     String title13 = jsd.R(2131953265, composerImpl13);
                     aj8 modifier13 = ux5.z(xi8.a, cu1.d, en9.g);
                     yc9 onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
-                    boolean dispatcherChanged = composerImpl13.h(onBackPressedDispatcher);
-                    Object backAction = composerImpl13.L();
+                    boolean dispatcherChanged = composerImpl13.changedInstance(onBackPressedDispatcher);
+                    Object backAction = composerImpl13.rememberedValue();
                     if (dispatcherChanged || backAction == o02.a) {
                         // The back action calls onBackPressed on the dispatcher captured here. It
                         // is rebuilt when h reports that the dispatcher changed.
                         MethodReferenceAction backReference = new MethodReferenceAction(0, onBackPressedDispatcher, yc9.class, "onBackPressed", "onBackPressed()V", 0, 15);
-                        composerImpl13.h0(backReference);
+                        composerImpl13.updateRememberedValue(backReference);
                         backAction = backReference;
                     }
                     EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (lx4) (kb6) backAction, null, composerImpl13, 48, 188);
                 } else {
-                    composerImpl13.R();
+                    composerImpl13.skipToGroupEnd();
                 }
                 return uuc.a;
             case 18:
                 AdDialogFragment adDialogFragment = (AdDialogFragment) this.target;
-                p02 composer14 = (p02) p1;
+                Composer composer14 = (Composer) p1;
                 int changed14 = (Integer) p2;
-                w02 composerImpl14 = (w02) composer14;
-                if (composerImpl14.O(changed14 & 1, (changed14 & 3) != 2)) {
+                ComposerImpl composerImpl14 = (ComposerImpl) composer14;
+                if (composerImpl14.shouldExecute((changed14 & 3) != 2, changed14 & 1)) {
                     CoroutineRunner.messageContent((MessageViewModel) adDialogFragment.viewModel.getValue(), composerImpl14, 0);
                 } else {
-                    composerImpl14.R();
+                    composerImpl14.skipToGroupEnd();
                 }
                 return uuc.a;
             case 19:
                 MessageViewModel messageViewModel = (MessageViewModel) this.target;
-                p02 composer15 = (p02) p1;
+                Composer composer15 = (Composer) p1;
                 ((Integer) p2).intValue();
                 CoroutineRunner.messageContent(messageViewModel, composer15, nt0.F0(1));
                 return uuc.a;
             case 20:
                 OssLicensesListActivity licensesActivity = (OssLicensesListActivity) this.target;
                 ycd licenseViewModelLazy = licensesActivity.viewModel;
-                p02 composer16 = (p02) p1;
+                Composer composer16 = (Composer) p1;
                 int changed16 = (Integer) p2;
                 gd4 empty16 = o02.a;
-                w02 composerImpl16 = (w02) composer16;
-                if (composerImpl16.O(changed16 & 1, (changed16 & 3) != 2)) {
+                ComposerImpl composerImpl16 = (ComposerImpl) composer16;
+                if (composerImpl16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     // The lazy view model is read twice: once for its state and once as the owner
                     // of the click reference.
                     LicenseListState licenseState = (LicenseListState) nt7.D(((LicenseListViewModel) licenseViewModelLazy.getValue()).state, composerImpl16).getValue();
                     LicenseListViewModel licenseViewModel = (LicenseListViewModel) licenseViewModelLazy.getValue();
-                    boolean viewModelChanged = composerImpl16.h(licenseViewModel);
-                    Object licenseClickAction = composerImpl16.L();
+                    boolean viewModelChanged = composerImpl16.changedInstance(licenseViewModel);
+                    Object licenseClickAction = composerImpl16.rememberedValue();
                     if (viewModelChanged || licenseClickAction == empty16) {
                         // Clicks go to onLicenseItemClicked(String) on the view model instance
                         // read just above.
                         ReferenceDispatcher clickReference = new ReferenceDispatcher(1, licenseViewModel, LicenseListViewModel.class, "onLicenseItemClicked", "onLicenseItemClicked(Ljava/lang/String;)V", 0, 22);
-                        composerImpl16.h0(clickReference);
+                        composerImpl16.updateRememberedValue(clickReference);
                         licenseClickAction = clickReference;
                     }
                     nx4 onLicenseClick = (nx4) (kb6) licenseClickAction;
-                    boolean activityChanged20 = composerImpl16.h(licensesActivity);
-                    Object activityAction = composerImpl16.L();
+                    boolean activityChanged20 = composerImpl16.changedInstance(licensesActivity);
+                    Object activityAction = composerImpl16.rememberedValue();
                     if (activityChanged20 || activityAction == empty16) {
                         activityAction = new DeferredInvoker(licensesActivity, 14);
-                        composerImpl16.h0(activityAction);
+                        composerImpl16.updateRememberedValue(activityAction);
                     }
                     g06.licenseList(licenseState, onLicenseClick, (lx4) activityAction, null, composerImpl16, 0);
                 } else {
-                    composerImpl16.R();
+                    composerImpl16.skipToGroupEnd();
                 }
                 return uuc.a;
             case 21:
                 PassTouchEventsThroughComposeView passTouchView = (PassTouchEventsThroughComposeView) this.target;
-                p02 composer17 = (p02) p1;
+                Composer composer17 = (Composer) p1;
                 ((Integer) p2).intValue();
                 passTouchView.renderContent(nt0.F0(1), composer17);
                 return uuc.a;
             case 22:
                 PinnedMovieButtonView pinnedMovieButtonView = (PinnedMovieButtonView) this.target;
-                p02 composer18 = (p02) p1;
+                Composer composer18 = (Composer) p1;
                 ((Integer) p2).intValue();
                 pinnedMovieButtonView.renderContent(nt0.F0(1), composer18);
                 return uuc.a;
@@ -472,7 +474,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 return uuc.a;
             case 25:
                 dm9 painter = (dm9) this.target;
-                p02 composer19 = (p02) p1;
+                Composer composer19 = (Composer) p1;
                 ((Integer) p2).intValue();
                 RankBonusViewKt.PainterIcon(painter, composer19, nt0.F0(9));
                 return uuc.a;
@@ -557,47 +559,47 @@ public final class MultiLambdaDispatcher implements by4 {
                 return uuc.a;
             case 27:
                 ComposeDialogFragment dialogFragment = (ComposeDialogFragment) this.target;
-                p02 composer20 = (p02) p1;
+                Composer composer20 = (Composer) p1;
                 int changed20 = (Integer) p2;
                 gd4 empty20 = o02.a;
-                w02 composerImpl20 = (w02) composer20;
-                if (composerImpl20.O(changed20 & 1, (changed20 & 3) != 2)) {
-                    boolean dialogChanged = composerImpl20.h(dialogFragment);
-                    Object dismissAction = composerImpl20.L();
+                ComposerImpl composerImpl20 = (ComposerImpl) composer20;
+                if (composerImpl20.shouldExecute((changed20 & 3) != 2, changed20 & 1)) {
+                    boolean dialogChanged = composerImpl20.changedInstance(dialogFragment);
+                    Object dismissAction = composerImpl20.rememberedValue();
                     if (dialogChanged || dismissAction == empty20) {
                         // dismiss is bound to this fragment, and onClickRecruitButton to the view
                         // model from dialogFragment.viewModel. Each is rebuilt only when h reports
                         // a change in its own owner.
                         ActionAdapter dismissReference = new ActionAdapter(0, dialogFragment, ComposeDialogFragment.class, "dismiss", "dismiss()V", 0, 0);
-                        composerImpl20.h0(dismissReference);
+                        composerImpl20.updateRememberedValue(dismissReference);
                         dismissAction = dismissReference;
                     }
                     lx4 onDismiss = (lx4) (kb6) dismissAction;
                     StateFlowHolder stateFlowHolder = (StateFlowHolder) dialogFragment.viewModel.getValue();
-                    boolean holderChanged = composerImpl20.h(stateFlowHolder);
-                    Object recruitAction = composerImpl20.L();
+                    boolean holderChanged = composerImpl20.changedInstance(stateFlowHolder);
+                    Object recruitAction = composerImpl20.rememberedValue();
                     if (holderChanged || recruitAction == empty20) {
                         recruitAction = new ActionAdapter(0, stateFlowHolder, StateFlowHolder.class, "onClickRecruitButton", "onClickRecruitButton()V", 0, 1);
-                        composerImpl20.h0(recruitAction);
+                        composerImpl20.updateRememberedValue(recruitAction);
                     }
                     CoroutineRunner.recruitDialogContent(onDismiss, (lx4) (kb6) recruitAction, composerImpl20, 0);
                 } else {
-                    composerImpl20.R();
+                    composerImpl20.skipToGroupEnd();
                 }
                 return uuc.a;
             case 28:
                 RemoteUserItemsView remoteUserItemsView = (RemoteUserItemsView) this.target;
-                p02 composer21 = (p02) p1;
+                Composer composer21 = (Composer) p1;
                 ((Integer) p2).intValue();
                 remoteUserItemsView.renderContent(nt0.F0(1), composer21);
                 return uuc.a;
             default:
                 // Handles every kind not listed above, including negative values.
                 RenewMoviePublishViewModel publishViewModel = (RenewMoviePublishViewModel) this.target;
-                p02 composer22 = (p02) p1;
+                Composer composer22 = (Composer) p1;
                 int changed22 = (Integer) p2;
-                w02 composerImpl22 = (w02) composer22;
-                if (composerImpl22.O(changed22 & 1, (changed22 & 3) != 2)) {
+                ComposerImpl composerImpl22 = (ComposerImpl) composer22;
+                if (composerImpl22.shouldExecute((changed22 & 3) != 2, changed22 & 1)) {
                     // publishedState picks one of two string resources for the title.
                     String title22 = jsd.R(((Boolean) nt7.D(publishViewModel.publishedState, composerImpl22).getValue()).booleanValue() ? 2131953824 : 2131953827, composerImpl22);
                     aj8 modifier22 = ux5.z(xi8.a, cu1.d, en9.g);
@@ -605,23 +607,23 @@ public final class MultiLambdaDispatcher implements by4 {
                     // invoke, so the title bar gets no icon. Other modes load the icon through
                     // grc.P.
                     if (publishViewModel.mode != RenewMoviePublishViewModel.Mode.Publish) {
-                        composerImpl22.X(1364035480);
+                        composerImpl22.startReplaceGroup(1364035480);
                         navigationIcon = grc.P(2131231236, composerImpl22, 6);
-                        composerImpl22.p(false);
+                        composerImpl22.endReplaceGroup();
                     } else {
-                        composerImpl22.X(1364113910);
-                        composerImpl22.p(false);
+                        composerImpl22.startReplaceGroup(1364113910);
+                        composerImpl22.endReplaceGroup();
                     }
-                    boolean publishViewModelChanged = composerImpl22.h(publishViewModel);
-                    Object closeAction = composerImpl22.L();
+                    boolean publishViewModelChanged = composerImpl22.changedInstance(publishViewModel);
+                    Object closeAction = composerImpl22.rememberedValue();
                     if (publishViewModelChanged || closeAction == o02.a) {
                         ActionAdapter closeReference = new ActionAdapter(0, publishViewModel, RenewMoviePublishViewModel.class, "onCloseButtonClicked", "onCloseButtonClicked()V", 0, 2);
-                        composerImpl22.h0(closeReference);
+                        composerImpl22.updateRememberedValue(closeReference);
                         closeAction = closeReference;
                     }
                     EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (lx4) (kb6) closeAction, composerImpl22, 35888, 100);
                 } else {
-                    composerImpl22.R();
+                    composerImpl22.skipToGroupEnd();
                 }
                 return uuc.a;
         }

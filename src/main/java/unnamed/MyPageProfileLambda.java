@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -35,10 +36,10 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                 return unit;
             case 1:
                 int intValue = (Integer) obj2;
-                TreeComposerImpl composer = (TreeComposerImpl) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 // When the low two flag bits equal 2 the composer may skip; skipToGroupEnd then
                 // keeps the group structure aligned.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     EventFlowUtils.showSection(((MyPageProfileUiState) FlowStates.collectAsState(myPageProfileFragment.getViewModel().uiState, composer).getValue()).badgeList, UiBuilders.withDefaultPadding(SizeModifiers.fillWidth(DefaultShape.INSTANCE, 10.0f, 0.0f, 2), 1.0f), composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -46,8 +47,8 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                 return unit;
             case 2:
                 int intValue2 = (Integer) obj2;
-                TreeComposerImpl composer2 = (TreeComposerImpl) obj;
-                if (composer2.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
+                ComposerImpl composer2 = (ComposerImpl) obj;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, 1 & intValue2)) {
                     MyPageProfileFragment myPageProfileFragment3 = this.fragment;
                     LinkUiState linkUiState = (LinkUiState) androidx.compose.runtime.d.a(myPageProfileFragment3.getViewModel().linkFlow, composer2, 0).getValue();
                     // The openLink reference is rebuilt only when the fragment changes or nothing
@@ -68,8 +69,8 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                 return unit;
             default:
                 int intValue3 = (Integer) obj2;
-                TreeComposerImpl composer3 = (TreeComposerImpl) obj;
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                ComposerImpl composer3 = (ComposerImpl) obj;
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     AudioFrameTables.IndexBadge(((MyPageProfileUiState) androidx.compose.runtime.d.a(myPageProfileFragment.getViewModel().uiState, composer3, 0).getValue()).userLevel, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.time.Duration;
 import java.util.List;
@@ -14,28 +17,28 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode;
 public abstract class NoticeScreens {
     public static final void NoticeCategoryList(int categoryIndex, List categories, List notices, Map categoryIds, NoticeCategoryNode selectedNode, Function0 onBackClick, Function1 onSelectNode, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.Z(-202218135);
+        composerImpl.startRestartGroup(-202218135);
         // Eight slots fill bits 1–24: categoryIndex 4/2, categories 32/16, notices 256/128, and so
         // on up to modifier 8388608/4194304.
-        int flags = changed | (composerImpl.d(categoryIndex) ? 4 : 2) | (composerImpl.h(categories) ? 32 : 16) | (composerImpl.h(notices) ? 256 : 128) | (composerImpl.h(categoryIds) ? 2048 : 1024)
-                | (composerImpl.f(selectedNode) ? 16384 : 8192) | (composerImpl.h(onBackClick) ? 131072 : 65536) | (composerImpl.h(onSelectNode) ? 1048576 : 524288)
-                | (composerImpl.f(modifier) ? 8388608 : 4194304);
+        int flags = changed | (composerImpl.changed(categoryIndex) ? 4 : 2) | (composerImpl.changedInstance(categories) ? 32 : 16) | (composerImpl.changedInstance(notices) ? 256 : 128) | (composerImpl.changedInstance(categoryIds) ? 2048 : 1024)
+                | (composerImpl.changed(selectedNode) ? 16384 : 8192) | (composerImpl.changedInstance(onBackClick) ? 131072 : 65536) | (composerImpl.changedInstance(onSelectNode) ? 1048576 : 524288)
+                | (composerImpl.changed(modifier) ? 8388608 : 4194304);
         // 0x492493 keeps bit 0 and the lower bit of every slot. The body is skipped only when the
         // result equals 0x492492 (4793490), that is, bit 0 is clear and every slot holds its lower
         // value.
-        if(composerImpl.O((flags & 1), (0x492493 & flags) != 4793490)) {
+        if(composerImpl.shouldExecute((0x492493 & flags) != 4793490, (flags & 1))) {
             Modifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f);
             ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(new SpacingSpec(8.0f, true, new CrossAlignSpec(0)), ObjectPool.start, composerImpl, 6);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.l();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, fillModifier);
             AppDefaults nodeConstructor = ComposeNodeKeys.nodeConstructor;
-            composerImpl.b0();
-            if(composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if(composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             }
             else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicySetter, columnPolicy);
@@ -49,10 +52,10 @@ public abstract class NoticeScreens {
             FanclubChatController.categoryHeader(categoryIndex, flags & 0xe | shifted & 0x70, composerImpl, onBackClick, null);
             // When both categories and notices are empty, only the header is shown.
             if(categories.isEmpty() && notices.isEmpty()) {
-                composerImpl.X(388925347);
+                composerImpl.startReplaceGroup(388925347);
             }
             else {
-                composerImpl.X(405333461);
+                composerImpl.startReplaceGroup(405333461);
                 // Slots are remapped to the callee's argument order. selectedNode moves from bits
                 // 13–15 to slot 0 via >> 12, and onSelectNode moves from bits 19–21 to bits 13–15
                 // via >> 6. categories, notices and categoryIds keep their bits.
@@ -60,18 +63,18 @@ public abstract class NoticeScreens {
                         shifted & 0xe | flags & 0x70 | flags & 0x380 | flags & 0x1c00 | flags >> 6 & 0xe000);
             }
 
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         }
         else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if(scope != null) {
             // The restart gets the caller's changed, not flags, so every slot is recomputed on
             // re-entry.
-            scope.block = new NoticeCategoryListRestart(categoryIndex, categories, notices, categoryIds, selectedNode, onBackClick, onSelectNode, modifier, changed);
+            scope.updateScope(new NoticeCategoryListRestart(categoryIndex, categories, notices, categoryIds, selectedNode, onBackClick, onSelectNode, modifier, changed));
         }
     }
 
@@ -81,30 +84,30 @@ public abstract class NoticeScreens {
      */
     public static final void NoticeContent(NoticeLoadState noticeLoadState, ProductRepository productRepository, CommentRepository commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.Z(883546837);
+        composerImpl.startRestartGroup(883546837);
         // Ten slots fill bits 1–30. modifier, the eleventh argument, gets its own word: 4 or 2.
-        int flags = changed | (composerImpl.h(noticeLoadState) ? 4 : 2) | (composerImpl.f(productRepository) ? 32 : 16) | (composerImpl.h(commentRepository) ? 256 : 128) | (composerImpl.h(duration) ? 2048 : 1024)
-                | (composerImpl.h(onRetry) ? 16384 : 8192) | (composerImpl.h(onSelectNotice) ? 131072 : 65536) | (composerImpl.h(onLoadMoreNotices) ? 1048576 : 524288)
-                | (composerImpl.h(onBackClick) ? 8388608 : 4194304) | (composerImpl.h(onTabSelected) ? 67108864 : 33554432) | (composerImpl.h(onStickySelected) ? 536870912 : 268435456);
-        int modifierFlags = !composerImpl.f(modifier) ? 2 : 4;
+        int flags = changed | (composerImpl.changedInstance(noticeLoadState) ? 4 : 2) | (composerImpl.changed(productRepository) ? 32 : 16) | (composerImpl.changedInstance(commentRepository) ? 256 : 128) | (composerImpl.changedInstance(duration) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onRetry) ? 16384 : 8192) | (composerImpl.changedInstance(onSelectNotice) ? 131072 : 65536) | (composerImpl.changedInstance(onLoadMoreNotices) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onBackClick) ? 8388608 : 4194304) | (composerImpl.changedInstance(onTabSelected) ? 67108864 : 33554432) | (composerImpl.changedInstance(onStickySelected) ? 536870912 : 268435456);
+        int modifierFlags = !composerImpl.changed(modifier) ? 2 : 4;
         int notChanged = 0;
         // 0x12492493 keeps bit 0 and each slot's lower bit, and 306783378 is 0x12492492. The body
         // is skipped only when this matches and modifierFlags reads 2.
-        if(composerImpl.O((flags & 1), (flags & 0x12492493) != 306783378 || (modifierFlags & 3) != 2)) {
-            Object remembered = composerImpl.L();
+        if(composerImpl.shouldExecute((flags & 0x12492493) != 306783378 || (modifierFlags & 3) != 2, (flags & 1))) {
+            Object remembered = composerImpl.rememberedValue();
             DefaultMarker empty = ComposeDefaults.DEFAULT_POOL;
             // pendingState and refreshingState both start false. Each is created only when the
             // stored value is the DEFAULT_POOL marker, so they persist across passes.
             if(remembered == empty) {
                 remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
-                composerImpl.h0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
 
             MutableState pendingState = (MutableState)remembered;
-            Object rememberedRefreshing = composerImpl.L();
+            Object rememberedRefreshing = composerImpl.rememberedValue();
             if(rememberedRefreshing == empty) {
                 rememberedRefreshing = androidx.compose.runtime.d.j(Boolean.FALSE);
-                composerImpl.h0(rememberedRefreshing);
+                composerImpl.updateRememberedValue(rememberedRefreshing);
             }
 
             MutableState refreshingState = (MutableState)rememberedRefreshing;
@@ -115,29 +118,29 @@ public abstract class NoticeScreens {
             // refresh action are rebuilt when the slot reads 256 or the h check on
             // commentRepository is true.
             int repositoryFlags = flags & 0x380;
-            int repositoryChanged = repositoryFlags != 256 && !composerImpl.h(commentRepository) ? 0 : 1;
-            Object collector = composerImpl.L();
+            int repositoryChanged = repositoryFlags != 256 && !composerImpl.changedInstance(commentRepository) ? 0 : 1;
+            Object collector = composerImpl.rememberedValue();
             if(repositoryChanged != 0 || collector == empty) {
                 collector = new CollectFlowContinuation(commentRepository, refreshingState, pendingState, null);
-                composerImpl.h0(collector);
+                composerImpl.updateRememberedValue(collector);
             }
 
             Constants2.launchedEffect(composerImpl, ((SuspendFunction2)collector), commentRepository);
-            int repositoryChangedAgain = repositoryFlags != 256 && !composerImpl.h(commentRepository) ? 0 : 1;
-            Object secondCollector = composerImpl.L();
+            int repositoryChangedAgain = repositoryFlags != 256 && !composerImpl.changedInstance(commentRepository) ? 0 : 1;
+            Object secondCollector = composerImpl.rememberedValue();
             if(repositoryChangedAgain != 0 || secondCollector == empty) {
                 secondCollector = new FlowCollectCoroutine2(commentRepository, pendingState, null);
-                composerImpl.h0(secondCollector);
+                composerImpl.updateRememberedValue(secondCollector);
             }
 
             Constants2.launchedEffect(composerImpl, ((SuspendFunction2)secondCollector), commentRepository);
             ScaffoldState scaffoldState = FanclubChatController.rememberState(composerImpl);
             boolean refreshing = (Boolean)refreshingState.getValue();
-            int refreshChanged = repositoryFlags == 256 || composerImpl.h(commentRepository) ? 1 : notChanged;
-            Object refreshAction = composerImpl.L();
+            int refreshChanged = repositoryFlags == 256 || composerImpl.changedInstance(commentRepository) ? 1 : notChanged;
+            Object refreshAction = composerImpl.rememberedValue();
             if(refreshChanged != 0 || refreshAction == empty) {
                 refreshAction = new RefreshAction(commentRepository, refreshingState, 1);
-                composerImpl.h0(refreshAction);
+                composerImpl.updateRememberedValue(refreshAction);
             }
 
             // refreshing drives the box. Both the indicator and the body receive refreshingState,
@@ -147,14 +150,14 @@ public abstract class NoticeScreens {
                     1769472);
         }
         else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if(scope != null) {
             // Shares its restart class with NoticeScreen. The trailing 1 tells this call apart
             // from NoticeScreen's 0.
-            scope.block = new NoticeScreenRestart(noticeLoadState, productRepository, commentRepository, duration, onRetry, onSelectNotice, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, modifier, changed, 1);
+            scope.updateScope(new NoticeScreenRestart(noticeLoadState, productRepository, commentRepository, duration, onRetry, onSelectNotice, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, modifier, changed, 1));
         }
     }
 
@@ -164,27 +167,27 @@ public abstract class NoticeScreens {
      */
     public static final void NoticeDetail(boolean expand, boolean showPagination, boolean isLatestEntry, ProductRepository productViewModel, CommentRepository commentViewModel, Duration remainingTime, Function1 onPageChanged, Function0 onRetry, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Insets insets, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.Z(1523525738);
-        int flags = changed | (composerImpl.g(expand) ? 4 : 2) | (composerImpl.g(showPagination) ? 32 : 16) | (composerImpl.g(isLatestEntry) ? 256 : 128) | (composerImpl.f(productViewModel) ? 2048 : 1024)
-                | (composerImpl.h(commentViewModel) ? 16384 : 8192) | (composerImpl.h(remainingTime) ? 131072 : 65536) | (composerImpl.h(onPageChanged) ? 1048576 : 524288)
-                | (composerImpl.h(onRetry) ? 8388608 : 4194304) | (composerImpl.h(onBackClick) ? 67108864 : 33554432) | (composerImpl.h(onTabSelected) ? 536870912 : 268435456);
+        composerImpl.startRestartGroup(1523525738);
+        int flags = changed | (composerImpl.changed(expand) ? 4 : 2) | (composerImpl.changed(showPagination) ? 32 : 16) | (composerImpl.changed(isLatestEntry) ? 256 : 128) | (composerImpl.changed(productViewModel) ? 2048 : 1024)
+                | (composerImpl.changedInstance(commentViewModel) ? 16384 : 8192) | (composerImpl.changedInstance(remainingTime) ? 131072 : 65536) | (composerImpl.changedInstance(onPageChanged) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onRetry) ? 8388608 : 4194304) | (composerImpl.changedInstance(onBackClick) ? 67108864 : 33554432) | (composerImpl.changedInstance(onTabSelected) ? 536870912 : 268435456);
         // Slots for onStickySelected and modifier. The third slot is fixed at 0x180, which always
         // carries bit 7.
-        int extraFlags = 0x180 | (composerImpl.h(onStickySelected) ? 4 : 2) | (composerImpl.f(modifier) ? 32 : 16);
+        int extraFlags = 0x180 | (composerImpl.changedInstance(onStickySelected) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16);
         // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 0x92. Bit 7 is always set, so only the
         // onStickySelected and modifier slots decide this half.
-        if(composerImpl.O((flags & 1), (0x12492493 & flags) != 306783378 || (extraFlags & 0x93) != 146)) {
+        if(composerImpl.shouldExecute((0x12492493 & flags) != 306783378 || (extraFlags & 0x93) != 146, (flags & 1))) {
             MeasurePolicy boxPolicy = BoxFactory.boxMeasurePolicy(ObjectPool.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.l();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, modifier);
             AppDefaults nodeConstructor = ComposeNodeKeys.nodeConstructor;
-            composerImpl.b0();
-            if(composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if(composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             }
             else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
@@ -197,22 +200,22 @@ public abstract class NoticeScreens {
             boolean isError = commentViewModel.getUiState().status instanceof ChatStateError;
             DefaultShape base = DefaultShape.INSTANCE;
             if(isError) {
-                composerImpl.X(1029362533);
+                composerImpl.startReplaceGroup(1029362533);
                 // flags >> 18 & 0x70 moves onRetry's slot (bits 22–24) to slot 1 (bits 4–6), which
                 // is onRetry's position in retryContent.
                 ComposeUtils3.retryContent(UiBuilders.insetsPadding(base, insets), onRetry, false, false, composerImpl, flags >> 18 & 0x70, 12);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
             else if(showPagination) {
-                composerImpl.X(1029593483);
+                composerImpl.startReplaceGroup(1029593483);
                 // 0x380000 is onPageChanged's slot (bits 19–21) and 1048576 its higher value. The
                 // wrapper is rebuilt only then, or when the stored value is the DEFAULT_POOL
                 // marker.
                 int pageCallbackChanged = (flags & 0x380000) == 1048576 ? 1 : 0;
-                Object pageCallback = composerImpl.L();
+                Object pageCallback = composerImpl.rememberedValue();
                 if(pageCallbackChanged != 0 || pageCallback == ComposeDefaults.DEFAULT_POOL) {
                     pageCallback = new ConstantCallback(8, onPageChanged);
-                    composerImpl.h0(pageCallback);
+                    composerImpl.updateRememberedValue(pageCallback);
                 }
 
                 Function0 onPageCallback = (Function0)pageCallback;
@@ -224,31 +227,31 @@ public abstract class NoticeScreens {
                 NoticeFooter(isLatestEntry, expand, productViewModel, commentViewModel, remainingTime, onPageCallback, onTabSelected, onStickySelected, onBackClick, footerModifier, insets, composerImpl,
                         flags & 0xe000000 | (shifted & 0x380 | (flags >> 6 & 0xe | 0x30000000 | flags << 3 & 0x70) | 0x1000
                         | shifted & 0x1c00 | 0xe000 & shifted | 0x380000 & flags >> 9 | extraFlags << 21 & 0x1c00000), 6);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
             else {
-                composerImpl.X(1011889042);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1011889042);
+                composerImpl.endReplaceGroup();
             }
 
             if(expand) {
-                composerImpl.X(1030367677);
+                composerImpl.startReplaceGroup(1030367677);
                 AnalyticsLogger.spacer(0, 0, composerImpl, UiBuilders.insetsPadding(base, insets));
             }
             else {
-                composerImpl.X(1011889042);
+                composerImpl.startReplaceGroup(1011889042);
             }
 
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         }
         else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if(scope != null) {
-            scope.block = new NoticeDetailRestart(expand, showPagination, isLatestEntry, productViewModel, commentViewModel, remainingTime, onPageChanged, onRetry, onBackClick, onTabSelected, onStickySelected, modifier, insets, changed);
+            scope.updateScope(new NoticeDetailRestart(expand, showPagination, isLatestEntry, productViewModel, commentViewModel, remainingTime, onPageChanged, onRetry, onBackClick, onTabSelected, onStickySelected, modifier, insets, changed));
         }
     }
 
@@ -257,70 +260,70 @@ public abstract class NoticeScreens {
      */
     public static final void NoticeFooter(boolean isLatestEntry, boolean expand, ProductRepository productViewModel, CommentRepository commentViewModel, Duration remainingTime, Function0 onPageChanged, Function1 onTabSelected, Function1 onStickySelected, Function0 onBackClick, Modifier modifier, Insets insets, Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.Z(2061646326);
+        composerImpl.startRestartGroup(2061646326);
         int flags;
         // A slot the caller already filled is kept, and only empty slots are checked. For example,
         // a changed with 4 in bits 1–2 skips the isLatestEntry check.
         if((changed & 6) == 0) {
-            flags = (composerImpl.g(isLatestEntry) ? 4 : 2) | changed;
+            flags = (composerImpl.changed(isLatestEntry) ? 4 : 2) | changed;
         }
         else {
             flags = changed;
         }
 
         if((changed & 0x30) == 0) {
-            flags |= (composerImpl.g(expand) ? 32 : 16);
+            flags |= (composerImpl.changed(expand) ? 32 : 16);
         }
 
         if((changed & 0x180) == 0) {
-            flags |= (composerImpl.f(productViewModel) ? 256 : 128);
+            flags |= (composerImpl.changed(productViewModel) ? 256 : 128);
         }
 
         if((changed & 0xc00) == 0) {
-            flags |= (composerImpl.h(commentViewModel) ? 2048 : 1024);
+            flags |= (composerImpl.changedInstance(commentViewModel) ? 2048 : 1024);
         }
 
         // The onPageChanged and onBackClick slots are OR-ed in even when the caller already set
         // them.
-        int flagsWithCallbacks = ((changed & 0x6000) == 0 ? flags | (composerImpl.h(remainingTime) ? 16384 : 8192) : flags) | (composerImpl.h(onPageChanged) ? 131072 : 65536);
+        int flagsWithCallbacks = ((changed & 0x6000) == 0 ? flags | (composerImpl.changedInstance(remainingTime) ? 16384 : 8192) : flags) | (composerImpl.changedInstance(onPageChanged) ? 131072 : 65536);
         if((0x180000 & changed) == 0) {
-            flagsWithCallbacks |= (composerImpl.h(onTabSelected) ? 1048576 : 524288);
+            flagsWithCallbacks |= (composerImpl.changedInstance(onTabSelected) ? 1048576 : 524288);
         }
 
-        int allFlags = ((changed & 0xc00000) == 0 ? flagsWithCallbacks | (composerImpl.h(onStickySelected) ? 8388608 : 4194304) : flagsWithCallbacks) | (composerImpl.h(onBackClick) ? 67108864 : 33554432);
+        int allFlags = ((changed & 0xc00000) == 0 ? flagsWithCallbacks | (composerImpl.changedInstance(onStickySelected) ? 8388608 : 4194304) : flagsWithCallbacks) | (composerImpl.changedInstance(onBackClick) ? 67108864 : 33554432);
         int insetFlags;
         if((changed1 & 6) == 0) {
-            insetFlags = changed1 | (!composerImpl.f(insets) ? 2 : 4);
+            insetFlags = changed1 | (!composerImpl.changed(insets) ? 2 : 4);
         }
         else {
             insetFlags = changed1;
         }
 
-        if(composerImpl.O((allFlags & 1), (0x12492493 & allFlags) != 306783378 || (insetFlags & 3) != 2)) {
+        if(composerImpl.shouldExecute((0x12492493 & allFlags) != 306783378 || (insetFlags & 3) != 2, (allFlags & 1))) {
             // When commentViewModel's count is 0, the footer bar shows unless expand is true.
             // Otherwise notices are paged from startMillis.
             if(commentViewModel.getCount() == 0) {
-                composerImpl.X(473891107);
+                composerImpl.startReplaceGroup(473891107);
                 if(!expand) {
-                    composerImpl.X(473938010);
+                    composerImpl.startReplaceGroup(473938010);
                     // allFlags & 0xe is isLatestEntry's slot. >> 12 & 0x70 moves onPageChanged's
                     // slot (bits 16–18) to slot 1.
                     FooterComponents.footerBar(allFlags >> 12 & 0x70 | allFlags & 0xe, composerImpl, onPageChanged, UiBuilders.insetsPadding(modifier, insets), isLatestEntry);
                 }
                 else {
-                    composerImpl.X(454794828);
+                    composerImpl.startReplaceGroup(454794828);
                 }
 
-                composerImpl.p(false);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
             }
             else {
-                composerImpl.X(474199867);
+                composerImpl.startReplaceGroup(474199867);
                 // Time of the first composition, kept across recompositions.
-                Object startTime = composerImpl.L();
+                Object startTime = composerImpl.rememberedValue();
                 if(startTime == ComposeDefaults.DEFAULT_POOL) {
                     startTime = System.currentTimeMillis();
-                    composerImpl.h0(startTime);
+                    composerImpl.updateRememberedValue(startTime);
                 }
 
                 long startMillis = ((Number)startTime).longValue();
@@ -328,16 +331,16 @@ public abstract class NoticeScreens {
                 NoticeComposables.pagedNotices(commentViewModel, startMillis, remainingTime, isLatestEntry, onTabSelected, onStickySelected, onBackClick, modifier, productViewModel, insets, composerImpl,
                         allFlags << 18 & 0xe000000 | (shifted & 0x380 | (allFlags >> 9 & 0xe | 0x38) | allFlags << 9 & 0x1c00 | 0xe000 & shifted
                         | 0x70000 & shifted | 0x380000 & shifted | 0xc00000) | insetFlags << 27 & 0x70000000);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         }
         else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if(scope != null) {
-            scope.block = new NoticeFooterRestart(isLatestEntry, expand, productViewModel, commentViewModel, remainingTime, onPageChanged, onTabSelected, onStickySelected, onBackClick, modifier, insets, changed, changed1);
+            scope.updateScope(new NoticeFooterRestart(isLatestEntry, expand, productViewModel, commentViewModel, remainingTime, onPageChanged, onTabSelected, onStickySelected, onBackClick, modifier, insets, changed, changed1));
         }
     }
 
@@ -346,27 +349,27 @@ public abstract class NoticeScreens {
      */
     public static final void NoticeScreen(NoticeLoadState noticeLoadState, ProductRepository productRepository, CommentRepository commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.Z(1474344624);
-        int flags = changed | (composerImpl.h(noticeLoadState) ? 4 : 2) | (composerImpl.f(productRepository) ? 32 : 16) | (composerImpl.h(commentRepository) ? 256 : 128) | (composerImpl.h(duration) ? 2048 : 1024)
-                | (composerImpl.h(onRetry) ? 16384 : 8192) | (composerImpl.h(onSelectNotice) ? 131072 : 65536) | (composerImpl.h(onLoadMoreNotices) ? 1048576 : 524288)
-                | (composerImpl.h(onBackClick) ? 8388608 : 4194304) | (composerImpl.h(onTabSelected) ? 67108864 : 33554432) | (composerImpl.h(onStickySelected) ? 536870912 : 268435456);
-        int modifierFlags = !composerImpl.f(modifier) ? 2 : 4;
-        if(composerImpl.O((flags & 1), (0x12492493 & flags) != 306783378 || (modifierFlags & 3) != 2)) {
+        composerImpl.startRestartGroup(1474344624);
+        int flags = changed | (composerImpl.changedInstance(noticeLoadState) ? 4 : 2) | (composerImpl.changed(productRepository) ? 32 : 16) | (composerImpl.changedInstance(commentRepository) ? 256 : 128) | (composerImpl.changedInstance(duration) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onRetry) ? 16384 : 8192) | (composerImpl.changedInstance(onSelectNotice) ? 131072 : 65536) | (composerImpl.changedInstance(onLoadMoreNotices) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onBackClick) ? 8388608 : 4194304) | (composerImpl.changedInstance(onTabSelected) ? 67108864 : 33554432) | (composerImpl.changedInstance(onStickySelected) ? 536870912 : 268435456);
+        int modifierFlags = !composerImpl.changed(modifier) ? 2 : 4;
+        if(composerImpl.shouldExecute((0x12492493 & flags) != 306783378 || (modifierFlags & 3) != 2, (flags & 1))) {
             Modifier fillModifier = SizeModifiers.fillMaxSize(modifier, 1.0f);
             long backgroundColor = ColorResolver.colorResource(2131100896, composerImpl);
             BasicShape shape = AppContainer.rectangleShape;
             Modifier backgroundModifier = ObjectCleanupHelper.background(fillModifier, backgroundColor, shape);
             ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(PreconditionChecks.top, ObjectPool.start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.l();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, backgroundModifier);
             AppDefaults nodeConstructor = ComposeNodeKeys.nodeConstructor;
-            composerImpl.b0();
-            if(composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if(composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             }
             else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicySetter, columnPolicy);
@@ -378,7 +381,7 @@ public abstract class NoticeScreens {
                     244);
             // While the status is Initial, only the header is shown.
             if(noticeLoadState.status != LoadState9.Initial) {
-                composerImpl.X(1596023462);
+                composerImpl.startReplaceGroup(1596023462);
                 // NoticeContent gets a new ScaleSettings(1.0f, true) instead of modifier, which
                 // already sized this column. The argument orders match, so the other slots pass
                 // through unchanged.
@@ -387,19 +390,19 @@ public abstract class NoticeScreens {
                         | 0x1c00000 & flags | 0xe000000 & flags | 0x70000000 & flags);
             }
             else {
-                composerImpl.X(1584752296);
+                composerImpl.startReplaceGroup(1584752296);
             }
 
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         }
         else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if(scope != null) {
-            scope.block = new NoticeScreenRestart(noticeLoadState, productRepository, commentRepository, duration, onRetry, onSelectNotice, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, modifier, changed, 0);
+            scope.updateScope(new NoticeScreenRestart(noticeLoadState, productRepository, commentRepository, duration, onRetry, onSelectNotice, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, modifier, changed, 0));
         }
     }
 }

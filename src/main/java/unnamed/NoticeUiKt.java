@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -692,16 +695,16 @@ public abstract class NoticeUiKt {
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | (impl.changedInstance(map) ? 32 : 16)
                 | (impl.changedInstance(onSelect) ? 256 : 128) | 0xc00;
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             EmptyModifier empty = EmptyModifier.INSTANCE;
             Modifier materialized = ComposeCore.materialize(impl, empty);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -733,16 +736,16 @@ public abstract class NoticeUiKt {
                 long tint = ColorResources.colorResource(2131100628, impl);
                 CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             }
-            impl.endGroup(false);
-            impl.endGroup(true);
+            impl.endReplaceGroup();
+            impl.endNode();
             resultModifier = empty;
         } else {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ListRestartLambda(list, map, onSelect, resultModifier, changed, 24);
+            scopeUpdate.updateScope(new ListRestartLambda(list, map, onSelect, resultModifier, changed, 24));
         }
     }
 
@@ -757,7 +760,7 @@ public abstract class NoticeUiKt {
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | (impl.changedInstance(map) ? 32 : 16)
                 | (impl.changed(node) ? 256 : 128) | (impl.changedInstance(onSelect) ? 2048 : 1024)
                 | (impl.changed(modifier) ? 16384 : 8192);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             CommonOps.flowRow(modifier, new SpacedArrangement(5.0F, true, new SpacingAlignment(0)),
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), null, 0, 0,
                     ComposableLambdas.remember(-778391442, new FlowContentLambda(4, list, map, node, onSelect), impl), impl,
@@ -765,9 +768,9 @@ public abstract class NoticeUiKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new FlowRestartLambda(list, map, node, onSelect, modifier, changed);
+            scopeUpdate.updateScope(new FlowRestartLambda(list, map, node, onSelect, modifier, changed));
         }
     }
 
@@ -777,16 +780,16 @@ public abstract class NoticeUiKt {
         // The onClick flags stay in slot 0 for the button call. The background is black at 20 %
         // alpha on a circle.
         int dirty = (impl.changedInstance(onClick) ? 4 : 2) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ComposeSupport.roundButton(onClick, 10.0F, new PaddingSpec(5.0F, 5.0F, 5.0F, 5.0F),
                     Backgrounds.background(modifier, ColorValue.withAlpha(0.2F, ColorValue.BLACK), Shapes.CIRCLE), ColorValue.WHITE, impl,
                     dirty & 0xe | 0x61b0, 0);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ButtonRestartLambda(onClick, modifier, changed, 11);
+            scopeUpdate.updateScope(new ButtonRestartLambda(onClick, modifier, changed, 11));
         }
     }
 
@@ -797,16 +800,16 @@ public abstract class NoticeUiKt {
         // call. The two actions are separated by a 15-wide spacer.
         int dirty = changed | 6 | (impl.changedInstance(onFirst) ? 32 : 16) | (impl.changedInstance(onSecond) ? 256 : 128);
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             EmptyModifier empty = EmptyModifier.INSTANCE;
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -819,15 +822,15 @@ public abstract class NoticeUiKt {
             PrimaryAction.show(dirty & 0x70, impl, onFirst, null);
             Spacers.spacer(impl, Sizes.width(empty, 15.0F));
             CommonFactories.secondaryAction(dirty >> 3 & 0x70, impl, onSecond, null);
-            impl.endGroup(true);
+            impl.endNode();
             resultModifier = empty;
         } else {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ActionsRestartLambda(resultModifier, onFirst, onSecond, changed, 0);
+            scopeUpdate.updateScope(new ActionsRestartLambda(resultModifier, onFirst, onSecond, changed, 0));
         }
     }
 
@@ -841,16 +844,16 @@ public abstract class NoticeUiKt {
     public static final void LoadingIndicator(int changed, Composer composer) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1773774861);
-        if (impl.shouldExecute(changed & 1, changed != 0)) {
+        if (impl.shouldExecute(changed != 0, changed & 1)) {
             EmptyModifier empty = EmptyModifier.INSTANCE;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -862,13 +865,13 @@ public abstract class NoticeUiKt {
             ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
             long color = ColorResources.colorResource(2131099941, impl);
             ProgressIndicators.circular(Sizes.height(empty, 48.0F), color, 0.0F, 0L, 0, 0.0F, impl, 6, 60);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new IntRestartLambda(changed, 8);
+            scopeUpdate.updateScope(new IntRestartLambda(changed, 8));
         }
     }
 
@@ -879,17 +882,17 @@ public abstract class NoticeUiKt {
     public static final void CountLabel(long count, Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1020072187);
-        int dirty = changed | (impl.changedLong(count) ? 4 : 2);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (impl.changed(count) ? 4 : 2);
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             Modifier rowModifier = Sizes.height(modifier, 13.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -913,13 +916,13 @@ public abstract class NoticeUiKt {
             }
             AnimatedContents.animatedContent(boxedCount, null, null, (ValueCallback) transition, 0.0F, false,
                     ComposableLambdas.remember(856014298, new CountContentLambda(count, 1), impl), impl, countBits | 0x180000, 54);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new LongRestartLambda(count, modifier, changed, 9);
+            scopeUpdate.updateScope(new LongRestartLambda(count, modifier, changed, 9));
         }
     }
 
@@ -938,7 +941,7 @@ public abstract class NoticeUiKt {
             impl.updateRememberedValue(holderValue);
         }
         ViewHolderRef viewHolder = (ViewHolderRef) holderValue;
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         impl.startReplaceableGroup(185152232);
         Object matrixValue = impl.rememberedValue();
         if (matrixValue == empty) {
@@ -946,7 +949,7 @@ public abstract class NoticeUiKt {
             impl.updateRememberedValue(matrixValue);
         }
         Matrix matrix = (Matrix) matrixValue;
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         impl.startReplaceableGroup(185152312);
         boolean rectChanged = impl.changed(rect);
         Object stateValue = impl.rememberedValue();
@@ -955,13 +958,13 @@ public abstract class NoticeUiKt {
             impl.updateRememberedValue(stateValue);
         }
         MutableStateRef state = (MutableStateRef) stateValue;
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         impl.startReplaceableGroup(185152364);
         // A null rect or a zero scale draws an empty box with the given modifier instead of the
         // view. Both branches close the replaceable group before ending the restart group, so the
         // group nesting stays balanced.
         if (rect != null && rect.getScale() != 0.0F) {
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             Rect bounds = rect.bounds;
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
             int width = bounds.width();
@@ -969,17 +972,17 @@ public abstract class NoticeUiKt {
             // The view is sized from the rect bounds, in the units FixedSizeElement expects.
             AndroidViews.androidView(modifier.then(new FixedSizeElement(width, height)),
                     new PreviewViewFactory(bounds, matrix, viewHolder, rect, context, onClick, state), impl, 0);
-            ScopeUpdate scopeUpdate = impl.endRestartGroup();
+            ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
             if (scopeUpdate != null) {
-                scopeUpdate.block = new PreviewRestartLambda(rect, onClick, modifier, changed, 1);
+                scopeUpdate.updateScope(new PreviewRestartLambda(rect, onClick, modifier, changed, 1));
                 return;
             }
         } else {
             Boxes.box(modifier, impl, 0);
-            impl.endGroup(false);
-            ScopeUpdate scopeUpdate = impl.endRestartGroup();
+            impl.endReplaceGroup();
+            ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
             if (scopeUpdate != null) {
-                scopeUpdate.block = new PreviewRestartLambda(rect, onClick, modifier, changed, 0);
+                scopeUpdate.updateScope(new PreviewRestartLambda(rect, onClick, modifier, changed, 0));
             }
         }
     }
@@ -996,7 +999,7 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(-239002943);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedBoolean(checked) ? 4 : 2) | changed;
+            dirty = (impl.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1004,10 +1007,10 @@ public abstract class NoticeUiKt {
             dirty |= impl.changedInstance(onCheckedChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedFloat(width) ? 256 : 128;
+            dirty |= impl.changed(width) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= impl.changedFloat(height) ? 2048 : 1024;
+            dirty |= impl.changed(height) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= impl.changed(modifier) ? 16384 : 8192;
@@ -1016,7 +1019,7 @@ public abstract class NoticeUiKt {
         if (enabledDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= impl.changedBoolean(enabled) ? 131072 : 65536;
+            dirty |= impl.changed(enabled) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             dirty |= 0x80000;
@@ -1028,7 +1031,7 @@ public abstract class NoticeUiKt {
         if ((0x30000000 & changed) == 0) {
             dirty1 = 0x16000000 | dirty;
         }
-        if (impl.shouldExecute(dirty1 & 1, (0x12492493 & dirty1) != 306783378)) {
+        if (impl.shouldExecute((0x12492493 & dirty1) != 306783378, dirty1 & 1)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -1075,21 +1078,21 @@ public abstract class NoticeUiKt {
                 toggleModifier = CommonBuilders.toggleable(touchTarget, checked,
                         (InteractionSourceModel) (interactionSource == empty ? SharedFunctions.rememberInteractionSource(impl) : interactionSource),
                         enabled, new RoleValue(2), onCheckedChange);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(921037249);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 toggleModifier = emptyModifier;
             }
             Modifier trackModifier = Backgrounds.background(Sizes.dimensions(modifier.then(toggleModifier), width, height),
                     ((ColorValue) trackColorState.getValue()).value, Shapes.rounded(50));
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_START, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, trackModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -1110,15 +1113,15 @@ public abstract class NoticeUiKt {
             }
             Boxes.box(Backgrounds.background(CommonModifiers.offsetBy(thumbModifier, (ValueCallback) offsetLambda),
                     ((ColorValue) thumbColorState.getValue()).value, Shapes.CIRCLE), impl, 0);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SwitchRestartLambda(checked, onCheckedChange, width, height, modifier, enabled, checkedTrackColor,
+            scopeUpdate.updateScope(new SwitchRestartLambda(checked, onCheckedChange, width, height, modifier, enabled, checkedTrackColor,
                     uncheckedTrackColor, thumbColor, disabledCheckedTrackColor, disabledUncheckedTrackColor, disabledThumbColor,
-                    thumbPadding, changed, defaults);
+                    thumbPadding, changed, defaults));
         }
     }
 
@@ -1126,42 +1129,42 @@ public abstract class NoticeUiKt {
             String text, boolean selected) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1446722802);
-        int dirty = (impl.changed(text) ? 4 : 2) | changed | (impl.changedInt(count) ? 32 : 16);
-        int dirty1 = ((changed & 0x180) == 0 ? dirty | (impl.changedBoolean(selected) ? 256 : 128) : dirty)
+        int dirty = (impl.changed(text) ? 4 : 2) | changed | (impl.changed(count) ? 32 : 16);
+        int dirty1 = ((changed & 0x180) == 0 ? dirty | (impl.changed(selected) ? 256 : 128) : dirty)
                 | (impl.changedInstance(onClick) ? 2048 : 1024) | 0x6000;
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty1 & 1, (dirty1 & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty1 & 0x2493) != 9362, dirty1 & 1)) {
             // Every branch opens its own replace group, even an empty one. This keeps the
             // remembered slots aligned when selected flips.
             BrushModel background;
             if (selected) {
                 impl.startReplaceGroup(-1268784248);
                 background = Gradients.selectedGradient(impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1268783345);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 background = new SolidBrush(ColorValue.TRANSPARENT);
             }
             long textColor;
             if (selected) {
                 impl.startReplaceGroup(-1268780969);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 textColor = ColorValue.WHITE;
             } else {
                 impl.startReplaceGroup(-1268780587);
                 textColor = ColorResources.colorResource(2131100643, impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
             SolidBrush border;
             if (selected) {
                 impl.startReplaceGroup(-1268777969);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 border = new SolidBrush(ColorValue.TRANSPARENT);
             } else {
                 impl.startReplaceGroup(-1268776831);
                 border = new SolidBrush(ColorResources.colorResource(2131100628, impl));
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
             ChipStyles chipStyles = ChipStyles.INSTANCE;
             ChipColors colors = ChipStyles.colors(background, textColor, border, null, 0L, null, 56);
@@ -1176,9 +1179,9 @@ public abstract class NoticeUiKt {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ItemRestartLambda(text, count, selected, onClick, resultModifier, changed);
+            scopeUpdate.updateScope(new ItemRestartLambda(text, count, selected, onClick, resultModifier, changed));
         }
     }
 
@@ -1210,7 +1213,7 @@ public abstract class NoticeUiKt {
         boolean found = true;
         boolean inPath = false;
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
             boolean invalid = (dirty1 & 0xe) == 4 | impl.changedInstance(path);
             Object remembered = impl.rememberedValue();
             EmptyMarker empty = ComposerEmpty.EMPTY;
@@ -1236,7 +1239,7 @@ public abstract class NoticeUiKt {
                 impl.updateRememberedValue(remembered);
             }
             boolean booleanValue = (Boolean) remembered;
-            boolean filterInvalid = impl.changedBoolean(booleanValue) | impl.changedInstance(list);
+            boolean filterInvalid = impl.changed(booleanValue) | impl.changedInstance(list);
             Object filtered = impl.rememberedValue();
             if (filterInvalid || filtered == empty) {
                 // When the node is on the path, it is removed from the visible list by id.
@@ -1271,9 +1274,9 @@ public abstract class NoticeUiKt {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new AnimatedListRestartLambda(node, list, path, map, onSelect, resultModifier, changed);
+            scopeUpdate.updateScope(new AnimatedListRestartLambda(node, list, path, map, onSelect, resultModifier, changed));
         }
     }
 
@@ -1298,19 +1301,19 @@ public abstract class NoticeUiKt {
         if ((changed & 0x180) == 0) {
             dirty |= impl.changedInstance(onRefresh) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean refreshing = items.getLoadState().refresh instanceof LoadingState;
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
             EmptyModifier empty = EmptyModifier.INSTANCE;
             Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
                     ColorResources.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -1325,13 +1328,13 @@ public abstract class NoticeUiKt {
             BoxAlignment topCenter = Alignments.TOP_CENTER;
             PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeImpl.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
                     false, impl, 64, 40);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new RefreshRestartLambda(items, onItemClick, onRefresh, changed, 1);
+            scopeUpdate.updateScope(new RefreshRestartLambda(items, onItemClick, onRefresh, changed, 1));
         }
     }
 
@@ -1347,7 +1350,7 @@ public abstract class NoticeUiKt {
         if ((changed & 0x30) == 0) {
             dirty |= impl.changedInstance(onItemClick) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier listModifier = Sizes.fillMaxSize(EmptyModifier.INSTANCE, 1.0F);
             PaddingSpec contentPadding = new PaddingSpec(10.0F, 12.0F, 10.0F, 12.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment(0));
@@ -1365,9 +1368,9 @@ public abstract class NoticeUiKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ListBodyRestartLambda(items, onItemClick, changed, 1);
+            scopeUpdate.updateScope(new ListBodyRestartLambda(items, onItemClick, changed, 1));
         }
     }
 
@@ -1375,15 +1378,15 @@ public abstract class NoticeUiKt {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1456259760);
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier boxModifier = Sizes.fillMaxSize(EmptyModifier.INSTANCE, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -1396,13 +1399,13 @@ public abstract class NoticeUiKt {
             // Shifting by 3 moves onRetry from slot 0 to slot 1, which is its position in the
             // retry call.
             ErrorViews.retry(null, onRetry, false, false, impl, dirty << 3 & 0x70, 13);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ErrorRestartLambda(onRetry, changed, 11);
+            scopeUpdate.updateScope(new ErrorRestartLambda(onRetry, changed, 11));
         }
     }
 
@@ -1415,10 +1418,10 @@ public abstract class NoticeUiKt {
             Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1001428975);
-        int dirty = changed | (impl.changedInt(count) ? 4 : 2) | (impl.changedInstance(items) ? 32 : 16)
+        int dirty = changed | (impl.changed(count) ? 4 : 2) | (impl.changedInstance(items) ? 32 : 16)
                 | (impl.changedInstance(onItemClick) ? 256 : 128) | (impl.changedInstance(onBack) ? 2048 : 1024)
                 | (impl.changedInstance(onRefresh) ? 16384 : 8192);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
             LoadStateModel refresh = items.getLoadState().refresh;
             boolean idle = items.getLoadState().idle;
@@ -1440,7 +1443,7 @@ public abstract class NoticeUiKt {
             // below restarts on changes to idle or the context.
             Effects.launched(impl, (SuspendBlock) refreshEffect, refresh);
             Boolean idleKey = idle;
-            boolean idleChanged = impl.changedBoolean(idle) | impl.changedInstance(context);
+            boolean idleChanged = impl.changed(idle) | impl.changedInstance(context);
             Object idleEffect = impl.rememberedValue();
             if (idleChanged || idleEffect == empty) {
                 idleEffect = new IdleEffect(idle, context, null, 1);
@@ -1452,12 +1455,12 @@ public abstract class NoticeUiKt {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, columnModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -1477,7 +1480,7 @@ public abstract class NoticeUiKt {
             if (loading) {
                 impl.startReplaceGroup(-1502534832);
                 LoadingIndicator(0, impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else if (failed) {
                 impl.startReplaceGroup(-1502533123);
                 boolean invalid = (dirty & 0x70) == 32 || impl.changedInstance(items);
@@ -1487,22 +1490,22 @@ public abstract class NoticeUiKt {
                     impl.updateRememberedValue(retry);
                 }
                 ErrorContent((Action) retry, impl, 0);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1502530337);
                 int shifted = dirty >> 3;
                 // The flags are shifted one slot down so that each parameter lines up with its
                 // position in the callee. Bit 8 is added to the items slot.
                 RefreshableNoticeList(items, onItemClick, onRefresh, impl, shifted & 0x70 | (shifted & 0xe | 8) | dirty >> 6 & 0x380);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ScreenRestartLambda(count, items, onItemClick, onBack, onRefresh, changed);
+            scopeUpdate.updateScope(new ScreenRestartLambda(count, items, onItemClick, onBack, onRefresh, changed));
         }
     }
 

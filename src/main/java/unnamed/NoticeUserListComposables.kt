@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.notice.NoticeInfo
 import tv.quasalia.util.compose.clickableNoRipple
@@ -6,8 +7,8 @@ import tv.quasalia.util.compose.clickableNoRipple
 object NoticeUserListComposables {
 
     @JvmStatic
-    fun EmptyUserList(modifier: UiModifier, composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun EmptyUserList(modifier: UiModifier, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-129381438)
         val changedMask: Int
         // Bits 1-2 of changed carry the modifier's state: 4 means changed and 2 unchanged. They
@@ -18,10 +19,10 @@ object NoticeUserListComposables {
             changedMask = changed
         }
         // Skips only when the force bit is clear and the modifier bits read 2.
-        if (composerImpl.shouldExecute(changedMask and 1, (changedMask and 3) != 2)) {
+        if (composerImpl.shouldExecute((changedMask and 3) != 2, changedMask and 1)) {
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentLocals()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = MathUtils.materializeModifier(composerImpl, modifier)
             val factory = ComposeNodeKeys.factory
             // Emits the box node that holds the placeholder icon.
@@ -57,14 +58,14 @@ object NoticeUserListComposables {
                 24632,
                 104
             )
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val restartScope = composerImpl.endRestartGroup()
         if (restartScope != null) {
             // The restart block re-runs this function with the caller's original changed value.
-            restartScope.block = RestartBlock(modifier, changed, 9, 0.toByte())
+            restartScope.updateScope(RestartBlock(modifier, changed, 9, 0.toByte()))
         }
     }
 
@@ -76,10 +77,10 @@ object NoticeUserListComposables {
         list: List<*>,
         modifier: UiModifier,
         onUserClick: Callback1,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-495976495)
         var changedMask: Int
         if ((changed and 6) == 0) {
@@ -97,26 +98,26 @@ object NoticeUserListComposables {
         }
         // 0x93 covers the force bit and the low bit of each slot. 146 (2|16|128) means all three
         // arguments are unchanged, and only then is the body skipped.
-        if (composerImpl.shouldExecute(changedMask and 1, (changedMask and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((changedMask and 0x93) != 146, changedMask and 1)) {
             if (list.isEmpty()) {
                 composerImpl.startReplaceGroup(-948082364)
                 // Shifting by 3 moves the modifier bits into slot 0 of EmptyUserList: 32 becomes 4
                 // (changed) and 16 becomes 2.
                 EmptyUserList(modifier, composerImpl, (changedMask shr 3) and 0xe)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-948028300)
                 // The mask without the force bit is passed on because UserAvatarRow takes the same
                 // parameters in the same order.
                 UserAvatarRow(list, modifier, onUserClick, composerImpl, changedMask and 0x3fe)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
             composerImpl.skipToGroupEnd()
         }
         val restartScope = composerImpl.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = ListRestartBlock(list, modifier, onUserClick, changed, 2)
+            restartScope.updateScope(ListRestartBlock(list, modifier, onUserClick, changed, 2))
         }
     }
 
@@ -125,10 +126,10 @@ object NoticeUserListComposables {
         list: List<*>,
         modifier: UiModifier,
         onUserClick: Callback1,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1070506788)
         var changedMask: Int
         if ((changed and 6) == 0) {
@@ -142,10 +143,10 @@ object NoticeUserListComposables {
         if ((changed and 0x180) == 0) {
             changedMask = changedMask or if (composerImpl.changedInstance(onUserClick)) 256 else 128
         }
-        if (composerImpl.shouldExecute(changedMask and 1, (changedMask and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((changedMask and 0x93) != 146, changedMask and 1)) {
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentLocals()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = MathUtils.materializeModifier(composerImpl, modifier)
             val factory = ComposeNodeKeys.factory
             // Emits the box node that stacks the avatars.
@@ -190,14 +191,14 @@ object NoticeUserListComposables {
                     16
                 )
             }
-            composerImpl.endGroup(false)
-            composerImpl.endGroup(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val restartScope = composerImpl.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = ListRestartBlock(list, modifier, onUserClick, changed, 3)
+            restartScope.updateScope(ListRestartBlock(list, modifier, onUserClick, changed, 3))
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable surface body. It builds the modifier chain, then emits one layout node that wraps the
@@ -29,20 +31,20 @@ public final class PageContentLambda implements BinaryFunction {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        draw((UiComposer) obj, ((Number) obj2).intValue());
+        draw((Composer) obj, ((Number) obj2).intValue());
         return UnitValue.INSTANCE;
     }
 
-    public final void draw(UiComposer composer, int i) {
+    public final void draw(Composer composer, int i) {
         // z is false only when the low two bits are exactly 2. It goes to shouldRun together with
         // bit 0 to decide between running and skipping.
         boolean z = (i & 3) != 2;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldRun(i & 1, z)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(z, i & 1)) {
             LayoutHolder2 options = ConstantsHolder.defaultOptions;
             Modifier2 drawFrequency = this.$timeWithTransform.then(EmptyModifier.INSTANCE);
             long backgroundColorArgb = SurfaceStyling.resolveColor(this.$time, this.$border, composerImpl);
-            ScreenDensity density = (ScreenDensity) composerImpl.readLocal(LocalsKt.localDensity);
+            ScreenDensity density = (ScreenDensity) composerImpl.consume(LocalsKt.localDensity);
             // Elevation is converted to pixels with the current local density before the surface
             // is applied.
             Modifier2 performEffect = SurfaceStyling.applySurface(density.toPx(this.$shadowElevation), backgroundColorArgb, drawFrequency, this.$timeStyle);
@@ -53,35 +55,35 @@ public final class PageContentLambda implements BinaryFunction {
             Modifier2 setting = dImage.then(new LambdaElement(lambda));
             LayoutPolicy tapGestureCallback = BoxLayouts.policyFor(PaidKey.DEFAULT, true);
             int cse = LiveRoomUtils.composerKeyHash(composerImpl);
-            LocalValueMap localMap = composerImpl.localValues();
+            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 absolute = FetchHandler.materialize(composerImpl, setting);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ExecutorProvider2 egl = ComposeNodeKeys.nodeFactory;
             // beginNode must come before insert or reuse and before every update. finishNode
             // closes the node after the content is emitted.
-            composerImpl.beginNode();
+            composerImpl.startReusableNode();
             // The first composition creates the node from the factory. Later passes reuse the
             // existing node.
-            if (composerImpl.inserting) {
-                composerImpl.insertNode(egl);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(egl);
             } else {
-                composerImpl.reuseNode();
+                composerImpl.useNode();
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.measurePolicySetter, tapGestureCallback);
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.localMapSetter, localMap);
             NodeSetter illegalStateException = ComposeNodeKeys.keyHashSetter;
             // The key hash is written only on insert or when it differs from the last remembered
             // value, which avoids redundant updates.
-            if (composerImpl.inserting || !EqualityChecks.isEqual(composerImpl.lastRemembered(), cse)) {
+            if (composerImpl.getInserting()|| !EqualityChecks.isEqual(composerImpl.rememberedValue(), cse)) {
                 ContextStringJoiner.applyKeyHash(cse, composerImpl, cse, illegalStateException);
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.modifierSetter, absolute);
             // Content is emitted inside this node, so it becomes the node's children.
             this.$content.invoke(composerImpl, 0);
-            composerImpl.finishNode(true);
+            composerImpl.endNode();
         } else {
             // Nothing to run, so the previous output is kept.
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 
@@ -51,8 +53,8 @@ public final class PageLoaderScreen implements Function2 {
                 // makes the final call, and a skipped body must end in skipToGroupEnd.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(forceFlag, shouldRun)) {
+                ComposerImpl state = (ComposerImpl) composer;
+                if (state.shouldExecute(shouldRun, forceFlag)) {
                     View view = (View) state.consume(AndroidCompositionLocals_androidKt.f);
                     boolean viewChanged = state.changed(view);
                     // The effect is rebuilt only on first composition (empty slot) or when the
@@ -75,7 +77,7 @@ public final class PageLoaderScreen implements Function2 {
                     VerticalArrangement arrangement = RowColumnHelper.COLUMN_ARRANGEMENT;
                     HorizontalAlignment alignment = PaidKey.COLUMN_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
-                    int hashCode = Long.hashCode(state.compoundKeyHash);
+                    int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = state.currentCompositionLocalMap();
                     Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
                     ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
@@ -83,7 +85,7 @@ public final class PageLoaderScreen implements Function2 {
                     // locals, key hash and modifier. Each start needs a matching endGroup(true);
                     // this one is closed at the end of the branch.
                     state.startReusableNode();
-                    if (state.inserting) {
+                    if (state.getInserting()) {
                         state.createNode(factory);
                     } else {
                         state.useNode();
@@ -107,11 +109,11 @@ public final class PageLoaderScreen implements Function2 {
                         state.startReplaceGroup(2066018068);
                         Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
                         MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
-                        int hashCode2 = Long.hashCode(state.compoundKeyHash);
+                        int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
                         Modifier boxModifier = MathUtils.materializeModifier(state, fillMaxSize2);
                         state.startReusableNode();
-                        if (state.inserting) {
+                        if (state.getInserting()) {
                             state.createNode(factory);
                         } else {
                             state.useNode();
@@ -123,8 +125,8 @@ public final class PageLoaderScreen implements Function2 {
                         EmptyStateKt.emptyState(null, this.onClose, true, false, state, 384, 9);
                         // The first end closes the box node and the second closes the replace
                         // group.
-                        state.endGroup(true);
-                        state.endGroup(false);
+                        state.endNode();
+                        state.endReplaceGroup();
                     } else {
                         state.startReplaceGroup(2066496429);
                         Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
@@ -132,11 +134,11 @@ public final class PageLoaderScreen implements Function2 {
                         // survives recomposition.
                         Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
                         ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
-                        int hashCode2 = Long.hashCode(state.compoundKeyHash);
+                        int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
                         Modifier z0 = MathUtils.materializeModifier(state, y0);
                         state.startReusableNode();
-                        if (state.inserting) {
+                        if (state.getInserting()) {
                             state.createNode(factory);
                         } else {
                             state.useNode();
@@ -157,11 +159,11 @@ public final class PageLoaderScreen implements Function2 {
                         // background covers only the inner area.
                         Modifier withSymmetricPadding = BackgroundModifiers.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
                         MeasurePolicy chipPolicy = BoxKt.boxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
-                        int hashCode3 = Long.hashCode(state.compoundKeyHash);
+                        int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap3 = state.currentCompositionLocalMap();
                         Modifier z03 = MathUtils.materializeModifier(state, withSymmetricPadding);
                         state.startReusableNode();
-                        if (state.inserting) {
+                        if (state.getInserting()) {
                             state.createNode(factory);
                         } else {
                             state.useNode();
@@ -173,12 +175,12 @@ public final class PageLoaderScreen implements Function2 {
                         BrowsingScreenKt.whitelistList(SizeKt.fillMaxWidth(PaddingKt.withPaddingAll(emptyModifier, 10.0f, 20.0f, 10.0f, 10.0f), 1.0f), browsingWhitelist, state, 0);
                         // Three ends for three opens, innermost first: the chip box, the scrolling
                         // column, then the replace group.
-                        state.endGroup(true);
-                        state.endGroup(true);
-                        state.endGroup(false);
+                        state.endNode();
+                        state.endNode();
+                        state.endReplaceGroup();
                     }
                     // Closes the outer column node started before the button.
-                    state.endGroup(true);
+                    state.endNode();
                 } else {
                     state.skipToGroupEnd();
                 }

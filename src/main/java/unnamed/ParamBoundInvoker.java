@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of one BroadcastDispatcher.render call and replays them with whichever
@@ -22,7 +23,7 @@ public final class ParamBoundInvoker implements by4 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p02 comp = (p02) composer;
+        Composer comp = (Composer) composer;
         int updatedFlags = nt0.F0(24577);
         BroadcastDispatcher.render(this.$recentMaxWidth, this.$recentCreationTime, this.$myStartOut, this.$start, this.$this_apply, comp, updatedFlags);
         return uuc.a;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Runs one of several box-shaped composable wrappers around body; kind picks the modifier and
@@ -36,7 +38,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          // Only bit 0 goes on to shouldExecute. For example, 6 becomes 0 and 7 becomes 1.
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Small padding on the default shape, with the ColorElement for CENTER added after it.
             Modifier2 modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
             BiasHorizontalAlignment center = ObjectPool.CENTER;
@@ -51,7 +53,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             composerImpl.startReusableNode();
             // A new node is created only while inserting. Otherwise the node already in the slot
             // table is reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -64,7 +66,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
             // The key is written only on insertion or when the stored slot differs. An unchanged
             // key causes no update.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
@@ -73,7 +75,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             // body always gets 0 as its changed flags, so it decides about skipping on its own.
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             // When nothing needs to run, the group is skipped and its previous content stays as it
             // was.
@@ -94,7 +96,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Same node steps as case 0; only the base modifier differs: ScaleSettings(1.0F,
             // false) with large padding.
             Modifier2 modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
@@ -106,7 +108,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -115,13 +117,13 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -140,7 +142,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Size defaults from TextBindingAdapter.defaultSize on the default shape; no padding
             // and no ColorElement.
             Modifier2 modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
@@ -150,7 +152,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -159,13 +161,13 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -184,7 +186,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
@@ -192,7 +194,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -201,13 +203,13 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -226,14 +228,14 @@ public final class PipelineLambda implements SuspendFunction2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -242,13 +244,13 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -267,14 +269,14 @@ public final class PipelineLambda implements SuspendFunction2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -283,13 +285,13 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -308,7 +310,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // The only branch that labels its modifier and the only one passing true to
             // boxMeasurePolicy.
             Modifier2 labelled = CoroutineUtils.labelled(shape, "Container");
@@ -318,7 +320,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             Modifier2 modifier = FetchHandler.composedModifier(composerImpl, labelled);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -327,13 +329,13 @@ public final class PipelineLambda implements SuspendFunction2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
             ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds several composable bodies; variant picks which one runs, and count is handed to it.
@@ -17,7 +19,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
         boolean z;
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // z is false only when the low two bits of changed are exactly 2; changed=2 gives
                 // false, 0 or 3 give true.
@@ -27,12 +29,12 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     z = true;
                 }
                 int skipFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When execution is not needed, skipCurrentGroup keeps the earlier output.
-                if (composerImpl.shouldExecute(skipFlag, z)) {
+                if (composerImpl.shouldExecute(z, skipFlag)) {
                     UiModifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
                     LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
                     UiModifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
                     AppDefaults.DEFAULT_HOLDER.getClass();
@@ -42,7 +44,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     composerImpl.startNode();
                     // Inserting builds a new node from the factory; otherwise the existing node is
                     // reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -54,7 +56,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, materializedModifier);
                     // Child content renders inside this node, after all properties are set.
                     EventFlowUtils.renderNestedWidget(this.count, 0, composerImpl, null);
-                    composerImpl.finishNode(true);
+                    composerImpl.endNode();
                 } else {
                     // Skipping still has to consume the group to keep the composer's position
                     // aligned.
@@ -63,7 +65,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Variants 1, 2, 3 and default ignore the incoming flags and always pass
                 // updateChangedFlags(1).
@@ -71,19 +73,19 @@ public final class PreviewContentLambda implements TwoArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ScheduleComposables.SectionTag(this.count, composer, ColorResolver.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 StreamerRankComposables.SubscribersTab(this.count, composer, ColorResolver.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if ((changed & 3) == 2 && (changed & 1) == 0) {
                     z = false;
@@ -91,8 +93,8 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     z = true;
                 }
                 int skipFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipFlag, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, skipFlag)) {
                     // The label gets a fixed size of 16 after padding; 48 and 0 are passed through
                     // unchanged.
                     ComposeMedalUiUtils.NumberUnitLabel(48, 0, this.count, composerImpl, SizeModifiers.size(UiBuilders.padding(DefaultSettings.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), 16.0f));
@@ -103,7 +105,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
             }
             // Covers every variant outside 0 to 4.
             default: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AudioFrameTables.ImagePlaceholder(this.count, composer, ColorResolver.updateChangedFlags(1));
                 return UnitValue.INSTANCE;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
@@ -23,13 +25,13 @@ public final class ProfileEditComposable implements by4 {
         uuc unit = uuc.a;
         switch (this.variant) {
             case 0: {
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                w02 composerImpl = (w02) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body runs only when O returns true; the second argument is false exactly
                 // when the low two bits of changed equal 2. Otherwise R is called and nothing is
                 // read or emitted.
-                if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // accountsState is read once per account field, so all four come from the same
                     // current ProfileSnsAccounts value.
                     jsb accountsState = androidx.compose.runtime.d.a(profileEditActivity.getViewModel().accounts, composerImpl, 0);
@@ -39,76 +41,76 @@ public final class ProfileEditComposable implements by4 {
                     String youtubeAccount = ((ProfileSnsAccounts) accountsState.getValue()).youtubeAccount;
                     String instagramAccount = ((ProfileSnsAccounts) accountsState.getValue()).instagramAccount;
                     ProfileSnsModel twitterModel = profileEditActivity.getViewModel();
-                    boolean twitterChanged = composerImpl.h(twitterModel);
-                    Object onClickTwitter = composerImpl.L();
+                    boolean twitterChanged = composerImpl.changedInstance(twitterModel);
+                    Object onClickTwitter = composerImpl.rememberedValue();
                     // A new function reference is built and stored with h0 only when h reports the
                     // model changed or L returns the empty marker; otherwise the stored reference
                     // is reused.
                     if (twitterChanged || onClickTwitter == empty) {
                         NoArgFunctionReference reference = new NoArgFunctionReference(0, twitterModel, ProfileSnsModel.class, "onClickTwitter", "onClickTwitter()V", 0, 25);
-                        composerImpl.h0(reference);
+                        composerImpl.updateRememberedValue(reference);
                         onClickTwitter = reference;
                     }
                     lx4 twitterClick = (lx4) (kb6) onClickTwitter;
                     ProfileSnsModel facebookModel = profileEditActivity.getViewModel();
-                    boolean facebookChanged = composerImpl.h(facebookModel);
-                    Object onClickFacebook = composerImpl.L();
+                    boolean facebookChanged = composerImpl.changedInstance(facebookModel);
+                    Object onClickFacebook = composerImpl.rememberedValue();
                     if (facebookChanged || onClickFacebook == empty) {
                         NoArgFunctionReference reference = new NoArgFunctionReference(0, facebookModel, ProfileSnsModel.class, "onClickFacebook", "onClickFacebook()V", 0, 26);
-                        composerImpl.h0(reference);
+                        composerImpl.updateRememberedValue(reference);
                         onClickFacebook = reference;
                     }
                     lx4 facebookClick = (lx4) (kb6) onClickFacebook;
                     ProfileSnsModel youtubeModel = profileEditActivity.getViewModel();
-                    boolean youtubeChanged = composerImpl.h(youtubeModel);
-                    Object onEditYoutube = composerImpl.L();
+                    boolean youtubeChanged = composerImpl.changedInstance(youtubeModel);
+                    Object onEditYoutube = composerImpl.rememberedValue();
                     if (youtubeChanged || onEditYoutube == empty) {
                         // Same caching as for the click handlers, but this reference takes one
                         // String argument.
                         SingleArgFunctionReference reference = new SingleArgFunctionReference(1, youtubeModel, ProfileSnsModel.class, "onEditYoutube", "onEditYoutube(Ljava/lang/String;)V",
                                 0, 25);
-                        composerImpl.h0(reference);
+                        composerImpl.updateRememberedValue(reference);
                         onEditYoutube = reference;
                     }
                     nx4 youtubeEdit = (nx4) (kb6) onEditYoutube;
                     ProfileSnsModel instagramModel = profileEditActivity.getViewModel();
-                    boolean instagramChanged = composerImpl.h(instagramModel);
-                    Object onEditInstagram = composerImpl.L();
+                    boolean instagramChanged = composerImpl.changedInstance(instagramModel);
+                    Object onEditInstagram = composerImpl.rememberedValue();
                     if (instagramChanged || onEditInstagram == empty) {
                         SingleArgFunctionReference reference = new SingleArgFunctionReference(1, instagramModel, ProfileSnsModel.class, "onEditInstagram",
                                 "onEditInstagram(Ljava/lang/String;)V", 0, 26);
-                        composerImpl.h0(reference);
+                        composerImpl.updateRememberedValue(reference);
                         onEditInstagram = reference;
                     }
                     ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (nx4) (kb6) onEditInstagram, composerImpl, 6);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                p02 composer3 = (p02) obj;
+                Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
-                w02 composerImpl2 = (w02) composer3;
-                if (composerImpl2.O(changed & 1, (changed & 3) != 2)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer3;
+                if (composerImpl2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Both actions depend only on the activity. The integers 0 and 1 are the only
                     // difference between the two ProfileEditClickAction instances.
-                    boolean firstChanged = composerImpl2.h(profileEditActivity);
-                    Object firstAction = composerImpl2.L();
+                    boolean firstChanged = composerImpl2.changedInstance(profileEditActivity);
+                    Object firstAction = composerImpl2.rememberedValue();
                     if (firstChanged || firstAction == empty) {
                         firstAction = new ProfileEditClickAction(profileEditActivity, 0);
-                        composerImpl2.h0(firstAction);
+                        composerImpl2.updateRememberedValue(firstAction);
                     }
                     lx4 firstClick = (lx4) firstAction;
-                    boolean secondChanged = composerImpl2.h(profileEditActivity);
-                    Object secondAction = composerImpl2.L();
+                    boolean secondChanged = composerImpl2.changedInstance(profileEditActivity);
+                    Object secondAction = composerImpl2.rememberedValue();
                     if (secondChanged || secondAction == empty) {
                         secondAction = new ProfileEditClickAction(profileEditActivity, 1);
-                        composerImpl2.h0(secondAction);
+                        composerImpl2.updateRememberedValue(secondAction);
                     }
                     ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (lx4) secondAction, null);
                 } else {
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }

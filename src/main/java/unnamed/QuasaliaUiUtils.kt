@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.os.Handler
@@ -241,12 +242,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun stringResource(id: Int, composerApi: ComposerApi): String {
+        fun stringResource(id: Int, composerApi: Composer): String {
             val configurationLocal = AndroidCompositionLocals_androidKt.a
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             // Read only to register the dependency; the value is discarded.
-            composer.readLocal(configurationLocal)
-            return (composer.readLocal(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
+            composer.consume(configurationLocal)
+            return (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
         }
 
         // Returns the classifier directly below the package that contains the declaration
@@ -464,9 +465,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             onState: Action1?,
             contentScale: ContentScaling?,
             filterQuality: Int,
-            composerApi: ComposerApi
+            composerApi: Composer
         ): RemoteImagePainter? {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             // This replaceable group is closed by the last end before the painter is returned.
             composer.startReplaceableGroup(-2020614074)
             val request = ImageRequests.requestOf(model, composer)
@@ -496,17 +497,17 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         remembered = RemoteImagePainter(request, imageLoader)
                         composer.updateRememberedValue(remembered)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val painter = remembered as RemoteImagePainter
                     painter.transform = transform
                     painter.onState = onState
                     painter.contentScale = contentScale
                     painter.filterQuality = filterQuality
-                    painter.isPreview = composer.readLocal(PreviewLocals.inspectionMode) as Boolean
+                    painter.isPreview = composer.consume(PreviewLocals.inspectionMode) as Boolean
                     (painter.loaderState as MutableValueState).value = imageLoader
                     (painter.requestState as MutableValueState).value = request
                     painter.onRemembered()
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     return painter
                 }
                 Failures.illegalArgument("request.target must be null.")
@@ -764,19 +765,19 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             enabled: Boolean,
             onLabelClick: Action0,
             onToggle: Action0?,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int,
             defaults: Int
         ) {
             var isEnabled = enabled
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             // Each parameter owns a 3-bit slot in dirty, and bit 0 is the force flag. Within a
             // slot, 0b001 means same, 0b010 different and 0b011 static. So "4 else 2" records
             // different or same for the first slot, "32 else 16" for the second, and so on.
             composer.startRestartGroup(1589204175)
             // The modifier slot is forced to static (6) and never compared.
             var dirty = changed or 6 or (if (composer.changed(label)) 32 else 16) or
-                (if (composer.changedBoolean(muted)) 256 else 128)
+                (if (composer.changed(muted)) 256 else 128)
             // defaults bit 8 means enabled was omitted: its slot is marked static and the body
             // uses true. Bit 0x20 does the same for onToggle, which is then replaced by a
             // remembered IndexedAction.
@@ -784,7 +785,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (enabledDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isEnabled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(isEnabled)) 2048 else 1024)
             }
             val dirtyWithClick = dirty or (if (composer.changedInstance(onLabelClick)) 16384 else 8192)
             val toggleDefault = defaults and 0x20
@@ -798,7 +799,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirtyAll = dirtyWithClick or (if (composer.changedInstance(onToggle)) 131072 else 65536)
             }
             val resultModifier: UiModifier?
-            if (composer.shouldExecute(dirtyAll and 1, (0x12493 and dirtyAll) != 74898)) {
+            if (composer.shouldExecute((0x12493 and dirtyAll) != 74898, dirtyAll and 1)) {
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
@@ -817,7 +818,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val rowCenter = LayoutConstants.rowCenter
                 val rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE
                 val rowModifier = ModifierMaterializer.materialize(composer, base)
                 val factory = NodeOps.nodeFactory
@@ -853,7 +854,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val boxPolicy = BoxPolicies.boxPolicy(boxCenter, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentLocals()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, labelModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -867,7 +868,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, boxModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
-                val fontSize = (composer.readLocal(UiLocals.density) as DensityScale).toSp(11.0f)
+                val fontSize = (composer.consume(UiLocals.density) as DensityScale).toSp(11.0f)
                 resultModifier = base
                 // (dirtyAll shr 3) and 0xe moves the label's slot into text's first parameter
                 // slot, so text can skip when the label is unchanged.
@@ -875,7 +876,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     label, null, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 0, 0, null,
                     composer, ((dirtyAll shr 3) and 0xe) or 0x180180, 384, 257962
                 )
-                composer.end(true)
+                composer.endNode()
                 Spacers.spacer(composer, Sizing.width(resultModifier, 5.0f))
                 val iconPainter = ComposeOps.painterFor(iconRes, composer, 0)
                 // The content description follows muted only, not enabled.
@@ -896,7 +897,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ),
                     null, null, alpha, null, composer, 8, 88
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
@@ -905,7 +906,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (scope != null) {
                 // The restart receives the already resolved enabled value and toggle action,
                 // together with the original changed and defaults.
-                scope.updateBlock = MuteToggleRowRestart(resultModifier, label, muted, isEnabled, onLabelClick, toggleAction, changed, defaults)
+                scope.updateScope(MuteToggleRowRestart(resultModifier, label, muted, isEnabled, onLabelClick, toggleAction, changed, defaults))
             }
         }
 
@@ -914,19 +915,19 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             type: LiveBattleFullScreenAnimationType,
             modifier: UiModifier,
             onFinished: Action1,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int
         ) {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-1181638101)
             val dirty = changed or (if (composer.changed(type)) 4 else 2) or (if (composer.changedInstance(onFinished)) 256 else 128)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // Each animation type has its own replace group key, so switching type discards
                 // the previous type's remembered state. NoAnimation still opens and closes an
                 // empty group.
                 if (type is NoAnimation) {
                     composer.startReplaceGroup(-628461803)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     val empty = ComposerSentinels.EMPTY
                     if (type is IdAnimation) {
@@ -941,7 +942,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         BattleEffects.idEffect(targetId, modifier, remembered as Action0, composer, 48)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (type is TextAnimation) {
                         composer.startReplaceGroup(-628164234)
                         val title = type.title
@@ -955,7 +956,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         ImageComposables.profileEffect(title, subtitle, iconUrl, backgroundUrl, modifier, remembered as Action0, composer, 24576)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (type is CountAnimation) {
                         composer.startReplaceGroup(-627744308)
                         val count = type.count
@@ -966,7 +967,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         BattleEffects.countEffect(count, modifier, remembered as Action0, composer, 48)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (type is BasicAnimation) {
                         composer.startReplaceGroup(-1682810256)
                         val inputsChanged = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0xe) != 4) 0 else 1)
@@ -976,7 +977,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         LayoutComposables.simpleEffect(6, composer, remembered as Action0, modifier)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (type !is ResourceAnimation) {
                             // Any other type throws as an unexpected group.
@@ -984,7 +985,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         }
                         composer.startReplaceGroup(-1682803435)
                         DrawComposables.resourceEffect(type.resource, modifier, composer, 48)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             } else {
@@ -992,23 +993,23 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IndexedRestart(type, modifier, onFinished, changed, 22)
+                scope.updateScope(IndexedRestart(type, modifier, onFinished, changed, 22))
             }
         }
 
         @JvmStatic
-        fun liveBattleFullScreenAnimation(controller: LiveBattleAnimationController, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun liveBattleFullScreenAnimation(controller: LiveBattleAnimationController, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(835136862)
             val dirty = (if (composer.changedInstance(controller)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val state = androidx.compose.runtime.d.a(controller.animationState, composer, 0)
                 // A finished animation emits nothing: the restart group is closed early and the
                 // function returns before drawing.
                 if ((state.value as FullScreenAnimationState).isFinished) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.updateBlock = AnimationOverlayRestart(controller, changed, 0)
+                        scope.updateScope(AnimationOverlayRestart(controller, changed, 0))
                         return
                     }
                     return
@@ -1034,7 +1035,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = AnimationOverlayRestart(controller, changed, 1)
+                scope.updateScope(AnimationOverlayRestart(controller, changed, 1))
             }
         }
 
@@ -1045,7 +1046,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             contentPadding: ContentPaddingSpec,
             verticalAlignment: VerticalAlignSpec,
             pageContent: ComposableLambdaHolder,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             pageSize: PageSizeSpec,
             modifier: UiModifier,
             nestedScrollConnection: NestedScrollSpec,
@@ -1056,7 +1057,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             userScrollEnabled: Boolean
         ) {
             val horizontalAlign = LayoutConstants.columnCenter
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-572816025)
             var dirty: Int
             // Slots the caller already knows (non-zero in changed) are kept, and only uncertain
@@ -1073,25 +1074,25 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changed(beyondBounds)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(false)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(false)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedInt(1)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(1)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
                 dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
                 dirty = dirty or (if (composer.changed(contentPadding)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.changedInt(0)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(0)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.changedFloat(0.0f)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(0.0f)) 536870912 else 268435456)
             }
             var dirty1: Int
             if ((changed1 and 6) == 0) {
@@ -1120,7 +1121,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirty1
             }
             // Both dirty words must read all-same for the body to be skipped.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and dirtyFinal) != 599186)) {
+            if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (0x92493 and dirtyFinal) != 599186, dirty and 1)) {
                 val stateDirty = dirty and 0x70
                 val stateChanged = if (stateDirty == 32) 1 else 0
                 var countValue = composer.rememberedValue()
@@ -1181,15 +1182,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val measureChanged =
                     ((((policyFlags and 0x70) xor 0x30) > 32 && composer.changed(state)) || (policyFlags and 0x30) == 32) or
                         ((((policyFlags and 0x380) xor 0x180) > 256 && composer.changed(beyondBounds)) || (policyFlags and 0x180) == 256) or
-                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composer.changedBoolean(false)) || (policyFlags and 0xc00) == 2048) or
-                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composer.changedInt(1)) || (policyFlags and 0x6000) == 16384) or
+                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composer.changed(false)) || (policyFlags and 0xc00) == 2048) or
+                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composer.changed(1)) || (policyFlags and 0x6000) == 16384) or
                         ((((policyFlags and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(horizontalAlign)) || (policyFlags and 0x6000000) == 67108864) or
                         ((((policyFlags and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(verticalAlignment)) || (policyFlags and 0x30000000) == 536870912) or
-                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composer.changedFloat(0.0f)) || (policyFlags and 0x180000) == 1048576) or
+                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composer.changed(0.0f)) || (policyFlags and 0x180000) == 1048576) or
                         ((((policyFlags and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(pageSize)) || (policyFlags and 0xc00000) == 8388608) or
                         ((((contentBits and 0xe) xor 6) > 4 && composer.changed(snapPosition)) || (contentBits and 6) == 4) or
                         composer.changed(pageCountAction) or
-                        ((((policyFlags and 0x70000) xor 0x30000) > 131072 && composer.changedInt(0)) || (policyFlags and 0x30000) == 131072) or
+                        ((((policyFlags and 0x70000) xor 0x30000) > 131072 && composer.changed(0)) || (policyFlags and 0x30000) == 131072) or
                         composer.changed(coroutineScope)
                 val rememberedPolicy = composer.rememberedValue()
                 val measurePolicyValue: Any?
@@ -1200,7 +1201,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(measurePolicyValue)
                 }
                 val measurePolicy = measurePolicyValue as LazyMeasure
-                val semanticsChanged = ((((stateFlags xor 6) > 4 && composer.changed(state)) || (stateBits and 6) == 4)) or composer.changedBoolean(false)
+                val semanticsChanged = ((((stateFlags xor 6) > 4 && composer.changed(state)) || (stateBits and 6) == 4)) or composer.changed(false)
                 var semanticsValue = composer.rememberedValue()
                 if (semanticsChanged || semanticsValue === empty) {
                     semanticsValue = PagerSemanticsState(state, false)
@@ -1214,7 +1215,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(flingValue)
                 }
                 val pagerFling = flingValue as PagerFlingBehavior
-                val viewportSpec = composer.readLocal(ScrollLocals.bringIntoViewSpec) as ViewportSpec
+                val viewportSpec = composer.consume(ScrollLocals.bringIntoViewSpec) as ViewportSpec
                 // Rebuilt when the state or the bring-into-view spec local changes.
                 val viewportChanged = (stateDirty == 32) or composer.changed(viewportSpec)
                 var viewportValue = composer.rememberedValue()
@@ -1233,17 +1234,17 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     val dragFlags = stateFlags or ((dirty shr 21) and 0x70)
                     val dragChanged =
                         (if ((((dragFlags and 0xe) xor 6) > 4 && composer.changed(state)) || (dragFlags and 6) == 4) 1 else 0) or
-                            (if ((((dragFlags and 0x70) xor 0x30) <= 32 || !composer.changedInt(0)) && (dragFlags and 0x30) != 32) 0 else 1)
+                            (if ((((dragFlags and 0x70) xor 0x30) <= 32 || !composer.changed(0)) && (dragFlags and 0x30) != 32) 0 else 1)
                     var dragValue = composer.rememberedValue()
                     if (dragChanged != 0 || dragValue === empty) {
                         dragValue = PagerDragState(state)
                         composer.updateRememberedValue(dragValue)
                     }
                     gestureModifier = ComposeOps.orientedGesture(dragValue as PagerDragState, state.draggableState, false, orientation)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-853392933)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     gestureModifier = base
                 }
                 val semanticsModifier = LazySemantics.semantics(
@@ -1270,16 +1271,16 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PagerRestart(
+                scope.updateScope(PagerRestart(
                     modifier, state, beyondBounds, flingBehavior, userScrollEnabled, contentPadding, pageSize,
                     nestedScrollConnection, verticalAlignment, snapPosition, pageContent, changed, changed1
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun provideHosts(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun provideHosts(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(790527681)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1290,7 +1291,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var stateValue = composer.rememberedValue()
                 val empty = ComposerSentinels.EMPTY
                 if (stateValue === empty) {
@@ -1324,13 +1325,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HostsRestart(modifier, content, changed, 5)
+                scope.updateScope(HostsRestart(modifier, content, changed, 5))
             }
         }
 
         @JvmStatic
-        fun hostsContainer(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun hostsContainer(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(155925518)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1341,17 +1342,17 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // Existing locals are never overridden. With both present, the content is placed
                 // directly in a box. With one present, only the other is added. With neither,
                 // provideHosts supplies both.
-                val hasHostState = if (composer.readLocal(HostLocals.hostState) != null) 1 else 0
-                val hasHostProvider = if (composer.readLocal(HostLocals.hostProvider) != null) 1 else 0
+                val hasHostState = if (composer.consume(HostLocals.hostState) != null) 1 else 0
+                val hasHostProvider = if (composer.consume(HostLocals.hostProvider) != null) 1 else 0
                 if (hasHostState != 0 && hasHostProvider != 0) {
                     composer.startReplaceGroup(-1977187922)
                     val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.nodeFactory
                     composer.startNode()
@@ -1366,42 +1367,42 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ComposeOps.runInit(composer, NodeOps.keyHashInit)
                     ComposeOps.set(composer, NodeOps.setModifier, boxModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
-                    composer.end(true)
-                    composer.end(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else if (hasHostState != 0) {
                     composer.startReplaceGroup(-1976997706)
                     // dirty and 0x7e passes the modifier and content slots through and drops the
                     // force bit.
                     SurfaceHelpers.withHostProvider(modifier, content, composer, dirty and 0x7e)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else if (hasHostProvider != 0) {
                     composer.startReplaceGroup(-1976846922)
                     PopupHosts.withHostState(modifier, content, composer, dirty and 0x7e)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1976716505)
                     provideHosts(modifier, content, composer, dirty and 0x7e)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HostsRestart(modifier, content, changed, 4)
+                scope.updateScope(HostsRestart(modifier, content, changed, 4))
             }
         }
 
         @JvmStatic
-        fun radioIndicator(selected: Boolean, modifier: UiModifier, enabled: Boolean, colors: RadioColors, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun radioIndicator(selected: Boolean, modifier: UiModifier, enabled: Boolean, colors: RadioColors, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(408580840)
-            val dirty = changed or (if (composer.changedBoolean(selected)) 4 else 2) or 0xc00 or
+            val dirty = changed or (if (composer.changed(selected)) 4 else 2) or 0xc00 or
                 (if (composer.changed(colors)) 16384 else 8192) or 0x30000
             var isEnabled = true
-            if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     isEnabled = enabled
                 }
@@ -1429,11 +1430,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (isEnabled) {
                     composer.startReplaceGroup(1194696477)
                     colorState = ColorAnimations.animateTo(color, MotionSpecs.specFor(MotionToken.DefaultEffects, composer), composer, 12)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1194874138)
                     colorState = androidx.compose.runtime.d.k(ColorValue(color), composer)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 val base = BaseModifier.INSTANCE
                 val indicatorModifier = Sizing.sizeTo(
@@ -1455,19 +1456,19 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RadioIndicatorRestart(selected, modifier, isEnabled, colors, changed)
+                scope.updateScope(RadioIndicatorRestart(selected, modifier, isEnabled, colors, changed))
             }
         }
 
         @JvmStatic
-        fun vLiveModeHeader(modifier: UiModifier?, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun vLiveModeHeader(modifier: UiModifier?, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(-1118930907)
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val columnCenter = LayoutConstants.columnCenter
                 val columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composer, modifier)
                 val factory = NodeOps.nodeFactory
                 composer.startNode()
@@ -1490,21 +1491,21 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val textColor = ColorValue.contentColor
                 val density = UiLocals.density
                 TextComposables.text(
-                    title, null, textColor, (composer.readLocal(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
+                    title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 Spacers.spacer(composer, Sizing.height(base, 12.0f))
                 TextComposables.text(
-                    Strings.stringFor(2131953636, composer), null, textColor, (composer.readLocal(density) as DensityScale).toSp(16.0f),
+                    Strings.stringFor(2131953636, composer), null, textColor, (composer.consume(density) as DensityScale).toSp(16.0f),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierRestart(modifier, changed, 28)
+                scope.updateScope(ModifierRestart(modifier, changed, 28))
             }
         }
 
@@ -1514,20 +1515,20 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             onModeSelected: Action1,
             onConfirm: Action0,
             modifier: UiModifier?,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int
         ) {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-1216683195)
             val dirty = changed or (if (composer.changed(uiState)) 4 else 2) or (if (composer.changedInstance(onModeSelected)) 32 else 16) or
                 (if (composer.changedInstance(onConfirm)) 256 else 128) or 0xc00
             val resultModifier: UiModifier?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val rootModifier = Sizing.fillMaxSize(base, 1.0f)
                 val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, rootModifier)
                 val factory = NodeOps.nodeFactory
                 composer.startNode()
@@ -1554,7 +1555,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val columnCenter = LayoutConstants.columnCenter
                 val columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -1574,7 +1575,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     LayoutConstants.optionRowAlignment, composer, 6
                 )
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentLocals()
+                val rowLocals = composer.currentCompositionLocalMap
                 val materializedRow = ModifierMaterializer.materialize(composer, rowModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -1623,12 +1624,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 vLiveModeOption(onLabel, onSelected, onIcon, onOnSelected, WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), composer, 512)
                 // Closes the row. The next two ends close the column and the outer box, matching
                 // the three startNode calls.
-                composer.end(true)
+                composer.endNode()
                 Spacers.spacer(composer, Sizing.height(WeightModifier(1.0f, false), 135.0f))
                 val canConfirm = selectedMode != null
                 SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, Paddings.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
                 resultModifier = base
             } else {
                 composer.skipToGroupEnd()
@@ -1636,16 +1637,16 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScreenRestart(uiState, onModeSelected, onConfirm, resultModifier, changed, 28)
+                scope.updateScope(ScreenRestart(uiState, onModeSelected, onConfirm, resultModifier, changed, 28))
             }
         }
 
         @JvmStatic
-        fun vLiveModeSelectionRoute(viewModel: VLiveModeViewModel, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun vLiveModeSelectionRoute(viewModel: VLiveModeViewModel, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(-318512267)
             val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val uiState = LifecycleStates.collect(viewModel.uiState, composer).value as VLiveModeUiState
                 // Both function references are rebuilt when the view model instance changes, so
                 // callbacks always reach the current view model.
@@ -1671,7 +1672,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ViewModelRestart(viewModel, changed, 14)
+                scope.updateScope(ViewModelRestart(viewModel, changed, 14))
             }
         }
 
@@ -1682,12 +1683,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             borderWidth: Float,
             borderColor: Long,
             padding: Float,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int,
             defaults: Int
         ) {
             var innerPadding = padding
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-2136652042)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1699,33 +1700,33 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedFloat(borderWidth)) 256 else 128)
+                dirty = dirty or (if (composer.changed(borderWidth)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedLong(borderColor)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(borderColor)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 val paddingBits: Int
                 // With defaults bit 0x10, the padding argument is not compared, and the body uses
                 // borderWidth as the padding.
-                if ((defaults and 0x10) == 0 && composer.changedFloat(innerPadding)) {
+                if ((defaults and 0x10) == 0 && composer.changed(innerPadding)) {
                     paddingBits = 16384
                 } else {
                     paddingBits = 8192
                 }
                 dirty = dirty or paddingBits
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 composer.startDefaults()
                 // A restart with already resolved defaults skips this block and keeps the padding
                 // it was given.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else if ((defaults and 0x10) != 0) {
                     innerPadding = borderWidth
                 }
                 composer.endDefaults()
-                val builder = ImageRequestBuilder(composer.readLocal(AndroidCompositionLocals_androidKt.b) as Context)
+                val builder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                 builder.data = imageUrl
                 builder.allowHardware = false
                 val request = builder.build()
@@ -1750,7 +1751,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = AvatarRestart(imageUrl, modifier, borderWidth, borderColor, innerPadding, changed, defaults)
+                scope.updateScope(AvatarRestart(imageUrl, modifier, borderWidth, borderColor, innerPadding, changed, defaults))
             }
         }
 
@@ -1761,19 +1762,19 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             icon: ImagePainter,
             onClick: Action0,
             modifier: UiModifier,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int
         ) {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-855773653)
-            val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
+            val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
                 (if (composer.changedInstance(icon)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changed(modifier)) 16384 else 8192)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val shape = RoundedShapes.dp(13.0f)
                 val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, modifier)
                 val factory = NodeOps.nodeFactory
                 composer.startNode()
@@ -1814,7 +1815,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(12.0f, true, VerticalSpacingAlign(0)), LayoutConstants.optionColumnAlignment, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, contentModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -1828,15 +1829,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, materializedColumn)
                 val textColor = ColorValue.contentColor
                 val density = UiLocals.density
-                val fontSize = (composer.readLocal(density) as DensityScale).toSp(15.0f)
+                val fontSize = (composer.consume(density) as DensityScale).toSp(15.0f)
                 val weight = TextWeight.optionWeight
-                val lineHeight = (composer.readLocal(density) as DensityScale).toSp(22.5f)
+                val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
                 TextComposables.text(
                     label, Sizing.fillMaxWidth(base, 1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
                     lineHeight, 0, false, 2, 0, null, composer, (dirty and 0xe) or 0x1801b0, 24576, 242600
                 )
                 ImageComposables.image(icon, null, null, null, null, 0.0f, null, composer, 0x38 or ((dirty shr 6) and 0xe), 124)
-                composer.end(true)
+                composer.endNode()
                 // Unselected options open an empty group with a different key, so the check mark's
                 // slots are dropped on deselection.
                 if (selected) {
@@ -1850,14 +1851,14 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.startReplaceGroup(-1382660131)
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = OptionRestart(label, selected, icon, onClick, modifier, changed)
+                scope.updateScope(OptionRestart(label, selected, icon, onClick, modifier, changed))
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.VipRank;
 
@@ -30,7 +31,7 @@ public final class RankActionInvoker implements by4 {
             case 0:
                 VipRank vipRank = this.rank;
                 Modifier2 rankModifier = this.modifier;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer. The stored flags always get
                 // their low bit set first.
@@ -40,7 +41,7 @@ public final class RankActionInvoker implements by4 {
             case 1:
                 VipRank vipRank2 = this.rank;
                 Modifier2 rankModifier2 = this.modifier;
-                p02 composer2 = (p02) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
                 VipRankBadgeKt.drawSmallRankBadge(vipRank2, rankModifier2, composer2, changed);
@@ -48,7 +49,7 @@ public final class RankActionInvoker implements by4 {
             default:
                 VipRank vipRank3 = this.rank;
                 Modifier2 rankModifier3 = this.modifier;
-                p02 composer3 = (p02) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
                 VipRankBadgeKt.drawSmallRankBadge(vipRank3, rankModifier3, composer3, changed);

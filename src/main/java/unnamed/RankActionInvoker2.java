@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 
@@ -19,7 +20,7 @@ public final class RankActionInvoker2 implements Fn2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         // Every kind takes the same path: both branches render rankItem with the stored rank,
         // modifier and defaults.
         switch (this.kind) {

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,49 +26,49 @@ public abstract class RankBonusViewKt {
         // The second argument is false only when the parameter's two low bits read 2, the
         // unchanged mark set just above; the else branch then skips to the group end instead of
         // rebuilding the badge.
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             switch (rank) {
                 case S1:
-                    startRestartGroup.X(994326151);
+                    startRestartGroup.startReplaceGroup(994326151);
                     PainterIcon(ImageResourceLoader.painterResource(2131232275, startRestartGroup, 6), startRestartGroup, 8);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                     break;
                 // Each pair of sub-ranks (A1/A2, B1/B2 and so on) shares one badge image; only S1
                 // has one to itself.
                 case A1:
                 case A2:
-                    startRestartGroup.X(994457095);
+                    startRestartGroup.startReplaceGroup(994457095);
                     PainterIcon(ImageResourceLoader.painterResource(2131232271, startRestartGroup, 6), startRestartGroup, 8);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                     break;
                 case B1:
                 case B2:
-                    startRestartGroup.X(994588039);
+                    startRestartGroup.startReplaceGroup(994588039);
                     PainterIcon(ImageResourceLoader.painterResource(2131232272, startRestartGroup, 6), startRestartGroup, 8);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                     break;
                 case C1:
                 case C2:
-                    startRestartGroup.X(994718983);
+                    startRestartGroup.startReplaceGroup(994718983);
                     PainterIcon(ImageResourceLoader.painterResource(2131232273, startRestartGroup, 6), startRestartGroup, 8);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                     break;
                 case D1:
                 case D2:
-                    startRestartGroup.X(994849927);
+                    startRestartGroup.startReplaceGroup(994849927);
                     PainterIcon(ImageResourceLoader.painterResource(2131232274, startRestartGroup, 6), startRestartGroup, 8);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                     break;
                 case E1:
                 case E2:
                 case UNKNOWN:
                     // Ranks without a badge image get a gradient fill instead.
-                    startRestartGroup.X(995010414);
+                    startRestartGroup.startReplaceGroup(995010414);
                     // The gradient has two stops, at 0.0 and 0.55, each taken from a colour
                     // resource. The box fills its parent, so the fill covers the whole area behind
                     // the row.
                     BoxKt.Box(ObjectCleanupHelper.backgroundBrush(SizeModifiers.fillSize(DefaultShape.INSTANCE, 1.0f), GradientFactory.gradientBrush(new FloatRange[]{new FloatRange(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new FloatRange(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                     break;
                 default:
                     // Reached only by a rank constant not listed above. Adding a rank to
@@ -75,12 +78,12 @@ public abstract class RankBonusViewKt {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Tag 0 picks this badge method out of the shared RankScopeUpdate class; RankLabel
             // builds the same class with 1. The restart block re-runs with the same rank and the
             // caller's flags.
-            endRestartGroup.block = new RankScopeUpdate(rank, i, 0);
+            endRestartGroup.updateScope(new RankScopeUpdate(rank, i, 0));
         }
     }
 
@@ -92,15 +95,15 @@ public abstract class RankBonusViewKt {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(1014543038);
         int i2 = (startRestartGroup.changedInstance(painter) ? 4 : 2) | i;
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The empty string leaves the image without a content description.
             AttemptRunner.image(painter, "", new HorizontalPainterOptions(), ObjectPool.IMAGE_ALIGNMENT, Pools.IMAGE_SCALE, 0.0f, null, startRestartGroup, (i2 & 14) | 27704, 96);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new MultiLambdaDispatcher(painter, i, 25);
+            endRestartGroup.updateScope(new MultiLambdaDispatcher(painter, i, 25));
         }
     }
 
@@ -112,15 +115,15 @@ public abstract class RankBonusViewKt {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(1734122414);
         int i2 = i | (startRestartGroup.changed(f) ? 4 : 2);
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             DefaultShape defaultShape = DefaultShape.INSTANCE;
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -138,50 +141,50 @@ public abstract class RankBonusViewKt {
             // Zero, negative and NaN values all fail this test and show the fallback text in its
             // own colour instead of a number.
             if (f > 0.0f) {
-                startRestartGroup.X(806146498);
+                startRestartGroup.startReplaceGroup(806146498);
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11), ColorResolver.colorResource(2131100524, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
                 ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100524, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100524, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.X(807078575);
+                startRestartGroup.startReplaceGroup(807078575);
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), UiBuilders.withUniformPadding(defaultShape, 4.0f).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131099914, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131099914, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceGroup();
             }
             // Negative and NaN bonuses fail this test, so they get no icon at all. A zero bonus
             // still gets the icon, in its rotated and tinted form.
             if (f >= 0.0f) {
-                startRestartGroup.X(807766155);
+                startRestartGroup.startReplaceGroup(807766155);
                 Painter painterResource = ImageResourceLoader.painterResource(2131231993, startRestartGroup, 6);
                 // Without a bonus the icon is rotated and tinted.
                 Modifier2 withRotation = ShapedBoxes.withRotation(SizeModifiers.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), 0.0f, 0.0f, 0.0f, f > 0.0f ? 0.0f : 90.0f, null, 524031);
                 uq0 borderStroke = null;
                 if (f > 0.0f) {
-                    startRestartGroup.X(808148043);
-                    startRestartGroup.end(false);
+                    startRestartGroup.startReplaceGroup(808148043);
+                    startRestartGroup.endReplaceGroup();
                 } else {
-                    startRestartGroup.X(-1775045287);
+                    startRestartGroup.startReplaceGroup(-1775045287);
                     borderStroke = new uq0(ColorResolver.colorResource(2131100614, startRestartGroup), 5);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceGroup();
                 }
                 AttemptRunner.image(painterResource, "", withRotation, null, null, 0.0f, borderStroke, startRestartGroup, 56, 56);
             } else {
                 // This branch adds nothing visible; the shared end(false) after the if closes it
                 // just like the icon branch.
-                startRestartGroup.X(795217200);
+                startRestartGroup.startReplaceGroup(795217200);
             }
             // Whichever branch ran above, its group is closed here. The following end(true) then
             // closes the row node, so these two calls must stay in this order.
-            startRestartGroup.end(false);
-            startRestartGroup.end(true);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // ValueScopeUpdate is shared with BonusValue, which uses tag 0. This method uses 1.
-            endRestartGroup.block = new ValueScopeUpdate(f, i, 1);
+            endRestartGroup.updateScope(new ValueScopeUpdate(f, i, 1));
         }
     }
 
@@ -195,15 +198,15 @@ public abstract class RankBonusViewKt {
         int i2 = i | (startRestartGroup.changed(str) ? 4 : 2) | (startRestartGroup.changed(rankEventBonus) ? 32 : 16);
         // 19 = 1 | 2 | 16. The result equals 18 only when both str (2) and rankEventBonus (16)
         // carry the unchanged mark set just above.
-        if (startRestartGroup.O(i2 & 1, (i2 & 19) != 18)) {
+        if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             DefaultShape defaultShape = DefaultShape.INSTANCE;
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 40.0f, 20.0f, 16.0f));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -219,11 +222,11 @@ public abstract class RankBonusViewKt {
             // rounded ends.
             Modifier2 withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
-            int hashCode2 = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap2 = startRestartGroup.l();
+            int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, withDefaultPadding);
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -236,14 +239,14 @@ public abstract class RankBonusViewKt {
             BonusAmountSection(rankEventBonus.getBonus(), startRestartGroup, 0);
             // The first end closes the inner rank/amount row and the second closes the outer
             // column.
-            startRestartGroup.end(true);
-            startRestartGroup.end(true);
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher2(str, rankEventBonus, i, 29);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher2(str, rankEventBonus, i, 29));
         }
     }
 
@@ -255,15 +258,15 @@ public abstract class RankBonusViewKt {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1805906602);
         int i2 = i | (startRestartGroup.changed(rank.ordinal()) ? 4 : 2);
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             DefaultShape defaultShape = DefaultShape.INSTANCE;
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -280,25 +283,25 @@ public abstract class RankBonusViewKt {
             ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(11.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
             // UNKNOWN shows a fixed string at 14 instead of a rank name at 18.
             if (rank != StreamerRank.UNKNOWN) {
-                startRestartGroup.X(294162042);
+                startRestartGroup.startReplaceGroup(294162042);
                 // The rank's own toString() text is shown, so renaming a constant changes what
                 // users see.
                 ThemedComponents.ThemedLabel(rank.toString(), null, ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.X(294405237);
+                startRestartGroup.startReplaceGroup(294405237);
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953125, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(14.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceGroup();
             }
-            startRestartGroup.end(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Tag 1 is what separates this from RankBadge, which builds RankScopeUpdate with 0.
             // Keep the two tags distinct.
-            endRestartGroup.block = new RankScopeUpdate(rank, i, 1);
+            endRestartGroup.updateScope(new RankScopeUpdate(rank, i, 1));
         }
     }
 
@@ -312,14 +315,14 @@ public abstract class RankBonusViewKt {
         // The list is compared by identity, so passing a fresh list with equal items counts as
         // changed and rebuilds every row.
         int i2 = (startRestartGroup.changedInstance(list) ? 4 : 2) | i;
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(new CornerSpec(8.0f, true, new j10(0)), ObjectPool.LIST_ALIGNMENT, startRestartGroup, 6);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, FetchHandler.fillAll(DefaultShape.INSTANCE));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -329,7 +332,7 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            startRestartGroup.X(-809585571);
+            startRestartGroup.startReplaceGroup(-809585571);
             // An empty list yields an empty column with no rows.
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -337,11 +340,11 @@ public abstract class RankBonusViewKt {
                 // here, and a null element fails on getRank() below.
                 RankEventBonus rankEventBonus = (RankEventBonus) it.next();
                 MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
-                int hashCode2 = Long.hashCode(startRestartGroup.T);
-                up9 currentCompositionLocalMap2 = startRestartGroup.l();
+                int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+                up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, DefaultShape.INSTANCE);
-                startRestartGroup.b0();
-                if (startRestartGroup.inserting) {
+                startRestartGroup.startReusableNode();
+                if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(executorProvider2);
                 } else {
                     startRestartGroup.useNode();
@@ -356,19 +359,19 @@ public abstract class RankBonusViewKt {
                 StreamerRankComposables.RankPanel(StreamerRank.Companion.fromValue(rankEventBonus.getRank().getValue()), startRestartGroup, 0);
                 NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(DefaultShape.INSTANCE, 5.0f, 0.0f, 2).then(new ClickableDescriptor(1.0f, true)));
                 BonusValue(rankEventBonus.getBonus(), startRestartGroup, 0);
-                startRestartGroup.end(true);
+                startRestartGroup.endNode();
             }
             // The group opened before the loop wraps all rows, so the loop can add any number of
             // children, including none.
-            startRestartGroup.end(false);
-            startRestartGroup.end(true);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // ListScopeUpdate is shared with BonusTable (tag 0). Tag 1 marks this list method.
-            endRestartGroup.block = new ListScopeUpdate(i, 1, list);
+            endRestartGroup.updateScope(new ListScopeUpdate(i, 1, list));
         }
     }
 
@@ -381,17 +384,17 @@ public abstract class RankBonusViewKt {
         int i2 = i | (startRestartGroup.changed(str) ? 4 : 2) | (startRestartGroup.changed(rankEventBonus) ? 32 : 16) | (startRestartGroup.changedInstance(onClick) ? 256 : 128);
         // 147 = 1 | 2 | 16 | 128. The result equals 146 only when all three parameters carry the
         // unchanged mark (2, 16, 128), which lets the else branch skip to the group end.
-        if (startRestartGroup.O(i2 & 1, (i2 & 147) != 146)) {
+        if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             DefaultShape defaultShape = DefaultShape.INSTANCE;
             // The box takes the full width and its intrinsic height, so the badge background
             // matches the height of the row content above it.
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -415,13 +418,13 @@ public abstract class RankBonusViewKt {
             // takes in the same positions. It drops bit 0 and onClick's slot, since BonusRow has
             // no click parameter.
             BonusRow(str, rankEventBonus, startRestartGroup, i2 & 126);
-            startRestartGroup.end(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchLambda2(str, i, rankEventBonus, onClick, 11);
+            endRestartGroup.updateScope(new SwitchLambda2(str, i, rankEventBonus, onClick, 11));
         }
     }
 
@@ -433,15 +436,15 @@ public abstract class RankBonusViewKt {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(1800868544);
         int i2 = (startRestartGroup.changedInstance(list) ? 4 : 2) | i;
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             DefaultShape defaultShape = DefaultShape.INSTANCE;
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 12.0f, 20.0f, 16.0f));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -467,11 +470,11 @@ public abstract class RankBonusViewKt {
                 }
             }
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.LIST_ROW_ALIGNMENT, startRestartGroup, 0);
-            int hashCode2 = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap2 = startRestartGroup.l();
+            int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, defaultShape);
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -486,15 +489,15 @@ public abstract class RankBonusViewKt {
             BonusList(arrayList, startRestartGroup, 0);
             NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentWidth(DefaultShape.INSTANCE, 20.0f));
             BonusList(arrayList2, startRestartGroup, 0);
-            startRestartGroup.end(true);
-            startRestartGroup.end(true);
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Tag 0 marks the table; BonusList builds ListScopeUpdate with 1.
-            endRestartGroup.block = new ListScopeUpdate(i, 0, list);
+            endRestartGroup.updateScope(new ListScopeUpdate(i, 0, list));
         }
     }
 
@@ -507,17 +510,17 @@ public abstract class RankBonusViewKt {
         // rankEventBonusInfo is compared with changedInstance, by identity, while str uses
         // changed. A new info object with equal content still counts as changed here.
         int i2 = (startRestartGroup.changed(str) ? 4 : 2) | i | (startRestartGroup.changedInstance(rankEventBonusInfo) ? 32 : 16) | (startRestartGroup.changedInstance(onClick) ? 256 : 128);
-        if (startRestartGroup.O(i2 & 1, (i2 & 147) != 146)) {
+        if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // The panel is 290 dp wide but capped by maxWidthDp, and it is clipped to a 22 dp
             // rounded corner.
             Modifier2 constrained = ModifierUtilsKt.constrained(SizeModifiers.wrapContentWidth(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(DefaultShape.INSTANCE, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, constrained);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -532,13 +535,13 @@ public abstract class RankBonusViewKt {
             // slot's change bits would describe the wrong value and are dropped.
             BonusItem(str, rankEventBonusInfo.getCurrent(), onClick, startRestartGroup, i2 & 910);
             BonusTable(rankEventBonusInfo.getTable(), startRestartGroup, 0);
-            startRestartGroup.end(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchLambda2(str, i, rankEventBonusInfo, onClick, 10);
+            endRestartGroup.updateScope(new SwitchLambda2(str, i, rankEventBonusInfo, onClick, 10));
         }
     }
 
@@ -550,15 +553,15 @@ public abstract class RankBonusViewKt {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(1508235689);
         int i2 = i | (startRestartGroup.changed(f) ? 4 : 2);
-        if (startRestartGroup.O(i2 & 1, (i2 & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            up9 currentCompositionLocalMap = startRestartGroup.l();
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             DefaultShape defaultShape = DefaultShape.INSTANCE;
             Modifier2 materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(defaultShape, 42.0f, 0.0f, 2));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
-            startRestartGroup.b0();
-            if (startRestartGroup.inserting) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
             } else {
                 startRestartGroup.useNode();
@@ -572,14 +575,14 @@ public abstract class RankBonusViewKt {
             // A positive bonus shows a label, the value and a suffix inside a brushed row.
             // Anything else, including zero, negative and NaN, shows the single fallback string.
             if (f > 0.0f) {
-                startRestartGroup.X(-82223345);
+                startRestartGroup.startReplaceGroup(-82223345);
                 Modifier2 withBrush = brushStyles.withBrush(defaultShape, ObjectPool.VALUE_ALIGNMENT);
                 MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
-                int hashCode2 = Long.hashCode(startRestartGroup.T);
-                up9 currentCompositionLocalMap2 = startRestartGroup.l();
+                int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+                up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, withBrush);
-                startRestartGroup.b0();
-                if (startRestartGroup.inserting) {
+                startRestartGroup.startReusableNode();
+                if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(executorProvider2);
                 } else {
                     startRestartGroup.useNode();
@@ -593,22 +596,22 @@ public abstract class RankBonusViewKt {
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 // The first end closes the inner row node and the second closes the branch group.
                 // Reversing them would close the wrong level.
-                startRestartGroup.end(true);
-                startRestartGroup.end(false);
+                startRestartGroup.endNode();
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.X(-81084994);
+                startRestartGroup.startReplaceGroup(-81084994);
                 ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), brushStyles.withBrush(defaultShape, ObjectPool.LABEL_ALIGNMENT), ColorResolver.colorResource(2131099914, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceGroup();
             }
-            startRestartGroup.end(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Tag 0 keeps this method apart from BonusAmountSection, which builds ValueScopeUpdate
             // with 1.
-            endRestartGroup.block = new ValueScopeUpdate(f, i, 0);
+            endRestartGroup.updateScope(new ValueScopeUpdate(f, i, 0));
         }
     }
 }

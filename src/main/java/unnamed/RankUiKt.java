@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 
@@ -7,30 +10,30 @@ public abstract class RankUiKt {
      * Shows a fixed string resource in small text next to message in larger text. Sizes come from
      * the density local at 10.0F and 20.0F, and only the message gets the 4.0F inset from b55.k0.
      */
-    public static final void ShowStatusMessage(String message, p02 composer, int i) {
+    public static final void ShowStatusMessage(String message, Composer composer, int i) {
         // A null message throws NullPointerException here, before composerImpl is used.
         message.getClass();
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(1861597604);
-        // Slot 1 (bits 1-3) is 4 when composerImpl.f(message) is true, else 2, and 0x30 presets
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1861597604);
+        // Slot 1 (bits 1-3) is 4 when composerImpl.changed(message) is true, else 2, and 0x30 presets
         // slot 2. Example: i = 0 with f false gives 0x32.
-        int dirty = i | (composerImpl.f(message) ? 4 : 2) | 0x30;
+        int dirty = i | (composerImpl.changed(message) ? 4 : 2) | 0x30;
         // The second argument is false only when dirty & 0x13 is exactly 18. With 0x32 it is, so
         // that call takes the R() branch.
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             go0 alignment = s92.m;
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            up9 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
             xi8 base = xi8.a;
             aj8 modifier = kw7.z0(composerImpl, base);
             i02.U7.getClass();
             x12 factory = h02.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(factory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             grc.U(composerImpl, h02.g, measurePolicy);
             grc.U(composerImpl, h02.f, localMap);
@@ -40,30 +43,30 @@ public abstract class RankUiKt {
             // Small label followed by the larger message text
             String label = jsd.R(2131953733, composerImpl);
             aj8 labelModifier = rhb.p(base, 31.0F);
-            composerImpl.X(130546953);
+            composerImpl.startReplaceGroup(130546953);
             long labelColor = nt0.E(2131099720, composerImpl);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             dtb densityLocal = y12.h;
-            long labelSize = ((u13) composerImpl.j(densityLocal)).n(10.0F);
+            long labelSize = ((u13) composerImpl.consume(densityLocal)).n(10.0F);
             jp4 labelWeight = jp4.g;
             e8c labelAlign = new e8c(3);
             ccc.b(label, labelModifier, labelColor, labelSize, null, labelWeight, ho4.d, 0L, null, labelAlign, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 260904);
             aj8 messageModifier = rhb.p(b55.k0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), 31.0F);
-            composerImpl.X(130559404);
+            composerImpl.startReplaceGroup(130559404);
             long messageColor = nt0.E(2131099757, composerImpl);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // Passes message's slot bits (dirty & 0xe) on to ccc.b. The label call uses the same
             // 0x180030 base without them, because its text is not a parameter.
-            ccc.b(message, messageModifier, messageColor, ((u13) composerImpl.j(densityLocal)).n(20.0F), null, jp4.i, null, 0L, null, new e8c(3), 0L, 0, false, 0, 0,
+            ccc.b(message, messageModifier, messageColor, ((u13) composerImpl.consume(densityLocal)).n(20.0F), null, jp4.i, null, 0L, null, new e8c(3), 0L, 0, false, 0, 0,
                     null, composerImpl, dirty & 0xe | 0x180030, 0, 261032);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Stores the caller's i, not dirty, so a rerun works its change bits out again.
-            scope.d = new RecomposeCallback(message, i, 10);
+            scope.updateScope(new RecomposeCallback(message, i, 10));
         }
     }
 
@@ -71,25 +74,25 @@ public abstract class RankUiKt {
      * Draws i icons from one resource, then i2 from another, all at 23.0F. A zero or negative
      * count draws none of that kind.
      */
-    public static final void RatingStars(int i, int i2, p02 composer, int i3) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(870014296);
+    public static final void RatingStars(int i, int i2, Composer composer, int i3) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(870014296);
         // Both ints go through composerImpl.d: slot 1 is 4 or 2 for i, and slot 2 is 32 or 16 for
         // i2.
-        int dirty = (composerImpl.d(i) ? 4 : 2) | i3 | (composerImpl.d(i2) ? 32 : 16);
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composerImpl.changed(i) ? 4 : 2) | i3 | (composerImpl.changed(i2) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), s92.l, composerImpl, 6);
-            int hashCode = Long.hashCode(composerImpl.T);
-            up9 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
             xi8 base = xi8.a;
             aj8 modifier = kw7.z0(composerImpl, base);
             i02.U7.getClass();
             x12 factory = h02.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(factory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             grc.U(composerImpl, h02.g, measurePolicy);
             grc.U(composerImpl, h02.f, localMap);
@@ -97,26 +100,26 @@ public abstract class RankUiKt {
             grc.R(composerImpl, h02.k);
             grc.U(composerImpl, h02.d, modifier);
             // First i icons of one kind, then i2 icons of the other
-            composerImpl.X(-1064521059);
+            composerImpl.startReplaceGroup(-1064521059);
             // When i is zero or negative this loop is skipped, but the X and p calls around it
             // still run.
             for (int n = 0; n < i; n++) {
                 ft0.f(grc.P(2131231983, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
             }
-            composerImpl.p(false);
-            composerImpl.X(-1064513310);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1064513310);
             for (int n = 0; n < i2; n++) {
                 ft0.f(grc.P(2131231984, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart keeps the raw i3, as the other functions do.
-            scope.d = new DispatchFunction3(i, i2, i3);
+            scope.updateScope(new DispatchFunction3(i, i2, i3));
         }
     }
 
@@ -124,26 +127,26 @@ public abstract class RankUiKt {
      * Draws an icon, text formatted with str as its only argument, lf6.g with an 8.0F rhb.p, then
      * a second icon sized 7.0F by 10.0F.
      */
-    public static final void RankHeader(String str, p02 composer, int i) {
+    public static final void RankHeader(String str, Composer composer, int i) {
         // A null str throws NullPointerException before anything is drawn.
         str.getClass();
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(1305735807);
-        int dirty = (composerImpl.f(str) ? 4 : 2) | i | 0x30;
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1305735807);
+        int dirty = (composerImpl.changed(str) ? 4 : 2) | i | 0x30;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             go0 alignment = s92.m;
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            up9 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
             xi8 base = xi8.a;
             aj8 modifier = kw7.z0(composerImpl, base);
             i02.U7.getClass();
             x12 factory = h02.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(factory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             grc.U(composerImpl, h02.g, measurePolicy);
             grc.U(composerImpl, h02.f, localMap);
@@ -154,27 +157,27 @@ public abstract class RankUiKt {
             ft0.f(grc.P(2131231983, composerImpl, 6), "", rhb.l(base, 16.0F), null, null, 0.0F, null, composerImpl, 440, 56);
             String text = jsd.S(2131953752, new Object[]{str}, composerImpl);
             aj8 textModifier = rhb.p(b55.k0(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), 41.0F);
-            composerImpl.X(-2098125313);
+            composerImpl.startReplaceGroup(-2098125313);
             long textColor = nt0.E(2131099757, composerImpl);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             jp4 weight = jp4.i;
             edc style = new edc(textColor, 0L, weight, 0L, null, 3, 0L, null, null, 16744442);
             dtb densityLocal = y12.h;
-            long largeSize = ((u13) composerImpl.j(densityLocal)).n(12.0F);
-            long smallSize = ((u13) composerImpl.j(densityLocal)).n(1.0F);
+            long largeSize = ((u13) composerImpl.consume(densityLocal)).n(12.0F);
+            long smallSize = ((u13) composerImpl.consume(densityLocal)).n(1.0F);
             // These three values go to s90 together: the 1.0F size, the 12.0F size and a 0.25
             // step.
             long sizeStep = jsd.H(0.25);
             tib.d(text, textModifier, style, 0, false, 1, 0, null, new s90(smallSize, largeSize, sizeStep), composerImpl, 1572912, 440);
             lf6.g(composerImpl, rhb.p(base, 8.0F));
             ft0.f(grc.P(2131231981, composerImpl, 6), "", rhb.m(base, 7.0F, 10.0F), null, null, 0.0F, null, composerImpl, 440, 56);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeCallback(str, i, 9);
+            scope.updateScope(new RecomposeCallback(str, i, 9));
         }
     }
 
@@ -182,70 +185,70 @@ public abstract class RankUiKt {
      * Has three outcomes: nothing when no rank exists, RankGradient when the status is available,
      * otherwise EmptyPlaceholder.
      */
-    public static final void RankContent(UserPageStreamerRankUiState state, lx4 action, p02 composer, int i) {
+    public static final void RankContent(UserPageStreamerRankUiState state, lx4 action, Composer composer, int i) {
         // A null state throws NullPointerException here.
         state.getClass();
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(-603069630);
-        int dirty = (composerImpl.f(state) ? 4 : 2) | i | (composerImpl.h(action) ? 32 : 16);
-        vfa scope;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-603069630);
+        int dirty = (composerImpl.changed(state) ? 4 : 2) | i | (composerImpl.changedInstance(action) ? 32 : 16);
+        ScopeUpdateScope scope;
         ActionInvoker3 restart;
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Nothing is shown when the streamer has no rank
             if (!state.isStreamerRankExists) {
                 // The early return still registers a restart (variant 0); without this, the branch
                 // would never set scope.d.
-                scope = composerImpl.r();
+                scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restart = new ActionInvoker3(state, action, i, 0);
-                    scope.d = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             // When a rank exists, streamerRankStatus must be non-null, or this call throws.
             if (state.streamerRankStatus.getAvailable()) {
-                composerImpl.X(-198946505);
+                composerImpl.startReplaceGroup(-198946505);
                 // dirty & 0x7e forwards both slots unchanged and drops bit 0.
                 RankGradient(state, action, composerImpl, dirty & 0x7e);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(-198868416);
+                composerImpl.startReplaceGroup(-198868416);
                 // Moves action's slot (bits 4-6) down to slot 1. Example: 32 shifts to 4.
                 EmptyPlaceholder(action, composerImpl, dirty >> 3 & 0xe);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        scope = composerImpl.r();
+        scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
         restart = new ActionInvoker3(state, action, i, 1);
-        scope.d = restart;
+        scope.updateScope(restart);
     }
 
     /**
      * Builds three lambdas over state (RankColorSource variants 0, 1 and 2) and a two-color brush
      * from the rank's start and end colors, then passes them to RankBadge.
      */
-    public static final void RankGradient(UserPageStreamerRankUiState state, lx4 action, p02 composer, int i) {
+    public static final void RankGradient(UserPageStreamerRankUiState state, lx4 action, Composer composer, int i) {
         state.getClass();
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(-753485217);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-753485217);
         int dirty;
         // If the caller already filled a slot, it is kept as is; only an empty slot is computed
         // here.
         if ((i & 6) == 0) {
-            dirty = (composerImpl.f(state) ? 4 : 2) | i;
+            dirty = (composerImpl.changed(state) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composerImpl.h(action) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(action) ? 32 : 16;
         }
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             fz1 composableLambda = vb9.Z(-1132135215, new RankColorSource(state, 0), composerImpl);
             fz1 composableLambda2 = vb9.Z(-868438190, new RankColorSource(state, 1), composerImpl);
             fz1 composableLambda3 = vb9.Z(-604741165, new RankColorSource(state, 2), composerImpl);
@@ -260,11 +263,11 @@ public abstract class RankUiKt {
             // checks on them. dirty << 9 & 0xe000 moves action into slot 5: 32 becomes 16384.
             RankBadge(composableLambda, composableLambda2, composableLambda3, hq8.u(r20.U(colors), 0.0F, 14), action, composerImpl, dirty << 9 & 0xe000 | 0x1b6);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchLambda4(state, action, i, 29);
+            scope.updateScope(new DispatchLambda4(state, action, i, 29));
         }
     }
 
@@ -272,44 +275,44 @@ public abstract class RankUiKt {
      * Wraps content in a clickable row. borderBrush is used for the 2.0F border, and the same
      * shape value is used for the background and the border.
      */
-    public static final void ContentBox(q01 borderBrush, lx4 action, fz1 content, p02 composer, int i) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(-551545068);
+    public static final void ContentBox(q01 borderBrush, lx4 action, fz1 content, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-551545068);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composerImpl.f(borderBrush) ? 4 : 2) | i;
+            dirty = (composerImpl.changed(borderBrush) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composerImpl.h(action) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(action) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composerImpl.h(content) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(content) ? 256 : 128;
         }
         // With three slots, the mask grows to 0x93 and the compared value to 146 (0x92).
-        if (composerImpl.O(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Rounded, bordered row that runs action when clicked
             aua shape = bua.a(50);
             go0 vertical = s92.m;
             o11 horizontal = ap5.f;
             aj8 boxModifier = rhb.e(rhb.f(ux5.z(xi8.a, cu1.d, shape).j(new qs0(2.0F, borderBrush, shape)), 45.0F), 1.0F);
-            Object remembered = composerImpl.L();
+            Object remembered = composerImpl.rememberedValue();
             aj8 clickableModifier = j68.x(boxModifier, (hr8) (remembered == o02.a ? dj0.h(composerImpl) : remembered), null, false, null, action, 28);
             // Moves content's slot (bits 7-9) up to bits 10-12, and the contentFlags line then
             // moves it into slot 2. Example: 256 becomes 2048, then 32.
             int rowFlags = dirty << 3 & 0x1c00 | 0x1b0;
             nua measurePolicy = lua.a(horizontal, vertical, composerImpl, 54);
-            int hashCode = Long.hashCode(composerImpl.T);
-            up9 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
             aj8 modifier = kw7.z0(composerImpl, clickableModifier);
             i02.U7.getClass();
             x12 factory = h02.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(factory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             grc.U(composerImpl, h02.g, measurePolicy);
             grc.U(composerImpl, h02.f, localMap);
@@ -318,13 +321,13 @@ public abstract class RankUiKt {
             grc.U(composerImpl, h02.d, modifier);
             Integer contentFlags = rowFlags >> 6 & 0x70 | 6;
             content.invoke(pua.a, composerImpl, contentFlags);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new IndexedRestartLambda(borderBrush, i, action, content, 25);
+            scope.updateScope(new IndexedRestartLambda(borderBrush, i, action, content, 25));
         }
     }
 
@@ -332,41 +335,41 @@ public abstract class RankUiKt {
      * Packs the three lambdas into one content with ComposeLambdaDispatcher variant 8 and hands it
      * to ContentBox along with brush and action.
      */
-    public static final void RankBadge(fz1 composableLambda, fz1 composableLambda2, fz1 composableLambda3, vu6 brush, lx4 action, p02 composer, int i) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(-1276235492);
+    public static final void RankBadge(fz1 composableLambda, fz1 composableLambda2, fz1 composableLambda3, vu6 brush, lx4 action, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1276235492);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composerImpl.h(composableLambda) ? 4 : 2) | i;
+            dirty = (composerImpl.changedInstance(composableLambda) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composerImpl.h(composableLambda2) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(composableLambda2) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composerImpl.h(composableLambda3) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(composableLambda3) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            dirty |= composerImpl.f(brush) ? 2048 : 1024;
+            dirty |= composerImpl.changed(brush) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
-            dirty |= composerImpl.h(action) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(action) ? 16384 : 8192;
         }
         // There are five slots. The check is false only when bit 0 is clear and the slots hold
         // exactly 2, 16, 128, 1024 and 8192.
-        if (composerImpl.O(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             fz1 rowContent = vb9.Z(-1038090021, new ComposeLambdaDispatcher(8, composableLambda, composableLambda2, composableLambda3), composerImpl);
             // Shifting by 9 puts brush in slot 1 and action in slot 2, and 0x180 presets the
             // content slot. Example: brush 2048 becomes 4, and action 16384 becomes 32.
             int shifted = dirty >> 9;
             ContentBox(brush, action, rowContent, composerImpl, shifted & 0x70 | (shifted & 0xe | 0x180));
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SlotsRestartLambda(composableLambda, composableLambda2, composableLambda3, brush, action, i, 7);
+            scope.updateScope(new SlotsRestartLambda(composableLambda, composableLambda2, composableLambda3, brush, action, i, 7));
         }
     }
 
@@ -374,25 +377,25 @@ public abstract class RankUiKt {
      * Gives the same bordered row as RankBadge, but with a solid border color from a resource and
      * ux5.a as the content, so only action varies.
      */
-    public static final void EmptyPlaceholder(lx4 action, p02 composer, int i) {
-        w02 composerImpl = (w02) composer;
-        composerImpl.Z(1467561013);
+    public static final void EmptyPlaceholder(lx4 action, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1467561013);
         int dirty;
         if ((i & 6) == 0) {
-            dirty = (composerImpl.h(action) ? 4 : 2) | i;
+            dirty = (composerImpl.changedInstance(action) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
-        if (composerImpl.O(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Action moves from slot 1 to slot 2 (4 becomes 32). 0x180 presets the content slot
             // because ux5.a never changes.
             ContentBox(new enb(nt0.E(2131100891, composerImpl)), action, ux5.a, composerImpl, dirty << 3 & 0x70 | 0x180);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        vfa scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new PlaceholderLambda(action, i, 6);
+            scope.updateScope(new PlaceholderLambda(action, i, 6));
         }
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.EventRecruitStatus;
 
@@ -50,7 +53,7 @@ public abstract class RecruitStatusViews {
         }
         // The body is skipped only when bit 0 is clear and the same flag of all three slots is set
         // (2 + 16 + 128 = 146).
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
                 modifier2 = EmptyModifier.INSTANCE;
             }
@@ -70,7 +73,7 @@ public abstract class RecruitStatusViews {
         if (endRestartGroup != null) {
             // The restart block keeps the original changed and defaults, so a restart applies the
             // same defaults again.
-            endRestartGroup.updateBlock = new ImageRestartBlock(imageUrl, modifier2, contentScale2, changed, defaults, 3);
+            endRestartGroup.updateScope(new ImageRestartBlock(imageUrl, modifier2, contentScale2, changed, defaults, 3));
         }
     }
 
@@ -84,14 +87,14 @@ public abstract class RecruitStatusViews {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(161427161);
         // The enum is compared by ordinal. Null maps to -1, so it still counts as its own value.
-        int dirty = (composerImpl.changedInt(liveEventRecruitApplyType == null ? -1 : liveEventRecruitApplyType.ordinal()) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composerImpl.changed(liveEventRecruitApplyType == null ? -1 : liveEventRecruitApplyType.ordinal()) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (liveEventRecruitApplyType == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                 // Each branch has its own replace group key, so a change of apply type replaces
                 // the button instead of reusing the other branch's slots.
                 composerImpl.startReplaceGroup(-1286605259);
                 buttons.RenderLabeled(null, StringResourceLoader.getString(R.string.common_apply, composerImpl), 0L, PaddingSpec.INSTANCE, shape, false, null, onClick, composerImpl, dirty << 18 & 0x1c00000 | 0x6006c00, 101);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1286345262);
                 String stringResource = StringResourceLoader.getString(R.string.common_applied, composerImpl);
@@ -108,14 +111,14 @@ public abstract class RecruitStatusViews {
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 buttons.RenderLayout(null, stringResource, 0L, paddingSpec, colors, shape, dpValue, false, zeroPadding, (Function0) rememberedValue, composerImpl, 907742208, 6, 133);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ApplyTypeRestartBlock(liveEventRecruitApplyType, onClick, changed, 18);
+            endRestartGroup.updateScope(new ApplyTypeRestartBlock(liveEventRecruitApplyType, onClick, changed, 18));
         }
     }
 
@@ -133,7 +136,7 @@ public abstract class RecruitStatusViews {
             dirty |= composerImpl.changedInstance(eventRecruitStatus) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(isLoading) ? 256 : 128;
+            dirty |= composerImpl.changed(isLoading) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changedInstance(onEventLinkClick) ? 2048 : 1024;
@@ -148,19 +151,19 @@ public abstract class RecruitStatusViews {
         }
         Modifier modifier2;
         // With six slots, 74898 = 0x12492: the same flag of every slot is set and bit 0 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier boxModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals = composerImpl.currentLocals();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
             NodeFactory constructor = NodeProperties.CONSTRUCTOR;
             // On first composition a node is created, otherwise the existing one is reused. Its
             // measure policy, locals, key hash and modifier are then written. Every
             // startReusableNode here is closed by a matching end(true).
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -179,11 +182,11 @@ public abstract class RecruitStatusViews {
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
             Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
-            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals1 = composerImpl.currentLocals();
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, columnModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -199,7 +202,7 @@ public abstract class RecruitStatusViews {
                     ComposableLambdas.rememberLambda(1144140024, new RecruitStatusBlock(eventRecruitStatus, onEventLinkClick, onLoaded, urlHandler), composerImpl), composerImpl, 12582912, 126);
             // Closes the column. The indicator is emitted after it, so it draws on top inside the
             // box.
-            composerImpl.end(true);
+            composerImpl.endNode();
             if (isLoading) {
                 composerImpl.startReplaceGroup(-1352234441);
                 long progressColor = ColorResourceLoader.getColor(2131099941, composerImpl);
@@ -209,9 +212,9 @@ public abstract class RecruitStatusViews {
             } else {
                 composerImpl.startReplaceGroup(-1364847783);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the outer box.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The restart block receives the empty modifier, not the argument.
             modifier2 = companion;
         } else {
@@ -220,7 +223,7 @@ public abstract class RecruitStatusViews {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentRestartBlock(modifier2, eventRecruitStatus, isLoading, onEventLinkClick, onLoaded, urlHandler, changed);
+            endRestartGroup.updateScope(new ContentRestartBlock(modifier2, eventRecruitStatus, isLoading, onEventLinkClick, onLoaded, urlHandler, changed));
         }
     }
 
@@ -232,7 +235,7 @@ public abstract class RecruitStatusViews {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2139247998);
         int dirty = changed | (composerImpl.changedInstance(eventRecruitStatus) ? 4 : 2) | (composerImpl.changedInstance(onJoinLinkClick) ? 32 : 16) | (composerImpl.changedInstance(onEventLinkClick) ? 256 : 128) | (composerImpl.changed(urlHandler) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object rememberedValue = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerConstants.EMPTY;
             if (rememberedValue == empty) {
@@ -247,12 +250,12 @@ public abstract class RecruitStatusViews {
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
             VerticalArrangement arrangement = Arrangements.columnArrangement;
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals = composerImpl.currentLocals();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
             NodeFactory constructor = NodeProperties.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -270,11 +273,11 @@ public abstract class RecruitStatusViews {
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             Modifier boxModifier = Backgrounds.background(new WeightModifier(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
-            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals1 = composerImpl.currentLocals();
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -297,14 +300,14 @@ public abstract class RecruitStatusViews {
             // passed as static (0x6000). isLoading is passed as unknown, so it gets compared.
             int i3 = dirty << 3;
             RecruitStatusContent(null, eventRecruitStatus, booleanValue, onEventLinkClick, onLoaded, urlHandler, composerImpl, i3 & 0x1c00 | (i3 & 0x70 | 0x6000) | 0x70000 & dirty << 6);
-            composerImpl.end(true);
+            composerImpl.endNode();
             Modifier buttonsModifier = UiBuilders.withDefaultPadding(companion, 0.0F, 12.0F, 1);
             ColumnPolicy buttonsPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
-            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals2 = composerImpl.currentLocals();
+            int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierMaterializer.materialize(composerImpl, buttonsModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -328,7 +331,7 @@ public abstract class RecruitStatusViews {
                     composerImpl.updateRememberedValue(rememberedClick);
                 }
                 buttons.RenderTextLabeled(null, stringResource, 0L, paddingSpec, shape, false, null, (Function0) rememberedClick, composerImpl, 100690944, 101);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1182428959);
                 EventRecruitStatus.LiveEventRecruitApplyType eventApplyType = eventRecruitStatus.getEventApplyType();
@@ -341,7 +344,7 @@ public abstract class RecruitStatusViews {
                 // changed 0 leaves every argument unknown, so ApplyTypeButton compares both
                 // itself.
                 ApplyTypeButton(eventApplyType, (Function0) rememberedClick, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // The warning appears only for join-now events the user has not yet applied to.
             if (eventRecruitStatus.isJoinNowEvent()
@@ -356,16 +359,16 @@ public abstract class RecruitStatusViews {
             } else {
                 composerImpl.startReplaceGroup(-1193268140);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the button column, then the outer column.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RecruitStatusBlock(eventRecruitStatus, onJoinLinkClick, onEventLinkClick, urlHandler, changed);
+            endRestartGroup.updateScope(new RecruitStatusBlock(eventRecruitStatus, onJoinLinkClick, onEventLinkClick, urlHandler, changed));
         }
     }
 
@@ -377,14 +380,14 @@ public abstract class RecruitStatusViews {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-697824723);
         int dirty = (composerImpl.changed(eventUrl) ? 4 : 2) | changed | (composerImpl.changedInstance(onEventLinkClick) ? 32 : 16) | (composerImpl.changedInstance(onLoaded) ? 256 : 128) | (composerImpl.changed(urlHandler) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Preview/inspection mode renders nothing
             if ((Boolean) composerImpl.consume(InspectionLocals.localInspectionMode)) {
                 // This early return must still close the restart group and set its update block,
                 // or the group stack would be left unbalanced.
                 ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateBlock = new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 1);
+                    endRestartGroup.updateScope(new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 1));
                     return;
                 }
                 return;
@@ -412,7 +415,7 @@ public abstract class RecruitStatusViews {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 0);
+            endRestartGroup.updateScope(new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 0));
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Content slot for a row. The composer and the changed-flag bits always come last.

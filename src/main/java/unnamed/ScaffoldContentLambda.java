@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
                 lx4 function0 = (lx4) obj5;
                 nx4 function1 = (nx4) obj4;
                 Modifier2 modifier2 = (Modifier2) obj3;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = ColorResolver.toChangedFlags(1);
                 NoticeScreens.NoticeCategoryList(this.fabPosition, list, list2, map, noticeCategoryNode, function0, function1, modifier2, composer, changedFlags);

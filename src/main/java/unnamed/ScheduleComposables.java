@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,10 +31,10 @@ public abstract class ScheduleComposables {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup( 233495485);
 
-        int $changed = (($composer.changedRef(state) ? 4 : 2)
-                | ($composer.changedRef(onDismiss) ? 32 : 16)
-                | ($composer.changedRef(onSelect) ? 256 : 128)
-                | ($composer.changedRef(onRetry) ? 2048 : 1024))
+        int $changed = (($composer.changedInstance(state) ? 4 : 2)
+                | ($composer.changedInstance(onDismiss) ? 32 : 16)
+                | ($composer.changedInstance(onSelect) ? 256 : 128)
+                | ($composer.changedInstance(onRetry) ? 2048 : 1024))
                 | changedFlags;
 
         // Each parameter owns a three-bit slot in $changed, with bit 0 as the force flag. The
@@ -40,7 +42,7 @@ public abstract class ScheduleComposables {
         // 1024. 1171 masks bit 0 plus the low bit of every slot, and 1170 is that mask without bit
         // 0. So the body is skipped only when all four parameters report unchanged and nothing
         // forces it.
-        if ($composer.shouldExecute($changed & 1, ($changed & 1171) != 1170)) {
+        if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             // ── Background surface card ─────────────────────────────────────────
             Alignment boxAlign = ObjectPool.topStart;
             DefaultShape base = DefaultShape.companion;
@@ -59,8 +61,8 @@ public abstract class ScheduleComposables {
             );
 
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
-            int localsHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap localsMap = $composer.currentLocalScope();
+            int localsHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localsMap = $composer.getCurrentCompositionLocalMap();
 
             Modifier2 resolvedMod = FetchHandler.materialize(
                     $composer,
@@ -74,7 +76,7 @@ public abstract class ScheduleComposables {
             // modifier are set. Each startReusableNode must be closed by end(true) after its
             // children.
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -106,11 +108,11 @@ public abstract class ScheduleComposables {
                 $composer.startReplaceGroup(562479731);
                 Modifier2 fillMod = boxScope.parentSizeModifier();
                 MeasurePolicy loadingPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
-                int loadingHash = Long.hashCode($composer.compositeKeyHash);
-                CompositionLocalMap loadingLocals = $composer.currentLocalScope();
+                int loadingHash = Long.hashCode($composer.getCompositeKeyHashCode());
+                CompositionLocalMap loadingLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier2 loadingMod = FetchHandler.materialize($composer, fillMod);
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(nodeFactory);
                 } else {
                     $composer.useNode();
@@ -123,14 +125,14 @@ public abstract class ScheduleComposables {
                         0.0F, $composer, 0, 61);
                 // end(true) closes the loading box node and end(false) closes its replace group.
                 // These must pair with the starts above, in reverse order.
-                $composer.end(true);
-                $composer.end(false);
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else if (state.isError) {
                 $composer.startReplaceGroup(562764590);
                 // Shifting right by 6 moves the onRetry slot (2048/1024) into the second slot
                 // (32/16) of retryView, where onRetry is passed. The & 112 keeps only that slot.
                 ErrorViews.retryView(null, onRetry, false, false, $composer, $changed >> 6 & 112, 13);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else if (uiState != null) {
                 $composer.startReplaceGroup(562891628);
                 Modifier2 topPadded = UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13);
@@ -143,19 +145,19 @@ public abstract class ScheduleComposables {
                     $composer.updateRememberedValue(dismissAction);
                 }
                 ApplyConfirmation(uiState, topPadded, (Function0) dismissAction, $composer, 48);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(563119013);
                 // The & 14 keeps state's slot and the & 896 keeps onSelect's slot, because
                 // OptionList takes them in the same positions. The 48 fills the modifier slot.
                 OptionList(state, UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13), onSelect,
                         $composer, 48 | $changed & 14 | $changed & 896);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
 
             // Closes the surface box node opened above; the close button and the chosen branch are
             // its children.
-            $composer.end(true);
+            $composer.endNode();
 
         } else {
             $composer.skipToGroupEnd();
@@ -174,19 +176,19 @@ public abstract class ScheduleComposables {
         $composer.startRestartGroup(195522024);
         // count fills the only slot, so ($changed & 3) != 2 runs the body unless count is
         // unchanged and nothing forces it.
-        int $changed = changedFlags | ($composer.changedInt(count) ? 4 : 2);
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        int $changed = changedFlags | ($composer.changed(count) ? 4 : 2);
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             DefaultShape base = DefaultShape.companion;
             Modifier2 rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
             VerticalAlign centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
-            int rowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rowLocals = $composer.currentLocalScope();
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedRowMod = FetchHandler.materialize($composer, rowMod);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -206,11 +208,11 @@ public abstract class ScheduleComposables {
             RowLayoutScope rowScope = RowLayoutScope.instance;
             Modifier2 iconRowMod = SizeModifiers.height(rowScope.alignCenterVertically(base), 52.0F);
             RowPolicy iconRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
-            int iconRowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap iconRowLocals = $composer.currentLocalScope();
+            int iconRowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap iconRowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedIconRowMod = FetchHandler.materialize($composer, iconRowMod);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -229,7 +231,7 @@ public abstract class ScheduleComposables {
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
                     labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
-            $composer.end(true);
+            $composer.endNode();
 
             // The weight spacer takes the leftover width of the 174-wide row, pushing the prefix,
             // count and suffix texts to the end.
@@ -254,7 +256,7 @@ public abstract class ScheduleComposables {
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
                     suffixColor, suffixSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -274,21 +276,21 @@ public abstract class ScheduleComposables {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(671085529);
         int $changed = changedFlags | ($composer.changed(applyState) ? 4 : 2)
-                | ($composer.changedRef(onConfirm) ? 256 : 128);
+                | ($composer.changedInstance(onConfirm) ? 256 : 128);
         // 147 masks bit 0 and the low bits of the first three slots (2, 16, 128). modifier is
         // never compared here, so its slot comes only from changedFlags. RenderScreen passes 48,
         // which sets both bits of that slot.
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             HorizontalAlign centerHorizontally = ObjectPool.centerHorizontally;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -324,11 +326,11 @@ public abstract class ScheduleComposables {
                             ColorResources.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
                     20.0F, 12.0F);
             MeasurePolicy rangeBoxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.centerStart, false);
-            int rangeBoxHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rangeBoxLocals = $composer.currentLocalScope();
+            int rangeBoxHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rangeBoxLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedRangeBoxMod = FetchHandler.materialize($composer, rangeBoxMod);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -342,7 +344,7 @@ public abstract class ScheduleComposables {
             ScheduleOption selected = applyState.selectedOption;
             DateRange(selected.startTime, selected.endTime, ColorResources.colorResource(2131100522, $composer),
                     $composer, 0);
-            $composer.end(true);
+            $composer.endNode();
 
             String note = StringResources.stringResource(2131953749, $composer);
             long noteColor = ColorResources.colorResource(2131100643, $composer);
@@ -356,7 +358,7 @@ public abstract class ScheduleComposables {
             Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
             ActionButton.DEFAULT.render(null, StringResources.stringResource(2131952163, $composer), 0L, normal,
                     ButtonSize.large, true, null, onConfirm, $composer, $changed << 15 & 29360128 | 100887552, 69);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -371,7 +373,7 @@ public abstract class ScheduleComposables {
         $composer.startRestartGroup(-872183283);
         int $changed;
         if ((changedFlags & 6) == 0) {
-            $changed = ($composer.changedBoolean(selected) ? 4 : 2) | changedFlags;
+            $changed = ($composer.changed(selected) ? 4 : 2) | changedFlags;
         } else {
             $changed = changedFlags;
         }
@@ -380,7 +382,7 @@ public abstract class ScheduleComposables {
         }
         // 19 masks bit 0 and the low bits of both slots. The mark is redrawn only when selected or
         // modifier may differ, or a redraw is forced.
-        if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             ImagePainter checkPainter = ComposeHelpers.painterResource(2131231779, $composer, 6);
             TintFilter tint;
             // unselected marks are drawn tinted
@@ -407,18 +409,18 @@ public abstract class ScheduleComposables {
             int changedFlags) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(1027742873);
-        int $changed = changedFlags | ($composer.changedLong(startTime) ? 4 : 2)
-                | ($composer.changedLong(endTime) ? 32 : 16) | ($composer.changedLong(textColor) ? 256 : 128);
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
+        int $changed = changedFlags | ($composer.changed(startTime) ? 4 : 2)
+                | ($composer.changed(endTime) ? 32 : 16) | ($composer.changed(textColor) ? 256 : 128);
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, DefaultShape.companion);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -439,7 +441,7 @@ public abstract class ScheduleComposables {
             // The suffix slot stays 0, so DateTimeText compares the resource string itself.
             DateTimeText(endTime, textColor, StringResources.stringResource(2131953750, $composer), $composer,
                     shifted & 126);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -452,9 +454,9 @@ public abstract class ScheduleComposables {
     public static final void EndDate(long time, long textColor, Composer composer, int changedFlags) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(1266970919);
-        int $changed = changedFlags | ($composer.changedLong(time) ? 4 : 2)
-                | ($composer.changedLong(textColor) ? 32 : 16);
-        if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        int $changed = changedFlags | ($composer.changed(time) ? 4 : 2)
+                | ($composer.changed(textColor) ? 32 : 16);
+        if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // time and textColor already sit in DateTimeText's first two slots, so & 126 passes
             // them through unchanged. The suffix slot is left 0 for the callee to compare.
             DateTimeText(time, textColor, StringResources.stringResource(2131953750, $composer), $composer,
@@ -477,17 +479,17 @@ public abstract class ScheduleComposables {
         // used as given and no comparison is made. Only a blank slot is checked against the stored
         // value. The next two slots follow the same rule.
         if ((changedFlags & 6) == 0) {
-            $changed = ($composer.changedLong(epochSeconds) ? 4 : 2) | changedFlags;
+            $changed = ($composer.changed(epochSeconds) ? 4 : 2) | changedFlags;
         } else {
             $changed = changedFlags;
         }
         if ((changedFlags & 48) == 0) {
-            $changed |= $composer.changedLong(textColor) ? 32 : 16;
+            $changed |= $composer.changed(textColor) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
             $changed |= $composer.changed(suffix) ? 256 : 128;
         }
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             // epochSeconds is in seconds while Date takes milliseconds. For example, 1,700,000,000
             // s becomes 1,700,000,000,000 ms.
             Date date = new Date(1000L * epochSeconds);
@@ -502,14 +504,14 @@ public abstract class ScheduleComposables {
             String zoneText = new SimpleDateFormat("z", Locale.getDefault()).format(date);
             VerticalAlign centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
-            int rowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rowLocals = $composer.currentLocalScope();
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             DefaultShape base = DefaultShape.companion;
             Modifier2 resolvedRowMod = FetchHandler.materialize($composer, base);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -537,7 +539,7 @@ public abstract class ScheduleComposables {
             TextViews.text(ComposeUtils.concat(new StringBuilder().append(timeText).append(" "), zoneText, suffix),
                     null, textColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null,
                     TextWeight.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -555,9 +557,9 @@ public abstract class ScheduleComposables {
         onClick.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-1175719387);
-        int $changed = changedFlags | ($composer.changed(option) ? 4 : 2) | ($composer.changedBoolean(selected) ? 32 : 16)
-                | ($composer.changedRef(onClick) ? 256 : 128) | ($composer.changedInt(index) ? 2048 : 1024);
-        if ($composer.shouldExecute($changed & 1, ($changed & 1171) != 1170)) {
+        int $changed = changedFlags | ($composer.changed(option) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16)
+                | ($composer.changedInstance(onClick) ? 256 : 128) | ($composer.changed(index) ? 2048 : 1024);
+        if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             Object cachedOffsetCheck = $composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.EMPTY;
             // The offset check is remembered with no key. It is computed on first composition and
@@ -591,21 +593,21 @@ public abstract class ScheduleComposables {
                 }
                 rowMod = ViewModifiers.clickable(base, false, interactionSource, null, true, role,
                         (Function0) clickAction);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-397253179);
-                $composer.end(false);
+                $composer.endReplaceGroup();
                 rowMod = base;
             }
             VerticalAlign centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
-            int rowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rowLocals = $composer.currentLocalScope();
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedRowMod = FetchHandler.materialize($composer, rowMod);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -624,11 +626,11 @@ public abstract class ScheduleComposables {
 
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 6);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -642,11 +644,11 @@ public abstract class ScheduleComposables {
             if (index == 0 && isUtcPlusNine) {
                 $composer.startReplaceGroup(-1605498796);
                 EndDate(option.endTime, textColor, $composer, 0);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1605317663);
                 DateRange(option.startTime, option.endTime, textColor, $composer, 0);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
@@ -657,16 +659,16 @@ public abstract class ScheduleComposables {
             } else {
                 $composer.startReplaceGroup(-1614516541);
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
             Spacers.spacer($composer, SizeModifiers.wrapContentWidth(base, 15.0F).then(new WeightModifier(1.0F, false)));
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.topStart, false);
-            int boxHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap boxLocals = $composer.currentLocalScope();
+            int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedBoxMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -685,8 +687,8 @@ public abstract class ScheduleComposables {
             // Shifting right by 3 moves selected's slot (32/16) into SelectionMark's first slot
             // (4/2). The modifier slot stays 0, so the mark compares the alpha modifier itself.
             SelectionMark(selected, ModifierExtras.alpha(base, applied ? 0.0F : 1.0F), $composer, $changed >> 3 & 14);
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -701,11 +703,11 @@ public abstract class ScheduleComposables {
         state.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(985255007);
-        int $changed = ($composer.changedRef(state) ? 4 : 2) | changedFlags
-                | ($composer.changedRef(onDismiss) ? 32 : 16)
-                | ($composer.changedRef(onSelect) ? 256 : 128)
-                | ($composer.changedRef(onRetry) ? 2048 : 1024);
-        if ($composer.shouldExecute($changed & 1, ($changed & 1171) != 1170)) {
+        int $changed = ($composer.changedInstance(state) ? 4 : 2) | changedFlags
+                | ($composer.changedInstance(onDismiss) ? 32 : 16)
+                | ($composer.changedInstance(onSelect) ? 256 : 128)
+                | ($composer.changedInstance(onRetry) ? 2048 : 1024);
+        if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             // The dialog's dismiss wrapper is rebuilt only when onDismiss's slot reports a change
             // (32) or nothing is stored yet.
             boolean dismissChanged = ($changed & 112) == 32;
@@ -732,8 +734,8 @@ public abstract class ScheduleComposables {
         viewModel.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-273763831);
-        int $changed = ($composer.changedRef(viewModel) ? 4 : 2) | changedFlags;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        int $changed = ($composer.changedInstance(viewModel) ? 4 : 2) | changedFlags;
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // uiState is observed as state, so each new value from viewModel.uiState recomposes
             // this host.
             ObservedValue uiState = androidx.compose.runtime.d.a(viewModel.uiState, $composer, 0);
@@ -745,7 +747,7 @@ public abstract class ScheduleComposables {
                 // The three callbacks are remembered in a fixed order and rebuilt only when
                 // viewModel changes. Remembered slots are read by position, so reordering these
                 // reads would hand back the wrong stored values.
-                boolean dismissChanged = $composer.changedRef(viewModel);
+                boolean dismissChanged = $composer.changedInstance(viewModel);
                 Object dismissAction = $composer.rememberedValue();
                 EmptyMarker empty = ComposerDefaults.EMPTY;
                 if (dismissChanged || dismissAction == empty) {
@@ -753,14 +755,14 @@ public abstract class ScheduleComposables {
                     $composer.updateRememberedValue(dismissAction);
                 }
                 Function0 onDismiss = (Function0) dismissAction;
-                boolean selectChanged = $composer.changedRef(viewModel);
+                boolean selectChanged = $composer.changedInstance(viewModel);
                 Object selectAction = $composer.rememberedValue();
                 if (selectChanged || selectAction == empty) {
                     selectAction = new ViewModelSelectLambda(viewModel, 5);
                     $composer.updateRememberedValue(selectAction);
                 }
                 Function1 onSelect = (Function1) selectAction;
-                boolean retryChanged = $composer.changedRef(viewModel);
+                boolean retryChanged = $composer.changedInstance(viewModel);
                 Object retryAction = $composer.rememberedValue();
                 if (retryChanged || retryAction == empty) {
                     retryAction = new ViewModelActionLambda(viewModel, 1);
@@ -770,7 +772,7 @@ public abstract class ScheduleComposables {
             } else {
                 $composer.startReplaceGroup(441848025);
             }
-            $composer.end(false);
+            $composer.endReplaceGroup();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -790,7 +792,7 @@ public abstract class ScheduleComposables {
         $composer.startRestartGroup(-1757071316);
         int $changed;
         if ((changedFlags & 6) == 0) {
-            $changed = ($composer.changedRef(state) ? 4 : 2) | changedFlags;
+            $changed = ($composer.changedInstance(state) ? 4 : 2) | changedFlags;
         } else {
             $changed = changedFlags;
         }
@@ -798,9 +800,9 @@ public abstract class ScheduleComposables {
             $changed |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
-            $changed |= $composer.changedRef(onSelect) ? 256 : 128;
+            $changed |= $composer.changedInstance(onSelect) ? 256 : 128;
         }
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             Object cachedSelection = $composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.EMPTY;
             // The selection holder starts at null and is remembered with no key. It survives
@@ -813,13 +815,13 @@ public abstract class ScheduleComposables {
             HorizontalAlign centerHorizontally = ObjectPool.centerHorizontally;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -844,11 +846,11 @@ public abstract class ScheduleComposables {
 
             ColumnPolicy listPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
-            int listHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap listLocals = $composer.currentLocalScope();
+            int listHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap listLocals = $composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedListMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -894,11 +896,11 @@ public abstract class ScheduleComposables {
                     // the other rows, apart from its key.
                     $composer.startReplaceGroup(996405600);
                 }
-                $composer.end(false);
+                $composer.endReplaceGroup();
                 index = nextIndex;
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
             Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
             String notice = StringResources.stringResource(2131953746, $composer);
@@ -932,7 +934,7 @@ public abstract class ScheduleComposables {
             }
             button.render(null, confirmLabel, 0L, normal, large, hasSelection, null, (Function0) confirmAction,
                     $composer, 100690944, 69);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }

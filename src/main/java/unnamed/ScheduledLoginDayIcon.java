@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
 
@@ -20,7 +22,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope contentScope = (ContentScope) obj;
-        ComposerApi composerApi = (ComposerApi) obj2;
+        Composer composerApi = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws NullPointerException at once if the content scope is null.
         contentScope.getClass();
@@ -28,11 +30,11 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
         // forces the body to run.
         boolean z = (intValue & 17) != 16;
         int i2 = intValue & 1;
-        ComposerRuntime composer = (ComposerRuntime) composerApi;
-        if (composer.shouldExecute(i2, z)) {
+        ComposerImpl composer = (ComposerImpl) composerApi;
+        if (composer.shouldExecute(z, i2)) {
             LayoutPolicy layoutPolicy = BoxLayout.rememberMeasurePolicy(ObjectPool.defaultAlignment, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localValueMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
             DefaultShape modifierBase = DefaultShape.INSTANCE;
             Modifier2 materialized = FetchHandler.materialize(composer, modifierBase);
             UiNodeDescriptor.Companion.getClass();
@@ -41,7 +43,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             composer.startReusableNode();
             // On first insertion a new layout node is created. Otherwise the existing node is
             // reused, and the updates below refresh its policy, locals, key hash and modifier.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -82,11 +84,11 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             } else {
                 composer.startReplaceGroup(-1509183515);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             LoginBonusDayKt.dayLabel(scheduledLoginDays, this.index, composer, 0);
             // end(true) closes the node opened by startReusableNode, so it must stay after the
             // label.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes LiveRoomStatusSection with the same captured arguments, passing p1 as the composer.
@@ -36,7 +37,7 @@ public final class ScopeUpdater implements Callback2 {
         Callback1 onDismiss = this.onDismiss;
         int i = this.flags;
         // The low bit is ORed into the captured flags before updateChangedFlags is applied.
-        LiveRoomUtils.LiveRoomStatusSection(modifier, roomState, statusCode, label, onAction, onSelect, onDismiss, (ComposerHandle) p1, ColorResolver.updateChangedFlags(i | 1));
+        LiveRoomUtils.LiveRoomStatusSection(modifier, roomState, statusCode, label, onAction, onSelect, onDismiss, (Composer) p1, ColorResolver.updateChangedFlags(i | 1));
         return UnitValue.INSTANCE;
     }
 }

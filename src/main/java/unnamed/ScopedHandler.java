@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ScopedHandler implements SuspendFunction2 {
     public final int caseId;
@@ -16,7 +17,7 @@ public final class ScopedHandler implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         // Case 0 renders with TimeoutUtils. Every other id renders with StreamerRankComposables,
         // using the same modifier, content and changedFlags(49).
         switch (this.caseId) {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
@@ -27,7 +29,7 @@ public final class ScreenContentLambda implements Invokable2 {
         Action0 second = this.secondAction;
         Action0 first = this.firstAction;
         ScheduledLoginBonusUiState scheduledLoginBonusUiState = this.config;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
@@ -40,8 +42,8 @@ public final class ScreenContentLambda implements Invokable2 {
                 // the composer agrees. Otherwise the container is emitted.
                 boolean z = (iIntValue & 3) != 2;
                 int iIntValue2 = iIntValue & 1;
-                ComposerState composerImpl = (ComposerState) composer;
-                if (composerImpl.shouldExecute(iIntValue2, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, iIntValue2)) {
                     CornerShape shape = LayoutFactory.cornerShape(22.0f);
                     ComposeHelpers.shapedContainer(SizeModifiers.squareSize(SizeModifiers.wrapContentWidth(DefaultShape.INSTANCE, 290.0f), 375.0f), shape, null, null, ObjectCleanupUtil.composableLambda(-106113280, new ComposeLambdaDispatcher(7, first, scheduledLoginBonusUiState, second), composerImpl), composerImpl, 196614, 28);
                 } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Shared two-argument content callback. screenIndex picks the branch: 0, 1, 3 and any other value
@@ -25,7 +27,7 @@ public final class ScreenContentLambda2 implements by4 {
         // even though its value is ignored. Otherwise the cast or getClass throws.
         switch (screenIndex) {
             case 0: {
-                p02 c = (p02) p0;
+                Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Each forwarding branch passes its own constant through ColorResolver.F0: 49
                 // here, 1 in branches 1 and 3, 7 in the default branch.
@@ -35,7 +37,7 @@ public final class ScreenContentLambda2 implements by4 {
                 return uuc.a;
             }
             case 1: {
-                p02 c = (p02) p0;
+                Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
                 int defaultMask = ColorResolver.F0(1);
                 lx4 primaryAction = this.primaryAction;
@@ -43,20 +45,20 @@ public final class ScreenContentLambda2 implements by4 {
                 return uuc.a;
             }
             case 2: {
-                w02 c = (w02) p0;
+                ComposerImpl c = (ComposerImpl) p0;
                 int i = (Integer) p1;
                 lx4 primaryAction = this.primaryAction;
                 lx4 secondaryAction = this.secondaryAction;
                 DefaultMarker marker = o02.a;
                 // The second argument is false exactly when the low two bits of i are 2 (for
-                // example i = 2 or i = 6). When O returns false, nothing is built and c.R() is
+                // example i = 2 or i = 6). When O returns false, nothing is built and c.skipToGroupEnd() is
                 // called instead.
-                if (c.O(i & 1, (i & 3) != 2)) {
-                    ws8 wsVar = (ws8) c.j(xs8.a);
+                if (c.shouldExecute((i & 3) != 2, i & 1)) {
+                    ws8 wsVar = (ws8) c.consume(xs8.a);
                     // The non-short-circuit | makes both h and f run on every pass, even when the
                     // first already reports true.
-                    boolean z2 = c.h(wsVar) | c.f(primaryAction);
-                    Object it = c.L();
+                    boolean z2 = c.changedInstance(wsVar) | c.changed(primaryAction);
+                    Object it = c.rememberedValue();
                     // The callback is rebuilt only when wsVar or primaryAction changed, or when
                     // the slot read by L() still holds the marker. Otherwise the instance from the
                     // previous pass is reused.
@@ -71,13 +73,13 @@ public final class ScreenContentLambda2 implements by4 {
                         it = callbackLambda;
                         // Stores the new instance with h0 so that a later L() at this position can
                         // return it.
-                        c.h0(callbackLambda);
+                        c.updateRememberedValue(callbackLambda);
                     }
                     AudioFrameTables.a(0, c, (lx4) it, null);
                     // The second action's slot is read after the first, so both L() reads always
                     // happen in this fixed order.
-                    boolean z3 = c.h(wsVar) | c.f(secondaryAction);
-                    Object it2 = c.L();
+                    boolean z3 = c.changedInstance(wsVar) | c.changed(secondaryAction);
+                    Object it2 = c.rememberedValue();
                     if (z3 || it2 == marker) {
                         OwnerCallbackLambda callbackLambda2 = new OwnerCallbackLambda(
                                 wsVar,
@@ -85,16 +87,16 @@ public final class ScreenContentLambda2 implements by4 {
                                 3
                         );
                         it2 = callbackLambda2;
-                        c.h0(callbackLambda2);
+                        c.updateRememberedValue(callbackLambda2);
                     }
                     AudioFrameTables.l(0, c, (lx4) it2, null);
                 } else {
-                    c.R();
+                    c.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 3: {
-                p02 c = (p02) p0;
+                Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
                 int defaultMask2 = ColorResolver.F0(1);
                 lx4 primaryAction = this.primaryAction;
@@ -102,17 +104,17 @@ public final class ScreenContentLambda2 implements by4 {
                 return uuc.a;
             }
             case 4: {
-                w02 c = (w02) p0;
+                ComposerImpl c = (ComposerImpl) p0;
                 int i = (Integer) p1;
                 lx4 primaryAction = this.primaryAction;
                 lx4 secondaryAction = this.secondaryAction;
                 // The same gate as branch 2: no content is built when the low two bits of i are 2.
-                if (c.O(i & 1, (i & 3) != 2)) {
+                if (c.shouldExecute((i & 3) != 2, i & 1)) {
                     dx7 measurePolicyE = vt0.d(ObjectPool.c, false);
-                    // Long.hashCode folds c.T into an int as (int)(T ^ (T >>> 32)). For example, T
+                    // Long.hashCode folds c.getCompositeKeyHashCode()into an int as (int)(T ^ (T >>> 32)). For example, T
                     // = (1L << 32) | 5 gives 1 ^ 5 = 4.
-                    int iL = Long.hashCode(c.T);
-                    up9 mapL = c.l();
+                    int iL = Long.hashCode(c.getCompositeKeyHashCode());
+                    up9 mapL = c.getCurrentCompositionLocalMap();
                     DefaultShape leadingIcon = DefaultShape.a;
                     Modifier3 title = SizeModifiers.alignVertical(
                             SizeModifiers.wrapContentWidth(leadingIcon, 290.0f),
@@ -128,14 +130,14 @@ public final class ScreenContentLambda2 implements by4 {
                     // unused.
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     ExecutorProvider2 validatedDurationFormat = ComposeNodeKeys.b;
-                    // Opens the outer node. b0 comes first, then k when c.S is true or k0
+                    // Opens the outer node. b0 comes first, then k when c.getInserting()is true or k0
                     // otherwise, then the U, D and R setters. The inner row below repeats this
                     // order.
-                    c.b0();
-                    if (c.S) {
-                        c.k(validatedDurationFormat);
+                    c.startReusableNode();
+                    if (c.getInserting()) {
+                        c.createNode(validatedDurationFormat);
                     } else {
-                        c.k0();
+                        c.useNode();
                     }
                     q0 setMeasurePolicy = ComposeNodeKeys.g;
                     Object artworkLoader = measurePolicyE;
@@ -165,14 +167,14 @@ public final class ScreenContentLambda2 implements by4 {
                     PreconditionChecks preconditionChecks = PreconditionChecks.c;
                     zu1 rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
                     // Read again for the inner row rather than reusing iL.
-                    int iL2 = Long.hashCode(c.T);
-                    up9 mapL2 = c.l();
+                    int iL2 = Long.hashCode(c.getCompositeKeyHashCode());
+                    up9 mapL2 = c.getCurrentCompositionLocalMap();
                     Modifier3 modifier3Z0 = FetchHandler.z0(c, titleModifier);
-                    c.b0();
-                    if (c.S) {
-                        c.k(validatedDurationFormat);
+                    c.startReusableNode();
+                    if (c.getInserting()) {
+                        c.createNode(validatedDurationFormat);
                     } else {
-                        c.k0();
+                        c.useNode();
                     }
                     ImageResourceLoader.U(c, setMeasurePolicy, rowMeasurePolicyA);
                     q0 setLocalMap2 = ComposeNodeKeys.f;
@@ -186,8 +188,8 @@ public final class ScreenContentLambda2 implements by4 {
                     ResourceCache segmentsCache = LocalsKt.h;
                     // Both text sizes are converted through the DensityScope read from LocalsKt.h:
                     // 16 for the size, 19.2 for the second value.
-                    long j2 = ((DensityScope) c.j(segmentsCache)).n(16.0f);
-                    long j3 = ((DensityScope) c.j(segmentsCache)).n(19.2f);
+                    long j2 = ((DensityScope) c.consume(segmentsCache)).n(16.0f);
+                    long j3 = ((DensityScope) c.consume(segmentsCache)).n(19.2f);
                     PaddingSpec paddingSpec = PaddingSpec.i;
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
@@ -201,7 +203,7 @@ public final class ScreenContentLambda2 implements by4 {
                     dm9 painterP = ImageResourceLoader.P(2131232289, c, 6);
                     AttemptRunner.f(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
                     String textClassProvider2 = NoticeUiKt.R(2131953663, c);
-                    long j5 = ((DensityScope) c.j(segmentsCache)).n(12.0f);
+                    long j5 = ((DensityScope) c.consume(segmentsCache)).n(12.0f);
                     PaddingSpec paddingSpec2 = PaddingSpec.f;
                     long j6 = ColorResolver.E(2131100522, c);
                     // Reuses paddingSpec2, which is also passed to the f call below.
@@ -212,15 +214,15 @@ public final class ScreenContentLambda2 implements by4 {
                     AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.R(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);
                     // One p(true) for each b0 above: the first closes the inner row, the second
                     // closes the outer node. Dropping either leaves a node open.
-                    c.p(true);
-                    c.p(true);
+                    c.endNode();
+                    c.endNode();
                 } else {
-                    c.R();
+                    c.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             default: {
-                p02 c = (p02) p0;
+                Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
                 int defaultMask4 = ColorResolver.F0(7);
                 lx4 primaryAction = this.primaryAction;

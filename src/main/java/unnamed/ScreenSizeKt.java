@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ScreenSizeKt {
 
@@ -8,24 +10,24 @@ public abstract class ScreenSizeKt {
      * Returns null and opens no cached value when no hn is provided; X and p(false) stay paired on
      * both return paths.
      */
-    public static final gn getScreenSize(p02 composer) {
-        w02 impl = (w02) composer;
-        impl.X(282942128);
-        final hn current = (hn) impl.j(LocalScreenSize);
+    public static final gn getScreenSize(Composer composer) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceGroup(282942128);
+        final hn current = (hn) impl.consume(LocalScreenSize);
         if (current == null) {
-            impl.p(false);
+            impl.endReplaceGroup();
             return null;
         }
-        boolean changed = impl.f(current);
-        Object cachedObj = impl.L();
+        boolean changed = impl.changed(current);
+        Object cachedObj = impl.rememberedValue();
         // A new gn is copied from current only when current changed or nothing is stored yet.
         if (changed || cachedObj == o02.a) {
             gn size = new gn(current.a, current.b, current.c, current.d);
-            impl.h0(size);
+            impl.updateRememberedValue(size);
             cachedObj = size;
         }
         gn result = (gn) cachedObj;
-        impl.p(false);
+        impl.endReplaceGroup();
         return result;
     }
 

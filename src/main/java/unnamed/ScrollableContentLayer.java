@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ScrollableContentLayer implements by4 {
    public final long scrimColor;
@@ -39,34 +41,34 @@ public final class ScrollableContentLayer implements by4 {
 
    @Override
    public Object invoke(Object first, Object second) {
-      p02 composerBase = (p02)first;
+      Composer composerBase = (Composer)first;
       int flags = ((Number)second).intValue();
       // shouldRun is false only when the low two bits of flags are exactly 2. For example, flags 2
       // gives false and flags 3 gives true.
       boolean shouldRun = (flags & 3) != 2;
       int changed = flags & 1;
-      w02 composer = (w02)composerBase;
-      if (composer.O(changed, shouldRun)) {
+      ComposerImpl composer = (ComposerImpl)composerBase;
+      if (composer.shouldExecute(shouldRun, changed)) {
          aj8 sized = UiBuilders.withFillPadding(SizeModifiers.fillSize(DefaultShape.INSTANCE, 1.0F));
-         Object remembered = composer.L();
+         Object remembered = composer.rememberedValue();
          // A new holder is created only when the stored slot value is DEFAULT_POOL. It is then
          // handed to h0, so the same holder is used in later passes.
          if (remembered == ComposeDefaults.DEFAULT_POOL) {
             remembered = new ValueHolder(4);
-            composer.h0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
          aj8 withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
          dx7 measurePolicy = vt0.d(PaidKey.c, false);
          int hash = LiveRoomUtils.getCurrentCompositeKeyHash(composer);
-         up9 localMap = composer.l();
+         up9 localMap = composer.getCurrentCompositionLocalMap();
          aj8 resolved = FetchHandler.resolveModifier(composer, withCallback);
          ExecutorProvider2 constructor = ComposeNodeKeys.CONSTRUCTOR;
-         composer.b0();
-         if (composer.S) {
-            composer.k(constructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
          } else {
-            composer.k0();
+            composer.useNode();
          }
 
          ImageResourceLoader.update(composer, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
@@ -74,7 +76,7 @@ public final class ScrollableContentLayer implements by4 {
          q0 setHashKey = ComposeNodeKeys.SET_HASH_KEY;
          // The hash key is written when S is set or when the stored value differs from the current
          // hash. Otherwise the existing value is kept.
-         if (composer.S || !g06.F(composer.L(), hash)) {
+         if (composer.getInserting()|| !g06.F(composer.rememberedValue(), hash)) {
             StringBuilders.initNodeIfNeeded(hash, composer, hash, setHashKey);
          }
 
@@ -84,11 +86,11 @@ public final class ScrollableContentLayer implements by4 {
          boolean visible = (odb) ((k23)state.d.j).getValue() != odb.Hidden;
          bi8.c(this.scrimColor, this.onDismissRequest, visible, this.properties.c, composer, 0);
          bi8.b(this.animationRunner, this.scope, this.onDismissRequest, this.handler, this.modifier, state, this.dimension, this.enabled, this.actionCreator, this.containerColor, this.contentColor, 0.0F, this.topContent, this.extraContent, this.content, composer, 70);
-         composer.p(true);
+         composer.endNode();
       } else {
          // Taken when O returns false: nothing is emitted and the sheet is not redrawn in this
          // pass.
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
       return uuc.a;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Set;
 
@@ -38,10 +40,10 @@ public abstract class SessionRendererBase {
 
     public abstract boolean isReady();
 
-    public void onAbandoned(UiComposerImpl composerImpl) {
+    public void onAbandoned(ComposerImpl composerImpl) {
     }
 
-    public void onApplied(UiComposer composer) {
+    public void onApplied(Composer composer) {
     }
 
     public void onPause() {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ShapeDrawerHolder implements SuspendFunction2 {
     public final ShapeSpec shape;
@@ -19,7 +20,7 @@ public final class ShapeDrawerHolder implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerHandle modifierFactory = (ComposerHandle) composer;
+        Composer modifierFactory = (Composer) composer;
         // The incoming changed value is not read; drawShape always receives changedFlags(1).
         int flags = ColorResolver.changedFlags(1);
         MathUtils.drawShape(shape, width, height, radius, modifier, block, modifierFactory, flags);

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer
 
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -984,37 +985,37 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         )
 
         @JvmStatic
-        fun urlInputBar(onSubmit: nx4, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(-254362665)
+        fun urlInputBar(onSubmit: nx4, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(-254362665)
             // Each parameter has a 3-bit slot in changed and dirty, starting at bit 1: bits 1..3,
             // then 4..6, 7..9 and so on. A slot holds 4 when the composer check returns true and 2
             // when it returns false. Bit 0 is passed to composer.O on its own. Here the body is
             // skipped only when the single slot reads exactly 2.
-            val dirty = (if (composer.h(onSubmit)) 4 else 2) or changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-                var cachedText = composer.L()
+            val dirty = (if (composer.changedInstance(onSubmit)) 4 else 2) or changed
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                var cachedText = composer.rememberedValue()
                 val empty = o02.a
                 if (cachedText === empty) {
                     cachedText = androidx.compose.runtime.d.j("")
-                    composer.h0(cachedText)
+                    composer.updateRememberedValue(cachedText)
                 }
                 val textState = cachedText as hs8
-                val focusManager = composer.j(y12.i) as vm4
-                var cachedRequester = composer.L()
+                val focusManager = composer.consume(y12.i) as vm4
+                var cachedRequester = composer.rememberedValue()
                 if (cachedRequester === empty) {
                     cachedRequester = bn4()
-                    composer.h0(cachedRequester)
+                    composer.updateRememberedValue(cachedRequester)
                 }
                 val focusRequester = cachedRequester as bn4
                 und.w
                 val imeInsets = qqc.e(composer).c
-                composer.j(y12.h)
+                composer.consume(y12.h)
                 val imeVisible = imeInsets.e().d > 0
-                var cachedEffect = composer.L()
+                var cachedEffect = composer.rememberedValue()
                 if (cachedEffect === empty) {
                     cachedEffect = k87(focusRequester, null, 0)
-                    composer.h0(cachedEffect)
+                    composer.updateRememberedValue(cachedEffect)
                 }
                 cv.i(composer, cachedEffect as by4, uuc.a)
                 val base = xi8.a
@@ -1025,15 +1026,15 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rectangle = en9.g
                 val background = ux5.z(barModifier, black, rectangle)
                 val boxPolicy = vt0.d(s92.j, false)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, background)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, boxPolicy)
                 grc.U(composer, h02.f, locals)
@@ -1050,24 +1051,24 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     focusRequester,
                 )
                 val text = textState.value as String
-                var cachedOnChange = composer.L()
+                var cachedOnChange = composer.rememberedValue()
                 if (cachedOnChange === empty) {
                     cachedOnChange = cq(textState, 23)
-                    composer.h0(cachedOnChange)
+                    composer.updateRememberedValue(cachedOnChange)
                 }
                 val onValueChange = cachedOnChange as nx4
                 val leadingContent = r20.a
                 val trailingContent = r20.b
                 val keyboardOptions = cg6.a(3, 119)
                 val submitChanged = (dirty and 0xe) == 4
-                val actionChanged = composer.h(focusManager) or submitChanged
-                var cachedAction = composer.L()
+                val actionChanged = composer.changedInstance(focusManager) or submitChanged
+                var cachedAction = composer.rememberedValue()
                 // The action captures onSubmit, focusManager and textState. It is rebuilt when
                 // onSubmit's slot reads 4 or focusManager compares as changed; textState is
                 // remembered once and stays the same.
                 if (actionChanged || cachedAction === empty) {
                     cachedAction = q67(1, onSubmit, focusManager, textState)
-                    composer.h0(cachedAction)
+                    composer.updateRememberedValue(cachedAction)
                 }
                 val onAction = cachedAction as nx4
                 // The same action fills all six ag6 arguments, so whichever one the field triggers
@@ -1080,13 +1081,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     keyboardOptions, keyboardActions, false, 0, 0, null, contentPadding, null,
                     gd4.h(transparent, transparent, transparent, transparent, composer), composer, 100663680, 48, 12383992,
                 )
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = f87(changed, onSubmit)
+                scope.updateScope(f87(changed, onSubmit))
             }
         }
 
@@ -1142,116 +1143,116 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             onResult: by4,
             onViewCreated: nx4,
             scale: Double,
-            p: p02,
+            p: Composer,
             changed: Int,
         ) {
-            val composer = p as w02
-            composer.Z(-737870413)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(url)) 4 else 2) or changed else changed
+            val composer = p as Composer
+            composer.startRestartGroup(-737870413)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(url)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(hasNavigationBar)) 256 else 128)
+                dirty = dirty or (if (composer.changed(hasNavigationBar)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(touchDisabled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(touchDisabled)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onEvent)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onEvent)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.h(onTouchChanged)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onTouchChanged)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.h(onViewUpdate)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onViewUpdate)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.h(onRelease)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onRelease)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.h(onResult)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onResult)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.h(onViewCreated)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(onViewCreated)) 536870912 else 268435456)
             }
             // scale has no slot in changed. It is compared with the value stored in the composer:
             // when it differs, the new value is stored and scaleDirty is 4; when equal, scaleDirty
             // is 2.
-            val stored = composer.D()
+            val stored = composer.rememberedValue()
             val scaleDirty: Int
             if (stored is Double && scale == (stored as Number).toDouble()) {
                 scaleDirty = 2
             } else {
-                composer.i0(scale)
+                composer.updateRememberedValue(scale)
                 scaleDirty = 4
             }
             // 306783378 is 0x12492492: the 2-bit of all ten slots set and bit 0 clear. The body is
             // skipped only in that case, and only when scale also matched.
-            if (composer.O(dirty and 1, (0x12492493 and dirty) != 306783378 || (scaleDirty and 3) != 2)) {
-                val inInspectionMode = composer.j(ix5.a) as Boolean
-                var cachedTouching = composer.L()
+            if (composer.shouldExecute((0x12492493 and dirty) != 306783378 || (scaleDirty and 3) != 2, dirty and 1)) {
+                val inInspectionMode = composer.consume(ix5.a) as Boolean
+                var cachedTouching = composer.rememberedValue()
                 val empty = o02.a
                 if (cachedTouching === empty) {
                     cachedTouching = androidx.compose.runtime.d.j(false)
-                    composer.h0(cachedTouching)
+                    composer.updateRememberedValue(cachedTouching)
                 }
                 val touchingState = cachedTouching as hs8
                 val scaleState = androidx.compose.runtime.d.k(scale, composer)
                 val urlBits = dirty and 0xe
                 val urlChanged = urlBits == 4
-                var cachedLoad = composer.L()
+                var cachedLoad = composer.rememberedValue()
                 if (urlChanged || cachedLoad === empty) {
                     cachedLoad = d03(url, null, 1)
-                    composer.h0(cachedLoad)
+                    composer.updateRememberedValue(cachedLoad)
                 }
                 val unit = uuc.a
                 cv.i(composer, cachedLoad as by4, unit)
                 val releaseChanged = urlChanged or ((dirty and 0x1c00000) == 8388608)
-                var cachedRelease = composer.L()
+                var cachedRelease = composer.rememberedValue()
                 if (releaseChanged || cachedRelease === empty) {
                     cachedRelease = b87(url, onRelease, 0)
-                    composer.h0(cachedRelease)
+                    composer.updateRememberedValue(cachedRelease)
                 }
                 cv.d(unit, cachedRelease as nx4, composer)
                 val touching = touchingState.value
                 val touchDisabledChanged = (dirty and 0x1c00) == 2048
                 val touchEffectChanged = touchDisabledChanged or ((dirty and 0x70000) == 131072)
-                var cachedTouchEffect = composer.L()
+                var cachedTouchEffect = composer.rememberedValue()
                 if (touchEffectChanged || cachedTouchEffect === empty) {
                     cachedTouchEffect = n87(touchingState, touchDisabled, onTouchChanged, null)
-                    composer.h0(cachedTouchEffect)
+                    composer.updateRememberedValue(cachedTouchEffect)
                 }
                 cv.i(composer, cachedTouchEffect as by4, touching)
                 val viewModifier = oba.w(modifier)
                 // The view factory captures url, inspection mode, touchingState, onViewCreated,
                 // onEvent, hasNavigationBar, onResult and scaleState. It is rebuilt when any of
                 // those except touchingState changes.
-                val factoryChanged = urlChanged or composer.g(inInspectionMode) or
+                val factoryChanged = urlChanged or composer.changed(inInspectionMode) or
                     ((0x70000000 and dirty) == 536870912) or ((0xe000 and dirty) == 16384) or
-                    ((dirty and 0x380) == 256) or ((0xe000000 and dirty) == 67108864) or composer.f(scaleState)
-                var cachedFactory = composer.L()
+                    ((dirty and 0x380) == 256) or ((0xe000000 and dirty) == 67108864) or composer.changed(scaleState)
+                var cachedFactory = composer.rememberedValue()
                 if (factoryChanged || cachedFactory === empty) {
                     val factory = c87(url, inInspectionMode, touchingState, onViewCreated, onEvent, hasNavigationBar, onResult, scaleState)
-                    composer.h0(factory)
+                    composer.updateRememberedValue(factory)
                     cachedFactory = factory
                 }
-                val updateChanged = composer.g(inInspectionMode) or ((0x380000 and dirty) == 1048576) or touchDisabledChanged
-                var cachedUpdate = composer.L()
+                val updateChanged = composer.changed(inInspectionMode) or ((0x380000 and dirty) == 1048576) or touchDisabledChanged
+                var cachedUpdate = composer.rememberedValue()
                 if (updateChanged || cachedUpdate === empty) {
                     cachedUpdate = mp(onViewUpdate, inInspectionMode, touchDisabled)
-                    composer.h0(cachedUpdate)
+                    composer.updateRememberedValue(cachedUpdate)
                 }
                 f21.c(cachedFactory as nx4, viewModifier, cachedUpdate as nx4, composer, 0, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = d87(
+                scope.updateScope(d87(
                     url, modifier, hasNavigationBar, touchDisabled, onEvent, onTouchChanged, onViewUpdate, onRelease,
                     onResult, onViewCreated, scale, changed,
-                )
+                ))
             }
         }
 
@@ -1268,31 +1269,31 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun messageDetailsFooter(state: vw8, onFirstAction: lx4, onSecondAction: lx4, p: p02, changed: Int) {
+        fun messageDetailsFooter(state: vw8, onFirstAction: lx4, onSecondAction: lx4, p: Composer, changed: Int) {
             val buttonStyle = zla.f
             val button = y8b.h
-            val composer = p as w02
-            composer.Z(1600635762)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+            val composer = p as Composer
+            composer.startRestartGroup(1600635762)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onFirstAction)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onFirstAction)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onSecondAction)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onSecondAction)) 256 else 128)
             }
-            if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val base = xi8.a
                 val fillWidth = rhb.e(base, 1.0f)
                 val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, fillWidth)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = h02.g
                 grc.U(composer, setMeasurePolicy, columnPolicy)
@@ -1309,13 +1310,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val count = state.d
                 val canSecond = state.e
                 // The date line is shown only when sentAtSeconds is positive and count is
-                // non-zero. Every composer.X in this function is closed by a composer.p(false) on
+                // non-zero. Every composer.X in this function is closed by a composer.endReplaceGroup() on
                 // the same path, including the placeholder branches keyed -1021047418. A new
                 // branch has to keep that pairing or later groups nest wrongly.
                 if (sentAtSeconds > 0L && count != 0L) {
-                    composer.X(-1015448570)
-                    val sentChanged = composer.e(sentAtSeconds)
-                    var cachedCalendar = composer.L()
+                    composer.startReplaceGroup(-1015448570)
+                    val sentChanged = composer.changed(sentAtSeconds)
+                    var cachedCalendar = composer.rememberedValue()
                     if (sentChanged || cachedCalendar === o02.a) {
                         // Date fields are read in Asia/Tokyo whatever the device zone is. The
                         // calendar is remembered and rebuilt only when sentAtSeconds changes. The
@@ -1323,7 +1324,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         val instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
                         cachedCalendar = instance
                         instance.timeInMillis = sentAtSeconds * 1000L
-                        composer.h0(cachedCalendar)
+                        composer.updateRememberedValue(cachedCalendar)
                     }
                     val args = arrayOfNulls<Any>(5)
                     val calendar = cachedCalendar as Calendar
@@ -1340,56 +1341,56 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     args[4] = countText
                     val text = jsd.S(2131953568, args, composer)
                     val textModifier = rhb.f(base, 15.0f)
-                    val fontSize = (composer.j(y12.h) as u13).n(10.0f)
+                    val fontSize = (composer.consume(y12.h) as u13).n(10.0f)
                     val weight = jp4.i
                     ccc.b(
                         text, textModifier, nt0.E(2131100522, composer), fontSize, null, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 1572912, 0, 262056,
                     )
                 } else {
-                    composer.X(-1021047418)
+                    composer.startReplaceGroup(-1021047418)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 if (canSecond) {
-                    composer.X(-1014284613)
+                    composer.startReplaceGroup(-1014284613)
                     lf6.g(composer, rhb.f(base, 8.0f))
                     val notice = jsd.R(2131953569, composer)
-                    val fontSize = (composer.j(y12.h) as u13).n(9.0f)
+                    val fontSize = (composer.consume(y12.h) as u13).n(9.0f)
                     val weight = jp4.f
                     ccc.b(
                         notice, null, nt0.E(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.X(-1021047418)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1021047418)
+                    composer.endReplaceGroup()
                 }
                 // The button row is emitted only when at least one of the two actions is
                 // available.
                 if (!canFirst && !canSecond) {
-                    composer.X(-1021047418)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1021047418)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.X(-1013850985)
+                    composer.startReplaceGroup(-1013850985)
                     val rowModifier = b55.k0(rhb.e(base, 1.0f), 0.0f, 16.0f, 0.0f, 4.0f, 5)
                     val center = s92.p
                     val rowPolicy = lua.a(o10(15.0f, true, i10(center, 0)), s92.l, composer, 6)
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = kw7.z0(composer, rowModifier)
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     grc.U(composer, setMeasurePolicy, rowPolicy)
                     grc.U(composer, setLocals, rowLocals)
                     v82.o(rowHash, composer, setHash, composer, setRefresh)
                     grc.U(composer, setModifier, rowMaterialized)
                     if (canFirst) {
-                        composer.X(-673164913)
+                        composer.startReplaceGroup(-673164913)
                         // onFirstAction's slot (bits 4..6) shifted left by 21 lands on bits
                         // 25..27. That is the ninth button parameter, onClick.
                         button.f(
@@ -1397,11 +1398,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                             composer, ((dirty shl 21) and 0xe000000) or 0x30006000, 237,
                         )
                     } else {
-                        composer.X(-680656931)
+                        composer.startReplaceGroup(-680656931)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (canSecond) {
-                        composer.X(-672810645)
+                        composer.startReplaceGroup(-672810645)
                         // onSecondAction's slot sits at bits 7..9, so shl 18 moves it to the same
                         // onClick slot (bits 25..27).
                         button.f(
@@ -1409,19 +1410,19 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                             composer, ((dirty shl 18) and 0xe000000) or 0x30006000, 237,
                         )
                     } else {
-                        composer.X(-680656931)
+                        composer.startReplaceGroup(-680656931)
                     }
-                    composer.p(false)
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = kp(state, changed, onFirstAction, onSecondAction, 10)
+                scope.updateScope(kp(state, changed, onFirstAction, onSecondAction, 10))
             }
         }
 
@@ -1438,11 +1439,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
 
         /** Cycles between two contents built from the given values every two seconds. */
         @JvmStatic
-        fun alternatingColorContent(firstColor: Long, secondColor: Long, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(2006621790)
-            val dirty = (if (composer.e(firstColor)) 4 else 2) or changed or (if (composer.e(secondColor)) 32 else 16)
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun alternatingColorContent(firstColor: Long, secondColor: Long, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(2006621790)
+            val dirty = (if (composer.changed(firstColor)) 4 else 2) or changed or (if (composer.changed(secondColor)) 32 else 16)
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 c55.e(
                     arrayOf<by4>(
                         vb9.Z(1047832354, aw1(firstColor, 0), composer),
@@ -1451,11 +1452,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     s92.f, 2000L, composer, 28080, 0,
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bw1(firstColor, secondColor, changed, 0)
+                scope.updateScope(bw1(firstColor, secondColor, changed, 0))
             }
         }
 
@@ -1496,23 +1497,23 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             disabled: Boolean,
             highlighted: Boolean,
             background: Long,
-            p: p02,
+            p: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var isHighlighted = highlighted
             var backgroundColor = background
-            val composer = p as w02
-            composer.Z(-397118579)
-            val dirty0 = if ((changed and 6) == 0) (if (composer.d(iconRes)) 4 else 2) or changed else changed
+            val composer = p as Composer
+            composer.startRestartGroup(-397118579)
+            val dirty0 = if ((changed and 6) == 0) (if (composer.changed(iconRes)) 4 else 2) or changed else changed
             // The iconModifier slot (bits 7..9) is always filled with 0x180 instead of being
             // compared, so it never decides whether the body runs.
-            var dirty = (if ((changed and 0x30) == 0) dirty0 or (if (composer.f(modifier)) 32 else 16) else dirty0) or 0x180
+            var dirty = (if ((changed and 0x30) == 0) dirty0 or (if (composer.changed(modifier)) 32 else 16) else dirty0) or 0x180
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(disabled)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(disabled)) 16384 else 8192)
             }
             // defaults bit 0x20 replaces highlighted with true, and bit 0x40 replaces background
             // with cu1.b(0.5f, cu1.b). A defaulted parameter's slot is filled with fixed bits
@@ -1522,16 +1523,16 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             if (highlightedDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.g(isHighlighted)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(isHighlighted)) 131072 else 65536)
             }
             val backgroundDefault = defaults and 0x40
             if (backgroundDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(backgroundColor)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(backgroundColor)) 1048576 else 524288)
             }
             val usedIconModifier: aj8?
-            if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 if (highlightedDefault != 0) {
                     isHighlighted = true
                 }
@@ -1541,22 +1542,22 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val backgroundModifier = ux5.z(oba.v(rhb.f(modifier, 30.0f), bua.c(4.0f)), backgroundColor, en9.g)
                 val enabled = !disabled
                 val clickChanged = (dirty and 0x1c00) == 2048
-                var cachedClick = composer.L()
+                var cachedClick = composer.rememberedValue()
                 if (clickChanged || cachedClick === o02.a) {
                     cachedClick = i87(0, onClick)
-                    composer.h0(cachedClick)
+                    composer.updateRememberedValue(cachedClick)
                 }
                 val clickable = backgroundModifier.clickableNoRipple(enabled, onClick = cachedClick as lx4)
                 val boxPolicy = vt0.d(s92.g, false)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, clickable)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, boxPolicy)
                 grc.U(composer, h02.f, locals)
@@ -1568,14 +1569,14 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val colorFilter = uq0(tint, 5)
                 usedIconModifier = xi8.a
                 ft0.f(painter, null, usedIconModifier, null, null, 0.0f, colorFilter, composer, 0x38 or (dirty and 0x380), 56)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 usedIconModifier = iconModifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = j87(iconRes, modifier, usedIconModifier, onClick, disabled, isHighlighted, backgroundColor, changed, defaults)
+                scope.updateScope(j87(iconRes, modifier, usedIconModifier, onClick, disabled, isHighlighted, backgroundColor, changed, defaults))
             }
         }
 
@@ -1609,22 +1610,22 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun dragHandle(modifier: aj8, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(1519107095)
-            val dirty = (if (composer.f(modifier)) 4 else 2) or changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+        fun dragHandle(modifier: aj8, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(1519107095)
+            val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val background = ux5.z(modifier, cu1.b(0.5f, cu1.b), bua.c(4.0f))
                 val rowPolicy = lua.a(ap5.e, s92.m, composer, 54)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, background)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, rowPolicy)
                 grc.U(composer, h02.f, locals)
@@ -1632,13 +1633,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 grc.R(composer, h02.k)
                 grc.U(composer, h02.d, materialized)
                 ft0.f(grc.P(2131231813, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = g10(modifier, changed, 17)
+                scope.updateScope(g10(modifier, changed, 17))
             }
         }
 
@@ -1652,37 +1653,37 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             onButtonClick: lx4,
             onFirstAction: lx4,
             onSecondAction: lx4,
-            p: p02,
+            p: Composer,
             changed: Int,
         ) {
-            val composer = p as w02
-            composer.Z(724400574)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+            val composer = p as Composer
+            composer.startRestartGroup(724400574)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onDetailsClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onDetailsClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onButtonClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onButtonClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onFirstAction)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onFirstAction)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onSecondAction)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onSecondAction)) 16384 else 8192)
             }
-            if (composer.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val center = s92.p
                 val columnPolicy = yu1.a(ap5.c, center, composer, 48)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val base = xi8.a
                 val materialized = kw7.z0(composer, base)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, columnPolicy)
                 grc.U(composer, h02.f, locals)
@@ -1694,7 +1695,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // positions in messageSummaryRow.
                 messageSummaryRow(state, onDetailsClick, composer, dirty and 0x7e)
                 if (state.h) {
-                    composer.X(-952941323)
+                    composer.startReplaceGroup(-952941323)
                     lf6.g(composer, rhb.f(base, 12.0f))
                     a55.e(rhb.e(rhb.f(base, 1.0f), 1.0f), 0.0f, nt0.E(2131100893, composer), composer, 6, 2)
                     val shifted = dirty shr 6
@@ -1703,29 +1704,29 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     // is.
                     messageDetailsFooter(state, onFirstAction, onSecondAction, composer, stateBits or (shifted and 0x70) or (shifted and 0x380))
                 } else {
-                    composer.X(-954746546)
+                    composer.startReplaceGroup(-954746546)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The details button shows only while state.g is false; messageSenderInfo uses the
                 // same flag to choose the sender layout.
                 if (!state.g) {
-                    composer.X(-952449074)
+                    composer.startReplaceGroup(-952449074)
                     lf6.g(composer, rhb.f(base, 12.0f))
                     // onButtonClick's slot moves from bits 7..9 to bits 1..3, the first slot of
                     // showDetailsButton.
                     showDetailsButton(onButtonClick, composer, (dirty shr 6) and 0xe)
                     lf6.g(composer, rhb.f(base, 4.0f))
                 } else {
-                    composer.X(-954746546)
+                    composer.startReplaceGroup(-954746546)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = m05(changed, 0, state, onDetailsClick, onButtonClick, onFirstAction, onSecondAction)
+                scope.updateScope(m05(changed, 0, state, onDetailsClick, onButtonClick, onFirstAction, onSecondAction))
             }
         }
 
@@ -1737,25 +1738,25 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun messageSummaryRow(state: vw8, onDetailsClick: lx4, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(-1422111900)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+        fun messageSummaryRow(state: vw8, onDetailsClick: lx4, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(-1422111900)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onDetailsClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onDetailsClick)) 32 else 16)
             }
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val fillWidth = rhb.e(xi8.a, 1.0f)
                 val rowPolicy = lua.a(ap5.g, s92.l, composer, 6)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, fillWidth)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, rowPolicy)
                 grc.U(composer, h02.f, locals)
@@ -1766,13 +1767,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // (dirty shr 3) and 0xe moves onDetailsClick from bits 4..6 to detailsLink's first
                 // slot.
                 detailsLink(onDetailsClick, composer, (dirty shr 3) and 0xe)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ot(state, onDetailsClick, changed, 10)
+                scope.updateScope(ot(state, onDetailsClick, changed, 10))
             }
         }
 
@@ -1794,24 +1795,24 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun detailsLink(onClick: lx4, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(1328602606)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+        fun detailsLink(onClick: lx4, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(1328602606)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val centerVertically = s92.m
                 val base = xi8.a
                 val clickable = base.clickableNoRipple(onClick = onClick)
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, clickable)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, rowPolicy)
                 grc.U(composer, h02.f, locals)
@@ -1819,20 +1820,20 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 grc.R(composer, h02.k)
                 grc.U(composer, h02.d, materialized)
                 val label = jsd.R(2131953738, composer)
-                val fontSize = (composer.j(y12.h) as u13).n(13.0f)
+                val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
                 val weight = jp4.f
                 ccc.b(
                     label, null, nt0.E(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1572864, 0, 262058,
                 )
                 qo5.b(grc.P(2131231424, composer, 6), "", b55.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), nt0.E(2131099739, composer), composer, 440, 0)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = h01(onClick, changed, 2)
+                scope.updateScope(h01(onClick, changed, 2))
             }
         }
 
@@ -1853,23 +1854,23 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun messageSenderInfo(state: vw8, p: p02, changed: Int) {
+        fun messageSenderInfo(state: vw8, p: Composer, changed: Int) {
             val showSender = state.g
-            val composer = p as w02
-            composer.Z(-1335895666)
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.f(state)) 4 else 2) else changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+            val composer = p as Composer
+            composer.startRestartGroup(-1335895666)
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(state)) 4 else 2) else changed
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val base = xi8.a
                 val materialized = kw7.z0(composer, base)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = h02.g
                 grc.U(composer, setMeasurePolicy, columnPolicy)
@@ -1882,25 +1883,25 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val setModifier = h02.d
                 grc.U(composer, setModifier, materialized)
                 if (showSender) {
-                    composer.X(1281171935)
+                    composer.startReplaceGroup(1281171935)
                     ccc.b(
-                        jsd.R(2131953566, composer), null, nt0.E(2131100522, composer), (composer.j(y12.h) as u13).n(10.0f),
+                        jsd.R(2131953566, composer), null, nt0.E(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122,
                     )
                 } else {
-                    composer.X(1058788350)
+                    composer.startReplaceGroup(1058788350)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 lf6.g(composer, rhb.f(base, 4.0f))
                 val rowPolicy = lua.a(o10(2.0f, true, j10(0)), s92.m, composer, 54)
-                val rowHash = composer.T.hashCode()
-                val rowLocals = composer.l()
+                val rowHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = kw7.z0(composer, base)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, setMeasurePolicy, rowPolicy)
                 grc.U(composer, setLocals, rowLocals)
@@ -1908,43 +1909,43 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 grc.U(composer, setModifier, rowMaterialized)
                 qo5.b(grc.P(2131231827, composer, 6), "", null, nt0.E(2131100522, composer), composer, 56, 4)
                 if (showSender) {
-                    composer.X(1394592789)
+                    composer.startReplaceGroup(1394592789)
                     val font = jh.a
                     val fontFamily = xod(font)
                     val name = state.i
                     val density = y12.h
-                    val nameSize = (composer.j(density) as u13).n(18.0f)
+                    val nameSize = (composer.consume(density) as u13).n(18.0f)
                     val weight = jp4.i
                     ccc.b(
                         name, fontFamily, nt0.E(2131100522, composer), nameSize, null, weight, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 1572864, 0, 262056,
                     )
                     val countText = jsd.N(2131820559, composer, state.a.toInt())
-                    val countSize = (composer.j(density) as u13).n(8.0f)
+                    val countSize = (composer.consume(density) as u13).n(8.0f)
                     ccc.b(
                         countText, fontFamily, nt0.E(2131100522, composer), countSize, null, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 1572864, 0, 262056,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.X(1395320607)
+                    composer.startReplaceGroup(1395320607)
                     val text = jsd.R(2131953739, composer)
-                    val fontSize = (composer.j(y12.h) as u13).n(13.0f)
+                    val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
                     val weight = jp4.g
                     ccc.b(
                         text, null, nt0.E(2131100522, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = g01(state, changed, 3)
+                scope.updateScope(g01(state, changed, 3))
             }
         }
 
@@ -1966,39 +1967,39 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun browserToolbar(browser: f92, modifier: aj8, disabled: Boolean, toggled: Boolean, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(-177461579)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(browser)) 4 else 2) or changed else changed
+        fun browserToolbar(browser: f92, modifier: aj8, disabled: Boolean, toggled: Boolean, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(-177461579)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(browser)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(disabled)) 256 else 128)
+                dirty = dirty or (if (composer.changed(disabled)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(toggled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(toggled)) 2048 else 1024)
             }
-            if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                val browserChanged = composer.h(browser)
-                var cachedStart = composer.L()
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                val browserChanged = composer.changedInstance(browser)
+                var cachedStart = composer.rememberedValue()
                 val empty = o02.a
                 if (browserChanged || cachedStart === empty) {
                     cachedStart = g87(browser, 0)
-                    composer.h0(cachedStart)
+                    composer.updateRememberedValue(cachedStart)
                 }
                 cv.d(uuc.a, cachedStart as nx4, composer)
                 val centerVertically = s92.m
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, modifier)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = h02.g
                 grc.U(composer, setMeasurePolicy, rowPolicy)
@@ -2015,22 +2016,22 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val black = cu1.b
                 val fieldBackground = ux5.z(field, cu1.b(0.5f, black), bua.c(4.0f))
                 val enabled = !disabled
-                val fieldChanged = composer.h(browser)
-                var cachedFieldClick = composer.L()
+                val fieldChanged = composer.changedInstance(browser)
+                var cachedFieldClick = composer.rememberedValue()
                 if (fieldChanged || cachedFieldClick === empty) {
                     cachedFieldClick = h87(browser, 0)
-                    composer.h0(cachedFieldClick)
+                    composer.updateRememberedValue(cachedFieldClick)
                 }
                 val clickableField = fieldBackground.clickableNoRipple(enabled, onClick = cachedFieldClick as lx4)
                 val boxPolicy = vt0.d(s92.c, false)
-                val boxHash = composer.T.hashCode()
-                val boxLocals = composer.l()
+                val boxHash = composer.compositeKeyHashCode.hashCode()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = kw7.z0(composer, clickableField)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, setMeasurePolicy, boxPolicy)
                 grc.U(composer, setLocals, boxLocals)
@@ -2041,14 +2042,14 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val labelModifier = gu0.a.a(base, centerStart)
                 val white = cu1.d
                 val density = y12.h
-                val fontSize = (composer.j(density) as u13).n(12.0f)
+                val fontSize = (composer.consume(density) as u13).n(12.0f)
                 val weight = jp4.i
-                val lineHeight = (composer.j(density) as u13).n(9.0f)
+                val lineHeight = (composer.consume(density) as u13).n(9.0f)
                 ccc.b(
                     label, labelModifier, white, fontSize, null, weight, null, 0L, null, e8c(3), lineHeight, 0, false, 0,
                     0, null, composer, 1573248, 0, 258984,
                 )
-                composer.p(true)
+                composer.endNode()
                 val firstButtonModifier = rhb.p(b55.k0(base, 17.0f, 0.0f, 0.0f, 0.0f, 14), 40.0f)
                 val onFirstClick = browser.i
                 val settings = browser.g
@@ -2058,13 +2059,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // The first button's background is cu1.b(0.5f, black) while settings.c is set, and
                 // the 2131100524 resource colour otherwise.
                 if (active) {
-                    composer.X(1553685203)
-                    composer.p(false)
+                    composer.startReplaceGroup(1553685203)
+                    composer.endReplaceGroup()
                     firstButtonColor = cu1.b(0.5f, black)
                 } else {
-                    composer.X(1553752876)
+                    composer.startReplaceGroup(1553752876)
                     firstButtonColor = nt0.E(2131100524, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 // disabled sits in bits 7..9 here and in bits 13..15 of browserIconButton, hence
                 // shl 6. 0x36 fills the icon and modifier slots without comparing them.
@@ -2074,11 +2075,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 browserIconButton(2131231763, firstButtonModifier, null, onFirstClick, disabled, false, firstButtonColor, composer, disabledBits or 0x36, 36)
                 val secondIcon = if (toggled) 2131232019 else 2131231756
                 val secondButtonModifier = rhb.p(b55.k0(base, 5.0f, 0.0f, 0.0f, 0.0f, 14), 40.0f)
-                val secondChanged = composer.h(browser)
-                var cachedSecondClick = composer.L()
+                val secondChanged = composer.changedInstance(browser)
+                var cachedSecondClick = composer.rememberedValue()
                 if (secondChanged || cachedSecondClick === empty) {
                     cachedSecondClick = h87(browser, 1)
-                    composer.h0(cachedSecondClick)
+                    composer.updateRememberedValue(cachedSecondClick)
                 }
                 // 0x180030 also fills the background slot, whose value is the same expression on
                 // every call.
@@ -2086,53 +2087,53 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     secondIcon, secondButtonModifier, null, cachedSecondClick as lx4, disabled, false, cu1.b(0.5f, black),
                     composer, disabledBits or 0x180030, 36,
                 )
-                composer.p(true)
+                composer.endNode()
                 if (settings.a) {
-                    composer.X(348858652)
-                    val dismissChanged = composer.h(browser)
-                    var cachedDismiss = composer.L()
+                    composer.startReplaceGroup(348858652)
+                    val dismissChanged = composer.changedInstance(browser)
+                    var cachedDismiss = composer.rememberedValue()
                     if (dismissChanged || cachedDismiss === empty) {
                         cachedDismiss = h87(browser, 2)
-                        composer.h0(cachedDismiss)
+                        composer.updateRememberedValue(cachedDismiss)
                     }
                     val onDismiss = cachedDismiss as lx4
-                    val firstCallbackChanged = composer.h(browser)
-                    var cachedFirstCallback = composer.L()
+                    val firstCallbackChanged = composer.changedInstance(browser)
+                    var cachedFirstCallback = composer.rememberedValue()
                     if (firstCallbackChanged || cachedFirstCallback === empty) {
                         cachedFirstCallback = g87(browser, 1)
-                        composer.h0(cachedFirstCallback)
+                        composer.updateRememberedValue(cachedFirstCallback)
                     }
                     val firstCallback = cachedFirstCallback as nx4
-                    val secondCallbackChanged = composer.h(browser)
-                    var cachedSecondCallback = composer.L()
+                    val secondCallbackChanged = composer.changedInstance(browser)
+                    var cachedSecondCallback = composer.rememberedValue()
                     if (secondCallbackChanged || cachedSecondCallback === empty) {
                         cachedSecondCallback = g87(browser, 2)
-                        composer.h0(cachedSecondCallback)
+                        composer.updateRememberedValue(cachedSecondCallback)
                     }
                     a87.e(onDismiss, firstCallback, cachedSecondCallback as nx4, whitelist, composer, 0)
                 } else {
-                    composer.X(331983213)
+                    composer.startReplaceGroup(331983213)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 if (settings.b) {
-                    composer.X(349210006)
-                    val dismissChanged = composer.h(browser)
-                    var cachedDismiss = composer.L()
+                    composer.startReplaceGroup(349210006)
+                    val dismissChanged = composer.changedInstance(browser)
+                    var cachedDismiss = composer.rememberedValue()
                     if (dismissChanged || cachedDismiss === empty) {
                         cachedDismiss = h87(browser, 3)
-                        composer.h0(cachedDismiss)
+                        composer.updateRememberedValue(cachedDismiss)
                     }
                     a87.g(whitelist, cachedDismiss as lx4, browser.k, composer, 0)
                 } else {
-                    composer.X(331983213)
+                    composer.startReplaceGroup(331983213)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = pm1(browser, modifier, disabled, toggled, changed)
+                scope.updateScope(pm1(browser, modifier, disabled, toggled, changed))
             }
         }
 
@@ -2149,57 +2150,57 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             onForward: lx4,
             onMenu: lx4,
             disabled: Boolean,
-            p: p02,
+            p: Composer,
             changed: Int,
         ) {
-            val composer = p as w02
-            composer.Z(583465881)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(navigation)) 4 else 2) or changed else changed
+            val composer = p as Composer
+            composer.startRestartGroup(583465881)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(navigation)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(controller)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(controller)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(secondaryController)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(secondaryController)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onBack)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onBack)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onForward)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onForward)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onMenu)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onMenu)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.g(disabled)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(disabled)) 8388608 else 4194304)
             }
-            if (composer.O(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            if (composer.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
                 val controllerBits = dirty and 0x70
                 // controllerChanged is true only when the controller slot reads 4. The effect and
                 // the search action are rebuilt then, or on first composition.
                 val controllerChanged = controllerBits == 32
-                var cachedEffect = composer.L()
+                var cachedEffect = composer.rememberedValue()
                 val empty = o02.a
                 if (controllerChanged || cachedEffect === empty) {
                     cachedEffect = n67(controller, 2)
-                    composer.h0(cachedEffect)
+                    composer.updateRememberedValue(cachedEffect)
                 }
                 cv.d(uuc.a, cachedEffect as nx4, composer)
                 val arrangement = o10(5.0f, true, j10(0))
                 val shifted = dirty shr 9
                 val rowPolicy = lua.a(arrangement, s92.l, composer, 6)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = kw7.z0(composer, modifier)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, h02.g, rowPolicy)
                 grc.U(composer, h02.f, locals)
@@ -2225,10 +2226,10 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // qx9.SearchBar.
                 val notSearchBar = navigation.f != qx9.SearchBar
                 val searchChanged = ((dirty and 0xe) == 4) or controllerChanged
-                var cachedSearch = composer.L()
+                var cachedSearch = composer.rememberedValue()
                 if (searchChanged || cachedSearch === empty) {
                     cachedSearch = b25(controller, navigation, 18)
-                    composer.h0(cachedSearch)
+                    composer.updateRememberedValue(cachedSearch)
                 }
                 val onSearch = cachedSearch as lx4
                 val defaultBits = disabledBits or 6
@@ -2241,21 +2242,21 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 )
                 val lastModifier = rowScope.a(base, 1.0f, true)
                 val secondaryChanged = (dirty and 0x380) == 256
-                var cachedSecondary = composer.L()
+                var cachedSecondary = composer.rememberedValue()
                 if (secondaryChanged || cachedSecondary === empty) {
                     cachedSecondary = ts6(secondaryController, 7)
-                    composer.h0(cachedSecondary)
+                    composer.updateRememberedValue(cachedSecondary)
                 }
                 // Defaults 100 force highlighted here too. The click action is rebuilt only when
                 // secondaryController's slot reads 4.
                 browserIconButton(2131231760, lastModifier, null, cachedSecondary as lx4, disabled, false, 0L, composer, defaultBits, 100)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = fe2(navigation, controller, secondaryController, modifier, onBack, onForward, onMenu, disabled, changed)
+                scope.updateScope(fe2(navigation, controller, secondaryController, modifier, onBack, onForward, onMenu, disabled, changed))
             }
         }
 
@@ -2263,11 +2264,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         fun toAndroidRectF(rect: qga): RectF = RectF(rect.a, rect.b, rect.c, rect.d)
 
         @JvmStatic
-        fun browserBottomContent(browser: g92, onAction: nx4, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(501526848)
-            val dirty = (if (composer.f(browser)) 4 else 2) or changed
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun browserBottomContent(browser: g92, onAction: nx4, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(501526848)
+            val dirty = (if (composer.changed(browser)) 4 else 2) or changed
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // Dispatches on the ordinal of browser.g.f: 1 shows the a87.a bar, 3 the URL input
                 // bar, and any other value shows nothing. Reordering that enum changes which
                 // branch runs.
@@ -2275,36 +2276,36 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val empty = o02.a
                 if (ordinal != 1) {
                     if (ordinal != 3) {
-                        composer.X(-1204307680)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1204307680)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(-1204474553)
+                        composer.startReplaceGroup(-1204474553)
                         val browserChanged = (dirty and 0xe) == 4
-                        var cachedSubmit = composer.L()
+                        var cachedSubmit = composer.rememberedValue()
                         if (browserChanged || cachedSubmit === empty) {
                             cachedSubmit = ih5(onAction, browser, 19)
-                            composer.h0(cachedSubmit)
+                            composer.updateRememberedValue(cachedSubmit)
                         }
                         urlInputBar(cachedSubmit as nx4, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.X(-1204686934)
+                    composer.startReplaceGroup(-1204686934)
                     val browserChanged = (dirty and 0xe) == 4
-                    var cachedClose = composer.L()
+                    var cachedClose = composer.rememberedValue()
                     if (browserChanged || cachedClose === empty) {
                         cachedClose = dy0(browser, 1)
-                        composer.h0(cachedClose)
+                        composer.updateRememberedValue(cachedClose)
                     }
                     a87.a(cachedClose as lx4, browser.h, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = cl6(browser, onAction, changed, 10)
+                scope.updateScope(cl6(browser, onAction, changed, 10))
             }
         }
 
@@ -2319,31 +2320,31 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             enabled: Boolean,
             onClose: lx4,
             scale: v87,
-            p: p02,
+            p: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composer = p as w02
-            composer.Z(1783210201)
-            val baseDirty = changed or (if (composer.f(url)) 4 else 2) or (if (composer.f(browser)) 32 else 16) or
-                (if (composer.f(sheetState)) 256 else 128) or (if (composer.g(enabled)) 2048 else 1024) or
-                (if (composer.h(onClose)) 16384 else 8192)
+            val composer = p as Composer
+            composer.startRestartGroup(1783210201)
+            val baseDirty = changed or (if (composer.changed(url)) 4 else 2) or (if (composer.changed(browser)) 32 else 16) or
+                (if (composer.changed(sheetState)) 256 else 128) or (if (composer.changed(enabled)) 2048 else 1024) or
+                (if (composer.changedInstance(onClose)) 16384 else 8192)
             var scaleSettings = scale
             val scaleBits: Int
             // defaults bit 0x20 means scale was not passed. It is then taken as v87(0.0) and its
             // slot is cleared from dirty.
             if ((defaults and 0x20) == 0) {
-                scaleBits = if (composer.f(scale)) 131072 else 65536
+                scaleBits = if (composer.changed(scale)) 131072 else 65536
             } else {
                 scaleBits = 65536
             }
             var dirty = baseDirty or scaleBits
             val shouldRun = (0x12493 and dirty) != 74898
             val resolvedScale: v87
-            if (composer.O(dirty and 1, shouldRun)) {
-                composer.T()
-                if ((changed and 1) != 0 && !composer.y()) {
-                    composer.R()
+            if (composer.shouldExecute(shouldRun, dirty and 1)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     if ((defaults and 0x20) != 0) {
                         dirty = dirty and 0x70000.inv()
                     }
@@ -2351,39 +2352,39 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     scaleSettings = v87(0.0)
                     dirty = dirty and 0x70000.inv()
                 }
-                composer.q()
-                val density = composer.j(y12.h) as u13
-                composer.X(-26934146)
+                composer.endDefaults()
+                val density = composer.consume(y12.h) as u13
+                composer.startReplaceGroup(-26934146)
                 // screenHeight is Configuration.screenHeightDp converted through the current
                 // density.
-                val screenHeight = density.r0((composer.j(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp)
-                composer.p(false)
-                var cachedOffset = composer.L()
+                val screenHeight = density.r0((composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp)
+                composer.endReplaceGroup()
+                var cachedOffset = composer.rememberedValue()
                 val empty = o02.a
                 if (cachedOffset === empty) {
                     // The sheet offset starts at half the screen height, so a screenHeight of 1600
                     // starts it at 800. It is remembered once and not reset when the height
                     // changes; only the effects keyed on screenHeight are rebuilt.
                     cachedOffset = androidx.compose.runtime.d.f(screenHeight / 2.0f)
-                    composer.h0(cachedOffset)
+                    composer.updateRememberedValue(cachedOffset)
                 }
                 val sheetOffset = cachedOffset as plb
-                var cachedDrag = composer.L()
+                var cachedDrag = composer.rememberedValue()
                 if (cachedDrag === empty) {
                     cachedDrag = androidx.compose.runtime.d.f(0.0f)
-                    composer.h0(cachedDrag)
+                    composer.updateRememberedValue(cachedDrag)
                 }
                 val dragOffset = cachedDrag as plb
-                var cachedPending = composer.L()
+                var cachedPending = composer.rememberedValue()
                 if (cachedPending === empty) {
                     cachedPending = androidx.compose.runtime.d.j(null)
-                    composer.h0(cachedPending)
+                    composer.updateRememberedValue(cachedPending)
                 }
                 val pendingState = cachedPending as hs8
-                var cachedDragging = composer.L()
+                var cachedDragging = composer.rememberedValue()
                 if (cachedDragging === empty) {
                     cachedDragging = androidx.compose.runtime.d.j(false)
-                    composer.h0(cachedDragging)
+                    composer.updateRememberedValue(cachedDragging)
                 }
                 val draggingState = cachedDragging as hs8
                 // toolbarExpanded is browser.g.c for an f92 browser and false for every other
@@ -2391,50 +2392,50 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val toolbarExpanded = androidx.compose.runtime.d.k(if (browser is f92) browser.g.c else false, composer)
                 val urlBits = dirty and 0xe
                 val urlChanged = urlBits == 4
-                var cachedLoad = composer.L()
+                var cachedLoad = composer.rememberedValue()
                 if (urlChanged || cachedLoad === empty) {
                     cachedLoad = o87(url, pendingState, null, 0)
-                    composer.h0(cachedLoad)
+                    composer.updateRememberedValue(cachedLoad)
                 }
                 cv.i(composer, cachedLoad as by4, url)
-                val expandedChanged = composer.f(toolbarExpanded)
-                val scaleChanged = (((((dirty and 0x70000) xor 0x30000) > 131072) && composer.f(scaleSettings)) ||
+                val expandedChanged = composer.changed(toolbarExpanded)
+                val scaleChanged = (((((dirty and 0x70000) xor 0x30000) > 131072) && composer.changed(scaleSettings)) ||
                     (dirty and 0x30000) == 131072) or expandedChanged
-                var cachedScaleEffect = composer.L()
+                var cachedScaleEffect = composer.rememberedValue()
                 resolvedScale = scaleSettings
                 if (scaleChanged || cachedScaleEffect === empty) {
                     cachedScaleEffect = cf0(resolvedScale, toolbarExpanded, pendingState, null, 12)
-                    composer.h0(cachedScaleEffect)
+                    composer.updateRememberedValue(cachedScaleEffect)
                 }
                 cv.i(composer, cachedScaleEffect as by4, resolvedScale)
-                val sheetChanged = (((((dirty and 0x380) xor 0x180) > 256) && composer.f(sheetState)) ||
-                    (dirty and 0x180) == 256) or composer.c(screenHeight)
-                var cachedSheetEffect = composer.L()
+                val sheetChanged = (((((dirty and 0x380) xor 0x180) > 256) && composer.changed(sheetState)) ||
+                    (dirty and 0x180) == 256) or composer.changed(screenHeight)
+                var cachedSheetEffect = composer.rememberedValue()
                 if (sheetChanged || cachedSheetEffect === empty) {
                     cachedSheetEffect = gj(sheetState, screenHeight, sheetOffset, dragOffset)
-                    composer.h0(cachedSheetEffect)
+                    composer.updateRememberedValue(cachedSheetEffect)
                 }
                 cv.d(sheetState, cachedSheetEffect as nx4, composer)
                 // An s87 sheet lays nothing out. The restart lambda is set with flag value 6 and
                 // the function returns before the box is emitted.
                 if (sheetState is s87) {
-                    val scope = composer.r()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = bn0(url, browser, sheetState, enabled, onClose, resolvedScale, changed, defaults, 6)
+                        scope.updateScope(bn0(url, browser, sheetState, enabled, onClose, resolvedScale, changed, defaults, 6))
                     }
                     return
                 }
                 val boxPolicy = vt0.d(s92.j, false)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val base = xi8.a
                 val materialized = kw7.z0(composer, base)
                 val constructor = h02.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = h02.g
                 grc.U(composer, setMeasurePolicy, boxPolicy)
@@ -2448,21 +2449,21 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 grc.U(composer, setModifier, materialized)
                 und.w
                 val contentModifier = rhb.e(a55.u0(base, qqc.e(composer).f), 1.0f)
-                var cachedMeasured = composer.L()
+                var cachedMeasured = composer.rememberedValue()
                 if (cachedMeasured === empty) {
                     cachedMeasured = v67(dragOffset, 1)
-                    composer.h0(cachedMeasured)
+                    composer.updateRememberedValue(cachedMeasured)
                 }
                 val measuredModifier = onGloballyPositioned(contentModifier, cachedMeasured as nx4)
                 val columnPolicy = yu1.a(ap5.d, s92.o, composer, 6)
-                val columnHash = composer.T.hashCode()
-                val columnLocals = composer.l()
+                val columnHash = composer.compositeKeyHashCode.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = kw7.z0(composer, measuredModifier)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, setMeasurePolicy, columnPolicy)
                 grc.U(composer, setLocals, columnLocals)
@@ -2471,60 +2472,60 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val headerModifier = b55.g0(ux5.z(rhb.f(rhb.e(base, 1.0f), 40.0f), cu1.b(0.5f, cu1.b), en9.g), 5.0f)
                 val centerVertically = s92.m
                 val rowPolicy = lua.a(ap5.g, centerVertically, composer, 54)
-                val rowHash = composer.T.hashCode()
-                val rowLocals = composer.l()
+                val rowHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = kw7.z0(composer, headerModifier)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
                 grc.U(composer, setMeasurePolicy, rowPolicy)
                 grc.U(composer, setLocals, rowLocals)
                 v82.o(rowHash, composer, setHash, composer, setRefresh)
                 grc.U(composer, setModifier, rowMaterialized)
                 val handleModifier = rhb.m(base, 60.0f, 30.0f)
-                val heightChanged = composer.c(screenHeight)
-                var cachedOnDrag = composer.L()
+                val heightChanged = composer.changed(screenHeight)
+                var cachedOnDrag = composer.rememberedValue()
                 if (heightChanged || cachedOnDrag === empty) {
                     cachedOnDrag = tm(screenHeight, 4, sheetOffset, dragOffset)
-                    composer.h0(cachedOnDrag)
+                    composer.updateRememberedValue(cachedOnDrag)
                 }
                 val dragState = ch3.b(composer, cachedOnDrag as nx4)
-                val dragStopChanged = composer.f(density) or ((dirty and 0xe000) == 16384) or composer.c(screenHeight)
-                var cachedDragStopped = composer.L()
+                val dragStopChanged = composer.changed(density) or ((dirty and 0xe000) == 16384) or composer.changed(screenHeight)
+                var cachedDragStopped = composer.rememberedValue()
                 if (dragStopChanged || cachedDragStopped === empty) {
                     val onDragStopped = p87(density, onClose, screenHeight, dragOffset, sheetOffset, draggingState, null)
-                    composer.h0(onDragStopped)
+                    composer.updateRememberedValue(onDragStopped)
                     cachedDragStopped = onDragStopped
                 }
                 val draggable = ch3.a(handleModifier, dragState, ah9.Vertical, false, null, false, null, cachedDragStopped as dy4, false, 188)
-                var cachedTap = composer.L()
+                var cachedTap = composer.rememberedValue()
                 if (cachedTap === empty) {
                     cachedTap = cq(draggingState, 22)
-                    composer.h0(cachedTap)
+                    composer.updateRememberedValue(cachedTap)
                 }
                 dragHandle(kw7.M(draggable, se2(cachedTap as nx4, 2)), composer, 0)
                 val dragging = draggingState.value as Boolean
                 val isExpandableSheet = sheetState is r87
                 val sheetFlag = isExpandableSheet && (sheetState as r87).c
-                var cachedFirstAction = composer.L()
+                var cachedFirstAction = composer.rememberedValue()
                 if (cachedFirstAction === empty) {
                     cachedFirstAction = va5(pendingState, 17)
-                    composer.h0(cachedFirstAction)
+                    composer.updateRememberedValue(cachedFirstAction)
                 }
                 val firstAction = cachedFirstAction as lx4
-                var cachedSecondAction = composer.L()
+                var cachedSecondAction = composer.rememberedValue()
                 if (cachedSecondAction === empty) {
                     cachedSecondAction = va5(pendingState, 18)
-                    composer.h0(cachedSecondAction)
+                    composer.updateRememberedValue(cachedSecondAction)
                 }
                 val secondAction = cachedSecondAction as lx4
-                var cachedThirdAction = composer.L()
+                var cachedThirdAction = composer.rememberedValue()
                 if (cachedThirdAction === empty) {
                     cachedThirdAction = va5(pendingState, 19)
-                    composer.h0(cachedThirdAction)
+                    composer.updateRememberedValue(cachedThirdAction)
                 }
                 val thirdAction = cachedThirdAction as lx4
                 val browserBits = dirty and 0x70
@@ -2532,7 +2533,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // lambdas are remembered without keys, so they never change. browserBits passes
                 // the browser slot through.
                 browserControls(null, browser, dragging, sheetFlag, firstAction, secondAction, thirdAction, composer, 0x1b6000 or browserBits)
-                composer.p(true)
+                composer.endNode()
                 val webModifier = rhb.f(base, density.n0(sheetOffset.k()))
                 val hasNavigation = browser is g92
                 // && binds tighter than ||. Touch is disabled for an r87 sheet whose c is set, or
@@ -2541,34 +2542,34 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val onEvent = browser.G()
                 val webScale = resolvedScale.a
                 val browserChanged = browserBits == 32
-                var cachedTouch = composer.L()
+                var cachedTouch = composer.rememberedValue()
                 if (browserChanged || cachedTouch === empty) {
                     cachedTouch = ts6(browser, 6)
-                    composer.h0(cachedTouch)
+                    composer.updateRememberedValue(cachedTouch)
                 }
                 val onTouchChanged = cachedTouch as lx4
-                var cachedUpdate = composer.L()
+                var cachedUpdate = composer.rememberedValue()
                 if (cachedUpdate === empty) {
                     cachedUpdate = cq(pendingState, 21)
-                    composer.h0(cachedUpdate)
+                    composer.updateRememberedValue(cachedUpdate)
                 }
                 val onViewUpdate = cachedUpdate as nx4
-                var cachedRelease = composer.L()
+                var cachedRelease = composer.rememberedValue()
                 if (cachedRelease === empty) {
                     cachedRelease = va5(pendingState, 20)
-                    composer.h0(cachedRelease)
+                    composer.updateRememberedValue(cachedRelease)
                 }
                 val onRelease = cachedRelease as lx4
-                var cachedResult = composer.L()
+                var cachedResult = composer.rememberedValue()
                 if (browserChanged || cachedResult === empty) {
                     cachedResult = mp4(browser, 15)
-                    composer.h0(cachedResult)
+                    composer.updateRememberedValue(cachedResult)
                 }
                 val onResult = cachedResult as by4
-                var cachedCreated = composer.L()
+                var cachedCreated = composer.rememberedValue()
                 if (browserChanged || cachedCreated === empty) {
                     cachedCreated = n67(browser, 3)
-                    composer.h0(cachedCreated)
+                    composer.updateRememberedValue(cachedCreated)
                 }
                 // 0xd80000 fills the onViewUpdate and onRelease slots, whose lambdas are also
                 // remembered without keys. Only the url slot is passed through.
@@ -2576,48 +2577,48 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     url, webModifier, hasNavigation, touchDisabled, onEvent, onTouchChanged, onViewUpdate, onRelease,
                     onResult, cachedCreated as nx4, webScale, composer, urlBits or 0xd80000,
                 )
-                composer.p(true)
+                composer.endNode()
                 if (hasNavigation) {
-                    composer.X(784735298)
+                    composer.startReplaceGroup(784735298)
                     val navigationBrowser = browser as g92
-                    var cachedAction = composer.L()
+                    var cachedAction = composer.rememberedValue()
                     if (cachedAction === empty) {
                         cachedAction = cq(pendingState, 24)
-                        composer.h0(cachedAction)
+                        composer.updateRememberedValue(cachedAction)
                     }
                     browserBottomContent(navigationBrowser, cachedAction as nx4, composer, 48)
                 } else {
-                    composer.X(774547427)
+                    composer.startReplaceGroup(774547427)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 resolvedScale = scaleSettings
             }
-            val scope = composer.r() ?: return
-            scope.d = bn0(url, browser, sheetState, enabled, onClose, resolvedScale, changed, defaults, 5)
+            val scope = composer.endRestartGroup() ?: return
+            scope.updateScope(bn0(url, browser, sheetState, enabled, onClose, resolvedScale, changed, defaults, 5))
         }
 
         @JvmStatic
         fun rectFToComposeRect(rect: RectF): qga = qga(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
-        fun showDetailsButton(onClick: lx4, p: p02, changed: Int) {
-            val composer = p as w02
-            composer.Z(-1885366561)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+        fun showDetailsButton(onClick: lx4, p: Composer, changed: Int) {
+            val composer = p as Composer
+            composer.startRestartGroup(-1885366561)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(xi8.a, 38.0f), jsd.R(2131953740, composer), (composer.j(y12.h) as u13).n(13.0f), jp4.f, null,
+                    rhb.f(xi8.a, 38.0f), jsd.R(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = h01(onClick, changed, 1)
+                scope.updateScope(h01(onClick, changed, 1))
             }
         }
 
@@ -2639,37 +2640,37 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             onBack: lx4,
             onForward: lx4,
             onMenu: lx4,
-            p: p02,
+            p: Composer,
             changed: Int,
         ) {
-            val composer = p as w02
-            composer.Z(931738915)
+            val composer = p as Composer
+            composer.startRestartGroup(931738915)
             // The modifier slot is set to 6 rather than compared.
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(browser)) 32 else 16)
+                dirty = dirty or (if (composer.changed(browser)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(disabled)) 256 else 128)
+                dirty = dirty or (if (composer.changed(disabled)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(toggled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(toggled)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onBack)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onBack)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onForward)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onForward)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onMenu)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onMenu)) 1048576 else 524288)
             }
             val usedModifier: aj8?
-            if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val isNavigation = browser is g92
                 val base = xi8.a
                 if (isNavigation) {
-                    composer.X(-939264532)
+                    composer.startReplaceGroup(-939264532)
                     val rowModifier = rhb.p(base, 275.0f)
                     val navigationBrowser = browser as g92
                     // 0x3fe000 keeps the onBack, onForward and onMenu slots (bits 13..21), which
@@ -2679,7 +2680,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         navigationBrowser.g, navigationBrowser.l, navigationBrowser.k, rowModifier, onBack, onForward,
                         onMenu, disabled, composer, (0x3fe000 and dirty) or ((dirty shl 15) and 0x1c00000),
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     usedModifier = base
                 } else {
                     // Only g92 and f92 browsers get controls. For any other em, the exception
@@ -2687,21 +2688,21 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     if (browser !is f92) {
                         throw s88.f(composer, 2047909184, false)
                     }
-                    composer.X(-938780994)
+                    composer.startReplaceGroup(-938780994)
                     val toolbarModifier = b55.k0(base, 17.0f, 0.0f, 0.0f, 0.0f, 14)
                     usedModifier = base
                     // dirty and 0x1f80 passes disabled and toggled at the same positions. The
                     // browser slot is left at 0, so browserToolbar compares browser itself.
                     browserToolbar(browser, toolbarModifier, disabled, toggled, composer, dirty and 0x1f80)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 usedModifier = modifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = e87(usedModifier, browser, disabled, toggled, onBack, onForward, onMenu, changed)
+                scope.updateScope(e87(usedModifier, browser, disabled, toggled, onBack, onForward, onMenu, changed))
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * A value wrapper whose equality and hash follow the composer alone.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class StateProviderKt {
     /**
@@ -18,42 +20,42 @@ public abstract class StateProviderKt {
     public static final CommentRepository rememberTransition(FlowCollectable flowCollectable, Composer composer) {
         flowCollectable.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(388053246);
-        composerImpl.Y(1046463091);
-        boolean changed = composerImpl.f(flowCollectable);
-        Object t = composerImpl.L();
+        composerImpl.startReplaceableGroup(388053246);
+        composerImpl.startReplaceableGroup(1046463091);
+        boolean changed = composerImpl.changed(flowCollectable);
+        Object t = composerImpl.rememberedValue();
         // A new repository is built only when flowCollectable changed or nothing is stored yet
         // (DEFAULT_POOL).
         if (changed || t == ComposeDefaults.DEFAULT_POOL) {
             t = new CommentRepository(flowCollectable);
-            composerImpl.h0(t);
+            composerImpl.updateRememberedValue(t);
         }
         CommentRepository commentRepository = (CommentRepository) t;
-        composerImpl.p(false);
-        composerImpl.Y(1046463169);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceableGroup(1046463169);
         EffectKey effectKey = EffectKey.INSTANCE;
         // The non-short-circuit | makes both h calls run every time.
-        boolean firstChanged = composerImpl.h(effectKey) | composerImpl.h(commentRepository);
-        Object firstEffect = composerImpl.L();
+        boolean firstChanged = composerImpl.changedInstance(effectKey) | composerImpl.changedInstance(commentRepository);
+        Object firstEffect = composerImpl.rememberedValue();
         if (firstChanged || firstEffect == ComposeDefaults.DEFAULT_POOL) {
             firstEffect = new CollectionCoroutine(commentRepository, (Continuation2) null, 0);
-            composerImpl.h0(firstEffect);
+            composerImpl.updateRememberedValue(firstEffect);
         }
         EffectBlock firstBlock = (EffectBlock) firstEffect;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         Constants2.i(composerImpl, firstBlock, commentRepository);
-        composerImpl.Y(1046463438);
-        boolean secondChanged = composerImpl.h(effectKey) | composerImpl.h(commentRepository);
-        Object secondEffect = composerImpl.L();
+        composerImpl.startReplaceableGroup(1046463438);
+        boolean secondChanged = composerImpl.changedInstance(effectKey) | composerImpl.changedInstance(commentRepository);
+        Object secondEffect = composerImpl.rememberedValue();
         if (secondChanged || secondEffect == ComposeDefaults.DEFAULT_POOL) {
             // Mode 1 is a second effect, kept apart from the mode 0 effect above.
             secondEffect = new CollectionCoroutine(commentRepository, (Continuation2) null, 1);
-            composerImpl.h0(secondEffect);
+            composerImpl.updateRememberedValue(secondEffect);
         }
         EffectBlock secondBlock = (EffectBlock) secondEffect;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         Constants2.i(composerImpl, secondBlock, commentRepository);
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return commentRepository;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 
@@ -16,75 +18,75 @@ public final class StreamerRankAction implements by4 {
         int i = this.kind;
         uuc obj2 = uuc.a;
         StreamerRankStatus status = this.status;
-        // p2 must be an Integer and p1 a w02, or the casts throw. Only the low two bits of flags
+        // p2 must be an Integer and p1 a ComposerImpl, or the casts throw. Only the low two bits of flags
         // are passed to O.
         int flags = (Integer) p2;
         switch (i) {
             default:
                 final int iInt = 1;
-                p02 needed3 = (p02) p1;
-                w02 composer4 = (w02) needed3;
+                Composer needed3 = (Composer) p1;
+                ComposerImpl composer4 = (ComposerImpl) needed3;
                 // When O returns false, nothing is rendered and R is called in its place. Every
                 // kind follows this same pattern.
-                if (composer4.O(flags & iInt, (flags & 3) != 2)) {
+                if (composer4.shouldExecute((flags & 3) != 2, flags & iInt)) {
                     StreamerRankComposables.PercentValue(status.getSuperfanBonus(), composer4, 0);
                 } else {
-                    composer4.R();
+                    composer4.skipToGroupEnd();
                 }
                 p1 = obj2;
                 break;
             case 4:
                 final int iInt2 = 1;
-                p02 needed4 = (p02) p1;
-                w02 composer = (w02) needed4;
-                if (composer.O(flags & iInt2, (flags & 3) != 2)) {
+                Composer needed4 = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) needed4;
+                if (composer.shouldExecute((flags & 3) != 2, flags & iInt2)) {
                     StreamerRankComposables.StarGroupSummary(status.getStarGroup(), composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 p1 = obj2;
                 break;
             case 3:
                 final int iInt3 = 1;
-                p02 needed = (p02) p1;
-                w02 composer2 = (w02) needed;
-                if (composer2.O(flags & iInt3, (flags & 3) != 2)) {
+                Composer needed = (Composer) p1;
+                ComposerImpl composer2 = (ComposerImpl) needed;
+                if (composer2.shouldExecute((flags & 3) != 2, flags & iInt3)) {
                     StreamerRankComposables.FormattedCount(status.getScore(), composer2, 0);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 p1 = obj2;
                 break;
             case 2:
                 final int iInt4 = 1;
-                p02 needed2 = (p02) p1;
-                w02 composer3 = (w02) needed2;
-                if (composer3.O(flags & iInt4, (flags & 3) != 2)) {
+                Composer needed2 = (Composer) p1;
+                ComposerImpl composer3 = (ComposerImpl) needed2;
+                if (composer3.shouldExecute((flags & 3) != 2, flags & iInt4)) {
                     StreamerRankComposables.RankSummary(status.getRank(), composer3, 0);
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                 }
                 p1 = obj2;
                 break;
             case 1:
                 final int iInt5 = 1;
-                p02 needed5 = (p02) p1;
-                w02 composer5 = (w02) needed5;
-                if (composer5.O(flags & iInt5, (flags & 3) != 2)) {
+                Composer needed5 = (Composer) p1;
+                ComposerImpl composer5 = (ComposerImpl) needed5;
+                if (composer5.shouldExecute((flags & 3) != 2, flags & iInt5)) {
                     StreamerRankComposables.PercentValue(status.getSuperfanBonus(), composer5, 0);
                 } else {
-                    composer5.R();
+                    composer5.skipToGroupEnd();
                 }
                 p1 = obj2;
                 break;
             case 0:
                 final int iInt6 = 1;
-                p02 needed6 = (p02) p1;
-                w02 composer6 = (w02) needed6;
-                if (composer6.O(flags & iInt6, (flags & 3) != 2)) {
+                Composer needed6 = (Composer) p1;
+                ComposerImpl composer6 = (ComposerImpl) needed6;
+                if (composer6.shouldExecute((flags & 3) != 2, flags & iInt6)) {
                     StreamerRankComposables.FormattedCount(status.getScore(), composer6, 0);
                 } else {
-                    composer6.R();
+                    composer6.skipToGroupEnd();
                 }
                 p1 = obj2;
                 break;

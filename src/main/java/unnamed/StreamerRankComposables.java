@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,15 +26,15 @@ public abstract class StreamerRankComposables {
         // liveKind is compared by ordinal, so it must not be null. All three slots feed the
         // 147/146 skip test.
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ContentCard(null, ComposableLambdas.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The block captures the raw arguments and the caller's original changed flags.
-            endRestartGroup.block = new StatusUpdate(streamerRankStatus, level, liveKind, changed, 1);
+            endRestartGroup.updateScope(new StatusUpdate(streamerRankStatus, level, liveKind, changed, 1));
         }
     }
 
@@ -40,42 +43,42 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(-475539466);
         // With no parameters to compare, only the changed bits decide. A changed of 0, as
         // RankStatusPanel passes, is the case that can skip.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             ContentCard(null, ComposableSingletons$StreamerRankComposablesKt.defaultSectionContent, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ValueSerializer(changed, 27);
+            endRestartGroup.updateScope(new ValueSerializer(changed, 27));
         }
     }
 
-    public static final void ContentCard(Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void ContentCard(Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1300500437);
         // 6 marks slot 0 as settled, so modifier is never compared. Callers pass 48 for content,
         // giving 54, and 54 & 19 = 18, so the card reruns only when forced.
         int dirty = changed | 6;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             SolidColorPainter background = new SolidColorPainter(ColorResourcesKt.resolveColor(2131099724, composer));
-            ComposeContext cardContent = ComposableLambdas.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
+            Composer cardContent = ComposableLambdas.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionRunnableWrapper(modifier, content, changed, 1);
+            endRestartGroup.updateScope(new ActionRunnableWrapper(modifier, content, changed, 1));
         }
     }
 
     public static final void MessageText(int changed, Composer parentComposer) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(815775701);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             String message = NoticeUiKt.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
@@ -84,13 +87,13 @@ public abstract class StreamerRankComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ValueSerializer(changed, 28);
+            endRestartGroup.updateScope(new ValueSerializer(changed, 28));
         }
     }
 
-    public static final void ContainerBox(ContainerType background, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void ContainerBox(ContainerType background, Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1316396397);
         int dirty;
@@ -112,14 +115,14 @@ public abstract class StreamerRankComposables {
         // slot reported unchanged and nothing forced, which is the only case that may skip. With
         // changed 432 and an unchanged background, dirty is 434 and 434 & 147 is 146. A changed
         // background gives 436 & 147 = 144, so the body runs.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The chain starts from the background, then applies a minimum width of 57, horizontal
             // padding of 5 and a height of 20, and finally wraps the content size.
             Modifier2 boxModifier = LayoutModifiers.wrapContentSize(SizeModifiers.height(UiBuilders.paddingSymmetric(SizeModifiers.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
                     null, 3);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
@@ -128,7 +131,7 @@ public abstract class StreamerRankComposables {
             // On first composition a new node is created; afterwards the existing node is reused.
             // The setters below run before the content, and everything composed before end(true)
             // becomes a child of this node.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -144,13 +147,13 @@ public abstract class StreamerRankComposables {
             // 3 is 54, 54 & 112 is 48, and the result is 54.
             Integer contentChanged = dirty >> 3 & 112 | 6;
             content.invoke(BoxScopeInstance.INSTANCE, composer, contentChanged);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new KeyedElementWrapper(background, changed, modifier, content, 24);
+            endRestartGroup.updateScope(new KeyedElementWrapper(background, changed, modifier, content, 24));
         }
     }
 
@@ -172,7 +175,7 @@ public abstract class StreamerRankComposables {
         }
         int dirtyWithColor = dirty | colorFlag;
         StreamerRank streamerRank2;
-        if (composer.shouldExecute(dirtyWithColor & 1, (dirtyWithColor & 147) != 146)) {
+        if (composer.shouldExecute((dirtyWithColor & 147) != 146, dirtyWithColor & 1)) {
             composer.startDefaults();
             // On a forced rerun with valid defaults, the defaults group is skipped and the passed
             // values are kept. Otherwise an omitted rank becomes null and an omitted color is
@@ -195,11 +198,11 @@ public abstract class StreamerRankComposables {
             composer.skipToGroupEnd();
             streamerRank2 = streamerRank;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The block gets the effective rank and color together with the original changed and
             // defaults masks.
-            endRestartGroup.block = new RankLambda(modifier, streamerRank2, color, changed, defaults);
+            endRestartGroup.updateScope(new RankLambda(modifier, streamerRank2, color, changed, defaults));
         }
     }
 
@@ -213,20 +216,20 @@ public abstract class StreamerRankComposables {
         for (ImageLayer layer : layers) {
             dirty |= composer.changedInstance(layer) ? 4 : 0;
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         // If nothing set slot 0, it is marked unchanged (2), so the 3/2 test below can skip.
         if ((dirty & 14) == 0) {
             dirty |= 2;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Passes a copy, so later writes to the caller's array do not reach the stack.
             ImageStack.layered(Arrays.copyOf(layers, layers.length), PaidKey.center, 0L, composer, 27696, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher3(layers, changed, 20);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(layers, changed, 20));
         }
     }
 
@@ -236,16 +239,16 @@ public abstract class StreamerRankComposables {
         int dirty = (composer.changed(level) ? 4 : 2) | changed | (composer.changed(liveKind.ordinal()) ? 32 : 16);
         // 19 and 18 are the two-slot form of the skip test: the body skips when level and liveKind
         // are both unchanged and nothing forced it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             // Emits the layout node of the row
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -264,17 +267,17 @@ public abstract class StreamerRankComposables {
             Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
             ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusCountLambda(level, liveKind, changed, 2);
+            endRestartGroup.updateScope(new StatusCountLambda(level, liveKind, changed, 2));
         }
     }
 
-    public static final void GradientPanel(int level, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void GradientPanel(int level, Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-961871098);
         // Slot 1 is set to 48 without comparing modifier, and content in slot 2 is never compared,
@@ -282,7 +285,7 @@ public abstract class StreamerRankComposables {
         // giving 2 | 48 | 384 = 434, and 434 & 147 = 146 when level is unchanged. A caller that
         // leaves slot 2 empty makes the panel rerun every time.
         int dirty = (composer.changed(level) ? 4 : 2) | changed | 48;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ColorValue[] colorValueArr = new ColorValue[2];
             // The gradient's two ends come from the colors mapped to this level.
             LayoutHolder2 rankColors = RankColors.forLevel(level);
@@ -291,16 +294,16 @@ public abstract class StreamerRankComposables {
             long endColor = ColorResolver.toColor(rankColors.endColor);
             colorValueArr[1] = new ColorValue(endColor);
             GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
-            ComposeContext panelContent = ComposableLambdas.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
+            Composer panelContent = ComposableLambdas.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeContentFunction(level, modifier, content, changed);
+            endRestartGroup.updateScope(new ComposeContentFunction(level, modifier, content, changed));
         }
     }
 
@@ -308,20 +311,20 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1729674880);
         int dirty = (composer.changed(level) ? 4 : 2) | changed | (composer.changed(liveKind.ordinal()) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // dirty & 14 forwards only level's bits into slot 0 of GradientPanel; 384 marks the
             // content lambda as settled.
             GradientPanel(level, null, ComposableLambdas.rememberLambda(-1543563715, new ZoomLambda(level, liveKind, 3), composer), composer, dirty & 14 | 384);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusCountLambda(level, liveKind, changed, 0);
+            endRestartGroup.updateScope(new StatusCountLambda(level, liveKind, changed, 0));
         }
     }
 
-    public static final void RankBox(StreamerRank streamerRank, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void RankBox(StreamerRank streamerRank, Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(620467834);
         // streamerRank must not be null, because its ordinal is compared and badgeBrush reads its
@@ -329,9 +332,9 @@ public abstract class StreamerRankComposables {
         // AvailableRankPanel both pass 384.
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed | 48;
         Modifier2 modifier2;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
-            ComposeContext boxContent = ComposableLambdas.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
+            Composer boxContent = ComposableLambdas.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
@@ -339,9 +342,9 @@ public abstract class StreamerRankComposables {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankBoxLambda(streamerRank, changed, modifier2, content, 19);
+            endRestartGroup.updateScope(new RankBoxLambda(streamerRank, changed, modifier2, content, 19));
         }
     }
 
@@ -349,15 +352,15 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-458551887);
         int dirty = (composer.changed(count) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -374,13 +377,13 @@ public abstract class StreamerRankComposables {
             Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
             ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new FormattedCountLambda(count, changed, 6);
+            endRestartGroup.updateScope(new FormattedCountLambda(count, changed, 6));
         }
     }
 
@@ -395,15 +398,15 @@ public abstract class StreamerRankComposables {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -425,13 +428,13 @@ public abstract class StreamerRankComposables {
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StarGroupLambda(streamerRankStarGroup, changed, 10);
+            endRestartGroup.updateScope(new StarGroupLambda(streamerRankStarGroup, changed, 10));
         }
     }
 
@@ -440,15 +443,15 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1575019619);
         // Null compares as -1, so switching between null and any rank counts as a change.
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -471,13 +474,13 @@ public abstract class StreamerRankComposables {
             }
             ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 3);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 3));
         }
     }
 
@@ -485,36 +488,36 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(374044062);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
-        ScopeUpdate endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         StatusContentLambda restartBlock;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A null content shows the fully defaulted badge (defaults 7: modifier, rank and color
             // all omitted) and returns early. This branch therefore has to store its own restart
             // block, since the code after the if is never reached.
             if (content == null) {
                 composer.startReplaceableGroup(2001573105);
                 RankBadge(null, null, 0L, composer, 0, 7);
-                composer.end(false);
+                composer.endReplaceGroup();
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new StatusContentLambda(content, changed, 0);
-                    endRestartGroup.block = restartBlock;
+                    endRestartGroup.updateScope(restartBlock);
                     return;
                 }
                 return;
             }
             composer.startReplaceableGroup(-1320906788);
-            composer.end(false);
+            composer.endReplaceGroup();
             // Each state type gets its own keyed group, so switching types replaces the previous
             // subtree instead of reusing its slots.
             if (content instanceof SecondaryState) {
                 composer.startReplaceableGroup(-1320902723);
                 SecondaryKindPanel((SecondaryState) content, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (content instanceof BroadcastState) {
                 composer.startReplaceableGroup(-1320900126);
                 PrimaryKindPanel((BroadcastState) content, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 if (!(content instanceof RankedStatus)) {
                     // Any other StreamerRankContent subtype throws rather than rendering nothing.
@@ -522,7 +525,7 @@ public abstract class StreamerRankComposables {
                 }
                 composer.startReplaceableGroup(-1320897507);
                 RankStatusPanel((RankedStatus) content, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -532,7 +535,7 @@ public abstract class StreamerRankComposables {
             return;
         }
         restartBlock = new StatusContentLambda(content, changed, 1);
-        endRestartGroup.block = restartBlock;
+        endRestartGroup.updateScope(restartBlock);
     }
 
     public static final void RankStatusPanel(RankedStatus rankedStatus, Composer parentComposer, int changed) {
@@ -541,18 +544,18 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1131114405);
         int dirty = (composer.changed(rankedStatus) ? 4 : 2) | changed;
-        ScopeUpdate endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         RankedStatusLambda restartBlock;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A null status renders nothing but still leaves an empty keyed group and a restart
             // block. It returns early for the same reason as StatusContent.
             if (streamerRankStatus == null) {
                 composer.startReplaceableGroup(1284290737);
-                composer.end(false);
+                composer.endReplaceGroup();
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new RankedStatusLambda(rankedStatus, changed, 0);
-                    endRestartGroup.block = restartBlock;
+                    endRestartGroup.updateScope(restartBlock);
                     return;
                 }
                 return;
@@ -560,11 +563,11 @@ public abstract class StreamerRankComposables {
             if (streamerRankStatus.getAvailable()) {
                 composer.startReplaceableGroup(1284361696);
                 RankPanel(streamerRankStatus.getRank(), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1284437088);
                 DefaultSection(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -574,21 +577,21 @@ public abstract class StreamerRankComposables {
             return;
         }
         restartBlock = new RankedStatusLambda(rankedStatus, changed, 1);
-        endRestartGroup.block = restartBlock;
+        endRestartGroup.updateScope(restartBlock);
     }
 
     public static final void RankPanel(StreamerRank streamerRank, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(2064189208);
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             RankBox(streamerRank, null, ComposableLambdas.rememberLambda(-915962451, new RankTextLambda(streamerRank, 1), composer), composer, dirty & 14 | 384);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 2);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 2));
         }
     }
 
@@ -601,7 +604,7 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-470920232);
         int dirty = (composer.changed(mainState) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Branch order matters. A not-alive state always shows the badge, even when a status
             // exists. Only alive states look at status: null falls back to the level gradient,
             // available shows the rank box, and anything else shows the status section.
@@ -610,26 +613,26 @@ public abstract class StreamerRankComposables {
                 // Passes defaults 1, so only the modifier is omitted. The status rank (possibly
                 // null) and this resource color are used as given.
                 RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099730, composer), composer, 0, 1);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status == null) {
                 composer.startReplaceableGroup(-1821119909);
                 DefaultGradientPanel(level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status.getAvailable()) {
                 composer.startReplaceableGroup(-1820993429);
                 AvailableRankPanel(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1820893268);
                 RankStatusSection(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher3(mainState, changed, 22);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(mainState, changed, 22));
         }
     }
 
@@ -640,31 +643,31 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1531964334);
         int dirty = (composer.changed(secondaryState) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (!secondaryState.alive) {
                 composer.startReplaceableGroup(427095710);
                 // Same branching as PrimaryKindPanel; only the badge color resource differs.
                 RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099724, composer), composer, 0, 1);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status == null) {
                 composer.startReplaceableGroup(427287941);
                 DefaultGradientPanel(level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status.getAvailable()) {
                 composer.startReplaceableGroup(427414421);
                 AvailableRankPanel(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(427514582);
                 RankStatusSection(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher3(secondaryState, changed, 21);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(secondaryState, changed, 21));
         }
     }
 
@@ -672,15 +675,15 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1271040002);
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // getRank() must be non-null for an available status, because RankBox dereferences it.
             RankBox(streamerRankStatus.getRank(), null, ComposableLambdas.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusUpdate(streamerRankStatus, level, liveKind, changed, 0);
+            endRestartGroup.updateScope(new StatusUpdate(streamerRankStatus, level, liveKind, changed, 0));
         }
     }
 
@@ -688,7 +691,7 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-70040161);
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Forwards this group's rank bits, so RankLabel starts from the same slot-0 state.
             int labelChanged = dirty & 14;
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
@@ -697,12 +700,12 @@ public abstract class StreamerRankComposables {
             // no padding or minimum width is applied.
             Modifier2 modifierSize = SizeModifiers.size(ShadowStyle.background(Modifier3.INSTANCE, badgeBrush, shape, 4), 42.0F, 12.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -713,13 +716,13 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
             ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
             RankLabel(streamerRank, composer, labelChanged);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 4);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 4));
         }
     }
 
@@ -727,14 +730,14 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1005485872);
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, Modifier3.INSTANCE);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -760,13 +763,13 @@ public abstract class StreamerRankComposables {
             }
             ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 5);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 5));
         }
     }
 
@@ -774,15 +777,15 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1394727709);
         int dirty = changed | (composer.changed(percent) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 emptyModifier = Modifier3.INSTANCE;
             Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -804,13 +807,13 @@ public abstract class StreamerRankComposables {
             // value, so numbers outside 0-100 show as is.
             ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PercentValueLambda(percent, changed, 3);
+            endRestartGroup.updateScope(new PercentValueLambda(percent, changed, 3));
         }
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
@@ -28,7 +30,7 @@ public final class StreamerRankContent implements TernaryFunction {
         int index = this.index;
         StreamerRankStatus status = this.status;
         Transformer2 modifier = (Transformer2)receiver;
-        ComposeContext composer = (ComposeContext)composerObject;
+        Composer composer = (Composer)composerObject;
         int flags = (int)(((Integer)changedObject));
         // Both branches skip the group and emit nothing when shouldRender is false. Its second
         // argument is false only when bit 16 is set and bit 1 is clear.
@@ -36,25 +38,25 @@ public final class StreamerRankContent implements TernaryFunction {
             case 0: {
                 // A null receiver throws NullPointerException.
                 modifier.getClass();
-                if(!((ComposeContextImpl)composer).shouldRender(flags & 1, (flags & 17) != 16)) {
-                    ((ComposeContextImpl)composer).skipGroup();
+                if(!((ComposerImpl)composer).shouldRender(flags & 1, (flags & 17) != 16)) {
+                    ((ComposerImpl)composer).skipGroup();
                     return unit;
                 }
                 // Slots are status actions 2 to 5 followed by the label built with kind 3.
-                StreamerRankComposables.ImageStrip(new BinaryFunction[]{ObjectCleanupUtil.composableLambda(-1790844143, new StreamerRankAction(status, 2), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(-572564526, new StreamerRankAction(status, 3), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(645715091, new StreamerRankAction(status, 4), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(1863994708, new StreamerRankAction(status, 5), ((ComposeContextImpl)composer)), ObjectCleanupUtil.composableLambda(-1212692971, new StreamerRankLabel(index, liveKind, 3), ((ComposeContextImpl)composer))}, ((ComposeContextImpl)composer), 0);
+                StreamerRankComposables.ImageStrip(new BinaryFunction[]{ObjectCleanupUtil.composableLambda(-1790844143, new StreamerRankAction(status, 2), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(-572564526, new StreamerRankAction(status, 3), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(645715091, new StreamerRankAction(status, 4), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(1863994708, new StreamerRankAction(status, 5), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(-1212692971, new StreamerRankLabel(index, liveKind, 3), ((ComposerImpl)composer))}, ((ComposerImpl)composer), 0);
                 return unit;
             }
             // Any variant other than 0 lands here: a placeholder, status actions 0 and 1, then the
             // label built with kind 3 replaced by kind 1.
             default: {
                 modifier.getClass();
-                if(!((ComposeContextImpl)composer).shouldRender(flags & 1, (flags & 17) != 16)) {
-                    ((ComposeContextImpl)composer).skipGroup();
+                if(!((ComposerImpl)composer).shouldRender(flags & 1, (flags & 17) != 16)) {
+                    ((ComposerImpl)composer).skipGroup();
                     return unit;
                 }
-                LambdaHolder firstSlot = ObjectCleanupUtil.composableLambda(913310610, new StreamerRankAction(status, 0), ((ComposeContextImpl)composer));
-                LambdaHolder secondSlot = ObjectCleanupUtil.composableLambda(-2115585901, new StreamerRankAction(status, 1), ((ComposeContextImpl)composer));
-                StreamerRankComposables.ImageStrip(new BinaryFunction[]{LandmarkGeometry.placeholder, firstSlot, secondSlot, ObjectCleanupUtil.composableLambda(-849515116, new StreamerRankLabel(index, liveKind, 1), ((ComposeContextImpl)composer))}, ((ComposeContextImpl)composer), 0);
+                LambdaHolder firstSlot = ObjectCleanupUtil.composableLambda(913310610, new StreamerRankAction(status, 0), ((ComposerImpl)composer));
+                LambdaHolder secondSlot = ObjectCleanupUtil.composableLambda(-2115585901, new StreamerRankAction(status, 1), ((ComposerImpl)composer));
+                StreamerRankComposables.ImageStrip(new BinaryFunction[]{LandmarkGeometry.placeholder, firstSlot, secondSlot, ObjectCleanupUtil.composableLambda(-849515116, new StreamerRankLabel(index, liveKind, 1), ((ComposerImpl)composer))}, ((ComposerImpl)composer), 0);
                 return unit;
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -278,7 +279,7 @@ public final class SuperCommentView extends GiftCommentView {
         frameLayout.removeAllViews();
 
         ComposeView view = new ComposeView(Objects.requireNonNull(getContext()), null, 0);
-        view.setContent(new ComposeContext(new ContentLambda3((SuperComment) giftCommentProtocol, this, 8), 2106920941, true));
+        view.setContent(new Composer(new ContentLambda3((SuperComment) giftCommentProtocol, this, 8), 2106920941, true));
         frameLayout.addView(view);
         this.comment = (SuperComment) giftCommentProtocol;
 

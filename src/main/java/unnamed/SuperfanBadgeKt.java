@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Collections;
 import java.util.Map;
@@ -10,16 +13,16 @@ public abstract class SuperfanBadgeKt {
     public static final void showSuperfanBadge(String nickname, Modifier modifier, SuperfanRank rank, boolean closed,
             boolean chatMessage, VipRank vipRank, Composer composer, int i, int i2) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(-880685797);
+        composerImpl.startRestartGroup(-880685797);
         // Each parameter owns a three-bit slot after force bit 0. For nickname, bit 4 means
         // changed and bit 2 means the same. The nickname check ignores the caller's bits for that
         // slot.
-        int dirty = i | (composerImpl.f(nickname) ? 4 : 2);
+        int dirty = i | (composerImpl.changed(nickname) ? 4 : 2);
         // rank is compared by ordinal, with null counted as -1. modifier is checked only when the
         // caller left bits 0x30 clear.
-        int dirty2 = ((i & 0x30) == 0 ? dirty | (composerImpl.f(modifier) ? 32 : 16) : dirty)
-                | (composerImpl.d(rank == null ? -1 : rank.ordinal()) ? 256 : 128) | (composerImpl.g(closed) ? 2048 : 1024)
-                | (composerImpl.g(chatMessage) ? 16384 : 8192);
+        int dirty2 = ((i & 0x30) == 0 ? dirty | (composerImpl.changed(modifier) ? 32 : 16) : dirty)
+                | (composerImpl.changed(rank == null ? -1 : rank.ordinal()) ? 256 : 128) | (composerImpl.changed(closed) ? 2048 : 1024)
+                | (composerImpl.changed(chatMessage) ? 16384 : 8192);
         // Bit 0x20 of i2 means vipRank was left at its default.
         int vipRankDefault = i2 & 0x20;
         int dirty3;
@@ -30,11 +33,11 @@ public abstract class SuperfanBadgeKt {
             vipRank2 = vipRank;
         } else {
             vipRank2 = vipRank;
-            dirty3 = dirty2 | (composerImpl.f(vipRank) ? 131072 : 65536);
+            dirty3 = dirty2 | (composerImpl.changed(vipRank) ? 131072 : 65536);
         }
         // The mask keeps force bit 0 and the low bit of each of the six slots. Skipping happens
         // only at 0x12492 (74898): every slot's low bit set and force clear.
-        if (composerImpl.O(dirty3 & 1, (0x12493 & dirty3) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirty3) != 74898, dirty3 & 1)) {
             if (vipRankDefault != 0) {
                 vipRank2 = null;
             }
@@ -43,50 +46,50 @@ public abstract class SuperfanBadgeKt {
                     ji2.H(composerImpl), ji2.Y(ComposeUtils.colorResource(2131099931, composerImpl), modifier),
                     composerImpl, dirty3 & 0xe);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        Lockable lockable = composerImpl.r();
+        ScopeUpdateScope lockable = composerImpl.endRestartGroup();
         if (lockable != null) {
             // The restart block receives vipRank2, so after a composed pass a defaulted vipRank is
             // passed on as null.
-            lockable.block = new SuperfanBadgeRecompose(nickname, modifier, rank, closed, chatMessage, vipRank2, i, i2);
+            lockable.updateScope(new SuperfanBadgeRecompose(nickname, modifier, rank, closed, chatMessage, vipRank2, i, i2));
         }
     }
 
     public static final void showBadges(String nickname, InlineBadgeContent badges, edc textStyle, Modifier modifier,
             Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(848753852);
+        composerImpl.startRestartGroup(848753852);
         int dirty;
         // A slot is checked only when the caller left it zero. Otherwise the caller's bits are
         // kept as given.
         if ((i & 6) == 0) {
-            dirty = (composerImpl.f(nickname) ? 4 : 2) | i;
+            dirty = (composerImpl.changed(nickname) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composerImpl.f(badges) ? 32 : 16;
+            dirty |= composerImpl.changed(badges) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composerImpl.f(textStyle) ? 256 : 128;
+            dirty |= composerImpl.changed(textStyle) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            dirty |= composerImpl.f(modifier) ? 2048 : 1024;
+            dirty |= composerImpl.changed(modifier) ? 2048 : 1024;
         }
         // 0x493 keeps the force bit and the low bit of the four slots; 1170 is 0x492.
-        if (composerImpl.O(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The annotated text is rebuilt only when nickname changed or on first composition. A
             // change of badges alone reuses it, because badges reach the text through the map.
             int nicknameChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object rememberedValue = composerImpl.L();
+            Object rememberedValue = composerImpl.rememberedValue();
             if (nicknameChanged != 0 || rememberedValue == ComposerConstants.EMPTY) {
                 // The "badges" inline slot comes before the nickname.
                 AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
                 g06.C(builder, "badges", "[badges]");
                 builder.append(nickname);
                 rememberedValue = builder.toAnnotatedText();
-                composerImpl.h0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             AnnotatedText text = (AnnotatedText) rememberedValue;
             long color = ColorValues.textColor;
@@ -95,11 +98,11 @@ public abstract class SuperfanBadgeKt {
             TextComposables.annotatedText(text, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, map, null,
                     textStyle, composerImpl, dirty >> 6 & 0x70 | 0x180, dirty << 18 & 0xe000000, 196600);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        Lockable lockable = composerImpl.r();
+        ScopeUpdateScope lockable = composerImpl.endRestartGroup();
         if (lockable != null) {
-            lockable.block = new BadgeTextRecompose(nickname, badges, textStyle, modifier, i);
+            lockable.updateScope(new BadgeTextRecompose(nickname, badges, textStyle, modifier, i));
         }
     }
 }

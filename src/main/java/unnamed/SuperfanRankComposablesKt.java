@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -10,19 +13,19 @@ public abstract class SuperfanRankComposablesKt {
      * Shows a badge whose label is string resource 2131952534 formatted with countryCode and the
      * rank number. A rank without a number draws nothing.
      */
-    public static final void SuperfanRankTitle(SuperfanRank rank, String countryCode, UiModifier modifier, UiComposer composer, int changedFlags) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void SuperfanRankTitle(SuperfanRank rank, String countryCode, UiModifier modifier, Composer composer, int changedFlags) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1948803702);
         // Change-tracking bits for each parameter
-        int dirty = (composerImpl.changedInt(rank.ordinal()) ? 4 : 2) | changedFlags | (composerImpl.changed(countryCode) ? 32 : 16);
+        int dirty = (composerImpl.changed(rank.ordinal()) ? 4 : 2) | changedFlags | (composerImpl.changed(countryCode) ? 32 : 16);
         if ((changedFlags & 0x180) == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        RestartScope scope;
+        ScopeUpdateScope scope;
         SuperfanRankTitleRestart restart;
         // 0x92 is the pattern where rank, countryCode and modifier all carry their "unchanged"
         // bit. Any other pattern makes the body run.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Integer rankNumber = rank.getRankNumber();
             // The group is closed early and the restart block is still registered, so later
             // recompositions can redraw the badge once a number appears.
@@ -30,7 +33,7 @@ public abstract class SuperfanRankComposablesKt {
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restart = new SuperfanRankTitleRestart(rank, countryCode, modifier, changedFlags, 0);
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -47,15 +50,15 @@ public abstract class SuperfanRankComposablesKt {
             return;
         }
         restart = new SuperfanRankTitleRestart(rank, countryCode, modifier, changedFlags, 1);
-        scope.updateBlock = restart;
+        scope.updateScope(restart);
     }
 
     /**
      * Draws the rank icon for vipRank and superfanRank beside the label, over a two-colour
      * gradient from colour resources 2131099933 to 2131099932.
      */
-    public static final void SuperfanRankBadge(String countryCode, UiModifier modifier, SuperfanRank superfanRank, VipRank vipRank, UiComposer composer, int changedFlags, int defaultFlags) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void SuperfanRankBadge(String countryCode, UiModifier modifier, SuperfanRank superfanRank, VipRank vipRank, Composer composer, int changedFlags, int defaultFlags) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2010486237);
         int dirty;
         // Bits the caller already set in changedFlags are kept. A parameter is compared only when
@@ -69,7 +72,7 @@ public abstract class SuperfanRankComposablesKt {
             dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         if ((changedFlags & 0x180) == 0) {
-            dirty |= composerImpl.changedInt(superfanRank == null ? -1 : superfanRank.ordinal()) ? 256 : 128;
+            dirty |= composerImpl.changed(superfanRank == null ? -1 : superfanRank.ordinal()) ? 256 : 128;
         }
         // vipRank falls back to null when its default bit is set
         int vipRankDefault = defaultFlags & 8;
@@ -86,7 +89,7 @@ public abstract class SuperfanRankComposablesKt {
         }
         // 0x492 is the pattern where all four parameters are unchanged. Only then may the body be
         // skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (vipRankDefault != 0) {
                 vipRank2 = null;
             }
@@ -103,11 +106,11 @@ public abstract class SuperfanRankComposablesKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart reuses the same defaultFlags, so a defaulted vipRank resolves to null
             // again on rerun.
-            scope.updateBlock = new SuperfanRankBadgeRestart(countryCode, modifier, superfanRank, vipRank2, changedFlags, defaultFlags);
+            scope.updateScope(new SuperfanRankBadgeRestart(countryCode, modifier, superfanRank, vipRank2, changedFlags, defaultFlags));
         }
     }
 }

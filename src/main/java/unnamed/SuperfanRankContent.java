@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -21,17 +24,17 @@ public abstract class SuperfanRankContent {
      * Lazy column of ranking rows. Dirty slots follow parameter slots, not this argument order:
      * users 2/4, targetId 16/32, onUserClick 1024/2048.
      */
-    public static final void ContributorList(int changed, long targetId, ComposerApi composer, Func1 onUserClick, UiModifier modifier, List users) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void ContributorList(int changed, long targetId, Composer composer, Func1 onUserClick, UiModifier modifier, List users) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-818805727);
         // Each tracked input sets 4 (or 32, 2048) when changed and the lower bit when unchanged.
         // For example, only users changed gives 4|16|1024 = 1044, plus the caller's bits.
-        int dirty = changed | (composerImpl.changedInstance(users) ? 4 : 2) | (composerImpl.changedLong(targetId) ? 32 : 16)
+        int dirty = changed | (composerImpl.changedInstance(users) ? 4 : 2) | (composerImpl.changed(targetId) ? 32 : 16)
                 | (composerImpl.changedInstance(onUserClick) ? 2048 : 1024);
         // 0x493 picks bit 0 and the "unchanged" bit of each slot. The body is skipped only when
         // the result equals 1170 (2+16+128+1024), meaning every slot is unchanged and bit 0 is
         // clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Mask 13 (0b1101) leaves only the second value, 4, explicit. The other three take
             // defaults.
             InsetValues contentPadding = UiBuilders.paddingValues(0.0F, 4.0F, 0.0F, 0.0F, 13);
@@ -51,9 +54,9 @@ public abstract class SuperfanRankContent {
         }
         // A null scope gets no restart block. The block receives the caller's `changed`, not
         // `dirty`.
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContributorListRestart(changed, targetId, onUserClick, modifier, users);
+            scope.updateScope(new ContributorListRestart(changed, targetId, onUserClick, modifier, users));
         }
     }
 
@@ -61,14 +64,14 @@ public abstract class SuperfanRankContent {
      * Centred column: icon, a fixed label, then the title. Slots are title 2/4 and modifier 16/32.
      * The skip test 0x13 != 18 passes when either input changed or bit 0 is set.
      */
-    public static final void RankHeader(String title, UiModifier modifier, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void RankHeader(String title, UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1039963292);
         int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP,
                     Alignments.CENTER_HORIZONTALLY, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
             UiModifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
             UiNodeDescriptor.Companion.getClass();
@@ -76,7 +79,7 @@ public abstract class SuperfanRankContent {
             // This reusable node must stay paired with end(true) below. The node's setters run in
             // this order, after the node is created or reused.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -100,13 +103,13 @@ public abstract class SuperfanRankContent {
             ThemedComponents.ThemedLabel(title, null, ColorResolver.resolveColor(2131100643, composerImpl),
                     ((TextScaler) composerImpl.consume(textScaleKey)).scaledSize(13.0F), null, PaddingSpec.END, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 0xe | 0x180000, 0, 262058);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IndexedRestartLambda(title, modifier, changed, 10);
+            scope.updateScope(new IndexedRestartLambda(title, modifier, changed, 10));
         }
     }
 
@@ -114,23 +117,23 @@ public abstract class SuperfanRankContent {
      * Row with an icon and a count text. The modifier slot is forced to 0x30, so the executed path
      * always uses the empty modifier, and the restart block carries that modifier.
      */
-    public static final void RankCountLabel(int count, int changed, ComposerApi composer, UiModifier modifier) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void RankCountLabel(int count, int changed, Composer composer, UiModifier modifier) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(97917442);
-        int dirty = (composerImpl.changedInt(count) ? 4 : 2) | changed | 0x30;
+        int dirty = (composerImpl.changed(count) ? 4 : 2) | changed | 0x30;
         UiModifier usedModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically,
                     composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
             EmptyModifier empty = EmptyModifier.INSTANCE;
             UiModifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -150,15 +153,15 @@ public abstract class SuperfanRankContent {
                     ((TextScaler) composerImpl.consume(LocalsKt.LOCAL_TEXT_SCALE)).scaledSize(9.0F), null,
                     PaddingSpec.NO_PADDING, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                     262058);
-            composerImpl.end(true);
+            composerImpl.endNode();
             usedModifier = empty;
         } else {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IntRestartLambda(count, usedModifier, changed, 4);
+            scope.updateScope(new IntRestartLambda(count, usedModifier, changed, 4));
         }
     }
 
@@ -166,20 +169,20 @@ public abstract class SuperfanRankContent {
      * Pull-to-refresh body. It is drawn only for RankingLoaded content. Slots: state 2/4,
      * onRefresh 128/256, onUserClick 1024/2048.
      */
-    public static final void RankingBody(SuperfanRankUiState state, UiModifier modifier, Func0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void RankingBody(SuperfanRankUiState state, UiModifier modifier, Func0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-854185827);
         int dirty = (composerImpl.changed(state) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onRefresh) ? 256 : 128)
                 | (composerImpl.changedInstance(onUserClick) ? 2048 : 1024);
         UiModifier usedModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Only a loaded ranking has a body to show.
             if (!(state.content instanceof RankingLoaded)) {
                 // The early exit must close the restart group itself, or the group's start and end
                 // would not match.
-                RestartScope scope = composerImpl.endRestartGroup();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new SwitchingLambda(state, changed, onRefresh, onUserClick, 21);
+                    scope.updateScope(new SwitchingLambda(state, changed, onRefresh, onUserClick, 21));
                 }
                 return;
             }
@@ -197,9 +200,9 @@ public abstract class SuperfanRankContent {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IndexedLambda(state, usedModifier, onRefresh, onUserClick, changed, 17);
+            scope.updateScope(new IndexedLambda(state, usedModifier, onRefresh, onUserClick, changed, 17));
         }
     }
 
@@ -207,8 +210,8 @@ public abstract class SuperfanRankContent {
      * Bottom sheet with title and body lambdas. onHelpClick has no change check here, so its slot
      * (1024/2048) comes only from the caller's `changed`.
      */
-    public static final void SuperfanRankSheet(SuperfanRankUiState state, UiModifier modifier, Func0 onClose, Func0 onHelpClick, Func0 onLoad, Func0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void SuperfanRankSheet(SuperfanRankUiState state, UiModifier modifier, Func0 onClose, Func0 onHelpClick, Func0 onLoad, Func0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2143492217);
         int dirty = changed | (composerImpl.changed(state) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onClose) ? 256 : 128)
                 | (composerImpl.changedInstance(onLoad) ? 16384 : 8192)
@@ -217,7 +220,7 @@ public abstract class SuperfanRankContent {
         UiModifier usedModifier;
         // 0x92493 is bit 0 plus the lower bit of each of the seven slots. The body is skipped only
         // when every slot reads unchanged (599186).
-        if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             ComposableBlock titleContent = ComposableLambdas.create(-1977874727,
                     new SwitchingLambda(20, state, onHelpClick, onClose), composerImpl);
             ComposableBlock bodyContent = ComposableLambdas.create(713088696,
@@ -231,10 +234,10 @@ public abstract class SuperfanRankContent {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SuperfanRankSheetRestart(state, usedModifier, onClose, onHelpClick, onLoad, onRefresh,
-                    onUserClick, changed);
+            scope.updateScope(new SuperfanRankSheetRestart(state, usedModifier, onClose, onHelpClick, onLoad, onRefresh,
+                    onUserClick, changed));
         }
     }
 
@@ -243,11 +246,11 @@ public abstract class SuperfanRankContent {
      * rememberedValue reads slots in call order, so the remember steps below must keep their order
      * and run on every pass.
      */
-    public static final void SuperfanRankScreen(FanclubChatController controller, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void SuperfanRankScreen(FanclubChatController controller, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1068204499);
         int dirty = (composerImpl.changedInstance(controller) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CoroutineTask rankingState = androidx.compose.runtime.SnapshotStateKt.collectAsState(controller.rankingFlow,
                     composerImpl, 0);
             Object helpVisibleValue = composerImpl.rememberedValue();
@@ -317,9 +320,9 @@ public abstract class SuperfanRankContent {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestartLambda(controller, changed, 10);
+            scope.updateScope(new ScreenRestartLambda(controller, changed, 10));
         }
     }
 

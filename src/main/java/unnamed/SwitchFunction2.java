@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -78,32 +79,32 @@ public final class SwitchFunction2 implements SuspendFunction2 {
                 return combined;
             case 6:
                 // The Integer argument is only null-checked. The rendering cases ignore its value.
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 LoadingIndicators.renderLoading(ColorResolver.resolve(1), composer);
                 return UnitResult.INSTANCE;
             case 7:
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommonComposables.renderError(ColorResolver.resolve(1), composer2);
                 return UnitResult.INSTANCE;
             case 8:
-                ComposeContext composer3 = (ComposeContext) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommonComposables.renderEmpty(ColorResolver.resolve(1), composer3);
                 return UnitResult.INSTANCE;
             case 9:
-                ComposeContext composer4 = (ComposeContext) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommonComposables.renderPlaceholder(ColorResolver.resolve(1), composer4);
                 return UnitResult.INSTANCE;
             case 10:
-                ComposeContext composer5 = (ComposeContext) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommonComposables.renderDivider(ColorResolver.resolve(1), composer5);
                 return UnitResult.INSTANCE;
             case 11:
-                ComposeContext composer6 = (ComposeContext) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SpinnerView.renderSpinner(ColorResolver.resolve(1), composer6);
                 return UnitResult.INSTANCE;
@@ -129,12 +130,12 @@ public final class SwitchFunction2 implements SuspendFunction2 {
                 }
                 return null;
             case 16:
-                ComposeContext composer7 = (ComposeContext) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupUtil.registerCleanup(ColorResolver.resolve(1), composer7);
                 return UnitResult.INSTANCE;
             case 17:
-                ComposeContext composer8 = (ComposeContext) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupUtil.unregisterCleanup(ColorResolver.resolve(1), composer8);
                 return UnitResult.INSTANCE;
@@ -163,7 +164,7 @@ public final class SwitchFunction2 implements SuspendFunction2 {
             case 22:
                 return LiveComment.Companion.compare((LiveComment) obj, (LiveComment) obj2);
             case 23:
-                ComposeContext composer9 = (ComposeContext) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FormSection.renderSection(ColorResolver.resolve(1), composer9);
                 return UnitResult.INSTANCE;
@@ -176,7 +177,7 @@ public final class SwitchFunction2 implements SuspendFunction2 {
                 liveappStatusBinding.setCountsModel(componentContainer.component);
                 return UnitResult.INSTANCE;
             case 25:
-                ComposeContext composer10 = (ComposeContext) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeState.renderState(ColorResolver.resolve(1), composer10);
                 return UnitResult.INSTANCE;
@@ -230,7 +231,7 @@ public final class SwitchFunction2 implements SuspendFunction2 {
             case 27:
                 return ((LiveTeam.Companion) null).createTeam((Integer) obj, (JSONObject) obj2);
             case 28:
-                ComposeContext composer11 = (ComposeContext) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 PrimitiveIntArray.renderCaption(ColorResolver.resolve(1), composer11);
                 return UnitResult.INSTANCE;

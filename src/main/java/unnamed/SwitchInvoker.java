@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that draws the awarded-event UI for target, with the first argument as
@@ -18,7 +19,7 @@ public final class SwitchInvoker implements by4 {
         Object result;
         int mode = this.mode;
         AwardedEventUiState closed = this.target;
-        p02 composer = (p02) p1;
+        Composer composer = (Composer) p1;
         result = uuc.a;
         // Both modes render the same content.
         switch (mode) {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -75,21 +77,21 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 2: {
             OffsetHolder holder = (OffsetHolder) captured0;
             UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             StatusBadges.statusBadge(holder, uiModifier, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 3: {
             SectionModel section = (SectionModel) captured0;
             UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             SectionViews.section(section, uiModifier, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 4: {
             ItemModel item = (ItemModel) captured0;
             Callback0 action = (Callback0) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             ItemViews.item(item, action, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
@@ -112,15 +114,15 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 6: {
             ComposableLambdaHolder content = (ComposableLambdaHolder) captured0;
             ConstraintsScope constraintsScope = (ConstraintsScope) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             // shouldRun is false only when the two low bits are exactly 2 (for example changed = 2
             // or 6). Bit 0 goes separately as the force flag. When shouldExecute refuses, the
             // whole group is skipped rather than re-run.
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                content.invoke(constraintsScope, engine, Integer.valueOf(0));
             } else {
                engine.skipToGroupEnd();
@@ -130,14 +132,14 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 7: {
             UiModifier uiModifier = (UiModifier) captured0;
             BrowsingWhitelist whitelist = (BrowsingWhitelist) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 8: {
             SlotHost host = (SlotHost) captured0;
             ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             HostViews.host(host, content, composer, ComposeSupport.changedFlags(49));
             return unit;
          }
@@ -177,31 +179,31 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 11: {
             DialogRenderer renderer = (DialogRenderer) captured0;
             DialogModel model = (DialogModel) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             renderer.render(model, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 12: {
             ScreenRenderer renderer = (ScreenRenderer) captured0;
             ScreenModel model = (ScreenModel) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             renderer.render(model, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 13: {
             MenuDataProvider provider = (MenuDataProvider) captured0;
             MenuState state = (MenuState) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                // The derived state is rebuilt only when the provider changed or the slot is still
                // empty, which is the first composition. Otherwise the remembered state object is
                // reused and only its current value is read.
                boolean providerChanged = engine.changed(provider);
-               Object remembered = engine.nextSlot();
+               Object remembered = engine.rememberedValue();
                if (providerChanged || remembered == empty) {
                   remembered = androidx.compose.runtime.d.d(new PropertyRefLambda(0, provider, MenuDataProvider.class, "data",
                         "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
@@ -217,41 +219,41 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 14: {
             MenuState state = (MenuState) captured0;
             MenuData data = (MenuData) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             MenuViews.menu(state, data, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 15: {
             String label = (String) captured0;
             SuperfanRank rank = (SuperfanRank) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             FanRankViews.rankBadge(label, rank, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 16: {
             MessageEditorViewModel viewModel = (MessageEditorViewModel) captured0;
             ObservableState uiState = (ObservableState) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
+            ComposerImpl engine = (ComposerImpl) composer;
             // Each nextSlot call reads the next slot position in order. The number and order of
             // slot reads inside each branch must stay the same on every recomposition, or
             // remembered callbacks get mixed up between slots.
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                UiModifier boxModifier = ModifierExtensions.withInnerPadding(baseModifier);
                LayoutMeasurer measurePolicy = BoxLayouts.boxPolicy(Alignments.start, false);
                // The compound key is folded to an int with Long.hashCode and stored on the node
                // below.
-               int compoundHash = Long.hashCode(engine.compoundKey);
-               LocalMap locals = engine.currentLocals();
+               int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());
+               LocalMap locals = engine.getCurrentCompositionLocalMap();
                UiModifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
                NodeConstructor constructor = NodeSetters.constructor;
                // A node is created while inserting and reused otherwise. The endGroup(true) after
                // the phase branches closes this node.
                engine.startNode();
-               if (engine.inserting) {
+               if (engine.getInserting()) {
                   engine.createNode(constructor);
                } else {
                   engine.useNode();
@@ -265,11 +267,11 @@ public final class SwitchLambda implements SuspendFunction2 {
                // Each phase gets its own group key, so switching phases replaces the group's
                // contents instead of reusing slots laid out for another phase.
                if (phase instanceof EditorReady) {
-                  engine.startGroup(1638655967);
+                  engine.startRestartGroup(1638655967);
                   EditorUiState value = (EditorUiState) uiState.getValue();
                   UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
-                  Object slot0 = engine.nextSlot();
+                  Object slot0 = engine.rememberedValue();
                   // Each callback reference is created once and kept. It is recreated only when
                   // the view model instance changes.
                   if (changed0 || slot0 == empty) {
@@ -280,7 +282,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback0 onFinishSelectBackground = (Callback0) (FunctionRef) slot0;
                   boolean changed1 = engine.changedInstance(viewModel);
-                  Object slot1 = engine.nextSlot();
+                  Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "selectBackground", "selectBackground()V", 0, 9);
                      engine.updateSlot(ref);
@@ -288,7 +290,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback0 onSelectBackground = (Callback0) (FunctionRef) slot1;
                   boolean changed2 = engine.changedInstance(viewModel);
-                  Object slot2 = engine.nextSlot();
+                  Object slot2 = engine.rememberedValue();
                   if (changed2 || slot2 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "showBillingDialog",
                            "showBillingDialog()Lkotlinx/coroutines/Job;", 8, 1);
@@ -297,7 +299,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback0 onShowBillingDialog = (Callback0) slot2;
                   boolean changed3 = engine.changedInstance(viewModel);
-                  Object slot3 = engine.nextSlot();
+                  Object slot3 = engine.rememberedValue();
                   if (changed3 || slot3 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "sendMessage", "sendMessage()V", 0, 10);
                      engine.updateSlot(ref);
@@ -305,7 +307,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback0 onSendMessage = (Callback0) (FunctionRef) slot3;
                   boolean changed4 = engine.changedInstance(viewModel);
-                  Object slot4 = engine.nextSlot();
+                  Object slot4 = engine.rememberedValue();
                   if (changed4 || slot4 == empty) {
                      OneArgFunctionRef ref = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "changeMessageValue",
                            "changeMessageValue(Ljava/lang/String;)V", 0, 23);
@@ -314,14 +316,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback1 onChangeMessageValue = (Callback1) (FunctionRef) slot4;
                   boolean changed5 = engine.changedInstance(viewModel);
-                  Object slot5 = engine.nextSlot();
+                  Object slot5 = engine.rememberedValue();
                   if (changed5 || slot5 == empty) {
                      slot5 = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectPriceIndex", "selectPriceIndex(I)V", 0, 24);
                      engine.updateSlot(slot5);
                   }
                   Callback1 onSelectPriceIndex = (Callback1) (FunctionRef) slot5;
                   boolean changed6 = engine.changedInstance(viewModel);
-                  Object slot6 = engine.nextSlot();
+                  Object slot6 = engine.rememberedValue();
                   if (changed6 || slot6 == empty) {
                      OneArgFunctionRef ref = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectBackgroundId", "selectBackgroundId(J)V", 0, 25);
                      engine.updateSlot(ref);
@@ -329,7 +331,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback1 onSelectBackgroundId = (Callback1) (FunctionRef) slot6;
                   boolean changed7 = engine.changedInstance(viewModel);
-                  Object slot7 = engine.nextSlot();
+                  Object slot7 = engine.rememberedValue();
                   if (changed7 || slot7 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 2);
@@ -338,12 +340,12 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   ComposeSupport.editorContent(value, fullWidth, onFinishSelectBackground, onSelectBackground, onShowBillingDialog,
                         onSendMessage, onChangeMessageValue, onSelectPriceIndex, onSelectBackgroundId, (Callback0) slot7, engine, 48);
-                  engine.endGroup(false);
+                  engine.endReplaceGroup();
                } else if (phase instanceof EditorBlocked) {
-                  engine.startGroup(1639433261);
+                  engine.startRestartGroup(1639433261);
                   UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
-                  Object slot0 = engine.nextSlot();
+                  Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 3);
@@ -351,17 +353,17 @@ public final class SwitchLambda implements SuspendFunction2 {
                      slot0 = ref;
                   }
                   UiHelpers.blockedNotice(6, engine, (Callback0) slot0, fullWidth);
-                  engine.endGroup(false);
+                  engine.endReplaceGroup();
                } else {
                   // Only the Ready, Blocked and LoadError phases are handled. Any other phase
                   // throws from inside the composition.
                   if (!(phase instanceof EditorLoadError)) {
                      throw GroupErrors.invalidBranch(engine, 1299784252, false);
                   }
-                  engine.startGroup(1639674348);
+                  engine.startRestartGroup(1639674348);
                   UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
-                  Object slot0 = engine.nextSlot();
+                  Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "loadEditorInfo", "loadEditorInfo()V", 0, 8);
                      engine.updateSlot(ref);
@@ -369,7 +371,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   }
                   Callback0 onRetry = (Callback0) (FunctionRef) slot0;
                   boolean changed1 = engine.changedInstance(viewModel);
-                  Object slot1 = engine.nextSlot();
+                  Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 0);
@@ -377,9 +379,9 @@ public final class SwitchLambda implements SuspendFunction2 {
                      slot1 = ref;
                   }
                   UiHelpers.loadErrorNotice(6, engine, onRetry, (Callback0) slot1, fullWidth);
-                  engine.endGroup(false);
+                  engine.endReplaceGroup();
                }
-               engine.endGroup(true);
+               engine.endNode();
             } else {
                engine.skipToGroupEnd();
             }
@@ -388,12 +390,12 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 17: {
             NoticeModel notice = (NoticeModel) captured0;
             Callback0 action = (Callback0) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                NoticeViews.notice(notice, action, null, engine, 0);
             } else {
                engine.skipToGroupEnd();
@@ -403,32 +405,32 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 18: {
             EventRecruitStatus.LiveEventRecruitApplyType type = (EventRecruitStatus.LiveEventRecruitApplyType) captured0;
             Callback0 action = (Callback0) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             RecruitViews.applyButton(type, action, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 19: {
             StreamerRank rank = (StreamerRank) captured0;
             UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             StreamerRankViews.rankLabel(rank, uiModifier, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 20: {
             EventUserRankingFragment fragment = (EventUserRankingFragment) captured0;
             RankingNavigator navigator = (RankingNavigator) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                StateHolder uiState = androidx.compose.runtime.d.a(fragment.getViewModel().uiState, engine, 0);
                EventRankingViewModel viewModel = fragment.getViewModel();
                // The launched effect is keyed by the view model. Its block is recreated when the
                // fragment or the navigator instance changes.
                boolean effectChanged = engine.changedInstance(fragment) | engine.changedInstance(navigator);
-               Object effect = engine.nextSlot();
+               Object effect = engine.rememberedValue();
                if (effectChanged || effect == empty) {
                   effect = new EffectBlock(fragment, navigator, null, 25);
                   engine.updateSlot(effect);
@@ -438,14 +440,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                // These actions capture the observed state holder as well as the fragment, so a new
                // holder also recreates them.
                boolean changed0 = engine.changedInstance(fragment) | engine.changed(uiState);
-               Object slot0 = engine.nextSlot();
+               Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   slot0 = new RankingAction(fragment, uiState, 0);
                   engine.updateSlot(slot0);
                }
                Callback0 firstAction = (Callback0) slot0;
                boolean changed1 = engine.changedInstance(fragment);
-               Object slot1 = engine.nextSlot();
+               Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new FragmentAction(fragment, 2);
                   engine.updateSlot(slot1);
@@ -455,7 +457,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                // instance.
                EventRankingViewModel tierOwner = fragment.getViewModel();
                boolean changed2 = engine.changedInstance(tierOwner);
-               Object slot2 = engine.nextSlot();
+               Object slot2 = engine.rememberedValue();
                if (changed2 || slot2 == empty) {
                   slot2 = new OneArgFunctionRef(1, tierOwner, EventRankingViewModel.class, "updateSelectedTier",
                         "updateSelectedTier(Ltv/quasalia/service/data/TieredRankingSwitches;)V", 0, 26);
@@ -463,14 +465,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                }
                Callback1 onUpdateSelectedTier = (Callback1) (FunctionRef) slot2;
                boolean changed3 = engine.changedInstance(fragment);
-               Object slot3 = engine.nextSlot();
+               Object slot3 = engine.rememberedValue();
                if (changed3 || slot3 == empty) {
                   slot3 = new FragmentCallback(fragment, 28);
                   engine.updateSlot(slot3);
                }
                Callback1 fragmentCallback = (Callback1) slot3;
                boolean changed4 = engine.changedInstance(fragment) | engine.changed(uiState);
-               Object slot4 = engine.nextSlot();
+               Object slot4 = engine.rememberedValue();
                if (changed4 || slot4 == empty) {
                   slot4 = new RankingAction(fragment, uiState, 1);
                   engine.updateSlot(slot4);
@@ -480,7 +482,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                View view = (View) engine.consume(AndroidCompositionLocals_androidKt.f);
                WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
                boolean changed5 = engine.changed(view) | engine.changed(windowInfo);
-               Object slot5 = engine.nextSlot();
+               Object slot5 = engine.rememberedValue();
                // The window info is refreshed, and a new insets source is built, only when the
                // view or the window info changes. This does not happen on every recomposition.
                if (changed5 || slot5 == empty) {
@@ -498,7 +500,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 21: {
             TagModel tag = (TagModel) captured0;
             UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             TagViews.tag(tag, uiModifier, composer, ComposeSupport.changedFlags(49));
             return unit;
          }
@@ -526,30 +528,30 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 23: {
             SubscribedFanclub fanclub = (SubscribedFanclub) captured0;
             UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             FanclubViews.fanclubRow(fanclub, uiModifier, composer, ComposeSupport.changedFlags(49));
             return unit;
          }
          case 24: {
             ChoiceModel choices = (ChoiceModel) captured0;
             Callback1 onSelect = (Callback1) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             ChoiceViews.choiceList(choices, onSelect, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 25: {
             Activity activity = (GroupchatImageViewerActivity) captured0;
             Uri uri = (Uri) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                // The result callback for the launcher is rebuilt only when the activity or the uri
                // instance changes.
                boolean changed0 = engine.changedInstance(activity) | engine.changedInstance(uri);
-               Object slot0 = engine.nextSlot();
+               Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   slot0 = new ActivityUriCallback(activity, uri, 23);
                   engine.updateSlot(slot0);
@@ -562,7 +564,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   title = "";
                }
                boolean changed1 = engine.changedInstance(activity);
-               Object slot1 = engine.nextSlot();
+               Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new ActivityAction(activity, 19);
                   engine.updateSlot(slot1);
@@ -571,7 +573,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                // This action depends on the launcher too, so a new launcher instance also
                // recreates it.
                boolean changed2 = engine.changedInstance(activity) | engine.changedInstance(launcher) | engine.changedInstance(uri);
-               Object slot2 = engine.nextSlot();
+               Object slot2 = engine.rememberedValue();
                if (changed2 || slot2 == empty) {
                   slot2 = new CapturedAction(10, activity, launcher, uri);
                   engine.updateSlot(slot2);
@@ -585,14 +587,14 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 26: {
             Uri uri = (Uri) captured0;
             GroupchatSendImagePreviewActivity activity = (GroupchatSendImagePreviewActivity) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                boolean changed0 = engine.changedInstance(activity);
-               Object slot0 = engine.nextSlot();
+               Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   // The two preview actions differ only in their second argument, 0 or 1. Both are
                   // keyed on the activity alone.
@@ -601,7 +603,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                }
                Callback0 firstAction = (Callback0) slot0;
                boolean changed1 = engine.changedInstance(activity);
-               Object slot1 = engine.nextSlot();
+               Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new PreviewActivityAction(activity, 1);
                   engine.updateSlot(slot1);
@@ -615,14 +617,14 @@ public final class SwitchLambda implements SuspendFunction2 {
          case 27: {
             GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) captured0;
             Callback1 onSelect = (Callback1) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             TopicViews.topicTemplate(topics, onSelect, composer, ComposeSupport.changedFlags(49));
             return unit;
          }
          case 28: {
             TopicEntry entry = (TopicEntry) captured0;
             Callback1 onSelect = (Callback1) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             TopicViews.topicRow(entry, onSelect, composer, ComposeSupport.changedFlags(1));
             return unit;
          }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 import android.opengl.EGLContext;
@@ -99,7 +101,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 // Bits of the changed-flags in arg2 decide whether this group runs or is skipped.
                 // A skipped group must still call skipToGroupEnd so the group structure stays
                 // balanced.
-                if (composerImpl.shouldExecute(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
+                if (composerImpl.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
                     ItemSource itemSource = (ItemSource) memoCache.itemProvider.invoke();
                     int itemIndex = slotEntry.index;
                     Object key = slotEntry.key;
@@ -123,7 +125,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                     } else {
                         composerImpl.startReplaceGroup(-1668376610);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     boolean keyChanged = composerImpl.changed(slotEntry);
                     Object effect = composerImpl.rememberedValue();
                     // The effect is rebuilt when the slot entry changes or nothing has been
@@ -146,7 +148,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 LazyMessageState lazyMessageState = (LazyMessageState) second;
                 Composer composer2 = (Composer) arg1;
                 ComposerImpl lambdaComposer = (ComposerImpl) composer2;
-                if (lambdaComposer.shouldExecute(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
+                if (lambdaComposer.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
                     composableLambda.invoke(lazyMessageState, lambdaComposer, Integer.valueOf(0));
                 } else {
                     lambdaComposer.skipToGroupEnd();
@@ -180,17 +182,17 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 ValueState requestState = (ValueState) second;
                 Composer composer6 = (Composer) arg1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer6;
-                if (composerImpl3.shouldExecute(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
+                if (composerImpl3.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
-                    int keyHash = Long.hashCode(composerImpl3.compoundKeyHash);
-                    Provider localMap = composerImpl3.currentLocalMap();
-                    Modifier2 materialized = ComposeContext.materializeModifier(composerImpl3, Modifier3.EMPTY);
+                    int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
+                    Modifier2 materialized = Composer.materializeModifier(composerImpl3, Modifier3.EMPTY);
                     AppDefaults.COMPANION.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.nodeConstructor;
                     composerImpl3.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeNodeFactory);
                     } else {
                         composerImpl3.useNode();
@@ -232,7 +234,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                     TextBindingAdapter.sheetHeader(title, null, function0, (Function0) ((FunctionRef) closeAction), composerImpl3, 0);
                     ComposeTextHelper.divider(null, 1.0f, Constants2.colorResource(2131100895, composerImpl3), composerImpl3, 48, 1);
                     // Closes the reusable node opened by startReusableNode.
-                    composerImpl3.endGroup(true);
+                    composerImpl3.endNode();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

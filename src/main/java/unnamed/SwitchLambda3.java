@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
@@ -111,9 +113,9 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 // before the group opens.
                 it.getClass();
                 ComposerImpl strResourceLoader = (ComposerImpl) composer5;
-                strResourceLoader.startGroup(497504975);
+                strResourceLoader.startRestartGroup(497504975);
                 String string = NoticeUiKt.stringResource(it.resId, strResourceLoader);
-                strResourceLoader.endReplaceableGroup(false);
+                strResourceLoader.endReplaceGroup();
                 return string;
             case 5:
                 ColumnScope this_ComposableSingletons$1$12 = (ColumnScope) obj;
@@ -128,7 +130,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it2 = (ComposerImpl) $composer4;
-                if (it2.shouldExecute(($changed$iv3 & 1) & 1, $force2)) {
+                if (it2.shouldExecute($force2, ($changed$iv3 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953552, it2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it2, 0, 0, 262142);
                 } else {
                     it2.skipToGroupEnd();
@@ -143,7 +145,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it3 = (ComposerImpl) $composer3;
-                if (it3.shouldExecute(($changed$iv2 & 1) & 1, $force2)) {
+                if (it3.shouldExecute($force2, ($changed$iv2 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952010, it3), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
                 } else {
                     it3.skipToGroupEnd();
@@ -167,7 +169,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it4 = (ComposerImpl) $composer5;
-                if (it4.shouldExecute(($changed$iv4 & 1) & 1, $force)) {
+                if (it4.shouldExecute($force, ($changed$iv4 & 1) & 1)) {
                     // Only bits 1–3 are passed on, so the callee sees just this argument's state.
                     // Example: 18 & 14 = 2.
                     theme.invoke(it4, $changed$iv4 & 14);
@@ -186,7 +188,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it5 = (ComposerImpl) $composer6;
-                if (it5.shouldExecute(($changed$iv5 & 1) & 1, $force)) {
+                if (it5.shouldExecute($force, ($changed$iv5 & 1) & 1)) {
                     content.invoke(it5, $changed$iv5 & 14);
                 } else {
                     it5.skipToGroupEnd();
@@ -201,7 +203,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it6 = (ComposerImpl) $composer7;
-                if (it6.shouldExecute(($changed$iv6 & 1) & 1, $force2)) {
+                if (it6.shouldExecute($force2, ($changed$iv6 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131951947, it6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it6, 0, 0, 262142);
                 } else {
                     it6.skipToGroupEnd();
@@ -216,7 +218,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it7 = (ComposerImpl) $composer8;
-                if (it7.shouldExecute(($changed$iv7 & 1) & 1, $force2)) {
+                if (it7.shouldExecute($force2, ($changed$iv7 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952010, it7), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it7, 0, 0, 262142);
                 } else {
                     it7.skipToGroupEnd();
@@ -231,7 +233,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it8 = (ComposerImpl) $composer9;
-                if (it8.shouldExecute(($changed$iv8 & 1) & 1, $force2)) {
+                if (it8.shouldExecute($force2, ($changed$iv8 & 1) & 1)) {
                     AttemptRunner.image(ImageResourceLoader.painterResource(2131231793, it8, 6), null, SizeModifiers.paddingUniform(borderThickness, 32.0f), null, null, 0.0f, null, it8, 440, 120);
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952038, it8), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, EventFlowUtils.textStyle(it8), it8, 0, 0, 131070);
                 } else {
@@ -249,7 +251,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it9 = (ComposerImpl) $composer10;
-                if (it9.shouldExecute(($changed$iv9 & 1) & 1, $force)) {
+                if (it9.shouldExecute($force, ($changed$iv9 & 1) & 1)) {
                     DoubleOpKt.box(ObjectCleanupHelper.boxModifier(ActivityHelper.withBorder(SizeModifiers.paddingUniform(borderThickness, 24.0f), 3.0f, LayoutFactory.percentShape(50), 0L, 0L, 28), ColorValue.defaultColor, LayoutFactory.percentShape(50)), it9, 0);
                 } else {
                     it9.skipToGroupEnd();
@@ -319,7 +321,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it12 = (ComposerImpl) $composer13;
-                if (it12.shouldExecute(($changed$iv13 & 1) & 1, $force2)) {
+                if (it12.shouldExecute($force2, ($changed$iv13 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953366, it12), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it12, 0, 0, 262142);
                 } else {
                     it12.skipToGroupEnd();
@@ -334,7 +336,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it14 = (ComposerImpl) $composer14;
-                if (it14.shouldExecute(($changed$iv14 & 1) & 1, $force2)) {
+                if (it14.shouldExecute($force2, ($changed$iv14 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952010, it14), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it14, 0, 0, 262142);
                 } else {
                     it14.skipToGroupEnd();
@@ -351,7 +353,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it16 = (ComposerImpl) $composer15;
-                if (it16.shouldExecute(($changed$iv15 & 1) & 1, $force)) {
+                if (it16.shouldExecute($force, ($changed$iv15 & 1) & 1)) {
                     DoubleOpKt.box(ObjectCleanupHelper.boxModifier(SizeModifiers.squareSize(SizeModifiers.fillWidth(UiBuilders.withDefaultPadding(borderThickness, 0.0f, Spacing.large, 1), 1.0f), Spacing.small), it15.alignment, AppContainer.appColor), it16, 0);
                 } else {
                     it16.skipToGroupEnd();
@@ -383,7 +385,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it17 = (ComposerImpl) $composer17;
-                if (it17.shouldExecute(($changed$iv17 & 1) & 1, $force)) {
+                if (it17.shouldExecute($force, ($changed$iv17 & 1) & 1)) {
                     FilterModalSheet.LoadingAnimation(null, 0.0f, ColorResolver.colorResource(2131100893, it17), it17, 0, 3);
                 } else {
                     it17.skipToGroupEnd();
@@ -398,7 +400,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it18 = (ComposerImpl) $composer18;
-                if (it18.shouldExecute(($changed$iv18 & 1) & 1, $force)) {
+                if (it18.shouldExecute($force, ($changed$iv18 & 1) & 1)) {
                     NoOpAction.spacer(it18, SizeModifiers.squareSize(borderThickness, 16.0f));
                 } else {
                     it18.skipToGroupEnd();
@@ -413,7 +415,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it19 = (ComposerImpl) $composer19;
-                if (it19.shouldExecute(($changed$iv19 & 1) & 1, $force)) {
+                if (it19.shouldExecute($force, ($changed$iv19 & 1) & 1)) {
                     NoOpAction.spacer(it19, SizeModifiers.squareSize(borderThickness, 6.0f));
                 } else {
                     it19.skipToGroupEnd();
@@ -428,7 +430,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it20 = (ComposerImpl) $composer20;
-                if (it20.shouldExecute(($changed$iv20 & 1) & 1, $force)) {
+                if (it20.shouldExecute($force, ($changed$iv20 & 1) & 1)) {
                     ComposeUiUtils.RenderEmptyMessage(UiBuilders.withOptionalPadding(borderThickness, 15.0f, 5.0f, 0.0f, 10.0f, 4), it20, 6);
                 } else {
                     it20.skipToGroupEnd();
@@ -443,7 +445,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it21 = (ComposerImpl) $composer21;
-                if (it21.shouldExecute(($changed$iv21 & 1) & 1, $force)) {
+                if (it21.shouldExecute($force, ($changed$iv21 & 1) & 1)) {
                     NoOpAction.spacer(it21, SizeModifiers.squareSize(borderThickness, 8.0f));
                 } else {
                     it21.skipToGroupEnd();
@@ -458,7 +460,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it22 = (ComposerImpl) $composer22;
-                if (it22.shouldExecute(($changed$iv22 & 1) & 1, $force)) {
+                if (it22.shouldExecute($force, ($changed$iv22 & 1) & 1)) {
                     NoOpAction.spacer(it22, SizeModifiers.squareSize(borderThickness, 16.0f));
                 } else {
                     it22.skipToGroupEnd();
@@ -473,7 +475,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it23 = (ComposerImpl) $composer23;
-                if (!it23.shouldExecute(($changed$iv23 & 1) & 1, $force)) {
+                if (!it23.shouldExecute($force, ($changed$iv23 & 1) & 1)) {
                     it23.skipToGroupEnd();
                 }
                 return unit;

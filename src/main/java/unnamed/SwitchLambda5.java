@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public final class SwitchLambda5 implements by4 {
                     aj8 modifier = (aj8) first;
                     lx4 onClick = (lx4) second;
                     fz1 content = (fz1) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     TopBarKt.topBarButton(modifier, onClick, content, composer, nt0.F0(385));
                     return unit;
@@ -70,33 +72,33 @@ public final class SwitchLambda5 implements by4 {
                     aj8 modifier = (aj8) first;
                     hs8 state = (hs8) second;
                     fz1 content = (fz1) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     // shouldRun is false only when the low two bits of changed are binary 10. For
                     // example, changed 6 gives 6 & 3 = 2, so false; changed 7 gives 3, so true.
                     boolean shouldRun = (changed & 3) != 2;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(changed & 1, shouldRun)) {
-                        Object remembered = composerImpl.L();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+                        Object remembered = composerImpl.rememberedValue();
                         // The measure lambda is built from state only when L() returned the
                         // marker. If L() returns anything else, that object is used and state is
                         // not read again.
                         if (remembered == empty) {
                             remembered = new MeasureStateLambda(state, 0);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         aj8 stateModifier = lk2.X(modifier, (nx4) remembered);
                         dx7 policy = vt0.d(s92.c, true);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
                         aj8 materialized = kw7.z0(composerImpl, stateModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         grc.U(composerImpl, h02.g, policy);
                         grc.U(composerImpl, h02.f, locals);
@@ -105,9 +107,9 @@ public final class SwitchLambda5 implements by4 {
                         grc.U(composerImpl, h02.d, materialized);
                         // content runs with 0 only after all five grc calls have run.
                         content.invoke(composerImpl, Integer.valueOf(0));
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -116,7 +118,7 @@ public final class SwitchLambda5 implements by4 {
                     dy4 content = (dy4) second;
                     aj8 modifier = (aj8) first;
                     nx4 onSelect = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, nt0.F0(1));
                     return unit;
@@ -126,7 +128,7 @@ public final class SwitchLambda5 implements by4 {
                     aj8 modifier = (aj8) first;
                     BrowsingWebSites.WebSiteInfo info = (BrowsingWebSites.WebSiteInfo) second;
                     nx4 onClick = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, nt0.F0(7));
                     return unit;
@@ -136,7 +138,7 @@ public final class SwitchLambda5 implements by4 {
                     ItemListState listState = (ItemListState) second;
                     aj8 modifier = (aj8) first;
                     nx4 onItem = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     lk2.b(listState, modifier, onItem, composer, nt0.F0(1));
                     return unit;
@@ -146,7 +148,7 @@ public final class SwitchLambda5 implements by4 {
                     aj8 modifier = (aj8) first;
                     ProfileInputHolder holder = (ProfileInputHolder) second;
                     fz1 content = (fz1) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     Constants2.profileInput(modifier, holder, content, composer, nt0.F0(385));
                     return unit;
@@ -156,19 +158,19 @@ public final class SwitchLambda5 implements by4 {
                     DirectMessageViewModel viewModel = (DirectMessageViewModel) first;
                     MessageHistory history = (MessageHistory) second;
                     jsb uiState = (jsb) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
-                        Object remembered = composerImpl.L();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                        Object remembered = composerImpl.rememberedValue();
                         if (remembered == empty) {
                             // The flag starts as FALSE and is created only when L() returned the
                             // marker. The help action and the dismiss action below both receive
                             // this same object.
                             remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         hs8 dialogVisible = (hs8) remembered;
                         aj8 fullWidth = rhb.d(baseModifier, 1.0F);
@@ -176,16 +178,16 @@ public final class SwitchLambda5 implements by4 {
                         tn1 shape = en9.g;
                         aj8 boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
                         dx7 policy = vt0.d(s92.c, false);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
                         aj8 materialized = kw7.z0(composerImpl, boxModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         q0 setPolicy = h02.g;
                         grc.U(composerImpl, setPolicy, policy);
@@ -200,14 +202,14 @@ public final class SwitchLambda5 implements by4 {
                         grc.U(composerImpl, setModifier, materialized);
                         aj8 columnWidth = rhb.d(baseModifier, 1.0F);
                         zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
-                        int columnHash = Long.hashCode(composerImpl.T);
-                        up9 columnLocals = composerImpl.l();
+                        int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        up9 columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         aj8 columnModifier = kw7.z0(composerImpl, columnWidth);
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         grc.U(composerImpl, setPolicy, columnPolicy);
                         grc.U(composerImpl, setLocals, columnLocals);
@@ -222,27 +224,27 @@ public final class SwitchLambda5 implements by4 {
                         } else {
                             onBackPressedDispatcher = null;
                         }
-                        ws8 uriHandler = (ws8) composerImpl.j(xs8.a);
+                        ws8 uriHandler = (ws8) composerImpl.consume(xs8.a);
                         // The title comes from partner.name of the current UI state, so partner
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
                         aj8 barModifier = b55.p0(ux5.z(baseModifier, background, shape));
                         dm9 backIcon = grc.P(2131231204, composerImpl, 6);
-                        boolean dispatcherChanged = composerImpl.h(onBackPressedDispatcher);
-                        Object backAction = composerImpl.L();
+                        boolean dispatcherChanged = composerImpl.changedInstance(onBackPressedDispatcher);
+                        Object backAction = composerImpl.rememberedValue();
                         // The back action is rebuilt when h(onBackPressedDispatcher) is true or
                         // L() returned the marker. Otherwise the object from L() is used
                         // unchanged.
                         if (dispatcherChanged || backAction == empty) {
                             backAction = new BackPressLambda(onBackPressedDispatcher, 2);
-                            composerImpl.h0(backAction);
+                            composerImpl.updateRememberedValue(backAction);
                         }
                         lx4 onBack = (lx4) backAction;
-                        boolean uriHandlerChanged = composerImpl.h(uriHandler);
-                        Object helpAction = composerImpl.L();
+                        boolean uriHandlerChanged = composerImpl.changedInstance(uriHandler);
+                        Object helpAction = composerImpl.rememberedValue();
                         if (uriHandlerChanged || helpAction == empty) {
                             helpAction = new OpenUriLambda(uriHandler, dialogVisible, 0);
-                            composerImpl.h0(helpAction);
+                            composerImpl.updateRememberedValue(helpAction);
                         }
                         TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (lx4) helpAction, composerImpl, 262144, 28);
                         // The loading view is shown when either the UI content is
@@ -250,11 +252,11 @@ public final class SwitchLambda5 implements by4 {
                         // and Failed are checked only when neither holds.
                         if (!(((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoading) && !(history.state().loadState instanceof LoadingState)) {
                             if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoaded) {
-                                composerImpl.X(1998317302);
+                                composerImpl.startReplaceGroup(1998317302);
                                 DirectMessageUiState value = (DirectMessageUiState) uiState.getValue();
                                 aj8 listModifier = rhb.d(baseModifier, 1.0F);
-                                boolean showCardChanged = composerImpl.h(viewModel);
-                                Object showCardAction = composerImpl.L();
+                                boolean showCardChanged = composerImpl.changedInstance(viewModel);
+                                Object showCardAction = composerImpl.rememberedValue();
                                 // Every list handler below is rebuilt only when h(viewModel) is
                                 // true or L() returned the marker, and all of them are bound to
                                 // this one viewModel.
@@ -265,58 +267,58 @@ public final class SwitchLambda5 implements by4 {
                                     SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "showMessageCard",
                                             "showMessageCard(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
                                             20);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     showCardAction = reference;
                                 }
                                 nx4 onShowCard = (nx4) (kb6) showCardAction;
-                                boolean reportChanged = composerImpl.h(viewModel);
-                                Object reportAction = composerImpl.L();
+                                boolean reportChanged = composerImpl.changedInstance(viewModel);
+                                Object reportAction = composerImpl.rememberedValue();
                                 if (reportChanged || reportAction == empty) {
                                     SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "reportMessage",
                                             "reportMessage(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
                                             21);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     reportAction = reference;
                                 }
                                 nx4 onReport = (nx4) (kb6) reportAction;
-                                boolean deleteChanged = composerImpl.h(viewModel);
-                                Object deleteAction = composerImpl.L();
+                                boolean deleteChanged = composerImpl.changedInstance(viewModel);
+                                Object deleteAction = composerImpl.rememberedValue();
                                 if (deleteChanged || deleteAction == empty) {
                                     SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "deleteMessage",
                                             "deleteMessage(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
                                             22);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     deleteAction = reference;
                                 }
                                 nx4 onDelete = (nx4) (kb6) deleteAction;
-                                boolean profileChanged = composerImpl.h(viewModel);
-                                Object profileAction = composerImpl.L();
+                                boolean profileChanged = composerImpl.changedInstance(viewModel);
+                                Object profileAction = composerImpl.rememberedValue();
                                 if (profileChanged || profileAction == empty) {
                                     ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "showUserProfile", "showUserProfile()V", 0, 1);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     profileAction = reference;
                                 }
                                 lx4 onShowProfile = (lx4) (kb6) profileAction;
-                                boolean editorChanged = composerImpl.h(viewModel);
-                                Object editorAction = composerImpl.L();
+                                boolean editorChanged = composerImpl.changedInstance(viewModel);
+                                Object editorAction = composerImpl.rememberedValue();
                                 if (editorChanged || editorAction == empty) {
                                     ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "showMessageEditor", "showMessageEditor()V", 0, 2);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     editorAction = reference;
                                 }
                                 DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (lx4) (kb6) editorAction, composerImpl, 392);
-                                composerImpl.p(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
-                                    composerImpl.X(1999029930);
+                                    composerImpl.startReplaceGroup(1999029930);
                                     aj8 errorModifier = rhb.d(baseModifier, 1.0F);
-                                    boolean retryChanged = composerImpl.h(viewModel);
-                                    Object retryAction = composerImpl.L();
+                                    boolean retryChanged = composerImpl.changedInstance(viewModel);
+                                    Object retryAction = composerImpl.rememberedValue();
                                     if (retryChanged || retryAction == empty) {
                                         // Retry is bound to loadEnterInfo on the same viewModel as
                                         // the list handlers.
                                         ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "loadEnterInfo", "loadEnterInfo()V", 0, 3);
-                                        composerImpl.h0(reference);
+                                        composerImpl.updateRememberedValue(reference);
                                         retryAction = reference;
                                     }
                                     LoadStateViews.errorView(6, composerImpl, (lx4) (kb6) retryAction, errorModifier);
@@ -325,50 +327,50 @@ public final class SwitchLambda5 implements by4 {
                                     // still calls X and then the shared p(false), so every branch
                                     // makes one X call and one p(false) call. A new branch must
                                     // keep that pairing.
-                                    composerImpl.X(1987409766);
+                                    composerImpl.startReplaceGroup(1987409766);
                                 }
                                 // This single p(false) closes both the Failed branch and the empty
                                 // branch.
-                                composerImpl.p(false);
+                                composerImpl.endReplaceGroup();
                             }
                         } else {
-                            composerImpl.X(1998127365);
+                            composerImpl.startReplaceGroup(1998127365);
                             LoadStateViews.loadingView(rhb.d(baseModifier, 1.0F), composerImpl, 6);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // This p(true) and the one after the animation block balance the two b0
                         // calls opened above. The sent animation is therefore emitted after the
                         // column, inside the outer group.
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         // The animation is drawn only while showSentAnimation is true. Its hide
                         // action is bound to hideSentAnimation on the same viewModel.
                         if (((DirectMessageUiState) uiState.getValue()).showSentAnimation) {
-                            composerImpl.X(-1331379930);
+                            composerImpl.startReplaceGroup(-1331379930);
                             aj8 animationModifier = rhb.d(baseModifier, 1.0F);
-                            boolean hideChanged = composerImpl.h(viewModel);
-                            Object hideAction = composerImpl.L();
+                            boolean hideChanged = composerImpl.changedInstance(viewModel);
+                            Object hideAction = composerImpl.rememberedValue();
                             if (hideChanged || hideAction == empty) {
                                 ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "hideSentAnimation", "hideSentAnimation()V", 0, 4);
-                                composerImpl.h0(reference);
+                                composerImpl.updateRememberedValue(reference);
                                 hideAction = reference;
                             }
                             kw7.r(6, composerImpl, (lx4) (kb6) hideAction, animationModifier);
                         } else {
-                            composerImpl.X(-1343296144);
+                            composerImpl.startReplaceGroup(-1343296144);
                         }
-                        composerImpl.p(false);
-                        composerImpl.p(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                         boolean showDialog = (Boolean) dialogVisible.getValue();
-                        Object dismissAction = composerImpl.L();
+                        Object dismissAction = composerImpl.rememberedValue();
                         // The dismiss action depends only on dialogVisible. It is built only when
                         // L() returns the marker and is never rebuilt for a changed input.
                         if (dismissAction == empty) {
                             dismissAction = new DismissLambda(dialogVisible, 15);
-                            composerImpl.h0(dismissAction);
+                            composerImpl.updateRememberedValue(dismissAction);
                         }
                         b55.c(showDialog, "https://service.example/p/hrdg2ono", (lx4) dismissAction, null, composerImpl, 432, 8);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -377,7 +379,7 @@ public final class SwitchLambda5 implements by4 {
                     ActionCardState cardState = (ActionCardState) third;
                     lx4 onClick = (lx4) second;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ActionCardKt.actionCard(cardState, onClick, modifier, composer, nt0.F0(1));
                     return unit;
@@ -387,25 +389,25 @@ public final class SwitchLambda5 implements by4 {
                     EventRecruitStatus status = (EventRecruitStatus) first;
                     lx4 onClose = (lx4) second;
                     lx4 onAction = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         ho0 contentAlignment = s92.g;
                         aj8 cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
                         dx7 policy = vt0.d(contentAlignment, false);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
                         aj8 materialized = kw7.z0(composerImpl, cardModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         grc.U(composerImpl, h02.g, policy);
                         grc.U(composerImpl, h02.f, locals);
@@ -415,19 +417,19 @@ public final class SwitchLambda5 implements by4 {
                         // The close control is drawn only for APPLY_YET. Every other apply type
                         // goes through the empty X branch and gets no close control.
                         if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
-                            composerImpl.X(1253494503);
+                            composerImpl.startReplaceGroup(1253494503);
                             ho0 cornerAlignment = s92.e;
                             grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(gu0.a.a(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
                         } else {
-                            composerImpl.X(1251264177);
+                            composerImpl.startReplaceGroup(1251264177);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         // recruitContent is emitted for every apply type, after the optional close
                         // control.
                         EventRecruitKt.recruitContent(b55.j0(baseModifier, 15.0F, 40.0F, 15.0F, 32.0F), onAction, status, composerImpl, 6);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -436,7 +438,7 @@ public final class SwitchLambda5 implements by4 {
                     aj8 modifier = (aj8) first;
                     lx4 onAction = (lx4) second;
                     EventRecruitStatus status = (EventRecruitStatus) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     EventRecruitKt.recruitContent(modifier, onAction, status, composer, nt0.F0(7));
                     return unit;
@@ -446,7 +448,7 @@ public final class SwitchLambda5 implements by4 {
                     RankPanelState panelState = (RankPanelState) third;
                     lx4 onClick = (lx4) second;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     Constants2.rankPanel(panelState, onClick, modifier, composer, nt0.F0(1));
                     return unit;
@@ -456,7 +458,7 @@ public final class SwitchLambda5 implements by4 {
                     OptionSwitchState switchState = (OptionSwitchState) second;
                     nx4 onChange = (nx4) third;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, nt0.F0(1));
                     return unit;
@@ -466,7 +468,7 @@ public final class SwitchLambda5 implements by4 {
                     FootprintItemUiState item = (FootprintItemUiState) third;
                     lx4 onClick = (lx4) second;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     FootprintListKt.footprintItem(item, onClick, modifier, composer, nt0.F0(1));
                     return unit;
@@ -476,7 +478,7 @@ public final class SwitchLambda5 implements by4 {
                     GroupchatController controller = (GroupchatController) third;
                     lx4 onClick = (lx4) second;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     FootprintScreenKt.screenContent(controller, onClick, modifier, composer, nt0.F0(1));
                     return unit;
@@ -486,13 +488,13 @@ public final class SwitchLambda5 implements by4 {
                     Boolean checked = (Boolean) first;
                     RewardMovieDialogFragment fragment = (RewardMovieDialogFragment) second;
                     Serializable payload = (Serializable) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     int style = RewardMovieDialogFragment.dialogStyle;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         DialogPresenter presenter = DialogPresenter.INSTANCE;
                         String text = jsd.R(2131952169, composerImpl);
                         ProfileInput buttonStyle = ProfileInput.DEFAULT;
@@ -501,15 +503,15 @@ public final class SwitchLambda5 implements by4 {
                         boolean enabled = checked != null ? checked.booleanValue() : false;
                         // The | makes both h calls run every time; the lambda is rebuilt when
                         // either returns true or L() returned the o02.a marker.
-                        boolean inputsChanged = composerImpl.h(fragment) | composerImpl.h(payload);
-                        Object remembered = composerImpl.L();
+                        boolean inputsChanged = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(payload);
+                        Object remembered = composerImpl.rememberedValue();
                         if (inputsChanged || remembered == empty) {
                             remembered = new RewardDialogLambda(fragment, payload, 0);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (lx4) remembered, composerImpl, 100687872, 77);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -518,7 +520,7 @@ public final class SwitchLambda5 implements by4 {
                     Uri uri = (Uri) first;
                     lx4 onConfirm = (lx4) second;
                     lx4 onCancel = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, nt0.F0(1));
                     return unit;
@@ -528,7 +530,7 @@ public final class SwitchLambda5 implements by4 {
                     GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) second;
                     aj8 modifier = (aj8) first;
                     nx4 onSelect = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     TopicsComposables.topicList(topics, modifier, onSelect, composer, nt0.F0(1));
                     return unit;
@@ -538,7 +540,7 @@ public final class SwitchLambda5 implements by4 {
                     List list = (List) first;
                     nx4 onSelect = (nx4) second;
                     String text = (String) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ArchiveCommentComposables.commentList(list, onSelect, text, composer, nt0.F0(1));
                     return unit;
@@ -548,7 +550,7 @@ public final class SwitchLambda5 implements by4 {
                     List list = (List) second;
                     aj8 modifier = (aj8) first;
                     by4 itemContent = (by4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ChipRowKt.chipRow(list, modifier, itemContent, composer, nt0.F0(1));
                     return unit;
@@ -558,7 +560,7 @@ public final class SwitchLambda5 implements by4 {
                     SuperComment comment = (SuperComment) second;
                     String text = (String) third;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     SuperCommentKt.superCommentItem(comment, text, modifier, composer, nt0.F0(385));
                     return unit;
@@ -568,23 +570,23 @@ public final class SwitchLambda5 implements by4 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
                     lx4 onEdit = (lx4) second;
                     lx4 onInfo = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
                         aj8 materialized = kw7.z0(composerImpl, baseModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         grc.U(composerImpl, h02.g, columnPolicy);
                         grc.U(composerImpl, h02.f, locals);
@@ -595,9 +597,9 @@ public final class SwitchLambda5 implements by4 {
                         // so nameState must be non-null.
                         ProfileLabel.labelRow(jsd.R(nameState.enabled ? 2131952748 : 2131952744, composerImpl), null, onEdit, onInfo, composerImpl, 0);
                         a55.e(null, 4.0F, nt0.E(nameState.enabled ? 2131099924 : 2131099922, composerImpl), composerImpl, 48, 1);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -606,7 +608,7 @@ public final class SwitchLambda5 implements by4 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
                     lx4 onEdit = (lx4) second;
                     nx4 onChange = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     int flags = nt0.F0(1);
                     // The modifier is always xi8.a here; no stored field supplies it.
@@ -618,7 +620,7 @@ public final class SwitchLambda5 implements by4 {
                     LiveTimeInfo timeInfo = (LiveTimeInfo) second;
                     aj8 modifier = (aj8) first;
                     nx4 onSelect = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, nt0.F0(49));
                     return unit;
@@ -628,7 +630,7 @@ public final class SwitchLambda5 implements by4 {
                     MegaphoneComponents components = (MegaphoneComponents) first;
                     lx4 onOpen = (lx4) second;
                     lx4 onClose = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     MegaphoneKt.megaphone(components, onOpen, onClose, composer, nt0.F0(1));
                     return unit;
@@ -638,14 +640,14 @@ public final class SwitchLambda5 implements by4 {
                     LiveComment comment = (LiveComment) first;
                     String highlight = (String) second;
                     CommentActions actions = (CommentActions) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     // fallback is always false here, so this has the same result as (changed & 3)
                     // != 2.
                     boolean shouldRun = (changed & 3) != 2 ? true : fallback;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // comment and comment.superfanRank must be non-null, because both are
                         // dereferenced while building the badge and name state.
                         BadgeState badges = BadgeStates.of(comment.getVipRank(), comment.superfanRank, comment.isFanclub, comment.isManager,
@@ -659,15 +661,15 @@ public final class SwitchLambda5 implements by4 {
                         // The non-short-circuit | makes both h calls run on every pass. With ||
                         // the call on comment would be skipped whenever the call on actions
                         // returned true.
-                        boolean inputsChanged = composerImpl.h(actions) | composerImpl.h(comment);
-                        Object remembered = composerImpl.L();
+                        boolean inputsChanged = composerImpl.changedInstance(actions) | composerImpl.changedInstance(comment);
+                        Object remembered = composerImpl.rememberedValue();
                         if (inputsChanged || remembered == empty) {
                             remembered = new CommentClickLambda(actions, comment, 11);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         CommentPreviewKt.userComment(commentState, actions.clickable((lx4) remembered), 0L, composerImpl, 0);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -743,20 +745,20 @@ public final class SwitchLambda5 implements by4 {
                     FanclubProfileState profileState = (FanclubProfileState) first;
                     FanclubLogger logger = (FanclubLogger) second;
                     AppUiState appState = (AppUiState) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     FanclubProfileEditCompanion companion = FanclubLogger.Companion;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
-                        Object remembered = composerImpl.L();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                        Object remembered = composerImpl.rememberedValue();
                         // profileState.editing is read only in this branch. When L() returns
                         // anything other than the marker, that earlier object is used, and a newer
                         // profileState.editing is not read here.
                         if (remembered == empty) {
                             remembered = androidx.compose.runtime.d.j(profileState.editing);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         jsb editingState = (hs8) remembered;
                         // current is built from profileState and the value held in editingState,
@@ -764,31 +766,31 @@ public final class SwitchLambda5 implements by4 {
                         FanclubProfileState current = FanclubProfileState.withEditing(profileState, (Boolean) editingState.getValue());
                         // Both logger lambdas depend only on logger and differ only in their last
                         // argument, 0 or 1.
-                        boolean firstLoggerChanged = composerImpl.h(logger);
-                        Object firstAction = composerImpl.L();
+                        boolean firstLoggerChanged = composerImpl.changedInstance(logger);
+                        Object firstAction = composerImpl.rememberedValue();
                         if (firstLoggerChanged || firstAction == empty) {
                             firstAction = new FanclubLoggerLambda(logger, 0);
-                            composerImpl.h0(firstAction);
+                            composerImpl.updateRememberedValue(firstAction);
                         }
                         lx4 onFirst = (lx4) firstAction;
-                        boolean secondLoggerChanged = composerImpl.h(logger);
-                        Object secondAction = composerImpl.L();
+                        boolean secondLoggerChanged = composerImpl.changedInstance(logger);
+                        Object secondAction = composerImpl.rememberedValue();
                         if (secondLoggerChanged || secondAction == empty) {
                             secondAction = new FanclubLoggerLambda(logger, 1);
-                            composerImpl.h0(secondAction);
+                            composerImpl.updateRememberedValue(secondAction);
                         }
                         lx4 onSecond = (lx4) secondAction;
-                        boolean appStateChanged = composerImpl.h(appState);
-                        Object changeAction = composerImpl.L();
+                        boolean appStateChanged = composerImpl.changedInstance(appState);
+                        Object changeAction = composerImpl.rememberedValue();
                         if (appStateChanged || changeAction == empty) {
                             // The change action captures appState and editingState, but it is
                             // rebuilt only when h(appState) is true or L() returned the marker.
                             changeAction = new AppStateLambda(appState, editingState, 22);
-                            composerImpl.h0(changeAction);
+                            composerImpl.updateRememberedValue(changeAction);
                         }
                         b55.g(current, onFirst, onSecond, (nx4) changeAction, composerImpl, 0);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -797,7 +799,7 @@ public final class SwitchLambda5 implements by4 {
                     BannerState banner = (BannerState) third;
                     lx4 onClick = (lx4) second;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, nt0.F0(1));
                     return unit;
@@ -807,7 +809,7 @@ public final class SwitchLambda5 implements by4 {
                     LiveHostInfo hostInfo = (LiveHostInfo) third;
                     lx4 onClick = (lx4) second;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, nt0.F0(385));
                     return unit;
@@ -818,7 +820,7 @@ public final class SwitchLambda5 implements by4 {
                     LiveCommentNameUiState nameState = (LiveCommentNameUiState) second;
                     NameStyle style = (NameStyle) third;
                     aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     CommentPreviewKt.commentName(nameState, style, modifier, composer, nt0.F0(1));
                     return unit;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -54,34 +56,34 @@ public final class SwitchLambda6 implements by4 {
         switch (this.index) {
             case 0: {
                 AccountActivity accountActivity = (AccountActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = AccountActivity.defaultValue;
                 // Composition is skipped only when nothing changed.
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     SmsStatus smsStatus = SmsStatus.Companion.fromInt(
                             AppPreferences.companion.getInstance(accountActivity).getSmsStatusCode());
-                    boolean invalid = composerImpl.h(accountActivity);
-                    Object cached = composerImpl.L();
+                    boolean invalid = composerImpl.changedInstance(accountActivity);
+                    Object cached = composerImpl.rememberedValue();
                     // A new lambda is built only when the receiver check reports true or the value
                     // read back is o02.a. Otherwise the instance from an earlier pass is reused,
                     // so callers see the same callback object across passes.
                     if (invalid || cached == o02.a) {
                         cached = new SwitchingLambda(accountActivity, 0);
-                        composerImpl.h0(cached);
+                        composerImpl.updateRememberedValue(cached);
                     }
                     AccountComposables.smsStatusSection(smsStatus, (lx4) cached, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 1: {
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = ActionHeaderView.defaultValue;
                 actionHeaderView.a(nt0.F0(1), composer);
@@ -125,16 +127,16 @@ public final class SwitchLambda6 implements by4 {
             }
             case 4: {
                 AvatarBroadcastActivity avatarBroadcastActivity = (AvatarBroadcastActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultFlag = AvatarBroadcastActivity.DEFAULT_FLAG;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     ComposeUiUtils2.statusBadge(avatarBroadcastActivity.getViewModel(), null, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
@@ -155,29 +157,29 @@ public final class SwitchLambda6 implements by4 {
             }
             case 6: {
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BetaFeatureListActivity.DEFAULT_VALUE;
                 gd4 empty = o02.a;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
-                    boolean invalid = composerImpl.h(betaFeatureListActivity);
-                    Object cached = composerImpl.L();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
+                    boolean invalid = composerImpl.changedInstance(betaFeatureListActivity);
+                    Object cached = composerImpl.rememberedValue();
                     // Both callbacks are keyed on the same activity and are checked and read in
                     // the same order on every pass.
                     if (invalid || cached == empty) {
                         cached = new SwitchingLambda(betaFeatureListActivity, 9);
-                        composerImpl.h0(cached);
+                        composerImpl.updateRememberedValue(cached);
                     }
                     lx4 callback = (lx4) cached;
-                    boolean disableInvalid = composerImpl.h(betaFeatureListActivity);
-                    Object disableCached = composerImpl.L();
+                    boolean disableInvalid = composerImpl.changedInstance(betaFeatureListActivity);
+                    Object disableCached = composerImpl.rememberedValue();
                     if (disableInvalid || disableCached == empty) {
                         DispatchingFunction disableFunction = new DispatchingFunction(0, betaFeatureListActivity,
                                 BetaFeatureListActivity.class, "disableBetaFeatures", "disableBetaFeatures()V", 0, 4);
-                        composerImpl.h0(disableFunction);
+                        composerImpl.updateRememberedValue(disableFunction);
                         disableCached = disableFunction;
                     }
                     // The disable callback is stored as a method reference on the activity, so the
@@ -185,7 +187,7 @@ public final class SwitchLambda6 implements by4 {
                     // when it was cached.
                     BetaFeatureListComposables.betaFeatureList(callback, (lx4) (kb6) disableCached, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
@@ -201,58 +203,58 @@ public final class SwitchLambda6 implements by4 {
             }
             case 8: {
                 sy1 boardEditActivity = (BoardEditActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BoardEditActivity.DEFAULT_VALUE;
                 gd4 empty = o02.a;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     String title = jsd.R(2131951971, composerImpl);
                     aj8 modifier = ux5.z(xi8.a, cu1.d, en9.g);
                     dm9 painter = grc.P(2131231458, composerImpl, 6);
                     yc9 onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
-                    boolean backInvalid = composerImpl.h(onBackPressedDispatcher);
-                    Object backCached = composerImpl.L();
+                    boolean backInvalid = composerImpl.changedInstance(onBackPressedDispatcher);
+                    Object backCached = composerImpl.rememberedValue();
                     if (backInvalid || backCached == empty) {
                         backCached = new DispatchingFunction(0, onBackPressedDispatcher, yc9.class, "onBackPressed",
                                 "onBackPressed()V", 0, 5);
-                        composerImpl.h0(backCached);
+                        composerImpl.updateRememberedValue(backCached);
                     }
                     // Back presses go to the dispatcher instance read above. If the activity
                     // returns a different dispatcher, the check rebuilds this reference.
                     lx4 onBack = (lx4) (kb6) backCached;
-                    boolean sendInvalid = composerImpl.h(boardEditActivity);
-                    Object sendCached = composerImpl.L();
+                    boolean sendInvalid = composerImpl.changedInstance(boardEditActivity);
+                    Object sendCached = composerImpl.rememberedValue();
                     if (sendInvalid || sendCached == empty) {
                         DispatchingFunction sendFunction = new DispatchingFunction(0, boardEditActivity,
                                 BoardEditActivity.class, "sendComment", "sendComment()V", 0, 6);
-                        composerImpl.h0(sendFunction);
+                        composerImpl.updateRememberedValue(sendFunction);
                         sendCached = sendFunction;
                     }
                     EventFlowUtils.titledTopBar(title, modifier, null, false, false, painter, onBack,
                             (lx4) (kb6) sendCached, composerImpl, 262192, 28);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 9: {
                 ThanksRequestDialogFragment fragment = (ThanksRequestDialogFragment) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 gd4 empty = o02.a;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     BroadcastFinishedState state = (BroadcastFinishedState) androidx.compose.runtime.d
                             .a(fragment.getViewModel().uiState, composerImpl, 0).getValue();
                     LiveArchiveVisibilityState visibilityState = fragment.getViewModel().archiveVisibility.current();
                     BroadcastFinishedViewModel viewModel = fragment.getViewModel();
-                    boolean nextInvalid = composerImpl.h(viewModel);
-                    Object nextCached = composerImpl.L();
+                    boolean nextInvalid = composerImpl.changedInstance(viewModel);
+                    Object nextCached = composerImpl.rememberedValue();
                     if (nextInvalid || nextCached == empty) {
                         // Each reference's first constructor argument equals the parameter count
                         // in its JVM descriptor. "()V" takes 0, "(J)V" takes 1 long, "(JZ)V" takes
@@ -260,7 +262,7 @@ public final class SwitchLambda6 implements by4 {
                         // descriptor without changing that count breaks the match.
                         DispatchingFunction nextFunction = new DispatchingFunction(0, viewModel,
                                 BroadcastFinishedViewModel.class, "onNextClicked", "onNextClicked()V", 0, 7);
-                        composerImpl.h0(nextFunction);
+                        composerImpl.updateRememberedValue(nextFunction);
                         nextCached = nextFunction;
                     }
                     // Each callback is built against the view model instance returned at that
@@ -268,107 +270,107 @@ public final class SwitchLambda6 implements by4 {
                     // below rebuilds only the callbacks keyed on it.
                     kb6 onNext = (kb6) nextCached;
                     BroadcastFinishedViewModel viewModel2 = fragment.getViewModel();
-                    boolean visibilityInvalid = composerImpl.h(viewModel2);
-                    Object visibilityCached = composerImpl.L();
+                    boolean visibilityInvalid = composerImpl.changedInstance(viewModel2);
+                    Object visibilityCached = composerImpl.rememberedValue();
                     if (visibilityInvalid || visibilityCached == empty) {
                         FunctionReferenceLambdaWithArg visibilityFunction = new FunctionReferenceLambdaWithArg(1,
                                 viewModel2, BroadcastFinishedViewModel.class, "onVisibilitySelected",
                                 "onVisibilitySelected(Ltv/quasalia/service/data/livearchive/model/LiveArchiveVisibility;)V",
                                 0, 7);
-                        composerImpl.h0(visibilityFunction);
+                        composerImpl.updateRememberedValue(visibilityFunction);
                         visibilityCached = visibilityFunction;
                     }
                     kb6 onVisibilitySelected = (kb6) visibilityCached;
                     BroadcastFinishedViewModel viewModel3 = fragment.getViewModel();
-                    boolean scheduleInvalid = composerImpl.h(viewModel3);
-                    Object scheduleCached = composerImpl.L();
+                    boolean scheduleInvalid = composerImpl.changedInstance(viewModel3);
+                    Object scheduleCached = composerImpl.rememberedValue();
                     if (scheduleInvalid || scheduleCached == empty) {
                         scheduleCached = new DispatchingFunction(0, viewModel3, BroadcastFinishedViewModel.class,
                                 "onScheduleClicked", "onScheduleClicked()V", 0, 11);
-                        composerImpl.h0(scheduleCached);
+                        composerImpl.updateRememberedValue(scheduleCached);
                     }
                     kb6 onSchedule = (kb6) scheduleCached;
                     BroadcastFinishedViewModel viewModel4 = fragment.getViewModel();
-                    boolean thanksInvalid = composerImpl.h(viewModel4);
-                    Object thanksCached = composerImpl.L();
+                    boolean thanksInvalid = composerImpl.changedInstance(viewModel4);
+                    Object thanksCached = composerImpl.rememberedValue();
                     if (thanksInvalid || thanksCached == empty) {
                         thanksCached = new DispatchingFunction(0, viewModel4, BroadcastFinishedViewModel.class,
                                 "onThanksClicked", "onThanksClicked()V", 0, 12);
-                        composerImpl.h0(thanksCached);
+                        composerImpl.updateRememberedValue(thanksCached);
                     }
                     kb6 onThanks = (kb6) thanksCached;
                     BroadcastFinishedViewModel viewModel5 = fragment.getViewModel();
-                    boolean shareInvalid = composerImpl.h(viewModel5);
-                    Object shareCached = composerImpl.L();
+                    boolean shareInvalid = composerImpl.changedInstance(viewModel5);
+                    Object shareCached = composerImpl.rememberedValue();
                     if (shareInvalid || shareCached == empty) {
                         shareCached = new DispatchingFunction(0, viewModel5, BroadcastFinishedViewModel.class,
                                 "onShareClicked", "onShareClicked()V", 0, 13);
-                        composerImpl.h0(shareCached);
+                        composerImpl.updateRememberedValue(shareCached);
                     }
                     kb6 onShare = (kb6) shareCached;
                     BroadcastFinishedViewModel viewModel6 = fragment.getViewModel();
-                    boolean viewerInvalid = composerImpl.h(viewModel6);
-                    Object viewerCached = composerImpl.L();
+                    boolean viewerInvalid = composerImpl.changedInstance(viewModel6);
+                    Object viewerCached = composerImpl.rememberedValue();
                     if (viewerInvalid || viewerCached == empty) {
                         viewerCached = new FunctionReferenceLambdaWithArg(1, viewModel6,
                                 BroadcastFinishedViewModel.class, "onViewerClicked", "onViewerClicked(J)V", 0, 8);
-                        composerImpl.h0(viewerCached);
+                        composerImpl.updateRememberedValue(viewerCached);
                     }
                     kb6 onViewer = (kb6) viewerCached;
                     BroadcastFinishedViewModel viewModel7 = fragment.getViewModel();
-                    boolean backInvalid = composerImpl.h(viewModel7);
-                    Object backCached = composerImpl.L();
+                    boolean backInvalid = composerImpl.changedInstance(viewModel7);
+                    Object backCached = composerImpl.rememberedValue();
                     if (backInvalid || backCached == empty) {
                         backCached = new DispatchingFunction(0, viewModel7, BroadcastFinishedViewModel.class,
                                 "onBackClicked", "onBackClicked()V", 0, 14);
-                        composerImpl.h0(backCached);
+                        composerImpl.updateRememberedValue(backCached);
                     }
                     kb6 onBack = (kb6) backCached;
                     BroadcastFinishedViewModel viewModel8 = fragment.getViewModel();
-                    boolean closeInvalid = composerImpl.h(viewModel8);
-                    Object closeCached = composerImpl.L();
+                    boolean closeInvalid = composerImpl.changedInstance(viewModel8);
+                    Object closeCached = composerImpl.rememberedValue();
                     if (closeInvalid || closeCached == empty) {
                         closeCached = new DispatchingFunction(0, viewModel8, BroadcastFinishedViewModel.class,
                                 "onClose", "onClose()V", 0, 15);
-                        composerImpl.h0(closeCached);
+                        composerImpl.updateRememberedValue(closeCached);
                     }
                     kb6 onClose = (kb6) closeCached;
                     BroadcastFinishedViewModel viewModel9 = fragment.getViewModel();
-                    boolean toggleInvalid = composerImpl.h(viewModel9);
-                    Object toggleCached = composerImpl.L();
+                    boolean toggleInvalid = composerImpl.changedInstance(viewModel9);
+                    Object toggleCached = composerImpl.rememberedValue();
                     if (toggleInvalid || toggleCached == empty) {
                         FunctionReferenceLambdaWithTwoArgs toggleFunction = new FunctionReferenceLambdaWithTwoArgs(2,
                                 viewModel9, BroadcastFinishedViewModel.class, "onToggleSelected",
                                 "onToggleSelected(JZ)V", 0, 2);
-                        composerImpl.h0(toggleFunction);
+                        composerImpl.updateRememberedValue(toggleFunction);
                         toggleCached = toggleFunction;
                     }
                     kb6 onToggle = (kb6) toggleCached;
                     BroadcastFinishedViewModel viewModel10 = fragment.getViewModel();
-                    boolean restrictionInvalid = composerImpl.h(viewModel10);
-                    Object restrictionCached = composerImpl.L();
+                    boolean restrictionInvalid = composerImpl.changedInstance(viewModel10);
+                    Object restrictionCached = composerImpl.rememberedValue();
                     if (restrictionInvalid || restrictionCached == empty) {
                         restrictionCached = new DispatchingFunction(0, viewModel10, BroadcastFinishedViewModel.class,
                                 "onRestrictionDialogDismissed", "onRestrictionDialogDismissed()V", 0, 8);
-                        composerImpl.h0(restrictionCached);
+                        composerImpl.updateRememberedValue(restrictionCached);
                     }
                     kb6 onRestrictionDismissed = (kb6) restrictionCached;
                     BroadcastFinishedViewModel viewModel11 = fragment.getViewModel();
-                    boolean sentInvalid = composerImpl.h(viewModel11);
-                    Object sentCached = composerImpl.L();
+                    boolean sentInvalid = composerImpl.changedInstance(viewModel11);
+                    Object sentCached = composerImpl.rememberedValue();
                     if (sentInvalid || sentCached == empty) {
                         sentCached = new DispatchingFunction(0, viewModel11, BroadcastFinishedViewModel.class,
                                 "onSentAnimationFinished", "onSentAnimationFinished()V", 0, 9);
-                        composerImpl.h0(sentCached);
+                        composerImpl.updateRememberedValue(sentCached);
                     }
                     kb6 onSentAnimationFinished = (kb6) sentCached;
                     BroadcastFinishedViewModel viewModel12 = fragment.getViewModel();
-                    boolean screenshotInvalid = composerImpl.h(viewModel12);
-                    Object screenshotCached = composerImpl.L();
+                    boolean screenshotInvalid = composerImpl.changedInstance(viewModel12);
+                    Object screenshotCached = composerImpl.rememberedValue();
                     if (screenshotInvalid || screenshotCached == empty) {
                         screenshotCached = new DispatchingFunction(0, viewModel12, BroadcastFinishedViewModel.class,
                                 "onScreenshotReady", "onScreenshotReady()V", 0, 10);
-                        composerImpl.h0(screenshotCached);
+                        composerImpl.updateRememberedValue(screenshotCached);
                     }
                     kb6 onScreenshotReady = (kb6) screenshotCached;
                     // The callbacks are passed by arity: zero-argument references as lx4,
@@ -380,84 +382,84 @@ public final class SwitchLambda6 implements by4 {
                             (nx4) onVisibilitySelected, (nx4) onViewer, (by4) onToggle, (lx4) onRestrictionDismissed,
                             (lx4) onSentAnimationFinished, (lx4) onScreenshotReady, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 10: {
                 ComposeViewModelFragment fragment = (ComposeViewModelFragment) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 gd4 empty = o02.a;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     aj8 modifier = rhb.d(xi8.a, 1.0F);
                     // The state is read from the main view model's stateHolder on each pass that
                     // is not skipped.
                     LiveappState state = (LiveappState) androidx.compose.runtime.d
                             .a(((LiveappViewModel2) fragment.mainViewModel.getValue()).stateHolder, composerImpl, 0)
                             .getValue();
-                    boolean actionInvalid = composerImpl.h(fragment);
-                    Object actionCached = composerImpl.L();
+                    boolean actionInvalid = composerImpl.changedInstance(fragment);
+                    Object actionCached = composerImpl.rememberedValue();
                     if (actionInvalid || actionCached == empty) {
                         actionCached = new ActionDispatcher2(fragment, 16);
-                        composerImpl.h0(actionCached);
+                        composerImpl.updateRememberedValue(actionCached);
                     }
                     nx4 onAction = (nx4) actionCached;
-                    boolean firstInvalid = composerImpl.h(fragment);
-                    Object firstCached = composerImpl.L();
+                    boolean firstInvalid = composerImpl.changedInstance(fragment);
+                    Object firstCached = composerImpl.rememberedValue();
                     if (firstInvalid || firstCached == empty) {
                         // The two click handlers differ only in their second argument, 0 or 1.
                         // Both are keyed on the fragment and read in this order on every pass.
                         firstCached = new LiveArchiveClickHandler(fragment, 0);
-                        composerImpl.h0(firstCached);
+                        composerImpl.updateRememberedValue(firstCached);
                     }
                     lx4 firstClick = (lx4) firstCached;
-                    boolean secondInvalid = composerImpl.h(fragment);
-                    Object secondCached = composerImpl.L();
+                    boolean secondInvalid = composerImpl.changedInstance(fragment);
+                    Object secondCached = composerImpl.rememberedValue();
                     if (secondInvalid || secondCached == empty) {
                         secondCached = new LiveArchiveClickHandler(fragment, 1);
-                        composerImpl.h0(secondCached);
+                        composerImpl.updateRememberedValue(secondCached);
                     }
                     BrowsingScreenKt.BrowsingContent(modifier, state, onAction, firstClick, (lx4) secondCached,
                             composerImpl, 6);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 11: {
                 ModalSheetHolder modalSheetHolder = (ModalSheetHolder) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = ModalSheetHolder.DEFAULT_VALUE;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     DialogPresenter dialogPresenter = DialogPresenter.instanceFive;
                     String text = jsd.R(2131953366, composerImpl);
                     DialogShape shape = DialogShape.DEFAULT;
                     jp4 fontWeight = jp4.f;
-                    boolean invalid = composerImpl.h(modalSheetHolder);
-                    Object cached = composerImpl.L();
+                    boolean invalid = composerImpl.changedInstance(modalSheetHolder);
+                    Object cached = composerImpl.rememberedValue();
                     if (invalid || cached == o02.a) {
                         cached = new SwitchingLambda(modalSheetHolder, 14);
-                        composerImpl.h0(cached);
+                        composerImpl.updateRememberedValue(cached);
                     }
                     dialogPresenter.render(null, text, 0L, fontWeight, shape, false, null, (lx4) cached, composerImpl,
                             100690944, 101);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 12: {
                 CommentCountAndDisplayPointCrossFadeView commentCountAndDisplayPointCrossFadeView =
                         (CommentCountAndDisplayPointCrossFadeView) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = CommentCountAndDisplayPointCrossFadeView.DEFAULT_VALUE;
                 commentCountAndDisplayPointCrossFadeView.a(nt0.F0(1), composer);
@@ -465,7 +467,7 @@ public final class SwitchLambda6 implements by4 {
             }
             case 13: {
                 CommonWebDialogView commonWebDialogView = (CommonWebDialogView) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = CommonWebDialogView.DEFAULT_VALUE;
                 commonWebDialogView.a(nt0.F0(1), composer);
@@ -500,7 +502,7 @@ public final class SwitchLambda6 implements by4 {
             }
             case 15: {
                 ProfileInputHolder holder = (ProfileInputHolder) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Constants2.profileInput(holder, composer, nt0.F0(1));
                 return uuc.a;
@@ -521,41 +523,41 @@ public final class SwitchLambda6 implements by4 {
             }
             case 17: {
                 sy1 crossSearchActivity = (CrossSearchActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultMode = CrossSearchActivity.DEFAULT_MODE;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     aj8 modifier = ux5.z(xi8.a, nt0.E(2131100889, composerImpl), en9.g);
                     yc9 onBackPressedDispatcher = crossSearchActivity.getOnBackPressedDispatcher();
-                    boolean invalid = composerImpl.h(onBackPressedDispatcher);
-                    Object cached = composerImpl.L();
+                    boolean invalid = composerImpl.changedInstance(onBackPressedDispatcher);
+                    Object cached = composerImpl.rememberedValue();
                     // The back reference is keyed on the dispatcher, not the activity, unlike the
                     // other callbacks in this class.
                     if (invalid || cached == o02.a) {
                         DispatchingFunction backFunction = new DispatchingFunction(0, onBackPressedDispatcher,
                                 yc9.class, "onBackPressed", "onBackPressed()V", 0, 27);
-                        composerImpl.h0(backFunction);
+                        composerImpl.updateRememberedValue(backFunction);
                         cached = backFunction;
                     }
                     EventFlowUtils.topBar(modifier, (lx4) (kb6) cached,
                             vb9.Z(1221802315, new ComposeLambda2(crossSearchActivity, 4), composerImpl), composerImpl,
                             384);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 18: {
                 LabelHolder labelHolder = (LabelHolder) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                w02 composerImpl = (w02) composer;
-                composerImpl.X(666084174);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(666084174);
                 String label = labelHolder.label;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 // This is the only case that returns something other than uuc.a: it returns the
                 // holder's label. The label is read between the X call and p(false), which always
                 // run as a pair.
@@ -563,31 +565,31 @@ public final class SwitchLambda6 implements by4 {
             }
             case 19: {
                 DeleteCacheActivity deleteCacheActivity = (DeleteCacheActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int requestCode = DeleteCacheActivity.requestCode;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
-                    boolean invalid = composerImpl.h(deleteCacheActivity);
-                    Object cached = composerImpl.L();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
+                    boolean invalid = composerImpl.changedInstance(deleteCacheActivity);
+                    Object cached = composerImpl.rememberedValue();
                     if (invalid || cached == o02.a) {
                         DispatchingFunction deleteFunction = new DispatchingFunction(0, deleteCacheActivity,
                                 DeleteCacheActivity.class, "deleteCache", "deleteCache()V", 0, 29);
-                        composerImpl.h0(deleteFunction);
+                        composerImpl.updateRememberedValue(deleteFunction);
                         cached = deleteFunction;
                     }
                     ActivityHelper.deleteCacheScreen((lx4) (kb6) cached, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 20: {
                 DetailedEventRankingTargetUserInfoView detailedEventRankingTargetUserInfoView =
                         (DetailedEventRankingTargetUserInfoView) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = DetailedEventRankingTargetUserInfoView.DEFAULT_VALUE;
                 detailedEventRankingTargetUserInfoView.a(nt0.F0(1), composer);
@@ -595,90 +597,90 @@ public final class SwitchLambda6 implements by4 {
             }
             case 21: {
                 DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = DirectMessageActivity.DEFAULT_VALUE;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     ComposeUiUtils.directMessageChat(directMessageActivity.getMessageViewModel(), composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 22: {
                 DirectMessage message = (DirectMessage) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     // "HH:mm" gives 24-hour time in the device's default locale and time zone,
                     // with no date. For example, a creation time of 0 ms displays as "00:00" when
                     // the zone is UTC, but as "09:00" in a zone 9 hours ahead. The boxed Long is
                     // accepted by DateFormat.format as epoch milliseconds.
                     String format = new SimpleDateFormat("HH:mm", Locale.getDefault())
                             .format(Long.valueOf(message.getCreatedMillis()));
-                    ccc.b(format, null, nt0.E(2131100643, composerImpl), ((u13) composerImpl.j(y12.h)).n(10.0F),
+                    ccc.b(format, null, nt0.E(2131100643, composerImpl), ((u13) composerImpl.consume(y12.h)).n(10.0F),
                             null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                             262058);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 23: {
                 DirectMessageChatViewModel viewModel = (DirectMessageChatViewModel) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeUiUtils.directMessageChat(viewModel, composer, nt0.F0(1));
                 return uuc.a;
             }
             case 24: {
                 PurchaseSheetDialog purchaseSheetDialog = (PurchaseSheetDialog) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     BroadcastDispatcher.directMessageCreate(purchaseSheetDialog.getViewModel(), composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
             case 25: {
                 DirectMessageCreateViewModel viewModel = (DirectMessageCreateViewModel) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BroadcastDispatcher.directMessageCreate(viewModel, composer, nt0.F0(1));
                 return uuc.a;
             }
             case 26: {
                 EntranceActivity entranceActivity = (EntranceActivity) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 LiveCodec liveCodec = EntranceActivity.codec;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(mask, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed, mask)) {
                     ConnectionCallback connectionCallback = entranceActivity.getEntranceViewModel().connection;
-                    boolean invalid = composerImpl.h(entranceActivity);
-                    Object cached = composerImpl.L();
+                    boolean invalid = composerImpl.changedInstance(entranceActivity);
+                    Object cached = composerImpl.rememberedValue();
                     if (invalid || cached == o02.a) {
                         // The navigation lambda is keyed on the activity and is passed together
                         // with the view model's connection, which is read fresh on each pass.
                         cached = new EntranceNavigationLambda(entranceActivity, 3);
-                        composerImpl.h0(cached);
+                        composerImpl.updateRememberedValue(cached);
                     }
                     ux5.r(connectionCallback, (nx4) cached, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uuc.a;
             }
@@ -702,7 +704,7 @@ public final class SwitchLambda6 implements by4 {
             }
             case 28: {
                 EventRankingSimpleCellView eventRankingSimpleCellView = (EventRankingSimpleCellView) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = EventRankingSimpleCellView.DEFAULT_VALUE;
                 eventRankingSimpleCellView.a(nt0.F0(1), composer);
@@ -710,7 +712,7 @@ public final class SwitchLambda6 implements by4 {
             }
             default: {
                 FanCountView fanCountView = (FanCountView) this.receiver;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = FanCountView.DEFAULT_VALUE;
                 fanCountView.a(nt0.F0(1), composer);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.Paint;
 
@@ -124,14 +125,14 @@ public final class SwitchedLambda implements Function1 {
                         scope.addItem("section_spacing_".concat(section), "section_spacing", ListPlaceholders.sectionSpacing);
                     }
                     if (!sameSectionAsPrevious) {
-                        scope.addHeader("header_".concat(section), "header", new ComposeContext(new EntryLambda(entry, 1), -649125826, true));
+                        scope.addHeader("header_".concat(section), "header", new Composer(new EntryLambda(entry, 1), -649125826, true));
                     }
-                    scope.addItem(entry.key, "item", new ComposeContext(new SectionItemContent(items, index, isFirstInSection, isLastInSection, primaryCallback, secondaryCallback), 1973246044, true));
+                    scope.addItem(entry.key, "item", new Composer(new SectionItemContent(items, index, isFirstInSection, isLastInSection, primaryCallback, secondaryCallback), 1973246044, true));
                 }
                 DualCaptureLambda loadStateContent = new DualCaptureLambda(pagingItems, stateCallback, 9);
                 // The load-state row is always added last, even when the list is empty or every
                 // entry is null.
-                scope.addItem("append_load_state", "append_load_state", new ComposeContext(loadStateContent, -1690608066, true));
+                scope.addItem("append_load_state", "append_load_state", new Composer(loadStateContent, -1690608066, true));
                 return unit;
             }
             case 3: {
@@ -290,7 +291,7 @@ public final class SwitchedLambda implements Function1 {
                 // that same list.
                 ListKeyLambda keyLambda = new ListKeyLambda(list, 17);
                 SwitchItemContent switchItemContent = new SwitchItemContent(list, callback, coroutineScope, listState, tieredRankingSwitchesUiState, valueHolder);
-                scope.addIndexedItem(size2, null, keyLambda, new ComposeContext(switchItemContent, 802480018, true));
+                scope.addIndexedItem(size2, null, keyLambda, new Composer(switchItemContent, 802480018, true));
                 return unit;
             }
         }

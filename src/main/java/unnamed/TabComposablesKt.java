@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -40,7 +43,7 @@ public abstract class TabComposablesKt {
       Modifier usedModifier;
       // 0x492 is the "unchanged" bit of every slot. The body is skipped only when all four match
       // it and bit 0 is clear.
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+      if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
          if (selectedDefault != 0) {
             selected = false;
          }
@@ -74,7 +77,7 @@ public abstract class TabComposablesKt {
       if (scope != null) {
          // The restart block recomposes TabRow with the same arguments and the modifier used in
          // this pass.
-         scope.block = new TabRowUpdate(tabs, usedModifier, selected, onClick, changed, defaults, 2);
+         scope.updateScope(new TabRowUpdate(tabs, usedModifier, selected, onClick, changed, defaults, 2));
       }
 
    }
@@ -86,7 +89,7 @@ public abstract class TabComposablesKt {
       // clear.
       int flags = changed | 6;
       Modifier usedModifier;
-      if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+      if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
          ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
          // Both offsets are converted from dp to pixels at the current density: -4 and TabSpacing,
          // which is 25.
@@ -166,7 +169,7 @@ public abstract class TabComposablesKt {
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.block = new StatusIconUpdate(usedModifier, changed, 13);
+         scope.updateScope(new StatusIconUpdate(usedModifier, changed, 13));
       }
 
    }
@@ -178,7 +181,7 @@ public abstract class TabComposablesKt {
       int flags = changed | (composerImpl.changed(index) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16) | (composerImpl.changed(text) ? 256 : 128);
       ScopeUpdateScope scope;
       TabLabelUpdate update;
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
          TabVariant.Companion.getClass();
          // Only indexes 1, 2 and 3 have a variant. Any other index draws nothing.
          TabVariant variant = index != 1 ? index != 2 ? index != 3 ? null : TabVariant.THIRD : TabVariant.SECOND : TabVariant.FIRST;
@@ -188,7 +191,7 @@ public abstract class TabComposablesKt {
             scope = composerImpl.endRestartGroup();
             if (scope != null) {
                update = new TabLabelUpdate(text, index, modifier, changed, 2);
-               scope.block = update;
+               scope.updateScope(update);
                return;
             }
             return;
@@ -196,7 +199,7 @@ public abstract class TabComposablesKt {
 
          float width = variant.width;
          MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(PaidKey.TOP_START, false);
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
          Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
          ComposeUiNode.Companion.getClass();
@@ -204,7 +207,7 @@ public abstract class TabComposablesKt {
          // startReusableNode must be closed by end(true) below. The node is created while
          // inserting and reused otherwise.
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(factory);
          } else {
             composerImpl.useNode();
@@ -223,7 +226,7 @@ public abstract class TabComposablesKt {
          // The icon's end padding is the variant width minus 2.
          AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, SizeModifiers.paddingSymmetric(CompositionLocal.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
                null, composerImpl, 56, 120);
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
@@ -233,7 +236,7 @@ public abstract class TabComposablesKt {
          return;
       }
       update = new TabLabelUpdate(text, index, modifier, changed, 3);
-      scope.block = update;
+      scope.updateScope(update);
    }
 
    public static final void TabIcon(int index, int changed, Composer composer, Modifier modifier, boolean selected) {
@@ -241,7 +244,7 @@ public abstract class TabComposablesKt {
       composerImpl.startRestartGroup(324491508);
       // Slots: index 4/2, selected 32/16, modifier 256/128.
       int flags = (composerImpl.changed(index) ? 4 : 2) | changed | (composerImpl.changed(selected) ? 32 : 16) | (composerImpl.changed(modifier) ? 256 : 128);
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
          TabVariant.Companion.getClass();
          TabVariant variant;
          if (index != 1) {
@@ -261,7 +264,7 @@ public abstract class TabComposablesKt {
          if (variant == null) {
             ScopeUpdateScope scope = composerImpl.endRestartGroup();
             if (scope != null) {
-               scope.block = new TabIconUpdate(index, selected, modifier, changed, 0);
+               scope.updateScope(new TabIconUpdate(index, selected, modifier, changed, 0));
                return;
             }
             return;
@@ -276,7 +279,7 @@ public abstract class TabComposablesKt {
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.block = new TabIconUpdate(index, selected, modifier, changed, 1);
+         scope.updateScope(new TabIconUpdate(index, selected, modifier, changed, 1));
       }
 
    }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.eventranking.TeamMemberImageListAndroidView;
 
@@ -19,7 +20,7 @@ public final class TeamMemberImageAction implements TwoArgFunction {
         int i = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         TeamMemberImageListAndroidView teamMemberImageListAndroidView = this.view;
-        UiComposer composer = (UiComposer) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         int i3 = TeamMemberImageListAndroidView.DEFAULT_VALUE;
         // Both kinds make the same call, so kind does not change behaviour.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Limits a text field's height to startIndex..endIndex lines, measured from sample text in the
@@ -18,8 +19,8 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
-        final w02 composerImpl = (w02) composer;
-        composerImpl.X(408240218);
+        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(408240218);
         final int startIndex = this.startIndex;
         final int endIndex = this.endIndex;
         AnalyticsLogger.T(startIndex, endIndex);
@@ -27,24 +28,24 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
         // The (1, MAX_VALUE) pair sets no bounds, so the modifier is returned as is. Both return
         // paths call p(false).
         if (startIndex == 1 && endIndex == Integer.MAX_VALUE) {
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             return modifier;
         }
-        final MagnifierParams density = (MagnifierParams) composerImpl.j(LocalsKt.h);
-        final go4 resolver = (go4) composerImpl.j(LocalsKt.k);
-        final kj6 layoutDirection = (kj6) composerImpl.j(LocalsKt.n);
+        final MagnifierParams density = (MagnifierParams) composerImpl.consume(LocalsKt.h);
+        final go4 resolver = (go4) composerImpl.consume(LocalsKt.k);
+        final kj6 layoutDirection = (kj6) composerImpl.consume(LocalsKt.n);
         final TextLayoutInput textStyle = this.textStyle;
         // Each cached value is recomputed only when its inputs change or its slot is still empty.
-        boolean needsStyleResolution = composerImpl.f(textStyle) | composerImpl.d(layoutDirection.ordinal());
-        Object cachedStyle = composerImpl.L();
+        boolean needsStyleResolution = composerImpl.changed(textStyle) | composerImpl.changed(layoutDirection.ordinal());
+        Object cachedStyle = composerImpl.rememberedValue();
         final gd4 empty = o02.a;
         if (needsStyleResolution || cachedStyle == empty) {
             cachedStyle = l4d.Z(textStyle, layoutDirection);
-            composerImpl.h0(cachedStyle);
+            composerImpl.updateRememberedValue(cachedStyle);
         }
         final TextLayoutInput resolvedStyle = (TextLayoutInput) cachedStyle;
-        boolean needsTypeface = composerImpl.f(resolver) | composerImpl.f(resolvedStyle);
-        Object cachedTypeface = composerImpl.L();
+        boolean needsTypeface = composerImpl.changed(resolver) | composerImpl.changed(resolvedStyle);
+        Object cachedTypeface = composerImpl.rememberedValue();
         if (needsTypeface || cachedTypeface == empty) {
             tnb spanStyle = resolvedStyle.a;
             ho4 fontFamily = spanStyle.f;
@@ -56,28 +57,28 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
             gp4 fontSynthesis = spanStyle.e;
             int fontSynthesisValue = fontSynthesis != null ? fontSynthesis.a : 65535;
             cachedTypeface = ((io4) resolver).b(fontFamily, weight, fontStyleValue, fontSynthesisValue);
-            composerImpl.h0(cachedTypeface);
+            composerImpl.updateRememberedValue(cachedTypeface);
         }
         final jsb typeface = (jsb) cachedTypeface;
         Object typefaceValue = typeface.getValue();
-        boolean inputsChanged = composerImpl.f(density) | composerImpl.f(resolver) | composerImpl.f(textStyle) | composerImpl.d(layoutDirection.ordinal());
-        boolean firstLineChanged = composerImpl.f(typefaceValue) | inputsChanged;
-        Object cachedFirstLine = composerImpl.L();
+        boolean inputsChanged = composerImpl.changed(density) | composerImpl.changed(resolver) | composerImpl.changed(textStyle) | composerImpl.changed(layoutDirection.ordinal());
+        boolean firstLineChanged = composerImpl.changed(typefaceValue) | inputsChanged;
+        Object cachedFirstLine = composerImpl.rememberedValue();
         if (firstLineChanged || cachedFirstLine == empty) {
             // height of a single line of sample text
             cachedFirstLine = (int) (ChecksumKt.computeHash$default(resolvedStyle, density, resolver, ChecksumKt.tag, 1) & 0xffffffffL);
-            composerImpl.h0(cachedFirstLine);
+            composerImpl.updateRememberedValue(cachedFirstLine);
         }
         final int intValue = ((Number) cachedFirstLine).intValue();
         Object typefaceValue2 = typeface.getValue();
-        boolean densityChanged = composerImpl.f(density) | composerImpl.f(resolver);
-        boolean twoLinesChanged = composerImpl.f(textStyle) | densityChanged | composerImpl.d(layoutDirection.ordinal()) | composerImpl.f(typefaceValue2);
-        Object cachedTwoLines = composerImpl.L();
+        boolean densityChanged = composerImpl.changed(density) | composerImpl.changed(resolver);
+        boolean twoLinesChanged = composerImpl.changed(textStyle) | densityChanged | composerImpl.changed(layoutDirection.ordinal()) | composerImpl.changed(typefaceValue2);
+        Object cachedTwoLines = composerImpl.rememberedValue();
         if (twoLinesChanged || cachedTwoLines == empty) {
             // height of two lines of sample text
             String tag = ChecksumKt.tag;
             cachedTwoLines = (int) (ChecksumKt.computeHash$default(resolvedStyle, density, resolver, tag + "\n" + tag, 2) & 0xffffffffL);
-            composerImpl.h0(cachedTwoLines);
+            composerImpl.updateRememberedValue(cachedTwoLines);
         }
         // Each extra line adds the two-line height minus the one-line height. For example, 46 − 20
         // gives 26.
@@ -97,7 +98,7 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
         final Modifier2 size2 = SizeModifiers.size$default(modifier,
                 minHeight != null ? density.l0(minHeight.intValue()) : Float.NaN,
                 maxHeight != null ? density.l0(maxHeight.intValue()) : Float.NaN);
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return size2;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ThemeColors2 {
     public static final ResourceCache themeKey;

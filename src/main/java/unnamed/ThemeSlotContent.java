@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable slot content laid out as a column: an optional header, an optional body, then a
@@ -33,26 +35,26 @@ public final class ThemeSlotContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The low two bits equal to 2 mean nothing changed. Example: 2 gives changed false and
         // force 0, while 3 gives changed true and force 1.
         boolean changed = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // When no render is needed, skipToGroupEnd keeps the previous output.
-        if (composerImpl.shouldRender(forceFlag, changed)) {
+        if (composerImpl.shouldExecute(changed, forceFlag)) {
             Modifier2 columnModifier = UiBuilders.combine(DefaultShape.instance, ComposeUtils2.DEFAULT_PADDING);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(PreconditionChecks.columnArrangement, ObjectPool.columnAlignment, composerImpl, 0);
             int keyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
-            LocalValuesMap locals = composerImpl.currentLocals();
+            LocalValuesMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = FetchHandler.materializeModifier(composerImpl, columnModifier);
             AppDefaults.Companion.getClass();
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.nodeFactory;
             composerImpl.startNode();
             // A new node is created only while inserting; otherwise the existing node is reused,
             // and the updates below apply to both.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(executorProvider2);
             } else {
                 composerImpl.useNode();
@@ -63,7 +65,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             ImageResourceLoader.update(composerImpl, setLocals, locals);
             NodeKey setKeyHash = ComposeNodeKeys.setKeyHash;
             // The key hash is written only on insert or when the remembered value differs.
-            if (composerImpl.inserting || !ObjectUtils.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.getInserting()|| !ObjectUtils.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 ContextStringJoiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             NodeKey setModifier = ComposeNodeKeys.setModifier;
@@ -71,7 +73,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             // This group opens and closes at once, so it keeps its place in the group structure
             // without content.
             composerImpl.startReplaceGroup(346092326);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             SuspendFunction2 headerContent = this.header;
             // Both branches open a group, with different keys, so each is closed by the same
             // endGroup. The key changes when the header appears or disappears.
@@ -83,7 +85,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
                 ComposableContent headerLambda = ObjectCleanupUtil.composableLambda(71284337, new PipelineLambda(0, headerContent), composerImpl);
                 ImageResourceLoader.provideContent(this.headerColor, headerStyle, headerLambda, composerImpl, 384);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             SuspendFunction2 bodyContent = this.content;
             // Same rule as the header: an absent body still opens a group, under its own key.
             if (bodyContent == null) {
@@ -94,23 +96,23 @@ public final class ThemeSlotContent implements SuspendFunction2 {
                 ComposableContent contentLambda = ObjectCleanupUtil.composableLambda(705583346, new PipelineLambda(1, bodyContent), composerImpl);
                 ImageResourceLoader.provideContent(this.contentColor, contentStyle, contentLambda, composerImpl, 384);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             BiasAlignmentSpec biasAlignment = ObjectPool.biasAlignment;
             ColorElement colorElement = new ColorElement(biasAlignment);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(ObjectPool.boxAlignment, false);
             int boxKeyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
-            LocalValuesMap boxLocals = composerImpl.currentLocals();
+            LocalValuesMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 boxMaterialized = FetchHandler.materializeModifier(composerImpl, colorElement);
             composerImpl.startNode();
             // The box repeats the column's create-or-reuse steps with the same node factory.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(executorProvider2);
             } else {
                 composerImpl.useNode();
             }
             ImageResourceLoader.update(composerImpl, setMeasurePolicy, boxPolicy);
             ImageResourceLoader.update(composerImpl, setLocals, boxLocals);
-            if (composerImpl.inserting || !ObjectUtils.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
+            if (composerImpl.getInserting()|| !ObjectUtils.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
                 ContextStringJoiner.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
             ImageResourceLoader.update(composerImpl, setModifier, boxMaterialized);
@@ -118,8 +120,8 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             ImageResourceLoader.provideContent(this.footerColor, footerStyle, this.footer, composerImpl, 0);
             // The two closing calls end the box node and then the column node, matching the two
             // startNode calls.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Map;
 
@@ -33,17 +36,17 @@ public abstract class ThemedComponents {
     // 19 masks bit 0 plus bits 1 and 4, and 18 is bits 1 and 4. So the body is skipped only when
     // bit 0 is clear and both slots read "same". For example, a changed style sets 4 instead of 2,
     // gives 16 after masking, and runs the body.
-    if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+    if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
       final PolicyHolder holder = POLICY_HOLDER;
       BigIntValue.provide(holder.resolve(((TextLayoutInput) impl.consume(holder))
         .mergeWith(style)), content, impl, 56);
     } else {
       impl.skipToGroupEnd();
     }
-    final ScopeUpdate scope = impl.endRestartGroup();
+    final ScopeUpdateScope scope = impl.endRestartGroup();
     if (scope != null) {
       // The stored block recomposes ThemedText later with the same style, content and caller mask.
-      scope.block = new ContentLambda3(style, content, changed, 14);
+      scope.updateScope(new ContentLambda3(style, content, changed, 14));
     }
   }
 
@@ -181,14 +184,14 @@ public abstract class ThemedComponents {
     // bit 0. The body therefore runs when bit 0 is set or any slot lacks its "same" bit, that is,
     // when a slot reads 4. dirtyHigh2 is tested the same way over its slots.
     if (impl.shouldExecute(
-      dirty2 & 1,
-      (dirty2 & 0x12492493) != 306783378 || (dirtyHigh2 & 0x492493) != 4793490)) {
+      (dirty2 & 0x12492493) != 306783378 || (dirtyHigh2 & 0x492493) != 4793490,
+      dirty2 & 1)) {
 
       impl.startDefaults();
 
       // In this branch the defaults were already applied in an earlier pass and are not
       // recomputed. 0xfe3fffff clears bits 22–24, the style slot, when style was defaulted.
-      if ((changed & 1) != 0 && !impl.skipping()) {
+      if ((changed & 1) != 0 && !impl.getSkipping()) {
         impl.skipToGroupEnd();
         if ((defaults & 0x20000) != 0) {
           dirtyHigh2 &= 0xfe3fffff;
@@ -287,16 +290,15 @@ public abstract class ThemedComponents {
       impl.skipToGroupEnd();
     }
 
-    final ScopeUpdate refreshScope = impl.endRestartGroup();
+    final ScopeUpdateScope refreshScope = impl.endRestartGroup();
 
     if (refreshScope != null) {
       // The block replays the call with the original, unresolved arguments and masks, so defaults
       // are worked out again on recomposition.
-      refreshScope.block =
-        new TextFieldArgs(
+      refreshScope.updateScope(new TextFieldArgs(
           text, modifier, color, fontSize, border, padding, shadow, letterSpacing,
           font, textDir, lineHeight, overflow, softWrap, maxLines, minLines,
-          style, changed, changed1, defaults);
+          style, changed, changed1, defaults));
     }
   }
 
@@ -413,13 +415,13 @@ public abstract class ThemedComponents {
     }
 
     if (impl.shouldExecute(
-      dirty3 & 1,
-      (dirty3 & 0x12492493) != 306783378 || (dirtyHigh2 & 0x2492493) != 38347922)) {
+      (dirty3 & 0x12492493) != 306783378 || (dirtyHigh2 & 0x2492493) != 38347922,
+      dirty3 & 1)) {
 
       impl.startDefaults();
       DefaultMarker marker = ComposeDefaults.DEFAULT_POOL;
 
-      if ((changed & 1) != 0 && !impl.skipping()) {
+      if ((changed & 1) != 0 && !impl.getSkipping()) {
         impl.skipToGroupEnd();
         // 0xf1ffffff clears bits 25–27, the style slot, when style was defaulted.
         dirtyHigh2 = (defaults & 0x40000) != 0 ? dirtyHigh2 & 0xf1ffffff : dirtyHigh2;
@@ -531,13 +533,12 @@ public abstract class ThemedComponents {
       impl.skipToGroupEnd();
     }
 
-    final ScopeUpdate scope = impl.endRestartGroup();
+    final ScopeUpdateScope scope = impl.endRestartGroup();
     if (scope != null) {
-      scope.block =
-        new TextFieldScopeArgs(
+      scope.updateScope(new TextFieldScopeArgs(
           content, modifier, color, fontSize, padding, letterSpacing, textDir, lineHeight,
           overflow, softWrap, maxLines, minLines, contentMap, callback,
-          style, changed, changed1, defaults);
+          style, changed, changed1, defaults));
     }
   }
 }

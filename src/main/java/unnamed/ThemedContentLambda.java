@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one r20.b call so that the call can be repeated later with the same
@@ -25,7 +26,7 @@ public final class ThemedContentLambda extends ni6 implements by4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Arguments follow the constructor's parameter order, not the field order. changed gets
         // its low bit set on every call.

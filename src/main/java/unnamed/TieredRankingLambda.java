@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
@@ -42,11 +43,11 @@ public final class TieredRankingLambda implements BinaryFunction {
     public Object invoke(Object obj, Object obj2) {
         // The second argument is the composer's integer flags. draw receives it but does not pass
         // it on.
-        draw((UiComposer) obj, ((Integer) obj2).intValue());
+        draw((Composer) obj, ((Integer) obj2).intValue());
         return UnitValue.INSTANCE;
     }
 
-    public final void draw(UiComposer composer, int i) {
+    public final void draw(Composer composer, int i) {
         // The captured padding flags are ORed with 1, which sets the lowest bit, before merging.
         // The other captured int is merged unchanged. Both results go to render after the
         // composer.

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
 
 import android.app.Activity
 import android.content.Context
@@ -792,15 +794,15 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun SettingsHeader(changed: Int, composer: p02, onClick: lx4, modifier: aj8?) {
-                        val composerImpl: w02 = composer as w02
-                        composerImpl.Z(-132636208)
+                fun SettingsHeader(changed: Int, composer: Composer, onClick: lx4, modifier: aj8?) {
+                        val composerImpl: Composer = composer as Composer
+                        composerImpl.startRestartGroup(-132636208)
                         // onClick uses bits 1–3 (4 changed, 2 same) and 0x30 fills the modifier
                         // slot. The 0x13 test is therefore false only when onClick reads 2 and bit
                         // 0 is clear (2 + 16 = 18).
-                        val dirty: Int = (if (composerImpl.h(onClick)) 4 else 2) or changed or 0x30
+                        val dirty: Int = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed or 0x30
                         val resolvedModifier: aj8?
-                        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+                        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                                 val text: String = jsd.R(2131952751, composerImpl)
                                 resolvedModifier = xi8.a
                                 // (dirty shl 21) and 0x1c00000 moves onClick's bits 1–3 up to
@@ -819,14 +821,14 @@ abstract class TimeoutUtils {
                                         100
                                 )
                         } else {
-                                composerImpl.R()
+                                composerImpl.skipToGroupEnd()
                                 resolvedModifier = modifier
                         }
-                        val scope: vfa? = composerImpl.r()
+                        val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                         if (scope != null) {
                                 // Captures the original changed, not dirty, together with the
                                 // modifier chosen above.
-                                scope.d = w7(onClick, resolvedModifier, changed, 10)
+                                scope.updateScope(w7(onClick, resolvedModifier, changed, 10))
                         }
                 }
 
@@ -840,41 +842,41 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestStatusContent(type: LiveBattleRequestStatusType, modifier: aj8, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: p02, changed: Int) {
-                        val composerImpl: w02 = composer as w02
-                        composerImpl.Z(29531120)
+                fun RequestStatusContent(type: LiveBattleRequestStatusType, modifier: aj8, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
+                        val composerImpl: Composer = composer as Composer
+                        composerImpl.startRestartGroup(29531120)
                         // Each parameter has a three-bit slot above bit 0: type 1–3, modifier 4–6,
                         // onSendRequest 7–9, onAccept 10–12, onDecline 13–15. A slot the caller
                         // already set is kept; otherwise 4 (changed) or 2 (same) is written there,
                         // shifted.
                         var dirty: Int =
-                                if ((changed and 6) == 0) (if (composerImpl.d(type.ordinal)) 4 else 2) or changed else changed
+                                if ((changed and 6) == 0) (if (composerImpl.changed(type.ordinal)) 4 else 2) or changed else changed
                         if ((changed and 0x30) == 0) {
-                                dirty = dirty or if (composerImpl.f(modifier)) 32 else 16
+                                dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
                         }
                         if ((changed and 0x180) == 0) {
-                                dirty = dirty or if (composerImpl.h(onSendRequest)) 256 else 128
+                                dirty = dirty or if (composerImpl.changedInstance(onSendRequest)) 256 else 128
                         }
                         if ((changed and 0xc00) == 0) {
-                                dirty = dirty or if (composerImpl.h(onAccept)) 2048 else 1024
+                                dirty = dirty or if (composerImpl.changedInstance(onAccept)) 2048 else 1024
                         }
                         if ((changed and 0x6000) == 0) {
-                                dirty = dirty or if (composerImpl.h(onDecline)) 16384 else 8192
+                                dirty = dirty or if (composerImpl.changedInstance(onDecline)) 16384 else 8192
                         }
                         // 0x2493 picks bit 0 plus the low bit of each of the five slots. 9362 = 2
                         // + 16 + 128 + 1024 + 8192, so the body is skipped only when all five read
                         // unchanged and bit 0 is clear.
-                        if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+                        if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                                 val columnPolicy: zu1 = yu1.a(o10(12.0f, true, j10(0)), s92.o, composerImpl, 6)
-                                val hashCode: Int = composerImpl.T.hashCode()
-                                val localMap: up9 = composerImpl.l()
+                                val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                                val localMap: up9 = composerImpl.currentCompositionLocalMap
                                 val materialized: aj8 = kw7.z0(composerImpl, modifier)
                                 val factory: x12 = h02.b
-                                composerImpl.b0()
-                                if (composerImpl.S) {
-                                        composerImpl.k(factory)
+                                composerImpl.startReusableNode()
+                                if (composerImpl.inserting) {
+                                        composerImpl.createNode(factory)
                                 } else {
-                                        composerImpl.k0()
+                                        composerImpl.useNode()
                                 }
                                 grc.U(composerImpl, h02.g, columnPolicy)
                                 grc.U(composerImpl, h02.f, localMap)
@@ -883,25 +885,25 @@ abstract class TimeoutUtils {
                                 grc.U(composerImpl, h02.d, materialized)
                                 when (type) {
                                         LiveBattleRequestStatusType.NOT_REQUESTED -> {
-                                            composerImpl.X(288956807)
+                                            composerImpl.startReplaceGroup(288956807)
                                             // (dirty shr 6) and 0xe moves onSendRequest's bits 7–9
                                             // down to 1–3, the slot SendRequestButton reads for
                                             // onClick.
                                             SendRequestButton((dirty shr 6) and 0xe, composerImpl, onSendRequest, null)
-                                            composerImpl.p(false)
+                                            composerImpl.endReplaceGroup()
                                         }
                                         LiveBattleRequestStatusType.REQUEST_SENT -> {
-                                            composerImpl.X(288960051)
+                                            composerImpl.startReplaceGroup(288960051)
                                             ConfirmButton(null, composerImpl, 0)
-                                            composerImpl.p(false)
+                                            composerImpl.endReplaceGroup()
                                         }
                                         LiveBattleRequestStatusType.ACCEPTED -> {
                                             // ACCEPTED opens and closes its group without content.
-                                            composerImpl.X(367903654)
-                                            composerImpl.p(false)
+                                            composerImpl.startReplaceGroup(367903654)
+                                            composerImpl.endReplaceGroup()
                                         }
                                         LiveBattleRequestStatusType.REQUEST_RECEIVED -> {
-                                            composerImpl.X(367978488)
+                                            composerImpl.startReplaceGroup(367978488)
                                             gq8.e(
                                                     xs8.a.a(
                                                             ws8()
@@ -916,7 +918,7 @@ abstract class TimeoutUtils {
                                                             composerImpl
                                                     ), composerImpl, 56
                                             )
-                                            composerImpl.p(false)
+                                            composerImpl.endReplaceGroup()
                                         }
                                         else -> {
                                             // Any status not matched above throws from s88.f.
@@ -927,13 +929,13 @@ abstract class TimeoutUtils {
                                             )
                                         }
                                 }
-                                composerImpl.p(true)
+                                composerImpl.endNode()
                         } else {
-                                composerImpl.R()
+                                composerImpl.skipToGroupEnd()
                         }
-                        val scope: vfa? = composerImpl.r()
+                        val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                         if (scope != null) {
-                                scope.d = m05(type, modifier, onSendRequest, onAccept, onDecline, changed)
+                                scope.updateScope(m05(type, modifier, onSendRequest, onAccept, onDecline, changed))
                         }
                 }
 
@@ -956,24 +958,24 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestSettingsContent(summary: RankingSummary, composer: p02, changed: Int) {
-                        val composerImpl: w02 = composer as w02
-                        composerImpl.Z(-1227080468)
-                        val dirty: Int = changed or if (composerImpl.f(summary)) 4 else 2
-                        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+                fun RequestSettingsContent(summary: RankingSummary, composer: Composer, changed: Int) {
+                        val composerImpl: Composer = composer as Composer
+                        composerImpl.startRestartGroup(-1227080468)
+                        val dirty: Int = changed or if (composerImpl.changed(summary)) 4 else 2
+                        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                                 val vertical: m10 = ap5.c
                                 val start: fo0 = s92.o
                                 val columnPolicy: zu1 = yu1.a(vertical, start, composerImpl, 0)
-                                val hashCode: Int = composerImpl.T.hashCode()
-                                val localMap: up9 = composerImpl.l()
+                                val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                                val localMap: up9 = composerImpl.currentCompositionLocalMap
                                 val base: xi8 = xi8.a
                                 val materialized: aj8 = kw7.z0(composerImpl, base)
                                 val factory: x12 = h02.b
-                                composerImpl.b0()
-                                if (composerImpl.S) {
-                                        composerImpl.k(factory)
+                                composerImpl.startReusableNode()
+                                if (composerImpl.inserting) {
+                                        composerImpl.createNode(factory)
                                 } else {
-                                        composerImpl.k0()
+                                        composerImpl.useNode()
                                 }
                                 val setMeasurePolicy: q0 = h02.g
                                 grc.U(composerImpl, setMeasurePolicy, columnPolicy)
@@ -987,42 +989,42 @@ abstract class TimeoutUtils {
                                 grc.U(composerImpl, setModifier, materialized)
                                 val rowModifier: aj8 = b55.j0(rhb.e(base, 1.0f), 12.0f, 10.0f, 12.0f, 9.0f)
                                 val rowPolicy: nua = lua.a(ap5.g, s92.n, composerImpl, 54)
-                                val hashCode1: Int = composerImpl.T.hashCode()
-                                val localMap1: up9 = composerImpl.l()
+                                val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
+                                val localMap1: up9 = composerImpl.currentCompositionLocalMap
                                 val materialized1: aj8 = kw7.z0(composerImpl, rowModifier)
-                                composerImpl.b0()
-                                if (composerImpl.S) {
-                                        composerImpl.k(factory)
+                                composerImpl.startReusableNode()
+                                if (composerImpl.inserting) {
+                                        composerImpl.createNode(factory)
                                 } else {
-                                        composerImpl.k0()
+                                        composerImpl.useNode()
                                 }
                                 grc.U(composerImpl, setMeasurePolicy, rowPolicy)
                                 grc.U(composerImpl, setLocalMap, localMap1)
                                 v82.o(hashCode1, composerImpl, setHash, composerImpl, reconcile)
                                 grc.U(composerImpl, setModifier, materialized1)
                                 val textColumnPolicy: zu1 = yu1.a(o10(5.0f, true, j10(0)), start, composerImpl, 6)
-                                val hashCode2: Int = composerImpl.T.hashCode()
-                                val localMap2: up9 = composerImpl.l()
+                                val hashCode2: Int = composerImpl.compositeKeyHashCode.hashCode()
+                                val localMap2: up9 = composerImpl.currentCompositionLocalMap
                                 val materialized2: aj8 = kw7.z0(composerImpl, base)
-                                composerImpl.b0()
-                                if (composerImpl.S) {
-                                        composerImpl.k(factory)
+                                composerImpl.startReusableNode()
+                                if (composerImpl.inserting) {
+                                        composerImpl.createNode(factory)
                                 } else {
-                                        composerImpl.k0()
+                                        composerImpl.useNode()
                                 }
                                 grc.U(composerImpl, setMeasurePolicy, textColumnPolicy)
                                 grc.U(composerImpl, setLocalMap, localMap2)
                                 v82.o(hashCode2, composerImpl, setHash, composerImpl, reconcile)
                                 grc.U(composerImpl, setModifier, materialized2)
                                 val b: Int = summary.count
-                                composerImpl.X(1027651797)
+                                composerImpl.startReplaceGroup(1027651797)
                                 val annotatedString: kt = kt()
                                 val densityLocal: dtb = y12.h
                                 val weight: jp4 = jp4.f
                                 val spanStyle: tnb =
                                         tnb(
                                                 0L,
-                                                (composerImpl.j(densityLocal) as u13).n(8.0f),
+                                                (composerImpl.consume(densityLocal) as u13).n(8.0f),
                                                 weight,
                                                 null,
                                                 null,
@@ -1037,7 +1039,7 @@ abstract class TimeoutUtils {
                                                 null,
                                                 65529
                                         )
-                                composerImpl.X(1027655439)
+                                composerImpl.startReplaceGroup(1027655439)
                                 val spanStyleG: Int =
                                         annotatedString.g(spanStyle)
                                 // Each g(...) is paired with e(...) in a finally block, so the
@@ -1052,12 +1054,12 @@ abstract class TimeoutUtils {
                                 } finally {
                                         annotatedString.e(spanStyleG)
                                 }
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 // A positive count shows prefix, count and suffix, with the count
                                 // in pt7.i0's variant of spanStyle. Zero or a negative count shows
                                 // one alternative string instead.
                                 if (b > 0) {
-                                        composerImpl.X(-1181131581)
+                                        composerImpl.startReplaceGroup(-1181131581)
                                         val countStyle: Int = annotatedString.g(
                                                 pt7.i0(
                                                         spanStyle,
@@ -1081,9 +1083,9 @@ abstract class TimeoutUtils {
                                         } finally {
                                                 annotatedString.e(suffixStyle)
                                         }
-                                        composerImpl.p(false)
+                                        composerImpl.endReplaceGroup()
                                 } else {
-                                        composerImpl.X(-1180942574)
+                                        composerImpl.startReplaceGroup(-1180942574)
                                         val emptyStyle: Int = annotatedString.g(
                                                 spanStyle
                                         )
@@ -1096,25 +1098,25 @@ abstract class TimeoutUtils {
                                         } finally {
                                                 annotatedString.e(emptyStyle)
                                         }
-                                        composerImpl.p(false)
+                                        composerImpl.endReplaceGroup()
                                 }
                                 val text: mt = annotatedString.h()
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                                 ccc.c(text, null, nt0.E(2131100522, composerImpl), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, null, null, composerImpl, 0, 0, 524282)
                                 ccc.b(jsd.R(2131954274, composerImpl), null, nt0.E(2131100522, composerImpl),
-                                        (composerImpl.j(densityLocal) as u13).n(12.0f), null, weight, null, 0L, null,
+                                        (composerImpl.consume(densityLocal) as u13).n(12.0f), null, weight, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262058)
-                                composerImpl.p(true)
+                                composerImpl.endNode()
                                 val countRowPolicy: nua = lua.a(ap5.a, s92.l, composerImpl, 0)
-                                val hashCode3: Int = composerImpl.T.hashCode()
-                                val localMap3: up9 = composerImpl.l()
+                                val hashCode3: Int = composerImpl.compositeKeyHashCode.hashCode()
+                                val localMap3: up9 = composerImpl.currentCompositionLocalMap
                                 val materialized3: aj8 = kw7.z0(composerImpl, base)
-                                composerImpl.b0()
-                                if (composerImpl.S) {
-                                        composerImpl.k(factory)
+                                composerImpl.startReusableNode()
+                                if (composerImpl.inserting) {
+                                        composerImpl.createNode(factory)
                                 } else {
-                                        composerImpl.k0()
+                                        composerImpl.useNode()
                                 }
                                 grc.U(composerImpl, setMeasurePolicy, countRowPolicy)
                                 grc.U(composerImpl, setLocalMap, localMap3)
@@ -1124,16 +1126,16 @@ abstract class TimeoutUtils {
                                 val alignByBaseline: xod = xod(baseline)
                                 FormattedCountText(0, 0, summary.points, composerImpl, alignByBaseline)
                                 DurationText(summary.points, b55.k0(alignByBaseline, 2.0f, 0.0f, 0.0f, 0.0f, 14), composerImpl, 0)
-                                composerImpl.p(true)
-                                composerImpl.p(true)
+                                composerImpl.endNode()
+                                composerImpl.endNode()
                                 a55.e(null, 1.0f, nt0.E(2131100893, composerImpl), composerImpl, 48, 1)
-                                composerImpl.p(true)
+                                composerImpl.endNode()
                         } else {
-                                composerImpl.R()
+                                composerImpl.skipToGroupEnd()
                         }
-                        val scope: vfa? = composerImpl.r()
+                        val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                         if (scope != null) {
-                                scope.d = uw3(summary, changed, 1)
+                                scope.updateScope(uw3(summary, changed, 1))
                         }
                 }
 
@@ -1151,13 +1153,13 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun ClosableSheetContent(viewModel: SheetViewModel, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-760736596)
-                    val dirty: Int = (if (composerImpl.h(viewModel)) 4 else 2) or changed
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 3) != 2
+                fun ClosableSheetContent(viewModel: SheetViewModel, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-760736596)
+                    val dirty: Int = (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 3) != 2,
+                                    dirty and 1
                             )
                     ) {
                         val sheetState: hs8 = androidx.compose.runtime.d.a(
@@ -1165,8 +1167,8 @@ abstract class TimeoutUtils {
                                 composerImpl,
                                 0
                         )
-                        val changedViewModel: Boolean = composerImpl.h(viewModel)
-                        var remembered: Any? = composerImpl.L()
+                        val changedViewModel: Boolean = composerImpl.changedInstance(viewModel)
+                        var remembered: Any? = composerImpl.rememberedValue()
                         // closeSheet is rebuilt when viewModel differs or nothing is held yet, so
                         // it never targets an outdated viewModel.
                         if (changedViewModel || remembered == o02.a) {
@@ -1180,7 +1182,7 @@ abstract class TimeoutUtils {
                                             0,
                                             23
                                     )
-                            composerImpl.h0(closeSheet)
+                            composerImpl.updateRememberedValue(closeSheet)
                             remembered = closeSheet
                         }
                         bi8.a(
@@ -1224,15 +1226,15 @@ abstract class TimeoutUtils {
                                 7066
                         )
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = mp4(
+                        scope.updateScope(mp4(
                                 viewModel,
                                 changed,
                                 12
-                        )
+                        ))
                     }
                 }
 
@@ -1244,28 +1246,28 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestDetailContent(request: BattleRequest, modifier: aj8, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-1376227301)
+                fun RequestDetailContent(request: BattleRequest, modifier: aj8, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-1376227301)
                     // request and the three callbacks are always compared, whatever the caller
                     // set. The modifier slot (bits 4–6) keeps the caller's value.
                     val dirty: Int =
-                            changed or (if (composerImpl.f(request)) 4 else 2) or (if (composerImpl.h(onSendRequest)) 256 else 128) or (if (composerImpl.h(
+                            changed or (if (composerImpl.changed(request)) 4 else 2) or (if (composerImpl.changedInstance(onSendRequest)) 256 else 128) or (if (composerImpl.changedInstance(
                                     onAccept
                             )
-                    ) 2048 else 1024) or (if (composerImpl.h(onDecline)) 16384 else 8192)
-                    if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+                    ) 2048 else 1024) or (if (composerImpl.changedInstance(onDecline)) 16384 else 8192)
+                    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                         val centerHorizontally: fo0 = s92.p
                         val columnPolicy: zu1 = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val materialized: aj8 = kw7.z0(composerImpl, modifier)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         grc.U(composerImpl, h02.g, columnPolicy)
                         grc.U(composerImpl, h02.f, localMap)
@@ -1282,12 +1284,12 @@ abstract class TimeoutUtils {
                         val titleModifier: aj8 = b55.k0(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                         val color: Long = nt0.E(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
-                        ccc.b(str, titleModifier, color, (composerImpl.j(densityLocal) as u13).n(13.0f), null, jp4.i,
-                                null, 0L, null, e8c(3), (composerImpl.j(densityLocal) as u13).n(19.5f), 0, false, 0, 0,
+                        ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, jp4.i,
+                                null, 0L, null, e8c(3), (composerImpl.consume(densityLocal) as u13).n(19.5f), 0, false, 0, 0,
                                 null, composerImpl, 1572912, 0, 258984)
                         ccc.b(jsd.R(2131952761, composerImpl), b55.k0(base, 0.0f, 12.0f, 0.0f, 0.0f, 13),
-                                nt0.E(2131100643, composerImpl), (composerImpl.j(densityLocal) as u13).n(11.0f), null,
-                                jp4.f, null, 0L, null, null, (composerImpl.j(densityLocal) as u13).n(16.5f), 0, false, 0,
+                                nt0.E(2131100643, composerImpl), (composerImpl.consume(densityLocal) as u13).n(11.0f), null,
+                                jp4.f, null, 0L, null, null, (composerImpl.consume(densityLocal) as u13).n(16.5f), 0, false, 0,
                                 0, null, composerImpl, 1572912, 0, 260008)
                         // The mask passed on keeps the three callback slots and puts 0x30 in the
                         // modifier slot, because that modifier is built here. The type slot is
@@ -1308,20 +1310,20 @@ abstract class TimeoutUtils {
                                 composerImpl,
                                 (dirty and 0x380) or 0x30 or (dirty and 0x1c00) or (dirty and 0xe000)
                         )
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = me0(
+                        scope.updateScope(me0(
                                 request,
                                 modifier,
                                 onSendRequest,
                                 onAccept,
                                 onDecline,
                                 changed
-                        )
+                        ))
                     }
                 }
 
@@ -1346,16 +1348,16 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun HtmlTextContent(changed: Int, composer: p02, onClick: lx4, modifier: aj8?) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-747087756)
+                fun HtmlTextContent(changed: Int, composer: Composer, onClick: lx4, modifier: aj8?) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-747087756)
                     // or 6 fills slot 0, so the 0x13 skip test depends only on onClick's slot
                     // (bits 4–6) and bit 0.
-                    val dirty: Int = changed or 6 or (if (composerImpl.h(onClick)) 32 else 16)
+                    val dirty: Int = changed or 6 or (if (composerImpl.changedInstance(onClick)) 32 else 16)
                     val resolvedModifier: aj8?
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x13) != 18
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x13) != 18,
+                                    dirty and 1
                             )
                     ) {
                         val backgroundColor: Long = a3d.g(4286291930L)
@@ -1364,15 +1366,15 @@ abstract class TimeoutUtils {
                         val rowModifier: aj8 = b55.i0(rhb.f(rhb.e(ux5.z(base, backgroundColor, shape), 1.0f), 56.0f), 10.0f, 0.0f, 2)
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val materialized: aj8 = kw7.z0(composerImpl, rowModifier)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         grc.U(composerImpl, h02.g, rowPolicy)
                         grc.U(composerImpl, h02.f, localMap)
@@ -1718,32 +1720,32 @@ abstract class TimeoutUtils {
                         }
                         val text: mt = annotatedString.h()
                         val densityLocal: dtb = y12.h
-                        val fontSize: Long = (composerImpl.j(densityLocal) as u13).n(12.0f)
+                        val fontSize: Long = (composerImpl.consume(densityLocal) as u13).n(12.0f)
                         val weight: jp4 = jp4.f
                         ccc.c(text, weightModifier, cu1.d, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 null, composerImpl, 1573248, 0, 524200)
                         val button: y8b = y8b.h
                         val label: String = jsd.R(2131952597, composerImpl)
-                        val labelSize: Long = (composerImpl.j(densityLocal) as u13).n(9.0f)
+                        val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(9.0f)
                         val padding: zi9 = b55.r(10.0f, 0.0f, 2)
                         // (dirty shl 21) and 0xe000000 moves onClick's bits 4–6 up to 25–27 for
                         // button.f.
                         button.f(rhb.f(base, 25.0f), label, labelSize, weight, null, 1.0f, false, padding, onClick,
                                 composerImpl, ((dirty shl 21) and 0xe000000) or 0x30c30c06, 80)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         resolvedModifier = base
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                         resolvedModifier = modifier
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = w7(
+                        scope.updateScope(w7(
                                 resolvedModifier,
                                 onClick,
                                 changed,
                                 12
-                        )
+                        ))
                     }
                 }
 
@@ -1776,23 +1778,23 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun ConfirmButton(modifier: aj8?, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(375641520)
+                fun ConfirmButton(modifier: aj8?, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(375641520)
                     val dirty: Int = changed or 6
                     var resolvedModifier: aj8? = modifier
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 3) != 2
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 3) != 2,
+                                    dirty and 1
                             )
                     ) {
                         val text: String = jsd.R(2131952754, composerImpl)
-                        var remembered: Any? = composerImpl.L()
+                        var remembered: Any? = composerImpl.rememberedValue()
                         // The click handler ig3(6) is created only when nothing is held yet, and
                         // reused after that.
                         if (remembered == o02.a) {
                             remembered = ig3(6)
-                            composerImpl.h0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val onClick: lx4 = remembered as lx4
                         val base: xi8 = xi8.a
@@ -1811,15 +1813,15 @@ abstract class TimeoutUtils {
                         )
                         resolvedModifier = base
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = g10(
+                        scope.updateScope(g10(
                                 resolvedModifier,
                                 changed,
                                 15
-                        )
+                        ))
                     }
                 }
 
@@ -1865,29 +1867,29 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun CountLabel(value: Long, modifier: aj8?, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(144750138)
+                fun CountLabel(value: Long, modifier: aj8?, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(144750138)
                     val dirty: Int =
-                            changed or (if (composerImpl.e(value)) 4 else 2) or 0x30
+                            changed or (if (composerImpl.changed(value)) 4 else 2) or 0x30
                     val resolvedModifier: aj8?
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x13) != 18
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x13) != 18,
+                                    dirty and 1
                             )
                     ) {
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(ap5.a, centerVertically, composerImpl, 48)
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val base: xi8 = xi8.a
                         val materialized: aj8 = kw7.z0(composerImpl, base)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         grc.U(composerImpl, h02.g, rowPolicy)
                         grc.U(composerImpl, h02.f, localMap)
@@ -1917,20 +1919,20 @@ abstract class TimeoutUtils {
                                 composerImpl,
                                 valueDirty or 0x30
                         )
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         resolvedModifier = base
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                         resolvedModifier = modifier
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = pm(
+                        scope.updateScope(pm(
                                 value,
                                 resolvedModifier,
                                 changed,
                                 7
-                        )
+                        ))
                     }
                 }
 
@@ -1948,11 +1950,11 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun FormattedCountText(changed: Int, defaults: Int, value: Long, composer: p02, modifier: aj8?) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-43294296)
+                fun FormattedCountText(changed: Int, defaults: Int, value: Long, composer: Composer, modifier: aj8?) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-43294296)
                     var dirty: Int =
-                            if ((changed and 6) == 0) changed or (if (composerImpl.e(value)) 4 else 2) else changed
+                            if ((changed and 6) == 0) changed or (if (composerImpl.changed(value)) 4 else 2) else changed
                     // Bit 2 of defaults marks the modifier as omitted. It is swapped for xi8.a
                     // only inside the body, so the captured arguments keep what was passed.
                     val modifierDefault: Int = defaults and 2
@@ -1962,13 +1964,13 @@ abstract class TimeoutUtils {
                         resolvedModifier = modifier
                     } else if ((changed and 0x30) == 0) {
                         resolvedModifier = modifier
-                        dirty = dirty or if (composerImpl.f(modifier)) 32 else 16
+                        dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
                     } else {
                         resolvedModifier = modifier
                     }
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x13) != 18
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x13) != 18,
+                                    dirty and 1
                             )
                     ) {
                         if (modifierDefault != 0) {
@@ -1997,7 +1999,7 @@ abstract class TimeoutUtils {
                                                 nt0.E(
                                                         2131100522, composerImpl
                                                 ),
-                                                (composerImpl.j(y12.h) as u13).n(
+                                                (composerImpl.consume(y12.h) as u13).n(
                                                         15.0f
                                                 ),
                                                 jp4.i, 0L, null, 0, 0L, null, null,
@@ -2010,17 +2012,17 @@ abstract class TimeoutUtils {
                                 110588
                         )
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = pw1(
+                        scope.updateScope(pw1(
                                 changed,
                                 value,
                                 resolvedModifier,
                                 defaults,
                                 1
-                        )
+                        ))
                     }
                 }
 
@@ -2055,17 +2057,17 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun DurationText(value: Long, modifier: aj8, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(768845022)
+                fun DurationText(value: Long, modifier: aj8, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(768845022)
                     var dirty: Int =
-                            if ((changed and 6) == 0) changed or (if (composerImpl.e(value)) 4 else 2) else changed
+                            if ((changed and 6) == 0) changed or (if (composerImpl.changed(value)) 4 else 2) else changed
                     if ((changed and 0x30) == 0) {
-                        dirty = dirty or if (composerImpl.f(modifier)) 32 else 16
+                        dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
                     }
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x13) != 18
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x13) != 18,
+                                    dirty and 1
                             )
                     ) {
                         // value.toInt() keeps only the low 32 bits, so 4294967297 reaches jsd.N as
@@ -2074,7 +2076,7 @@ abstract class TimeoutUtils {
                                 jsd.N(2131820560, composerImpl, value.toInt()),
                                 modifier,
                                 nt0.E(2131100522, composerImpl),
-                                (composerImpl.j(y12.h) as u13).n(10.0f),
+                                (composerImpl.consume(y12.h) as u13).n(10.0f),
                                 null,
                                 jp4.f,
                                 null,
@@ -2093,16 +2095,16 @@ abstract class TimeoutUtils {
                                 262056
                         )
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = sw1(
+                        scope.updateScope(sw1(
                                 value,
                                 modifier,
                                 changed,
                                 3
-                        )
+                        ))
                     }
                 }
 
@@ -2130,14 +2132,14 @@ abstract class TimeoutUtils {
                         label: String,
                         value: Int,
                         modifier: aj8?,
-                        composer: p02,
+                        composer: Composer,
                         changed: Int,
                         defaults: Int
                 ) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-812977289)
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-812977289)
                     var dirty: Int =
-                            (if (composerImpl.f(label)) 4 else 2) or changed or (if (composerImpl.d(
+                            (if (composerImpl.changed(label)) 4 else 2) or changed or (if (composerImpl.changed(
                                     value
                             )
                     ) 32 else 16)
@@ -2150,30 +2152,30 @@ abstract class TimeoutUtils {
                         resolvedModifier = modifier
                     } else if ((changed and 0x180) == 0) {
                         resolvedModifier = modifier
-                        dirty = dirty or if (composerImpl.f(modifier)) 256 else 128
+                        dirty = dirty or if (composerImpl.changed(modifier)) 256 else 128
                     } else {
                         resolvedModifier = modifier
                     }
                     // 0x93 covers bit 0 and the low bit of the label, value and modifier slots;
                     // 146 = 2 + 16 + 128.
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x93) != 146
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x93) != 146,
+                                    dirty and 1
                             )
                     ) {
                         if (modifierDefault != 0) {
                             resolvedModifier = xi8.a
                         }
                         val rowPolicy: nua = lua.a(o10(2.0f, true, j10(0)), s92.l, composerImpl, 6)
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val materialized: aj8 = kw7.z0(composerImpl, resolvedModifier)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         grc.U(composerImpl, h02.g, rowPolicy)
                         grc.U(composerImpl, h02.f, localMap)
@@ -2185,14 +2187,14 @@ abstract class TimeoutUtils {
                         val color: Long =
                                 nt0.E(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
-                        val labelSize: Long = (composerImpl.j(densityLocal) as u13).n(10.0f)
+                        val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(10.0f)
                         val weight: jp4 = jp4.f
                         ccc.b(label, alignByBaseline, color, labelSize, null, weight, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, composerImpl, (dirty and 0xe) or 0x180000, 0, 262056)
                         val spanStyle: edc =
                                 edc(
                                         nt0.E(2131100522, composerImpl),
-                                        (composerImpl.j(
+                                        (composerImpl.consume(
                                                 densityLocal
                                         ) as u13).n(11.0f),
                                         jp4.i,
@@ -2207,32 +2209,32 @@ abstract class TimeoutUtils {
                         // 0 shows a fixed string in place of the number. Any other value, negative
                         // included, shows the number plus a suffix.
                         if (value == 0) {
-                            composerImpl.X(-1316354976)
+                            composerImpl.startReplaceGroup(-1316354976)
                             ccc.b(jsd.R(2131952277, composerImpl), alignByBaseline, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, spanStyle, composerImpl, 0, 0, 131068)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.X(-1316135155)
+                            composerImpl.startReplaceGroup(-1316135155)
                             ccc.b(value.toString(), alignByBaseline, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, pt7.j0(spanStyle, composerImpl), composerImpl, 0, 0, 131068)
                             ccc.b(jsd.R(2131954182, composerImpl), alignByBaseline, nt0.E(2131100522, composerImpl),
-                                    (composerImpl.j(densityLocal) as u13).n(9.0f), null, weight, null, 0L, null, null,
+                                    (composerImpl.consume(densityLocal) as u13).n(9.0f), null, weight, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = qw1(
+                        scope.updateScope(qw1(
                                 label,
                                 value,
                                 resolvedModifier,
                                 changed,
                                 defaults
-                        )
+                        ))
                     }
                 }
 
@@ -2307,17 +2309,17 @@ abstract class TimeoutUtils {
                 @JvmStatic
                 fun ActionButton(
                         changed: Int,
-                        composer: p02,
+                        composer: Composer,
                         onClick: lx4,
                         modifier: aj8?
                 ) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-1699396644)
-                    val dirty: Int = (if (composerImpl.h(onClick)) 4 else 2) or changed or 0x30
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-1699396644)
+                    val dirty: Int = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed or 0x30
                     val resolvedModifier: aj8?
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x13) != 18
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x13) != 18,
+                                    dirty and 1
                             )
                     ) {
                         val text: String = jsd.R(2131952756, composerImpl)
@@ -2339,36 +2341,36 @@ abstract class TimeoutUtils {
                                 228
                         )
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                         resolvedModifier = modifier
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = w7(
+                        scope.updateScope(w7(
                                 onClick,
                                 resolvedModifier,
                                 changed,
                                 9
-                        )
+                        ))
                     }
                 }
 
                 @JvmStatic
                 fun SendRequestButton(
                         changed: Int,
-                        composer: p02,
+                        composer: Composer,
                         onClick: lx4,
                         modifier: aj8?
                 ) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(2145254729)
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(2145254729)
                     // If the caller already set onClick's slot, those bits are kept. 0x30 fills
                     // the modifier slot in every case.
-                    val dirty: Int = (if ((changed and 6) == 0) (if (composerImpl.h(onClick)) 4 else 2) or changed else changed) or 0x30
+                    val dirty: Int = (if ((changed and 6) == 0) (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed else changed) or 0x30
                     val resolvedModifier: aj8?
-                    if (composerImpl.O(
-                                    dirty and 1,
-                                    (dirty and 0x13) != 18
+                    if (composerImpl.shouldExecute(
+                                    (dirty and 0x13) != 18,
+                                    dirty and 1
                             )
                     ) {
                         val text: String = jsd.R(2131952753, composerImpl)
@@ -2389,38 +2391,38 @@ abstract class TimeoutUtils {
                                 100
                         )
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                         resolvedModifier = modifier
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = sw0(
+                        scope.updateScope(sw0(
                                 onClick,
                                 resolvedModifier,
                                 changed,
                                 10
-                        )
+                        ))
                     }
                 }
 
                 @JvmStatic
-                fun StatsHeader(summary: RankingSummary, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(1790841582)
-                    val dirty: Int = (if (composerImpl.f(summary)) 4 else 2) or changed
-                    if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+                fun StatsHeader(summary: RankingSummary, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(1790841582)
+                    val dirty: Int = (if (composerImpl.changed(summary)) 4 else 2) or changed
+                    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                         val base: xi8 = xi8.a
                         val rowModifier: aj8 = rhb.e(base, 1.0f)
                         val rowPolicy: nua = lua.a(ap5.g, s92.m, composerImpl, 54)
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val materialized: aj8 = kw7.z0(composerImpl, rowModifier)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         val setMeasurePolicy: q0 = h02.g
                         grc.U(composerImpl, setMeasurePolicy, rowPolicy)
@@ -2436,23 +2438,23 @@ abstract class TimeoutUtils {
                         // shown, plus a tier row when showTier is set. CountLabel follows in both
                         // cases.
                         if (summary.isCompact) {
-                            composerImpl.X(455687487)
+                            composerImpl.startReplaceGroup(455687487)
                             // defaults 4 tells LabeledValueRow to use xi8.a for the omitted
                             // modifier.
                             LabeledValueRow(jsd.R(2131952279, composerImpl), summary.count, null, composerImpl, 0, 4)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.X(455888832)
+                            composerImpl.startReplaceGroup(455888832)
                             val bottom: go0 = s92.n
                             val innerPolicy: nua = lua.a(ap5.a, bottom, composerImpl, 48)
-                            val hashCode1: Int = composerImpl.T.hashCode()
-                            val localMap1: up9 = composerImpl.l()
+                            val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
+                            val localMap1: up9 = composerImpl.currentCompositionLocalMap
                             val materialized1: aj8 = kw7.z0(composerImpl, base)
-                            composerImpl.b0()
-                            if (composerImpl.S) {
-                                composerImpl.k(factory)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(factory)
                             } else {
-                                composerImpl.k0()
+                                composerImpl.useNode()
                             }
                             grc.U(composerImpl, setMeasurePolicy, innerPolicy)
                             grc.U(composerImpl, setLocalMap, localMap1)
@@ -2460,52 +2462,52 @@ abstract class TimeoutUtils {
                             grc.U(composerImpl, setModifier, materialized1)
                             LabeledValueRow(jsd.R(2131952278, composerImpl), summary.count, null, composerImpl, 0, 4)
                             if (summary.showTier) {
-                                composerImpl.X(-1511425793)
+                                composerImpl.startReplaceGroup(-1511425793)
                                 // 384 is 0x180, LabeledValueRow's modifier slot, set because this
                                 // modifier is built here. defaults 0 keeps the modifier as given.
                                 LabeledValueRow(summary.tier.name, summary.tierCount,
                                         b55.k0(base, 8.0f, 0.0f, 0.0f, 0.0f, 14), composerImpl, 384, 0)
                             } else {
-                                composerImpl.X(-1515496992)
+                                composerImpl.startReplaceGroup(-1515496992)
                             }
-                            composerImpl.p(false)
-                            composerImpl.p(true)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
+                            composerImpl.endNode()
+                            composerImpl.endReplaceGroup()
                         }
                         CountLabel(summary.points, null, composerImpl, 0)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = uw3(summary, changed, 0)
+                        scope.updateScope(uw3(summary, changed, 0))
                     }
                 }
 
                 @JvmStatic
-                fun ContentBox(modifier: aj8, content: fz1, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-1854833411)
-                    val dirty: Int = (if (composerImpl.f(modifier)) 4 else 2) or changed
-                    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+                fun ContentBox(modifier: aj8, content: fz1, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-1854833411)
+                    val dirty: Int = (if (composerImpl.changed(modifier)) 4 else 2) or changed
+                    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                         // ym.k is fetched only when nothing is held yet, so one measure policy
                         // instance serves every recomposition.
-                        var remembered: Any? = composerImpl.L()
+                        var remembered: Any? = composerImpl.rememberedValue()
                         if (remembered == o02.a) {
                             remembered = ym.k
-                            composerImpl.h0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val measurePolicy: dx7 = remembered as dx7
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val materialized: aj8 = kw7.z0(composerImpl, modifier)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         grc.U(composerImpl, h02.g, measurePolicy)
                         grc.U(composerImpl, h02.f, localMap)
@@ -2513,22 +2515,22 @@ abstract class TimeoutUtils {
                         grc.R(composerImpl, h02.k)
                         grc.U(composerImpl, h02.d, materialized)
                         content.invoke(composerImpl, 6)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = rfb(modifier, content, changed, 0)
+                        scope.updateScope(rfb(modifier, content, changed, 0))
                     }
                 }
 
                 @JvmStatic
-                fun LevelBadge(level: Int, composer: p02, changed: Int) {
-                    val composerImpl: w02 = composer as w02
-                    composerImpl.Z(-1691257253)
-                    val dirty: Int = (if (composerImpl.d(level)) 4 else 2) or changed
-                    if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+                fun LevelBadge(level: Int, composer: Composer, changed: Int) {
+                    val composerImpl: Composer = composer as Composer
+                    composerImpl.startRestartGroup(-1691257253)
+                    val dirty: Int = (if (composerImpl.changed(level)) 4 else 2) or changed
+                    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                         val colors: Array<cu1?> = arrayOfNulls(2)
                         // The gradient runs from palette.b to palette.c, both taken from this
                         // level's palette.
@@ -2543,15 +2545,15 @@ abstract class TimeoutUtils {
                         val badgeModifier: aj8 = rhb.m(ux5.y(base, brush, shape, 4), 55.0f, 20.0f)
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(ap5.e, centerVertically, composerImpl, 54)
-                        val hashCode: Int = composerImpl.T.hashCode()
-                        val localMap: up9 = composerImpl.l()
+                        val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap: up9 = composerImpl.currentCompositionLocalMap
                         val materialized: aj8 = kw7.z0(composerImpl, badgeModifier)
                         val factory: x12 = h02.b
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.k0()
+                            composerImpl.useNode()
                         }
                         grc.U(composerImpl, h02.g, rowPolicy)
                         grc.U(composerImpl, h02.f, localMap)
@@ -2562,17 +2564,17 @@ abstract class TimeoutUtils {
                                 0.0f, 13), null, null, 0.0f, null, composerImpl, 440, 120)
                         val text: String = level.toString()
                         val white: Long = cu1.d
-                        val fontSize: Long = (composerImpl.j(y12.h) as u13).n(12.0f)
+                        val fontSize: Long = (composerImpl.consume(y12.h) as u13).n(12.0f)
                         val weight: jp4 = jp4.i
                         ccc.b(text, b55.k0(base, 1.0f, 0.0f, 0.0f, 0.0f, 14), white, fontSize, null, weight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composerImpl, 1573296, 0, 262056)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.R()
+                        composerImpl.skipToGroupEnd()
                     }
-                    val scope: vfa? = composerImpl.r()
+                    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = afb(level, changed, 5)
+                        scope.updateScope(afb(level, changed, 5))
                     }
                 }
 

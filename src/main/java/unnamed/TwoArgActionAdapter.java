@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable adapter. Every variant renders StatusContent with the same arguments.
@@ -17,7 +18,7 @@ public final class TwoArgActionAdapter implements by4 {
         int variant = this.variant;
         uuc unit = uuc.a;
         StatusContentModel model = this.model;
-        p02 p = (p02) composer;
+        Composer p = (Composer) composer;
         // Both branches make the same call and return unit.
         switch (variant) {
             case 0:

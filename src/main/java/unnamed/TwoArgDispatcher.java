@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class TwoArgDispatcher implements by4 {
     public final int kind;
@@ -18,7 +19,7 @@ public final class TwoArgDispatcher implements by4 {
         boolean z = this.primaryFlag;
         boolean z2 = this.secondaryFlag;
         int i3 = this.changed;
-        p02 p = (p02) composer;
+        Composer p = (Composer) composer;
         switch (this.kind) {
             case 0:
                 // The lowest bit of changed is forced on before it is passed. For example, 4

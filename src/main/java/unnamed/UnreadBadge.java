@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class UnreadBadge {
     /**
@@ -23,16 +26,16 @@ public abstract class UnreadBadge {
         int dirty = changed | (composerImpl.changed(count) ? 4 : 2) | (composerImpl.changed(navigationBarsPadding) ? 32 : 16);
         // The body is skipped only when both parameters are known to be unchanged (pattern 18) and
         // bit 1 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier2 background = ModifierBackgrounds.background(ModifierSizes.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
             MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
             Modifier2 materializeModifier = AppUtils.materializeModifier(composerImpl, background);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             composerImpl.startReusableNode();
             // The node is created on first composition and reused on later ones.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -51,11 +54,11 @@ public abstract class UnreadBadge {
             BaseModifier companion = BaseModifier.INSTANCE;
             Modifier2 rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
             Modifier2 materializeModifier2 = AppUtils.materializeModifier(composerImpl, rowModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -89,18 +92,18 @@ public abstract class UnreadBadge {
             }
             // Closes the replace group, then the row node. The box node is closed after the icon,
             // and the order must mirror the starts.
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             IconComposables.icon((ImageVector) UnreadBadge.BADGE_STYLE.getValue(), PaddingModifiers.padding(companion, 0.0F, 26.0F, 0.0F, 0.0F, 13), ResourceColors.colorResource(2131100522, composerImpl), composerImpl, 432);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         // A restart scope exists only when recomposition may be needed; the block re-runs the
         // badge with the same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScopeBlock(count, navigationBarsPadding, changed, 11);
+            endRestartGroup.updateScope(new ScopeBlock(count, navigationBarsPadding, changed, 11));
         }
     }
 }

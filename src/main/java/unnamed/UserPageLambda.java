@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -36,16 +38,16 @@ public final class UserPageLambda implements SuspendFunction2 {
                 userPageProfileFragment.startActivity(LevelDetailIntents.createIntent(context, user2));
                 return unit;
             case 2: {
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 int intValue = (Integer) object2;
                 // Change bits other than 2 in the low pair force execution. The low bit is passed
                 // on as a separate flag.
                 boolean changed = (intValue & 3) != 2;
                 int flags = 1 & intValue;
-                UiComposerImpl currentComposer = (UiComposerImpl) composer;
+                ComposerImpl currentComposer = (ComposerImpl) composer;
                 // When shouldExecute declines, skipToGroupEnd must run so the composer's group
                 // stays balanced.
-                if (currentComposer.shouldExecute(flags, changed)) {
+                if (currentComposer.shouldExecute(changed, flags)) {
                     // Reads the linked profile through the composer each time the body runs.
                     LinkedProfileState value = (LinkedProfileState) androidx.compose.runtime.d.a(userPageProfileFragment.getViewModel().linkedProfile, currentComposer, 0).getValue();
                     boolean h = currentComposer.changed(userPageProfileFragment);
@@ -66,12 +68,12 @@ public final class UserPageLambda implements SuspendFunction2 {
                 return unit;
             }
             case 3: {
-                UiComposer composer2 = (UiComposer) object;
+                Composer composer2 = (Composer) object;
                 int intValue2 = (Integer) object2;
                 boolean changed2 = (intValue2 & 3) != 2;
                 int flags2 = intValue2 & 1;
-                UiComposerImpl currentComposer2 = (UiComposerImpl) composer2;
-                if (currentComposer2.shouldExecute(flags2, changed2)) {
+                ComposerImpl currentComposer2 = (ComposerImpl) composer2;
+                if (currentComposer2.shouldExecute(changed2, flags2)) {
                     // Shows only topContent from the current state.
                     EventFlowUtils.show(((UserPageProfileState) StateCollector.collect(userPageProfileFragment.getViewModel().uiState, currentComposer2).getValue()).topContent, null, currentComposer2, 0, 2);
                 } else {
@@ -80,12 +82,12 @@ public final class UserPageLambda implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                UiComposer composer3 = (UiComposer) object;
+                Composer composer3 = (Composer) object;
                 int intValue3 = (Integer) object2;
                 boolean changed3 = (intValue3 & 3) != 2;
                 int flags3 = intValue3 & 1;
-                UiComposerImpl currentComposer3 = (UiComposerImpl) composer3;
-                if (currentComposer3.shouldExecute(flags3, changed3)) {
+                ComposerImpl currentComposer3 = (ComposerImpl) composer3;
+                if (currentComposer3.shouldExecute(changed3, flags3)) {
                     // Passes only the badge from the current state.
                     AudioFrameTables.IndexBadge(((UserPageProfileState) androidx.compose.runtime.d.a(userPageProfileFragment.getViewModel().uiState, currentComposer3, 0).getValue()).badge, currentComposer3, 0);
                 } else {

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -337,7 +340,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(257732500);
         int i2 = (composerImpl.changed(drawable) ? 4 : 2) | i;
-        if (composerImpl.O(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Modifier2 paddingUniform = SizeModifiers.paddingUniform(DefaultShape.INSTANCE, Spacing.defaultPadding);
             boolean changed = composerImpl.changed(drawable);
             Object nextSlot = composerImpl.rememberedValue();
@@ -349,9 +352,9 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RecomposeAction(this, drawable, i, 11);
+            endRestartGroup.updateScope(new RecomposeAction(this, drawable, i, 11));
         }
     }
 
@@ -364,7 +367,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2116504409);
         int i2 = (composerImpl.changed(icon) ? 4 : 2) | i;
-        if (composerImpl.O(i2 & 1, (i2 & 19) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             boolean changedInstance = composerImpl.changedInstance(icon) | composerImpl.changedInstance(context);
             Object nextSlot = composerImpl.rememberedValue();
@@ -374,9 +377,9 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             }
             Drawable drawable = (Drawable) nextSlot;
             if (drawable == null) {
-                ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateBlock = new IconRecomposeAction(this, icon, i, 0);
+                    endRestartGroup.updateScope(new IconRecomposeAction(this, icon, i, 0));
                     return;
                 }
                 return;
@@ -385,9 +388,9 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup2 = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composerImpl.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.updateBlock = new IconRecomposeAction(this, icon, i, 1);
+            endRestartGroup2.updateScope(new IconRecomposeAction(this, icon, i, 1));
         }
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,17 +21,17 @@ public abstract class VipRankBadgeKt {
         // Mask 19 keeps bit 0 plus the two "unchanged" bits. With both unchanged, 2|16 = 18, so
         // the body may be skipped.
         int i2 = (startRestartGroup.changed(rank) ? 4 : 2) | i | (startRestartGroup.changed(modifier) ? 32 : 16);
-        RestartScope updateScope;
+        ScopeUpdateScope updateScope;
         RankBadgeRestarter restarter;
         // When the body is skipped, skipToGroupEnd keeps the previous output in the slot table.
-        if (startRestartGroup.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // Ranks without a badge emit no node. The restart group is still closed and a
             // restarter registered (code 0), so a later rank change recomposes this call.
             if (!rank.getHasBadge()) {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {
                     restarter = new RankBadgeRestarter(rank, modifier, i, 0);
-                    updateScope.block = restarter;
+                    updateScope.updateScope(restarter);
                     return;
                 }
                 return;
@@ -40,7 +43,7 @@ public abstract class VipRankBadgeKt {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {
                     restarter = new RankBadgeRestarter(rank, modifier, i, 1);
-                    updateScope.block = restarter;
+                    updateScope.updateScope(restarter);
                     return;
                 }
                 return;
@@ -49,12 +52,12 @@ public abstract class VipRankBadgeKt {
             // insertion or useNode on recomposition, and only then the node's properties.
             // endGroup(true) below closes this node.
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(PaidKey.TOP_START, false);
-            int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier);
             ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(composeNodeFactory);
             } else {
                 startRestartGroup.useNode();
@@ -78,7 +81,7 @@ public abstract class VipRankBadgeKt {
             // Box draws its children in order, so the 26-unit icon is drawn last and sits over the
             // start of the pill and label.
             AttemptRunner.renderImage(painterLoadPainter, null, SizeModifiers.paddingUniform(defaultShape, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
         }
@@ -88,7 +91,7 @@ public abstract class VipRankBadgeKt {
             return;
         }
         restarter = new RankBadgeRestarter(rank, modifier, i, 2);
-        updateScope.block = restarter;
+        updateScope.updateScope(restarter);
     }
 
     /**
@@ -101,7 +104,7 @@ public abstract class VipRankBadgeKt {
         // Same change-bit scheme as drawRankBadge: 4 or 2 for the label, 32 or 16 for the
         // modifier.
         int i2 = i | (startRestartGroup.changed(label) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16);
-        if (startRestartGroup.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             LocalKey localDensity = LocalsKt.LOCAL_DENSITY;
             TextRenderer.render(buildRankText(label, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(4.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                     ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(9.0f), FontWeightValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(1.0f), null, 0, 0L, null,
@@ -109,11 +112,11 @@ public abstract class VipRankBadgeKt {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RestartScope updateScope = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope updateScope = startRestartGroup.endRestartGroup();
         if (updateScope != null) {
             // Both label functions use ComposableRestarter and differ only in this code: 19 here,
             // 18 in drawRankLabel.
-            updateScope.block = new ComposableRestarter(label, modifier, i, 19);
+            updateScope.updateScope(new ComposableRestarter(label, modifier, i, 19));
         }
     }
 
@@ -125,7 +128,7 @@ public abstract class VipRankBadgeKt {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-355376203);
         int i2 = i | (startRestartGroup.changed(label) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16);
-        if (startRestartGroup.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             LocalKey localDensity = LocalsKt.LOCAL_DENSITY;
             TextRenderer.render(buildRankText(label, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(6.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                     ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(11.0f), FontWeightValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(1.0f), null, 0, 0L, null,
@@ -133,9 +136,9 @@ public abstract class VipRankBadgeKt {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RestartScope updateScope = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope updateScope = startRestartGroup.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ComposableRestarter(label, modifier, i, 18);
+            updateScope.updateScope(new ComposableRestarter(label, modifier, i, 18));
         }
     }
 
@@ -146,7 +149,7 @@ public abstract class VipRankBadgeKt {
     public static final void drawSmallRankBadge(VipRank rank, Modifier modifier, Composer composer, int i) {
         int i2;
         Modifier modifier2;
-        RestartScope updateScope;
+        ScopeUpdateScope updateScope;
         SmallRankBadgeRestarter updatedListener;
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1225124560);
@@ -160,7 +163,7 @@ public abstract class VipRankBadgeKt {
         // OR-ing 48 sets both modifier bits, so only the rank and bit 0 decide whether the body is
         // skipped.
         int i3 = i2 | 48;
-        if (startRestartGroup.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+        if (startRestartGroup.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             boolean hasBadge = rank.getHasBadge();
             // When the body runs, the caller's modifier is not used. Layout starts from
             // DefaultShape.INSTANCE, and that is also what the restarters receive.
@@ -169,7 +172,7 @@ public abstract class VipRankBadgeKt {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {
                     updatedListener = new SmallRankBadgeRestarter(rank, modifier2, i, 0);
-                    updateScope.block = updatedListener;
+                    updateScope.updateScope(updatedListener);
                     return;
                 }
                 return;
@@ -179,18 +182,18 @@ public abstract class VipRankBadgeKt {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {
                     updatedListener = new SmallRankBadgeRestarter(rank, modifier2, i, 1);
-                    updateScope.block = updatedListener;
+                    updateScope.updateScope(updatedListener);
                     return;
                 }
                 return;
             }
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(PaidKey.TOP_START, false);
-            int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier2);
             ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             startRestartGroup.startReusableNode();
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(composeNodeFactory);
             } else {
                 startRestartGroup.useNode();
@@ -208,7 +211,7 @@ public abstract class VipRankBadgeKt {
             Painter painterLoadPainter = ImageResourceLoader.loadPainter(rankStyleResolveRankStyle.iconRes, startRestartGroup, 0);
             float f3 = 18.0f;
             AttemptRunner.renderImage(painterLoadPainter, null, SizeModifiers.paddingUniform(modifier2, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
-            startRestartGroup.endGroup(true);
+            startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
             // On the skip path the caller's modifier is passed on to the restarter unchanged.
@@ -219,7 +222,7 @@ public abstract class VipRankBadgeKt {
             return;
         }
         updatedListener = new SmallRankBadgeRestarter(rank, modifier2, i, 2);
-        updateScope.block = updatedListener;
+        updateScope.updateScope(updatedListener);
     }
 
     /**
@@ -241,68 +244,68 @@ public abstract class VipRankBadgeKt {
                 composerImpl.startReplaceableGroup(828173735);
                 // This case returns early, so it must close both its own group and the outer one.
                 // Otherwise the composer's groups would be left unbalanced.
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
                 return null;
             case Advance:
                 composerImpl.startReplaceableGroup(1412189934);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100874, composerImpl)), 2131231725, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Pro:
                 composerImpl.startReplaceableGroup(1412196710);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100882, composerImpl)), 2131231733, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Bronze:
                 composerImpl.startReplaceableGroup(1412203340);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100875, composerImpl)), 2131231726, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Silver:
                 composerImpl.startReplaceableGroup(1412210156);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100885, composerImpl)), 2131231738, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Gold:
                 composerImpl.startReplaceableGroup(1412216904);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100880, composerImpl)), 2131231731, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Platinum:
                 composerImpl.startReplaceableGroup(1412223664);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100881, composerImpl)), 2131231732, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Sapphire:
                 composerImpl.startReplaceableGroup(1412230730);
                 // From Sapphire upward, the icon also depends on the group. Lower ranks use one
                 // icon for both groups.
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100884, composerImpl)), z ? 2131231737 : 2131231736, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Ruby:
                 composerImpl.startReplaceableGroup(1412239454);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100883, composerImpl)), z ? 2131231735 : 2131231734, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Emerald:
                 composerImpl.startReplaceableGroup(1412247911);
                 rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100879, composerImpl)), z ? 2131231730 : 2131231729, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             case Diamond:
                 composerImpl.startReplaceableGroup(1412256870);
                 // Diamond is the only rank with a gradient: three colour stops at 0, 0.6 and 1.0.
                 GradientBrush brushColor = GradientFactory.create(new ColorStop[]{new ColorStop(Float.valueOf(0.0f), new ColorValue(ColorResourcesKt.colorResource(2131100876, composerImpl))), new ColorStop(Float.valueOf(0.6f), new ColorValue(ColorResourcesKt.colorResource(2131100877, composerImpl))), new ColorStop(Float.valueOf(1.0f), new ColorValue(ColorResourcesKt.colorResource(2131100878, composerImpl)))}, 0L, 0L, 14);
                 rankStyle = new RankStyle(brushColor, z ? 2131231728 : 2131231727, strStringResource);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 break;
             default:
                 // Any rank not listed above fails here instead of returning a style.
                 throw ContextStringJoiner.unknownBranchError(composerImpl, 1412189668, false);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return rankStyle;
     }
 
@@ -340,7 +343,7 @@ public abstract class VipRankBadgeKt {
             arrayList4.add(((StyledRange) arrayList2.get(i4)).toAnnotatedRange(sb.length()));
         }
         Payload payload = new Payload(string, (List) arrayList4);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return payload;
     }
 }

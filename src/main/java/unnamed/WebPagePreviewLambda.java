@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 
@@ -55,7 +57,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                 // go to the else branch, while 0, 1 or 3 render.
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composer = (ComposerImpl)composerArg;
-                if(composer.O((changed & 1), shouldRender)) {
+                if(composer.shouldExecute(shouldRender, (changed & 1))) {
                     long backgroundColor = ColorValue.DEFAULT;
                     Dimension cornerShape = LayoutFactory.roundedCorner(22.0f);
                     DefaultShape base = DefaultShape.INSTANCE;
@@ -64,16 +66,16 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     Modifier cardModifier = UiBuilders.padding(SizeModifiers.width(ObjectCleanupHelper.background(base, backgroundColor, cornerShape), 290.0f), 20.0f, 40.0f, 20.0f, 20.0f);
                     BiasHorizontalAlignment horizontalAlignment = ObjectPool.centerHorizontally;
                     ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(PreconditionChecks.center, horizontalAlignment, composer, 54);
-                    int keyHash = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap = composer.l();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materializeModifier(composer, cardModifier);
                     AppDefaults nodeConstructor = ComposeNodeKeys.nodeConstructor;
-                    composer.b0();
-                    if(composer.S) {
-                        composer.k(nodeConstructor);
+                    composer.startReusableNode();
+                    if(composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
                     }
                     else {
-                        composer.k0();
+                        composer.useNode();
                     }
 
                     ComposeSetter measurePolicySetter = ComposeNodeKeys.measurePolicySetter;
@@ -90,28 +92,28 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     // When disabled, the card holds only an action button that runs dismissAction.
                     // The title, preview and both buttons appear only when enabled.
                     if(!this.enabled) {
-                        composer.X(963051201);
+                        composer.startReplaceGroup(963051201);
                         ComposeUtils3.actionButton(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), dismissAction, false, false, composer, 6, 12);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     else {
-                        composer.X(963266403);
-                        ThemedComponents.text(NoticeUiKt.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), ((MagnifierParams)composer.j(LocalsKt.localDensity)).toSp(16.0f), null,
+                        composer.startReplaceGroup(963266403);
+                        ThemedComponents.text(NoticeUiKt.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), ((MagnifierParams)composer.consume(LocalsKt.localDensity)).toSp(16.0f), null,
                                 PaddingSpec.emphasis, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261034);
                         Constants2.webPagePreview(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), previewInfo, composer, 6);
                         Modifier rowModifier = SizeModifiers.fillMaxWidth(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
                         RowMeasurePolicy rowPolicy = RowFactory.rowMeasurePolicy(PreconditionChecks.spaceBetween, ObjectPool.centerVertically, composer, 54);
                         // The row repeats the column's node steps with its own key hash, local map
                         // and materialized modifier, all read after the column was set up.
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        CompositionLocalMap rowLocalMap = composer.l();
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = FetchHandler.materializeModifier(composer, rowModifier);
-                        composer.b0();
-                        if(composer.S) {
-                            composer.k(nodeConstructor);
+                        composer.startReusableNode();
+                        if(composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         }
                         else {
-                            composer.k0();
+                            composer.useNode();
                         }
 
                         ImageResourceLoader.set(composer, measurePolicySetter, rowPolicy);
@@ -126,25 +128,25 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                         // The checks are joined with | rather than ||, so all three run on every
                         // pass. A new callback is built only when the result is true or the stored
                         // value is the DEFAULT_POOL marker; otherwise the stored one is reused.
-                        boolean inputsChanged = composer.f(confirmAction) | composer.f(inputValue) | composer.f(secondaryAction);
-                        Object confirmCallback = composer.L();
+                        boolean inputsChanged = composer.changed(confirmAction) | composer.changed(inputValue) | composer.changed(secondaryAction);
+                        Object confirmCallback = composer.rememberedValue();
                         if((inputsChanged) || confirmCallback == ComposeDefaults.DEFAULT_POOL) {
                             confirmCallback = new MultiActionRunnable(27, confirmAction, inputValue, secondaryAction);
-                            composer.h0(confirmCallback);
+                            composer.updateRememberedValue(confirmCallback);
                         }
 
                         buttons.filledButton(confirmModifier, confirmLabel, 0L, null, null, false, null, ((Function0)confirmCallback), composer, 100663302, 124);
                         // Every b0() step in this file is later followed by p(true), and every
                         // X(...) by p(false). These three calls end the row, the enabled group
                         // and, below, the column, so keep their order.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
 
-                    composer.p(true);
+                    composer.endNode();
                 }
                 else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

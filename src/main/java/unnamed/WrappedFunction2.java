@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind records which constructor ran and picks the composable that invoke calls; the Object-typed

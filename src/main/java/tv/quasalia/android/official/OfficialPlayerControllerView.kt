@@ -1,4 +1,5 @@
 package tv.quasalia.android.official
+import androidx.compose.runtime.Composer
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -32,8 +33,6 @@ import unnamed.PlayerClickListener
 import unnamed.SizeModifiers
 import unnamed.SnapshotFloatState
 import unnamed.SwitchAnimationListener
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
 
 /**
  * Player controller overlay with play/pause, exit, title and time-skip buttons, plus two Compose
@@ -144,13 +143,13 @@ class OfficialPlayerControllerView(
     companion object {
         // Composes the play speed list
         @JvmStatic
-        fun speedListContent(view: OfficialPlayerControllerView, composer: UiComposer, changed: Int) {
+        fun speedListContent(view: OfficialPlayerControllerView, composer: Composer, changed: Int) {
             // The low two bits of changed, with shouldExecute, decide whether the body runs or the
             // whole group is skipped.
             val shouldCompose = (changed and 3) != 2
             val skipFlag = changed and 1
-            val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipFlag, shouldCompose)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(shouldCompose, skipFlag)) {
                 val list = view.playSpeeds
                 val playSpeed = view.playSpeed
                 val viewChanged = impl.changedInstance(view)
@@ -178,11 +177,11 @@ class OfficialPlayerControllerView(
 
         // Composes the play speed button
         @JvmStatic
-        fun speedButtonContent(view: OfficialPlayerControllerView, composer: UiComposer, changed: Int) {
+        fun speedButtonContent(view: OfficialPlayerControllerView, composer: Composer, changed: Int) {
             val shouldCompose = (changed and 3) != 2
             val skipFlag = changed and 1
-            val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipFlag, shouldCompose)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(shouldCompose, skipFlag)) {
                 val viewChanged = impl.changedInstance(view)
                 var onClick = impl.rememberedValue()
                 // Same remembering rule as the speed list callback: rebuilt only for a new view or

@@ -1,4 +1,5 @@
 package tv.quasalia.android.streamerrank
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.util.AttributeSet
@@ -23,8 +24,6 @@ import unnamed.ObservableState
 import unnamed.SizeModifiers
 import unnamed.StreamerRankComposables
 import unnamed.StreamerRankState
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
 import unnamed.UiNodeOps
 
 class StreamerRankBadgeView(
@@ -64,13 +63,13 @@ class StreamerRankBadgeView(
     }
 
     // Clickable box holding the badge; clicks only reach the listener while the state has a status
-    override fun renderContent(changed: Int, composer: UiComposer) {
-        val impl = composer as UiComposerImpl
+    override fun renderContent(changed: Int, composer: Composer) {
+        val impl = composer as Composer
         impl.startRestartGroup(-1210239125)
         // Sets bit 4 when this view instance changed, otherwise 2, and merges that into the
         // caller's changed bits.
         val dirty = (if (impl.changed(this)) 4 else 2) or changed
-        if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val emptyModifier = EmptyModifier.INSTANCE
             var onClick: Action0? = null
             val modifier = SizeModifiers.wrapContentSize(emptyModifier, null, 3)
@@ -97,7 +96,7 @@ class StreamerRankBadgeView(
             } else {
                 impl.startReplaceGroup(896347709)
             }
-            impl.end(false)
+            impl.endReplaceGroup()
             val clickableModifier = ClickableModifiers.clickable(modifier, interactionSource, null, false, null, onClick, 28)
             val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
@@ -117,7 +116,7 @@ class StreamerRankBadgeView(
             NodeUpdater.set(impl, UiNodeOps.setModifier, materializedModifier)
             // The badge reads the state again here, so it renders even when the state is null.
             StreamerRankComposables.StreamerRankBadge(getUiState(), impl, 0)
-            impl.end(true)
+            impl.endNode()
         } else {
             impl.skipToGroupEnd()
         }
@@ -125,7 +124,7 @@ class StreamerRankBadgeView(
         // renderContent again with the same changed value.
         val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ComposeLambdaDispatcher(this, changed, 23)
+            scope.updateScope(ComposeLambdaDispatcher(this, changed, 23))
         }
     }
 }

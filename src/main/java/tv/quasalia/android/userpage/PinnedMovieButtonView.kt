@@ -1,4 +1,5 @@
 package tv.quasalia.android.userpage
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,13 +7,11 @@ import android.view.View
 import androidx.compose.runtime.d
 import unnamed.ActionLauncher
 import unnamed.ComposeViewBase
-import unnamed.ComposerHandle
 import unnamed.MultiLambdaDispatcher
 import unnamed.NoArgFunction
 import unnamed.NoArgLambdas
 import unnamed.ObservableState
 import unnamed.PinnedMovieButtonComposable
-import unnamed.RuntimeComposer
 import unnamed.SnapshotValueState
 
 class PinnedMovieButtonView : ComposeViewBase {
@@ -30,21 +29,21 @@ class PinnedMovieButtonView : ComposeViewBase {
       (onClickState as SnapshotValueState).value = value
     }
 
-  override fun content(changed: Int, composerHandle: ComposerHandle) {
-    val composer = composerHandle as RuntimeComposer
+  override fun content(changed: Int, composerHandle: Composer) {
+    val composer = composerHandle as Composer
     composer.startRestartGroup(1585114284)
     // 4 marks this view as changed, 2 as unchanged
     val i = (if (composer.changed(this)) 4 else 2) or changed
     // The body runs unless the low two bits of i equal 2. For example, an unchanged view with
     // changed = 0 gives i = 2 and skips. A changed view gives i = 4, whose low bits are 0, so it
     // runs.
-    if (composer.shouldExecute(i and 1, i and 3 != 2)) {
+    if (composer.shouldExecute(i and 3 != 2, i and 1)) {
       PinnedMovieButtonComposable.pinnedMovieButton(0, composer, onClick, null)
     } else {
       composer.skipToGroupEnd()
     }
     // endRestartGroup returns null when the group has nothing to restart, hence the safe call.
-    composer.endRestartGroup()?.updateBlock = MultiLambdaDispatcher(this, changed, 22)
+    composer.endRestartGroup()?.updateScope(MultiLambdaDispatcher(this, changed, 22))
   }
 
   override fun setOnClickListener(onClickListener: View.OnClickListener?) {
