@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -63,11 +64,11 @@ public final class ActionBarContent implements BinaryFunction {
                 if (impl.shouldExecute(changed, forceFlag)) {
                     HorizontalAlignment alignment = AlignmentValues.CENTER_HORIZONTALLY;
                     SpacedArrangement arrangement = new SpacedArrangement(16.0F, true, new ArrangementAlignment(0));
-                    UiModifier padded = SpacerKt.withPaddingAll(Modifier3.EMPTY, 20.0F, 40.0F, 20.0F, 20.0F);
+                    Modifier padded = SpacerKt.withPaddingAll(Modifier.Companion, 20.0F, 40.0F, 20.0F, 20.0F);
                     MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, impl, 54);
                     int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     LocalMap localMap = impl.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(impl, padded);
+                    Modifier materialized = ModifierMaterializer.materialize(impl, padded);
                     NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
                     // The node must be started before it is created or reused, and every setter
                     // must run before the child content is emitted.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
@@ -26,7 +27,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
         this.flagTwo = z2;
     }
 
-    public ActionInvoker2(boolean z, SingleArgFunction callback, Modifier2 subject, boolean z2, int unused) {
+    public ActionInvoker2(boolean z, SingleArgFunction callback, Modifier subject, boolean z2, int unused) {
         this.kind = 2;
         this.flagOne = z;
         this.callback = callback;
@@ -34,7 +35,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
         this.flagTwo = z2;
     }
 
-    public ActionInvoker2(boolean z, Modifier2 subject, boolean z2, Digest256 callback, int unused) {
+    public ActionInvoker2(boolean z, Modifier subject, boolean z2, Digest256 callback, int unused) {
         this.kind = 1;
         this.flagOne = z;
         this.subject = subject;
@@ -61,14 +62,14 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 boolean z4 = this.flagTwo;
                 // This branch passes 433 where the other two pass 1.
                 int flags = ChangedFlags.update(433);
-                UiComponents.AnimatedBorder(z3, (Modifier2) this.subject, z4, (Digest256) this.callback, composer2, flags);
+                UiComponents.AnimatedBorder(z3, (Modifier) this.subject, z4, (Digest256) this.callback, composer2, flags);
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z5 = this.flagOne;
                 boolean z6 = this.flagTwo;
-                ComposeUtils3.ToggleRow(z5, (SingleArgFunction) this.callback, (Modifier2) this.subject, z6, composer3, ChangedFlags.update(1));
+                ComposeUtils3.ToggleRow(z5, (SingleArgFunction) this.callback, (Modifier) this.subject, z6, composer3, ChangedFlags.update(1));
                 return unit;
         }
     }

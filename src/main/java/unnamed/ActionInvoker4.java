@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -10,9 +11,9 @@ public final class ActionInvoker4 implements SuspendFunction2 {
     public final int variant;
     public final Owner owner;
     public final boolean isScreenshotForConsent;
-    public final Modifier2 block;
+    public final Modifier block;
 
-    public ActionInvoker4(Owner owner, boolean z, Modifier2 modifier2, int i, int i2) {
+    public ActionInvoker4(Owner owner, boolean z, Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.owner = owner;
         this.isScreenshotForConsent = z;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -19,7 +20,7 @@ public final class AnimatedContentLambda implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         uuc unit = uuc.a;
-        Modifier2 modifier2 = Modifier3.a;
+        Modifier modifier2 = Modifier.Companion;
         fz1 content = this.action;
         switch (i) {
             case 0:
@@ -32,7 +33,7 @@ public final class AnimatedContentLambda implements by4 {
                     ColumnPolicy measurePolicy = ColumnPolicies.a(PreconditionChecks.c, PaidKey.o, composerImpl, 0);
                     int compositeKeyHash = LiveRoomUtils.I(composerImpl);
                     up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = FetchHandler.z0(composerImpl, modifier2);
+                    Modifier materialized = FetchHandler.z0(composerImpl, modifier2);
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
                     // Each path that starts a node here reaches p(true) before returning. Keep
@@ -68,7 +69,7 @@ public final class AnimatedContentLambda implements by4 {
                     dx7 measurePolicy2 = vt0.d(PaidKey.c, false);
                     int compositeKeyHash2 = LiveRoomUtils.I(composerImpl2);
                     up9 localMap2 = composerImpl2.getCurrentCompositionLocalMap();
-                    Modifier2 materialized2 = FetchHandler.z0(composerImpl2, modifier2);
+                    Modifier materialized2 = FetchHandler.z0(composerImpl2, modifier2);
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     ComposeNodeFactory composeNodeFactory2 = ComposeNodeKeys.b;
                     composerImpl2.startReusableNode();

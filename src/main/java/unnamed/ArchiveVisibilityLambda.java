@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
@@ -10,13 +11,13 @@ implements SuspendFunction2 {
     public final int changedFlags;
     public final Function1 onClick;
     public final int mode;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The two constructors differ only in the order of the first two parameters. This one selects
      * mode 0, so swapping the argument order switches the composable that runs.
      */
-    public ArchiveVisibilityLambda(LiveArchiveVisibility visibility, boolean expanded, Modifier2 modifier, Function1 onClick, int changedFlags) {
+    public ArchiveVisibilityLambda(LiveArchiveVisibility visibility, boolean expanded, Modifier modifier, Function1 onClick, int changedFlags) {
         this.mode = 0;
         this.visibility = visibility;
         this.expanded = expanded;
@@ -28,7 +29,7 @@ implements SuspendFunction2 {
     /**
      * Mode 1, so invoke calls VisibilitySwitch instead of VisibilitySelector.
      */
-    public ArchiveVisibilityLambda(boolean expanded, LiveArchiveVisibility visibility, Modifier2 modifier, Function1 onClick, int changedFlags) {
+    public ArchiveVisibilityLambda(boolean expanded, LiveArchiveVisibility visibility, Modifier modifier, Function1 onClick, int changedFlags) {
         this.mode = 1;
         this.expanded = expanded;
         this.visibility = visibility;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import tv.quasalia.avatar.kit.config.AnimationConfig;
 import tv.quasalia.avatar.kit.config.FaceStateConfig;
@@ -26,7 +27,7 @@ public final class AvatarConfigMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 ToggleTarget isRendererAlive = (ToggleTarget) obj;
-                Modifier2 modifier2 = ModifierDefaults.modifier;
+                Modifier modifier2 = ModifierDefaults.modifier;
                 return unit;
             case 1:
                 Float stickTo = (Float) obj;

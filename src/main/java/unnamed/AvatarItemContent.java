@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -81,7 +82,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 header = ResourceStrings.stringResource(headerRes.intValue(), c);
             }
             c.endReplaceGroup();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             if (header == null) {
                 c.startReplaceGroup(-101883525);
             } else {
@@ -105,7 +106,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                     c.updateRememberedValue(remembered);
                 }
                 Callback0 onClick = (Callback0) remembered;
-                UiModifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
+                Modifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
                 AvatarComponents.ParameterItem(parameterItem, avatarParameters, onClick, itemModifier, c, 3072);
                 c.endReplaceGroup();
             } else {
@@ -126,7 +127,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                     c.updateRememberedValue(remembered);
                 }
                 Callback0 onClick = (Callback0) remembered;
-                UiModifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
+                Modifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
                 AvatarComponents.ReplacementItem(replacementItem, avatarParameters, enabled, onClick, itemModifier, c, 24576);
                 c.endReplaceGroup();
             }

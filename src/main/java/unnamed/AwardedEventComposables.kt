@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.AwardedEventResult
@@ -13,7 +14,7 @@ fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
     // 0x13 keeps bit 0 and the two lower slot bits. The result equals 18 (16 + 2) only when bit 0
     // is clear and both low flags are set, so any other mix takes the first branch.
     if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val companion = xi8.a
+        val companion = Modifier
         val boxModifier = rhb.e(companion, 1.0f)
         val boxPolicy = vt0.d(s92.c, false)
         val keyHash = comp.compositeKeyHashCode.hashCode()
@@ -65,7 +66,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
         val columnKeyHash = comp.compositeKeyHashCode.hashCode()
         val columnLocals = comp.currentCompositionLocalMap
-        val companion = xi8.a
+        val companion = Modifier
         val columnModifier = kw7.z0(comp, companion)
         val factory = h02.b
         comp.startReusableNode()
@@ -168,7 +169,7 @@ fun RetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
         // (dirty shl 24) and 0xe000000 moves onRetry's slot from bits 1–3 to bits 25–27, because
         // it is the ninth argument (8 × 3 + 1 = 25).
         LabeledButtons.shared.RenderSliderLabeled(
-            rhb.f(xi8.a, 25.0f),
+            rhb.f(Modifier, 25.0f),
             jsd.R(2131951800, comp),
             (comp.consume(y12.h) as u13).n(9.0f),
             jp4.f,
@@ -196,7 +197,7 @@ fun UserRankItem(
     maxScore: Long,
     onClick: (Any?) -> Unit,
     showDivider: Boolean,
-    modifier: aj8,
+    modifier: Modifier,
     composer: Composer,
     changed: Int
 ) {
@@ -242,7 +243,7 @@ fun UserRankItem(
         val profileUrl = user.profileImageUrl
         val userName = user.name
         val userScore = user.score
-        val companion = xi8.a
+        val companion = Modifier
         val rankModifier = rhb.f(b55.k0(companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), 52.0f)
         // This reads the slots instead of checking again: user's slot equal to 32 and onClick's
         // equal to 2048 are the cases that rebuild the click handler.
@@ -316,7 +317,7 @@ fun PointRankingChart(
         val maxScore = result.pointRanking.maxOfOrNull { it.score } ?: 0L
         val rankingSize = result.pointRanking.size
         val isEmptyList = result.pointRanking.isEmpty()
-        val listModifier = rhb.d(xi8.a, 1.0f)
+        val listModifier = rhb.d(Modifier, 1.0f)
         val contentPadding = zi9(10.0f, 8.0f, 10.0f, 8.0f)
         // onEmptyAction and onUserClick are judged by their slot values 32 and 256. result, the
         // empty flag, maxScore and size are checked directly, and any change builds a new
@@ -368,7 +369,7 @@ fun AwardedEventContent(
         val refreshState = yw1.b0(refreshing, onRefresh, comp, refreshFlags)
         val backgroundColor = nt0.E(2131100896, comp)
         val rectangle = en9.g
-        val companion = xi8.a
+        val companion = Modifier
         val columnModifier = rhb.d(b55.e0(ux5.z(companion, backgroundColor, rectangle)), 1.0f)
         val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
         val columnKeyHash = comp.compositeKeyHashCode.hashCode()
@@ -490,7 +491,7 @@ fun LoadingIndicator(isVisible: Boolean, composer: Composer, changed: Int) {
     comp.startRestartGroup(1661561123)
     val dirty = (if (comp.changed(isVisible)) 4 else 2) or changed
     if (comp.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val companion = xi8.a
+        val companion = Modifier
         // Both branches build the same card. Only when isVisible is false does it also get the
         // EdgeShadowDrawLambda.
         if (!isVisible) {

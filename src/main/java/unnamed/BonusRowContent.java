@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
@@ -6,10 +7,10 @@ import tv.quasalia.service.data.eventbonus.RankEventBonus;
 public final class BonusRowContent implements by4 {
     public final int mode;
     public final RankEventBonus bonus;
-    public final aj8 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public BonusRowContent(RankEventBonus bonus, aj8 modifier, int flags, int mode) {
+    public BonusRowContent(RankEventBonus bonus, Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.bonus = bonus;
         this.modifier = modifier;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -15,10 +16,10 @@ public final class BoundInvoker implements TwoArgFunction {
     public final int count;
     public final List items;
     public final boolean enabled;
-    public final Modifier2 mode;
+    public final Modifier mode;
     public final NoArgFunction config;
 
-    public BoundInvoker(int sessionId, String name, long startTime, long endTime, int count, List items, boolean enabled, Modifier2 myoModifier, NoArgFunction config, int flags) {
+    public BoundInvoker(int sessionId, String name, long startTime, long endTime, int count, List items, boolean enabled, Modifier myoModifier, NoArgFunction config, int flags) {
         this.sessionId = sessionId;
         this.name = name;
         this.startTime = startTime;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public final class BoxWithConstraintsScopeImpl implements fu0 {
     public final u13 density;
@@ -29,7 +30,7 @@ public final class BoxWithConstraintsScopeImpl implements fu0 {
     }
 
     @Override
-    public final aj8 a(aj8 modifier, eh alignment) {
+    public final Modifier a(Modifier modifier, eh alignment) {
         // Alignment is applied by appending a new tt0 to the given modifier. The scope's
         // constraints play no part.
         return modifier.j(new tt0(alignment, false));

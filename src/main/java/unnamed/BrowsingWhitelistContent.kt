@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
@@ -40,7 +41,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
             val composer = o as Composer
             //  Skip when the group can be reused as it is
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val modifierRoot = EmptyModifier.instance
+                val modifierRoot = Modifier
                 val infoDialog = CommonUtils.background(
                         SizeModifiers.width(modifierRoot, 290.0f),
                         Colors.dialogBackground,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -485,7 +486,7 @@ public abstract class ButtonKt {
         return createPointAnimator(target, property, startX, startY, endX, endY);
     }
 
-    public static final Modifier2 onFocusChanged(Modifier2 modifier, Callback1 onChanged) {
+    public static final Modifier onFocusChanged(Modifier modifier, Callback1 onChanged) {
         return modifier.then(new FocusModifier(onChanged));
     }
 
@@ -615,12 +616,12 @@ public abstract class ButtonKt {
             MedalHistory history = state.history;
             long backgroundColor = ResourceHelpers.colorResource(2131100896, impl);
             ShapeSpec shape = CrossLegContent.defaultShape;
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 modifier = BackgroundModifiers.background(base, backgroundColor, shape);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1128,9 +1129,9 @@ public abstract class ButtonKt {
 
     /**
      * count is slot 0 (bits 1–3) and modifier is slot 1 (bits 4–6), whatever their order in the
-     * signature. defaults bit 2 means modifier was omitted, and the bare DefaultShape is used.
+     * signature. defaults bit 2 means modifier was omitted, and the bare Modifier.Companion is used.
      */
-    public static final void PrimaryCountLabel(int changed, int defaults, long count, Composer composer, Modifier2 modifier) {
+    public static final void PrimaryCountLabel(int changed, int defaults, long count, Composer composer, Modifier modifier) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-479604598);
         int dirty;
@@ -1140,7 +1141,7 @@ public abstract class ButtonKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
@@ -1151,7 +1152,7 @@ public abstract class ButtonKt {
             currentModifier = modifier;
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            DefaultShape base = DefaultShape.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = base;
             }
@@ -1159,7 +1160,7 @@ public abstract class ButtonKt {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, currentModifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1262,8 +1263,8 @@ public abstract class ButtonKt {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 materialized = ModifierHelpers.materialize(impl, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier materialized = ModifierHelpers.materialize(impl, base);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1343,12 +1344,12 @@ public abstract class ButtonKt {
         z[8] = 0x7ffffffffffffffL & top;
     }
 
-    public static final void ItemList(List list, Modifier2 modifier, SuspendFunction2 itemContent, Composer composer, int changed) {
+    public static final void ItemList(List list, Modifier modifier, SuspendFunction2 itemContent, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1286028262);
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | 0x30 | (impl.changedInstance(itemContent) ? 256 : 128);
         int changedFlag = 1;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The item wrapper is rebuilt only when itemContent's slot (bits 7–9) reads 256,
             // meaning changed. The list content lambda is rebuilt when the list instance changes.
@@ -1360,8 +1361,8 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(wrapper);
             }
             Callback3 itemBlock = (Callback3) wrapper;
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 padded = PaddingHelpers.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier padded = PaddingHelpers.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             boolean listChanged = impl.changedInstance(list);
             Object content = impl.rememberedValue();
             if (listChanged || content == empty) {
@@ -1393,7 +1394,7 @@ public abstract class ButtonKt {
         z[topIndex] = top & 0x7ffffffffffffffL;
     }
 
-    public static final void MessageCard(String message, Modifier2 modifier, Composer composer, int changed) {
+    public static final void MessageCard(String message, Modifier modifier, Composer composer, int changed) {
         Integer resourceId = 2131099934;
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-415348416);
@@ -1481,7 +1482,7 @@ public abstract class ButtonKt {
             LayoutPolicy layoutPolicy = (LayoutPolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, DefaultShape.INSTANCE);
+            Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1732,13 +1733,13 @@ public abstract class ButtonKt {
                 return;
             }
             IndexedLambda drawBlock = new IndexedLambda(10);
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 modifier = SizeModifiers.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier modifier = SizeModifiers.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1761,7 +1762,7 @@ public abstract class ButtonKt {
             RowPolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap innerLocals = impl.getCurrentCompositionLocalMap();
-            Modifier2 innerMaterialized = ModifierHelpers.materialize(impl, base);
+            Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1904,12 +1905,12 @@ public abstract class ButtonKt {
             // Only the first item gets 3 dp top corners and only the last gets 3 dp bottom
             // corners, so consecutive items form one rounded block.
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1928,13 +1929,13 @@ public abstract class ButtonKt {
             Updater.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeFactory.modifierSetter;
             Updater.set(impl, modifierSetter, materialized);
-            Modifier2 headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
+            Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
             VerticalAlignment top = Alignments.verticalTop;
             RowPolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
-            Modifier2 headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
+            Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1947,10 +1948,10 @@ public abstract class ButtonKt {
             Updater.set(impl, modifierSetter, headerMaterialized);
             String reason = detail.getReason();
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-            Modifier2 reasonBase = rowScope.alignCenterVertically(base);
-            Modifier2 reasonBorder = SizeModifiers.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
+            Modifier reasonBase = rowScope.alignCenterVertically(base);
+            Modifier reasonBorder = SizeModifiers.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
             VerticalAlignment centerVertically = Alignments.verticalCenter;
-            Modifier2 reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
+            Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
             LocalKey densityKey = CompositionLocals.localDensity;
             long reasonSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
@@ -1960,18 +1961,18 @@ public abstract class ButtonKt {
             // getCreated() is multiplied by 1000 because DateFormat.format takes milliseconds
             // since the epoch; the stored value is in seconds.
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
-            Modifier2 dateModifier = rowScope.alignCenterVertically(base);
+            Modifier dateModifier = rowScope.alignCenterVertically(base);
             long dateColor = ResourceHelpers.colorResource(2131100522, impl);
             long dateSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
-            Modifier2 amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
+            Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
             ArrangementSpec start = Arrangements.start;
             RowPolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap amountLocals = impl.getCurrentCompositionLocalMap();
-            Modifier2 amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
+            Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1987,7 +1988,7 @@ public abstract class ButtonKt {
             RowPolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap valueLocals = impl.getCurrentCompositionLocalMap();
-            Modifier2 valueMaterialized = ModifierHelpers.materialize(impl, base);
+            Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2093,7 +2094,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(effect);
             }
             EffectHelpers.launchedEffect(impl, (SuspendFunction2) effect, loadingKey);
-            Modifier2 modifier = SizeModifiers.fillMaxWidth(DefaultShape.INSTANCE, 1.0F);
+            Modifier modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
             HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
             // The item content is rebuilt when hasNext's slot reads 256, the list instance
@@ -2156,11 +2157,11 @@ public abstract class ButtonKt {
             // rememberRefreshState receives refreshing's slot (bits 4–6 moved to 1–3) and
             // onRefresh's slot (bits 10–12 moved to 4–6).
             RefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
-            Modifier2 modifier = StringResourceLoader.pullRefresh(SizeModifiers.fillMaxWidth(DefaultShape.INSTANCE, 1.0F), refreshState);
+            Modifier modifier = StringResourceLoader.pullRefresh(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
             LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2193,7 +2194,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void SecondaryCountLabel(long count, Modifier2 modifier, Composer composer, int changed) {
+    public static final void SecondaryCountLabel(long count, Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1685277401);
         int dirty = changed | (impl.changed(count) ? 4 : 2);
@@ -2202,7 +2203,7 @@ public abstract class ButtonKt {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2216,7 +2217,7 @@ public abstract class ButtonKt {
             Updater.apply(impl, ComposeNodeFactory.effectApplier);
             Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
             PainterRef painter = Updater.painterResource(2131231773, impl, 6);
-            DefaultShape base = DefaultShape.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Images.image(painter, "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
             LocalKey densityKey = CompositionLocals.localDensity;
@@ -2353,7 +2354,7 @@ public abstract class ButtonKt {
      * Ranks 1–3 get an icon; any other rank, including 0 or negative values, shows only text. Each
      * branch uses its own group key, so switching between them replaces the group.
      */
-    public static final void RankLabel(int rank, int changed, Composer composer, Modifier2 modifier) {
+    public static final void RankLabel(int rank, int changed, Composer composer, Modifier modifier) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1207185441);
         int dirty;
@@ -2384,7 +2385,7 @@ public abstract class ButtonKt {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2432,7 +2433,7 @@ public abstract class ButtonKt {
      * size's slot compares its ordinal, with -1 standing for null. When defaults bit 4 marks size
      * as omitted, RankSize.Normal is used.
      */
-    public static final void RankNumber(int rank, Modifier2 modifier, RankSize size, Composer composer, int changed, int defaults) {
+    public static final void RankNumber(int rank, Modifier modifier, RankSize size, Composer composer, int changed, int defaults) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1436582369);
         int dirty;
@@ -2442,7 +2443,7 @@ public abstract class ButtonKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
@@ -2461,7 +2462,7 @@ public abstract class ButtonKt {
         RankSize currentSize;
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                currentModifier = DefaultShape.INSTANCE;
+                currentModifier = Modifier.Companion;
             }
             if (sizeDefault != 0) {
                 currentSize = RankSize.Normal;
@@ -2494,7 +2495,7 @@ public abstract class ButtonKt {
             LineHeightSpec lineHeightStyle = new LineHeightSpec(centerAlign, 0, 0);
             TextStyle2 style = StyleHelpers.mergeWithLocal(new TextStyle2(white, textSize, heavy, 0L, null, 3, lineHeight, null, lineHeightStyle, 15564792), impl);
             String text = String.valueOf(rank);
-            Modifier2 sized = SizeModifiers.requiredSize(currentModifier, currentSize.sizeDp);
+            Modifier sized = SizeModifiers.requiredSize(currentModifier, currentSize.sizeDp);
             BrushRef brush;
             // Ranks up to 3, including zero and negatives, use BrushHelpers.rankBrush; higher
             // ranks use one solid color.
@@ -2520,7 +2521,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier2 modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, SuspendFunction2 currentLevelContent, SuspendFunction2 nextLevelContent,
+    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, SuspendFunction2 currentLevelContent, SuspendFunction2 nextLevelContent,
             Callback3 progressBar, Composer composer, int changed, int defaults) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1213787445);
@@ -2583,7 +2584,7 @@ public abstract class ButtonKt {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2602,7 +2603,7 @@ public abstract class ButtonKt {
             Updater.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeFactory.modifierSetter;
             Updater.set(impl, modifierSetter, materialized);
-            DefaultShape base = DefaultShape.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 4.0F));
             RankLabel(rank, dirtyAll & 0xe | 0x30, impl, SizeModifiers.size(base, 40.0F));
             // nickName's slot (bits 4–6) and firstText's slot (bits 19–21) become bits 1–3 and 4–6
@@ -2613,7 +2614,7 @@ public abstract class ButtonKt {
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
-            Modifier2 columnMaterialized = ModifierHelpers.materialize(impl, weight);
+            Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2649,13 +2650,13 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void ArrowIcon(Modifier2 modifier, Composer composer, int changed) {
+    public static final void ArrowIcon(Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1425237455);
         int dirty = changed | 6;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PainterRef painter = Updater.painterResource(2131231872, impl, 6);
-            DefaultShape base = DefaultShape.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Images.image(painter, "", SizeModifiers.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
         } else {
@@ -2667,17 +2668,17 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void FormattedCount(long count, Modifier2 modifier, Composer composer, int changed) {
+    public static final void FormattedCount(long count, Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(184486376);
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(count) ? 4 : 2) : changed) | 0x30;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 materialized = ModifierHelpers.materialize(impl, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier materialized = ModifierHelpers.materialize(impl, base);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2739,17 +2740,17 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void UserIcon(String url, Modifier2 modifier, Composer composer, int changed) {
+    public static final void UserIcon(String url, Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1858970103);
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(url) ? 4 : 2) : changed) | 0x30;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             PainterRef placeholder = Updater.painterResource(2131232238, impl, 6);
             PainterRef fallback = Updater.painterResource(2131232238, impl, 6);
             CornerShape circle = CornerShapes.circle;
-            DefaultShape base = DefaultShape.INSTANCE;
-            Modifier2 clipped = ClipHelpers.clip(base, circle);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier clipped = ClipHelpers.clip(base, circle);
             // One drawable serves as both placeholder and fallback. The image is clipped to a
             // circle, bordered 2 dp, padded 2 dp and forced to 40 dp whatever the incoming
             // constraints.
@@ -2766,7 +2767,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void TitleRow(int changed, int defaults, Composer composer, Modifier2 modifier, String title) {
+    public static final void TitleRow(int changed, int defaults, Composer composer, Modifier modifier, String title) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(204068005);
         int dirty;
@@ -2776,7 +2777,7 @@ public abstract class ButtonKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
@@ -2788,13 +2789,13 @@ public abstract class ButtonKt {
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                currentModifier = DefaultShape.INSTANCE;
+                currentModifier = Modifier.Companion;
             }
             VerticalAlignment centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, currentModifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2822,7 +2823,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void ContainerBox(Modifier2 modifier, SuspendFunction2 content, Composer composer, int changed) {
+    public static final void ContainerBox(Modifier modifier, SuspendFunction2 content, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1090521195);
         int dirty;
@@ -2843,7 +2844,7 @@ public abstract class ButtonKt {
             LayoutPolicy layoutPolicy = (LayoutPolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
             NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
             // the content call. Example: a changed content sets 32 in dirty, and content receives

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -21,7 +22,7 @@ public final class ChatBubbleContent implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
+        Modifier modifier2 = (Modifier) obj;
         Composer composer2 = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // When the mask-6 bits say nothing about the modifier, the composer is asked: 4 means
@@ -44,11 +45,11 @@ public final class ChatBubbleContent implements SuspendFunction3 {
                 composedBlock = new ComposedBlock(bubble, 7);
                 composer.updateRememberedValue(composedBlock);
             }
-            Modifier2 composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
+            Modifier composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(ObjectPool.topStart, false);
             int keyHash = LiveRoomUtils.composerKeyHash(composer);
             LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.materialize(composer, composeModifier);
+            Modifier modifier = FetchHandler.materialize(composer, composeModifier);
             UiNodeSpec.COMPANION.getClass();
             NodeFactory constructor = UiNodeSpecCompanion.Constructor;
             composer.startReusableNode();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -44,7 +45,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
     public final Object invoke(Object inviterRole, Object obj, Object obj2) {
         int index = this.caseIndex;
         Unit unitObject = Unit.INSTANCE;
-        DefaultShape fillModifier = DefaultShape.INSTANCE;
+        Modifier.Companion fillModifier = Modifier.Companion;
         switch (index) {
             case 0: {
                 CollabViewModel viewModel = (CollabViewModel) this.viewModel;
@@ -143,7 +144,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(PreconditionChecks.verticalTop, Alignments.START, impl, 0);
                             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-                            ModifierChain modifier = ModifierMaterializer.materialize(impl, fillModifier);
+                            Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);
                             UiNode.COMPANION.getClass();
                             NodeFactory factory = UiNodeSetters.constructor;
                             impl.startReusableNode();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -49,7 +50,7 @@ public abstract class CommentPreviewKt {
         // When nothing changed and the composer allows skipping, the whole group is skipped.
         if (composer2.shouldExecute((i15 & 19) != 18, i15 & 1)) {
             if ((defaultFlags & 2) != 0) {
-                modifier = DefaultShape.INSTANCE;
+                modifier = Modifier.Companion;
             }
             String str = state.mentionName;
             // contains is only a cheap pre-filter. If the regex then finds no whitespace-bounded
@@ -197,7 +198,7 @@ public abstract class CommentPreviewKt {
         Modifier restartModifier;
         if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             BoxAlignment bottomStart = ObjectPool.bottomStart;
-            DefaultShape companion = DefaultShape.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierFillMaxSize = SizeModifiers.fillSize(companion, 1.0f);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(bottomStart, false);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -244,7 +245,7 @@ public abstract class CommentPreviewKt {
             String userName = commentState.userName;
             long color = commentState.color(composer2);
             TextAppearance style = TextStyles.current(composer2);
-            restartModifier = DefaultShape.INSTANCE;
+            restartModifier = Modifier.Companion;
             ThemedComponents.text(userName, restartModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 131064);
         } else {
             composer2.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,11 +10,11 @@ public final class ComposableBlockInvoker
 implements SuspendFunction2 {
     public final boolean enabled;
     public final float weight;
-    public final Modifier2 state;
+    public final Modifier state;
     public final Function0 onEvent;
     public final ComposableLambda content;
 
-    public ComposableBlockInvoker(boolean bl, float f, Modifier2 modifier22, Function0 function0, ComposableLambda composableLambda, int i) {
+    public ComposableBlockInvoker(boolean bl, float f, Modifier modifier22, Function0 function0, ComposableLambda composableLambda, int i) {
         this.enabled = bl;
         this.weight = f;
         this.state = modifier22;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -9,12 +10,12 @@ import androidx.compose.runtime.ComposerImpl;
 public final class ComposableContentLambda implements Function2 {
 	public final nx4 callback;
 	public final ProfileInputHolder modifier;
-	public final Modifier2 stateOne;
+	public final Modifier stateOne;
 	public final Model scopeHolder;
-	public final Modifier2 stateTwo;
+	public final Modifier stateTwo;
 	public final TextScrollState selection;
-	public final Modifier2 stateThree;
-	public final Modifier2 stateFour;
+	public final Modifier stateThree;
+	public final Modifier stateFour;
 	public final edc appearance;
 	public final AnnotatedText textRange;
 	public final int rowCount;
@@ -32,10 +33,10 @@ public final class ComposableContentLambda implements Function2 {
 								   TextScrollState selectionController,
 								   AnnotatedText animatedText,
 								   ClipRenderer clipRendererState,
-								   Modifier2 bottom,
-								   Modifier2 top,
-								   Modifier2 start,
-								   Modifier2 end,
+								   Modifier bottom,
+								   Modifier top,
+								   Modifier start,
+								   Modifier end,
 								   SequentialStageRunner contentPadding,
 								   ProfileInputHolder content,
 								   boolean readOnly,
@@ -75,7 +76,7 @@ public final class ComposableContentLambda implements Function2 {
 			final TextContent textContentState4 = this.composition;
 			int rows;
 			edc style;
-			final Modifier2 bottom2 = ComposedModifiers.compose(SizeModifiers.heightIn(((if3) ((ValueHolder) textContentState4.heightState).getValue()).a, 2, Modifier3.DEFAULT), new TextLineMeasurePolicy(this.columnCount, rows = this.rowCount, style = this.appearance));
+			final Modifier bottom2 = ComposedModifiers.compose(SizeModifiers.heightIn(((if3) ((ValueHolder) textContentState4.heightState).getValue()).a, 2, Modifier.Companion), new TextLineMeasurePolicy(this.columnCount, rows = this.rowCount, style = this.appearance));
 
 			// The callback is rebuilt only when textContentState4 changes or nothing is remembered
 			// yet. Otherwise the stored one is reused across recompositions.
@@ -110,7 +111,7 @@ public final class ComposableContentLambda implements Function2 {
 			// Ordinal 0 uses PrimaryAxisScroll and 1 uses SecondaryAxisScroll. Any other ordinal
 			// goes to Logger4.throwUnsupportedOperation.
 			final int ordinal = axis.ordinal();
-			Modifier2 scroll;
+			Modifier scroll;
 			if (ordinal != 0) {
 				if (ordinal != 1) {
 					Logger4.throwUnsupportedOperation();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -84,7 +85,7 @@ public final class ComposableContentLambda2 implements by4 {
                     w9c style2 = (w9c) this.style;
                     lbb style3 = (lbb) this.shape;
                     // enabled and all three stored values are passed straight through.
-                    instance.b(this.enabled, content3, xi8.a, style2, style3, composer6, 114822144);
+                    instance.b(this.enabled, content3, Modifier.Companion, style2, style3, composer6, 114822144);
                 } else {
                     composer6.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -37,7 +38,7 @@ public final class ComposableFactory implements dy4 {
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                aj8 modifier = (aj8) modifierArg;
+                Modifier modifier = (Modifier) modifierArg;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ComposerImpl impl = (ComposerImpl) composer;
@@ -55,21 +56,21 @@ public final class ComposableFactory implements dy4 {
                 }
                 // The same interaction source goes to both tt5.a and the element, so both share
                 // it.
-                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                Modifier n = tt5.a(Modifier.Companion, interactionSource, provider);
                 String str = (String) label;
 
                 vsa padding = style;
                 lx4 funct = content;
                 boolean enabled = selected;
 
-                aj8 result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
+                Modifier result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
 
                 impl.endReplaceGroup();
 
                 return result;
             }
             default: {
-                aj8 modifier = (aj8) modifierArg;
+                Modifier modifier = (Modifier) modifierArg;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ComposerImpl impl = (ComposerImpl) composer;
@@ -81,14 +82,14 @@ public final class ComposableFactory implements dy4 {
                 } else {
                     interactionSource = (hr8) rememberedValue;
                 }
-                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                Modifier n = tt5.a(Modifier.Companion, interactionSource, provider);
                 yfc str = (yfc) label;
 
                 vsa padding = style;
                 lx4 funct = content;
                 boolean enabled = selected;
 
-                aj8 result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
+                Modifier result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
 
                 impl.endReplaceGroup();
 

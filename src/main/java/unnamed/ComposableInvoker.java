@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableInvoker implements by4 {
     public final DialogPresenter scope;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ActionCreator state;
     public final sg8 density;
     public final DpValue layoutDirection;
@@ -17,7 +18,7 @@ public final class ComposableInvoker implements by4 {
     public final fz1 composer;
     public final int changedFlags;
 
-    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier2 modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, lx4 onChange, fz1 composer, int changedFlags) {
+    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, lx4 onChange, fz1 composer, int changedFlags) {
         this.scope = dialogPresenter;
         this.modifier = modifier;
         this.state = state;

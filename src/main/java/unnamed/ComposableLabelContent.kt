@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import tv.quasalia.util.compose.clickableNoRipple
@@ -133,7 +134,7 @@ class ComposableLabelContent : Callback3 {
                 // Variant 1 passes everything through to labelContent, using scope as the
                 // modifier.
                 val state = payload as LabelState
-                val modifier = scope as UiModifier
+                val modifier = scope as Modifier
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 return labelContent(enabled, label, state, onClick, modifier, composer, changed)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposableLambdaWrapper implements by4 {
     public final boolean isEnabled;
     public final lx4 owner;
-    public final Modifier2 config;
+    public final Modifier config;
     public final long durationNanos;
     public final ScrollState3 pivot;
     public final WindowFlags anchor;
@@ -18,7 +19,7 @@ public final class ComposableLambdaWrapper implements by4 {
     public final fz1 shape;
     public final int flags;
 
-    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier2 config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
+    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
         this.isEnabled = isEnabled;
         this.owner = owner;
         this.config = config;

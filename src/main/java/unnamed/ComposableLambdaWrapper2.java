@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -53,10 +54,10 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 StateLayoutKt.StateLayout((LayoutState) scope, (LayoutAlignment) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 1:
-                ScopedContentKt.ScopedContent((ContentScope) scope, (Function1) recomposeScope, (Modifier2) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ScopedContentKt.ScopedContent((ContentScope) scope, (Function1) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 2:
-                ComposeUtils.ModifiedContent((Modifier2) scope, (androidx.compose.runtime.e) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ComposeUtils.ModifiedContent((Modifier) scope, (androidx.compose.runtime.e) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 3:
                 CoroutineRunner.StatefulContent((CoroutineBlock2) scope, (MutableState) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
@@ -66,20 +67,20 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 return unit;
             case 5:
                 // label goes as a trailing argument rather than into the flags.
-                SpacerKt.KeyedSpacer((Modifier2) scope, (SpacerScope) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1), this.label);
+                SpacerKt.KeyedSpacer((Modifier) scope, (SpacerScope) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1), this.label);
                 return unit;
             case 6:
-                SpacerKt.SpacerContent((SpacerScope) scope, (Modifier2) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                SpacerKt.SpacerContent((SpacerScope) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 7:
                 SelectionKt.SelectableRow((SelectableItem) scope, (SelectionState) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 8:
-                DirectMessageKt.DirectMessageUserHeader((DirectMessageType) scope, (DirectMessageUser) recomposeScope, (Modifier2) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                DirectMessageKt.DirectMessageUserHeader((DirectMessageType) scope, (DirectMessageUser) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 9:
                 // label sits between recomposeScope and localDensity as a plain int argument.
-                VipRankKt.VipRankBadge((VipRank) scope, (String) recomposeScope, this.label, (Modifier2) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                VipRankKt.VipRankBadge((VipRank) scope, (String) recomposeScope, this.label, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1));
                 return unit;
             case 10:
                 PromptKt.Prompt((PromptState) scope, (Function0) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
@@ -101,34 +102,34 @@ public final class ComposableLambdaWrapper2 implements Function2 {
             case 15:
                 // Arguments go in reverse order: flags and composer first, then localDensity,
                 // recomposeScope and scope.
-                TitleBarKt.TitleBar(ComposeUtils.updateChangedFlags(label | 1), (Composer) composer, (Function0) localDensity, (Modifier2) recomposeScope, (String) scope);
+                TitleBarKt.TitleBar(ComposeUtils.updateChangedFlags(label | 1), (Composer) composer, (Function0) localDensity, (Modifier) recomposeScope, (String) scope);
                 return unit;
             case 16:
-                LabeledSectionKt.LabeledSection((String) scope, (Modifier2) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                LabeledSectionKt.LabeledSection((String) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 17:
-                ComposeUtils.EventBonusRankItem((EventBonus) scope, (RankEventBonus) recomposeScope, (Modifier2) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ComposeUtils.EventBonusRankItem((EventBonus) scope, (RankEventBonus) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 18:
-                BannerKt.Banner((BannerState) scope, (Modifier2) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                BannerKt.Banner((BannerState) scope, (Modifier) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 19:
                 InfoTextKt.InfoText((String) scope, (String) recomposeScope, (String) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 20:
-                RankingKt.RankingRow((RankingItem) scope, (Function1) recomposeScope, (Modifier2) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                RankingKt.RankingRow((RankingItem) scope, (Function1) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 21:
                 ((ContentSlot) scope).Content(recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 22:
-                ToggleKt.Toggle((ToggleState) scope, (Modifier2) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ToggleKt.Toggle((ToggleState) scope, (Modifier) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 23:
                 BannerKt.TextEntry((String) scope, (Function1) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 24:
-                CardKt.Card((CardStyle) scope, (Modifier2) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                CardKt.Card((CardStyle) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
                 return unit;
             case 25:
                 ClickableCardKt.ClickableCard((CardStyle) scope, (Function0) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
@@ -149,7 +150,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
     /**
      * The ignored int only separates this overload from the others; the branch is always 5.
      */
-    public ComposableLambdaWrapper2(Modifier2 scope, SpacerScope recomposeScope, Function1 localDensity, int ignored, int label) {
+    public ComposableLambdaWrapper2(Modifier scope, SpacerScope recomposeScope, Function1 localDensity, int ignored, int label) {
         this.switchIndex = 5;
         this.val$scope = scope;
         this.val$recomposeScope = recomposeScope;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
 /**
@@ -50,15 +51,15 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
                 shape = LayoutFactory.uniform(0.0f);
             }
 
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
+            Modifier.Companion defaultShape = Modifier.Companion;
 
-            Modifier2 clipped = CoroutineUtils.clip(defaultShape, shape);
+            Modifier clipped = CoroutineUtils.clip(defaultShape, shape);
 
             zu1 measurePolicy = yu1.a(PreconditionChecks.verticalArrangement, ObjectPool.horizontalAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
 
-            Modifier2 materialized = FetchHandler.materialize(composerImpl, clipped);
+            Modifier materialized = FetchHandler.materialize(composerImpl, clipped);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.nodeFactory;
             // The node comes from the factory or is reused depending on composerImpl.getInserting(). The keyed
             // updates below must follow either branch.

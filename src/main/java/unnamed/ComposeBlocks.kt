@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.graphics.Bitmap
@@ -13,7 +14,7 @@ val spacing: Float = 5.0f * 2.0f
 fun ImageItemContent(
     state: ItemContentState,
     onItemClick: nx4,
-    modifier: aj8?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
 ) {
@@ -28,7 +29,7 @@ fun ImageItemContent(
     }
     // Bits 0x30 hold onItemClick's flag, 32 or 16. Bits 0x180 are always set for modifier.
     val dirty = (if ((changed and 0x30) == 0) dirtyState or (if (w.changedInstance(onItemClick)) 32 else 16) else dirtyState) or 0x180
-    val actualModifier: aj8?
+    val actualModifier: Modifier?
     if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val listState = zl6.a(w)
         val invalid = w.changedInstance(state) or w.changed(listState)
@@ -40,7 +41,7 @@ fun ImageItemContent(
             w.updateRememberedValue(effect)
         }
         cv.i(w, effect as by4, uuc.a)
-        val companion = xi8.a
+        val companion = Modifier
         ht5.a(
             rhb.d(companion, 1.0f), null, false,
             vb9.Z(536199084, TripleComposableLambda(1, listState, state, onItemClick), w),
@@ -65,7 +66,7 @@ fun ImageCard(
     imageWidth: Float,
     isSelected: Boolean,
     onClick: nx4,
-    modifier: aj8?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
 ) {
@@ -88,12 +89,12 @@ fun ImageCard(
         dirty = dirty or (if (w.changed(isSelected)) 2048 else 1024)
     }
     val dirtyAll = (if ((changed and 0x6000) == 0) dirty or (if (w.changedInstance(onClick)) 16384 else 8192) else dirty) or 0x30000
-    val actualModifier: aj8?
+    val actualModifier: Modifier?
     if (w.shouldExecute((0x12493 and dirtyAll) != 74898, dirtyAll and 1)) {
         val contentColor = cu1.d
         // A selected card has a 0.5 background alpha, and an unselected card has 0.2.
         val background = cu1.b(if (isSelected) 0.5f else 0.2f, contentColor)
-        val companion = xi8.a
+        val companion = Modifier
         actualModifier = companion
         // Only a selected card gets a border.
         val border = if (isSelected) ap5.r(1.0f, contentColor, companion, bua.c(3.0f)) else companion
@@ -168,7 +169,7 @@ fun ImageCard(
 
 fun ContentSwitch(
     contentState: ContentState,
-    modifier: aj8?,
+    modifier: Modifier?,
     onItemClick: nx4,
     onAction: lx4,
     composer: Composer,
@@ -180,10 +181,10 @@ fun ContentSwitch(
     // 0x30 is always set for modifier.
     val dirty = changed or (if (w.changed(contentState)) 4 else 2) or 0x30 or
         (if (w.changedInstance(onItemClick)) 256 else 128) or (if (w.changedInstance(onAction)) 2048 else 1024)
-    val actualModifier: aj8?
+    val actualModifier: Modifier?
     if (w.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val center = s92.g
-        val companion = xi8.a
+        val companion = Modifier
         actualModifier = companion
         val fillModifier = rhb.d(companion, 1.0f)
         val boxPolicy = vt0.d(center, false)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -64,7 +65,7 @@ implements SuspendFunction2 {
                         // Both branches open a keyed group, so the shared p(false) afterwards
                         // stays balanced.
                         composerImpl.startReplaceGroup(-400733147);
-                        Constants2.content(UiBuilders.withOptionalPadding(DefaultShape.DEFAULT, 10.0F, 0.0F, 10.0F, 12.0F, 2), composerImpl, 6);
+                        Constants2.content(UiBuilders.withOptionalPadding(Modifier.Companion, 10.0F, 0.0F, 10.0F, 12.0F, 2), composerImpl, 6);
                     } else {
                         composerImpl.startReplaceGroup(-404190546);
                     }

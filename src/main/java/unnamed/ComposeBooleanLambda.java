@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -29,7 +30,7 @@ public final class ComposeBooleanLambda implements SuspendFunction3 {
         if (composerImpl.shouldExecute(shouldRun, i & 1)) {
             if (touched) {
                 composerImpl.startReplaceGroup(-499784343);
-                LoadingIndicators.circular(SizeModifiers.paddingUniform(DefaultShape.INSTANCE, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
+                LoadingIndicators.circular(SizeModifiers.paddingUniform(Modifier.Companion, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-499540745);

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.view.View
@@ -44,13 +45,13 @@ class ComposeContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Only the last branch replaces this empty modifier, so that branch returns it unchanged
         // when no cursor is drawn.
-        var root: UiModifier = UiModifierRoot.instance
+        var root: Modifier = UiModifierRoot.instance
         val empty = ComposerDefaults.empty
         val unit = UnitMarker.instance
         return when (kind) {
             0 -> {
                 val state = captureC as ContentState?
-                var modifier = captureD as UiModifier
+                var modifier = captureD as Modifier
                 val callbacks = captureE as ContentCallbacks
                 val holder = captureB as MutableHolder
                 val scope = p1 as ContentScope
@@ -444,7 +445,7 @@ class ComposeContent(
                 val fieldState = captureD as FieldState
                 val snapshot = captureE as TextSnapshot
                 val layoutHolder = captureB as LayoutResultHolder
-                val modifier = p1 as UiModifier
+                val modifier = p1 as Modifier
                 val w = p2 as Composer
                 w.startReplaceGroup(-84507373)
                 val flag = w.consume(CompositionKeys.flagLocal) as Boolean

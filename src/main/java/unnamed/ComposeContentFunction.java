@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,9 +9,9 @@ public final class ComposeContentFunction implements BinaryFunction {
     public final int variant;
     public final int changed;
     public final Composer content;
-    public final ScreenModifier modifier;
+    public final Modifier modifier;
 
-    public ComposeContentFunction(ScreenModifier modifier, Composer composeContext, int i, int i2) {
+    public ComposeContentFunction(Modifier modifier, Composer composeContext, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier;
         this.content = composeContext;
@@ -21,7 +22,7 @@ public final class ComposeContentFunction implements BinaryFunction {
      * Fixes variant to 7, which goes to the default branch, where changed is passed as a plain
      * argument.
      */
-    public ComposeContentFunction(int i, ScreenModifier modifier, Composer composeContext, int i2) {
+    public ComposeContentFunction(int i, Modifier modifier, Composer composeContext, int i2) {
         this.variant = 7;
         this.changed = i;
         this.modifier = modifier;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -37,11 +38,11 @@ public final class ComposeContentLambda implements by4 {
                 composerImpl.updateRememberedValue(remembered);
             }
             nx4 callback = (nx4) remembered;
-            Modifier2 modifier = LandmarkGeometry.L(Modifier3.a, callback);
+            Modifier modifier = LandmarkGeometry.L(Modifier.Companion, callback);
             dx7 measurePolicy = vt0.d(PaidKey.c, false);
             int compositeKeyHash = LiveRoomUtils.I(composerImpl);
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = FetchHandler.z0(composerImpl, modifier);
+            Modifier materialized = FetchHandler.z0(composerImpl, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,12 +10,12 @@ implements SuspendFunction2 {
     public final long durationMillis;
     public final int flags;
     public final float borderWidth;
-    public final Modifier2 shape;
+    public final Modifier shape;
     public final float elevation;
     public final int variant;
     public final String title;
 
-    public ComposeContentLambda2(String title, Modifier2 shape, float borderWidth, long durationMillis, float elevation, int flags, int variant) {
+    public ComposeContentLambda2(String title, Modifier shape, float borderWidth, long durationMillis, float elevation, int flags, int variant) {
         this.title = title;
         this.shape = shape;
         this.borderWidth = borderWidth;

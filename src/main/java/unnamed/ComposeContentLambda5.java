@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -27,7 +28,7 @@ public final class ComposeContentLambda5 implements by4 {
     public final Object capturedE;
     public final Object capturedF;
 
-    public ComposeContentLambda5(ComposeState composeState, lx4 function0, fz1 content, aj8 modifier, fz1 content2) {
+    public ComposeContentLambda5(ComposeState composeState, lx4 function0, fz1 content, Modifier modifier, fz1 content2) {
         this.caseId = 9;
         this.capturedE = composeState;
         this.capturedD = function0;
@@ -51,7 +52,7 @@ public final class ComposeContentLambda5 implements by4 {
         switch (caseId) {
             case 0: {
                 BackgroundUiState backgroundUiState = (BackgroundUiState) capturedE;
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 ey4 itemContent = (ey4) capturedF;
                 nx4 function1 = (nx4) capturedC;
                 lx4 function0 = (lx4) capturedD;
@@ -61,7 +62,7 @@ public final class ComposeContentLambda5 implements by4 {
                 return unit;
             }
             case 1: {
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 BrowserListUiState browserListUiState = (BrowserListUiState) capturedE;
                 nx4 function1 = (nx4) capturedC;
                 lx4 function0 = (lx4) capturedD;
@@ -106,7 +107,7 @@ public final class ComposeContentLambda5 implements by4 {
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    CommentScreen.CommentList(commentRepository, function1, function12, rhb.d(xi8.a, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
+                    CommentScreen.CommentList(commentRepository, function1, function12, rhb.d(Modifier.Companion, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -125,7 +126,7 @@ public final class ComposeContentLambda5 implements by4 {
             }
             case 5: {
                 ContentItem contentItem = (ContentItem) capturedE;
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 lx4 function0 = (lx4) capturedD;
                 lx4 function02 = (lx4) capturedF;
                 lx4 function03 = (lx4) capturedC;
@@ -150,14 +151,14 @@ public final class ComposeContentLambda5 implements by4 {
                 Map map = (Map) capturedF;
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) capturedD;
                 nx4 function1 = (nx4) capturedC;
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 NoticeUiKt.NoticeCategoryList(list, map, noticeCategoryNode, function1, modifier, composer, nt0.F0(1));
                 return unit;
             }
             case 8: {
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 hs8 mutableState = (hs8) capturedE;
                 fz1 content = (fz1) capturedF;
                 ContentStateHolder contentStateHolder = (ContentStateHolder) capturedC;
@@ -174,11 +175,11 @@ public final class ComposeContentLambda5 implements by4 {
                         remembered = new MutableStateLambda(mutableState, 27);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    aj8 boxModifier = lk2.X(modifier, (nx4) remembered);
+                    Modifier boxModifier = lk2.X(modifier, (nx4) remembered);
                     dx7 measurePolicy = vt0.d(s92.c, true);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-                    aj8 materializedModifier = kw7.z0(composerImpl, boxModifier);
+                    Modifier materializedModifier = kw7.z0(composerImpl, boxModifier);
                     i02.U7.getClass();
                     x12 nodeFactory = h02.b;
                     composerImpl.startReusableNode();
@@ -206,7 +207,7 @@ public final class ComposeContentLambda5 implements by4 {
                 ComposeState composeState = (ComposeState) capturedE;
                 lx4 function0 = (lx4) capturedD;
                 fz1 content = (fz1) capturedF;
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 fz1 content2 = (fz1) capturedC;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -285,7 +286,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = function0;
     }
 
-    public ComposeContentLambda5(ContentItem contentItem, aj8 modifier, lx4 function0, lx4 function02, lx4 function03, int i) {
+    public ComposeContentLambda5(ContentItem contentItem, Modifier modifier, lx4 function0, lx4 function02, lx4 function03, int i) {
         this.caseId = 5;
         this.capturedE = contentItem;
         this.capturedB = modifier;
@@ -294,7 +295,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedC = function03;
     }
 
-    public ComposeContentLambda5(aj8 modifier, BrowserListUiState browserListUiState, nx4 function1, lx4 function0, lx4 function02, int i) {
+    public ComposeContentLambda5(Modifier modifier, BrowserListUiState browserListUiState, nx4 function1, lx4 function0, lx4 function02, int i) {
         this.caseId = 1;
         this.capturedB = modifier;
         this.capturedE = browserListUiState;
@@ -303,7 +304,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedF = function02;
     }
 
-    public ComposeContentLambda5(aj8 modifier, hs8 mutableState, fz1 content, ContentStateHolder contentStateHolder, lx4 function0) {
+    public ComposeContentLambda5(Modifier modifier, hs8 mutableState, fz1 content, ContentStateHolder contentStateHolder, lx4 function0) {
         this.caseId = 8;
         this.capturedB = modifier;
         this.capturedE = mutableState;
@@ -343,7 +344,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = obj5;
     }
 
-    public ComposeContentLambda5(List list, Map map, NoticeCategoryNode noticeCategoryNode, nx4 function1, aj8 modifier, int i) {
+    public ComposeContentLambda5(List list, Map map, NoticeCategoryNode noticeCategoryNode, nx4 function1, Modifier modifier, int i) {
         this.caseId = 7;
         this.capturedE = list;
         this.capturedF = map;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -124,7 +125,7 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
             // This kind returns a modifier instead of Unit. Two animations are driven by the
             // registry's getValue and its state field.
             default:
-                Modifier2 modifier2 = (Modifier2) obj;
+                Modifier modifier2 = (Modifier) obj;
                 int intValue5 = ((Number) obj3).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj2);
                 // Every X(key) below is closed by a later p(false). This outer one is closed just
@@ -167,7 +168,7 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 float floatValue = ((Number) animateValue.getValue()).floatValue();
                 float floatValue2 = ((Number) animateValue.getValue()).floatValue();
                 float floatValue3 = ((Number) animateValue2.getValue()).floatValue();
-                Modifier2 graphicsLayer = LandmarkGeometry.graphicsLayer(modifier2, floatValue, floatValue2, floatValue3, 0.0f, null, 131064);
+                Modifier graphicsLayer = LandmarkGeometry.graphicsLayer(modifier2, floatValue, floatValue2, floatValue3, 0.0f, null, 131064);
                 composerImpl.endReplaceGroup();
                 return graphicsLayer;
         }

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.graphics.Typeface
@@ -47,7 +48,7 @@ class ComposeContentLambda7(
         val offsetX = (pagerState.currentPage() + offsetFraction) * width
         val modifier = SizeModifiers.width(
             OffsetModifiers.offset(
-                SizeModifiers.wrapContentWidth(SizeModifiers.fillMaxWidth(Modifier3.INSTANCE, 1.0f), Alignments.start, 2),
+                SizeModifiers.wrapContentWidth(SizeModifiers.fillMaxWidth(Modifier, 1.0f), Alignments.start, 2),
                 offsetX, 0.0f, 2
             ),
             position.width
@@ -267,7 +268,7 @@ class ComposeContentLambda7(
             provider = StateValueProvider(animationState, 1)
             instance.updateRememberedValue(provider)
         }
-        val modifier = buildModifier.invoke(provider as Function0<Any?>) as Modifier2
+        val modifier = buildModifier.invoke(provider as Function0<Any?>) as Modifier
         instance.endReplaceGroup()
         return modifier
     }
@@ -354,7 +355,7 @@ class ComposeContentLambda7(
             instance.updateRememberedValue(handler)
         }
         val eventHandler = handler as PointerInputEventHandler
-        val modifier = PointerInputModifiers.pointerInput(Modifier3.INSTANCE, key, eventHandler)
+        val modifier = PointerInputModifiers.pointerInput(Modifier, key, eventHandler)
         instance.endReplaceGroup()
         return modifier
     }
@@ -365,7 +366,7 @@ class ComposeContentLambda7(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = ComposerConstants.EMPTY
-        val baseModifier = Modifier3.INSTANCE
+        val baseModifier = Modifier
         return when (kind) {
             0 -> {
                 run {
@@ -597,7 +598,7 @@ class ComposeContentLambda7(
                     val shouldRender = (mask and 0x13) != 18
                     val instance = composer as Composer
                     if (instance.shouldExecute(shouldRender, mask and 1)) {
-                        val base = Modifier3.INSTANCE
+                        val base = Modifier
                         val rowModifier = PaddingModifiers.paddingWithDefaults(
                             SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
                         )
@@ -720,7 +721,7 @@ class ComposeContentLambda7(
             8 -> {
                 run {
                     val streamerRank = capture1 as StreamerRank?
-                    val modifier = capture2 as Modifier2
+                    val modifier = capture2 as Modifier
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
@@ -763,7 +764,7 @@ class ComposeContentLambda7(
                             instance.endReplaceGroup()
                         } else {
                             val loading = state is ChatStateLoading
-                            val base = Modifier3.INSTANCE
+                            val base = Modifier
                             if (loading) {
                                 instance.startReplaceableGroup(-2118240103)
                                 val modifier = SizeModifiers.height(
@@ -821,7 +822,7 @@ class ComposeContentLambda7(
                     val onAction = capture2 as Function0<Any?>
                     val composer = p2 as Composer
                     val verticalAlignment = Alignments.centerVertically
-                    val base = Modifier3.INSTANCE
+                    val base = Modifier
                     val barModifier = PaddingModifiers.systemBarsPadding(base)
                     // A vertical gradient from black at 50% alpha to transparent keeps the white
                     // icon and text readable over content.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -127,7 +128,7 @@ public final class ComposeItemList {
                         this, item, 24);
 
                 Modifier1 aj = LandmarkGeometry.applyTransform(
-                        DefaultShape.INSTANCE,
+                        Modifier.Companion,
                         b
                 );
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class ComposeLambda implements Function2 {
         this.changed = flags;
     }
 
-    public ComposeLambda(ArrayList content, Modifier2 state, int changed, ItemSource source, long key, fz1 composer, int flags) {
+    public ComposeLambda(ArrayList content, Modifier state, int changed, ItemSource source, long key, fz1 composer, int flags) {
         kind = 0;
         this.content = content;
         this.state = state;
@@ -42,7 +43,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) invoke;
                 // Kind 0 resolves a fixed key, not the stored changed value.
                 int changed = ColorResolver.resolveKey(199729);
-                TextBindingAdapter.bindList((ArrayList) this.content, (Modifier2) this.state, (int) this.changed, (ItemSource) this.extra, this.key, this.composer, composer, changed);
+                TextBindingAdapter.bindList((ArrayList) this.content, (Modifier) this.state, (int) this.changed, (ItemSource) this.extra, this.key, this.composer, composer, changed);
                 break;
             }
             default: {

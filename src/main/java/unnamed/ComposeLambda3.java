@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -34,10 +35,10 @@ public final class ComposeLambda3 implements SuspendFunction2 {
     }
 
     /**
-     * Stores the Function0 in second and the Modifier2 in fifth, which shifts obj2 and obj3 into
+     * Stores the Function0 in second and the Modifier in fifth, which shifts obj2 and obj3 into
      * third and fourth.
      */
-    public ComposeLambda3(Object obj, Object obj2, Object obj3, Function0 function0, Modifier2 modifier2, int i, int i2) {
+    public ComposeLambda3(Object obj, Object obj2, Object obj3, Function0 function0, Modifier modifier2, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.third = obj2;
@@ -100,7 +101,7 @@ public final class ComposeLambda3 implements SuspendFunction2 {
                 break;
             case 1:
                 LiveBattleRequestStatusType liveBattleRequestStatusType = (LiveBattleRequestStatusType) obj7;
-                Modifier2 modifier22 = (Modifier2) obj5;
+                Modifier modifier22 = (Modifier) obj5;
                 Function0 function05 = (Function0) obj6;
                 Function0 function06 = (Function0) obj4;
                 Function0 function07 = (Function0) obj3;
@@ -123,7 +124,7 @@ public final class ComposeLambda3 implements SuspendFunction2 {
                 break;
             case 3:
                 HomeFragment homeFragment = (HomeFragment) obj7;
-                Modifier2 modifier23 = (Modifier2) obj5;
+                Modifier modifier23 = (Modifier) obj5;
                 Painter painter = (Painter) obj4;
                 Function0 function012 = (Function0) obj6;
                 String str = (String) obj3;
@@ -138,7 +139,7 @@ public final class ComposeLambda3 implements SuspendFunction2 {
                 Function0 function013 = (Function0) obj6;
                 Function1 function1 = (Function1) obj4;
                 Function1 function12 = (Function1) obj3;
-                Modifier2 modifier24 = (Modifier2) obj5;
+                Modifier modifier24 = (Modifier) obj5;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // AdStateContent takes the two Function1s before the Function0, unlike the slot
@@ -150,16 +151,16 @@ public final class ComposeLambda3 implements SuspendFunction2 {
                 Function0 function014 = (Function0) obj6;
                 Painter painter2 = (Painter) obj4;
                 String str3 = (String) obj5;
-                Modifier2 modifier25 = (Modifier2) obj3;
+                Modifier modifier25 = (Modifier) obj3;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The Modifier2 for this kind sits in fourth, and the label string in fifth.
+                // The Modifier for this kind sits in fourth, and the label string in fifth.
                 BitmapUtils2.ImageWithLabel(str2, painter2, modifier25, str3, function014, composer6, ColorResolver.updateChangedFlags(i2 | 1));
                 break;
             case 6:
                 String str4 = (String) obj7;
                 Function0 function015 = (Function0) obj6;
-                Modifier2 modifier26 = (Modifier2) obj5;
+                Modifier modifier26 = (Modifier) obj5;
                 String str6 = (String) obj4;
                 String str7 = (String) obj3;
                 Composer composer7 = (Composer) obj;
@@ -181,11 +182,11 @@ public final class ComposeLambda3 implements SuspendFunction2 {
                 DisplayItem displayItem = (DisplayItem) obj7;
                 Function0 function017 = (Function0) obj6;
                 Function1 function13 = (Function1) obj5;
-                Modifier2 modifier27 = (Modifier2) obj4;
+                Modifier modifier27 = (Modifier) obj4;
                 Function1 function14 = (Function1) obj3;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The Modifier2 for this kind sits in third, not fifth.
+                // The Modifier for this kind sits in third, not fifth.
                 CoroutineUtils.DisplayItemContent(displayItem, modifier27, function14, function13, function017, composer9, ColorResolver.updateChangedFlags(i2 | 1));
                 break;
             // Handles every kind above 8. third and fourth are passed on without a cast.
@@ -204,7 +205,7 @@ public final class ComposeLambda3 implements SuspendFunction2 {
     /**
      * Kind 1 puts the modifier in fifth and the three callbacks in second, third and fourth.
      */
-    public ComposeLambda3(LiveBattleRequestStatusType liveBattleRequestStatusType, Modifier2 modifier2, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public ComposeLambda3(LiveBattleRequestStatusType liveBattleRequestStatusType, Modifier modifier2, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.kind = 1;
         this.first = liveBattleRequestStatusType;
         this.fifth = modifier2;

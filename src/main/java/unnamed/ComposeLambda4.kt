@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.res.Configuration
@@ -131,7 +132,7 @@ class ComposeLambda4(
                     arrayOf<Any?>(titleState.value as String?, countStr ?: ""),
                     composer
                 )
-                val modifier = ModifierStyles.background(EmptyModifier.instance, Palette.surface, SharedUi.roundedShape)
+                val modifier = ModifierStyles.background(Modifier, Palette.surface, SharedUi.roundedShape)
                 val composerChanged2 = composer.changedInstance(activity)
                 var rememberedFunction2 = composer.rememberedValue()
                 if (composerChanged2 || rememberedFunction2 === o02.a) {
@@ -420,7 +421,7 @@ class ComposeLambda4(
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val stateValue = androidx.compose.runtime.d.a(dialog.viewModel.uiState, composer, 0).value as PromotionUiState
                 // The sheet spans the full available width, since the fraction is 1.0.
-                val modifier = SizeModifiers.fillWidth(EmptyModifier.instance, 1.0f)
+                val modifier = SizeModifiers.fillWidth(Modifier, 1.0f)
                 val composerChanged = composer.changedInstance(dialog)
                 var rememberedFun = composer.rememberedValue()
                 if (composerChanged || rememberedFun === o02.a) {
@@ -557,7 +558,7 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val fillWidth = SizeModifiers.fillWidth(EmptyModifier.instance, 1.0f)
+                val fillWidth = SizeModifiers.fillWidth(Modifier, 1.0f)
                 val measurePolicy = ColumnPolicy.of(Arrangements.top, Alignments.start, composer, 0)
                 // The hash of composer.compositeKeyHashCodeis computed before the node is emitted and is applied to
                 // it further down.
@@ -577,7 +578,7 @@ class ComposeLambda4(
                 ComposeSupport.setKeyHash(composer, keyHash, NodeProperties.keyHash)
                 ComposeSupport.applyInit(composer, NodeProperties.init)
                 ComposeSupport.set(composer, NodeProperties.modifier, finalModifier)
-                val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(EmptyModifier.instance), 1.0f)
+                val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged = composer.changedInstance(holder)
                 var onClickCancel = composer.rememberedValue()
                 if (composerChanged || onClickCancel === o02.a) {
@@ -602,7 +603,7 @@ class ComposeLambda4(
                 // The menu state is read straight from holder.uiState.value on this pass, not
                 // collected through androidx.compose.runtime.d.a.
                 val layoutState = holder.uiState.value as MenuUiState
-                val rightSlot = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(EmptyModifier.instance), 1.0f)
+                val rightSlot = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged2 = composer.changedInstance(holder)
                 var onSelect = composer.rememberedValue()
                 if (composerChanged2 || onSelect === o02.a) {
@@ -680,7 +681,7 @@ class ComposeLambda4(
             val isPortrait = appConfig.orientation == 1
             val offset = if (isPortrait) 120.0f else 10.0f
             val isValue = viewModelState.value as Boolean
-            val mod = Widgets.padding(EmptyModifier.instance, 0.0f, offset, 0.0f, 0.0f, 13)
+            val mod = Widgets.padding(Modifier, 0.0f, offset, 0.0f, 0.0f, 13)
             SharedUi.loadingIndicator(0, 0, composer, mod, isValue)
         } else {
             composer.skipToGroupEnd()

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
@@ -48,7 +49,7 @@ public final class ComposeLambda6 extends LambdaBase implements SuspendFunction2
             case 1: {
                 final Composer composer2 = (Composer)o;
                 ((Number)o2).intValue();
-                CoroutineRunner.show((Function1)first, (Modifier2)second, (Function1)third, composer2, ColorResolver.changedFlags(changed | 0x1), this.defaults);
+                CoroutineRunner.show((Function1)first, (Modifier)second, (Function1)third, composer2, ColorResolver.changedFlags(changed | 0x1), this.defaults);
                 return unit;
             }
             case 0: {

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.Context
@@ -38,7 +39,7 @@ class ComposeLambda7 : by4 {
     val fourthCapture: Any?
 
     constructor(
-        modifier: aj8?,
+        modifier: Modifier?,
         onChange: nx4?,
         onSelect: nx4?,
         whitelist: BrowsingWhitelist?,
@@ -61,21 +62,21 @@ class ComposeLambda7 : by4 {
      * and a Bitmap.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val baseModifier = xi8.a
+        val baseModifier = Modifier
         val emptyValue = o02.a
         when (caseIndex) {
             0 -> {
                 val state = firstCapture as AvatarPanelState
                 val parameters = secondCapture as AvatarParameters
                 val onChange = fourthCapture as nx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, nt0.F0(3073))
                 return Unit
             }
             1 -> {
                 val state = firstCapture as PanelState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
@@ -85,7 +86,7 @@ class ComposeLambda7 : by4 {
             2 -> {
                 val labels = firstCapture as ArrayList<*>
                 val pagerState = secondCapture as zk9
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val scope = fourthCapture as ib2
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -147,14 +148,14 @@ class ComposeLambda7 : by4 {
             3 -> {
                 val labels = firstCapture as ArrayList<*>
                 val pagerState = secondCapture as zk9
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val content = fourthCapture as fz1
                 val composer = p1 as Composer
                 r20.g(labels, pagerState, modifier, content, composer, nt0.F0(3073))
                 return Unit
             }
             4 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val state = firstCapture as hs8
                 val content = secondCapture as fz1
                 val slot = fourthCapture as SlotContent
@@ -207,7 +208,7 @@ class ComposeLambda7 : by4 {
             }
             5 -> {
                 val title = firstCapture as String
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
                 val composer = p1 as Composer
@@ -216,7 +217,7 @@ class ComposeLambda7 : by4 {
             }
             6 -> {
                 val user = firstCapture as CollabUser
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
                 val composer = p1 as Composer
@@ -286,7 +287,7 @@ class ComposeLambda7 : by4 {
                 return Unit
             }
             9 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val s = firstCapture as String
                 val s2 = secondCapture as String
                 val s3 = fourthCapture as String
@@ -345,7 +346,7 @@ class ComposeLambda7 : by4 {
             }
             11 -> {
                 val type = firstCapture as DirectMessageType
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val myCoin = secondCapture as MyCoin
                 val onPurchase = fourthCapture as lx4
                 val composer = p1 as Composer
@@ -353,7 +354,7 @@ class ComposeLambda7 : by4 {
                 return Unit
             }
             12 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val list = firstCapture as List<*>
                 val list2 = secondCapture as List<*>
                 val onSelect = fourthCapture as dy4
@@ -372,7 +373,7 @@ class ComposeLambda7 : by4 {
             }
             14 -> {
                 val list = firstCapture as List<*>
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
@@ -381,7 +382,7 @@ class ComposeLambda7 : by4 {
             }
             15 -> {
                 val onDismiss = firstCapture as lx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val sheetState = secondCapture as mo6
                 val content = fourthCapture as co6
                 val composer = p1 as Composer
@@ -446,7 +447,7 @@ class ComposeLambda7 : by4 {
             }
             17 -> {
                 val loadable = firstCapture as LoadableState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onAction = secondCapture as lx4
                 val onSelect = fourthCapture as nx4
                 val composer = p1 as Composer
@@ -454,7 +455,7 @@ class ComposeLambda7 : by4 {
                 return Unit
             }
             18 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onChange = fourthCapture as nx4
                 val onSelect = firstCapture as nx4
                 val whitelist = secondCapture as BrowsingWhitelist
@@ -466,14 +467,14 @@ class ComposeLambda7 : by4 {
                 val screenState = firstCapture as ScreenState
                 val uiState = secondCapture as ScreenUiState
                 val callbacks = fourthCapture as ScreenCallbacks
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, nt0.F0(1))
                 return Unit
             }
             20 -> {
                 val cardState = firstCapture as ItemCardState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
@@ -483,7 +484,7 @@ class ComposeLambda7 : by4 {
             21 -> {
                 val s = firstCapture as String
                 val content = secondCapture as fz1
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onClick = fourthCapture as lx4
                 val composer = p1 as Composer
                 kw7.m(s, content, modifier, onClick, composer, nt0.F0(49))
@@ -544,7 +545,7 @@ class ComposeLambda7 : by4 {
                 val list0 = firstCapture as List<*>
                 val map = secondCapture as Map<*, *>
                 val onSelect = fourthCapture as nx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, nt0.F0(1))
                 return Unit
@@ -553,7 +554,7 @@ class ComposeLambda7 : by4 {
                 val settingState = firstCapture as SettingState
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, nt0.F0(1))
                 return Unit
@@ -562,7 +563,7 @@ class ComposeLambda7 : by4 {
                 val optionState = firstCapture as OptionState
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, nt0.F0(1))
                 return Unit
@@ -585,14 +586,14 @@ class ComposeLambda7 : by4 {
                 val entryState = firstCapture as EntryState
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
                 EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, nt0.F0(1))
                 return Unit
             }
             else -> {
                 val rowItem = firstCapture as RowItemState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
                 val composer = p1 as Composer
@@ -630,7 +631,7 @@ class ComposeLambda7 : by4 {
      * Fixed to 4 because case 4 reads state, content, modifier and slot from the first, second,
      * third and fourth captures.
      */
-    constructor(modifier: aj8?, state: hs8?, content: fz1?, slot: SlotContent?) {
+    constructor(modifier: Modifier?, state: hs8?, content: fz1?, slot: SlotContent?) {
         caseIndex = 4
         thirdCapture = modifier
         firstCapture = state
@@ -642,7 +643,7 @@ class ComposeLambda7 : by4 {
      * The leading modifier goes to thirdCapture. The case index comes after changedFlags, so
      * swapping the last two integers selects a different body.
      */
-    constructor(modifier: aj8?, first: Any?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
+    constructor(modifier: Modifier?, first: Any?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
         caseIndex = index
         thirdCapture = modifier
         firstCapture = first
@@ -657,7 +658,7 @@ class ComposeLambda7 : by4 {
     constructor(
         serializable: Serializable?,
         second: Any?,
-        modifier: aj8?,
+        modifier: Modifier?,
         content: cy4?,
         changedFlags: Int,
         index: Int
@@ -673,7 +674,7 @@ class ComposeLambda7 : by4 {
      * onChange fills fourthCapture and onClose fills secondCapture. Cases 25 and 28 read them from
      * those slots.
      */
-    constructor(first: Any?, onChange: nx4?, onClose: lx4?, modifier: aj8?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, onChange: nx4?, onClose: lx4?, modifier: Modifier?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         fourthCapture = onChange
@@ -684,7 +685,7 @@ class ComposeLambda7 : by4 {
     /**
      * modifier goes to thirdCapture, onChange to fourthCapture and content to secondCapture.
      */
-    constructor(first: Any?, modifier: aj8?, onChange: nx4?, content: cy4?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, modifier: Modifier?, onChange: nx4?, content: cy4?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         thirdCapture = modifier
@@ -695,7 +696,7 @@ class ComposeLambda7 : by4 {
     /**
      * Only modifier moves: it goes to thirdCapture, while second and fourth keep their own slots.
      */
-    constructor(first: Any?, modifier: aj8?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, modifier: Modifier?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         thirdCapture = modifier

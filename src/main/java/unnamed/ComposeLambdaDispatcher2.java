@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -84,7 +85,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 1: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier) second, (nx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 2: {
@@ -174,12 +175,12 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     AnchorState anchorState = (AnchorState) first;
                     lx4 onAction = (lx4) second;
                     lx4 onClose = (lx4) third;
-                    DefaultShape defaultShape = DefaultShape.INSTANCE;
-                    Modifier2 boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
+                    Modifier.Companion defaultShape = Modifier.Companion;
+                    Modifier boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
                     dx7 measurePolicy = vt0.d(ObjectPool.BOX_ALIGNMENT, false);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
+                    Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
                     UiNodeDefaults.DEFAULT_HOLDER.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
@@ -210,7 +211,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 7: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier2) third, composer, ColorResolver.changedFlags(385));
+                ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 8: {
@@ -289,19 +290,19 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 12: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier2) second, third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier) second, third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 13: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 14: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier) second, (lx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 15: {
@@ -332,19 +333,19 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 17: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ComposeUtils3.SettingsList((Settings) first, (PlayerStateHolder) second, (Modifier2) third, composer, ColorResolver.changedFlags(1));
+                ComposeUtils3.SettingsList((Settings) first, (PlayerStateHolder) second, (Modifier) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 18: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(49));
+                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier) second, (lx4) third, composer, ColorResolver.changedFlags(49));
                 return unit;
             }
             case 19: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier2) second, (fz1) third, composer, ColorResolver.changedFlags(385));
+                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier) second, (fz1) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 20: {
@@ -404,7 +405,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 21: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier) second, (nx4) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 22: {

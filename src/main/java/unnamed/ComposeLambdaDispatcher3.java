@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -54,7 +55,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
         // These locals are shared by all cases; result starts as null and is only returned by
         // cases 0 and 19.
         int caseId = this.caseId;
-        DefaultShape modifier = DefaultShape.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Object result = null;
         DefaultMarker defaultMarker = ComposeDefaults.DEFAULT_POOL;
         boolean alwaysFalse = false;
@@ -326,13 +327,13 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     BoxAlignment alignment = ObjectPool.DEFAULT_ALIGNMENT;
                     // The background box fills the whole screen and is overlaid with the overlay
                     // color at 30% alpha.
-                    Modifier2 fill = SizeModifiers.fillSize(modifier, 1.0F);
+                    Modifier fill = SizeModifiers.fillSize(modifier, 1.0F);
                     long overlayColor = ColorValue.OVERLAY_COLOR;
-                    Modifier2 background = ObjectCleanupHelper.background(fill, ColorValue.withAlpha(0.3F, overlayColor), AppContainer.DEFAULT_SHAPE);
+                    Modifier background = ObjectCleanupHelper.background(fill, ColorValue.withAlpha(0.3F, overlayColor), AppContainer.DEFAULT_SHAPE);
                     MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(alignment, false);
                     int compositeKeyHash = Long.hashCode(composer8.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composer8.currentCompositionLocalMap();
-                    Modifier2 materializedModifier = MathUtils.materializeModifier(composer8, background);
+                    Modifier materializedModifier = MathUtils.materializeModifier(composer8, background);
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     ExecutorProvider2 applier = ComposeNodeKeys.CONSTRUCTOR;
                     // A reusable node is opened here and closed by end(true) below. On first
@@ -354,7 +355,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     
                     // The gradient covers the full width and 60% of the height. It runs vertically
                     // from the start color to the overlay color.
-                    Modifier2 gradientModifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(modifier, 1.0F), 0.6F);
+                    Modifier gradientModifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(modifier, 1.0F), 0.6F);
                     
                     ColorValue[] stops = new ColorValue[2];
                     long gradientStartColor = ColorValue.GRADIENT_START_COLOR;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -100,7 +101,7 @@ public abstract class ComposeStyleKt {
             }
 
             uq0 tintFilter = (uq0) tint;
-            vt0.a(PaintModifiers.paint(SizeModifiers.paddingUniform(DefaultShape.INSTANCE, Dimensions.STANDARD), painter, null, f82.b, 0.0F, tintFilter, 22), impl, 0);
+            vt0.a(PaintModifiers.paint(SizeModifiers.paddingUniform(Modifier.Companion, Dimensions.STANDARD), painter, null, f82.b, 0.0F, tintFilter, 22), impl, 0);
         } else {
             impl.skipToGroupEnd();
         }
@@ -165,7 +166,7 @@ public abstract class ComposeStyleKt {
         }
     }
 
-    public static final void NavContainer(Modifier2 modifier, fz1 content, Composer composer, int compose) {
+    public static final void NavContainer(Modifier modifier, fz1 content, Composer composer, int compose) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1392105195);
         int dirty;

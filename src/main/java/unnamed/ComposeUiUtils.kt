@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.Context
@@ -374,7 +375,7 @@ fun ProvideLocals(state: rb3, composer: Composer, changed: Int) {
     }
 }
 
-fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier: aj8) {
+fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier) {
     val impl = composer as Composer
     impl.startRestartGroup(-869146815)
     val dirty = (if (impl.changedInstance(onClick)) 32 else 16) or changed
@@ -395,7 +396,7 @@ fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier:
         grc.D(impl, compositeKeyHash, h02.j)
         grc.R(impl, h02.k)
         grc.U(impl, h02.d, materialized)
-        val companion = xi8.a
+        val companion = Modifier
         val center = s92.g
         gvb.f(gu0.a.a(companion, center), onClick, false, false, impl, dirty and 0x70, 12)
         impl.endNode()
@@ -415,7 +416,7 @@ fun RenderEventDetails(
     onItemEvent: nx4,
     onExtraEvent: nx4,
     onFooterAction: lx4,
-    modifier: aj8,
+    modifier: Modifier,
     composer: Composer,
     changed: Int
 ) {
@@ -479,7 +480,7 @@ fun RenderEventDetails(
     }
 }
 
-fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: aj8) {
+fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier) {
     val impl = composer as Composer
     impl.startRestartGroup(1034593665)
     var dirty = changed or 6
@@ -487,9 +488,9 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: a
         dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     }
     val unchanged = 0
-    val usedModifier: aj8
+    val usedModifier: Modifier
     if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val companion = xi8.a
+        val companion = Modifier
         val sized = rhb.f(rhb.p(companion, 104.0f), 29.0f)
         // The click handler is rebuilt only when the onClick slot (0x70) equals 32, the value
         // written for a changed lambda.
@@ -533,7 +534,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: a
     }
 }
 
-fun RenderResultDialog(state: y04, onDetailAction: lx4, onItemEvent: nx4, onExtraEvent: nx4, onFooterAction: lx4, modifier: aj8, composer: Composer, changed: Int) {
+fun RenderResultDialog(state: y04, onDetailAction: lx4, onItemEvent: nx4, onExtraEvent: nx4, onFooterAction: lx4, modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-826119007)
     val dirty = changed or (if (impl.changedInstance(state)) 4 else 2) or (if (impl.changedInstance(onDetailAction)) 32 else 16) or (if (impl.changedInstance(onItemEvent)) 256 else 128) or (if (impl.changedInstance(onExtraEvent)) 2048 else 1024) or (if (impl.changedInstance(onFooterAction)) 16384 else 8192)
@@ -588,7 +589,7 @@ fun createJson(configure: nx4): l66? {
     return null
 }
 
-fun RenderDuration(value: Long, modifier: aj8, composer: Composer, changed: Int) {
+fun RenderDuration(value: Long, modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-1084229414)
     var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(value)) 4 else 2) else changed
@@ -612,7 +613,7 @@ fun RenderDuration(value: Long, modifier: aj8, composer: Composer, changed: Int)
     }
 }
 
-fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer: Composer, changed: Int) {
+fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(729480351)
     var dirty = if ((changed and 6) == 0) (if (impl.changed(firstValue)) 4 else 2) or changed else changed
@@ -678,7 +679,7 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer:
         grc.U(impl, setModifier, materialized)
         val center = s92.g
         val boxScope = gu0.a
-        val companion = xi8.a
+        val companion = Modifier
         val barModifier = oba.v(rhb.f(rhb.e(boxScope.a(companion, center), 1.0f), 18.0f), bua.c(10.0f))
         val rowPolicy = lua.a(ap5.a, s92.l, impl, 0)
         val rowKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
@@ -757,7 +758,7 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: aj8, composer:
     }
 }
 
-fun RenderSpinner(modifier: aj8, composer: Composer, changed: Int) {
+fun RenderSpinner(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-711767397)
     val dirty = (if (impl.changed(modifier)) 4 else 2) or changed
@@ -772,7 +773,7 @@ fun RenderSpinner(modifier: aj8, composer: Composer, changed: Int) {
     }
 }
 
-fun RenderLoadingBox(modifier: aj8, composer: Composer, changed: Int) {
+fun RenderLoadingBox(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-1377275031)
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -793,7 +794,7 @@ fun RenderLoadingBox(modifier: aj8, composer: Composer, changed: Int) {
         grc.R(impl, h02.k)
         grc.U(impl, h02.d, materialized)
         val color = nt0.E(2131099941, impl)
-        val sized = rhb.f(xi8.a, 48.0f)
+        val sized = rhb.f(Modifier, 48.0f)
         val center = s92.g
         s3a.a(gu0.a.a(sized, center), color, 0.0f, 0L, 0, 0.0f, impl, 0, 60)
         impl.endNode()
@@ -806,7 +807,7 @@ fun RenderLoadingBox(modifier: aj8, composer: Composer, changed: Int) {
     }
 }
 
-fun RenderEmptyMessage(modifier: aj8, composer: Composer, changed: Int) {
+fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-288365411)
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -1010,7 +1011,7 @@ fun createFallbackCounts(selection: u34): iaa {
     return iaa(length, excluded, 3)
 }
 
-fun withKey(modifier: aj8, key: gk, handler: by4): aj8 {
+fun withKey(modifier: Modifier, key: gk, handler: by4): Modifier {
     return modifier.j(zg3(key, handler))
 }
 

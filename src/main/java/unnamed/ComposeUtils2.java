@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -20,7 +21,7 @@ public abstract class ComposeUtils2 {
         DEFAULT_SHAPE = new c22(defaultFactory);
     }
 
-    public static final void ContentWithPadding(fz1 content, aj8 modifier, by4 title, by4 text, lbb shape, long containerColor,
+    public static final void ContentWithPadding(fz1 content, Modifier modifier, by4 title, by4 text, lbb shape, long containerColor,
             long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1378716401);
@@ -34,14 +35,14 @@ public abstract class ComposeUtils2 {
                 | (composerImpl.changed(iconContentColor) ? 536870912 : 268435456);
         int titleColorDirty = composerImpl.changed(titleContentColor) ? 4 : 2;
         int dirty1 = (composerImpl.changed(textContentColor) ? 32 : 16) | titleColorDirty;
-        aj8 usedModifier;
+        Modifier usedModifier;
         // The second argument is true unless bit 0 is clear and every group has its lowest bit
         // set, which is 0x12492492 for dirty and 0x12 for dirty1.
         if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             fz1 surfaceContent = vb9.Z(-652798794, new yg(title, text, iconContentColor, titleContentColor, textContentColor,
                     buttonContentColor, content), composerImpl);
             int shifted = dirty >> 12;
-            xi8 defaultModifier = xi8.a;
+            Modifier.Companion defaultModifier = Modifier.Companion;
             l0c.a(defaultModifier, shape, containerColor, 0L, 0.0F, 0.0F, surfaceContent, composerImpl,
                     shifted & 0x380 | (shifted & 0x70 | 0xc00006) | dirty >> 9 & 0xe000, 104);
             usedModifier = defaultModifier;
@@ -72,7 +73,7 @@ public abstract class ComposeUtils2 {
             dx7 measurePolicy = (dx7) cached;
             int compositeKeyHash = f06.I(composerImpl);
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            aj8 modifier = kw7.z0(composerImpl, xi8.a);
+            Modifier modifier = kw7.z0(composerImpl, Modifier.Companion);
             i02.U7.getClass();
             x12 nodeFactory = h02.b;
             composerImpl.startReusableNode();
@@ -100,7 +101,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void LabeledContent(lx4 action, fz1 content, aj8 modifier, by4 dismissButton, by4 title, by4 text,
+    public static final void LabeledContent(lx4 action, fz1 content, Modifier modifier, by4 dismissButton, by4 title, by4 text,
             lbb shape, long containerColor, long iconContentColor, long titleContentColor, long textContentColor, b73 properties,
             Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -172,7 +173,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void ContentWithFocus(lx4 action, aj8 modifier, b73 properties, fz1 content, Composer composer, int changed) {
+    public static final void ContentWithFocus(lx4 action, Modifier modifier, b73 properties, fz1 content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(24925658);
         int dirty;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public final class ContentBlock implements SuspendFunction3
             LayoutPolicy policy = BoxLayouts.boxPolicy(PaidKey.defaultAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-            UiModifier modifier = FetchHandler.modifierFor(composer, DefaultShape.INSTANCE);
+            Modifier modifier = FetchHandler.modifierFor(composer, Modifier.Companion);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.constructor;
             // On first composition a new node is created; on later passes the existing node is
             // reused, so the setters below must run on both paths.

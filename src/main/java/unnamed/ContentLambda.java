@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -88,7 +89,7 @@ public final class ContentLambda
     @Override
     public final Object invoke(Object object, Object object2) {
         gd4 empty = o02.a;
-        xi8 companion = xi8.a;
+        Modifier.Companion companion = Modifier.Companion;
         uuc unit = uuc.a;
         switch (mode) {
             case 0: {
@@ -113,7 +114,7 @@ public final class ContentLambda
                         impl.updateRememberedValue(cached);
                     }
                     lx4 dragAction = (lx4) cached;
-                    Modifier2 modifier = kw7.M(companion, new m7(4, dragAction));
+                    Modifier modifier = kw7.M(companion, new m7(4, dragAction));
                     // enabled and all three strings join the check because ng0 captures them;
                     // leaving one out would keep stale text after it changes.
                     boolean semanticsInvalid = impl.changed(enabled) | impl.changed(stateHolder) | impl.changed((String) title)
@@ -126,12 +127,12 @@ public final class ContentLambda
                         cachedSemantics = new ng0(enabled, stateHolder, titleText, subtitleText, footerText, action, scope);
                         impl.updateRememberedValue(cachedSemantics);
                     }
-                    Modifier2 semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
+                    Modifier semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
                     by4 content = (by4) source;
                     dx7 measurePolicy = vt0.d(s92.c, false);
                     int hash = f06.I(impl);
                     up9 locals = impl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = kw7.z0(impl, semanticsModifier);
+                    Modifier materialized = kw7.z0(impl, semanticsModifier);
                     i02.U7.getClass();
                     x12 factory = h02.b;
                     // Emits one layout node: with impl.getInserting()set a new node comes from factory,
@@ -171,7 +172,7 @@ public final class ContentLambda
                 if (impl.shouldExecute(shouldRun, changed & 1)) {
                     // source yields the smd passed to a55.u0 together with the full-width
                     // modifier; it is invoked on every run, not stored.
-                    Modifier2 sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((by4) source).invoke(impl, 0));
+                    Modifier sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((by4) source).invoke(impl, 0));
                     boolean ownerChanged = impl.changedInstance(owner);
                     Object cached = impl.rememberedValue();
                     // n67 depends only on owner, so it is rebuilt only when owner changes or
@@ -180,7 +181,7 @@ public final class ContentLambda
                         cached = new n67(owner, 24);
                         impl.updateRememberedValue(cached);
                     }
-                    Modifier2 modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
+                    Modifier modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
                     by4 header = (by4) subtitle;
                     fz1 body = (fz1) footer;
                     lx4 action = (lx4) dataSource;
@@ -188,7 +189,7 @@ public final class ContentLambda
                     zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
                     int hash = f06.I(impl);
                     up9 locals = impl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = kw7.z0(impl, modifier);
+                    Modifier materialized = kw7.z0(impl, modifier);
                     i02.U7.getClass();
                     x12 factory = h02.b;
                     impl.startReusableNode();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
 public final class ContentLambda4 implements SuspendFunction2 {
     public final int mode;
     public final AppEventLogger repository;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long value;
     public final PaddingSpec padding;
@@ -20,7 +21,7 @@ public final class ContentLambda4 implements SuspendFunction2 {
     public final int changedFlags;
     public final int flags;
 
-    public ContentLambda4(AppEventLogger repository, Modifier2 modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, lx4 onAction, int changedFlags, int flags,
+    public ContentLambda4(AppEventLogger repository, Modifier modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, lx4 onAction, int changedFlags, int flags,
                           int mode) {
         this.mode = mode;
         this.repository = repository;

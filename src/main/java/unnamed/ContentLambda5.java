@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -11,13 +12,13 @@ public final class ContentLambda5 implements SuspendFunction2 {
 
     public final Function0 onClick;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int type;
 
-    public ContentLambda5(boolean enabled, Function0 onClick, Modifier2 modifier, int changed) {
+    public ContentLambda5(boolean enabled, Function0 onClick, Modifier modifier, int changed) {
         // This constructor always selects the first composable.
         this.type = 0;
         this.modifier = modifier;
@@ -26,7 +27,7 @@ public final class ContentLambda5 implements SuspendFunction2 {
         this.changed = changed;
     }
 
-    public ContentLambda5(boolean enabled, Function0 onClick, Modifier2 modifier, int changed, int type) {
+    public ContentLambda5(boolean enabled, Function0 onClick, Modifier modifier, int changed, int type) {
         this.type = type;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -37,7 +38,7 @@ public final class ContentLambda5 implements SuspendFunction2 {
     @Override
     public final Object invoke(Object object0, Object object1) {
         Object result = Unit.INSTANCE;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         int changed = this.changed;
         Function0 onClick = this.onClick;

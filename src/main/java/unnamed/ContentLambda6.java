@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
 public final class ContentLambda6 implements SuspendFunction2 {
     public final Function0 scope;
     public final ComposableLambda stateHolder;
-    public final Modifier2 modifierSource;
+    public final Modifier modifierSource;
     public final SuspendFunction2 onClick;
     public final SuspendFunction2 onLongClick;
     public final SuspendFunction2 onDismiss;
@@ -21,7 +22,7 @@ public final class ContentLambda6 implements SuspendFunction2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier2 modifierSource, SuspendFunction2 onClick, SuspendFunction2 onLongClick, SuspendFunction2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
+    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier modifierSource, SuspendFunction2 onClick, SuspendFunction2 onLongClick, SuspendFunction2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
         this.scope = scope;
         this.stateHolder = stateHolder;
         this.modifierSource = modifierSource;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ContinuationLambda implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LazyListState listState;
     public final DeviceInfo3 deviceInfo;
     public final boolean flag;
@@ -21,7 +22,7 @@ public final class ContinuationLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContinuationLambda(final Modifier2 composeModifier, final LazyListState visibilityTracker, final DeviceInfo3 rtcEngine, final boolean flag, final Object state, final Object holder, final SuspendingFloatProcessor floatProcessor, final boolean otherFlag, final SessionConfig sessionConfig, final Function1 callback, final int changed, final int defaults, final int variant) {
+    public ContinuationLambda(final Modifier composeModifier, final LazyListState visibilityTracker, final DeviceInfo3 rtcEngine, final boolean flag, final Object state, final Object holder, final SuspendingFloatProcessor floatProcessor, final boolean otherFlag, final SessionConfig sessionConfig, final Function1 callback, final int changed, final int defaults, final int variant) {
         this.variant = variant;
         this.modifier = composeModifier;
         this.listState = visibilityTracker;

@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class CoroutineAction implements TwoArgFunction {
     public final int kind;
     public final NoArgFunction first;
     public final NoArgFunction second;
-    public final Modifier2 handler;
+    public final Modifier handler;
 
     /**
      * obj2 is only unboxed, so anything but an Integer throws. Kinds 1 and 2 pass changedFlags(7),
@@ -39,7 +40,7 @@ public final class CoroutineAction implements TwoArgFunction {
     /**
      * Always sets kind 3, ignoring i, so invoke takes the default branch.
      */
-    public CoroutineAction(NoArgFunction function0, NoArgFunction function02, Modifier2 modifier2, int i) {
+    public CoroutineAction(NoArgFunction function0, NoArgFunction function02, Modifier modifier2, int i) {
         this.kind = 3;
         this.first = function0;
         this.second = function02;
@@ -49,7 +50,7 @@ public final class CoroutineAction implements TwoArgFunction {
     /**
      * The kind comes from i2; i is not used.
      */
-    public CoroutineAction(Modifier2 modifier2, NoArgFunction function0, NoArgFunction function02, int i, int i2) {
+    public CoroutineAction(Modifier modifier2, NoArgFunction function0, NoArgFunction function02, int i, int i2) {
         this.kind = i2;
         this.handler = modifier2;
         this.first = function0;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -49,7 +50,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                                 int iconId = tier.iconId;
                                 BaseModifier base = BaseModifier.INSTANCE;
                                 float f = 1.0F;
-                                ModifierChain modifier = SizeModifiers.fillMaxSize(base, 1.0F);
+                                Modifier modifier = SizeModifiers.fillMaxSize(base, 1.0F);
                                 // All icons fill the same space. Only the active one gets alpha 1;
                                 // the rest stay laid out but invisible at alpha 0.
                                 if (!selected) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -15,13 +16,13 @@ public final class DecorationInvoker implements SuspendFunction2 {
 
     public final ActionCreator action;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long startColor;
 
     public final long endColor;
 
-    public DecorationInvoker(DecorationState source, Modifier2 modifier, float width, ActionCreator action, long startColor, long endColor, fz1 content, int changed) {
+    public DecorationInvoker(DecorationState source, Modifier modifier, float width, ActionCreator action, long startColor, long endColor, fz1 content, int changed) {
         this.source = source;
         this.modifier = modifier;
         this.width = width;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,12 +9,12 @@ import androidx.compose.runtime.Composer;
 public final class DelegatingLambda implements Function2 {
     public final int variant;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The third argument is not stored.
      */
-    public DelegatingLambda(String text, Modifier2 modifier, int ignoredId, int variant) {
+    public DelegatingLambda(String text, Modifier modifier, int ignoredId, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;

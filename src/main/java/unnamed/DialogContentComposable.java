@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
 /**
- * Row content that passes a fixed DefaultShape through to DialogRowContent.render.
+ * Row content that passes a fixed Modifier.Companion through to DialogRowContent.render.
  */
 public final class DialogContentComposable
    implements RowContentLambda {
@@ -14,7 +15,7 @@ public final class DialogContentComposable
         SuspendFunction3 content = (SuspendFunction3) object3;
         Function0 onClick = (Function0) object4;
         int changedFlags = changed;
-        DefaultShape shape = DefaultShape.INSTANCE;
+        Modifier.Companion shape = Modifier.Companion;
         int flags;
         // Each argument has its own bit slot. When the caller left a slot at zero, the composer is
         // asked, and the higher or lower bit of that slot is set.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.app.Activity
@@ -83,12 +84,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderCard(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         shape: ActionCreator,
         style: CompositionLocalMapHolder,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         content: ContentBlock,
         composer: Composer,
@@ -143,7 +144,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             val contentColorRaw = if (enabled) style.contentColor else style.disabledContentColor
             val contentColor = (androidx.compose.runtime.d.k(ColorValue(contentColorRaw), w).value as ColorValue).value
             val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as FillBrush?
-            val border: Modifier2?
+            val border: Modifier?
             if (borderWidth != null) {
                 val width = borderWidth.width
                 border = BorderElement(width, borderBrush, shape)
@@ -156,7 +157,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // whole card, and only the content is inset.
             val rowModifier = PaddingModifiers.padding(
                 BackgroundModifiers.background(modifier, background, shape, 4)
-                    .then(if (border == null) EmptyModifier.instance else border)
+                    .then(if (border == null) Modifier else border)
                     .clickableNoRipple(enabled = enabled, onClick = onClick),
                 padding
             )
@@ -199,13 +200,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         composer: Composer,
         changed: Int,
@@ -218,7 +219,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         w.startRestartGroup(-1139131663)
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -269,7 +270,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((0x6000000 and changed) == 0) {
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (w.shouldExecute((0x2492493 and flags) != 38347922, flags and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -280,7 +281,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentPadding = padding
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
                     // The default fontSize comes from converting 14 through the current density.
@@ -323,14 +324,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderSliderLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         borderWidth: Float,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         composer: Composer,
         changed: Int,
@@ -345,7 +346,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // borderWidth, 0x40 is enabled and 0x80 is padding.
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -411,7 +412,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         var resolvedEnabled = true
         var currentSize: SizeRange?
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (w.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             w.startDefaults()
             if ((changed and 1) != 0 && !w.defaultsInvalid) {
@@ -423,7 +424,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentPadding = padding
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
                     textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
@@ -486,13 +487,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderIconLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         composer: Composer,
         changed: Int,
@@ -504,7 +505,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         w.startRestartGroup(-1335262503)
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -540,7 +541,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // The enabled slot is always static. A defaulted padding is marked static as well.
         var flags = 0x30000 or dirty
         val paddingDefault = defaults and 0x40
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             flags = 0x1b0000 or dirty
             currentPadding = padding
@@ -567,7 +568,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
                     textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
@@ -626,13 +627,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderTextLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         composer: Composer,
         changed: Int,
@@ -644,7 +645,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         w.startRestartGroup(-1056991430)
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -693,7 +694,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(isEnabled)) 131072 else 65536)
         }
         val paddingDefault = defaults and 0x40
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             dirty = dirty or 0x180000
             currentPadding = padding
@@ -720,7 +721,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
                     textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
@@ -764,7 +765,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderLayout(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
@@ -772,7 +773,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         size: SizeRange?,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         composer: Composer,
         changed: Int,
@@ -787,7 +788,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // 0x80 is enabled and 0x100 is padding. style has no default.
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -870,7 +871,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty1 = changed1
         }
         var resolvedEnabled = true
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         var currentSize: SizeRange?
         if (w.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
             w.startDefaults()
@@ -880,7 +881,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentPadding = padding
                 dirty = if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty
             } else {
-                currentModifier = if (modifierDefault != 0) EmptyModifier.instance else currentModifier
+                currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 4) != 0) {
                     textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
@@ -940,12 +941,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderContainer(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         style: CompositionLocalMapHolder,
         size: SizeRange?,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         content: ContentBlock,
         composer: Composer,
@@ -982,7 +983,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(enabled)) 16384 else 8192)
         }
         val paddingDefault = defaults and 0x20
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             dirty = dirty or 0x30000
             currentPadding = padding
@@ -1017,7 +1018,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             }
             // A null size leaves the modifier untouched. Otherwise width and height are applied on
             // top of it.
-            var target: Modifier2? = if (currentSize == null) null else SizeModifiers.applySize(modifier, currentSize.widthValue(), currentSize.heightValue())
+            var target: Modifier? = if (currentSize == null) null else SizeModifiers.applySize(modifier, currentSize.widthValue(), currentSize.heightValue())
             if (target == null) {
                 target = baseModifier
             }
@@ -1051,14 +1052,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderProgress(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         borderWidth: Float,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         composer: Composer,
         changed: Int,
@@ -1107,7 +1108,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // the defaults group runs.
         var flags = 0x180000 or dirty
         val paddingDefault = defaults and 0x80
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             flags = 0xd80000 or dirty
             currentPadding = padding

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -66,7 +67,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
          boolean isSelf = zooper.getUserId() == this.currentUserId;
 
-         Modifier2 wrapperModifier = SizeModifiers.fillWidth(Modifier3.INSTANCE,1.0F);
+         Modifier wrapperModifier = SizeModifiers.fillWidth(Modifier.Companion,1.0F);
 
          // The user-click action is rebuilt when the callback or the message differs, or when the
          // slot still holds ComposeEmptySlot.DEFAULT_POOL. Otherwise the stored action is reused.
@@ -129,7 +130,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
             composerImpl.startReplaceGroup(-1214733532);
 
-            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier3.INSTANCE,16.0F));
+            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier.Companion,16.0F));
 
             // The divider shows this message's date, not the next one's.
             DirectMessageComposables.DateDivider(zooper.getCreatedMillis(), null, composerImpl, 0);
@@ -151,9 +152,9 @@ public final class DirectMessageItem implements ComposableItemContent {
 
             composerImpl.startReplaceGroup(-1214517183);
 
-            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier3.INSTANCE,16.0F));
+            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier.Companion,16.0F));
 
-            DirectMessageComposables.NoMessagesLabel(SizeModifiers.fillWidth(Modifier3.INSTANCE,1.0F), composerImpl, 6);
+            DirectMessageComposables.NoMessagesLabel(SizeModifiers.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
 
          }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -70,7 +71,7 @@ public final class DirectMessageLambda implements by4 {
             case 1: {
                 nx4 function1 = (nx4) navigator;
                 Composer composer = (Composer) obj;
-                Modifier2 modifier2 = (Modifier2) user;
+                Modifier modifier2 = (Modifier) user;
                 List items = (List) payload;
                 ((Integer) obj1).getClass();
                 SuperfanRankContent.render(ColorResolver.resolve(385), timeUs, composer, function1, modifier2, items);
@@ -121,7 +122,7 @@ public final class DirectMessageLambda implements by4 {
     /**
      * Always selects body 1; the int argument is ignored.
      */
-    public DirectMessageLambda(int i, long j, nx4 function1, Modifier2 modifier2, List list) {
+    public DirectMessageLambda(int i, long j, nx4 function1, Modifier modifier2, List list) {
         this.mode = 1;
         this.payload = list;
         this.timeUs = j;

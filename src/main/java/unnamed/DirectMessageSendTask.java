@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public final class DirectMessageSendTask implements by4 {
     /**
      * Always builds the MessageHeader case (caseId 3). The flags argument is not stored.
      */
-    public DirectMessageSendTask(String text, long value, DirectMessageType directMessageType, String secondText, Modifier2 modifier2, int flags) {
+    public DirectMessageSendTask(String text, long value, DirectMessageType directMessageType, String secondText, Modifier modifier2, int flags) {
         this.caseId = 3;
         this.listOrArg = text;
         this.longArg = value;
@@ -51,7 +52,7 @@ public final class DirectMessageSendTask implements by4 {
         Object userOrTypeValue = this.userOrType;
         Object listOrArgValue = this.listOrArg;
         // Any caseId outside 0 to 2 lands in the default branch. The fields must then hold String,
-        // DirectMessageType, String and Modifier2, or the casts throw ClassCastException.
+        // DirectMessageType, String and Modifier, or the casts throw ClassCastException.
         switch (i) {
             case 0:
                 List list = (List) listOrArgValue;
@@ -86,7 +87,7 @@ public final class DirectMessageSendTask implements by4 {
                 String text = (String) listOrArgValue;
                 DirectMessageType directMessageType = (DirectMessageType) userOrTypeValue;
                 String secondText = (String) first;
-                Modifier2 modifier2 = (Modifier2) second;
+                Modifier modifier2 = (Modifier) second;
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, nt0.F0(24577));

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,7 +10,7 @@ public final class DispatchFunction2 implements SuspendFunction2 {
    public final int kind;
    public final ComposableRenderer renderer;
    public final ViewModelHolder2 holder;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final RenderStyle style;
    public final SuspendFunction2 content;
@@ -19,7 +20,7 @@ public final class DispatchFunction2 implements SuspendFunction2 {
    public final int changed;
    public final int extraFlags;
 
-   public DispatchFunction2(ComposableRenderer renderer, ViewModelHolder2 holder, Modifier2 modifier, boolean enabled, RenderStyle style, SuspendFunction2 content, SuspendFunction3 scopedContent, float primaryValue, float secondaryValue, int changed, int extraFlags, int kind) {
+   public DispatchFunction2(ComposableRenderer renderer, ViewModelHolder2 holder, Modifier modifier, boolean enabled, RenderStyle style, SuspendFunction2 content, SuspendFunction3 scopedContent, float primaryValue, float secondaryValue, int changed, int extraFlags, int kind) {
       this.kind = kind;
       this.renderer = renderer;
       this.holder = holder;

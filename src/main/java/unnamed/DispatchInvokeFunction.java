@@ -1,18 +1,19 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class DispatchInvokeFunction implements Function2 {
     public final int mode;
     public final String tag;
     public final boolean flag;
-    public final Modifier2 dataSource;
+    public final Modifier dataSource;
     public final Function0 callback;
 
     /**
      * This constructor always sets mode 1, and arg is not stored. Parameter names differ from
      * fields: modifier becomes callback, callback becomes dataSource.
      */
-    public DispatchInvokeFunction(int arg, Function0 modifier, Modifier2 callback, String tag, boolean flag) {
+    public DispatchInvokeFunction(int arg, Function0 modifier, Modifier callback, String tag, boolean flag) {
         this.mode = 1;
 
         this.tag = tag;
@@ -47,7 +48,7 @@ public final class DispatchInvokeFunction implements Function2 {
     /**
      * Here the caller chooses the mode.
      */
-    public DispatchInvokeFunction(String tag, int arg, boolean flag, Function0 callback, Modifier2 dataSource, int mode) {
+    public DispatchInvokeFunction(String tag, int arg, boolean flag, Function0 callback, Modifier dataSource, int mode) {
         this.mode = mode;
         this.tag = tag;
         this.dataSource = dataSource;

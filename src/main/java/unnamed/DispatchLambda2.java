@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,9 +10,9 @@ public final class DispatchLambda2 implements SuspendFunction2 {
     public final int kind;
     public final String title;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public DispatchLambda2(String title, String text, Modifier2 modifier, int changed, int kind) {
+    public DispatchLambda2(String title, String text, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.text = text;
@@ -22,7 +23,7 @@ public final class DispatchLambda2 implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         String text = this.text;
         String title = this.title;
         Composer composer = (Composer) obj;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public final class DispatchLambda3 implements by4 {
 
     public final int kind;
 
-    public DispatchLambda3(Modifier2 modifier, LiveEvent event, boolean z, boolean z2, lx4 function0, int i) {
+    public DispatchLambda3(Modifier modifier, LiveEvent event, boolean z, boolean z2, lx4 function0, int i) {
         // In kind 1, primary is the modifier and secondary is the event.
         this.kind = 1;
         this.primary = modifier;
@@ -28,7 +29,7 @@ public final class DispatchLambda3 implements by4 {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) primary;
+                Modifier modifier = (Modifier) primary;
                 lx4 modifier12 = (lx4) secondary;
 
                 Composer composer = (Composer) object;
@@ -40,7 +41,7 @@ public final class DispatchLambda3 implements by4 {
                 return uuc.a;
             }
             case 1: {
-                Modifier2 modifier2 = (Modifier2) primary;
+                Modifier modifier2 = (Modifier) primary;
                 LiveEvent event = (LiveEvent) secondary;
 
                 Composer composer2 = (Composer)object;
@@ -75,7 +76,7 @@ public final class DispatchLambda3 implements by4 {
         this.changedBits = i;
     }
 
-    public DispatchLambda3(boolean z, boolean z2, Modifier2 modifier2, lx4 function0, lx4 callback, int i) {
+    public DispatchLambda3(boolean z, boolean z2, Modifier modifier2, lx4 function0, lx4 callback, int i) {
         // In kind 0, primary is the modifier and secondary is the second callback.
         this.kind = 0;
         this.flagA = z;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -63,7 +64,7 @@ public final class DispatchLambda4 implements by4 {
                 AnnotatedTextContent.ListContent(payload, list, composer, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 1:
-                Modifier2 modifier2 = (Modifier2) obj4;
+                Modifier modifier2 = (Modifier) obj4;
                 BrowsingWhitelist browsingWhitelist = (BrowsingWhitelist) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -78,7 +79,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 3:
                 CollabUser collabUser = (CollabUser) obj4;
-                Modifier2 modifier22 = (Modifier2) obj3;
+                Modifier modifier22 = (Modifier) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CollabUsersScreen.CollabUserRow(collabUser, modifier22, composer4, ColorResolver.normalizeFlags(i2 | 1));
@@ -107,7 +108,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 7:
                 dm9 painter = (dm9) obj4;
-                Modifier2 modifier23 = (Modifier2) obj3;
+                Modifier modifier23 = (Modifier) obj3;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The normalized value is the constant 9 here. flags goes to PointCount as a plain
@@ -116,14 +117,14 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 8:
                 DirectMessageType directMessageType = (DirectMessageType) obj4;
-                Modifier2 modifier24 = (Modifier2) obj3;
+                Modifier modifier24 = (Modifier) obj3;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DirectMessageComposables.DirectMessageTypeLabel(directMessageType, modifier24, composer9, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 9:
                 DirectMessageUser directMessageUser = (DirectMessageUser) obj4;
-                Modifier2 modifier25 = (Modifier2) obj3;
+                Modifier modifier25 = (Modifier) obj3;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DirectMessageComposables.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
@@ -184,7 +185,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 16:
                 ListEntry listEntry = (ListEntry) obj4;
-                Modifier2 modifier26 = (Modifier2) obj3;
+                Modifier modifier26 = (Modifier) obj3;
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ActionHandler.EntryRow(listEntry, modifier26, composer17, ColorResolver.normalizeFlags(i2 | 1));
@@ -212,14 +213,14 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 20:
                 DetailState detailState = (DetailState) obj4;
-                Modifier2 modifier27 = (Modifier2) obj3;
+                Modifier modifier27 = (Modifier) obj3;
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.DetailPanel(detailState, modifier27, composer21, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 21:
                 FooterState footerState = (FooterState) obj4;
-                Modifier2 modifier28 = (Modifier2) obj3;
+                Modifier modifier28 = (Modifier) obj3;
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.FooterPanel(footerState, modifier28, composer22, ColorResolver.normalizeFlags(i2 | 1));
@@ -233,20 +234,20 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 23:
                 SummaryState summaryState = (SummaryState) obj4;
-                Modifier2 modifier29 = (Modifier2) obj3;
+                Modifier modifier29 = (Modifier) obj3;
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.SummaryPanel(summaryState, modifier29, composer24, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 24:
                 CommentPreviewState commentPreviewState = (CommentPreviewState) obj4;
-                Modifier2 modifier210 = (Modifier2) obj3;
+                Modifier modifier210 = (Modifier) obj3;
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommentPreviewKt.CommentPreview(commentPreviewState, modifier210, composer25, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 25:
-                Modifier2 modifier211 = (Modifier2) obj4;
+                Modifier modifier211 = (Modifier) obj4;
                 List list2 = (List) obj3;
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -256,7 +257,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 26:
                 EventBonus eventBonus = (EventBonus) obj4;
-                Modifier2 modifier212 = (Modifier2) obj3;
+                Modifier modifier212 = (Modifier) obj3;
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ColorResolver.EventBonusContent(eventBonus, modifier212, composer27, ColorResolver.normalizeFlags(i2 | 1));

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant picks which composable renders the stored modifier. Values 0 to 3 each pick one, and any
@@ -6,12 +7,12 @@ package unnamed;
  */
 public final class DispatchingBiConsumer implements SuspendFunction2 {
     public final int variant;
-    public final Modifier2 target;
+    public final Modifier target;
 
     /**
      * flags is not stored; only the modifier and variant are kept.
      */
-    public DispatchingBiConsumer(Modifier2 modifier, int flags, int variant) {
+    public DispatchingBiConsumer(Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.target = modifier;
     }
@@ -20,7 +21,7 @@ public final class DispatchingBiConsumer implements SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changed) {
         int variant = this.variant;
         UnitResult unit = UnitResult.INSTANCE;
-        Modifier2 modifier2 = this.target;
+        Modifier modifier2 = this.target;
         ComposerScope composer = (ComposerScope) composerArg;
         switch (variant) {
             case 0:

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Composer
 
@@ -502,17 +503,17 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun drawBehindModifier(modifier: UiModifier, onDraw: Action1): UiModifier {
+        fun drawBehindModifier(modifier: Modifier, onDraw: Action1): Modifier {
             return modifier.then(DrawBehindElement(onDraw))
         }
 
         @JvmStatic
-        fun drawWithCacheModifier(modifier: UiModifier, onBuild: Action1): UiModifier {
+        fun drawWithCacheModifier(modifier: Modifier, onBuild: Action1): Modifier {
             return modifier.then(DrawCacheElement(onBuild))
         }
 
         @JvmStatic
-        fun drawWithContentModifier(modifier: UiModifier, onDraw: Action1): UiModifier {
+        fun drawWithContentModifier(modifier: Modifier, onDraw: Action1): Modifier {
             return modifier.then(DrawContentElement(onDraw))
         }
 
@@ -594,7 +595,7 @@ abstract class FanclubChatController {
                 val background = ColorResources.colorResource(2131100889, w)
                 val shape = CornerShapes.rounded(3.0f)
                 val modifier = PaddingModifiers.paddingSymmetricDefault(
-                    BackgroundModifiers.background(EmptyModifier.INSTANCE, background, shape), 10.0f, 0.0f, 2
+                    BackgroundModifiers.background(Modifier, background, shape), 10.0f, 0.0f, 2
                 )
                 val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
                 val keyHash = w.compoundKeyHash.hashCode()
@@ -705,7 +706,7 @@ abstract class FanclubChatController {
             // all five unchanged.
             if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                     SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
                     false, null, null, onClick, 7, null
@@ -806,7 +807,7 @@ abstract class FanclubChatController {
                 changed
             }
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val modifier = SizeModifiers.sizeOf(EmptyModifier.INSTANCE, 8.7f, 6.5f)
+                val modifier = SizeModifiers.sizeOf(Modifier, 8.7f, 6.5f)
                 // The draw lambda captures color, so it is rebuilt only when color's slot reads
                 // changed.
                 val invalid = if ((dirty and 0xe) != 4) 0 else 1
@@ -979,7 +980,7 @@ abstract class FanclubChatController {
                 val padding = PaddingModifiers.paddingValuesDefault(40.0f, 0.0f, 2)
                 val indicatorColor = ColorResources.colorResource(2131100895, w)
                 TabRows.tabRow(
-                    titles, SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), selectedIndex, padding, indicatorColor,
+                    titles, SizeModifiers.fillMaxSize(Modifier, 1.0f), selectedIndex, padding, indicatorColor,
                     ComposableLambdas.remember(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
                 )
             } else {
@@ -1034,7 +1035,7 @@ abstract class FanclubChatController {
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
-                    PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 16.0f, 1),
+                    PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
                     ColorResources.colorResource(2131100628, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
@@ -1056,14 +1057,14 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ColoredLabel(text: String, color: Long, modifier: UiModifier?, composer: Composer, changed: Int, defaults: Int) {
+        fun ColoredLabel(text: String, color: Long, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
             val w = composer as Composer
             w.startRestartGroup(-1990027325)
             var dirty = (if (w.changed(text)) 4 else 2) or changed or (if (w.changed(color)) 32 else 16)
             // Value 4 in defaults means the caller left modifier out. Its slot is then marked
             // without comparing, and the empty modifier is used.
             val modifierDefault = defaults and 4
-            var actualModifier: UiModifier?
+            var actualModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 actualModifier = modifier
@@ -1074,7 +1075,7 @@ abstract class FanclubChatController {
                 actualModifier = modifier
             }
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 if (modifierDefault != 0) {
                     actualModifier = root
                 }
@@ -1139,7 +1140,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CompactDurationLabel(seconds: Int, changed: Int, composer: Composer, modifier: UiModifier) {
+        fun CompactDurationLabel(seconds: Int, changed: Int, composer: Composer, modifier: Modifier) {
             val w = composer as Composer
             w.startRestartGroup(673612282)
             var dirty = if ((changed and 6) == 0) {
@@ -1250,12 +1251,12 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CheckboxRow(changed: Int, composer: Composer, onCheckedChange: Action1, modifier: UiModifier, checked: Boolean) {
+        fun CheckboxRow(changed: Int, composer: Composer, onCheckedChange: Action1, modifier: Modifier, checked: Boolean) {
             val w = composer as Composer
             w.startRestartGroup(-1897691147)
             val dirty = changed or (if (w.changed(checked)) 4 else 2) or 0x30 or
                 (if (w.changedInstance(onCheckedChange)) 256 else 128)
-            val actualModifier: UiModifier
+            val actualModifier: Modifier
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val checkedChanged = dirty and 0xe
                 // The click lambda captures checked and onCheckedChange. A change in either slot
@@ -1267,7 +1268,7 @@ abstract class FanclubChatController {
                     w.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as Action0
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetric(
                     BackgroundModifiers.background(
                         ClickModifiers.clickableDefault(false, clickAction, root, 15),
@@ -1457,7 +1458,7 @@ abstract class FanclubChatController {
                 val policy = remembered as LayoutPolicy
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
-                val materialized = CommonOps.materializeModifier(w, EmptyModifier.INSTANCE)
+                val materialized = CommonOps.materializeModifier(w, Modifier)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
@@ -1503,7 +1504,7 @@ abstract class FanclubChatController {
             }
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                    EmptyModifier.INSTANCE, false, null, null, onClick, 7, null
+                    Modifier, false, null, null, onClick, 7, null
                 )
                 val policy = RowPolicies.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
@@ -1595,7 +1596,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun RetryMessage(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: UiModifier?) {
+        fun RetryMessage(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: Modifier?) {
             val w = composer as Composer
             w.startRestartGroup(-1908087256)
             val dirty0 = if ((changed and 6) == 0) {
@@ -1604,9 +1605,9 @@ abstract class FanclubChatController {
                 changed
             }
             val dirty = (if ((changed and 0x30) == 0) dirty0 or (if (w.changedInstance(onClick)) 32 else 16) else dirty0) or 0x180
-            val actualModifier: UiModifier?
+            val actualModifier: Modifier?
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         BackgroundModifiers.background(
@@ -1676,7 +1677,7 @@ abstract class FanclubChatController {
         fun SelectableBox(
             selected: Boolean,
             onClick: Action0,
-            modifier: UiModifier,
+            modifier: Modifier,
             interactions: InteractionHolder,
             alignment: BoxAlignment,
             overlay: Action3,
@@ -1756,7 +1757,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CountLabelRow(rank: Int, maxRank: Int, modifier: UiModifier, composer: Composer, changed: Int) {
+        fun CountLabelRow(rank: Int, maxRank: Int, modifier: Modifier, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.startRestartGroup(-2109645590)
             var dirty = if ((changed and 6) == 0) {
@@ -1786,7 +1787,7 @@ abstract class FanclubChatController {
 
         @JvmStatic
         fun ScaffoldLayout(
-            modifier: UiModifier,
+            modifier: Modifier,
             topContent: ComposableLambdaHolder,
             firstSlot: Action2,
             secondSlot: Action2,
@@ -1805,7 +1806,7 @@ abstract class FanclubChatController {
             val dirty = (if ((changed and 0x180000) == 0) dirty0 or (if (w.changed(containerColor)) 1048576 else 524288) else dirty0) or 0x2400000
             var actualPosition = position
             var actualContentColor = contentColor
-            val actualModifier: UiModifier
+            val actualModifier: Modifier
             val actualInsets: InsetsSpec
             val actualFirst: Action2
             val actualSecond: Action2
@@ -1836,7 +1837,7 @@ abstract class FanclubChatController {
                     val topInsets = InsetsLookup.current(w).topInsets
                     val bottomInsets = InsetsLookup.current(w).bottomInsets
                     val combined = CombinedInsets(topInsets, bottomInsets)
-                    val root = EmptyModifier.INSTANCE
+                    val root = Modifier
                     actualFirst = defaultFirst
                     actualSecond = defaultSecond
                     actualThird = defaultThird
@@ -1982,7 +1983,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun OutlinedActionButton(changed: Int, defaults: Int, composer: Composer, onClick: Action0, modifier: UiModifier?, enabled: Boolean) {
+        fun OutlinedActionButton(changed: Int, defaults: Int, composer: Composer, onClick: Action0, modifier: Modifier?, enabled: Boolean) {
             val w = composer as Composer
             w.startRestartGroup(-1045710697)
             var dirty = if ((changed and 6) == 0) {
@@ -1994,7 +1995,7 @@ abstract class FanclubChatController {
                 dirty = dirty or (if (w.changedInstance(onClick)) 32 else 16)
             }
             val modifierDefault = defaults and 4
-            var actualModifier: UiModifier?
+            var actualModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 actualModifier = modifier
@@ -2006,7 +2007,7 @@ abstract class FanclubChatController {
             }
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 if (modifierDefault != 0) {
-                    actualModifier = EmptyModifier.INSTANCE
+                    actualModifier = Modifier
                 }
                 // The flags map this function's slots onto the button's parameter positions.
                 // modifier's slot 2 goes to slot 0, enabled's slot 0 to slot 7 (shl 21), and
@@ -2073,7 +2074,7 @@ abstract class FanclubChatController {
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val materialized = CommonOps.materializeModifier(w, root)
                 val factory = NodeOps.NODE_CONSTRUCTOR
                 w.startReusableNode()
@@ -2123,7 +2124,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun HeaderRow(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: UiModifier, showAction: Boolean) {
+        fun HeaderRow(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: Modifier, showAction: Boolean) {
             val w = composer as Composer
             w.startRestartGroup(1257504213)
             var dirty = if ((changed and 6) == 0) {
@@ -2194,7 +2195,7 @@ abstract class FanclubChatController {
         fun AwardSection(
             count: Int,
             events: List<*>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             onEventClick: Action1,
             onMoreClick: Action0,
             composer: Composer,
@@ -2204,9 +2205,9 @@ abstract class FanclubChatController {
             w.startRestartGroup(-1837161869)
             val dirty = changed or (if (w.changed(count)) 4 else 2) or (if (w.changedInstance(events)) 32 else 16) or 0x180 or
                 (if (w.changedInstance(onEventClick)) 2048 else 1024) or (if (w.changedInstance(onMoreClick)) 16384 else 8192)
-            val actualModifier: UiModifier?
+            val actualModifier: Modifier?
             if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
                 val policy = ColumnPolicies.columnMeasurePolicy(
                     SpacedArrangement(8.0f, true, SpacingAlign(0)), Alignments.START, w, 6
@@ -2387,7 +2388,7 @@ abstract class FanclubChatController {
             items: List<*>,
             markedItems: Set<*>,
             selectedItems: Set<*>,
-            modifier: UiModifier,
+            modifier: Modifier,
             multiSelect: Boolean,
             onItemClick: Action1,
             itemContent: Action2,
@@ -2461,7 +2462,7 @@ abstract class FanclubChatController {
                     Colors.WHITE, (w.consume(fontScalerKey) as FontScaler).toSp(16.0f), WeightSpec.BOLD, 0L, null, 3,
                     (w.consume(fontScalerKey) as FontScaler).toSp(24.0f), null, null, 16613368
                 )
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 TextViews.text(
                     title, SizeModifiers.fillMaxWidth(root, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, style, w, (dirty and 0xe) or 0x30, 0, 131068
@@ -2538,12 +2539,12 @@ abstract class FanclubChatController {
         // With clipped set, content is clipped to bounds before the scrollable element is added.
         // ScrollLayoutElement is always the last link in the chain.
         @JvmStatic
-        fun verticalScrollModifier(modifier: UiModifier, state: ScrollStateHolder, clipped: Boolean): UiModifier {
+        fun verticalScrollModifier(modifier: Modifier, state: ScrollStateHolder, clipped: Boolean): Modifier {
             val orientation = ScrollOrientation.Vertical
-            val scrolled: UiModifier
+            val scrolled: Modifier
             if (clipped) {
                 val interactions = state.interactions
-                scrolled = modifier.then(ScrollClips.clipToBounds(EmptyModifier.INSTANCE, ClipModes.DEFAULT))
+                scrolled = modifier.then(ScrollClips.clipToBounds(Modifier, ClipModes.DEFAULT))
                     .then(ScrollableElement(null, null, null, interactions, orientation, state, true, false, true))
             } else {
                 scrolled = ScrollModifiers.scrollable(modifier, state, orientation, null, true, false, null, state.interactions, null)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -6,11 +7,11 @@ import java.util.List;
 public final class FlowCollectorAdapter implements by4 {
    public final long timeoutMillis;
    public final List items;
-   public final Modifier2 source;
+   public final Modifier source;
    public final nx4 transform;
    public final int flags;
 
-   public FlowCollectorAdapter(int flags, long timeoutMillis, nx4 transform, Modifier2 source, List items) {
+   public FlowCollectorAdapter(int flags, long timeoutMillis, nx4 transform, Modifier source, List items) {
       this.timeoutMillis = timeoutMillis;
       this.items = items;
       this.source = source;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public abstract class FlowHelpers {
     public static final PolicyHolder defaultScheduler;
@@ -11,7 +12,7 @@ public abstract class FlowHelpers {
      * Returns modifier2 unchanged when no transform is given; otherwise appends a
      * BoundNodeElement.
      */
-    public static final Modifier2 applyIfPresent(Modifier2 modifier2, ContentParams contentParams, ModifierTransform modifierTransform) {
+    public static final Modifier applyIfPresent(Modifier modifier2, ContentParams contentParams, ModifierTransform modifierTransform) {
         return modifierTransform == null ? modifier2 : modifier2.then(new BoundNodeElement(contentParams, modifierTransform));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -575,7 +576,7 @@ public abstract class FocusUtils {
         return enabled && interactive;
     }
 
-    public static final UiModifier toModifier(ElementSpec spec) {
+    public static final Modifier toModifier(ElementSpec spec) {
         return new SpecModifier(spec);
     }
 
@@ -707,7 +708,7 @@ public abstract class FocusUtils {
         return null;
     }
 
-    public static final void missionDetail(MissionDetail detail, UiModifier modifier, Composer composer, int changed) {
+    public static final void missionDetail(MissionDetail detail, Modifier modifier, Composer composer, int changed) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(8902164);
         int dirty = (w.changedInstance(detail) ? 4 : 2) | changed | (w.changed(modifier) ? 32 : 16);
@@ -717,7 +718,7 @@ public abstract class FocusUtils {
             ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.START, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            UiModifier materialized = CommonExt.materialize(w, modifier);
+            Modifier materialized = CommonExt.materialize(w, modifier);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -752,7 +753,7 @@ public abstract class FocusUtils {
                 }
                 String joined = CollectionText.joinToString(collection, "\n", null, null, (Callback1) formatter, 30);
                 long color1 = ResourceColors.colorOf(2131100520, w);
-                TextViews.text(joined, Paddings.paddingWithDefaults(EmptyModifier.INSTANCE, 0.0F, 5.0F, 0.0F, 0.0F, 13),
+                TextViews.text(joined, Paddings.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
                         color1, ((DensityScope) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
                         0, false, 0, 0, null, w, 196656, 130512);
             }
@@ -789,7 +790,7 @@ public abstract class FocusUtils {
         return result;
     }
 
-    public static final void pulsingNumber(Number number, UiModifier modifier, UiAlignment alignment, Callback1 transform,
+    public static final void pulsingNumber(Number number, Modifier modifier, UiAlignment alignment, Callback1 transform,
             float scale, boolean layerFlag, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1970125228);
@@ -800,7 +801,7 @@ public abstract class FocusUtils {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        UiModifier modifier1;
+        Modifier modifier1;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifier1 = modifier;
@@ -844,7 +845,7 @@ public abstract class FocusUtils {
         // "unchanged" mark: 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 = 599186.
         if (w.shouldExecute((dirty1 & 0x92493) != 599186, dirty1 & 1)) {
             if (modifierDefault != 0) {
-                modifier1 = EmptyModifier.INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             BiasAlign topStart = UiConstants.TOP_START;
             EmptyMarker empty = Composers.EMPTY;
@@ -893,12 +894,12 @@ public abstract class FocusUtils {
                 rememberedLayer = new ScaleLayerLambda(animatable1, layerFlag, 1);
                 w.updateRememberedValue(rememberedLayer);
             }
-            UiModifier layered = MiscExt.graphicsLayer(modifier1, (Callback1) rememberedLayer);
+            Modifier layered = MiscExt.graphicsLayer(modifier1, (Callback1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
             MeasureRule policy = BoxPolicies.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            UiModifier materialized = CommonExt.materialize(w, layered);
+            Modifier materialized = CommonExt.materialize(w, layered);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -938,18 +939,18 @@ public abstract class FocusUtils {
         stream.write(bytes);
     }
 
-    public static final void missionTitle(String text, UiModifier modifier, Composer composer, int changed) {
+    public static final void missionTitle(String text, Modifier modifier, Composer composer, int changed) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(1757143744);
         // The modifier slot is forced to 0x30, whose 0x10 bit matches the skip test, so only
         // changes to text decide skipping.
         int dirty = ((changed & 6) == 0 ? changed | (w.changed(text) ? 4 : 2) : changed) | 0x30;
-        UiModifier modifier1;
+        Modifier modifier1;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long white = ColorValues.WHITE;
             long fontSize = ((DensityScope) w.consume(Locals.DENSITY)).dpToSp(14.0F);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
             TextViews.text(text, modifier1, white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, w,
                     dirty & 0xe | 0x30180 | dirty & 0x70, 131024);
         } else {
@@ -966,7 +967,7 @@ public abstract class FocusUtils {
         writeUInt(stream, value, 2);
     }
 
-    public static final void missionCard(String message, UiModifier modifier, Integer index, MissionDetail detail,
+    public static final void missionCard(String message, Modifier modifier, Integer index, MissionDetail detail,
             MissionProgress progress, Composer composer, int changed, int defaults) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1727167497);
@@ -1026,14 +1027,14 @@ public abstract class FocusUtils {
             if (progressDefault != 0) {
                 progress1 = null;
             }
-            UiModifier cardModifier = Paddings.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
+            Modifier cardModifier = Paddings.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
                     CornerShapes.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
             HorizontalArrangement start = Arrangements.START;
             VerticalBias centerVertically = UiConstants.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(start, centerVertically, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            UiModifier materialized = CommonExt.materialize(w, cardModifier);
+            Modifier materialized = CommonExt.materialize(w, cardModifier);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1054,11 +1055,11 @@ public abstract class FocusUtils {
             NodeUpdates.set(w, setModifier, materialized);
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
             VerticalBias top = UiConstants.TOP;
-            UiModifier columnModifier = Paddings.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = Paddings.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.START, w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals1 = w.getCurrentCompositionLocalMap();
-            UiModifier materialized1 = CommonExt.materialize(w, columnModifier);
+            Modifier materialized1 = CommonExt.materialize(w, columnModifier);
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
@@ -1070,7 +1071,7 @@ public abstract class FocusUtils {
             NodeUpdateHelpers.setHashAndRunHook(hashCode1, w, setKeyHash, w, hook);
             NodeUpdates.set(w, setModifier, materialized1);
             missionTitle(message, null, w, dirty & 0xe);
-            EmptyModifier none = EmptyModifier.INSTANCE;
+            Modifier.Companion none = Modifier.Companion;
             if (detail1 == null) {
                 w.startReplaceGroup(1516779879);
                 w.endReplaceGroup();
@@ -1098,7 +1099,7 @@ public abstract class FocusUtils {
         }
     }
 
-    public static final void missionItem(Mission mission, UiModifier modifier, Composer composer, int changed) {
+    public static final void missionItem(Mission mission, Modifier modifier, Composer composer, int changed) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1894699707);
         int dirty = (w.changed(mission) ? 4 : 2) | changed | (w.changed(modifier) ? 32 : 16);
@@ -1116,7 +1117,7 @@ public abstract class FocusUtils {
         }
     }
 
-    public static final void missionMessage(String message, UiModifier modifier, Composer composer, int changed) {
+    public static final void missionMessage(String message, Modifier modifier, Composer composer, int changed) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(685152287);
         int dirty = (w.changed(message) ? 4 : 2) | changed;
@@ -1136,7 +1137,7 @@ public abstract class FocusUtils {
         }
     }
 
-    public static final void missionIndexBadge(Integer index, UiModifier modifier, Composer composer, int changed) {
+    public static final void missionIndexBadge(Integer index, Modifier modifier, Composer composer, int changed) {
         BiasAlign center = UiConstants.CENTER;
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(1055190606);
@@ -1153,7 +1154,7 @@ public abstract class FocusUtils {
             MeasureRule policy = BoxPolicies.boxPolicy(UiConstants.TOP_START, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            UiModifier materialized = CommonExt.materialize(w, modifier);
+            Modifier materialized = CommonExt.materialize(w, modifier);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1167,7 +1168,7 @@ public abstract class FocusUtils {
             NodeUpdates.runHook(w, NodeOps.ATTACH_HOOK);
             NodeUpdates.set(w, NodeOps.SET_MODIFIER, materialized);
             Images.image(NodeUpdates.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
-            EmptyModifier none = EmptyModifier.INSTANCE;
+            Modifier.Companion none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             UnitValue shown;
             // A non-null index is drawn as text over the background image. When index is null, the
@@ -1214,7 +1215,7 @@ public abstract class FocusUtils {
         }
     }
 
-    public static final void missionProgress(MissionProgress progress, UiModifier modifier, Composer composer, int changed) {
+    public static final void missionProgress(MissionProgress progress, Modifier modifier, Composer composer, int changed) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(50072972);
         int dirty = (w.changed(progress) ? 4 : 2) | changed;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -12,7 +13,7 @@ public abstract class FootprintScreenKt {
      * Shows the centered empty-list image and label. The caller's modifier goes on the outer box,
      * and the inner column gets none.
      */
-    public static final void EmptyFootprintMessage(UiModifier modifier, Composer composer, final int changedFlags) {
+    public static final void EmptyFootprintMessage(Modifier modifier, Composer composer, final int changedFlags) {
         ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(1357672986);
         // The modifier is the only parameter. Its bits 1-2 hold 4 when it changed and 2 when it
@@ -24,7 +25,7 @@ public abstract class FootprintScreenKt {
             MeasurePolicy2 boxPolicy = BoxLayouts.boxPolicy(Alignment3.CENTER, false);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
             LocalValueMap localMap = session.getCurrentCompositionLocalMap();
-            UiModifier boxModifier = FetchHandler.materialize(session, modifier);
+            Modifier boxModifier = FetchHandler.materialize(session, modifier);
             ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
             // A node is created only while inserting new content. On recomposition the existing
@@ -43,7 +44,7 @@ public abstract class FootprintScreenKt {
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
             int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             LocalValueMap columnLocalMap = session.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = FetchHandler.materialize(session, EmptyModifier.INSTANCE);
+            Modifier columnModifier = FetchHandler.materialize(session, Modifier.Companion);
             session.startReusableNode();
             if (session.getInserting()) {
                 session.createNode(nodeFactory);
@@ -110,7 +111,7 @@ public abstract class FootprintScreenKt {
             flags |= session.changedInstance(onRetry) ? 8388608 : 4194304;
         }
         if ((changedFlags & 100663296) == 0) {
-            flags |= session.changed(EmptyModifier.INSTANCE) ? 67108864 : 33554432;
+            flags |= session.changed(Modifier.Companion) ? 67108864 : 33554432;
         }
         // 38347922 is the "same" bit of all nine slots (2 + 16 + 128 + ... + 33554432). The body
         // is skipped only when every slot says same and bit 0 is clear.
@@ -252,7 +253,7 @@ public abstract class FootprintScreenKt {
             flags1 = changedFlags1;
         }
         if ((changedFlags1 & 48) == 0) {
-            flags1 |= session.changed(EmptyModifier.INSTANCE) ? 32 : 16;
+            flags1 |= session.changed(Modifier.Companion) ? 32 : 16;
         }
         // 306783378 is the "same" bit of all ten slots in the first word, and 18 is that bit for
         // both slots in the second. A change reported in either word runs the body.
@@ -264,14 +265,14 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(remembered);
             }
             ScrollStateHolder scrollStateHolder = (ScrollStateHolder) remembered;
-            UiModifier fullWidth = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
+            Modifier fullWidth = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ColorResolver.colorRes(2131100896, session);
             ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
-            UiModifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
+            Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
             LocalValueMap localMap = session.getCurrentCompositionLocalMap();
-            UiModifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
+            Modifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
             ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
             if (session.getInserting()) {
@@ -286,12 +287,12 @@ public abstract class FootprintScreenKt {
             ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
-            HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(EmptyModifier.INSTANCE, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
-            UiModifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), pullRefreshState);
+            HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
+            Modifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
             MeasurePolicy2 contentPolicy = BoxLayouts.boxPolicy(Alignment3.TOP_START, false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             LocalValueMap contentLocalMap = session.getCurrentCompositionLocalMap();
-            UiModifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
+            Modifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
             session.startReusableNode();
             if (session.getInserting()) {
                 session.createNode(nodeFactory);
@@ -312,11 +313,11 @@ public abstract class FootprintScreenKt {
                 session.endReplaceGroup();
             } else if (ordinal == 1) {
                 session.startReplaceGroup(-1753673627);
-                UiModifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), FanclubChatController.rememberScroll(session), true);
+                Modifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
                 MeasurePolicy2 errorPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
                 int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 LocalValueMap errorLocalMap = session.getCurrentCompositionLocalMap();
-                UiModifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
+                Modifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
                 session.startReusableNode();
                 if (session.getInserting()) {
                     session.createNode(nodeFactory);
@@ -334,7 +335,7 @@ public abstract class FootprintScreenKt {
                 session.endReplaceGroup();
             } else if (ordinal == 2) {
                 session.startReplaceGroup(-1753266845);
-                EmptyFootprintMessage(FanclubChatController.scrollable(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
+                EmptyFootprintMessage(FanclubChatController.scrollable(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
                 session.endReplaceGroup();
             } else {
                 // An ordinal beyond 3 throws rather than drawing nothing.
@@ -349,11 +350,11 @@ public abstract class FootprintScreenKt {
             }
             if (showLoading) {
                 session.startReplaceGroup(-1752292143);
-                UiModifier loadingModifier = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
+                Modifier loadingModifier = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
                 MeasurePolicy2 loadingPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
                 int loadingKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 LocalValueMap loadingLocalMap = session.getCurrentCompositionLocalMap();
-                UiModifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);
+                Modifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);
                 session.startReusableNode();
                 if (session.getInserting()) {
                     session.createNode(nodeFactory);
@@ -376,7 +377,7 @@ public abstract class FootprintScreenKt {
             // the box.
             long indicatorColor = ColorResolver.colorRes(2131099894, session);
             Alignment2 indicatorAlignment = Alignment3.TOP_CENTER;
-            UiModifier indicatorModifier = ShadowHelper.INSTANCE.align(EmptyModifier.INSTANCE, indicatorAlignment);
+            Modifier indicatorModifier = ShadowHelper.INSTANCE.align(Modifier.Companion, indicatorAlignment);
             // Example: showRefreshIndicator at bits 13-15 and pullRefreshState at 16-18 land at
             // bits 1-3 and 4-6 after the 12-bit shift. 64 sets the third bit of that second slot.
             int shifted = allFlags >> 12;
@@ -397,8 +398,8 @@ public abstract class FootprintScreenKt {
      * Collects items from controller.footprintSource and builds callbacks bound to the controller
      * and to the collected items.
      */
-    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, UiModifier modifier, Composer composer, final int changedFlags) {
-        UiModifier restartModifier;
+    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, Modifier modifier, Composer composer, final int changedFlags) {
+        Modifier restartModifier;
         // Both calls throw NullPointerException on null before any group is opened.
         controller.getClass();
         onBack.getClass();
@@ -459,9 +460,9 @@ public abstract class FootprintScreenKt {
             // onBack's bits 4-6 shift by 6 to bits 10-12, its slot in the callee. 100663304 is 8
             // (compare items by identity) plus 100663296 (modifier slot marked static).
             EmptyFootprintMessageRetry(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, (Action0) ((LambdaRef) retry), session, ((flags << 6) & 7168) | 100663304);
-            // The restart block gets EmptyModifier after the body ran, and the caller's modifier
+            // The restart block gets Modifier.Companion after the body ran, and the caller's modifier
             // only after a skip.
-            restartModifier = EmptyModifier.INSTANCE;
+            restartModifier = Modifier.Companion;
         } else {
             session.skipToGroupEnd();
             restartModifier = modifier;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver
@@ -47,7 +48,7 @@ internal object GroupchatLiverComposables {
                 w.updateRememberedValue(cached)
             }
             val clickAction = cached as lx4
-            val modifier = xi8.a
+            val modifier = Modifier
             val rowModifier = rhb.e(modifier.clickableNoRipple(onClick = clickAction), 1.0f)
             val rowPolicy = lua.a(arrangement, s92.l, w, 6)
             val rowKeyHash = w.compositeKeyHashCode.hashCode()
@@ -121,7 +122,7 @@ internal object GroupchatLiverComposables {
         val dirty = (if ((changed and 0x30) == 0) dirtyFirst or (if (w.changed(otherLiver)) 32 else 16) else dirtyFirst) or
             (if (w.changedInstance(nx)) 256 else 128)
         if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            val modifier = xi8.a
+            val modifier = Modifier
             val boxModifier = rhb.l(modifier, 46.0f)
             val boxPolicy = vt0.d(s92.c, false)
             val keyHash = w.compositeKeyHashCode.hashCode()
@@ -158,7 +159,7 @@ internal object GroupchatLiverComposables {
     }
 
     @JvmStatic
-    fun LiverName(liver: GroupchatLiver, modifier: aj8, composer: Composer, changed: Int) {
+    fun LiverName(liver: GroupchatLiver, modifier: Modifier, composer: Composer, changed: Int) {
         val w = composer as Composer
         w.startRestartGroup(-1495251230)
         var dirty = if ((changed and 6) == 0) changed or (if (w.changed(liver)) 4 else 2) else changed

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -16,13 +17,13 @@ public final class GroupchatSendLambda implements by4 {
     public final Object extraTarget;
     public final ComposeContent target;
     public final nx4 listener;
-    public final Modifier2 contextHolder;
+    public final Modifier contextHolder;
     public final int flags;
 
     /**
      * Label 0: arguments go to ColorPalette.ItemList.
      */
-    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, nx4 listener, Modifier2 modifier2, int flags) {
+    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, nx4 listener, Modifier modifier2, int flags) {
         label = 0;
         this.payload = payload;
         this.roomId = roomId;
@@ -39,7 +40,7 @@ public final class GroupchatSendLambda implements by4 {
      * contextHolder, and target goes to extraTarget. invoke casts them back in this layout.
      */
     public GroupchatSendLambda(GroupchatMessage payload, long roomId, String extraValue,
-                               Modifier2 extraTarget, lx4 target, lx4 listener,
+                               Modifier extraTarget, lx4 target, lx4 listener,
                                nx4 modifier2, int flags) {
         this.label = 1;
         this.payload = payload;
@@ -65,7 +66,7 @@ public final class GroupchatSendLambda implements by4 {
                         (Integer)extraTarget,
                         (ComposableItemContent)target,
                         listener,
-                        (Modifier2)contextHolder,
+                        (Modifier)contextHolder,
                         (Composer) o,
                         nt0.F0(flags | 1));
                 break;
@@ -73,7 +74,7 @@ public final class GroupchatSendLambda implements by4 {
             default:
                 GroupchatMessageViews.MessageBody((GroupchatMessage) payload,
                         roomId,
-                        (String) extraValue,(Modifier2) contextHolder,(lx4) extraTarget,
+                        (String) extraValue,(Modifier) contextHolder,(lx4) extraTarget,
                         (lx4) target,
                         listener,
                         (Composer)o,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
@@ -11,9 +12,9 @@ public final class GroupchatUserLambda implements SuspendFunction2 {
 
     public final int mode;
     public final GroupchatUser user;
-    public final Modifier2 callback;
+    public final Modifier callback;
 
-    public GroupchatUserLambda(GroupchatUser user, Modifier2 callback, int flags, int mode) {
+    public GroupchatUserLambda(GroupchatUser user, Modifier callback, int flags, int mode) {
         this.mode = mode;
         this.user = user;
         this.callback = callback;

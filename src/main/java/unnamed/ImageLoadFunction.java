@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
@@ -9,7 +10,7 @@ import android.net.Uri;
  */
 public final class ImageLoadFunction implements SuspendFunction2 {
     public final Uri uri;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 transform;
     public final Function1 onStateChange;
     public final Function1 onResult;
@@ -20,7 +21,7 @@ public final class ImageLoadFunction implements SuspendFunction2 {
     public final int quality;
     public final int changed;
 
-    public ImageLoadFunction(Uri uri, Modifier2 modifier, Function1 transform, Function1 onStateChange, Function1 onResult, Function0 action, Alignment alignment, ContentScale contentScale, float alpha, int quality, int changed) {
+    public ImageLoadFunction(Uri uri, Modifier modifier, Function1 transform, Function1 onStateChange, Function1 onResult, Function0 action, Alignment alignment, ContentScale contentScale, float alpha, int quality, int changed) {
         this.uri = uri;
         this.modifier = modifier;
         this.transform = transform;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -16,7 +17,7 @@ public final class IntBuilder implements SuspendFunction3 {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
       int i = this.kind;
-      DefaultShape shape = DefaultShape.INSTANCE;
+      Modifier.Companion shape = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       switch(i) {
          case 0: {
@@ -31,7 +32,7 @@ public final class IntBuilder implements SuspendFunction3 {
             // When this returns false, skipGroup keeps the earlier output for the group and
             // nothing new is emitted.
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
-               AnalyticsLogger.render(6, 0, impl, UiBuilders.withOptionalPadding(DefaultShape.INSTANCE, 0.0f, 12.0f, 0.0f, 16.0f, 5));
+               AnalyticsLogger.render(6, 0, impl, UiBuilders.withOptionalPadding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 16.0f, 5));
             } else {
                impl.skipToGroupEnd();
             }
@@ -43,13 +44,13 @@ public final class IntBuilder implements SuspendFunction3 {
             ((Integer)flagsArg).intValue();
             scope.getClass();
             // Case 1 ignores flags and has no skip branch, so it always rebuilds the row.
-            Modifier2 modifier = UiBuilders.withDefaultPadding(SizeModifiers.squareSize(BackgroundModifiers.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
+            Modifier modifier = UiBuilders.withDefaultPadding(SizeModifiers.squareSize(BackgroundModifiers.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
             RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(PreconditionChecks.DEFAULT_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composer, 54);
             ComposerImpl impl = (ComposerImpl)composer;
             // This key is stored on the node through SET_KEY after the node is created or reused.
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = FetchHandler.materialize(composer, modifier);
+            Modifier materialized = FetchHandler.materialize(composer, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
             // The node has to be started, then created when inserting or reused otherwise, before
@@ -88,11 +89,11 @@ public final class IntBuilder implements SuspendFunction3 {
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
                // Cases 2 and 7 build the same 87-unit box and differ only in the child placed
                // inside it.
-               Modifier2 modifier = SizeModifiers.squareSize(shape, 87.0f);
+               Modifier modifier = SizeModifiers.squareSize(shape, 87.0f);
                MeasurePolicy measurePolicy = BoxKt.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-               Modifier2 materialized = FetchHandler.materialize(impl, modifier);
+               Modifier materialized = FetchHandler.materialize(impl, modifier);
                AppDefaults.DEFAULT_HOLDER.getClass();
                ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
                impl.startNode();
@@ -190,11 +191,11 @@ public final class IntBuilder implements SuspendFunction3 {
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
-               Modifier2 modifier = SizeModifiers.squareSize(shape, 87.0f);
+               Modifier modifier = SizeModifiers.squareSize(shape, 87.0f);
                MeasurePolicy measurePolicy = BoxKt.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-               Modifier2 materialized = FetchHandler.materialize(impl, modifier);
+               Modifier materialized = FetchHandler.materialize(impl, modifier);
                AppDefaults.DEFAULT_HOLDER.getClass();
                ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
                impl.startNode();
@@ -251,7 +252,7 @@ public final class IntBuilder implements SuspendFunction3 {
          // The default kind returns a modifier instead of Unit and never skips. startGroup and
          // endGroup(false) must stay paired around the work.
          default: {
-            Modifier2 modifier = (Modifier2)receiver;
+            Modifier modifier = (Modifier)receiver;
             Composer composer = (Composer)composerArg;
             ((Integer)flagsArg).intValue();
             modifier.getClass();
@@ -259,7 +260,7 @@ public final class IntBuilder implements SuspendFunction3 {
             impl.startRestartGroup(-1713491201);
             // The incoming modifier stays ahead of the outlined, fully rounded background chained
             // after it.
-            Modifier2 combined = modifier.then(BackgroundModifiers.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), Integers.color(4294440951L), LayoutFactory.roundedPercent(50)));
+            Modifier combined = modifier.then(BackgroundModifiers.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), Integers.color(4294440951L), LayoutFactory.roundedPercent(50)));
             impl.endReplaceGroup();
             return combined;
          }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -12,7 +13,7 @@ public final class LayoutInvoker implements SuspendFunction2 {
 
     public final ContentStyle style;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long color;
 
@@ -20,7 +21,7 @@ public final class LayoutInvoker implements SuspendFunction2 {
 
     public final int defaultFlags;
 
-    public LayoutInvoker(Function0 action, float fraction, ContentStyle style, Modifier2 modifier, long color, int changed, int defaultFlags) {
+    public LayoutInvoker(Function0 action, float fraction, ContentStyle style, Modifier modifier, long color, int changed, int defaultFlags) {
         this.action = action;
         this.fraction = fraction;
         this.style = style;

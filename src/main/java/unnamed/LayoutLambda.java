@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -11,13 +12,13 @@ public final class LayoutLambda implements Function2 {
     public final int groupId;
     public final int size;
     public final long timestamp;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 content;
 
     /**
      * This parameter order builds kind 1; the other constructor builds kind 0.
      */
-    public LayoutLambda(int groupId, long timestamp, Modifier2 modifier, Function0 content, int size) {
+    public LayoutLambda(int groupId, long timestamp, Modifier modifier, Function0 content, int size) {
         super();
         this.kind = 1;
         this.groupId = groupId;
@@ -29,7 +30,7 @@ public final class LayoutLambda implements Function2 {
 
 
 
-    public LayoutLambda(Function0 content, Modifier2 modifier, long timestamp, int groupId, int size) {
+    public LayoutLambda(Function0 content, Modifier modifier, long timestamp, int groupId, int size) {
         super();
         this.kind = 0;
         this.content = content;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import tv.quasalia.util.compose.clickableNoRipple
@@ -34,7 +35,7 @@ class LimitedBadgeContent(
                         SpacingModifiers.padding(
                             LimitedBadgeViews.limitBackground(
                                 SizeModifiers.size(
-                                    Modifier3.INSTANCE.clickableNoRipple(onClick = clickAction as () -> Unit),
+                                    Modifier.clickableNoRipple(onClick = clickAction as () -> Unit),
                                     70.0f,
                                 ),
                                 b.limitType,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -13,9 +14,9 @@ public final class ListItemContent implements ComposableItemContent {
     public final boolean enabled;
     public final List keys;
     public final Function1 onClick;
-    public final Modifier2 options;
+    public final Modifier options;
 
-    public ListItemContent(List list, boolean z, List list2, Function1 function1, Modifier2 modifier2) {
+    public ListItemContent(List list, boolean z, List list2, Function1 function1, Modifier modifier2) {
         this.items = list;
         this.enabled = z;
         this.keys = list2;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -13,7 +14,7 @@ public abstract class LiveArchiveComposablesKt {
     /**
      * Close icon plus the option list inside a surface, in a rounded panel 290 wide.
      */
-    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier2 modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-63782025);
         // Each argument owns a 3-bit field in dirty, starting at bit 1. A changed value sets the
@@ -23,16 +24,16 @@ public abstract class LiveArchiveComposablesKt {
                 | (impl.changedInstance(onClose) ? 2048 : 1024) | (impl.changedInstance(onFirstOption) ? 16384 : 8192)
                 | (impl.changedInstance(onSecondOption) ? 131072 : 65536) | (impl.changedInstance(onThirdOption) ? 1048576 : 524288)
                 | (impl.changedInstance(onFourthOption) ? 8388608 : 4194304);
-        Modifier2 usedModifier;
+        Modifier usedModifier;
         // 4793490 is 0x492492, which has one bit per field, the bit set for an unchanged value.
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            Modifier3 base = Modifier3.EMPTY;
-            Modifier2 panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = MathUtils.applyModifier(impl, panelModifier);
+            Modifier materialized = MathUtils.applyModifier(impl, panelModifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
@@ -141,7 +142,7 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptionRow(int flags, Composer composer, Callback0 onClick, Modifier2 modifier, IconPainter icon, String label) {
+    public static final void ArchiveOptionRow(int flags, Composer composer, Callback0 onClick, Modifier modifier, IconPainter icon, String label) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2097124673);
         int dirty;
@@ -163,12 +164,12 @@ public abstract class LiveArchiveComposablesKt {
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             RowAlignment alignment = PaidKey.ROW_ALIGNMENT;
-            Modifier2 rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
+            Modifier rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
             RowPolicy policy = RowPolicies.create(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = MathUtils.applyModifier(impl, rowModifier);
+            Modifier materialized = MathUtils.applyModifier(impl, rowModifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
@@ -182,7 +183,7 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.setHash(impl, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            Modifier3 base = Modifier3.EMPTY;
+            Modifier.Companion base = Modifier.Companion;
             // dirty >> 3 & 0xe moves icon's field into drawImage's first field.
             AttemptRunner.drawImage(icon, null, SizeModifiers.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
             long fontSize = ((DensityScope) impl.consume(LocalsKt.DENSITY)).toTextUnit(14.0F);
@@ -210,8 +211,8 @@ public abstract class LiveArchiveComposablesKt {
             ColumnPolicy policy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier3 base = Modifier3.EMPTY;
-            Modifier2 materialized = MathUtils.applyModifier(impl, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier materialized = MathUtils.applyModifier(impl, base);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();

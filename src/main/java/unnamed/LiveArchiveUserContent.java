@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveUser;
@@ -12,16 +13,16 @@ public final class LiveArchiveUserContent implements SuspendFunction2 {
     public final boolean showHeader;
     public final boolean showFooter;
     /**
-     * Despite its name, onSelect holds a Modifier2, not a callback.
+     * Despite its name, onSelect holds a Modifier, not a callback.
      */
-    public final Modifier2 onSelect;
+    public final Modifier onSelect;
     public final Function0 onAction1;
     public final Function0 onAction2;
     public final Function0 onAction3;
     public final Function0 onAction4;
     public final int flags;
 
-    public LiveArchiveUserContent(LiveArchiveUser liveArchiveUser, boolean z, boolean z2, Modifier2 modifier2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
+    public LiveArchiveUserContent(LiveArchiveUser liveArchiveUser, boolean z, boolean z2, Modifier modifier2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
         this.user = liveArchiveUser;
         this.showHeader = z;
         this.showFooter = z2;

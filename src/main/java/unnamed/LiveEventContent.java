@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.LiveEvent;
@@ -14,10 +15,10 @@ implements SuspendFunction2 {
     public final boolean isFollowing;
     public final Function0 onPlayClick;
     public final Function0 onShareClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public LiveEventContent(LiveEvent liveEvent, boolean bl, boolean bl2, boolean bl3, Function0 function0, Function0 function02, Modifier2 modifier22, int i) {
+    public LiveEventContent(LiveEvent liveEvent, boolean bl, boolean bl2, boolean bl3, Function0 function0, Function0 function02, Modifier modifier22, int i) {
         this.event = liveEvent;
         this.showBadge = bl;
         this.showTimer = bl2;

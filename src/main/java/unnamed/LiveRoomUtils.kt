@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.app.Activity
@@ -331,7 +332,7 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun thenElement(modifier: UiModifier, callback: ElementCallback): UiModifier {
+        fun thenElement(modifier: Modifier, callback: ElementCallback): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
@@ -659,7 +660,7 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun ActionContainer(changed: Int, composer: Composer, onClick: NoArgCallback, modifier: UiModifier?) {
+        fun ActionContainer(changed: Int, composer: Composer, onClick: NoArgCallback, modifier: Modifier?) {
             val engine = composer as Composer
             engine.startRestartGroup(-2059207167)
             // Bit 0 of changed forces a run. From bit 1, each parameter has a three-bit field. In
@@ -724,7 +725,7 @@ abstract class LiveRoomUtils {
         @JvmStatic
         fun LiveSetupForm(
             state: LiveSetupState,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             contentPadding: PaddingSpec,
             onTitleAction: NoArgCallback,
             onTitleChange: OneArgCallback,
@@ -777,7 +778,7 @@ abstract class LiveRoomUtils {
             // 0x12492493 picks bit 0 and the low bit of all ten fields. 306783378 is that mask
             // minus bit 0: every field unchanged and no force bit. The body is skipped only in
             // that case, and only when onStartClick's field in dirty1 also reads 2.
-            val resolvedModifier: UiModifier?
+            val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirtyFull and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirtyFull and 1)) {
                 val scrollHandle = ScrollModifiers.rememberScroll(engine)
                 val base = BaseModifier.INSTANCE
@@ -979,7 +980,7 @@ abstract class LiveRoomUtils {
             showAddEvent: Boolean,
             onEventClick: NoArgCallback,
             onAddEventClick: NoArgCallback,
-            modifier: UiModifier,
+            modifier: Modifier,
             composer: Composer,
             changed: Int,
         ) {
@@ -1086,7 +1087,7 @@ abstract class LiveRoomUtils {
 
         @JvmStatic
         fun EventSelector(
-            modifier: UiModifier,
+            modifier: Modifier,
             event: LiveEvent?,
             loading: Boolean,
             locked: Boolean,
@@ -1214,7 +1215,7 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun CloseHeader(changed: Int, composer: Composer, onClose: NoArgCallback, modifier: UiModifier) {
+        fun CloseHeader(changed: Int, composer: Composer, onClose: NoArgCallback, modifier: Modifier) {
             val engine = composer as Composer
             engine.startRestartGroup(-1587334462)
             // Both fields are probed every time, whatever the caller put in changed.
@@ -1717,7 +1718,7 @@ abstract class LiveRoomUtils {
 
         @JvmStatic
         fun LiveSetupScreen(
-            modifier: UiModifier,
+            modifier: Modifier,
             state: LiveSetupState,
             onTitleAction: NoArgCallback,
             onTitleChange: OneArgCallback,
@@ -1926,7 +1927,7 @@ abstract class LiveRoomUtils {
                         engine.updateRememberedValue(selectSlot)
                     }
                     val clickable = ClickHelpers.clickable(false, selectSlot as NoArgCallback, rowSize, 15)
-                    val highlight: UiModifier
+                    val highlight: Modifier
                     // The row whose target equals state.target gets the highlight background.
                     if (target == state.target) {
                         engine.startReplaceGroup(1034128128)
@@ -2085,7 +2086,7 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun TargetSelector(modifier: UiModifier, state: LiveSetupState, onClick: NoArgCallback, onSelect: OneArgCallback, composer: Composer, changed: Int) {
+        fun TargetSelector(modifier: Modifier, state: LiveSetupState, onClick: NoArgCallback, onSelect: OneArgCallback, composer: Composer, changed: Int) {
             val engine = composer as Composer
             engine.startRestartGroup(249677417)
             var dirty: Int
@@ -2216,7 +2217,7 @@ abstract class LiveRoomUtils {
         }
 
         @JvmStatic
-        fun AddEventChip(changed: Int, composer: Composer, onClick: NoArgCallback, modifier: UiModifier?) {
+        fun AddEventChip(changed: Int, composer: Composer, onClick: NoArgCallback, modifier: Modifier?) {
             val engine = composer as Composer
             engine.startRestartGroup(1320520170)
             // Field 0 is pinned by or-ing 6, so only onClick in field 1 is probed.
@@ -2224,7 +2225,7 @@ abstract class LiveRoomUtils {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (engine.changedInstance(onClick)) 32 else 16)
             }
-            val resolvedModifier: UiModifier?
+            val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val chipSize = Sizing.height(base, 29f)
@@ -2298,7 +2299,7 @@ abstract class LiveRoomUtils {
 
         @JvmStatic
         fun TitleInput(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             state: LiveSetupState,
             titleLimit: Int,
             title: String,
@@ -2333,7 +2334,7 @@ abstract class LiveRoomUtils {
             }
             // This is the same seven-field test as in EventRow: 599186 means every field unchanged
             // and no force bit.
-            val resolvedModifier: UiModifier?
+            val resolvedModifier: Modifier?
             if (engine.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val empty = ComposerSentinels.EMPTY
                 var requesterSlot = engine.rememberedValue()

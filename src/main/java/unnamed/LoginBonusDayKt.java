@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -37,11 +38,11 @@ public abstract class LoginBonusDayKt {
             }
             AlignmentValue verticalAlignment = Alignments.rowContent;
             RowArrangement arrangement = Arrangements.center;
-            UiModifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(EmptyModifier.INSTANCE, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
+            Modifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
             RowPolicy rowPolicy = BoxLayout.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            UiModifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
+            Modifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
             NodeFactory constructor = ComposeNodeKeys.Constructor;
             // The layout node is created on first composition and reused afterwards. The updates
             // below apply to whichever node is current.
@@ -105,8 +106,8 @@ public abstract class LoginBonusDayKt {
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
             NodeFactory constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -198,8 +199,8 @@ public abstract class LoginBonusDayKt {
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
             NodeFactory constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -234,7 +235,7 @@ public abstract class LoginBonusDayKt {
      * Renders a fixed-size pill holding the one-based day number. A selected title gets the coral
      * background.
      */
-    public static final void DayTitle(ScheduledLoginBonus.ScheduledLoginDays day, boolean selected, UiModifier modifier, Composer composer, int changed) {
+    public static final void DayTitle(ScheduledLoginBonus.ScheduledLoginDays day, boolean selected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1225652154);
         int dirty = ((changed & 6) == 0 ? (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed : changed)
@@ -252,7 +253,7 @@ public abstract class LoginBonusDayKt {
             FontFamilyHolder fontFamilyHolder = new FontFamilyHolder(FontFamilyList.Default, 0, 0);
             TextLayoutInput style = new TextLayoutInput(textColor, sp, weight, 0L, null, 3, sp2, null, fontFamilyHolder, 15564792);
             // The 39x13 size with 50 percent corner rounding gives fully rounded ends.
-            UiModifier sizedModifier = SizeModifiers.height(SizeModifiers.width(modifier, 39.0F), 13.0F);
+            Modifier sizedModifier = SizeModifiers.height(SizeModifiers.width(modifier, 39.0F), 13.0F);
             long background;
             if (selected) {
                 composerImpl.startReplaceGroup(1887112512);

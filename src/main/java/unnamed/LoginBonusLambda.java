@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -75,8 +76,8 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 boolean shouldRun = (changed & 0x13) != 18;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    DefaultShape modifier = DefaultShape.INSTANCE;
-                    Modifier2 columnModifier = ScrollModifiers.verticalScroll(
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier columnModifier = ScrollModifiers.verticalScroll(
                             SizeModifiers.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
                             ScrollModifiers.rememberScrollState(composerImpl), true);
                     VerticalArrangement top = Arrangements.TOP;
@@ -84,7 +85,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = FetchHandler.materialize(composerImpl, columnModifier);
+                    Modifier materialized = FetchHandler.materialize(composerImpl, columnModifier);
                     ComposeUiNodeType.Companion.getClass();
                     NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
                     // A node is created on first composition and reused after that. The setters
@@ -118,7 +119,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             new SpacedArrangement(1.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
                     int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap itemsLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 itemsMaterialized = FetchHandler.materialize(composerImpl, modifier);
+                    Modifier itemsMaterialized = FetchHandler.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
@@ -141,7 +142,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     // must stay paired with their starts.
                     composerImpl.endReplaceGroup();
                     composerImpl.endNode();
-                    Modifier2 spacerModifier = UiBuilders.withOptionalPadding(modifier, 0.0F, 24.0F, 0.0F, 0.0F, 13);
+                    Modifier spacerModifier = UiBuilders.withOptionalPadding(modifier, 0.0F, 24.0F, 0.0F, 0.0F, 13);
                     // The click callback is rebuilt when the state object changes, so it never
                     // closes over a stale state.
                     boolean stateChanged = composerImpl.changed(state);
@@ -198,7 +199,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     ImagePainter badgePainter = ComposeUtils.loadPainter(imageRes, composerImpl, 0);
                     BoxAlignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
-                    DefaultShape modifier = DefaultShape.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     // The badge is 73 square and rounded on one side. The card below is shifted 73
                     // to the right and rounded on the opposite corners, so the two read as one
                     // shape.
@@ -208,14 +209,14 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             null, Pools.DEFAULT_SCALE, 0.0F, null, composerImpl, 24632, 104);
                     // Width is the scope's max height minus 73, capped at 263. A max height of 300
                     // gives 227, and 400 gives 263.
-                    Modifier2 cardModifier = UiBuilders.withUniformPadding(CommonExtensions.background(
+                    Modifier cardModifier = UiBuilders.withUniformPadding(CommonExtensions.background(
                             OffsetModifiers.offset(SizeModifiers.width(SizeModifiers.height(modifier, 73.0F),
                                     Math.min(scope.getMaxHeight() - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
                     MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = FetchHandler.materialize(composerImpl, cardModifier);
+                    Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);
                     ComposeUiNodeType.Companion.getClass();
                     NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
@@ -235,7 +236,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     ComposeUtils.runCallback(composerImpl, nodeCallback);
                     NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ComposeUtils.set(composerImpl, setModifier, materialized);
-                    Modifier2 countModifier = boxScope.align(modifier, center);
+                    Modifier countModifier = boxScope.align(modifier, center);
                     // The format string takes one argument, the count from the current UiState.
                     String countText = String.format(TextfieldKt.stringResource(2131952535, composerImpl),
                             Arrays.copyOf(new Object[]{Integer.valueOf(((UiState) state.getValue()).count)}, 1));
@@ -248,12 +249,12 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             new TextLayoutInput(countColor, countSize, countWeight, 0L, null, 0, 0L, null, null,
                                     16777208),
                             composerImpl, 0, 0, 131068);
-                    Modifier2 rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
+                    Modifier rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
                     RowMeasurePolicy rowPolicy = RowMeasure.rememberRowPolicy(Arrangements.START,
                             ObjectPool.ROW_VERTICAL_ALIGNMENT, composerImpl, 0);
                     int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 rowMaterialized = FetchHandler.materialize(composerImpl, rowModifier);
+                    Modifier rowMaterialized = FetchHandler.materialize(composerImpl, rowModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
@@ -267,9 +268,9 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     AttemptRunner.Image(ComposeUtils.loadPainter(2131231203, composerImpl, 6), "",
                             SizeModifiers.height(SizeModifiers.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
                             composerImpl, 440, 120);
-                    Modifier2 paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
+                    Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
                     VerticalAlignment labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
-                    Modifier2 labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
+                    Modifier labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
                     String labelText = TextfieldKt.stringResource(2131952536, composerImpl);
                     long labelSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(13.0F);
                     PaddingSpec labelWeight = PaddingSpec.WIDE;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -66,7 +67,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(int i, Function0 payload, OrientationDp handler, Modifier2 extra, ActionCreator fallback, boolean enabled) {
+    public MultiActionLambda(int i, Function0 payload, OrientationDp handler, Modifier extra, ActionCreator fallback, boolean enabled) {
         this.actionId = 6;
         this.payload = payload;
         this.extra = extra;
@@ -75,7 +76,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(MyPageFollowUser payload, Modifier2 extra, boolean enabled, Function1 fallback, SuspendFunction2 handler, int i) {
+    public MultiActionLambda(MyPageFollowUser payload, Modifier extra, boolean enabled, Function1 fallback, SuspendFunction2 handler, int i) {
         this.actionId = 8;
         this.payload = payload;
         this.extra = extra;
@@ -84,7 +85,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
         this.handler = handler;
     }
 
-    public MultiActionLambda(Function0 payload, boolean enabled, ComposableLambda handler, Modifier2 extra, ComposableLambda fallback, int i) {
+    public MultiActionLambda(Function0 payload, boolean enabled, ComposableLambda handler, Modifier extra, ComposableLambda fallback, int i) {
         this.actionId = 9;
         this.payload = payload;
         this.enabled = enabled;
@@ -96,7 +97,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
     /**
      * The second string is stored in handler rather than extra, and case 2 reads it from there.
      */
-    public MultiActionLambda(String payload, String handler, Modifier2 extra, boolean enabled, Function0 fallback, int i) {
+    public MultiActionLambda(String payload, String handler, Modifier extra, boolean enabled, Function0 fallback, int i) {
         this.actionId = 2;
         this.payload = payload;
         this.handler = handler;
@@ -105,7 +106,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(String payload, boolean enabled, Painter handler, Function0 fallback, Modifier2 extra, int i) {
+    public MultiActionLambda(String payload, boolean enabled, Painter handler, Function0 fallback, Modifier extra, int i) {
         this.actionId = 11;
         this.payload = payload;
         this.enabled = enabled;
@@ -118,7 +119,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
      * handler holds the AvatarSwitchParameter and payload the AvatarParameters; case 1 casts them
      * back in that arrangement.
      */
-    public MultiActionLambda(AvatarSwitchParameter handler, AvatarParameters payload, boolean enabled, Function1 fallback, Modifier2 extra, int i) {
+    public MultiActionLambda(AvatarSwitchParameter handler, AvatarParameters payload, boolean enabled, Function1 fallback, Modifier extra, int i) {
         this.actionId = 1;
         this.handler = handler;
         this.payload = payload;
@@ -141,7 +142,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
         switch (actionId) {
             case 0: {
                 AvatarParameters avatarParameters = (AvatarParameters) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 SuspendFunction2 firstContent = (SuspendFunction2) handler;
                 SuspendFunction2 secondContent = (SuspendFunction2) fallback;
                 Composer composer = (Composer) obj;
@@ -157,7 +158,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
                 AvatarSwitchParameter avatarSwitchParameter = (AvatarSwitchParameter) handler;
                 AvatarParameters avatarParameters = (AvatarParameters) payload;
                 Function1 onChange = (Function1) fallback;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ColorResolver.updateFlags(24577);
@@ -167,7 +168,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
             case 2: {
                 String str = (String) payload;
                 String str2 = (String) handler;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function0 onClick = (Function0) fallback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -188,7 +189,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
             }
             case 4: {
                 DirectMessage directMessage = (DirectMessage) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function0 firstAction = (Function0) handler;
                 Function0 secondAction = (Function0) fallback;
                 Composer composer = (Composer) obj;
@@ -213,14 +214,14 @@ public final class MultiActionLambda implements SuspendFunction2 {
                     if (enabled) {
                         // Each branch passes its own constant to X, and the two values differ.
                         composerImpl.startReplaceGroup(921863359);
-                        DefaultShape defaultShape = DefaultShape.INSTANCE;
-                        Modifier2 filledModifier = SizeModifiers.fillWidth(defaultShape, 1.0f);
+                        Modifier.Companion defaultShape = Modifier.Companion;
+                        Modifier filledModifier = SizeModifiers.fillWidth(defaultShape, 1.0f);
                         // The width is filled first, then 16 and 0 are given as padding values.
-                        Modifier2 paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
+                        Modifier paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
                         MeasurePolicy measurePolicy = BoxKt.d(PaidKey.alignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LayoutElementScope staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier2 appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
+                        Modifier appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
                         ComposeNode.Companion.getClass();
                         NodeFactory nodeFactory = ComposeNodeKeys.nodeFactory;
                         composerImpl.startReusableNode();
@@ -259,7 +260,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
             }
             case 6: {
                 Function0 onClick = (Function0) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 OrientationDp orientationDp = (OrientationDp) handler;
                 ActionCreator actionCreator = (ActionCreator) fallback;
                 Composer composer = (Composer) obj;
@@ -270,7 +271,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
             }
             case 7: {
                 LiveArchive liveArchive = (LiveArchive) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function1 onSelect = (Function1) handler;
                 Function0 onClick = (Function0) fallback;
                 Composer composer = (Composer) obj;
@@ -281,7 +282,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
             }
             case 8: {
                 MyPageFollowUser myPageFollowUser = (MyPageFollowUser) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function1 onSelect = (Function1) fallback;
                 SuspendFunction2 content = (SuspendFunction2) handler;
                 Composer composer = (Composer) obj;
@@ -293,7 +294,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
             case 9: {
                 Function0 onClick = (Function0) payload;
                 ComposableLambda firstContent = (ComposableLambda) handler;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 ComposableLambda secondContent = (ComposableLambda) fallback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -357,7 +358,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
                 String str = (String) payload;
                 Painter painter = (Painter) handler;
                 Function0 onClick = (Function0) fallback;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ColorResolver.updateFlags(513);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -82,9 +83,9 @@ public final class MultiArgFunction implements Function2 {
     }
 
     /**
-     * Variant 5. state and items are both Lists, and action carries the Modifier2.
+     * Variant 5. state and items are both Lists, and action carries the Modifier.
      */
-    public MultiArgFunction(final NoticeCategoryNode subject, final List state, final List items, final Map details, final Function1 callback, final Modifier2 action, final int flags) {
+    public MultiArgFunction(final NoticeCategoryNode subject, final List state, final List items, final Map details, final Function1 callback, final Modifier action, final int flags) {
         this.variant = 5;
         this.subject = subject;
         this.state = state;
@@ -181,7 +182,7 @@ public final class MultiArgFunction implements Function2 {
             case 6: {
                 final String s2 = (String)subject;
                 final Painter painter2 = (Painter)state;
-                final Modifier2 modifier = (Modifier2)items;
+                final Modifier modifier = (Modifier)items;
                 final String s3 = (String)details;
                 final String s4 = (String)action;
                 final Function1 function9 = (Function1)callback;
@@ -196,7 +197,7 @@ public final class MultiArgFunction implements Function2 {
                 final List list2 = (List)items;
                 final Map map = (Map)details;
                 final Function1 function10 = (Function1)callback;
-                final Modifier2 modifier2 = (Modifier2)action;
+                final Modifier modifier2 = (Modifier)action;
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
                 StringResourceLoader.categoryRow(noticeCategoryNode, list, list2, map, function10, modifier2, composer5, ColorResourcesKt.updateChangedFlags(flags | 0x1));
@@ -206,7 +207,7 @@ public final class MultiArgFunction implements Function2 {
                 final String s5 = (String)subject;
                 final List list3 = (List)items;
                 final Function3 itemContent = (Function3)details;
-                final Modifier2 modifier3 = (Modifier2)action;
+                final Modifier modifier3 = (Modifier)action;
                 final Function1 function11 = (Function1)callback;
                 final Composer composer6 = (Composer)o;
                 ((Integer)o2).intValue();
@@ -219,7 +220,7 @@ public final class MultiArgFunction implements Function2 {
                 final String s7 = (String)state;
                 final String s8 = (String)callback;
                 final String s9 = (String)items;
-                final Modifier2 modifier4 = (Modifier2)details;
+                final Modifier modifier4 = (Modifier)details;
                 final Function0 onClick = (Function0)action;
                 final Composer composer7 = (Composer)o;
                 ((Integer)o2).intValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -377,7 +378,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 ComposerImpl composerImpl13 = (ComposerImpl) composer13;
                 if (composerImpl13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
                     String title13 = jsd.R(2131953265, composerImpl13);
-                    aj8 modifier13 = ux5.z(xi8.a, cu1.d, en9.g);
+                    Modifier modifier13 = ux5.z(Modifier.Companion, cu1.d, en9.g);
                     yc9 onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
                     boolean dispatcherChanged = composerImpl13.changedInstance(onBackPressedDispatcher);
                     Object backAction = composerImpl13.rememberedValue();
@@ -602,7 +603,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 if (composerImpl22.shouldExecute((changed22 & 3) != 2, changed22 & 1)) {
                     // publishedState picks one of two string resources for the title.
                     String title22 = jsd.R(((Boolean) nt7.D(publishViewModel.publishedState, composerImpl22).getValue()).booleanValue() ? 2131953824 : 2131953827, composerImpl22);
-                    aj8 modifier22 = ux5.z(xi8.a, cu1.d, en9.g);
+                    Modifier modifier22 = ux5.z(Modifier.Companion, cu1.d, en9.g);
                     // In Publish mode, navigationIcon keeps the null it was given at the start of
                     // invoke, so the title bar gets no icon. Other modes load the icon through
                     // grc.P.

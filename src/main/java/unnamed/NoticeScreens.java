@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -198,7 +199,7 @@ public abstract class NoticeScreens {
             // The error status takes precedence over showPagination. The spacer below still
             // follows when expand is true.
             boolean isError = commentViewModel.getUiState().status instanceof ChatStateError;
-            DefaultShape base = DefaultShape.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             if(isError) {
                 composerImpl.startReplaceGroup(1029362533);
                 // flags >> 18 & 0x70 moves onRetry's slot (bits 22–24) to slot 1 (bits 4–6), which
@@ -377,7 +378,7 @@ public abstract class NoticeScreens {
             ImageResourceLoader.setKeyHash(composerImpl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.applyCallback(composerImpl, ComposeNodeKeys.attachCallback);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifierSetter, materialized);
-            HeaderBar.header(NoticeUiKt.stringResource(2131953319, composerImpl), PreconditionUtils.withFraction(ObjectCleanupHelper.background(DefaultShape.INSTANCE, ColorValue.DEFAULT, shape), 1.0f), false, false, null, 0L, null, null, composerImpl, 3120,
+            HeaderBar.header(NoticeUiKt.stringResource(2131953319, composerImpl), PreconditionUtils.withFraction(ObjectCleanupHelper.background(Modifier.Companion, ColorValue.DEFAULT, shape), 1.0f), false, false, null, 0L, null, null, composerImpl, 3120,
                     244);
             // While the status is Initial, only the header is shown.
             if(noticeLoadState.status != LoadState9.Initial) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -700,7 +701,7 @@ public abstract class NoticeUiKt {
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             Modifier materialized = ComposeCore.materialize(impl, empty);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
@@ -801,7 +802,7 @@ public abstract class NoticeUiKt {
         int dirty = changed | 6 | (impl.changedInstance(onFirst) ? 32 : 16) | (impl.changedInstance(onSecond) ? 256 : 128);
         Modifier resultModifier;
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -845,7 +846,7 @@ public abstract class NoticeUiKt {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1773774861);
         if (impl.shouldExecute(changed != 0, changed & 1)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -903,7 +904,7 @@ public abstract class NoticeUiKt {
             ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
             ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
             PainterModel painter = ComposeSupport.painterResource(2131231892, impl, 6);
-            Modifier iconModifier = Sizes.size(Paddings.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
+            Modifier iconModifier = Sizes.size(Paddings.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
             long tint = ColorResources.colorResource(2131099921, impl);
             CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             Long boxedCount = count;
@@ -1065,7 +1066,7 @@ public abstract class NoticeUiKt {
             StateValue trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
             StateValue thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
             EmptyMarker empty = ComposerEmpty.EMPTY;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier toggleModifier;
             // Without onCheckedChange the switch has no toggle handling and no touch-target
             // sizing; it only displays its state.
@@ -1171,7 +1172,7 @@ public abstract class NoticeUiKt {
             BorderWidth borderWidth = new BorderWidth(1.0F);
             PaddingSpec contentPadding = Paddings.paddingValues(10.0F, 0.0F, 2);
             ComposableLambda label = ComposableLambdas.remember(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             chipStyles.chip(empty, colors, null, borderWidth, false, contentPadding, onClick, label, impl,
                     0x6c30c06 | dirty1 << 9 & 0x380000, 20);
             resultModifier = empty;
@@ -1265,7 +1266,7 @@ public abstract class NoticeUiKt {
             // The animation state combines the node (an empty list for null), the visible list and
             // the path. Size and content both animate over 200 ms.
             ListTransitionState state = new ListTransitionState(Lists.ofNullable(node), visible, path);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
                     ComposeCore.tween(200, 6, null), null,
                     ComposableLambdas.remember(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
@@ -1304,7 +1305,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean refreshing = items.getLoadState().refresh instanceof LoadingState;
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
                     ColorResources.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
@@ -1351,7 +1352,7 @@ public abstract class NoticeUiKt {
             dirty |= impl.changedInstance(onItemClick) ? 32 : 16;
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier listModifier = Sizes.fillMaxSize(EmptyModifier.INSTANCE, 1.0F);
+            Modifier listModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             PaddingSpec contentPadding = new PaddingSpec(10.0F, 12.0F, 10.0F, 12.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment(0));
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
@@ -1379,7 +1380,7 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(1456259760);
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier boxModifier = Sizes.fillMaxSize(EmptyModifier.INSTANCE, 1.0F);
+            Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.currentCompositionLocalMap();
@@ -1452,7 +1453,7 @@ public abstract class NoticeUiKt {
             Effects.launched(impl, (SuspendBlock) idleEffect, idleKey);
             long background = ColorResources.colorResource(2131100896, impl);
             ShapeModel rectangle = CommonOps.RECTANGLE;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());

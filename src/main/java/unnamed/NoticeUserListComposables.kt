@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.notice.NoticeInfo
@@ -7,7 +8,7 @@ import tv.quasalia.util.compose.clickableNoRipple
 object NoticeUserListComposables {
 
     @JvmStatic
-    fun EmptyUserList(modifier: UiModifier, composer: Composer, changed: Int) {
+    fun EmptyUserList(modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-129381438)
         val changedMask: Int
@@ -75,7 +76,7 @@ object NoticeUserListComposables {
     @JvmStatic
     fun UserListOrEmpty(
         list: List<*>,
-        modifier: UiModifier,
+        modifier: Modifier,
         onUserClick: Callback1,
         composer: Composer,
         changed: Int
@@ -124,7 +125,7 @@ object NoticeUserListComposables {
     @JvmStatic
     fun UserAvatarRow(
         list: List<*>,
-        modifier: UiModifier,
+        modifier: Modifier,
         onUserClick: Callback1,
         composer: Composer,
         changed: Int

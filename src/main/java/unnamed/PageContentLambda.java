@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -15,9 +16,9 @@ public final class PageContentLambda implements BinaryFunction {
     public final long $time;
     public final ActionCreator $timeStyle;
     public final Producer $timeTransform;
-    public final Modifier2 $timeWithTransform;
+    public final Modifier $timeWithTransform;
 
-    public PageContentLambda(Modifier2 modifier2, ActionCreator actionCreator, long j, float f, ContentParams contentParams, boolean z, Producer producer, float f2, ComposableBlock composableBlock) {
+    public PageContentLambda(Modifier modifier2, ActionCreator actionCreator, long j, float f, ContentParams contentParams, boolean z, Producer producer, float f2, ComposableBlock composableBlock) {
         this.$timeWithTransform = modifier2;
         this.$timeStyle = actionCreator;
         this.$time = j;
@@ -42,21 +43,21 @@ public final class PageContentLambda implements BinaryFunction {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(z, i & 1)) {
             LayoutHolder2 options = ConstantsHolder.defaultOptions;
-            Modifier2 drawFrequency = this.$timeWithTransform.then(EmptyModifier.INSTANCE);
+            Modifier drawFrequency = this.$timeWithTransform.then(Modifier.Companion);
             long backgroundColorArgb = SurfaceStyling.resolveColor(this.$time, this.$border, composerImpl);
             ScreenDensity density = (ScreenDensity) composerImpl.consume(LocalsKt.localDensity);
             // Elevation is converted to pixels with the current local density before the surface
             // is applied.
-            Modifier2 performEffect = SurfaceStyling.applySurface(density.toPx(this.$shadowElevation), backgroundColorArgb, drawFrequency, this.$timeStyle);
+            Modifier performEffect = SurfaceStyling.applySurface(density.toPx(this.$shadowElevation), backgroundColorArgb, drawFrequency, this.$timeStyle);
             IndicationSpec boxColors = DefaultSpecs2.create(0.0f, 7, false);
             // The captured shape, enable flag and click callback make the surface clickable.
-            Modifier2 dImage = BitmapUtils2.clickable(performEffect, this.$shape, boxColors, this.$enableClip, null, this.$timeTransform, 24);
+            Modifier dImage = BitmapUtils2.clickable(performEffect, this.$shape, boxColors, this.$enableClip, null, this.$timeTransform, 24);
             ModifierLambdas lambda = new ModifierLambdas(25);
-            Modifier2 setting = dImage.then(new LambdaElement(lambda));
+            Modifier setting = dImage.then(new LambdaElement(lambda));
             LayoutPolicy tapGestureCallback = BoxLayouts.policyFor(PaidKey.DEFAULT, true);
             int cse = LiveRoomUtils.composerKeyHash(composerImpl);
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 absolute = FetchHandler.materialize(composerImpl, setting);
+            Modifier absolute = FetchHandler.materialize(composerImpl, setting);
             AppDefaults.DEFAULT_HOLDER.getClass();
             ExecutorProvider2 egl = ComposeNodeKeys.nodeFactory;
             // beginNode must come before insert or reuse and before every update. finishNode

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -67,7 +68,7 @@ public final class PageLoaderScreen implements Function2 {
                     }
                     // Keyed on the View, so the effect restarts only when the View changes.
                     SideEffects.launchedEffect(state, (Function2) effect, view);
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier.Companion emptyModifier = Modifier.Companion;
                     Modifier fillMaxSize = SizeKt.fillMaxSize(emptyModifier, 1.0f);
                     long j = Colors.BACKGROUND;
                     RoundedShape roundedShape = Shapes.DEFAULT;

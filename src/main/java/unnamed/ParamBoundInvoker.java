@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -10,9 +11,9 @@ public final class ParamBoundInvoker implements by4 {
     public final long $recentCreationTime;
     public final long $myStartOut;
     public final int $start;
-    public final Modifier2 $this_apply;
+    public final Modifier $this_apply;
 
-    public ParamBoundInvoker(long recentMaxWidth, long recentCreationTime, long myStartOut, int start, Modifier2 param, int flags) {
+    public ParamBoundInvoker(long recentMaxWidth, long recentCreationTime, long myStartOut, int start, Modifier param, int flags) {
         super();
         this.$recentMaxWidth = recentMaxWidth;
         this.$recentCreationTime = recentCreationTime;

@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.io.Serializable;
 
 /**
- * Kind decides how content and target are cast in invoke. Kind 0 uses a String and a Modifier2 for
+ * Kind decides how content and target are cast in invoke. Kind 0 uses a String and a Modifier for
  * ModifierUtilsKt.apply; kind 1 uses a SuspendFunction2 array and a LayoutSpec for
  * ColumnLayout.layout.
  */
@@ -26,7 +27,7 @@ public final class ParamInvoker implements SuspendFunction2 {
         switch (kind) {
             case 0: {
                 String text = (String) content;
-                Modifier2 modifier2 = (Modifier2) target;
+                Modifier modifier2 = (Modifier) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // changed | 1 sets the low bit before resolving; for example, changed 6 becomes 7.
@@ -49,7 +50,7 @@ public final class ParamInvoker implements SuspendFunction2 {
     /**
      * Each constructor fixes kind to match its argument types, so the casts in invoke line up.
      */
-    public ParamInvoker(String content, long packedValue, Modifier2 target, int changed, int defaults) {
+    public ParamInvoker(String content, long packedValue, Modifier target, int changed, int defaults) {
         this.kind = 0;
         this.content = content;
         this.packedValue = packedValue;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -18,7 +19,7 @@ public final class PipelineLambda implements SuspendFunction2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      DefaultShape shape = DefaultShape.INSTANCE;
+      Modifier.Companion shape = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       SuspendFunction2 body = this.body;
       // Cases 3, 4 and 5 compose the same way; any kind above 5 goes to the labelled default.
@@ -40,7 +41,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          ComposerImpl composerImpl = (ComposerImpl)composer;
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Small padding on the default shape, with the ColorElement for CENTER added after it.
-            Modifier2 modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
+            Modifier modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
             BiasHorizontalAlignment center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
@@ -99,7 +100,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Same node steps as case 0; only the base modifier differs: ScaleSettings(1.0F,
             // false) with large padding.
-            Modifier2 modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
+            Modifier modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
             BiasHorizontalAlignment center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
@@ -145,7 +146,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Size defaults from TextBindingAdapter.defaultSize on the default shape; no padding
             // and no ColorElement.
-            Modifier2 modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
+            Modifier modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
@@ -191,7 +192,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             // The default shape goes straight into composedModifier with no extra elements.
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -232,7 +233,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -273,7 +274,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -313,11 +314,11 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // The only branch that labels its modifier and the only one passing true to
             // boxMeasurePolicy.
-            Modifier2 labelled = CoroutineUtils.labelled(shape, "Container");
+            Modifier labelled = CoroutineUtils.labelled(shape, "Container");
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, labelled);
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, labelled);
             ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes render with the captured arguments and ignores the changed argument passed to invoke.
@@ -8,11 +9,11 @@ public final class PlaybackCallback implements TwoArgFunction {
    public final String url;
    public final int flags;
    public final int mode;
-   public final Modifier2 scope;
+   public final Modifier scope;
    public final Integer count;
    public final long offsetMs;
 
-   public PlaybackCallback(String url, long offsetMs, PlaybackListener listener, Modifier2 scope, Integer count, int flags, int mode) {
+   public PlaybackCallback(String url, long offsetMs, PlaybackListener listener, Modifier scope, Integer count, int flags, int mode) {
       this.url = url;
       this.offsetMs = offsetMs;
       this.listener = listener;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -9,8 +10,8 @@ public abstract class PointerInputModifiers {
 
     public static final PointerEventState EMPTY_POINTER_EVENT = new PointerEventState(EmptyItems.INSTANCE, null);
 
-    public static final Modifier2 pointerInput(
-            Modifier2 modifier,
+    public static final Modifier pointerInput(
+            Modifier modifier,
             Object key,
             PointerInputEventHandler pointerInputHandler
     ) {

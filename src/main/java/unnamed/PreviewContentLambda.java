@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -32,11 +33,11 @@ public final class PreviewContentLambda implements TwoArgFunction {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When execution is not needed, skipCurrentGroup keeps the earlier output.
                 if (composerImpl.shouldExecute(z, skipFlag)) {
-                    UiModifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
+                    Modifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
                     LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
-                    UiModifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
+                    Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
                     AppDefaults.DEFAULT_HOLDER.getClass();
                     NoArgFunction factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Order matters: start, create or reuse, set properties, render children, then

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -35,7 +36,7 @@ public final class ProfileEditComposable implements by4 {
                     // accountsState is read once per account field, so all four come from the same
                     // current ProfileSnsAccounts value.
                     jsb accountsState = androidx.compose.runtime.d.a(profileEditActivity.getViewModel().accounts, composerImpl, 0);
-                    aj8 modifier = rhb.e(xi8.a, 1.0F);
+                    Modifier modifier = rhb.e(Modifier.Companion, 1.0F);
                     String twitterAccount = ((ProfileSnsAccounts) accountsState.getValue()).twitterAccount;
                     String facebookAccount = ((ProfileSnsAccounts) accountsState.getValue()).facebookAccount;
                     String youtubeAccount = ((ProfileSnsAccounts) accountsState.getValue()).youtubeAccount;

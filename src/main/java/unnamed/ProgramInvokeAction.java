@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one RenderLayout call so the call can be repeated later with a given
@@ -6,7 +7,7 @@ package unnamed;
  */
 public final class ProgramInvokeAction implements TwoArgFunction {
     public final DialogPresenter presenter;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long value;
     public final Color2 color;
@@ -20,7 +21,7 @@ public final class ProgramInvokeAction implements TwoArgFunction {
     public final int changed1;
     public final int defaults;
 
-    public ProgramInvokeAction(DialogPresenter presenter, Modifier2 modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, NoArgFunction onAction, int changed, int changed1, int defaults) {
+    public ProgramInvokeAction(DialogPresenter presenter, Modifier modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, NoArgFunction onAction, int changed, int changed1, int defaults) {
         this.presenter = presenter;
         this.modifier = modifier;
         this.text = text;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.Context
@@ -570,7 +571,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
          * An identity scale returns the modifier unchanged, so no graphics layer is added.
          */
         @JvmStatic
-        fun scaleModifier(modifier: UiModifier, scaleX: Float, scaleY: Float): UiModifier {
+        fun scaleModifier(modifier: Modifier, scaleX: Float, scaleY: Float): Modifier {
             if (scaleX == 1.0f && scaleY == 1.0f) {
                 return modifier
             }
@@ -759,7 +760,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun muteToggleRow(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             label: String,
             muted: Boolean,
             enabled: Boolean,
@@ -798,7 +799,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 toggleAction = onToggle
                 dirtyAll = dirtyWithClick or (if (composer.changedInstance(onToggle)) 131072 else 65536)
             }
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if (composer.shouldExecute((0x12493 and dirtyAll) != 74898, dirtyAll and 1)) {
                 if (enabledDefault != 0) {
                     isEnabled = true
@@ -913,7 +914,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun fullScreenAnimationContent(
             type: LiveBattleFullScreenAnimationType,
-            modifier: UiModifier,
+            modifier: Modifier,
             onFinished: Action1,
             composerApi: Composer,
             changed: Int
@@ -1048,7 +1049,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             pageContent: ComposableLambdaHolder,
             composerApi: Composer,
             pageSize: PageSizeSpec,
-            modifier: UiModifier,
+            modifier: Modifier,
             nestedScrollConnection: NestedScrollSpec,
             beyondBounds: BeyondBoundsSpec,
             state: PagerStateNode,
@@ -1226,7 +1227,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val pagerViewport = viewportValue as PagerViewportSpec
                 val base = BaseModifier.INSTANCE
                 val orientation = ScrollOrientation.Horizontal
-                val gestureModifier: UiModifier
+                val gestureModifier: Modifier
                 // Turning user scroll on or off swaps between two groups. When it is off, no drag
                 // handling or scroll semantics actions are attached.
                 if (userScrollEnabled) {
@@ -1279,7 +1280,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun provideHosts(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+        fun provideHosts(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(790527681)
             var dirty: Int
@@ -1330,7 +1331,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun hostsContainer(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+        fun hostsContainer(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(155925518)
             var dirty: Int
@@ -1394,7 +1395,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun radioIndicator(selected: Boolean, modifier: UiModifier, enabled: Boolean, colors: RadioColors, composerApi: Composer, changed: Int) {
+        fun radioIndicator(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: RadioColors, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(408580840)
             val dirty = changed or (if (composer.changed(selected)) 4 else 2) or 0xc00 or
@@ -1461,7 +1462,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun vLiveModeHeader(modifier: UiModifier?, composerApi: Composer, changed: Int) {
+        fun vLiveModeHeader(modifier: Modifier?, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(-1118930907)
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -1514,7 +1515,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             uiState: VLiveModeUiState,
             onModeSelected: Action1,
             onConfirm: Action0,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             composerApi: Composer,
             changed: Int
         ) {
@@ -1522,7 +1523,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             composer.startRestartGroup(-1216683195)
             val dirty = changed or (if (composer.changed(uiState)) 4 else 2) or (if (composer.changedInstance(onModeSelected)) 32 else 16) or
                 (if (composer.changedInstance(onConfirm)) 256 else 128) or 0xc00
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val rootModifier = Sizing.fillMaxSize(base, 1.0f)
@@ -1679,7 +1680,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun circleAvatar(
             imageUrl: String,
-            modifier: UiModifier,
+            modifier: Modifier,
             borderWidth: Float,
             borderColor: Long,
             padding: Float,
@@ -1733,7 +1734,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // The border is drawn only for a width above zero. The same painter serves as both
                 // placeholder and error image.
                 val borderCompare = DpCompare.compare(borderWidth, 0.0f)
-                val base: UiModifier = BaseModifier.INSTANCE
+                val base: Modifier = BaseModifier.INSTANCE
                 RemoteImages.asyncImage(
                     request, null,
                     CommonHelpers.clip(
@@ -1761,7 +1762,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             selected: Boolean,
             icon: ImagePainter,
             onClick: Action0,
-            modifier: UiModifier,
+            modifier: Modifier,
             composerApi: Composer,
             changed: Int
         ) {

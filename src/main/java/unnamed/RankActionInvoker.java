@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.VipRank;
@@ -10,10 +11,10 @@ import tv.quasalia.service.data.VipRank;
 public final class RankActionInvoker implements by4 {
     public final int actionType;
     public final VipRank rank;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public RankActionInvoker(VipRank vipRank, Modifier2 modifier, int changedFlags, int actionType) {
+    public RankActionInvoker(VipRank vipRank, Modifier modifier, int changedFlags, int actionType) {
         this.actionType = actionType;
         this.rank = vipRank;
         this.modifier = modifier;
@@ -30,7 +31,7 @@ public final class RankActionInvoker implements by4 {
         switch (type) {
             case 0:
                 VipRank vipRank = this.rank;
-                Modifier2 rankModifier = this.modifier;
+                Modifier rankModifier = this.modifier;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer. The stored flags always get
@@ -40,7 +41,7 @@ public final class RankActionInvoker implements by4 {
                 break;
             case 1:
                 VipRank vipRank2 = this.rank;
-                Modifier2 rankModifier2 = this.modifier;
+                Modifier rankModifier2 = this.modifier;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
@@ -48,7 +49,7 @@ public final class RankActionInvoker implements by4 {
                 break;
             default:
                 VipRank vipRank3 = this.rank;
-                Modifier2 rankModifier3 = this.modifier;
+                Modifier rankModifier3 = this.modifier;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);

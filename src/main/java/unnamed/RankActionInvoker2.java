@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
@@ -6,11 +7,11 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
 public final class RankActionInvoker2 implements Fn2 {
     public final int kind;
     public final SuperfanRank rank;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public RankActionInvoker2(SuperfanRank rank, Modifier2 modifier, int changed, int defaults, int kind) {
+    public RankActionInvoker2(SuperfanRank rank, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.rank = rank;
         this.modifier = modifier;

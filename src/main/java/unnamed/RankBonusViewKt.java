@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -67,7 +68,7 @@ public abstract class RankBonusViewKt {
                     // The gradient has two stops, at 0.0 and 0.55, each taken from a colour
                     // resource. The box fills its parent, so the fill covers the whole area behind
                     // the row.
-                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(SizeModifiers.fillSize(DefaultShape.INSTANCE, 1.0f), GradientFactory.gradientBrush(new FloatRange[]{new FloatRange(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new FloatRange(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
+                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(SizeModifiers.fillSize(Modifier.Companion, 1.0f), GradientFactory.gradientBrush(new FloatRange[]{new FloatRange(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new FloatRange(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
                     startRestartGroup.endReplaceGroup();
                     break;
                 default:
@@ -119,8 +120,8 @@ public abstract class RankBonusViewKt {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
+            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -134,7 +135,7 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
             String stringResource = NoticeUiKt.stringResource(2131953403, startRestartGroup);
-            Modifier2 withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
+            Modifier withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
             long colorResource = ColorResolver.colorResource(2131100522, startRestartGroup);
             ResourceCache resourceCache = LocalsKt.LOCAL_PARAMS;
             ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
@@ -158,7 +159,7 @@ public abstract class RankBonusViewKt {
                 startRestartGroup.startReplaceGroup(807766155);
                 Painter painterResource = ImageResourceLoader.painterResource(2131231993, startRestartGroup, 6);
                 // Without a bonus the icon is rotated and tinted.
-                Modifier2 withRotation = ShapedBoxes.withRotation(SizeModifiers.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), 0.0f, 0.0f, 0.0f, f > 0.0f ? 0.0f : 90.0f, null, 524031);
+                Modifier withRotation = ShapedBoxes.withRotation(SizeModifiers.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), 0.0f, 0.0f, 0.0f, f > 0.0f ? 0.0f : 90.0f, null, 524031);
                 uq0 borderStroke = null;
                 if (f > 0.0f) {
                     startRestartGroup.startReplaceGroup(808148043);
@@ -202,8 +203,8 @@ public abstract class RankBonusViewKt {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 40.0f, 20.0f, 16.0f));
+            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 40.0f, 20.0f, 16.0f));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -220,11 +221,11 @@ public abstract class RankBonusViewKt {
             ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953519, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 16.0f, 7), ColorValue.BASE, ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(13.0f), null, PaddingSpec.STANDARD, null, 0L, null, new TextDirSpec(3), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(18.2f), 0, false, 0, 0, null, startRestartGroup, 1573296, 0, 258984);
             // The 40 dp full-width strip gets a 50 percent corner radius, which gives fully
             // rounded ends.
-            Modifier2 withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
+            Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, withDefaultPadding);
+            Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withDefaultPadding);
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -262,8 +263,8 @@ public abstract class RankBonusViewKt {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
+            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -277,7 +278,7 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
             String stringResource = NoticeUiKt.stringResource(2131952130, startRestartGroup);
-            Modifier2 withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
+            Modifier withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
             long colorResource = ColorResolver.colorResource(2131100522, startRestartGroup);
             ResourceCache resourceCache = LocalsKt.LOCAL_PARAMS;
             ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(11.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
@@ -319,7 +320,7 @@ public abstract class RankBonusViewKt {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(new CornerSpec(8.0f, true, new j10(0)), ObjectPool.LIST_ALIGNMENT, startRestartGroup, 6);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, FetchHandler.fillAll(DefaultShape.INSTANCE));
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, FetchHandler.fillAll(Modifier.Companion));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -342,7 +343,7 @@ public abstract class RankBonusViewKt {
                 MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-                Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, DefaultShape.INSTANCE);
+                Modifier materialize2 = FetchHandler.materialize(startRestartGroup, Modifier.Companion);
                 startRestartGroup.startReusableNode();
                 if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(executorProvider2);
@@ -357,7 +358,7 @@ public abstract class RankBonusViewKt {
                 // The rank is rebuilt from its numeric value rather than passed through as is, so
                 // the panel gets whatever fromValue maps that value to.
                 StreamerRankComposables.RankPanel(StreamerRank.Companion.fromValue(rankEventBonus.getRank().getValue()), startRestartGroup, 0);
-                NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(DefaultShape.INSTANCE, 5.0f, 0.0f, 2).then(new ClickableDescriptor(1.0f, true)));
+                NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(Modifier.Companion, 5.0f, 0.0f, 2).then(new ClickableDescriptor(1.0f, true)));
                 BonusValue(rankEventBonus.getBonus(), startRestartGroup, 0);
                 startRestartGroup.endNode();
             }
@@ -388,10 +389,10 @@ public abstract class RankBonusViewKt {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
+            Modifier.Companion defaultShape = Modifier.Companion;
             // The box takes the full width and its intrinsic height, so the badge background
             // matches the height of the row content above it.
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -407,7 +408,7 @@ public abstract class RankBonusViewKt {
             // Box children stack in call order, so the badge goes first and lies beneath the close
             // icon and the text row.
             RankBadge(rankEventBonus.getRank(), startRestartGroup, 0);
-            Modifier2 withOptionalPadding = UiBuilders.withOptionalPadding(BrushStyles.INSTANCE.withBrush(defaultShape, ObjectPool.BUTTON_ALIGNMENT), 0.0f, 20.0f, 20.0f, 0.0f, 9);
+            Modifier withOptionalPadding = UiBuilders.withOptionalPadding(BrushStyles.INSTANCE.withBrush(defaultShape, ObjectPool.BUTTON_ALIGNMENT), 0.0f, 20.0f, 20.0f, 0.0f, 9);
             // Shifting right by 6 moves onClick's slot down to bits 0 to 2, so "& 14" below picks
             // out its change bits for the first slot of clickableIcon.
             int i4 = i2 >> 6;
@@ -440,8 +441,8 @@ public abstract class RankBonusViewKt {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 12.0f, 20.0f, 16.0f));
+            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 12.0f, 20.0f, 16.0f));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -472,7 +473,7 @@ public abstract class RankBonusViewKt {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.LIST_ROW_ALIGNMENT, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, defaultShape);
+            Modifier materialize2 = FetchHandler.materialize(startRestartGroup, defaultShape);
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -487,7 +488,7 @@ public abstract class RankBonusViewKt {
             // The first column holds the higher-valued ranks and the second the rest. Either may
             // be empty and then renders no rows.
             BonusList(arrayList, startRestartGroup, 0);
-            NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentWidth(DefaultShape.INSTANCE, 20.0f));
+            NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentWidth(Modifier.Companion, 20.0f));
             BonusList(arrayList2, startRestartGroup, 0);
             startRestartGroup.endNode();
             startRestartGroup.endNode();
@@ -513,11 +514,11 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // The panel is 290 dp wide but capped by maxWidthDp, and it is clipped to a 22 dp
             // rounded corner.
-            Modifier2 constrained = ModifierUtilsKt.constrained(SizeModifiers.wrapContentWidth(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(DefaultShape.INSTANCE, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
+            Modifier constrained = ModifierUtilsKt.constrained(SizeModifiers.wrapContentWidth(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, constrained);
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, constrained);
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -557,8 +558,8 @@ public abstract class RankBonusViewKt {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
-            Modifier2 materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(defaultShape, 42.0f, 0.0f, 2));
+            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(defaultShape, 42.0f, 0.0f, 2));
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -576,11 +577,11 @@ public abstract class RankBonusViewKt {
             // Anything else, including zero, negative and NaN, shows the single fallback string.
             if (f > 0.0f) {
                 startRestartGroup.startReplaceGroup(-82223345);
-                Modifier2 withBrush = brushStyles.withBrush(defaultShape, ObjectPool.VALUE_ALIGNMENT);
+                Modifier withBrush = brushStyles.withBrush(defaultShape, ObjectPool.VALUE_ALIGNMENT);
                 MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-                Modifier2 materialize2 = FetchHandler.materialize(startRestartGroup, withBrush);
+                Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withBrush);
                 startRestartGroup.startReusableNode();
                 if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(executorProvider2);

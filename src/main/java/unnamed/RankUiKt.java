@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,8 +26,8 @@ public abstract class RankUiKt {
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            xi8 base = xi8.a;
-            aj8 modifier = kw7.z0(composerImpl, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier modifier = kw7.z0(composerImpl, base);
             i02.U7.getClass();
             x12 factory = h02.b;
             composerImpl.startReusableNode();
@@ -42,7 +43,7 @@ public abstract class RankUiKt {
             grc.U(composerImpl, h02.d, modifier);
             // Small label followed by the larger message text
             String label = jsd.R(2131953733, composerImpl);
-            aj8 labelModifier = rhb.p(base, 31.0F);
+            Modifier labelModifier = rhb.p(base, 31.0F);
             composerImpl.startReplaceGroup(130546953);
             long labelColor = nt0.E(2131099720, composerImpl);
             composerImpl.endReplaceGroup();
@@ -51,7 +52,7 @@ public abstract class RankUiKt {
             jp4 labelWeight = jp4.g;
             e8c labelAlign = new e8c(3);
             ccc.b(label, labelModifier, labelColor, labelSize, null, labelWeight, ho4.d, 0L, null, labelAlign, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 260904);
-            aj8 messageModifier = rhb.p(b55.k0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), 31.0F);
+            Modifier messageModifier = rhb.p(b55.k0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), 31.0F);
             composerImpl.startReplaceGroup(130559404);
             long messageColor = nt0.E(2131099757, composerImpl);
             composerImpl.endReplaceGroup();
@@ -84,8 +85,8 @@ public abstract class RankUiKt {
             nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), s92.l, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            xi8 base = xi8.a;
-            aj8 modifier = kw7.z0(composerImpl, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier modifier = kw7.z0(composerImpl, base);
             i02.U7.getClass();
             x12 factory = h02.b;
             composerImpl.startReusableNode();
@@ -138,8 +139,8 @@ public abstract class RankUiKt {
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            xi8 base = xi8.a;
-            aj8 modifier = kw7.z0(composerImpl, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier modifier = kw7.z0(composerImpl, base);
             i02.U7.getClass();
             x12 factory = h02.b;
             composerImpl.startReusableNode();
@@ -156,7 +157,7 @@ public abstract class RankUiKt {
             // Uses the same icon resource as the first kind in RatingStars, here at 16.0F.
             ft0.f(grc.P(2131231983, composerImpl, 6), "", rhb.l(base, 16.0F), null, null, 0.0F, null, composerImpl, 440, 56);
             String text = jsd.S(2131953752, new Object[]{str}, composerImpl);
-            aj8 textModifier = rhb.p(b55.k0(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), 41.0F);
+            Modifier textModifier = rhb.p(b55.k0(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), 41.0F);
             composerImpl.startReplaceGroup(-2098125313);
             long textColor = nt0.E(2131099757, composerImpl);
             composerImpl.endReplaceGroup();
@@ -296,16 +297,16 @@ public abstract class RankUiKt {
             aua shape = bua.a(50);
             go0 vertical = s92.m;
             o11 horizontal = ap5.f;
-            aj8 boxModifier = rhb.e(rhb.f(ux5.z(xi8.a, cu1.d, shape).j(new qs0(2.0F, borderBrush, shape)), 45.0F), 1.0F);
+            Modifier boxModifier = rhb.e(rhb.f(ux5.z(Modifier.Companion, cu1.d, shape).j(new qs0(2.0F, borderBrush, shape)), 45.0F), 1.0F);
             Object remembered = composerImpl.rememberedValue();
-            aj8 clickableModifier = j68.x(boxModifier, (hr8) (remembered == o02.a ? dj0.h(composerImpl) : remembered), null, false, null, action, 28);
+            Modifier clickableModifier = j68.x(boxModifier, (hr8) (remembered == o02.a ? dj0.h(composerImpl) : remembered), null, false, null, action, 28);
             // Moves content's slot (bits 7-9) up to bits 10-12, and the contentFlags line then
             // moves it into slot 2. Example: 256 becomes 2048, then 32.
             int rowFlags = dirty << 3 & 0x1c00 | 0x1b0;
             nua measurePolicy = lua.a(horizontal, vertical, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            aj8 modifier = kw7.z0(composerImpl, clickableModifier);
+            Modifier modifier = kw7.z0(composerImpl, clickableModifier);
             i02.U7.getClass();
             x12 factory = h02.b;
             composerImpl.startReusableNode();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -55,7 +56,7 @@ public abstract class RecruitStatusViews {
         // (2 + 16 + 128 = 146).
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier2 = EmptyModifier.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
             if (contentScaleDefault != 0) {
                 contentScale2 = ContentScales.fillWidth;
@@ -152,7 +153,7 @@ public abstract class RecruitStatusViews {
         Modifier modifier2;
         // With six slots, 74898 = 0x12492: the same flag of every slot is set and bit 0 is clear.
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -245,7 +246,7 @@ public abstract class RecruitStatusViews {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             MutableState mutableState = (MutableState) rememberedValue;
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
             VerticalArrangement arrangement = Arrangements.columnArrangement;

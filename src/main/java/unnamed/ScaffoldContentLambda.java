@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
     public final Object contentSlot;
     public final Object mainContentSlot;
 
-    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, lx4 function0, nx4 function1, Modifier2 modifier2, int i2) {
+    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, lx4 function0, nx4 function1, Modifier modifier2, int i2) {
         this.kind = 0;
         this.fabPosition = i;
         this.insets = list;
@@ -52,7 +53,7 @@ public final class ScaffoldContentLambda implements SuspendFunction2 {
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) obj6;
                 lx4 function0 = (lx4) obj5;
                 nx4 function1 = (nx4) obj4;
-                Modifier2 modifier2 = (Modifier2) obj3;
+                Modifier modifier2 = (Modifier) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = ColorResolver.toChangedFlags(1);

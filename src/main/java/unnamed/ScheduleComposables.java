@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -45,9 +46,9 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             // ── Background surface card ─────────────────────────────────────────
             Alignment boxAlign = ObjectPool.topStart;
-            DefaultShape base = DefaultShape.companion;
+            Modifier.Companion base = Modifier.Companion;
 
-            Modifier2 surfaceMod = ObjectCleanupHelper.background(
+            Modifier surfaceMod = ObjectCleanupHelper.background(
                     SizeModifiers.sizeInDefaults(
                             SizeModifiers.wrapContentWidth(base, 290.0F),
                             0.0F, 254.0F, 1
@@ -56,7 +57,7 @@ public abstract class ScheduleComposables {
                     LayoutFactory.roundedShape(5)
             );
 
-            Modifier2 paddedSurface = UiBuilders.withPaddingAll(
+            Modifier paddedSurface = UiBuilders.withPaddingAll(
                     surfaceMod, 20.0F, 16.0F, 20.0F, 24.0F
             );
 
@@ -64,7 +65,7 @@ public abstract class ScheduleComposables {
             int localsHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localsMap = $composer.getCurrentCompositionLocalMap();
 
-            Modifier2 resolvedMod = FetchHandler.materialize(
+            Modifier resolvedMod = FetchHandler.materialize(
                     $composer,
                     paddedSurface
             );
@@ -106,11 +107,11 @@ public abstract class ScheduleComposables {
             // instead of updating it.
             if (state.isLoading) {
                 $composer.startReplaceGroup(562479731);
-                Modifier2 fillMod = boxScope.parentSizeModifier();
+                Modifier fillMod = boxScope.parentSizeModifier();
                 MeasurePolicy loadingPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
                 int loadingHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap loadingLocals = $composer.getCurrentCompositionLocalMap();
-                Modifier2 loadingMod = FetchHandler.materialize($composer, fillMod);
+                Modifier loadingMod = FetchHandler.materialize($composer, fillMod);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
                     $composer.createNode(nodeFactory);
@@ -135,7 +136,7 @@ public abstract class ScheduleComposables {
                 $composer.endReplaceGroup();
             } else if (uiState != null) {
                 $composer.startReplaceGroup(562891628);
-                Modifier2 topPadded = UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13);
+                Modifier topPadded = UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13);
                 // The dismiss wrapper is rebuilt only when onDismiss's slot reports a change (32)
                 // or nothing is stored yet.
                 boolean dismissChanged = ($changed & 112) == 32;
@@ -178,13 +179,13 @@ public abstract class ScheduleComposables {
         // unchanged and nothing forces it.
         int $changed = changedFlags | ($composer.changed(count) ? 4 : 2);
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            DefaultShape base = DefaultShape.companion;
-            Modifier2 rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
             VerticalAlign centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedRowMod = FetchHandler.materialize($composer, rowMod);
+            Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
@@ -206,11 +207,11 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
             RowLayoutScope rowScope = RowLayoutScope.instance;
-            Modifier2 iconRowMod = SizeModifiers.height(rowScope.alignCenterVertically(base), 52.0F);
+            Modifier iconRowMod = SizeModifiers.height(rowScope.alignCenterVertically(base), 52.0F);
             RowPolicy iconRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int iconRowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap iconRowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedIconRowMod = FetchHandler.materialize($composer, iconRowMod);
+            Modifier resolvedIconRowMod = FetchHandler.materialize($composer, iconRowMod);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
@@ -266,7 +267,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void ApplyConfirmation(ApplyState applyState, Modifier2 modifier, Function0 onConfirm,
+    public static final void ApplyConfirmation(ApplyState applyState, Modifier modifier, Function0 onConfirm,
             Composer composer, int changedFlags) {
         // applyState, modifier and onConfirm must all be non-null; each getClass() throws before
         // the restart group is started.
@@ -286,7 +287,7 @@ public abstract class ScheduleComposables {
                     $composer, 54);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, modifier);
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
@@ -316,19 +317,19 @@ public abstract class ScheduleComposables {
             long messageColor = ColorResources.colorResource(2131100522, $composer);
             long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextWeight normal = TextWeight.normal;
-            DefaultShape base = DefaultShape.companion;
+            Modifier.Companion base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
                     messageSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
 
-            Modifier2 rangeBoxMod = UiBuilders.withPaddingSymmetric(
+            Modifier rangeBoxMod = UiBuilders.withPaddingSymmetric(
                     ObjectCleanupHelper.background(UiBuilders.withPaddingDefaults(base, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                             ColorResources.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
                     20.0F, 12.0F);
             MeasurePolicy rangeBoxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.centerStart, false);
             int rangeBoxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rangeBoxLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedRangeBoxMod = FetchHandler.materialize($composer, rangeBoxMod);
+            Modifier resolvedRangeBoxMod = FetchHandler.materialize($composer, rangeBoxMod);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
@@ -368,7 +369,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void SelectionMark(boolean selected, Modifier2 modifier, Composer composer, int changedFlags) {
+    public static final void SelectionMark(boolean selected, Modifier modifier, Composer composer, int changedFlags) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-872183283);
         int $changed;
@@ -416,7 +417,7 @@ public abstract class ScheduleComposables {
                     $composer, 0);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, DefaultShape.companion);
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, Modifier.Companion);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
@@ -506,8 +507,8 @@ public abstract class ScheduleComposables {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            DefaultShape base = DefaultShape.companion;
-            Modifier2 resolvedRowMod = FetchHandler.materialize($composer, base);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier resolvedRowMod = FetchHandler.materialize($composer, base);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
@@ -573,8 +574,8 @@ public abstract class ScheduleComposables {
             boolean isUtcPlusNine = (Boolean) cachedOffsetCheck;
             // Disabled rows use a different color resource for all of their date text.
             long textColor = ColorResources.colorResource(enabled ? 2131100522 : 2131099914, $composer);
-            DefaultShape base = DefaultShape.companion;
-            Modifier2 rowMod;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowMod;
             // Only enabled rows are clickable. A disabled row still opens and closes an empty
             // replace group, so the two cases differ only by group key.
             if (enabled) {
@@ -603,7 +604,7 @@ public abstract class ScheduleComposables {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedRowMod = FetchHandler.materialize($composer, rowMod);
+            Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
@@ -628,7 +629,7 @@ public abstract class ScheduleComposables {
                     $composer, 6);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, base);
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
@@ -666,7 +667,7 @@ public abstract class ScheduleComposables {
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.topStart, false);
             int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedBoxMod = FetchHandler.materialize($composer, base);
+            Modifier resolvedBoxMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
@@ -782,7 +783,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void OptionList(SkipCardDialogUiState state, Modifier2 modifier, Function1 onSelect,
+    public static final void OptionList(SkipCardDialogUiState state, Modifier modifier, Function1 onSelect,
             Composer composer, int changedFlags) {
         // state must not be null; its options list is read before the restart group starts and is
         // not re-read during this call.
@@ -817,7 +818,7 @@ public abstract class ScheduleComposables {
                     $composer, 54);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, modifier);
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, modifier);
             AppDefaults.DEFAULT_HOLDER.getClass();
             NodeFactory nodeFactory = NodeOps.constructor;
             $composer.startReusableNode();
@@ -841,14 +842,14 @@ public abstract class ScheduleComposables {
                     ColorResources.colorResource(2131100522, $composer),
                     ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
-            DefaultShape base = DefaultShape.companion;
+            Modifier.Companion base = Modifier.Companion;
             Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
 
             ColumnPolicy listPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
             int listHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap listLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedListMod = FetchHandler.materialize($composer, base);
+            Modifier resolvedListMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -35,8 +36,8 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             LayoutPolicy layoutPolicy = BoxLayout.rememberMeasurePolicy(ObjectPool.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
-            DefaultShape modifierBase = DefaultShape.INSTANCE;
-            Modifier2 materialized = FetchHandler.materialize(composer, modifierBase);
+            Modifier.Companion modifierBase = Modifier.Companion;
+            Modifier materialized = FetchHandler.materialize(composer, modifierBase);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor nodeConstructor = ComposeNodeKeys.constructor;
             // Emits the box node that holds the day icon and its overlays.
@@ -67,7 +68,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
                 i3 = 2131231900;
             }
             IconPainter painter = ImageResourceLoader.painterResource(i3, composer, 0);
-            Modifier2 paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
+            Modifier paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
             FixedScale fixedScale = Pools.iconScale;
             ImageComposables.image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
             // Separate group keys let toggling highlighted replace the overlay group. The
@@ -76,7 +77,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
                 composer.startReplaceGroup(-1500280625);
                 IconPainter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
                 BoxAlignment boxAlignment = ObjectPool.overlayAlignment;
-                Modifier2 alignedModifier = SizeModifiers.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
+                Modifier alignedModifier = SizeModifiers.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));
                 ShapeSpec shape = AppContainer.roundShape;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -6,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * p2 is ignored.
  */
 public final class ScopeUpdater implements Callback2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LiveRoomState roomState;
     public final int statusCode;
     public final String label;
@@ -15,7 +16,7 @@ public final class ScopeUpdater implements Callback2 {
     public final Callback1 onDismiss;
     public final int flags;
 
-    public ScopeUpdater(Modifier2 modifier2, LiveRoomState liveRoomState, int i, String str, Callback0 function0, Callback1 function1, Callback1 function12, int i2) {
+    public ScopeUpdater(Modifier modifier2, LiveRoomState liveRoomState, int i, String str, Callback0 function0, Callback1 function1, Callback1 function12, int i2) {
         this.modifier = modifier2;
         this.roomState = liveRoomState;
         this.statusCode = i;
@@ -28,7 +29,7 @@ public final class ScopeUpdater implements Callback2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         LiveRoomState roomState = this.roomState;
         int statusCode = this.statusCode;
         String label = this.label;

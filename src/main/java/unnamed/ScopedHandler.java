@@ -1,15 +1,16 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class ScopedHandler implements SuspendFunction2 {
     public final int caseId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableContent content;
 
     /**
      * The changed argument is not stored.
      */
-    public ScopedHandler(Modifier2 modifier2, ComposableContent pageItems, int changed, int caseId) {
+    public ScopedHandler(Modifier modifier2, ComposableContent pageItems, int changed, int caseId) {
         this.caseId = caseId;
         this.modifier = modifier2;
         this.content = pageItems;

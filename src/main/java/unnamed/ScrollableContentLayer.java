@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -10,7 +11,7 @@ public final class ScrollableContentLayer implements by4 {
    public final AnimationRunner animationRunner;
    public final ib2 scope;
    public final nx4 handler;
-   public final aj8 modifier;
+   public final Modifier modifier;
    public final float dimension;
    public final boolean enabled;
    public final ActionCreator actionCreator;
@@ -20,7 +21,7 @@ public final class ScrollableContentLayer implements by4 {
    public final by4 extraContent;
    public final fz1 content;
 
-   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, aj8 modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, fz1 content) {
+   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, fz1 content) {
       this.scrimColor = scrimColor;
       this.onDismissRequest = onDismissRequest;
       this.sheetState = sheetState;
@@ -49,7 +50,7 @@ public final class ScrollableContentLayer implements by4 {
       int changed = flags & 1;
       ComposerImpl composer = (ComposerImpl)composerBase;
       if (composer.shouldExecute(shouldRun, changed)) {
-         aj8 sized = UiBuilders.withFillPadding(SizeModifiers.fillSize(DefaultShape.INSTANCE, 1.0F));
+         Modifier sized = UiBuilders.withFillPadding(SizeModifiers.fillSize(Modifier.Companion, 1.0F));
          Object remembered = composer.rememberedValue();
          // A new holder is created only when the stored slot value is DEFAULT_POOL. It is then
          // handed to h0, so the same holder is used in later passes.
@@ -58,11 +59,11 @@ public final class ScrollableContentLayer implements by4 {
             composer.updateRememberedValue(remembered);
          }
 
-         aj8 withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
+         Modifier withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
          dx7 measurePolicy = vt0.d(PaidKey.c, false);
          int hash = LiveRoomUtils.getCurrentCompositeKeyHash(composer);
          up9 localMap = composer.getCurrentCompositionLocalMap();
-         aj8 resolved = FetchHandler.resolveModifier(composer, withCallback);
+         Modifier resolved = FetchHandler.resolveModifier(composer, withCallback);
          ExecutorProvider2 constructor = ComposeNodeKeys.CONSTRUCTOR;
          composer.startReusableNode();
          if (composer.getInserting()) {

@@ -1,12 +1,13 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class SessionActionInvoker implements Function2 {
    public final int classId;
-   public final Modifier2 handler;
+   public final Modifier handler;
    public final LivegameUiState scope;
 
-   public SessionActionInvoker(Modifier2 handler, LivegameUiState scope, int value, int classId) {
+   public SessionActionInvoker(Modifier handler, LivegameUiState scope, int value, int classId) {
       this.classId = classId;
       this.handler = handler;
       this.scope = scope;
@@ -17,7 +18,7 @@ public final class SessionActionInvoker implements Function2 {
       int value = this.classId;
       Unit unit = Unit.INSTANCE;
       LivegameUiState scope = this.scope;
-      Modifier2 handler = this.handler;
+      Modifier handler = this.handler;
       Composer composer2 = (Composer) composer;
       ((Integer) updateChangedFlagsI).getClass();
       // Both ids draw the same notice banner. The incoming changed flags are only unboxed, and

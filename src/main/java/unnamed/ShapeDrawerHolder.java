@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class ShapeDrawerHolder implements SuspendFunction2 {
@@ -6,10 +7,10 @@ public final class ShapeDrawerHolder implements SuspendFunction2 {
     public final float width;
     public final float height;
     public final float radius;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final UnaryFunction block;
 
-    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier2 modifier, UnaryFunction block, int unused) {
+    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier modifier, UnaryFunction block, int unused) {
         this.shape = shape;
         this.width = width;
         this.height = height;

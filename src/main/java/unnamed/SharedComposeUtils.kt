@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.res.Configuration
@@ -954,16 +955,16 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun onGloballyPositioned(
-            modifier: aj8,
+            modifier: Modifier,
             onPositioned: nx4,
-        ): aj8 = modifier.j(ob9(onPositioned))
+        ): Modifier = modifier.j(ob9(onPositioned))
 
         @JvmStatic
         fun paddingWithIndent(
-            modifier: aj8,
+            modifier: Modifier,
             topIndent: Float,
             bottomIndent: Float,
-        ): aj8 = modifier.j(jb9(topIndent, bottomIndent, true))
+        ): Modifier = modifier.j(jb9(topIndent, bottomIndent, true))
 
         @JvmStatic
         fun floatAnimatable(initialValue: Float): kr = kr(initialValue, tib.n, 0.01f, 8)
@@ -974,11 +975,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun paddingWithIndentDefault(
-            modifier: aj8,
+            modifier: Modifier,
             topIndent: Float,
             bottomIndent: Float,
             defaultsMask: Int,
-        ): aj8 = paddingWithIndent(
+        ): Modifier = paddingWithIndent(
             modifier,
             if ((defaultsMask and 1) != 0) 0.0f else topIndent,
             if ((defaultsMask and 2) != 0) 0.0f else bottomIndent,
@@ -1018,7 +1019,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedEffect)
                 }
                 cv.i(composer, cachedEffect as by4, uuc.a)
-                val base = xi8.a
+                val base = Modifier
                 // paddingWithIndentDefault with mask 1 drops the top value. The bottom gets 54
                 // only while the inset value d is positive, and 0 otherwise.
                 val barModifier = rhb.e(paddingWithIndentDefault(base.imePadding(false), 0.0f, if (imeVisible) 54.0f else 0.0f, 1), 1.0f)
@@ -1133,7 +1134,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun browserWebView(
             url: String,
-            modifier: aj8,
+            modifier: Modifier,
             hasNavigationBar: Boolean,
             touchDisabled: Boolean,
             onEvent: nx4,
@@ -1282,7 +1283,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changedInstance(onSecondAction)) 256 else 128)
             }
             if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val base = xi8.a
+                val base = Modifier
                 val fillWidth = rhb.e(base, 1.0f)
                 val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
                 val hash = composer.compositeKeyHashCode.hashCode()
@@ -1491,8 +1492,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun browserIconButton(
             iconRes: Int,
-            modifier: aj8,
-            iconModifier: aj8?,
+            modifier: Modifier,
+            iconModifier: Modifier?,
             onClick: lx4,
             disabled: Boolean,
             highlighted: Boolean,
@@ -1531,7 +1532,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             } else if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (composer.changed(backgroundColor)) 1048576 else 524288)
             }
-            val usedIconModifier: aj8?
+            val usedIconModifier: Modifier?
             if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 if (highlightedDefault != 0) {
                     isHighlighted = true
@@ -1567,7 +1568,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val painter = grc.P(iconRes, composer, dirty and 0xe)
                 val tint = if (isHighlighted) cu1.d else cu1.b(0.5f, cu1.d)
                 val colorFilter = uq0(tint, 5)
-                usedIconModifier = xi8.a
+                usedIconModifier = Modifier
                 ft0.f(painter, null, usedIconModifier, null, null, 0.0f, colorFilter, composer, 0x38 or (dirty and 0x380), 56)
                 composer.endNode()
             } else {
@@ -1610,7 +1611,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun dragHandle(modifier: aj8, p: Composer, changed: Int) {
+        fun dragHandle(modifier: Modifier, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(1519107095)
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
@@ -1676,7 +1677,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val columnPolicy = yu1.a(ap5.c, center, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val base = xi8.a
+                val base = Modifier
                 val materialized = kw7.z0(composer, base)
                 val constructor = h02.b
                 composer.startReusableNode()
@@ -1746,7 +1747,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changedInstance(onDetailsClick)) 32 else 16)
             }
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val fillWidth = rhb.e(xi8.a, 1.0f)
+                val fillWidth = rhb.e(Modifier, 1.0f)
                 val rowPolicy = lua.a(ap5.g, s92.l, composer, 6)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -1801,7 +1802,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val centerVertically = s92.m
-                val base = xi8.a
+                val base = Modifier
                 val clickable = base.clickableNoRipple(onClick = onClick)
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
@@ -1863,7 +1864,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val base = xi8.a
+                val base = Modifier
                 val materialized = kw7.z0(composer, base)
                 val constructor = h02.b
                 composer.startReusableNode()
@@ -1967,7 +1968,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun browserToolbar(browser: f92, modifier: aj8, disabled: Boolean, toggled: Boolean, p: Composer, changed: Int) {
+        fun browserToolbar(browser: f92, modifier: Modifier, disabled: Boolean, toggled: Boolean, p: Composer, changed: Int) {
             val composer = p as Composer
             composer.startRestartGroup(-177461579)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(browser)) 4 else 2) or changed else changed
@@ -2011,7 +2012,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 grc.R(composer, setRefresh)
                 val setModifier = h02.d
                 grc.U(composer, setModifier, materialized)
-                val base = xi8.a
+                val base = Modifier
                 val field = rhb.f(base, 30.0f).j(sk6(1.0f, true))
                 val black = cu1.b
                 val fieldBackground = ux5.z(field, cu1.b(0.5f, black), bua.c(4.0f))
@@ -2145,7 +2146,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             navigation: zj5,
             controller: ey0,
             secondaryController: ey0,
-            modifier: aj8,
+            modifier: Modifier,
             onBack: lx4,
             onForward: lx4,
             onMenu: lx4,
@@ -2208,7 +2209,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 grc.R(composer, h02.k)
                 grc.U(composer, h02.d, materialized)
                 val rowScope = pua.a
-                val base = xi8.a
+                val base = Modifier
                 val backModifier = rowScope.a(base, 1.0f, true)
                 val canGoBack = navigation.a
                 val disabledBits = shifted and 0xe000
@@ -2428,7 +2429,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val boxPolicy = vt0.d(s92.j, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val base = xi8.a
+                val base = Modifier
                 val materialized = kw7.z0(composer, base)
                 val constructor = h02.b
                 composer.startReusableNode()
@@ -2610,7 +2611,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(xi8.a, 38.0f), jsd.R(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
+                    rhb.f(Modifier, 38.0f), jsd.R(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {
@@ -2633,7 +2634,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun browserControls(
-            modifier: aj8?,
+            modifier: Modifier?,
             browser: em,
             disabled: Boolean,
             toggled: Boolean,
@@ -2665,10 +2666,10 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onMenu)) 1048576 else 524288)
             }
-            val usedModifier: aj8?
+            val usedModifier: Modifier?
             if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val isNavigation = browser is g92
-                val base = xi8.a
+                val base = Modifier
                 if (isNavigation) {
                     composer.startReplaceGroup(-939264532)
                     val rowModifier = rhb.p(base, 275.0f)
@@ -2782,10 +2783,10 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun paddingWithIndentNoCollapse(
-            modifier: aj8,
+            modifier: Modifier,
             topIndent: Float,
             bottomIndent: Float,
-        ): aj8 = modifier.j(jb9(topIndent, bottomIndent, false))
+        ): Modifier = modifier.j(jb9(topIndent, bottomIndent, false))
 
         @JvmStatic
         fun visitAncestorsByKey(node: hoc, callback: nx4) {

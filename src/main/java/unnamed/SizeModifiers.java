@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Elements for the most common arguments are built once and reused instead of being allocated on
@@ -30,14 +31,14 @@ public abstract class SizeModifiers {
         centeredVertical = new KeyedNodeElement(sb3.Both, false, new ComposeSwitchLambda(topStart, 10), topStart);
     }
 
-    public static final Modifier2 a(Modifier2 modifier, float minWidth, float minHeight) {
+    public static final Modifier a(Modifier modifier, float minWidth, float minHeight) {
         return modifier.j(new FloatPairData(minWidth, minHeight));
     }
 
     /**
      * Bit 1 of i replaces f with NaN and bit 2 replaces f2, so b(m, 5f, 7f, 2) passes 5 and NaN.
      */
-    public static Modifier2 b(Modifier2 modifier, float f, float f2, int i) {
+    public static Modifier b(Modifier modifier, float f, float f2, int i) {
         if ((i & 1) != 0) {
             f = Float.NaN;
         }
@@ -51,30 +52,30 @@ public abstract class SizeModifiers {
      * Only an exact 1.0f reuses the shared element, while 0.999f allocates a new one. The same
      * holds for d and e.
      */
-    public static final Modifier2 c(Modifier2 modifier, float f) {
+    public static final Modifier c(Modifier modifier, float f) {
         return modifier.j(f == 1.0f ? fillHeightFraction : new BorderElement(sb3.Vertical, f));
     }
 
-    public static final Modifier2 d(Modifier2 modifier, float f) {
+    public static final Modifier d(Modifier modifier, float f) {
         return modifier.j(f == 1.0f ? fillSizeFraction : new BorderElement(sb3.Both, f));
     }
 
-    public static final Modifier2 e(Modifier2 modifier, float f) {
+    public static final Modifier e(Modifier modifier, float f) {
         return modifier.j(f == 1.0f ? fillWidthFraction : new BorderElement(sb3.Horizontal, f));
     }
 
-    public static final Modifier2 f(Modifier2 modifier, float f) {
+    public static final Modifier f(Modifier modifier, float f) {
         return modifier.j(new qhb(0.0f, f, 0.0f, f, true, 5));
     }
 
-    public static final Modifier2 g(Modifier2 modifier, float f, float f2) {
+    public static final Modifier g(Modifier modifier, float f, float f2) {
         return modifier.j(new qhb(0.0f, f, 0.0f, f2, true, 5));
     }
 
     /**
      * Bit 1 sets f to NaN. The second value is 270 unless bit 2 is set, in which case it is NaN.
      */
-    public static Modifier2 h(float f, int i, Modifier2 modifier) {
+    public static Modifier h(float f, int i, Modifier modifier) {
         if ((i & 1) != 0) {
             f = Float.NaN;
         }
@@ -86,14 +87,14 @@ public abstract class SizeModifiers {
      * i and l build the same four equal values and differ only in the leading flag: false here,
      * true in l.
      */
-    public static final Modifier2 i(Modifier2 modifier, float f) {
+    public static final Modifier i(Modifier modifier, float f) {
         return modifier.j(new qhb(false, f, f, f, f));
     }
 
     /**
      * Bits 2, 4 and 8 replace f2, f3 and f4 with NaN; f is always kept.
      */
-    public static Modifier2 j(Modifier2 modifier, float f, float f2, float f3, float f4, int i) {
+    public static Modifier j(Modifier modifier, float f, float f2, float f3, float f4, int i) {
         if ((i & 2) != 0) {
             f2 = Float.NaN;
         }
@@ -106,26 +107,26 @@ public abstract class SizeModifiers {
         return modifier.j(new qhb(false, f, f2, f3, f4));
     }
 
-    public static Modifier2 k(Modifier2 modifier) {
+    public static Modifier k(Modifier modifier) {
         return modifier.j(new qhb(18.0f, 0.0f, Float.NaN, 0.0f, false, 10));
     }
 
-    public static final Modifier2 l(Modifier2 modifier, float f) {
+    public static final Modifier l(Modifier modifier, float f) {
         return modifier.j(new qhb(true, f, f, f, f));
     }
 
-    public static final Modifier2 m(Modifier2 modifier, float f, float f2) {
+    public static final Modifier m(Modifier modifier, float f, float f2) {
         return modifier.j(new qhb(true, f, f2, f, f2));
     }
 
-    public static final Modifier2 n(Modifier2 modifier, float f, float f2, float f3, float f4) {
+    public static final Modifier n(Modifier modifier, float f, float f2, float f3, float f4) {
         return modifier.j(new qhb(true, f, f2, f3, f4));
     }
 
     /**
      * Bits 2 and 4 replace f2 and f3 with NaN, and the fourth value is always NaN.
      */
-    public static Modifier2 o(Modifier2 modifier, float f, float f2, float f3, int i) {
+    public static Modifier o(Modifier modifier, float f, float f2, float f3, int i) {
         if ((i & 2) != 0) {
             f2 = Float.NaN;
         }
@@ -135,15 +136,15 @@ public abstract class SizeModifiers {
         return n(modifier, f, f2, f3, Float.NaN);
     }
 
-    public static final Modifier2 p(Modifier2 modifier, float f) {
+    public static final Modifier p(Modifier modifier, float f) {
         return modifier.j(new qhb(f, 0.0f, f, 0.0f, true, 10));
     }
 
-    public static final Modifier2 q(Modifier2 modifier, float f, float f2) {
+    public static final Modifier q(Modifier modifier, float f, float f2) {
         return modifier.j(new qhb(f, 0.0f, f2, 0.0f, true, 10));
     }
 
-    public static Modifier2 r(Modifier2 modifier, float f, float f2, int i) {
+    public static Modifier r(Modifier modifier, float f, float f2, int i) {
         if ((i & 1) != 0) {
             f = Float.NaN;
         }
@@ -157,7 +158,7 @@ public abstract class SizeModifiers {
      * Bit 1 defaults alignment to ObjectPool.m. The flag passed on is true when bit 2 is clear,
      * and the shared elements are used only when that flag is false.
      */
-    public static Modifier2 s(Modifier2 modifier, VerticalAlignment alignment, int i) {
+    public static Modifier s(Modifier modifier, VerticalAlignment alignment, int i) {
         VerticalAlignment defaultAlignment = ObjectPool.m;
         if ((i & 1) != 0) {
             alignment = defaultAlignment;
@@ -170,11 +171,11 @@ public abstract class SizeModifiers {
      * Shared elements are reused only when z is false and alignment matches ObjectPool.g or
      * ObjectPool.c.
      */
-    public static final Modifier2 t(Modifier2 modifier, LongOperation alignment, boolean z) {
+    public static final Modifier t(Modifier modifier, LongOperation alignment, boolean z) {
         return modifier.j((!g06.F(alignment, ObjectPool.g) || z) ? (!g06.F(alignment, ObjectPool.c) || z) ? new KeyedNodeElement(sb3.Both, z, new ComposeSwitchLambda(alignment, 10), alignment) : centeredVertical : centeredHorizontal);
     }
 
-    public static Modifier2 u(Modifier2 modifier, BiasVerticalAlignment alignment, int i) {
+    public static Modifier u(Modifier modifier, BiasVerticalAlignment alignment, int i) {
         if ((i & 1) != 0) {
             alignment = ObjectPool.g;
         }
@@ -185,7 +186,7 @@ public abstract class SizeModifiers {
      * Reuses startAlignedHorizontal or endAlignedHorizontal when either matches; otherwise it
      * allocates.
      */
-    public static Modifier2 v(Modifier2 modifier) {
+    public static Modifier v(Modifier modifier) {
         BiasHorizontalAlignment p = ObjectPool.p;
         return modifier.j((g06.F(p, p) ? startAlignedHorizontal : g06.F(p, ObjectPool.o) ? endAlignedHorizontal : new KeyedNodeElement(sb3.Horizontal, false, new HorizontalBiasCalculator(p, 1), p)));
     }

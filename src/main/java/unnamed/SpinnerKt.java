@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -10,7 +11,7 @@ public abstract class SpinnerKt {
      */
     public static final float indicatorRadius = 25.0f * 2.0f / 2.4142137f;
 
-    public static final void DrawIndicator(IdHolder nb, Modifier2 modifier, long color, Composer composer, int i) {
+    public static final void DrawIndicator(IdHolder nb, Modifier modifier, long color, Composer composer, int i) {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1776202187);
         // Flag arithmetic: nb unchanged (2) plus modifier unchanged (16) plus 0x80 gives 0x92 =
@@ -39,7 +40,7 @@ public abstract class SpinnerKt {
                 cached = new BonusMapper(nb, 5);
                 composer2.updateRememberedValue(cached);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (ValueFunction) cached);
+            Modifier semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (ValueFunction) cached);
             StageStatus.render(nb, PaidKey.DEFAULT, ComposableLambdaHolder.wrapLambda(-1653527038, new IndicatorContent(color, semanticsModifier), composer2), composer2, holderFlags | 0x1b0);
         } else {
             composer2.skipToGroupEnd();
@@ -52,10 +53,10 @@ public abstract class SpinnerKt {
         }
     }
 
-    public static final void DrawIndicatorPreview(int n, int defaultsMask, Composer composer, Modifier2 modifier) {
+    public static final void DrawIndicatorPreview(int n, int defaultsMask, Composer composer, Modifier modifier) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(694251107);
-        // Bit 0 of defaultsMask means the modifier takes its default, which is Modifier3.EMPTY.
+        // Bit 0 of defaultsMask means the modifier takes its default, which is Modifier.Companion.
         int defaultModifier = defaultsMask & 1;
         int flags;
         if (defaultModifier != 0) {
@@ -65,9 +66,9 @@ public abstract class SpinnerKt {
         }
         if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
             if (defaultModifier != 0) {
-                modifier = Modifier3.EMPTY;
+                modifier = Modifier.Companion;
             }
-            Modifier2 sizedModifier = MathUtils.withDrawing(FloatSizeProvider.size(modifier, indicatorRadius, 25.0f), new IntKeyCacheBuilder(2));
+            Modifier sizedModifier = MathUtils.withDrawing(FloatSizeProvider.size(modifier, indicatorRadius, 25.0f), new IntKeyCacheBuilder(2));
             SpacerLayoutKt.place(composerImpl, sizedModifier);
         } else {
             composerImpl.skipToGroupEnd();

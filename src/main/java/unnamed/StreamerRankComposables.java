@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -54,7 +55,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContentCard(Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContentCard(Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1300500437);
         // 6 marks slot 0 as settled, so modifier is never compared. Callers pass 48 for content,
@@ -63,7 +64,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             SolidColorPainter background = new SolidColorPainter(ColorResourcesKt.resolveColor(2131099724, composer));
             Composer cardContent = ComposableLambdas.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
         } else {
@@ -93,7 +94,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContainerBox(ContainerType background, Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContainerBox(ContainerType background, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1316396397);
         int dirty;
@@ -118,13 +119,13 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The chain starts from the background, then applies a minimum width of 57, horizontal
             // padding of 5 and a height of 20, and finally wraps the content size.
-            Modifier2 boxModifier = LayoutModifiers.wrapContentSize(SizeModifiers.height(UiBuilders.paddingSymmetric(SizeModifiers.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
+            Modifier boxModifier = LayoutModifiers.wrapContentSize(SizeModifiers.height(UiBuilders.paddingSymmetric(SizeModifiers.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
                     null, 3);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             // Emits the layout node of the box
             composer.startReusableNode();
@@ -157,7 +158,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void RankBadge(Modifier2 modifier, StreamerRank streamerRank, long color, Composer parentComposer, int changed, int defaults) {
+    public static final void RankBadge(Modifier modifier, StreamerRank streamerRank, long color, Composer parentComposer, int changed, int defaults) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(2104794773);
         int rankDefault = defaults & 2;
@@ -186,7 +187,7 @@ public abstract class StreamerRankComposables {
             } else {
                 streamerRank2 = rankDefault != 0 ? null : streamerRank;
                 int colorDefault = defaults & 4;
-                Modifier3 emptyModifier = Modifier3.INSTANCE;
+                Modifier.Companion emptyModifier = Modifier.Companion;
                 if (colorDefault != 0) {
                     color = ColorResourcesKt.resolveColor(2131099730, composer);
                 }
@@ -243,8 +244,8 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             // Emits the layout node of the row
             composer.startReusableNode();
@@ -264,7 +265,7 @@ public abstract class StreamerRankComposables {
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", SizeModifiers.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
-            Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
+            Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
             ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
@@ -277,7 +278,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void GradientPanel(int level, Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void GradientPanel(int level, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-961871098);
         // Slot 1 is set to 48 without comparing modifier, and content in slot 2 is never compared,
@@ -295,7 +296,7 @@ public abstract class StreamerRankComposables {
             colorValueArr[1] = new ColorValue(endColor);
             GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
             Composer panelContent = ComposableLambdas.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
         } else {
@@ -324,18 +325,18 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void RankBox(StreamerRank streamerRank, Modifier2 modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void RankBox(StreamerRank streamerRank, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(620467834);
         // streamerRank must not be null, because its ordinal is compared and badgeBrush reads its
         // colors. The same 48 and slot-2 rule as GradientPanel applies; RankPanel and
         // AvailableRankPanel both pass 384.
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed | 48;
-        Modifier2 modifier2;
+        Modifier modifier2;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
             Composer boxContent = ComposableLambdas.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
         } else {
@@ -356,8 +357,8 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -374,7 +375,7 @@ public abstract class StreamerRankComposables {
             // Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
             // under an English locale. count is a long, so values beyond int range print in full.
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
-            Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
             ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
@@ -402,8 +403,8 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -418,7 +419,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
-            Modifier2 labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             ConfigSet localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
@@ -447,8 +448,8 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -698,11 +699,11 @@ public abstract class StreamerRankComposables {
             RoundedShape shape = LayoutFactory.roundedCorners(50);
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
-            Modifier2 modifierSize = SizeModifiers.size(ShadowStyle.background(Modifier3.INSTANCE, badgeBrush, shape, 4), 42.0F, 12.0F);
+            Modifier modifierSize = SizeModifiers.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -734,7 +735,7 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, Modifier3.INSTANCE);
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, Modifier.Companion);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -781,8 +782,8 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {

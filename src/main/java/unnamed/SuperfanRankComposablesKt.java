@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -13,7 +14,7 @@ public abstract class SuperfanRankComposablesKt {
      * Shows a badge whose label is string resource 2131952534 formatted with countryCode and the
      * rank number. A rank without a number draws nothing.
      */
-    public static final void SuperfanRankTitle(SuperfanRank rank, String countryCode, UiModifier modifier, Composer composer, int changedFlags) {
+    public static final void SuperfanRankTitle(SuperfanRank rank, String countryCode, Modifier modifier, Composer composer, int changedFlags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1948803702);
         // Change-tracking bits for each parameter
@@ -57,7 +58,7 @@ public abstract class SuperfanRankComposablesKt {
      * Draws the rank icon for vipRank and superfanRank beside the label, over a two-colour
      * gradient from colour resources 2131099933 to 2131099932.
      */
-    public static final void SuperfanRankBadge(String countryCode, UiModifier modifier, SuperfanRank superfanRank, VipRank vipRank, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void SuperfanRankBadge(String countryCode, Modifier modifier, SuperfanRank superfanRank, VipRank vipRank, Composer composer, int changedFlags, int defaultFlags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2010486237);
         int dirty;

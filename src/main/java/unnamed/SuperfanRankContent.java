@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -24,7 +25,7 @@ public abstract class SuperfanRankContent {
      * Lazy column of ranking rows. Dirty slots follow parameter slots, not this argument order:
      * users 2/4, targetId 16/32, onUserClick 1024/2048.
      */
-    public static final void ContributorList(int changed, long targetId, Composer composer, Func1 onUserClick, UiModifier modifier, List users) {
+    public static final void ContributorList(int changed, long targetId, Composer composer, Func1 onUserClick, Modifier modifier, List users) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-818805727);
         // Each tracked input sets 4 (or 32, 2048) when changed and the lower bit when unchanged.
@@ -64,7 +65,7 @@ public abstract class SuperfanRankContent {
      * Centred column: icon, a fixed label, then the title. Slots are title 2/4 and modifier 16/32.
      * The skip test 0x13 != 18 passes when either input changed or bit 0 is set.
      */
-    public static final void RankHeader(String title, UiModifier modifier, Composer composer, int changed) {
+    public static final void RankHeader(String title, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1039963292);
         int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16);
@@ -73,7 +74,7 @@ public abstract class SuperfanRankContent {
                     Alignments.CENTER_HORIZONTALLY, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
-            UiModifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             // This reusable node must stay paired with end(true) below. The node's setters run in
@@ -90,11 +91,11 @@ public abstract class SuperfanRankContent {
             ComposeNodes.reconcile(composerImpl, NodeSetters.APPLY_DEFERRED);
             ComposeNodes.set(composerImpl, NodeSetters.SET_MODIFIER, resolvedModifier);
             ImagePainter icon = ComposeNodes.painterResource(2131231857, composerImpl, 6);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
                     null, 0.0F, null, composerImpl, 440, 120);
             String label = NoticeUiKt.stringResource(2131952745, composerImpl);
-            UiModifier labelModifier = UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 4.0F, 7);
+            Modifier labelModifier = UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 4.0F, 7);
             long color = ColorResolver.resolveColor(2131100643, composerImpl);
             CompositionLocalKey textScaleKey = LocalsKt.LOCAL_TEXT_SCALE;
             ThemedComponents.ThemedLabel(label, labelModifier, color,
@@ -117,19 +118,19 @@ public abstract class SuperfanRankContent {
      * Row with an icon and a count text. The modifier slot is forced to 0x30, so the executed path
      * always uses the empty modifier, and the restart block carries that modifier.
      */
-    public static final void RankCountLabel(int count, int changed, Composer composer, UiModifier modifier) {
+    public static final void RankCountLabel(int count, int changed, Composer composer, Modifier modifier) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(97917442);
         int dirty = (composerImpl.changed(count) ? 4 : 2) | changed | 0x30;
-        UiModifier usedModifier;
+        Modifier usedModifier;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically,
                     composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            UiModifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
+            Modifier.Companion empty = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composerImpl.startReusableNode();
@@ -169,12 +170,12 @@ public abstract class SuperfanRankContent {
      * Pull-to-refresh body. It is drawn only for RankingLoaded content. Slots: state 2/4,
      * onRefresh 128/256, onUserClick 1024/2048.
      */
-    public static final void RankingBody(SuperfanRankUiState state, UiModifier modifier, Func0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+    public static final void RankingBody(SuperfanRankUiState state, Modifier modifier, Func0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-854185827);
         int dirty = (composerImpl.changed(state) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onRefresh) ? 256 : 128)
                 | (composerImpl.changedInstance(onUserClick) ? 2048 : 1024);
-        UiModifier usedModifier;
+        Modifier usedModifier;
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Only a loaded ranking has a body to show.
             if (!(state.content instanceof RankingLoaded)) {
@@ -192,7 +193,7 @@ public abstract class SuperfanRankContent {
                     composerImpl);
             ComposableBlock content = ComposableLambdas.create(-1942852489, new BoundLambda(state, onUserClick, 12),
                     composerImpl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             RefreshContainer.RefreshBox(refreshing, onRefresh, empty, refreshState, null, indicator, content, composerImpl,
                     dirty >> 3 & 0x70 | 0x1b0180);
             usedModifier = empty;
@@ -210,14 +211,14 @@ public abstract class SuperfanRankContent {
      * Bottom sheet with title and body lambdas. onHelpClick has no change check here, so its slot
      * (1024/2048) comes only from the caller's `changed`.
      */
-    public static final void SuperfanRankSheet(SuperfanRankUiState state, UiModifier modifier, Func0 onClose, Func0 onHelpClick, Func0 onLoad, Func0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+    public static final void SuperfanRankSheet(SuperfanRankUiState state, Modifier modifier, Func0 onClose, Func0 onHelpClick, Func0 onLoad, Func0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2143492217);
         int dirty = changed | (composerImpl.changed(state) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onClose) ? 256 : 128)
                 | (composerImpl.changedInstance(onLoad) ? 16384 : 8192)
                 | (composerImpl.changedInstance(onRefresh) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onUserClick) ? 1048576 : 524288);
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // 0x92493 is bit 0 plus the lower bit of each of the seven slots. The body is skipped only
         // when every slot reads unchanged (599186).
         if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
@@ -225,7 +226,7 @@ public abstract class SuperfanRankContent {
                     new SwitchingLambda(20, state, onHelpClick, onClose), composerImpl);
             ComposableBlock bodyContent = ComposableLambdas.create(713088696,
                     new IndexedLambda(16, state, onLoad, onRefresh, onUserClick), composerImpl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             // dirty >> 6 & 0xe moves onClose's bits (128/256) into slot 1. For example, 256 >> 6 =
             // 4.
             PlaceholderScreen.BottomSheet(onClose, empty, titleContent, bodyContent, composerImpl, dirty >> 6 & 0xe | 0xdb0, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
@@ -9,11 +10,11 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
  */
 public final class SuperfanRankOperation implements SuspendFunction2 {
 	public final SuperfanRank rank;
-	public final Modifier2 scope;
+	public final Modifier scope;
 	public final int flags;
 	public final int opIndex;
 
-	public SuperfanRankOperation(SuperfanRank rank, Modifier2 modifier, int flags, int opIndex) {
+	public SuperfanRankOperation(SuperfanRank rank, Modifier modifier, int flags, int opIndex) {
 		this.opIndex = opIndex;
 		this.rank = rank;
 		this.scope = modifier;
@@ -25,7 +26,7 @@ public final class SuperfanRankOperation implements SuspendFunction2 {
 		int opIndex = this.opIndex;
 		Unit unit = Unit.INSTANCE;
 		int k = FlagUtils.update(this.flags | 1);
-		Modifier2 scope = this.scope;
+		Modifier scope = this.scope;
 		SuperfanRank rank = this.rank;
 		Composer composer = (Composer) composerArg;
 		((Integer) changed).getClass();

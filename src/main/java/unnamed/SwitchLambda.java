@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -76,14 +77,14 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 2: {
             OffsetHolder holder = (OffsetHolder) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
+            Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
             StatusBadges.statusBadge(holder, uiModifier, composer, ComposeSupport.changedFlags(1));
             return unit;
          }
          case 3: {
             SectionModel section = (SectionModel) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
+            Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
             SectionViews.section(section, uiModifier, composer, ComposeSupport.changedFlags(1));
             return unit;
@@ -130,7 +131,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             return unit;
          }
          case 7: {
-            UiModifier uiModifier = (UiModifier) captured0;
+            Modifier uiModifier = (Modifier) captured0;
             BrowsingWhitelist whitelist = (BrowsingWhitelist) captured1;
             Composer composer = (Composer) p1;
             WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, ComposeSupport.changedFlags(1));
@@ -242,13 +243,13 @@ public final class SwitchLambda implements SuspendFunction2 {
             // slot reads inside each branch must stay the same on every recomposition, or
             // remembered callbacks get mixed up between slots.
             if (engine.shouldExecute(shouldRun, forceFlag)) {
-               UiModifier boxModifier = ModifierExtensions.withInnerPadding(baseModifier);
+               Modifier boxModifier = ModifierExtensions.withInnerPadding(baseModifier);
                LayoutMeasurer measurePolicy = BoxLayouts.boxPolicy(Alignments.start, false);
                // The compound key is folded to an int with Long.hashCode and stored on the node
                // below.
                int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());
                LocalMap locals = engine.getCurrentCompositionLocalMap();
-               UiModifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
+               Modifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
                NodeConstructor constructor = NodeSetters.constructor;
                // A node is created while inserting and reused otherwise. The endGroup(true) after
                // the phase branches closes this node.
@@ -269,7 +270,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                if (phase instanceof EditorReady) {
                   engine.startRestartGroup(1638655967);
                   EditorUiState value = (EditorUiState) uiState.getValue();
-                  UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+                  Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
                   Object slot0 = engine.rememberedValue();
                   // Each callback reference is created once and kept. It is recreated only when
@@ -343,7 +344,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   engine.endReplaceGroup();
                } else if (phase instanceof EditorBlocked) {
                   engine.startRestartGroup(1639433261);
-                  UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+                  Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
                   Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
@@ -361,7 +362,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                      throw GroupErrors.invalidBranch(engine, 1299784252, false);
                   }
                   engine.startRestartGroup(1639674348);
-                  UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+                  Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
                   Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
@@ -411,7 +412,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 19: {
             StreamerRank rank = (StreamerRank) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
+            Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
             StreamerRankViews.rankLabel(rank, uiModifier, composer, ComposeSupport.changedFlags(1));
             return unit;
@@ -478,7 +479,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   engine.updateSlot(slot4);
                }
                Callback0 secondAction = (Callback0) slot4;
-               UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+               Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                View view = (View) engine.consume(AndroidCompositionLocals_androidKt.f);
                WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
                boolean changed5 = engine.changed(view) | engine.changed(windowInfo);
@@ -499,7 +500,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 21: {
             TagModel tag = (TagModel) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
+            Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
             TagViews.tag(tag, uiModifier, composer, ComposeSupport.changedFlags(49));
             return unit;
@@ -527,7 +528,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 23: {
             SubscribedFanclub fanclub = (SubscribedFanclub) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
+            Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
             FanclubViews.fanclubRow(fanclub, uiModifier, composer, ComposeSupport.changedFlags(49));
             return unit;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -172,7 +173,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 return unit;
             case 7:
                 LiveArchiveVisibility liveArchiveVisibility = (LiveArchiveVisibility) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 Composer composer5 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 ComposeUtils3.visibilityLabel(liveArchiveVisibility, modifier, composer5, Constants2.updateChangedFlags(1));
@@ -186,7 +187,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
                     int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = Composer.materializeModifier(composerImpl3, Modifier3.EMPTY);
+                    Modifier materialized = Composer.materializeModifier(composerImpl3, Modifier.Companion);
                     AppDefaults.COMPANION.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.nodeConstructor;
                     composerImpl3.startReusableNode();
@@ -241,7 +242,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 return unit;
             case 9:
                 LiveBattleMegaphone liveBattleMegaphone2 = (LiveBattleMegaphone) first;
-                Modifier2 modifier2 = (Modifier2) second;
+                Modifier modifier2 = (Modifier) second;
                 Composer composer7 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 MegaphoneComponents.megaphoneBanner(liveBattleMegaphone2, modifier2, composer7, Constants2.updateChangedFlags(49));
@@ -255,7 +256,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 return unit;
             case 11:
                 List list = (List) first;
-                Modifier2 modifier3 = (Modifier2) second;
+                Modifier modifier3 = (Modifier) second;
                 Composer composer9 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 CrossAxisAlignment.itemList(Constants2.updateChangedFlags(49), composer9, modifier3, list);
@@ -345,7 +346,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 }
                 return unit;
             case 13:
-                Futures.liveItemCard((LiveItemUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.liveItemCard((LiveItemUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 14:
                 Futures.liveKindBadge((LiveKind) first, (BadgeStyle) second, (Composer) arg1, Constants2.updateChangedFlags(1));
@@ -354,24 +355,24 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 Futures.labelValueRow((String) first, (String) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 16:
-                BitmapUtils2.superComment((LiveSuperCommentUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                BitmapUtils2.superComment((LiveSuperCommentUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 17:
-                CommentPreviewKt.commentName((LiveCommentNameUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                CommentPreviewKt.commentName((LiveCommentNameUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 18:
                 return LiveVideoProducer.drawToEglContext((TextureFramebuffer) first, (LiveVideoProducer) second, (EGLContext) arg1, (EglRenderer) arg2);
             case 19:
-                ImageResourceLoader.loginEventBonusItem((LoginEventBonus) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                ImageResourceLoader.loginEventBonusItem((LoginEventBonus) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(49));
                 return unit;
             case 20:
-                FocusUtils.missionItem((Mission) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                FocusUtils.missionItem((Mission) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 21:
-                FocusUtils.missionDetail((MissionDetail) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                FocusUtils.missionDetail((MissionDetail) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 22:
-                FocusUtils.missionProgress((MissionProgress) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                FocusUtils.missionProgress((MissionProgress) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(49));
                 return unit;
             case 23:
                 Integers.rankEventBonus((EventBonus) first, (RankEventBonus) second, (Composer) arg1, Constants2.updateChangedFlags(1));
@@ -384,7 +385,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 homeFragment.addPromoSection(anchorState, composer10, Constants2.updateChangedFlags(1));
                 return unit;
             case 25:
-                NoticeComposables.extraInfo((NoticeInfo.Notice.ExtraInfo) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                NoticeComposables.extraInfo((NoticeInfo.Notice.ExtraInfo) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
                 return unit;
             case 26:
                 ResumableTaskState resumableTaskState = (ResumableTaskState) first;
@@ -399,7 +400,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 resumableTaskState.offset += consumed;
                 return unit;
             case 27:
-                ComposeTextHelper.sectionRow((SectionUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                ComposeTextHelper.sectionRow((SectionUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(49));
                 return unit;
             case 28:
                 ProfileEditCallbacks profileEditCallbacks = (ProfileEditCallbacks) first;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -28,7 +29,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
         // borderThickness is the first argument to the modifier builders in cases 2, 11, 12, 18
         // and 21–25.
         EmptyMap composerSource = EmptyMap.INSTANCE;
-        DefaultShape borderThickness = DefaultShape.INSTANCE;
+        Modifier.Companion borderThickness = Modifier.Companion;
         // This value is the "argument unchanged" marker OR-ed into the flags by cases 7–8, 13, 15,
         // 18, 19 and the default case. It is also passed directly as an argument to LabelText in
         // case 14, so changing it changes that call too.
@@ -68,7 +69,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 int startEndPadding2 = placeable.height;
                 return density2.layout(placeable.width, startEndPadding2 - currentOffsetDp12, composerSource, new PlacementBlock2(currentOffsetDp2, 0, placeable));
             case 2:
-                Modifier2 this_composed = (Modifier2) obj;
+                Modifier this_composed = (Modifier) obj;
                 Composer $composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 // The Integer in obj3 is unboxed only for its side effects. A null or non-Integer
@@ -90,7 +91,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 // The modifier from this composition is chained after the receiver, so it applies
                 // after any modifiers already on this_composed.
-                Modifier2 borderModifier = this_composed.then(FanclubChatController.applyModifier(borderThickness, (OneArgLambda) objValue2));
+                Modifier borderModifier = this_composed.then(FanclubChatController.applyModifier(borderThickness, (OneArgLambda) objValue2));
                 $composer$iv$iv2.endReplaceableGroup(false);
                 return borderModifier;
             case 3:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -49,7 +50,7 @@ public final class SwitchLambda5 implements by4 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
-        xi8 baseModifier = xi8.a;
+        Modifier.Companion baseModifier = Modifier.Companion;
         gd4 empty = o02.a;
         boolean fallback = false;
         uuc unit = uuc.a;
@@ -59,7 +60,7 @@ public final class SwitchLambda5 implements by4 {
         switch (kind) {
             case 0:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     lx4 onClick = (lx4) second;
                     fz1 content = (fz1) third;
                     Composer composer = (Composer) arg0;
@@ -69,7 +70,7 @@ public final class SwitchLambda5 implements by4 {
                 }
             case 1:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     hs8 state = (hs8) second;
                     fz1 content = (fz1) third;
                     Composer composer = (Composer) arg0;
@@ -87,11 +88,11 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new MeasureStateLambda(state, 0);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        aj8 stateModifier = lk2.X(modifier, (nx4) remembered);
+                        Modifier stateModifier = lk2.X(modifier, (nx4) remembered);
                         dx7 policy = vt0.d(s92.c, true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        aj8 materialized = kw7.z0(composerImpl, stateModifier);
+                        Modifier materialized = kw7.z0(composerImpl, stateModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
                         composerImpl.startReusableNode();
@@ -116,7 +117,7 @@ public final class SwitchLambda5 implements by4 {
             case 2:
                 {
                     dy4 content = (dy4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     nx4 onSelect = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -125,7 +126,7 @@ public final class SwitchLambda5 implements by4 {
                 }
             case 3:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     BrowsingWebSites.WebSiteInfo info = (BrowsingWebSites.WebSiteInfo) second;
                     nx4 onClick = (nx4) third;
                     Composer composer = (Composer) arg0;
@@ -136,7 +137,7 @@ public final class SwitchLambda5 implements by4 {
             case 4:
                 {
                     ItemListState listState = (ItemListState) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     nx4 onItem = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -145,7 +146,7 @@ public final class SwitchLambda5 implements by4 {
                 }
             case 5:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     ProfileInputHolder holder = (ProfileInputHolder) second;
                     fz1 content = (fz1) third;
                     Composer composer = (Composer) arg0;
@@ -173,14 +174,14 @@ public final class SwitchLambda5 implements by4 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         hs8 dialogVisible = (hs8) remembered;
-                        aj8 fullWidth = rhb.d(baseModifier, 1.0F);
+                        Modifier fullWidth = rhb.d(baseModifier, 1.0F);
                         long background = cu1.d;
                         tn1 shape = en9.g;
-                        aj8 boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
+                        Modifier boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
                         dx7 policy = vt0.d(s92.c, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        aj8 materialized = kw7.z0(composerImpl, boxModifier);
+                        Modifier materialized = kw7.z0(composerImpl, boxModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
                         composerImpl.startReusableNode();
@@ -200,11 +201,11 @@ public final class SwitchLambda5 implements by4 {
                         grc.R(composerImpl, reuse);
                         q0 setModifier = h02.d;
                         grc.U(composerImpl, setModifier, materialized);
-                        aj8 columnWidth = rhb.d(baseModifier, 1.0F);
+                        Modifier columnWidth = rhb.d(baseModifier, 1.0F);
                         zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
                         int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         up9 columnLocals = composerImpl.getCurrentCompositionLocalMap();
-                        aj8 columnModifier = kw7.z0(composerImpl, columnWidth);
+                        Modifier columnModifier = kw7.z0(composerImpl, columnWidth);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
@@ -228,7 +229,7 @@ public final class SwitchLambda5 implements by4 {
                         // The title comes from partner.name of the current UI state, so partner
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
-                        aj8 barModifier = b55.p0(ux5.z(baseModifier, background, shape));
+                        Modifier barModifier = b55.p0(ux5.z(baseModifier, background, shape));
                         dm9 backIcon = grc.P(2131231204, composerImpl, 6);
                         boolean dispatcherChanged = composerImpl.changedInstance(onBackPressedDispatcher);
                         Object backAction = composerImpl.rememberedValue();
@@ -254,7 +255,7 @@ public final class SwitchLambda5 implements by4 {
                             if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoaded) {
                                 composerImpl.startReplaceGroup(1998317302);
                                 DirectMessageUiState value = (DirectMessageUiState) uiState.getValue();
-                                aj8 listModifier = rhb.d(baseModifier, 1.0F);
+                                Modifier listModifier = rhb.d(baseModifier, 1.0F);
                                 boolean showCardChanged = composerImpl.changedInstance(viewModel);
                                 Object showCardAction = composerImpl.rememberedValue();
                                 // Every list handler below is rebuilt only when h(viewModel) is
@@ -311,7 +312,7 @@ public final class SwitchLambda5 implements by4 {
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
                                     composerImpl.startReplaceGroup(1999029930);
-                                    aj8 errorModifier = rhb.d(baseModifier, 1.0F);
+                                    Modifier errorModifier = rhb.d(baseModifier, 1.0F);
                                     boolean retryChanged = composerImpl.changedInstance(viewModel);
                                     Object retryAction = composerImpl.rememberedValue();
                                     if (retryChanged || retryAction == empty) {
@@ -346,7 +347,7 @@ public final class SwitchLambda5 implements by4 {
                         // action is bound to hideSentAnimation on the same viewModel.
                         if (((DirectMessageUiState) uiState.getValue()).showSentAnimation) {
                             composerImpl.startReplaceGroup(-1331379930);
-                            aj8 animationModifier = rhb.d(baseModifier, 1.0F);
+                            Modifier animationModifier = rhb.d(baseModifier, 1.0F);
                             boolean hideChanged = composerImpl.changedInstance(viewModel);
                             Object hideAction = composerImpl.rememberedValue();
                             if (hideChanged || hideAction == empty) {
@@ -378,7 +379,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     ActionCardState cardState = (ActionCardState) third;
                     lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ActionCardKt.actionCard(cardState, onClick, modifier, composer, nt0.F0(1));
@@ -396,11 +397,11 @@ public final class SwitchLambda5 implements by4 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         ho0 contentAlignment = s92.g;
-                        aj8 cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
+                        Modifier cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
                         dx7 policy = vt0.d(contentAlignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        aj8 materialized = kw7.z0(composerImpl, cardModifier);
+                        Modifier materialized = kw7.z0(composerImpl, cardModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
                         composerImpl.startReusableNode();
@@ -435,7 +436,7 @@ public final class SwitchLambda5 implements by4 {
                 }
             case 9:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     lx4 onAction = (lx4) second;
                     EventRecruitStatus status = (EventRecruitStatus) third;
                     Composer composer = (Composer) arg0;
@@ -447,7 +448,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     RankPanelState panelState = (RankPanelState) third;
                     lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     Constants2.rankPanel(panelState, onClick, modifier, composer, nt0.F0(1));
@@ -457,7 +458,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     OptionSwitchState switchState = (OptionSwitchState) second;
                     nx4 onChange = (nx4) third;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, nt0.F0(1));
@@ -467,7 +468,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     FootprintItemUiState item = (FootprintItemUiState) third;
                     lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     FootprintListKt.footprintItem(item, onClick, modifier, composer, nt0.F0(1));
@@ -477,7 +478,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     GroupchatController controller = (GroupchatController) third;
                     lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     FootprintScreenKt.screenContent(controller, onClick, modifier, composer, nt0.F0(1));
@@ -528,7 +529,7 @@ public final class SwitchLambda5 implements by4 {
             case 16:
                 {
                     GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     nx4 onSelect = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -548,7 +549,7 @@ public final class SwitchLambda5 implements by4 {
             case 18:
                 {
                     List list = (List) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     by4 itemContent = (by4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -559,7 +560,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     SuperComment comment = (SuperComment) second;
                     String text = (String) third;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     SuperCommentKt.superCommentItem(comment, text, modifier, composer, nt0.F0(385));
@@ -579,7 +580,7 @@ public final class SwitchLambda5 implements by4 {
                         zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        aj8 materialized = kw7.z0(composerImpl, baseModifier);
+                        Modifier materialized = kw7.z0(composerImpl, baseModifier);
                         i02.U7.getClass();
                         x12 factory = h02.b;
                         composerImpl.startReusableNode();
@@ -611,14 +612,14 @@ public final class SwitchLambda5 implements by4 {
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     int flags = nt0.F0(1);
-                    // The modifier is always xi8.a here; no stored field supplies it.
-                    SuperfanRankContent.nameSetting(nameState, xi8.a, onEdit, onChange, composer, flags);
+                    // The modifier is always Modifier.Companion here; no stored field supplies it.
+                    SuperfanRankContent.nameSetting(nameState, Modifier.Companion, onEdit, onChange, composer, flags);
                     return unit;
                 }
             case 22:
                 {
                     LiveTimeInfo timeInfo = (LiveTimeInfo) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     nx4 onSelect = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -798,7 +799,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     BannerState banner = (BannerState) third;
                     lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, nt0.F0(1));
@@ -808,7 +809,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     LiveHostInfo hostInfo = (LiveHostInfo) third;
                     lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, nt0.F0(385));
@@ -819,7 +820,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     LiveCommentNameUiState nameState = (LiveCommentNameUiState) second;
                     NameStyle style = (NameStyle) third;
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     CommentPreviewKt.commentName(nameState, style, modifier, composer, nt0.F0(1));
@@ -842,7 +843,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * third comes first in this overload, and flags is not kept.
      */
-    public SwitchLambda5(Object third, lx4 second, aj8 first, int flags, int kind) {
+    public SwitchLambda5(Object third, lx4 second, Modifier first, int flags, int kind) {
         this.kind = kind;
         this.third = third;
         this.second = second;
@@ -852,7 +853,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * second comes first and third must be a cy4, and flags is not kept.
      */
-    public SwitchLambda5(Object second, aj8 first, cy4 third, int flags, int kind) {
+    public SwitchLambda5(Object second, Modifier first, cy4 third, int flags, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -862,7 +863,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * second and third come before first here, and flags is not kept.
      */
-    public SwitchLambda5(Object second, Object third, aj8 first, int flags, int kind) {
+    public SwitchLambda5(Object second, Object third, Modifier first, int flags, int kind) {
         this.kind = kind;
         this.second = second;
         this.third = third;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -212,7 +213,7 @@ public final class SwitchLambda6 implements by4 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
                     String title = jsd.R(2131951971, composerImpl);
-                    aj8 modifier = ux5.z(xi8.a, cu1.d, en9.g);
+                    Modifier modifier = ux5.z(Modifier.Companion, cu1.d, en9.g);
                     dm9 painter = grc.P(2131231458, composerImpl, 6);
                     yc9 onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
                     boolean backInvalid = composerImpl.changedInstance(onBackPressedDispatcher);
@@ -395,7 +396,7 @@ public final class SwitchLambda6 implements by4 {
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
-                    aj8 modifier = rhb.d(xi8.a, 1.0F);
+                    Modifier modifier = rhb.d(Modifier.Companion, 1.0F);
                     // The state is read from the main view model's stateHolder on each pass that
                     // is not skipped.
                     LiveappState state = (LiveappState) androidx.compose.runtime.d
@@ -530,7 +531,7 @@ public final class SwitchLambda6 implements by4 {
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
-                    aj8 modifier = ux5.z(xi8.a, nt0.E(2131100889, composerImpl), en9.g);
+                    Modifier modifier = ux5.z(Modifier.Companion, nt0.E(2131100889, composerImpl), en9.g);
                     yc9 onBackPressedDispatcher = crossSearchActivity.getOnBackPressedDispatcher();
                     boolean invalid = composerImpl.changedInstance(onBackPressedDispatcher);
                     Object cached = composerImpl.rememberedValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,7 +26,7 @@ public abstract class TabComposablesKt {
       }
 
       // The modifier slot (0x70) is set to 0x30 without comparing the modifier. The body uses
-      // DefaultShape instead.
+      // Modifier.Companion instead.
       int flags = dirty | 0x30;
       int selectedDefault = defaults & 4;
       // Defaults bit 4 means selected was not supplied. Its slot is marked 0x180 and it is reset
@@ -49,7 +50,7 @@ public abstract class TabComposablesKt {
          }
 
          int tabCount = TabVariant.entries.size();
-         DefaultShape defaultModifier = DefaultShape.INSTANCE;
+         Modifier.Companion defaultModifier = Modifier.Companion;
          Modifier sizeModifier = SizeModifiers.squareSize(defaultModifier, 66.0F);
          HorizontalAlignment alignment = !selected ? PaidKey.END : PaidKey.START;
          BorderStrokeSpec spec = new BorderStrokeSpec(5.0F, true, new AlignmentSpec(alignment, 0));
@@ -149,7 +150,7 @@ public abstract class TabComposablesKt {
          // not restart an effect that is already running.
          EffectsKt.LaunchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
          Painter painter = ImageResourceLoader.painterResource(2131232018, composerImpl, 6);
-         usedModifier = DefaultShape.INSTANCE;
+         usedModifier = Modifier.Companion;
          Modifier sizeModifier = SizeModifiers.paddingSymmetric(usedModifier, 24.0F, 19.0F);
          // The layer block reads the same four springs and origin. It is rebuilt only when a
          // spring instance changes.
@@ -219,7 +220,7 @@ public abstract class TabComposablesKt {
          ImageResourceLoader.reconcile(composerImpl, NodeUpdaters.ReconcileNode);
          ImageResourceLoader.set(composerImpl, NodeUpdaters.SetModifier, materializedModifier);
          long color = ColorPalette.DEFAULT;
-         DefaultShape defaultModifier = DefaultShape.INSTANCE;
+         Modifier.Companion defaultModifier = Modifier.Companion;
          // Shifting right by 6 and masking with 0xe moves text's slot to the first argument's
          // slot. For example, 256 becomes 4.
          TextComposables.ImagePlaceholder(text, SizeModifiers.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
 /**
@@ -24,7 +25,7 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
         final int startIndex = this.startIndex;
         final int endIndex = this.endIndex;
         AnalyticsLogger.T(startIndex, endIndex);
-        final DefaultShape modifier = DefaultShape.a;
+        final Modifier.Companion modifier = Modifier.Companion;
         // The (1, MAX_VALUE) pair sets no bounds, so the modifier is returned as is. Both return
         // paths call p(false).
         if (startIndex == 1 && endIndex == Integer.MAX_VALUE) {
@@ -95,7 +96,7 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
             maxHeight = (endIndex - 1) * size + intValue;
         }
         // A missing bound is passed as NaN rather than as 0.
-        final Modifier2 size2 = SizeModifiers.size$default(modifier,
+        final Modifier size2 = SizeModifiers.size$default(modifier,
                 minHeight != null ? density.l0(minHeight.intValue()) : Float.NaN,
                 maxHeight != null ? density.l0(maxHeight.intValue()) : Float.NaN);
         composerImpl.endReplaceGroup();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -44,11 +45,11 @@ public final class ThemeSlotContent implements SuspendFunction2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // When no render is needed, skipToGroupEnd keeps the previous output.
         if (composerImpl.shouldExecute(changed, forceFlag)) {
-            Modifier2 columnModifier = UiBuilders.combine(DefaultShape.instance, ComposeUtils2.DEFAULT_PADDING);
+            Modifier columnModifier = UiBuilders.combine(Modifier.Companion, ComposeUtils2.DEFAULT_PADDING);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(PreconditionChecks.columnArrangement, ObjectPool.columnAlignment, composerImpl, 0);
             int keyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
             LocalValuesMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = FetchHandler.materializeModifier(composerImpl, columnModifier);
+            Modifier materialized = FetchHandler.materializeModifier(composerImpl, columnModifier);
             AppDefaults.Companion.getClass();
             ExecutorProvider2 executorProvider2 = ComposeNodeKeys.nodeFactory;
             composerImpl.startNode();
@@ -102,7 +103,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(ObjectPool.boxAlignment, false);
             int boxKeyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
             LocalValuesMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 boxMaterialized = FetchHandler.materializeModifier(composerImpl, colorElement);
+            Modifier boxMaterialized = FetchHandler.materializeModifier(composerImpl, colorElement);
             composerImpl.startNode();
             // The box repeats the column's create-or-reuse steps with the same node factory.
             if (composerImpl.getInserting()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -56,7 +57,7 @@ public abstract class ThemedComponents {
    * out; such a slot is set to both bits, 0b11.
    */
   public static final void ThemedLabel(String text,
-                                       Modifier2 modifier,
+                                       Modifier modifier,
                                        long color,
                                        long fontSize,
                                        BorderSpec border,
@@ -198,7 +199,7 @@ public abstract class ThemedComponents {
         }
       } else {
         if (modifierDefault != 0) {
-          modifier = DefaultShape.DEFAULT_MODIFIER;
+          modifier = Modifier.Companion;
         }
         if (colorDefault != 0) {
           color = ColorValue.UNSET;
@@ -307,7 +308,7 @@ public abstract class ThemedComponents {
    * it to renderScaffold. Default handling matches ThemedLabel.
    */
   public static final void ThemedScaffold(Payload content,
-                                           Modifier2 modifier,
+                                           Modifier modifier,
                                            long color,
                                            long fontSize,
                                            PaddingSpec padding,
@@ -427,7 +428,7 @@ public abstract class ThemedComponents {
         dirtyHigh2 = (defaults & 0x40000) != 0 ? dirtyHigh2 & 0xf1ffffff : dirtyHigh2;
       } else {
         if (modifierDefault != 0) {
-          modifier = DefaultShape.DEFAULT_MODIFIER;
+          modifier = Modifier.Companion;
         }
         if (colorDefault != 0) {
           color = ColorValue.UNSET;

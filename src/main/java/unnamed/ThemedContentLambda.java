@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -17,7 +18,7 @@ public final class ThemedContentLambda extends ni6 implements by4 {
     public final int changed;
     public final int changedExtra;
     public final String label;
-    public final aj8 style;
+    public final Modifier style;
     public final uq0 widthPx;
     public final dm9 enterTransition;
     public final nx4 exitTransition;
@@ -35,7 +36,7 @@ public final class ThemedContentLambda extends ni6 implements by4 {
     }
 
     public ThemedContentLambda(
-            Object primaryBrush, String label, aj8 style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
+            Object primaryBrush, String label, Modifier style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
             nx4 exitTransition, nx4 contentDescription, nx4 handler, eh placement,
             g82 scaling, float level, uq0 widthPx, int setting, int changed, int changedExtra, int changedMask) {
         super(2);

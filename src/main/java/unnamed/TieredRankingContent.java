@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import java.util.Map;
@@ -74,7 +75,7 @@ public final class TieredRankingContent implements UnaryFunction {
             return UnitValue.INSTANCE;
         }
         // The same padding modifier is shared by every header, row and spacer.
-        Modifier2 modifierWithDefaultPadding = UiBuilders.withDefaultPadding(DefaultShape.INSTANCE, 10.0F, 0.0F, 2);
+        Modifier modifierWithDefaultPadding = UiBuilders.withDefaultPadding(Modifier.Companion, 10.0F, 0.0F, 2);
         int index = 0;
         // Sections follow the map's iteration order, so the caller's map must keep its ranks in
         // display order.

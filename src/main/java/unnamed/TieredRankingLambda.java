@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.TieredRankingSwitches;
@@ -19,11 +20,11 @@ public final class TieredRankingLambda implements BinaryFunction {
     public final Consumer1 $userRankingOnClick;
     public final Producer $userRankingOnProgressClick;
     public final Consumer1 $userRankingOnTierClick;
-    public final Modifier2 $userRankingPadding;
+    public final Modifier $userRankingPadding;
     public final int $userRankingPadding$metadata;
     public final int $userRankingTextMaxLines;
 
-    public TieredRankingLambda(boolean z, boolean z2, boolean z3, String str, TieredRankingSwitchesUiState tieredRankingSwitchesUiState, TieredRankingSwitches tieredRankingSwitches, EventUserRankingData eventUserRankingData, Consumer1 consumer1, Producer producer, Consumer1 consumer12, Modifier2 modifier2, int i, int i2) {
+    public TieredRankingLambda(boolean z, boolean z2, boolean z3, String str, TieredRankingSwitchesUiState tieredRankingSwitchesUiState, TieredRankingSwitches tieredRankingSwitches, EventUserRankingData eventUserRankingData, Consumer1 consumer1, Producer producer, Consumer1 consumer12, Modifier modifier2, int i, int i2) {
         this.$showRanking = z;
         this.$showBadge = z2;
         this.$isEventActive = z3;

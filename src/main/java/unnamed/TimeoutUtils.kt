@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Composer
 
@@ -794,17 +795,17 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun SettingsHeader(changed: Int, composer: Composer, onClick: lx4, modifier: aj8?) {
+                fun SettingsHeader(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier?) {
                         val composerImpl: Composer = composer as Composer
                         composerImpl.startRestartGroup(-132636208)
                         // onClick uses bits 1–3 (4 changed, 2 same) and 0x30 fills the modifier
                         // slot. The 0x13 test is therefore false only when onClick reads 2 and bit
                         // 0 is clear (2 + 16 = 18).
                         val dirty: Int = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed or 0x30
-                        val resolvedModifier: aj8?
+                        val resolvedModifier: Modifier?
                         if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                                 val text: String = jsd.R(2131952751, composerImpl)
-                                resolvedModifier = xi8.a
+                                resolvedModifier = Modifier
                                 // (dirty shl 21) and 0x1c00000 moves onClick's bits 1–3 up to
                                 // 22–24 for y8b.h.h.
                                 y8b.h.h(
@@ -842,7 +843,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestStatusContent(type: LiveBattleRequestStatusType, modifier: aj8, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
+                fun RequestStatusContent(type: LiveBattleRequestStatusType, modifier: Modifier, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
                         val composerImpl: Composer = composer as Composer
                         composerImpl.startRestartGroup(29531120)
                         // Each parameter has a three-bit slot above bit 0: type 1–3, modifier 4–6,
@@ -870,7 +871,7 @@ abstract class TimeoutUtils {
                                 val columnPolicy: zu1 = yu1.a(o10(12.0f, true, j10(0)), s92.o, composerImpl, 6)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized: aj8 = kw7.z0(composerImpl, modifier)
+                                val materialized: Modifier = kw7.z0(composerImpl, modifier)
                                 val factory: x12 = h02.b
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
@@ -968,8 +969,8 @@ abstract class TimeoutUtils {
                                 val columnPolicy: zu1 = yu1.a(vertical, start, composerImpl, 0)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: up9 = composerImpl.currentCompositionLocalMap
-                                val base: xi8 = xi8.a
-                                val materialized: aj8 = kw7.z0(composerImpl, base)
+                                val base: Modifier.Companion = Modifier
+                                val materialized: Modifier = kw7.z0(composerImpl, base)
                                 val factory: x12 = h02.b
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
@@ -987,11 +988,11 @@ abstract class TimeoutUtils {
                                 grc.R(composerImpl, reconcile)
                                 val setModifier: q0 = h02.d
                                 grc.U(composerImpl, setModifier, materialized)
-                                val rowModifier: aj8 = b55.j0(rhb.e(base, 1.0f), 12.0f, 10.0f, 12.0f, 9.0f)
+                                val rowModifier: Modifier = b55.j0(rhb.e(base, 1.0f), 12.0f, 10.0f, 12.0f, 9.0f)
                                 val rowPolicy: nua = lua.a(ap5.g, s92.n, composerImpl, 54)
                                 val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap1: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized1: aj8 = kw7.z0(composerImpl, rowModifier)
+                                val materialized1: Modifier = kw7.z0(composerImpl, rowModifier)
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
@@ -1005,7 +1006,7 @@ abstract class TimeoutUtils {
                                 val textColumnPolicy: zu1 = yu1.a(o10(5.0f, true, j10(0)), start, composerImpl, 6)
                                 val hashCode2: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap2: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized2: aj8 = kw7.z0(composerImpl, base)
+                                val materialized2: Modifier = kw7.z0(composerImpl, base)
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
@@ -1111,7 +1112,7 @@ abstract class TimeoutUtils {
                                 val countRowPolicy: nua = lua.a(ap5.a, s92.l, composerImpl, 0)
                                 val hashCode3: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap3: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized3: aj8 = kw7.z0(composerImpl, base)
+                                val materialized3: Modifier = kw7.z0(composerImpl, base)
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
@@ -1246,7 +1247,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun RequestDetailContent(request: BattleRequest, modifier: aj8, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
+                fun RequestDetailContent(request: BattleRequest, modifier: Modifier, onSendRequest: lx4, onAccept: lx4, onDecline: lx4, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-1376227301)
                     // request and the three callbacks are always compared, whatever the caller
@@ -1261,7 +1262,7 @@ abstract class TimeoutUtils {
                         val columnPolicy: zu1 = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: aj8 = kw7.z0(composerImpl, modifier)
+                        val materialized: Modifier = kw7.z0(composerImpl, modifier)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -1275,13 +1276,13 @@ abstract class TimeoutUtils {
                         grc.R(composerImpl, h02.k)
                         grc.U(composerImpl, h02.d, materialized)
                         val image: dm9 = grc.P(2131231860, composerImpl, 6)
-                        val base: xi8 = xi8.a
+                        val base: Modifier.Companion = Modifier
                         ft0.f(image, null, rhb.e(base, 1.0f), null, f82.c, 0.0f, null, composerImpl, 25016, 104)
                         val str: String =
                                 jsd.S(
                                         2131952759, arrayOf<Any?>(request.displayName), composerImpl
                                 )
-                        val titleModifier: aj8 = b55.k0(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
+                        val titleModifier: Modifier = b55.k0(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                         val color: Long = nt0.E(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
                         ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, jp4.i,
@@ -1348,13 +1349,13 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun HtmlTextContent(changed: Int, composer: Composer, onClick: lx4, modifier: aj8?) {
+                fun HtmlTextContent(changed: Int, composer: Composer, onClick: lx4, modifier: Modifier?) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-747087756)
                     // or 6 fills slot 0, so the 0x13 skip test depends only on onClick's slot
                     // (bits 4–6) and bit 0.
                     val dirty: Int = changed or 6 or (if (composerImpl.changedInstance(onClick)) 32 else 16)
-                    val resolvedModifier: aj8?
+                    val resolvedModifier: Modifier?
                     if (composerImpl.shouldExecute(
                                     (dirty and 0x13) != 18,
                                     dirty and 1
@@ -1362,13 +1363,13 @@ abstract class TimeoutUtils {
                     ) {
                         val backgroundColor: Long = a3d.g(4286291930L)
                         val shape: tn1 = en9.g
-                        val base: xi8 = xi8.a
-                        val rowModifier: aj8 = b55.i0(rhb.f(rhb.e(ux5.z(base, backgroundColor, shape), 1.0f), 56.0f), 10.0f, 0.0f, 2)
+                        val base: Modifier.Companion = Modifier
+                        val rowModifier: Modifier = b55.i0(rhb.f(rhb.e(ux5.z(base, backgroundColor, shape), 1.0f), 56.0f), 10.0f, 0.0f, 2)
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: aj8 = kw7.z0(composerImpl, rowModifier)
+                        val materialized: Modifier = kw7.z0(composerImpl, rowModifier)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -1778,11 +1779,11 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun ConfirmButton(modifier: aj8?, composer: Composer, changed: Int) {
+                fun ConfirmButton(modifier: Modifier?, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(375641520)
                     val dirty: Int = changed or 6
-                    var resolvedModifier: aj8? = modifier
+                    var resolvedModifier: Modifier? = modifier
                     if (composerImpl.shouldExecute(
                                     (dirty and 3) != 2,
                                     dirty and 1
@@ -1797,7 +1798,7 @@ abstract class TimeoutUtils {
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onClick: lx4 = remembered as lx4
-                        val base: xi8 = xi8.a
+                        val base: Modifier.Companion = Modifier
                         y8b.h.h(
                                 base,
                                 text,
@@ -1867,12 +1868,12 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun CountLabel(value: Long, modifier: aj8?, composer: Composer, changed: Int) {
+                fun CountLabel(value: Long, modifier: Modifier?, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(144750138)
                     val dirty: Int =
                             changed or (if (composerImpl.changed(value)) 4 else 2) or 0x30
-                    val resolvedModifier: aj8?
+                    val resolvedModifier: Modifier?
                     if (composerImpl.shouldExecute(
                                     (dirty and 0x13) != 18,
                                     dirty and 1
@@ -1882,8 +1883,8 @@ abstract class TimeoutUtils {
                         val rowPolicy: nua = lua.a(ap5.a, centerVertically, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val base: xi8 = xi8.a
-                        val materialized: aj8 = kw7.z0(composerImpl, base)
+                        val base: Modifier.Companion = Modifier
+                        val materialized: Modifier = kw7.z0(composerImpl, base)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -1950,15 +1951,15 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun FormattedCountText(changed: Int, defaults: Int, value: Long, composer: Composer, modifier: aj8?) {
+                fun FormattedCountText(changed: Int, defaults: Int, value: Long, composer: Composer, modifier: Modifier?) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-43294296)
                     var dirty: Int =
                             if ((changed and 6) == 0) changed or (if (composerImpl.changed(value)) 4 else 2) else changed
-                    // Bit 2 of defaults marks the modifier as omitted. It is swapped for xi8.a
+                    // Bit 2 of defaults marks the modifier as omitted. It is swapped for Modifier
                     // only inside the body, so the captured arguments keep what was passed.
                     val modifierDefault: Int = defaults and 2
-                    var resolvedModifier: aj8?
+                    var resolvedModifier: Modifier?
                     if (modifierDefault != 0) {
                         dirty = dirty or 0x30
                         resolvedModifier = modifier
@@ -1974,7 +1975,7 @@ abstract class TimeoutUtils {
                             )
                     ) {
                         if (modifierDefault != 0) {
-                            resolvedModifier = xi8.a
+                            resolvedModifier = Modifier
                         }
                         // %,d groups digits by the default locale: 1234567 prints as 1,234,567 in
                         // English and 1.234.567 in German.
@@ -2057,7 +2058,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun DurationText(value: Long, modifier: aj8, composer: Composer, changed: Int) {
+                fun DurationText(value: Long, modifier: Modifier, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(768845022)
                     var dirty: Int =
@@ -2131,7 +2132,7 @@ abstract class TimeoutUtils {
                 fun LabeledValueRow(
                         label: String,
                         value: Int,
-                        modifier: aj8?,
+                        modifier: Modifier?,
                         composer: Composer,
                         changed: Int,
                         defaults: Int
@@ -2144,9 +2145,9 @@ abstract class TimeoutUtils {
                             )
                     ) 32 else 16)
                     // Bit 4 of defaults marks the modifier as omitted: its slot gets 0x180, and
-                    // xi8.a is used once the body runs.
+                    // Modifier is used once the body runs.
                     val modifierDefault: Int = defaults and 4
-                    var resolvedModifier: aj8?
+                    var resolvedModifier: Modifier?
                     if (modifierDefault != 0) {
                         dirty = dirty or 0x180
                         resolvedModifier = modifier
@@ -2164,12 +2165,12 @@ abstract class TimeoutUtils {
                             )
                     ) {
                         if (modifierDefault != 0) {
-                            resolvedModifier = xi8.a
+                            resolvedModifier = Modifier
                         }
                         val rowPolicy: nua = lua.a(o10(2.0f, true, j10(0)), s92.l, composerImpl, 6)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: aj8 = kw7.z0(composerImpl, resolvedModifier)
+                        val materialized: Modifier = kw7.z0(composerImpl, resolvedModifier)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -2311,19 +2312,19 @@ abstract class TimeoutUtils {
                         changed: Int,
                         composer: Composer,
                         onClick: lx4,
-                        modifier: aj8?
+                        modifier: Modifier?
                 ) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-1699396644)
                     val dirty: Int = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed or 0x30
-                    val resolvedModifier: aj8?
+                    val resolvedModifier: Modifier?
                     if (composerImpl.shouldExecute(
                                     (dirty and 0x13) != 18,
                                     dirty and 1
                             )
                     ) {
                         val text: String = jsd.R(2131952756, composerImpl)
-                        resolvedModifier = xi8.a
+                        resolvedModifier = Modifier
                         // (dirty shl 24) and 0xe000000 moves onClick's bits 1–3 up to 25–27 for
                         // y8b.h.f.
                         y8b.h.f(
@@ -2360,21 +2361,21 @@ abstract class TimeoutUtils {
                         changed: Int,
                         composer: Composer,
                         onClick: lx4,
-                        modifier: aj8?
+                        modifier: Modifier?
                 ) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(2145254729)
                     // If the caller already set onClick's slot, those bits are kept. 0x30 fills
                     // the modifier slot in every case.
                     val dirty: Int = (if ((changed and 6) == 0) (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed else changed) or 0x30
-                    val resolvedModifier: aj8?
+                    val resolvedModifier: Modifier?
                     if (composerImpl.shouldExecute(
                                     (dirty and 0x13) != 18,
                                     dirty and 1
                             )
                     ) {
                         val text: String = jsd.R(2131952753, composerImpl)
-                        resolvedModifier = xi8.a
+                        resolvedModifier = Modifier
                         // (dirty shr 3) and 0xe moves the modifier slot down to bits 1–3, and
                         // (dirty shl 21) and 0x1c00000 moves onClick up to 22–24.
                         y8b.h.h(
@@ -2411,12 +2412,12 @@ abstract class TimeoutUtils {
                     composerImpl.startRestartGroup(1790841582)
                     val dirty: Int = (if (composerImpl.changed(summary)) 4 else 2) or changed
                     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                        val base: xi8 = xi8.a
-                        val rowModifier: aj8 = rhb.e(base, 1.0f)
+                        val base: Modifier.Companion = Modifier
+                        val rowModifier: Modifier = rhb.e(base, 1.0f)
                         val rowPolicy: nua = lua.a(ap5.g, s92.m, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: aj8 = kw7.z0(composerImpl, rowModifier)
+                        val materialized: Modifier = kw7.z0(composerImpl, rowModifier)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -2439,7 +2440,7 @@ abstract class TimeoutUtils {
                         // cases.
                         if (summary.isCompact) {
                             composerImpl.startReplaceGroup(455687487)
-                            // defaults 4 tells LabeledValueRow to use xi8.a for the omitted
+                            // defaults 4 tells LabeledValueRow to use Modifier for the omitted
                             // modifier.
                             LabeledValueRow(jsd.R(2131952279, composerImpl), summary.count, null, composerImpl, 0, 4)
                             composerImpl.endReplaceGroup()
@@ -2449,7 +2450,7 @@ abstract class TimeoutUtils {
                             val innerPolicy: nua = lua.a(ap5.a, bottom, composerImpl, 48)
                             val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                             val localMap1: up9 = composerImpl.currentCompositionLocalMap
-                            val materialized1: aj8 = kw7.z0(composerImpl, base)
+                            val materialized1: Modifier = kw7.z0(composerImpl, base)
                             composerImpl.startReusableNode()
                             if (composerImpl.inserting) {
                                 composerImpl.createNode(factory)
@@ -2486,7 +2487,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun ContentBox(modifier: aj8, content: fz1, composer: Composer, changed: Int) {
+                fun ContentBox(modifier: Modifier, content: fz1, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-1854833411)
                     val dirty: Int = (if (composerImpl.changed(modifier)) 4 else 2) or changed
@@ -2501,7 +2502,7 @@ abstract class TimeoutUtils {
                         val measurePolicy: dx7 = remembered as dx7
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: aj8 = kw7.z0(composerImpl, modifier)
+                        val materialized: Modifier = kw7.z0(composerImpl, modifier)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -2541,13 +2542,13 @@ abstract class TimeoutUtils {
                         val endColor: Long = a3d.f(palette.c)
                         colors[1] = cu1(endColor)
                         val brush: vu6 = hq8.u(r20.U(colors), 0.0f, 14)
-                        val base: xi8 = xi8.a
-                        val badgeModifier: aj8 = rhb.m(ux5.y(base, brush, shape, 4), 55.0f, 20.0f)
+                        val base: Modifier.Companion = Modifier
+                        val badgeModifier: Modifier = rhb.m(ux5.y(base, brush, shape, 4), 55.0f, 20.0f)
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(ap5.e, centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: aj8 = kw7.z0(composerImpl, badgeModifier)
+                        val materialized: Modifier = kw7.z0(composerImpl, badgeModifier)
                         val factory: x12 = h02.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {

@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public interface Transformer2 {
     /**
-     * Returns a Modifier2 derived from the given modifier and operation.
+     * Returns a Modifier derived from the given modifier and operation.
      */
-    Modifier2 transform(Modifier2 modifier, LongOperation operation);
+    Modifier transform(Modifier modifier, LongOperation operation);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public final class TransitionHolder {
      * Appends item animations built from three springs with stiffness 400. The placement spring
      * uses a packed offset visibility threshold.
      */
-    public static Modifier2 buildTransition(TransitionHolder transitionHolder, Modifier2 modifier) {
+    public static Modifier buildTransition(TransitionHolder transitionHolder, Modifier modifier) {
         SpringAnimationSpec fadeIn = MathUtils.spring(0.0F, 400.0F, null, 5);
         Map thresholds = VisibilityThresholds.map;
         SpringAnimationSpec placement = MathUtils.spring(0.0F, 400.0F, new PackedOffset(4294967297L), 1);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -18,7 +19,7 @@ public abstract class UnreadBadge {
      * Composable badge: a 38-size rounded box holding a row with the count and an optional label,
      * plus an icon padded below.
      */
-    public static final void UnreadBadge(int count, int changed, Composer composer, Modifier2 navigationBarsPadding) {
+    public static final void UnreadBadge(int count, int changed, Composer composer, Modifier navigationBarsPadding) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1198470628);
         // For count, bit 4 means changed and 2 means unchanged; for the modifier, 32 means changed
@@ -27,11 +28,11 @@ public abstract class UnreadBadge {
         // The body is skipped only when both parameters are known to be unchanged (pattern 18) and
         // bit 1 is clear.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier2 background = ModifierBackgrounds.background(ModifierSizes.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
+            Modifier background = ModifierBackgrounds.background(ModifierSizes.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
             MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materializeModifier = AppUtils.materializeModifier(composerImpl, background);
+            Modifier materializeModifier = AppUtils.materializeModifier(composerImpl, background);
             NodeFactory factory = NodeOps.CONSTRUCTOR;
             composerImpl.startReusableNode();
             // The node is created on first composition and reused on later ones.
@@ -52,11 +53,11 @@ public abstract class UnreadBadge {
             NodeSetter setModifier = NodeOps.SET_MODIFIER;
             Updater.set(composerImpl, setModifier, materializeModifier);
             BaseModifier companion = BaseModifier.INSTANCE;
-            Modifier2 rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
-            Modifier2 materializeModifier2 = AppUtils.materializeModifier(composerImpl, rowModifier);
+            Modifier materializeModifier2 = AppUtils.materializeModifier(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -341,7 +342,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         composerImpl.startRestartGroup(257732500);
         int i2 = (composerImpl.changed(drawable) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            Modifier2 paddingUniform = SizeModifiers.paddingUniform(DefaultShape.INSTANCE, Spacing.defaultPadding);
+            Modifier paddingUniform = SizeModifiers.paddingUniform(Modifier.Companion, Spacing.defaultPadding);
             boolean changed = composerImpl.changed(drawable);
             Object nextSlot = composerImpl.rememberedValue();
             if (changed || nextSlot == ComposeDefaults.DEFAULT_POOL) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -67,7 +68,7 @@ public abstract class VipRankBadgeKt {
             ImageResourceLoader.setNodeInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.setNodeUnit(startRestartGroup, ComposeNodeKeys.APPLY_BLOCK);
             ImageResourceLoader.setNodeValue(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, modifierResolveModifier);
-            DefaultShape defaultShape = DefaultShape.INSTANCE;
+            Modifier.Companion defaultShape = Modifier.Companion;
             float f = 18.0f;
             // Pill background behind the label: offset 4 from the start, values 64 and 18 passed
             // to paddingSymmetric, filled with the rank's brush, corner value 50.
@@ -166,8 +167,8 @@ public abstract class VipRankBadgeKt {
         if (startRestartGroup.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             boolean hasBadge = rank.getHasBadge();
             // When the body runs, the caller's modifier is not used. Layout starts from
-            // DefaultShape.INSTANCE, and that is also what the restarters receive.
-            modifier2 = DefaultShape.INSTANCE;
+            // Modifier.Companion, and that is also what the restarters receive.
+            modifier2 = Modifier.Companion;
             if (!hasBadge) {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {

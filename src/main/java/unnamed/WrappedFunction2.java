@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class WrappedFunction2 implements Function2 {
     public final int kind;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final Object target;
     public final Function handler;
     public final Object value;
@@ -16,7 +17,7 @@ public final class WrappedFunction2 implements Function2 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public WrappedFunction2(Modifier2 scope, PanelTarget target, boolean flagOne, boolean flagTwo, Function0 handler, Function0 value, Function0 extra, int flags) {
+    public WrappedFunction2(Modifier scope, PanelTarget target, boolean flagOne, boolean flagTwo, Function0 handler, Function0 value, Function0 extra, int flags) {
         this.kind = 0;
         this.scope = scope;
         this.target = target;
@@ -50,7 +51,7 @@ public final class WrappedFunction2 implements Function2 {
         }
     }
 
-    public WrappedFunction2(Modifier2 scope, boolean flagOne, boolean flagTwo, ComposeHolder builder, Function2 action, ContentParams state, ActionCreator mode, int flags) {
+    public WrappedFunction2(Modifier scope, boolean flagOne, boolean flagTwo, ComposeHolder builder, Function2 action, ContentParams state, ActionCreator mode, int flags) {
         this.kind = 1;
         this.scope = scope;
         this.flagOne = flagOne;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -52,7 +53,7 @@ public abstract class qt {
                 dx7 dx = (dx7) o;
                 int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
                 up9 up = w.getCurrentCompositionLocalMap();
-                aj8 aj = kw7.z0(w, xi8.a);
+                Modifier aj = kw7.z0(w, Modifier.Companion);
                 i02.U7.getClass();
                 x12 b1 = h02.b;
                 w.startReusableNode();

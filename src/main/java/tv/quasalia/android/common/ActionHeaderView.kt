@@ -1,4 +1,5 @@
 package tv.quasalia.android.common
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +15,6 @@ import unnamed.ColorValue
 import unnamed.ComposeViewBase
 import unnamed.DefaultShape
 import unnamed.DispatchingAction
-import unnamed.EmptyModifier
 import unnamed.EventFlowUtils
 import unnamed.ImageResourceLoader
 import unnamed.ObjectCleanupHelper
@@ -94,7 +94,7 @@ constructor(
         val onBackPressedDispatcher = BackDispatcherOwnerLocal.current()?.onBackPressedDispatcher
         EventFlowUtils.ActionHeader(
             headerTitle,
-            ObjectCleanupHelper.background(EmptyModifier.instance, ColorValue.background, DefaultShape.standard),
+            ObjectCleanupHelper.background(Modifier, ColorValue.background, DefaultShape.standard),
             subTitle,
             showBackButton,
             showActionButton,

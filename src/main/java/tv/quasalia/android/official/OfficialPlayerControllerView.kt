@@ -1,4 +1,5 @@
 package tv.quasalia.android.official
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.annotation.SuppressLint
@@ -22,7 +23,6 @@ import unnamed.ComposeDefaults
 import unnamed.ComposeViewStrategy
 import unnamed.ControllerAction
 import unnamed.ControllerContent
-import unnamed.EmptyModifier
 import unnamed.IndexedCallback
 import unnamed.MultiTaskRunnable
 import unnamed.PaddingModifiers
@@ -193,7 +193,7 @@ class OfficialPlayerControllerView(
                 // Clicks give no ripple. The button has a fixed size of 37 by 30.
                 val modifier = SizeModifiers.size(
                     PaddingModifiers.padding(
-                        EmptyModifier.INSTANCE.clickableNoRipple(onClick = onClick as Action0),
+                        Modifier.clickableNoRipple(onClick = onClick as Action0),
                         6.0f, 0.0f, 10.0f, 18.0f, 2
                     ),
                     37.0f, 30.0f

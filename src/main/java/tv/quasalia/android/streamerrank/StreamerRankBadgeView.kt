@@ -1,4 +1,5 @@
 package tv.quasalia.android.streamerrank
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.Context
@@ -13,7 +14,6 @@ import unnamed.ClickableModifiers
 import unnamed.ComposeDefaults
 import unnamed.ComposeLambdaDispatcher
 import unnamed.DefaultAction
-import unnamed.EmptyModifier
 import unnamed.InteractionSourceFactory
 import unnamed.ListenerLambda
 import unnamed.ModifierMaterializer
@@ -70,7 +70,7 @@ class StreamerRankBadgeView(
         // caller's changed bits.
         val dirty = (if (impl.changed(this)) 4 else 2) or changed
         if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             var onClick: Action0? = null
             val modifier = SizeModifiers.wrapContentSize(emptyModifier, null, 3)
             val remembered = impl.rememberedValue()
