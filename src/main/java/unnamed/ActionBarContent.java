@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -46,7 +50,7 @@ public final class ActionBarContent implements BinaryFunction {
             case 0 -> {
                 Composer composer = (Composer) composerObject;
                 // Kind 0 ignores the incoming flags and passes a fixed changed value.
-                int changed = ColorResourcesKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 LiveArchiveComposablesKt.ArchiveOptions(this.primary, this.secondary, this.onPrimaryAction, this.onSecondaryAction, this.onTertiaryAction, this.onQuaternaryAction, composer, changed);
                 yield Unit.INSTANCE;
             }
@@ -67,9 +71,9 @@ public final class ActionBarContent implements BinaryFunction {
                     Modifier padded = SpacerKt.withPaddingAll(Modifier.Companion, 20.0F, 40.0F, 20.0F, 20.0F);
                     MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, impl, 54);
                     int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                    LocalMap localMap = impl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(impl, padded);
-                    NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+                    Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // The node must be started before it is created or reused, and every setter
                     // must run before the child content is emitted.
                     impl.startReusableNode();
@@ -80,11 +84,11 @@ public final class ActionBarContent implements BinaryFunction {
                     } else {
                         impl.useNode();
                     }
-                    NodeUpdater.set(impl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
-                    NodeUpdater.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-                    NodeUpdater.setKeyHash(impl, keyHash, UiNodeSetters.SET_KEY_HASH);
-                    NodeUpdater.runSetter(impl, UiNodeSetters.ON_ATTACH);
-                    NodeUpdater.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+                    ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.SET_KEY_HASH);
+                    ImageResourceLoader.runSetter(impl, ComposeNodeKeys.ON_ATTACH);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
 
                     String title = StringResourceLoader.stringResource(2131952729, impl);
                     LocalKey densityKey = LocalsKt.LOCAL_DENSITY;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -53,7 +54,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 ((Number) obj2).intValue();
                 boolean z = this.flagOne;
                 boolean z2 = this.flagTwo;
-                SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (SingleArgFunction) this.callback, z, z2, composer, ChangedFlags.update(1));
+                SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (SingleArgFunction) this.callback, z, z2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -61,7 +62,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 boolean z3 = this.flagOne;
                 boolean z4 = this.flagTwo;
                 // This branch passes 433 where the other two pass 1.
-                int flags = ChangedFlags.update(433);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(433);
                 UiComponents.AnimatedBorder(z3, (Modifier) this.subject, z4, (Digest256) this.callback, composer2, flags);
                 return unit;
             default:
@@ -69,7 +70,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
                 ((Number) obj2).intValue();
                 boolean z5 = this.flagOne;
                 boolean z6 = this.flagTwo;
-                ComposeUtils3.ToggleRow(z5, (SingleArgFunction) this.callback, (Modifier) this.subject, z6, composer3, ChangedFlags.update(1));
+                ComposeUtils3.ToggleRow(z5, (SingleArgFunction) this.callback, (Modifier) this.subject, z6, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -25,10 +26,10 @@ public final class ActionInvoker4 implements SuspendFunction2 {
         Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0:
-                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));
+                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             default:
-                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));
+                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -52,7 +53,7 @@ public final class ActionListLambda
                         SuspendFunction2 content = (SuspendFunction2) actions.get(i);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         ComposeUiNodeApi.Companion.getClass();
-                        NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
+                        Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                         // Each entry gets its own node: created while inserting, reused otherwise.
                         // Every start is matched by end(true).
                         composerImpl.startReusableNode();

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -32,10 +37,10 @@ public final class AnimatedContentLambda implements by4 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ColumnPolicy measurePolicy = ColumnPolicies.a(PreconditionChecks.c, PaidKey.o, composerImpl, 0);
                     int compositeKeyHash = LiveRoomUtils.I(composerImpl);
-                    up9 localMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.z0(composerImpl, modifier2);
-                    AppDefaults.DEFAULT_HOLDER.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeNodeKeys.b;
                     // Each path that starts a node here reaches p(true) before returning. Keep
                     // that pairing.
                     composerImpl.startReusableNode();
@@ -66,12 +71,12 @@ public final class AnimatedContentLambda implements by4 {
                 int intValue2 = ((Number) obj2).intValue();
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    dx7 measurePolicy2 = vt0.d(PaidKey.c, false);
+                    MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.c, false);
                     int compositeKeyHash2 = LiveRoomUtils.I(composerImpl2);
-                    up9 localMap2 = composerImpl2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = FetchHandler.z0(composerImpl2, modifier2);
-                    AppDefaults.DEFAULT_HOLDER.getClass();
-                    ComposeNodeFactory composeNodeFactory2 = ComposeNodeKeys.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory2 = ComposeNodeKeys.b;
                     composerImpl2.startReusableNode();
                     if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(composeNodeFactory2);

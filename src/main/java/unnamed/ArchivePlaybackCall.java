@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
@@ -13,7 +16,7 @@ public final class ArchivePlaybackCall implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         // The first argument is the Composer. The low bit is set on the stored flags before they
         // are passed on.
-        ArchivePlayer_androidKt.ArchivePlaybackCall(this.archive, this.isFirst, this.isReplay, this.startTime, this.scope, this.next, (Composer)arg1, ColorResourcesKt.updateChangedFlags(this.stateBits | 1));
+        ArchivePlayer_androidKt.ArchivePlaybackCall(this.archive, this.isFirst, this.isReplay, this.startTime, this.scope, this.next, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(this.stateBits | 1));
         return Unit.INSTANCE;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 
 import tv.quasalia.avatar.kit.config.AnimationConfig;

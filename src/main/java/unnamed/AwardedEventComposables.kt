@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -16,11 +18,11 @@ fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
     if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val companion = Modifier
         val boxModifier = rhb.e(companion, 1.0f)
-        val boxPolicy = vt0.d(s92.c, false)
+        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
         val keyHash = comp.compositeKeyHashCode.hashCode()
         val locals = comp.currentCompositionLocalMap
-        val materialized = kw7.z0(comp, boxModifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(comp, boxModifier)
+        val factory = ComposeNodeKeys.b
         // start the box layout node
         comp.startReusableNode()
         if (comp.inserting) {
@@ -28,11 +30,11 @@ fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
         } else {
             comp.useNode()
         }
-        grc.U(comp, h02.g, boxPolicy)
-        grc.U(comp, h02.f, locals)
-        grc.D(comp, keyHash, h02.j)
-        grc.R(comp, h02.k)
-        grc.U(comp, h02.d, materialized)
+        ImageResourceLoader.set(comp, ComposeNodeKeys.g, boxPolicy)
+        ImageResourceLoader.set(comp, ComposeNodeKeys.f, locals)
+        ImageResourceLoader.set(comp, keyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(comp, ComposeNodeKeys.k)
+        ImageResourceLoader.set(comp, ComposeNodeKeys.d, materialized)
         // dirty and 0xe passes title's slot through unchanged, because title is the first argument
         // here too.
         RecruitStatusViews.BannerImage(title, null, null, comp, dirty and 0xe, 6)
@@ -67,26 +69,26 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val columnKeyHash = comp.compositeKeyHashCode.hashCode()
         val columnLocals = comp.currentCompositionLocalMap
         val companion = Modifier
-        val columnModifier = kw7.z0(comp, companion)
-        val factory = h02.b
+        val columnModifier = FetchHandler.materialize(comp, companion)
+        val factory = ComposeNodeKeys.b
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(factory)
         } else {
             comp.useNode()
         }
-        val setPolicy = h02.g
-        grc.U(comp, setPolicy, columnPolicy)
-        val setLocals = h02.f
-        grc.U(comp, setLocals, columnLocals)
-        val setKeyHash = h02.j
-        grc.D(comp, columnKeyHash, setKeyHash)
-        val setInit = h02.k
-        grc.R(comp, setInit)
-        val setModifier = h02.d
-        grc.U(comp, setModifier, columnModifier)
-        val label = jsd.R(2131951797, comp)
-        val labelColor = nt0.E(2131100522, comp)
+        val setPolicy = ComposeNodeKeys.g
+        ImageResourceLoader.set(comp, setPolicy, columnPolicy)
+        val setLocals = ComposeNodeKeys.f
+        ImageResourceLoader.set(comp, setLocals, columnLocals)
+        val setKeyHash = ComposeNodeKeys.j
+        ImageResourceLoader.set(comp, columnKeyHash, setKeyHash)
+        val setInit = ComposeNodeKeys.k
+        ImageResourceLoader.reconcile(comp, setInit)
+        val setModifier = ComposeNodeKeys.d
+        ImageResourceLoader.set(comp, setModifier, columnModifier)
+        val label = StringResources_androidKt.stringResource(2131951797, comp, 0)
+        val labelColor = ColorResolver.colorResource(2131100522, comp)
         val localDensity = y12.h
         ccc.b(
             label, null, labelColor, (comp.consume(localDensity) as u13).n(9.0f), null, jp4.f, null, 0L, null, null,
@@ -98,37 +100,37 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val rowPolicy = lua.a(rowArrangement, verticalAlignment, comp, 48)
         val rowKeyHash = comp.compositeKeyHashCode.hashCode()
         val rowLocals = comp.currentCompositionLocalMap
-        val rowMaterialized = kw7.z0(comp, rowModifier)
+        val rowMaterialized = FetchHandler.materialize(comp, rowModifier)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(factory)
         } else {
             comp.useNode()
         }
-        grc.U(comp, setPolicy, rowPolicy)
-        grc.U(comp, setLocals, rowLocals)
+        ImageResourceLoader.set(comp, setPolicy, rowPolicy)
+        ImageResourceLoader.set(comp, setLocals, rowLocals)
         v82.o(rowKeyHash, comp, setKeyHash, comp, setInit)
-        grc.U(comp, setModifier, rowMaterialized)
-        ft0.f(grc.P(2131231872, comp, 6), "", rhb.l(companion, 18.0f), null, null, 0.0f, null, comp, 440, 120)
+        ImageResourceLoader.set(comp, setModifier, rowMaterialized)
+        ft0.f(ImageResourceLoader.painterResource(2131231872, comp, 6), "", rhb.l(companion, 18.0f), null, null, 0.0f, null, comp, 440, 120)
         val valuePolicy = lua.a(rowArrangement, s92.l, comp, 0)
         val valueKeyHash = comp.compositeKeyHashCode.hashCode()
         val valueLocals = comp.currentCompositionLocalMap
-        val valueModifier = kw7.z0(comp, companion)
+        val valueModifier = FetchHandler.materialize(comp, companion)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(factory)
         } else {
             comp.useNode()
         }
-        grc.U(comp, setPolicy, valuePolicy)
-        grc.U(comp, setLocals, valueLocals)
+        ImageResourceLoader.set(comp, setPolicy, valuePolicy)
+        ImageResourceLoader.set(comp, setLocals, valueLocals)
         v82.o(valueKeyHash, comp, setKeyHash, comp, setInit)
-        grc.U(comp, setModifier, valueModifier)
+        ImageResourceLoader.set(comp, setModifier, valueModifier)
         // %,d groups digits with the default locale's separator. For example, 1234567 becomes
         // "1,234,567" in an English locale.
         val formattedScore = String.format("%,d", score)
         val scoreSize = (comp.consume(localDensity) as u13).n(16.0f)
-        val scoreColor = nt0.E(2131100524, comp)
+        val scoreColor = ColorResolver.colorResource(2131100524, comp)
         val scoreWeight = jp4.i
         val scoreStyle = pt7.j0(edc(scoreColor, scoreSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
         val baseline = jh.a
@@ -140,7 +142,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         // different, possibly negative, Int.
         val unitText = jsd.N(2131820560, comp, score.toInt())
         val unitSize = (comp.consume(localDensity) as u13).n(10.0f)
-        val unitColor = nt0.E(2131100524, comp)
+        val unitColor = ColorResolver.colorResource(2131100524, comp)
         val unitStyle = pt7.j0(edc(unitColor, unitSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
         ccc.b(
             unitText, b55.k0(companion, 2.0f, 0.0f, 0.0f, 0.0f, 14).j(xod(baseline)), 0L, 0L, null, null, null, 0L,
@@ -170,7 +172,7 @@ fun RetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
         // it is the ninth argument (8 × 3 + 1 = 25).
         LabeledButtons.shared.RenderSliderLabeled(
             rhb.f(Modifier, 25.0f),
-            jsd.R(2131951800, comp),
+            StringResources_androidKt.stringResource(2131951800, comp, 0),
             (comp.consume(y12.h) as u13).n(9.0f),
             jp4.f,
             null,
@@ -216,30 +218,30 @@ fun UserRankItem(
         val halfStroke = strokeWidth / 2.0f
         val strokeChanged = comp.changed(halfStroke) or comp.changed(strokeWidth)
         var drawer = comp.rememberedValue()
-        val empty = o02.a
+        val empty = Composer.Empty
         // A new StrokeDrawLambda is built only when a stroke check reports a difference or L()
-        // returns the o02.a marker. Otherwise the stored object is reused.
+        // returns the Composer.Empty marker. Otherwise the stored object is reused.
         if (strokeChanged || drawer === empty) {
             drawer = StrokeDrawLambda(halfStroke, strokeWidth)
             comp.updateRememberedValue(drawer)
         }
         val itemModifier = ud5.W(modifier, drawer as (Any?) -> Unit)
-        val boxPolicy = vt0.d(s92.c, false)
+        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
         val keyHash = comp.compositeKeyHashCode.hashCode()
         val locals = comp.currentCompositionLocalMap
-        val materialized = kw7.z0(comp, itemModifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(comp, itemModifier)
+        val factory = ComposeNodeKeys.b
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(factory)
         } else {
             comp.useNode()
         }
-        grc.U(comp, h02.g, boxPolicy)
-        grc.U(comp, h02.f, locals)
-        grc.D(comp, keyHash, h02.j)
-        grc.R(comp, h02.k)
-        grc.U(comp, h02.d, materialized)
+        ImageResourceLoader.set(comp, ComposeNodeKeys.g, boxPolicy)
+        ImageResourceLoader.set(comp, ComposeNodeKeys.f, locals)
+        ImageResourceLoader.set(comp, keyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(comp, ComposeNodeKeys.k)
+        ImageResourceLoader.set(comp, ComposeNodeKeys.d, materialized)
         val profileUrl = user.profileImageUrl
         val userName = user.name
         val userScore = user.score
@@ -273,7 +275,7 @@ fun UserRankItem(
         )
         if (showDivider) {
             comp.startReplaceGroup(-1353199824)
-            a55.e(b55.k0(companion, 10.0f, 0.0f, 10.0f, 0.0f, 10), 0.0f, nt0.E(2131099712, comp), comp, 6, 2)
+            a55.e(b55.k0(companion, 10.0f, 0.0f, 10.0f, 0.0f, 10), 0.0f, ColorResolver.colorResource(2131099712, comp), comp, 6, 2)
         } else {
             comp.startReplaceGroup(-1368102485)
         }
@@ -325,7 +327,7 @@ fun PointRankingChart(
         val contentChanged = ((dirty and 0x70) == 32) or comp.changedInstance(result) or comp.changed(isEmptyList) or
             comp.changed(maxScore) or ((dirty and 0x380) == 256) or comp.changed(rankingSize)
         var content = comp.rememberedValue()
-        if (contentChanged || content === o02.a) {
+        if (contentChanged || content === Composer.Empty) {
             val listContent = PointRankingContent(isEmptyList, result, onEmptyAction, maxScore, onUserClick, rankingSize)
             comp.updateRememberedValue(listContent)
             content = listContent
@@ -367,35 +369,35 @@ fun AwardedEventContent(
         // passed on in place.
         val refreshFlags = dirty and 0x70
         val refreshState = yw1.b0(refreshing, onRefresh, comp, refreshFlags)
-        val backgroundColor = nt0.E(2131100896, comp)
+        val backgroundColor = ColorResolver.colorResource(2131100896, comp)
         val rectangle = en9.g
         val companion = Modifier
         val columnModifier = rhb.d(b55.e0(ux5.z(companion, backgroundColor, rectangle)), 1.0f)
         val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
         val columnKeyHash = comp.compositeKeyHashCode.hashCode()
         val columnLocals = comp.currentCompositionLocalMap
-        val columnMaterialized = kw7.z0(comp, columnModifier)
-        val factory = h02.b
+        val columnMaterialized = FetchHandler.materialize(comp, columnModifier)
+        val factory = ComposeNodeKeys.b
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(factory)
         } else {
             comp.useNode()
         }
-        val setPolicy = h02.g
-        grc.U(comp, setPolicy, columnPolicy)
-        val setLocals = h02.f
-        grc.U(comp, setLocals, columnLocals)
-        val setKeyHash = h02.j
-        grc.D(comp, columnKeyHash, setKeyHash)
-        val setInit = h02.k
-        grc.R(comp, setInit)
-        val setModifier = h02.d
-        grc.U(comp, setModifier, columnMaterialized)
+        val setPolicy = ComposeNodeKeys.g
+        ImageResourceLoader.set(comp, setPolicy, columnPolicy)
+        val setLocals = ComposeNodeKeys.f
+        ImageResourceLoader.set(comp, setLocals, columnLocals)
+        val setKeyHash = ComposeNodeKeys.j
+        ImageResourceLoader.set(comp, columnKeyHash, setKeyHash)
+        val setInit = ComposeNodeKeys.k
+        ImageResourceLoader.reconcile(comp, setInit)
+        val setModifier = ComposeNodeKeys.d
+        ImageResourceLoader.set(comp, setModifier, columnMaterialized)
         // (dirty shl 12) and 0x380000 moves onBack from bits 7–9 to bits 19–21, its
         // seventh-argument place (6 × 3 + 1 = 19).
         HeaderViews.Header(
-            jsd.R(2131951799, comp),
+            StringResources_androidKt.stringResource(2131951799, comp, 0),
             b55.p0(ux5.z(companion, cu1.d, rectangle)),
             null,
             false,
@@ -412,40 +414,40 @@ fun AwardedEventContent(
         if (state.hasError) {
             comp.startReplaceGroup(-108994993)
             val errorModifier = rhb.d(companion, 1.0f)
-            val errorPolicy = vt0.d(center, false)
+            val errorPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
             val errorKeyHash = comp.compositeKeyHashCode.hashCode()
             val errorLocals = comp.currentCompositionLocalMap
-            val errorMaterialized = kw7.z0(comp, errorModifier)
+            val errorMaterialized = FetchHandler.materialize(comp, errorModifier)
             comp.startReusableNode()
             if (comp.inserting) {
                 comp.createNode(factory)
             } else {
                 comp.useNode()
             }
-            grc.U(comp, setPolicy, errorPolicy)
-            grc.U(comp, setLocals, errorLocals)
+            ImageResourceLoader.set(comp, setPolicy, errorPolicy)
+            ImageResourceLoader.set(comp, setLocals, errorLocals)
             v82.o(errorKeyHash, comp, setKeyHash, comp, setInit)
-            grc.U(comp, setModifier, errorMaterialized)
+            ImageResourceLoader.set(comp, setModifier, errorMaterialized)
             ErrorViews.RetryView(null, onRefresh, false, false, comp, refreshFlags, 13)
             comp.endNode()
             comp.endReplaceGroup()
         } else {
             comp.startReplaceGroup(-108750558)
             val contentModifier = jsd.O(rhb.d(companion, 1.0f), refreshState)
-            val contentPolicy = vt0.d(s92.c, false)
+            val contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
             val contentKeyHash = comp.compositeKeyHashCode.hashCode()
             val contentLocals = comp.currentCompositionLocalMap
-            val contentMaterialized = kw7.z0(comp, contentModifier)
+            val contentMaterialized = FetchHandler.materialize(comp, contentModifier)
             comp.startReusableNode()
             if (comp.inserting) {
                 comp.createNode(factory)
             } else {
                 comp.useNode()
             }
-            grc.U(comp, setPolicy, contentPolicy)
-            grc.U(comp, setLocals, contentLocals)
+            ImageResourceLoader.set(comp, setPolicy, contentPolicy)
+            ImageResourceLoader.set(comp, setLocals, contentLocals)
             v82.o(contentKeyHash, comp, setKeyHash, comp, setInit)
-            grc.U(comp, setModifier, contentMaterialized)
+            ImageResourceLoader.set(comp, setModifier, contentMaterialized)
             // With no result, nothing is drawn for the chart, but the refresh indicator and
             // loading spinner below still are.
             val result = state.result
@@ -460,13 +462,13 @@ fun AwardedEventContent(
                 comp.endReplaceGroup()
             }
             val indicatorRefreshing = state.refreshing
-            val indicatorColor = nt0.E(2131099894, comp)
+            val indicatorColor = ColorResolver.colorResource(2131099894, comp)
             val topCenter = ho0(0.0f, -1.0f)
             val boxScope = gu0.a
             m8a.b(indicatorRefreshing, refreshState, boxScope.a(companion, topCenter), 0L, indicatorColor, false, comp, 64, 40)
             if (state.loading) {
                 comp.startReplaceGroup(-1170547936)
-                val progressColor = nt0.E(2131099941, comp)
+                val progressColor = ColorResolver.colorResource(2131099941, comp)
                 s3a.a(rhb.f(boxScope.a(companion, center), 48.0f), progressColor, 0.0f, 0L, 0, 0.0f, comp, 0, 60)
             } else {
                 comp.startReplaceGroup(-1177880211)
@@ -497,7 +499,7 @@ fun LoadingIndicator(isVisible: Boolean, composer: Composer, changed: Int) {
         if (!isVisible) {
             comp.startReplaceGroup(69465202)
             val density = comp.consume(y12.h) as u13
-            val shadowColor = nt0.E(2131099712, comp)
+            val shadowColor = ColorResolver.colorResource(2131099712, comp)
             val thinStroke = density.r0(1.0f)
             val wideStroke = density.r0(3.0f)
             val cardModifier = b55.k0(
@@ -508,7 +510,7 @@ fun LoadingIndicator(isVisible: Boolean, composer: Composer, changed: Int) {
             // nothing is stored yet.
             val drawerChanged = comp.changed(thinStroke) or comp.changed(wideStroke) or comp.changed(shadowColor)
             var drawer = comp.rememberedValue()
-            if (drawerChanged || drawer === o02.a) {
+            if (drawerChanged || drawer === Composer.Empty) {
                 drawer = EdgeShadowDrawLambda(shadowColor, thinStroke, wideStroke)
                 comp.updateRememberedValue(drawer)
             }

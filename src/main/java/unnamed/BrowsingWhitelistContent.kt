@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -51,7 +52,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, infoDialog)
-                val factory = NodeSetters.factory
+                val factory = ComposeNodeKeys.factory
                 // A node is created when inserting and reused otherwise; the setters below apply
                 // to either, and end(true) closes the node.
                 composer.startReusableNode()
@@ -60,11 +61,11 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, NodeSetters.measurePolicy, measurePolicy)
-                ComposeSupport.set(composer, NodeSetters.localMap, locals)
-                ComposeSupport.setKeyHash(composer, keyHash, NodeSetters.keyHash)
-                ComposeSupport.applyInitializer(composer, NodeSetters.attach)
-                ComposeSupport.set(composer, NodeSetters.modifier, materialized)
+                ComposeSupport.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
+                ComposeSupport.set(composer, ComposeNodeKeys.localMap, locals)
+                ComposeSupport.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
+                ComposeSupport.applyInitializer(composer, ComposeNodeKeys.attach)
+                ComposeSupport.set(composer, ComposeNodeKeys.modifier, materialized)
 
                 val closeButtonImage = ComposeSupport.painterResource(2131232282, composer, 6)
                 val closeButtonPadding = PaddingModifiers.paddingWithDefaults(modifierRoot, 0.0f, 16.0f, 16.0f, 0.0f, 9)
@@ -95,7 +96,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
             }
         } else {
             val composer = o as Composer
-            val flags = RecomposeFlags.updateChangedFlags(1)
+            val flags = RecomposeScopeImplKt.updateChangedFlags(1)
             WhitelistDialogs.dialog(onClickDismiss, closeButton, additionalButton, whitelist, composer, flags)
         }
         return Unit

@@ -622,18 +622,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, boxPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             List<MedalHistoryDetail> details = history.getDetails();
             boolean loading;
             if (loadState == LoadState.LOADING) {
@@ -1161,18 +1161,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             Images.image(Updater.painterResource(2131231774, impl, 6), "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
             LocalKey densityKey = CompositionLocals.localDensity;
@@ -1265,18 +1265,18 @@ public abstract class ButtonKt {
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             int groupKey;
             int labelRes;
             if (highlighted) {
@@ -1483,18 +1483,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, layoutPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, layoutPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             Long firstValue = first;
             int shifted = dirty >> 3;
             // Each call gets a two-slot flag word. The first call passes first's slot in bits 1–3
@@ -1740,23 +1740,23 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeFactory.measurePolicySetter;
+            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
             Updater.set(impl, measureSetter, rowPolicy);
-            PropertySetter localsSetter = ComposeNodeFactory.localsSetter;
+            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
             Updater.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeFactory.keyHashSetter;
+            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
             Updater.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeFactory.effectApplier;
+            NodeEffect effect = ComposeNodeKeys.effectApplier;
             Updater.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeFactory.modifierSetter;
+            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             Updater.set(impl, modifierSetter, materialized);
             Images.image(Updater.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             RowPolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
@@ -1911,23 +1911,23 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeFactory.measurePolicySetter;
+            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
             Updater.set(impl, measureSetter, columnPolicy);
-            PropertySetter localsSetter = ComposeNodeFactory.localsSetter;
+            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
             Updater.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeFactory.keyHashSetter;
+            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
             Updater.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeFactory.effectApplier;
+            NodeEffect effect = ComposeNodeKeys.effectApplier;
             Updater.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeFactory.modifierSetter;
+            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             Updater.set(impl, modifierSetter, materialized);
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
@@ -2162,18 +2162,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, boxPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             // The first three slots pass through as they are (0x3fe). onLoadMore moves from bits
             // 13–15 to 10–12, MedalHistoryList's fourth slot.
             MedalHistoryList(list, refreshing, hasNext, onLoadMore, impl, dirty & 0x3fe | shifted & 0x1c00);
@@ -2204,18 +2204,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             PainterRef painter = Updater.painterResource(2131231773, impl, 6);
             Modifier.Companion base = Modifier.Companion;
             Images.image(painter, "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
@@ -2386,18 +2386,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, columnPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, columnPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             if (iconRes == null) {
                 impl.startReplaceGroup(-1748929876);
             } else {
@@ -2585,23 +2585,23 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeFactory.measurePolicySetter;
+            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
             Updater.set(impl, measureSetter, rowPolicy);
-            PropertySetter localsSetter = ComposeNodeFactory.localsSetter;
+            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
             Updater.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeFactory.keyHashSetter;
+            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
             Updater.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeFactory.effectApplier;
+            NodeEffect effect = ComposeNodeKeys.effectApplier;
             Updater.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeFactory.modifierSetter;
+            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             Updater.set(impl, modifierSetter, materialized);
             Modifier.Companion base = Modifier.Companion;
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 4.0F));
@@ -2679,18 +2679,18 @@ public abstract class ButtonKt {
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             String countText = String.format("%,d", count);
             LocalKey densityKey = CompositionLocals.localDensity;
             long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(12.0F);
@@ -2796,18 +2796,18 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             long titleSize = ((DensityInfo) impl.consume(CompositionLocals.localDensity)).toSp(12.0F);
             long titleColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight regular = TextWeight.regular;
@@ -2845,7 +2845,7 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.nodeConstructor;
+            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
             // the content call. Example: a changed content sets 32 in dirty, and content receives
             // 4.
@@ -2856,11 +2856,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeFactory.measurePolicySetter, layoutPolicy);
-            Updater.set(impl, ComposeNodeFactory.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeFactory.keyHashSetter);
-            Updater.apply(impl, ComposeNodeFactory.effectApplier);
-            Updater.set(impl, ComposeNodeFactory.modifierSetter, materialized);
+            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, layoutPolicy);
+            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
+            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            Updater.apply(impl, ComposeNodeKeys.effectApplier);
+            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             content.invoke(impl, contentChanged >> 6 & 0xe);
             impl.endNode();
         } else {

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -48,10 +51,10 @@ public final class ChatBubbleContent implements SuspendFunction3 {
             Modifier composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(ObjectPool.topStart, false);
             int keyHash = LiveRoomUtils.composerKeyHash(composer);
-            LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composer, composeModifier);
             UiNodeSpec.COMPANION.getClass();
-            NodeFactory constructor = UiNodeSpecCompanion.Constructor;
+            Function0 constructor = UiNodeSpecCompanion.Constructor;
             composer.startReusableNode();
             // A new node is created while inserting; an existing node is reused otherwise.
             if (composer.getInserting()) {
@@ -59,14 +62,14 @@ public final class ChatBubbleContent implements SuspendFunction3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeSpecCompanion.SetMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, UiNodeSpecCompanion.SetCompositionLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSpecCompanion.SetCompositeKeyHash;
+            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetCompositionLocalMap, localMap);
+            Function2 setKeyHash = UiNodeSpecCompanion.SetCompositeKeyHash;
             // The key hash is written only on insert or when the stored value differs.
             if (composer.getInserting()|| !ValueUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, UiNodeSpecCompanion.SetModifier, modifier);
+            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetModifier, modifier);
             BubbleContentRenderer.invokeBubbleContent(this.packedValue, this.textLayoutInput, this.onClickImage, composer, 0);
             composer.endReplaceGroup(true);
         } else {

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -146,7 +151,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
                             Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);
                             UiNode.COMPANION.getClass();
-                            NodeFactory factory = UiNodeSetters.constructor;
+                            Function0 factory = ComposeNodeKeys.constructor;
                             impl.startReusableNode();
                             // A new node is created only while inserting; on recomposition the
                             // existing node is reused.
@@ -155,13 +160,13 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             } else {
                                 impl.useNode();
                             }
-                            NodeUpdater.set(impl, UiNodeSetters.setMeasurePolicy, measurePolicy);
-                            NodeUpdater.set(impl, UiNodeSetters.setLocalMap, localMap);
-                            NodeUpdater.setHash(impl, keyHash, UiNodeSetters.setCompositeKeyHash);
+                            ImageResourceLoader.set(impl, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+                            ImageResourceLoader.set(impl, ComposeNodeKeys.setLocalMap, localMap);
+                            ImageResourceLoader.setHash(impl, keyHash, ComposeNodeKeys.setCompositeKeyHash);
                             // Measure policy, locals and key hash are set before init, and the
                             // modifier after it.
-                            NodeUpdater.init(impl, UiNodeSetters.initNode);
-                            NodeUpdater.set(impl, UiNodeSetters.setModifier, modifier);
+                            ImageResourceLoader.init(impl, ComposeNodeKeys.initNode);
+                            ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, modifier);
                             // The switch shows the current liveBattleWelcome setting. Toggling it
                             // calls updateSettingLiveBattleWelcome on the view model.
                             boolean welcomeEnabled = ((CollabSettings) welcomeSetting.getValue()).liveBattleWelcome;

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -35,7 +38,7 @@ public final class ColumnContentLambda implements SuspendFunction2 {
             case 0:
                 {
                     // Restart of the list composable with its updated change flags.
-                    int flags = ComposeUtils.updateChangedFlags(385);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                     TopicsComposables.TopicsList(items, this.content, header, composer, flags);
                     return unit;
                 }

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -200,11 +206,11 @@ public abstract class CommentPreviewKt {
             BoxAlignment bottomStart = ObjectPool.bottomStart;
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierFillMaxSize = SizeModifiers.fillSize(companion, 1.0f);
-            MeasurePolicy measurePolicy = BoxKt.measurePolicy(bottomStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomStart, false);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
             Modifier materializedModifier = FetchHandler.materializeModifier(composer2, modifierFillMaxSize);
-            ExecutorProvider2 factory = ComposeNodeKeys.constructor;
+            Function0 factory = ComposeNodeKeys.constructor;
             // The node must be created or reused before its policy, locals, key hash, attach
             // callback and modifier are set. end(true) closes this node.
             composer2.startReusableNode();

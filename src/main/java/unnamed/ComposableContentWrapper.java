@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -52,7 +56,7 @@ public final class ComposableContentWrapper implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The same fixed flag value is used on every invocation, regardless of what changed.
-        int iUpdateChangedFlags = ColorResourcesKt.updateChangedFlags(71);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(71);
         AnimationRunner animationRunner = this.$colors;
         CoroutineScope coroutineScope = this.$shape;
         Function0 function0 = this.$textStyle;

@@ -47,9 +47,9 @@ public final class ComposableFactory implements dy4 {
                 impl.startReplaceGroup(-1525724089);
                 Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
-                // When L returns the o02.a sentinel, a new interaction source comes from
+                // When L returns the Composer.Companion.getEmpty() sentinel, a new interaction source comes from
                 // createDefaultParams; otherwise the returned value is cast and used.
-                if (rememberedValue == o02.a) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
                 } else {
                     interactionSource = (hr8) rememberedValue;
@@ -77,7 +77,7 @@ public final class ComposableFactory implements dy4 {
                 impl.startReplaceGroup(-1525724089);
                 Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
-                if (rememberedValue == o02.a) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
                 } else {
                     interactionSource = (hr8) rememberedValue;

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -51,98 +57,98 @@ public final class ComposableLambdaWrapper2 implements Function2 {
         // construction.
         switch (switchIndex) {
             case 0:
-                StateLayoutKt.StateLayout((LayoutState) scope, (LayoutAlignment) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                StateLayoutKt.StateLayout((LayoutState) scope, (LayoutAlignment) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 1:
-                ScopedContentKt.ScopedContent((ContentScope) scope, (Function1) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ScopedContentKt.ScopedContent((ContentScope) scope, (Function1) recomposeScope, (Modifier) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 2:
-                ComposeUtils.ModifiedContent((Modifier) scope, (androidx.compose.runtime.e) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ComposeUtils.ModifiedContent((Modifier) scope, (androidx.compose.runtime.e) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 3:
-                CoroutineRunner.StatefulContent((CoroutineBlock2) scope, (MutableState) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                CoroutineRunner.StatefulContent((CoroutineBlock2) scope, (MutableState) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 4:
-                ((ComposableLambda) localDensity).invoke(scope, recomposeScope, (Composer) composer, ComposeUtils.updateChangedFlags(label) | 1);
+                ((ComposableLambda) localDensity).invoke(scope, recomposeScope, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label) | 1);
                 return unit;
             case 5:
                 // label goes as a trailing argument rather than into the flags.
-                SpacerKt.KeyedSpacer((Modifier) scope, (SpacerScope) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1), this.label);
+                SpacerKt.KeyedSpacer((Modifier) scope, (SpacerScope) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), this.label);
                 return unit;
             case 6:
-                SpacerKt.SpacerContent((SpacerScope) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                SpacerKt.SpacerContent((SpacerScope) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 7:
-                SelectionKt.SelectableRow((SelectableItem) scope, (SelectionState) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                SelectionKt.SelectableRow((SelectableItem) scope, (SelectionState) recomposeScope, (Function0) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 8:
-                DirectMessageKt.DirectMessageUserHeader((DirectMessageType) scope, (DirectMessageUser) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                DirectMessageKt.DirectMessageUserHeader((DirectMessageType) scope, (DirectMessageUser) recomposeScope, (Modifier) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 9:
                 // label sits between recomposeScope and localDensity as a plain int argument.
-                VipRankKt.VipRankBadge((VipRank) scope, (String) recomposeScope, this.label, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                VipRankKt.VipRankBadge((VipRank) scope, (String) recomposeScope, this.label, (Modifier) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 10:
-                PromptKt.Prompt((PromptState) scope, (Function0) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                PromptKt.Prompt((PromptState) scope, (Function0) recomposeScope, (Function0) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 11:
                 // The fields are read directly and passed uncast as Object, with label as a
                 // positional argument.
-                ListItemKt.ListItem((ListItemSpec) scope, this.val$recomposeScope, this.label, val$localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ListItemKt.ListItem((ListItemSpec) scope, this.val$recomposeScope, this.label, val$localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 12:
-                ((ItemContentProvider) scope).Content(recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ((ItemContentProvider) scope).Content(recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 13:
-                LiveArchiveKt.LiveArchiveItem((LiveArchive) scope, (Function1) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                LiveArchiveKt.LiveArchiveItem((LiveArchive) scope, (Function1) recomposeScope, (Function0) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 14:
-                TabsKt.Tabs((TabState) scope, (List) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                TabsKt.Tabs((TabState) scope, (List) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 15:
                 // Arguments go in reverse order: flags and composer first, then localDensity,
                 // recomposeScope and scope.
-                TitleBarKt.TitleBar(ComposeUtils.updateChangedFlags(label | 1), (Composer) composer, (Function0) localDensity, (Modifier) recomposeScope, (String) scope);
+                TitleBarKt.TitleBar(RecomposeScopeImplKt.updateChangedFlags(label | 1), (Composer) composer, (Function0) localDensity, (Modifier) recomposeScope, (String) scope);
                 return unit;
             case 16:
-                LabeledSectionKt.LabeledSection((String) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                LabeledSectionKt.LabeledSection((String) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 17:
-                ComposeUtils.EventBonusRankItem((EventBonus) scope, (RankEventBonus) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ComposeUtils.EventBonusRankItem((EventBonus) scope, (RankEventBonus) recomposeScope, (Modifier) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 18:
-                BannerKt.Banner((BannerState) scope, (Modifier) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                BannerKt.Banner((BannerState) scope, (Modifier) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 19:
-                InfoTextKt.InfoText((String) scope, (String) recomposeScope, (String) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                InfoTextKt.InfoText((String) scope, (String) recomposeScope, (String) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 20:
-                RankingKt.RankingRow((RankingItem) scope, (Function1) recomposeScope, (Modifier) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                RankingKt.RankingRow((RankingItem) scope, (Function1) recomposeScope, (Modifier) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 21:
-                ((ContentSlot) scope).Content(recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ((ContentSlot) scope).Content(recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 22:
-                ToggleKt.Toggle((ToggleState) scope, (Modifier) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ToggleKt.Toggle((ToggleState) scope, (Modifier) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 23:
-                BannerKt.TextEntry((String) scope, (Function1) recomposeScope, (Function0) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                BannerKt.TextEntry((String) scope, (Function1) recomposeScope, (Function0) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 24:
-                CardKt.Card((CardStyle) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                CardKt.Card((CardStyle) scope, (Modifier) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 25:
-                ClickableCardKt.ClickableCard((CardStyle) scope, (Function0) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ClickableCardKt.ClickableCard((CardStyle) scope, (Function0) recomposeScope, (ComposableLambda) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 26:
-                ((ArgsComposable) scope).Content((Object[]) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                ((ArgsComposable) scope).Content((Object[]) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             case 27:
-                AwardedEventKt.AwardedEventResultView((AwardedEventResult) scope, (Function0) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                AwardedEventKt.AwardedEventResultView((AwardedEventResult) scope, (Function0) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
             default:
                 // Reached for 28 and for any value without a case.
-                GroupchatKt.GroupchatLiverPair((GroupchatLiver) scope, (GroupchatLiver) recomposeScope, (Function1) localDensity, (Composer) composer, ComposeUtils.updateChangedFlags(label | 1));
+                GroupchatKt.GroupchatLiverPair((GroupchatLiver) scope, (GroupchatLiver) recomposeScope, (Function1) localDensity, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(label | 1));
                 return unit;
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -57,10 +59,10 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
 
             zu1 measurePolicy = yu1.a(PreconditionChecks.verticalArrangement, ObjectPool.horizontalAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 
             Modifier materialized = FetchHandler.materialize(composerImpl, clipped);
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.nodeFactory;
+            Function0 executorProvider2 = ComposeNodeKeys.nodeFactory;
             // The node comes from the factory or is reused depending on composerImpl.getInserting(). The keyed
             // updates below must follow either branch.
             composerImpl.startReusableNode();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 public final class ComposableWrapper implements Function2 {
@@ -23,10 +25,10 @@ public final class ComposableWrapper implements Function2 {
             // Bit 0 is set on the stored flags so the restarted call runs instead of skipping.
             // Variant 0 draws with drawInsetContent; every other variant uses
             // drawInsetContentVariant.
-            ComposeHelpers.drawInsetContent(this.end, this.top, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+            ComposeHelpers.drawInsetContent(this.end, this.top, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          default:
-            ComposeHelpers.drawInsetContentVariant(this.end, this.top, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+            ComposeHelpers.drawInsetContentVariant(this.end, this.top, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
       }
    }

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -35,8 +36,8 @@ fun ImageItemContent(
         val invalid = w.changedInstance(state) or w.changed(listState)
         var effect = w.rememberedValue()
         // The effect is rebuilt only when state or listState changed, or when the slot still holds
-        // o02.a. It is then stored for later recompositions.
-        if (invalid || effect === o02.a) {
+        // Composer.Empty. It is then stored for later recompositions.
+        if (invalid || effect === Composer.Empty) {
             effect = PairSuspendLambda(state, listState, null, 14)
             w.updateRememberedValue(effect)
         }
@@ -104,7 +105,7 @@ fun ImageCard(
         // is rebuilt.
         val invalid = ((dirtyAll and 0xe000) == 16384) or w.changedInstance(item)
         var clickHandler = w.rememberedValue()
-        val empty = o02.a
+        val empty = Composer.Empty
         if (invalid || clickHandler === empty) {
             clickHandler = BoundCallback(onClick, item, 4)
             w.updateRememberedValue(clickHandler)
@@ -113,19 +114,19 @@ fun ImageCard(
         val columnPolicy = yu1.a(ap5.c, horizontalAlignment, w, 48)
         val compositeKeyHash = w.compositeKeyHashCode.hashCode()
         val locals = w.currentCompositionLocalMap
-        val materialized = kw7.z0(w, paddedModifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(w, paddedModifier)
+        val factory = ComposeNodeKeys.b
         w.startReusableNode()
         if (w.inserting) {
             w.createNode(factory)
         } else {
             w.useNode()
         }
-        grc.U(w, h02.g, columnPolicy)
-        grc.U(w, h02.f, locals)
-        grc.D(w, compositeKeyHash, h02.j)
-        grc.R(w, h02.k)
-        grc.U(w, h02.d, materialized)
+        ImageResourceLoader.set(w, ComposeNodeKeys.g, columnPolicy)
+        ImageResourceLoader.set(w, ComposeNodeKeys.f, locals)
+        ImageResourceLoader.set(w, compositeKeyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(w, ComposeNodeKeys.k)
+        ImageResourceLoader.set(w, ComposeNodeKeys.d, materialized)
         val bitmap: Bitmap? = item.bitmap
         val painter: dm9
         // The two branches use distinct group keys so their slots don't mix. The bitmap painter is
@@ -142,7 +143,7 @@ fun ImageCard(
             w.endReplaceGroup()
         } else {
             w.startReplaceGroup(-833752479)
-            painter = grc.P(2131232238, w, 6)
+            painter = ImageResourceLoader.painterResource(2131232238, w, 6)
             w.endReplaceGroup()
         }
         ft0.f(painter, null, fr5.s(rhb.f(companion, imageWidth), 0.5625f), null, f82.b, 0.0f, null, w, 24632, 104)
@@ -187,22 +188,22 @@ fun ContentSwitch(
         val companion = Modifier
         actualModifier = companion
         val fillModifier = rhb.d(companion, 1.0f)
-        val boxPolicy = vt0.d(center, false)
+        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
         val compositeKeyHash = w.compositeKeyHashCode.hashCode()
         val locals = w.currentCompositionLocalMap
-        val materialized = kw7.z0(w, fillModifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(w, fillModifier)
+        val factory = ComposeNodeKeys.b
         w.startReusableNode()
         if (w.inserting) {
             w.createNode(factory)
         } else {
             w.useNode()
         }
-        grc.U(w, h02.g, boxPolicy)
-        grc.U(w, h02.f, locals)
-        grc.D(w, compositeKeyHash, h02.j)
-        grc.R(w, h02.k)
-        grc.U(w, h02.d, materialized)
+        ImageResourceLoader.set(w, ComposeNodeKeys.g, boxPolicy)
+        ImageResourceLoader.set(w, ComposeNodeKeys.f, locals)
+        ImageResourceLoader.set(w, compositeKeyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(w, ComposeNodeKeys.k)
+        ImageResourceLoader.set(w, ComposeNodeKeys.d, materialized)
         if (contentState is LoadingContentState) {
             w.startReplaceGroup(-339063680)
             n9a.g(0, 1, w, null)

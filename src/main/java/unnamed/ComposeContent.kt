@@ -154,18 +154,18 @@ class ComposeContent(
                 val locals = w.currentCompositionLocalMap
                 val rootModifier = UiModifierRoot.instance
                 val materialized = Modifiers.materialize(p, rootModifier)
-                val nodeConstructor = NodeSetters.constructor
+                val nodeConstructor = ComposeNodeKeys.constructor
                 w.startNode()
                 if (w.inserting) {
                     w.createNode(nodeConstructor)
                 } else {
                     w.useNode()
                 }
-                NodeUpdates.set(p, NodeSetters.measurePolicy, columnPolicy)
-                NodeUpdates.set(p, NodeSetters.locals, locals)
-                NodeUpdates.setKeyHash(p, hashCode, NodeSetters.keyHash)
-                NodeUpdates.applyHook(p, NodeSetters.hook)
-                NodeUpdates.set(p, NodeSetters.modifier, materialized)
+                NodeUpdates.set(p, ComposeNodeKeys.measurePolicy, columnPolicy)
+                NodeUpdates.set(p, ComposeNodeKeys.locals, locals)
+                NodeUpdates.setKeyHash(p, hashCode, ComposeNodeKeys.keyHash)
+                NodeUpdates.applyHook(p, ComposeNodeKeys.hook)
+                NodeUpdates.set(p, ComposeNodeKeys.modifier, materialized)
                 // Fraction 1 plus weight 1 with fill true gives the backdrop all the height left
                 // once the panel is measured.
                 val backdrop = Sizing.fillFraction(rootModifier, 1.0f).then(WeightElement(1.0f, true))
@@ -318,22 +318,22 @@ class ComposeContent(
                     val hashCode = w.compoundKeyHash.hashCode()
                     val locals = w.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(w, columnModifier)
-                    val nodeConstructor = NodeSetters.constructor
+                    val nodeConstructor = ComposeNodeKeys.constructor
                     w.startNode()
                     if (w.inserting) {
                         w.createNode(nodeConstructor)
                     } else {
                         w.useNode()
                     }
-                    val measurePolicySetter = NodeSetters.measurePolicy
+                    val measurePolicySetter = ComposeNodeKeys.measurePolicy
                     NodeUpdates.set(w, measurePolicySetter, columnPolicy)
-                    val localsSetter = NodeSetters.locals
+                    val localsSetter = ComposeNodeKeys.locals
                     NodeUpdates.set(w, localsSetter, locals)
-                    val keyHashSetter = NodeSetters.keyHash
+                    val keyHashSetter = ComposeNodeKeys.keyHash
                     NodeUpdates.setKeyHash(w, hashCode, keyHashSetter)
-                    val hook = NodeSetters.hook
+                    val hook = ComposeNodeKeys.hook
                     NodeUpdates.applyHook(w, hook)
-                    val modifierSetter = NodeSetters.modifier
+                    val modifierSetter = ComposeNodeKeys.modifier
                     NodeUpdates.set(w, modifierSetter, materialized)
                     CommonKit.headerBlock(48, w, headerContent, Sizing.fillFraction(root, 1.0f))
                     // Row spaced by 16. The primary block has weight 1 and takes the width left

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -37,29 +38,29 @@ public final class ComposeContentFunction implements BinaryFunction {
         // other value falls to the default branch.
         switch (this.variant) {
             case 0:
-                EntranceNavigator.openEntrance(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                EntranceNavigator.openEntrance(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 1:
-                EntranceNavigator.openEntranceCompact(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                EntranceNavigator.openEntranceCompact(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 2:
-                ColumnScopeKt.ColumnScopeContent(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ColumnScopeKt.ColumnScopeContent(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 3:
-                ComposeStyleKt.NavContainer(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ComposeStyleKt.NavContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 4:
-                ChannelConverter.ThemeOrFallback(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ChannelConverter.ThemeOrFallback(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 5:
-                ChannelConverter.ProvideThemeContent(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ChannelConverter.ProvideThemeContent(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 6:
-                DensityLocal.ActionSheet(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                DensityLocal.ActionSheet(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             default:
                 // Here changed is passed as the first argument, and the flags are a fixed 385.
-                StreamerRankComposables.GradientPanel(this.changed, this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(385));
+                StreamerRankComposables.GradientPanel(this.changed, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return VoidResult.INSTANCE;
         }
     }

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -39,12 +44,12 @@ public final class ComposeContentLambda implements by4 {
             }
             nx4 callback = (nx4) remembered;
             Modifier modifier = LandmarkGeometry.L(Modifier.Companion, callback);
-            dx7 measurePolicy = vt0.d(PaidKey.c, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.c, false);
             int compositeKeyHash = LiveRoomUtils.I(composerImpl);
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.z0(composerImpl, modifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 composeNodeFactory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeNodeFactory);

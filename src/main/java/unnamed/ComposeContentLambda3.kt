@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.RecomposeScopeImplKt
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -66,7 +67,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     val hashCode = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(impl, modifier)
-                    val factory = UiNodeSetters.constructor
+                    val factory = ComposeNodeKeys.constructor
                     impl.startReusableNode()
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused and the setters below update it.
@@ -75,11 +76,11 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.set(impl, UiNodeSetters.setMeasurePolicy, measurePolicy)
-                    NodeUpdater.set(impl, UiNodeSetters.setCompositionLocals, localMap)
-                    NodeUpdater.setCompositeKeyHash(impl, hashCode, UiNodeSetters.setCompositeKeyHash)
-                    NodeUpdater.reconcile(impl, UiNodeSetters.deferredSetup)
-                    NodeUpdater.set(impl, UiNodeSetters.setModifier, materialized)
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.setCompositionLocals, localMap)
+                    ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.setCompositeKeyHash)
+                    ImageResourceLoader.reconcile(impl, ComposeNodeKeys.deferredSetup)
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materialized)
                     val title = ComposeResources.stringResource(2131952711, impl)
                     val densityLocal = LocalDensity
                     // Sizes are given in dp and converted with the current density, so the text
@@ -123,10 +124,10 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
             }
             // These variants pass updateChangedFlags(1) instead of forwarding changed and leave
             // skipping to the called composable.
-            6 -> CloseButtonComposables.closeButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            7 -> BackButtonComposables.backButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            8 -> MenuButtonComposables.menuButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            9 -> HelpButtonComposables.helpButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
+            6 -> CloseButtonComposables.closeButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            7 -> BackButtonComposables.backButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            8 -> MenuButtonComposables.menuButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            9 -> HelpButtonComposables.helpButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             10 -> {
                 val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -146,8 +147,8 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     impl.skipToGroupEnd()
                 }
             }
-            11 -> ComposeResources.retryButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            else -> ShareButtonComposables.shareButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
+            11 -> ComposeResources.retryButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            else -> ShareButtonComposables.shareButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
         }
         // Always returns Unit, whichever branch ran.
         return Unit

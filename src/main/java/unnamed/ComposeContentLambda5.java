@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -41,7 +47,7 @@ public final class ComposeContentLambda5 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int caseId = this.caseId;
-        gd4 emptyMarker = o02.a;
+        gd4 emptyMarker = Composer.Companion.getEmpty();
         boolean z = false;
         uuc unit = uuc.a;
         Object capturedC = this.capturedC;
@@ -58,7 +64,7 @@ public final class ComposeContentLambda5 implements by4 {
                 lx4 function0 = (lx4) capturedD;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ColorPalette.BackgroundContent(backgroundUiState, modifier, itemContent, function1, function0, composer, nt0.F0(1));
+                ColorPalette.BackgroundContent(backgroundUiState, modifier, itemContent, function1, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
@@ -69,7 +75,7 @@ public final class ComposeContentLambda5 implements by4 {
                 lx4 function02 = (lx4) capturedF;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, nt0.F0(7));
+                BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 2: {
@@ -121,7 +127,7 @@ public final class ComposeContentLambda5 implements by4 {
                 LiveArchiveUrlHandler liveArchiveUrlHandler = (LiveArchiveUrlHandler) capturedF;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                vb9.e(commentRepository, function1, function0, function02, liveArchiveUrlHandler, composer, nt0.F0(9));
+                vb9.e(commentRepository, function1, function0, function02, liveArchiveUrlHandler, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 5: {
@@ -132,7 +138,7 @@ public final class ComposeContentLambda5 implements by4 {
                 lx4 function03 = (lx4) capturedC;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TimeoutUtils.Content(contentItem, modifier, function0, function02, function03, composer, nt0.F0(49));
+                TimeoutUtils.Content(contentItem, modifier, function0, function02, function03, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 6: {
@@ -143,7 +149,7 @@ public final class ComposeContentLambda5 implements by4 {
                 by4 function2 = (by4) capturedD;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UiBuilders.NotificationContent(commentRepository, productRepository, notificationOverrides, function1, function2, composer, nt0.F0(9));
+                UiBuilders.NotificationContent(commentRepository, productRepository, notificationOverrides, function1, function2, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 7: {
@@ -154,7 +160,7 @@ public final class ComposeContentLambda5 implements by4 {
                 Modifier modifier = (Modifier) capturedB;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NoticeUiKt.NoticeCategoryList(list, map, noticeCategoryNode, function1, modifier, composer, nt0.F0(1));
+                NoticeUiKt.NoticeCategoryList(list, map, noticeCategoryNode, function1, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 8: {
@@ -176,23 +182,23 @@ public final class ComposeContentLambda5 implements by4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Modifier boxModifier = lk2.X(modifier, (nx4) remembered);
-                    dx7 measurePolicy = vt0.d(s92.c, true);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, true);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = kw7.z0(composerImpl, boxModifier);
-                    i02.U7.getClass();
-                    x12 nodeFactory = h02.b;
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = FetchHandler.materialize(composerImpl, boxModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeNodeKeys.b;
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy);
-                    grc.U(composerImpl, h02.f, localMap);
-                    grc.D(composerImpl, hashCode, h02.j);
-                    grc.R(composerImpl, h02.k);
-                    grc.U(composerImpl, h02.d, materializedModifier);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+                    ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materializedModifier);
                     // content is invoked before contentStateHolder.Content, so its output comes
                     // first within the node.
                     content.invoke(composerImpl, Integer.valueOf(0));
@@ -262,7 +268,7 @@ public final class ComposeContentLambda5 implements by4 {
                 nx4 function1 = (nx4) capturedC;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AwardedEventComposables.AwardedEventContent(awardedEventUiState, function0, function02, function03, function1, composer, nt0.F0(1));
+                AwardedEventComposables.AwardedEventContent(awardedEventUiState, function0, function02, function03, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

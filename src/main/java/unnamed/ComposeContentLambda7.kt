@@ -1,4 +1,8 @@
 package unnamed
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -58,7 +62,7 @@ class ComposeContentLambda7(
         val keyHash = instance.compoundKeyHash.hashCode()
         val locals = instance.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, modifier)
-        val factory = UiNodeOps.nodeFactory
+        val factory = ComposeNodeKeys.nodeFactory
         val nodeComposer = composer as Composer
         // Node setup follows a fixed order: start, create or reuse, then measure policy, locals,
         // key hash and modifier, and finally end(true). createNode runs only while inserting. On
@@ -69,11 +73,11 @@ class ComposeContentLambda7(
         } else {
             nodeComposer.useNode()
         }
-        ComposeHelpers.updateNode(composer, UiNodeOps.setMeasurePolicy, measurePolicy)
-        ComposeHelpers.updateNode(composer, UiNodeOps.setLocals, locals)
-        ComposeHelpers.updateKeyHash(composer, keyHash, UiNodeOps.setCompositeKeyHash)
-        ComposeHelpers.runDeferred(composer, UiNodeOps.applyOnDeferredKeyHash)
-        ComposeHelpers.updateNode(composer, UiNodeOps.setModifier, materialized)
+        ComposeHelpers.updateNode(composer, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+        ComposeHelpers.updateNode(composer, ComposeNodeKeys.setLocals, locals)
+        ComposeHelpers.updateKeyHash(composer, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+        ComposeHelpers.runDeferred(composer, ComposeNodeKeys.applyOnDeferredKeyHash)
+        ComposeHelpers.updateNode(composer, ComposeNodeKeys.setModifier, materialized)
         TabIndicator.indicator(null, composer, 0)
         nodeComposer.endNode()
         return Unit
@@ -392,18 +396,18 @@ class ComposeContentLambda7(
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, measurePolicy)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                        ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                        ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                        ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                        ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                         val textColor = ColorResources.get(2131100522, instance)
                         val density = CompositionLocals.localDensity
                         ThemedComponents.ThemedLabel(
@@ -607,22 +611,22 @@ class ComposeContentLambda7(
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, rowModifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        val setMeasurePolicy = UiNodeOps.setMeasurePolicy
+                        val setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy
                         ComposeHelpers.updateNode(instance, setMeasurePolicy, rowPolicy)
-                        val setLocals = UiNodeOps.setLocals
+                        val setLocals = ComposeNodeKeys.setLocals
                         ComposeHelpers.updateNode(instance, setLocals, locals)
-                        val setKeyHash = UiNodeOps.setCompositeKeyHash
+                        val setKeyHash = ComposeNodeKeys.setCompositeKeyHash
                         ComposeHelpers.updateKeyHash(instance, keyHash, setKeyHash)
-                        val applyDeferred = UiNodeOps.applyOnDeferredKeyHash
+                        val applyDeferred = ComposeNodeKeys.applyOnDeferredKeyHash
                         ComposeHelpers.runDeferred(instance, applyDeferred)
-                        val setModifier = UiNodeOps.setModifier
+                        val setModifier = ComposeNodeKeys.setModifier
                         ComposeHelpers.updateNode(instance, setModifier, materialized)
                         Images.image(
                             ComposeHelpers.painterResource(2131231961, instance, 6), null,
@@ -777,18 +781,18 @@ class ComposeContentLambda7(
                                 val keyHash = instance.compoundKeyHash.hashCode()
                                 val locals = instance.currentCompositionLocalMap
                                 val materialized = ModifierMaterializer.materialize(instance, modifier)
-                                val factory = UiNodeOps.nodeFactory
+                                val factory = ComposeNodeKeys.nodeFactory
                                 instance.startReusableNode()
                                 if (instance.inserting) {
                                     instance.createNode(factory)
                                 } else {
                                     instance.useNode()
                                 }
-                                ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, measurePolicy)
-                                ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                                ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                                ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                                ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
+                                ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                                ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                                ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                                ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                                ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                                 ProgressItemRow.loading(null, ColorResources.get(2131099941, instance), 0.0f, 0L, 0, 0.0f, instance, 0, 61)
                                 // end(true) closes the loading box node, and end(false) closes the
                                 // loading group.
@@ -846,7 +850,7 @@ class ComposeContentLambda7(
                     val keyHash = instance.compoundKeyHash.hashCode()
                     val locals = instance.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, alignedModifier)
-                    val factory = UiNodeOps.nodeFactory
+                    val factory = ComposeNodeKeys.nodeFactory
                     val nodeComposer = composer as Composer
                     nodeComposer.startReusableNode()
                     if (nodeComposer.inserting) {
@@ -854,11 +858,11 @@ class ComposeContentLambda7(
                     } else {
                         nodeComposer.useNode()
                     }
-                    ComposeHelpers.updateNode(composer, UiNodeOps.setMeasurePolicy, rowPolicy)
-                    ComposeHelpers.updateNode(composer, UiNodeOps.setLocals, locals)
-                    ComposeHelpers.updateKeyHash(composer, keyHash, UiNodeOps.setCompositeKeyHash)
-                    ComposeHelpers.runDeferred(composer, UiNodeOps.applyOnDeferredKeyHash)
-                    ComposeHelpers.updateNode(composer, UiNodeOps.setModifier, materialized)
+                    ComposeHelpers.updateNode(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                    ComposeHelpers.updateNode(composer, ComposeNodeKeys.setLocals, locals)
+                    ComposeHelpers.updateKeyHash(composer, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                    ComposeHelpers.runDeferred(composer, ComposeNodeKeys.applyOnDeferredKeyHash)
+                    ComposeHelpers.updateNode(composer, ComposeNodeKeys.setModifier, materialized)
                     val cancelIcon = ComposeHelpers.painterResource(2131231425, composer, 6)
                     val white = ColorValue.white
                     val tint = TintFilter(white, 5)
@@ -998,18 +1002,18 @@ class ComposeContentLambda7(
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, measurePolicy)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                        ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                        ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                        ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                        ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                         val value = uiState.value as InvitationUiState?
                         if (value is InvitationLoading) {
                             instance.startReplaceableGroup(69484854)
@@ -1164,18 +1168,18 @@ class ComposeContentLambda7(
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, rowPolicy)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                        ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                        ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                        ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                        ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                         AwardedEventViews.score(eventResult.event.score, instance, 0)
                         AwardedEventViews.actionButton(onClick, instance, 0)
                         instance.endNode()

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -47,9 +48,9 @@ class ComposeLambda4(
                 val composerChanged = composer.changedInstance(activity)
                 var rememberedValue = composer.rememberedValue()
                 // A new ActivityAction is built only when composer.changedInstance(activity) is true or
-                // composer.rememberedValue() returned o02.a. Otherwise the value from composer.rememberedValue() is used as
+                // composer.rememberedValue() returned Composer.Empty. Otherwise the value from composer.rememberedValue() is used as
                 // is.
-                if (composerChanged || rememberedValue === o02.a) {
+                if (composerChanged || rememberedValue === Composer.Empty) {
                     rememberedValue = ActivityAction(activity, 11)
                     composer.updateRememberedValue(rememberedValue)
                 }
@@ -74,9 +75,9 @@ class ComposeLambda4(
                 val label = StringRes.get(2131952170, composer)
                 val composerChanged = composer.changedInstance(dialog)
                 var rememberedFunction = composer.rememberedValue()
-                if (composerChanged || rememberedFunction === o02.a) {
+                if (composerChanged || rememberedFunction === Composer.Empty) {
                     // Bound to dialog.onClickOfferWallButton. It is rebuilt only when
-                    // composer.changedInstance(dialog) is true or composer.rememberedValue() returned o02.a.
+                    // composer.changedInstance(dialog) is true or composer.rememberedValue() returned Composer.Empty.
                     val method = MethodRef(
                         0,
                         dialog,
@@ -135,7 +136,7 @@ class ComposeLambda4(
                 val modifier = ModifierStyles.background(Modifier, Palette.surface, SharedUi.roundedShape)
                 val composerChanged2 = composer.changedInstance(activity)
                 var rememberedFunction2 = composer.rememberedValue()
-                if (composerChanged2 || rememberedFunction2 === o02.a) {
+                if (composerChanged2 || rememberedFunction2 === Composer.Empty) {
                     rememberedFunction2 = HashTagAction(activity, 2)
                     composer.updateRememberedValue(rememberedFunction2)
                 }
@@ -167,7 +168,7 @@ class ComposeLambda4(
         if (kind == 4) {
             val view = target as ComposeHostView
             val composer = p1 as Composer
-            view.renderContent(ChangedFlags.update(1), composer)
+            view.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
             return uuc.a
         }
         if (kind == 5) {
@@ -246,7 +247,7 @@ class ComposeLambda4(
         if (kind == 7) {
             val stamp = target as CommunicationStamp
             val composer = p1 as Composer
-            StampContent.render(stamp, composer, ChangedFlags.update(1))
+            StampContent.render(stamp, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 8) {
@@ -258,13 +259,13 @@ class ComposeLambda4(
                 val screenState = ListStates.collect(activity.viewModel.archives, composer)
                 val composerChanged = composer.changedInstance(activity)
                 var onItemAction = composer.rememberedValue()
-                if (composerChanged || onItemAction === o02.a) {
+                if (composerChanged || onItemAction === Composer.Empty) {
                     onItemAction = ArchiveItemAction(activity, 1)
                     composer.updateRememberedValue(onItemAction)
                 }
                 val composerChanged2 = composer.changedInstance(activity)
                 var onAction = composer.rememberedValue()
-                if (composerChanged2 || onAction === o02.a) {
+                if (composerChanged2 || onAction === Composer.Empty) {
                     onAction = ArchiveAction(activity, 1)
                     composer.updateRememberedValue(onAction)
                 }
@@ -273,7 +274,7 @@ class ComposeLambda4(
                 // whenever the screenState check is true.
                 val composerChanged3 = composer.changedInstance(screenState) or composer.changedInstance(activity)
                 var onStateAction = composer.rememberedValue()
-                if (composerChanged3 || onStateAction === o02.a) {
+                if (composerChanged3 || onStateAction === Composer.Empty) {
                     onStateAction = StateAction(screenState, activity, 12)
                     composer.updateRememberedValue(onStateAction)
                 }
@@ -307,7 +308,7 @@ class ComposeLambda4(
         if (kind == 10) {
             val viewModel = target as ContentViewModel
             val composer = p1 as Composer
-            ContentScreen.render(viewModel, composer, ChangedFlags.update(1))
+            ContentScreen.render(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 11) {
@@ -325,7 +326,7 @@ class ComposeLambda4(
         if (kind == 12) {
             val viewModel = target as PanelViewModel
             val composer = p1 as Composer
-            PanelScreen.render(viewModel, composer, ChangedFlags.update(1))
+            PanelScreen.render(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 13) {
@@ -341,7 +342,7 @@ class ComposeLambda4(
                 ).value as MegaphoneUiState
                 val composerChanged = composer.changedInstance(holder)
                 var onCancel = composer.rememberedValue()
-                if (composerChanged || onCancel === o02.a) {
+                if (composerChanged || onCancel === Composer.Empty) {
                     // Bound to holder.dismiss.
                     val reference = MegaphoneMethodRef(0, holder, MegaphoneDialog::class.java, "dismiss", "dismiss()V", 0, 0)
                     composer.updateRememberedValue(reference)
@@ -352,7 +353,7 @@ class ComposeLambda4(
                 var loadInfo = composer.rememberedValue()
                 // loadInfo is checked against megaphoneViewModel, not holder, so it is rebuilt
                 // separately from onCancel.
-                if (composerChanged2 || loadInfo === o02.a) {
+                if (composerChanged2 || loadInfo === Composer.Empty) {
                     // Bound to loadMegaphoneInfo on the current megaphoneViewModel instance.
                     val reference = MegaphoneMethodRef(
                         0,
@@ -382,7 +383,7 @@ class ComposeLambda4(
                 val playCount = fragment.arguments?.getInt("megaphoneCount") ?: 0
                 val composerChanged = composer.changedInstance(fragment)
                 var cancelHandler = composer.rememberedValue()
-                if (composerChanged || cancelHandler === o02.a) {
+                if (composerChanged || cancelHandler === Composer.Empty) {
                     val reference = MegaphoneMethodRef(0, fragment, MegaphoneCountDialog::class.java, "dismiss", "dismiss()V", 0, 2)
                     composer.updateRememberedValue(reference)
                     cancelHandler = reference
@@ -424,25 +425,25 @@ class ComposeLambda4(
                 val modifier = SizeModifiers.fillWidth(Modifier, 1.0f)
                 val composerChanged = composer.changedInstance(dialog)
                 var rememberedFun = composer.rememberedValue()
-                if (composerChanged || rememberedFun === o02.a) {
+                if (composerChanged || rememberedFun === Composer.Empty) {
                     rememberedFun = PromotionAction(dialog, 0)
                     composer.updateRememberedValue(rememberedFun)
                 }
                 val composerChanged2 = composer.changedInstance(dialog)
                 var rememberedFun2 = composer.rememberedValue()
-                if (composerChanged2 || rememberedFun2 === o02.a) {
+                if (composerChanged2 || rememberedFun2 === Composer.Empty) {
                     rememberedFun2 = PromotionAction(dialog, 1)
                     composer.updateRememberedValue(rememberedFun2)
                 }
                 val composerChanged3 = composer.changedInstance(dialog)
                 var rememberedFun3 = composer.rememberedValue()
-                if (composerChanged3 || rememberedFun3 === o02.a) {
+                if (composerChanged3 || rememberedFun3 === Composer.Empty) {
                     rememberedFun3 = PromotionAction(dialog, 2)
                     composer.updateRememberedValue(rememberedFun3)
                 }
                 val composerChanged4 = composer.changedInstance(dialog)
                 var rememberedFun4 = composer.rememberedValue()
-                if (composerChanged4 || rememberedFun4 === o02.a) {
+                if (composerChanged4 || rememberedFun4 === Composer.Empty) {
                     // The fourth callback is typed nx4, while the first three are lx4.
                     rememberedFun4 = SheetCallback(dialog, 7)
                     composer.updateRememberedValue(rememberedFun4)
@@ -499,13 +500,13 @@ class ComposeLambda4(
             // LiveKind and no longer the Int selector.
             val kind = target as LiveKind
             val composer = p1 as Composer
-            LiveKindLabel.render(kind, composer, ChangedFlags.update(1))
+            LiveKindLabel.render(kind, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 21) {
             val pointView = target as LivePointView
             val composer = p1 as Composer
-            pointView.renderContent(ChangedFlags.update(1), composer)
+            pointView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
             return uuc.a
         }
         if (kind == 22) {
@@ -519,23 +520,23 @@ class ComposeLambda4(
                     0
                 ).value as LiveTargetUiState
                 // A new listener is built on every pass. The three actions below are rebuilt only
-                // when composer.changedInstance(holder) is true or composer.rememberedValue() returned o02.a.
+                // when composer.changedInstance(holder) is true or composer.rememberedValue() returned Composer.Empty.
                 val listener = LiveTargetListener(holder)
                 val callerA = composer.changedInstance(holder)
                 var onAction1 = composer.rememberedValue()
-                if (callerA || onAction1 === o02.a) {
+                if (callerA || onAction1 === Composer.Empty) {
                     onAction1 = LiveTargetAction(holder, 0)
                     composer.updateRememberedValue(onAction1)
                 }
                 val callerB = composer.changedInstance(holder)
                 var onAction2 = composer.rememberedValue()
-                if (callerB || onAction2 === o02.a) {
+                if (callerB || onAction2 === Composer.Empty) {
                     onAction2 = LiveTargetAction(holder, 1)
                     composer.updateRememberedValue(onAction2)
                 }
                 val callerC = composer.changedInstance(holder)
                 var onAction3 = composer.rememberedValue()
-                if (callerC || onAction3 === o02.a) {
+                if (callerC || onAction3 === Composer.Empty) {
                     onAction3 = LiveTargetAction(holder, 2)
                     composer.updateRememberedValue(onAction3)
                 }
@@ -565,7 +566,7 @@ class ComposeLambda4(
                 val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val compositionLocalMap = composer.currentCompositionLocalMap
                 val finalModifier = ModifierMaterializer.materialize(composer, fillWidth)
-                val nodeFactory = NodeProperties.factory
+                val nodeFactory = ComposeNodeKeys.factory
                 // Emits the column node, reusing an existing one when not inserting
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -573,15 +574,15 @@ class ComposeLambda4(
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, NodeProperties.measurePolicy, measurePolicy)
-                ComposeSupport.set(composer, NodeProperties.localMap, compositionLocalMap)
-                ComposeSupport.setKeyHash(composer, keyHash, NodeProperties.keyHash)
-                ComposeSupport.applyInit(composer, NodeProperties.init)
-                ComposeSupport.set(composer, NodeProperties.modifier, finalModifier)
+                ComposeSupport.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
+                ComposeSupport.set(composer, ComposeNodeKeys.localMap, compositionLocalMap)
+                ComposeSupport.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
+                ComposeSupport.applyInit(composer, ComposeNodeKeys.init)
+                ComposeSupport.set(composer, ComposeNodeKeys.modifier, finalModifier)
                 val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged = composer.changedInstance(holder)
                 var onClickCancel = composer.rememberedValue()
-                if (composerChanged || onClickCancel === o02.a) {
+                if (composerChanged || onClickCancel === Composer.Empty) {
                     onClickCancel = MenuAction(holder, 1)
                     composer.updateRememberedValue(onClickCancel)
                 }
@@ -606,13 +607,13 @@ class ComposeLambda4(
                 val rightSlot = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged2 = composer.changedInstance(holder)
                 var onSelect = composer.rememberedValue()
-                if (composerChanged2 || onSelect === o02.a) {
+                if (composerChanged2 || onSelect === Composer.Empty) {
                     onSelect = SheetCallback(holder, 11)
                     composer.updateRememberedValue(onSelect)
                 }
                 val composerChanged3 = composer.changedInstance(holder)
                 var onCancel = composer.rememberedValue()
-                if (composerChanged3 || onCancel === o02.a) {
+                if (composerChanged3 || onCancel === Composer.Empty) {
                     onCancel = MenuAction(holder, 2)
                     composer.updateRememberedValue(onCancel)
                 }
@@ -628,13 +629,13 @@ class ComposeLambda4(
         if (kind == 24) {
             val notification = target as LiveTopNotification
             val composer = p1 as Composer
-            notification.renderContent(ChangedFlags.update(1), composer)
+            notification.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
             return uuc.a
         }
         if (kind == 25) {
             val eventBonus = target as LoginEventBonus
             val composer = p1 as Composer
-            ComposeSupport.loginBonus(eventBonus, composer, ChangedFlags.update(1))
+            ComposeSupport.loginBonus(eventBonus, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 26) {
@@ -651,7 +652,7 @@ class ComposeLambda4(
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val composerChanged = composer.changedInstance(fragment)
                 var onTap = composer.rememberedValue()
-                if (composerChanged || onTap === o02.a) {
+                if (composerChanged || onTap === Composer.Empty) {
                     onTap = FragmentAction(fragment, 20)
                     composer.updateRememberedValue(onTap)
                 }
@@ -664,7 +665,7 @@ class ComposeLambda4(
         if (kind == 28) {
             val view = target as MikkumaErrorView
             val composer = p1 as Composer
-            view.renderContent(ChangedFlags.update(1), composer)
+            view.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
             return uuc.a
         }
 

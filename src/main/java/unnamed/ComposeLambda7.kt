@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -63,7 +65,7 @@ class ComposeLambda7 : by4 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val baseModifier = Modifier
-        val emptyValue = o02.a
+        val emptyValue = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val state = firstCapture as AvatarPanelState
@@ -71,7 +73,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, nt0.F0(3073))
+                AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073))
                 return Unit
             }
             1 -> {
@@ -80,7 +82,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
-                Panels.panel(state, modifier, onChange, onClose, composer, nt0.F0(1))
+                Panels.panel(state, modifier, onChange, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
@@ -110,7 +112,7 @@ class ComposeLambda7 : by4 {
                         val label = item as String
                         // Selection follows pagerState.l(). Case 23 uses tabState.k() instead.
                         val selected = pagerState.l() == index
-                        val color = nt0.E(2131100889, composerImpl)
+                        val color = ColorResolver.colorResource(2131100889, composerImpl)
                         val fontSize = (composerImpl.consume(y12.h) as u13).n(13.0f)
                         // Only the label at the selected index gets jp4.i.
                         val fontWeight = if (selected) jp4.i else jp4.f
@@ -151,7 +153,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as Modifier
                 val content = fourthCapture as fz1
                 val composer = p1 as Composer
-                r20.g(labels, pagerState, modifier, content, composer, nt0.F0(3073))
+                r20.g(labels, pagerState, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(3073))
                 return Unit
             }
             4 -> {
@@ -173,11 +175,11 @@ class ComposeLambda7 : by4 {
                         composerImpl.updateRememberedValue(onPositioned)
                     }
                     val boxModifier = lk2.X(modifier, onPositioned as nx4)
-                    val measurePolicy = vt0.d(s92.c, true)
+                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, true)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = kw7.z0(composerImpl, boxModifier)
-                    val factory = h02.b
+                    val materialized = FetchHandler.materialize(composerImpl, boxModifier)
+                    val factory = ComposeNodeKeys.b
                     // Cases 10 and 16 use the same sequence. Children are emitted only after the
                     // five grc calls, and p(true) ends the block.
                     composerImpl.startReusableNode()
@@ -186,11 +188,11 @@ class ComposeLambda7 : by4 {
                     } else {
                         composerImpl.useNode()
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy)
-                    grc.U(composerImpl, h02.f, locals)
-                    grc.D(composerImpl, keyHash, h02.j)
-                    grc.R(composerImpl, h02.k)
-                    grc.U(composerImpl, h02.d, materialized)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals)
+                    ImageResourceLoader.set(composerImpl, keyHash, ComposeNodeKeys.j)
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     // content runs before slot, so whatever slot emits comes after content's
                     // output.
                     content.invoke(composerImpl, 0)
@@ -212,7 +214,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
                 val composer = p1 as Composer
-                TabViews.header(title, modifier, onFirst, onSecond, composer, nt0.F0(1))
+                TabViews.header(title, modifier, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
@@ -221,7 +223,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
                 val composer = p1 as Composer
-                CollabViews.userRow(user, modifier, onFirst, onSecond, composer, nt0.F0(1))
+                CollabViews.userRow(user, modifier, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             7 -> {
@@ -230,7 +232,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as nx4
                 val onSecond = thirdCapture as nx4
                 val composer = p1 as Composer
-                CollabViews.userList(listState, onClose, onFirst, onSecond, composer, nt0.F0(1))
+                CollabViews.userList(listState, onClose, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             8 -> {
@@ -292,7 +294,7 @@ class ComposeLambda7 : by4 {
                 val s2 = secondCapture as String
                 val s3 = fourthCapture as String
                 val composer = p1 as Composer
-                InfoViews.infoText(modifier, s, s2, s3, composer, nt0.F0(7))
+                InfoViews.infoText(modifier, s, s2, s3, composer, RecomposeScopeImplKt.updateChangedFlags(7))
                 return Unit
             }
             10 -> {
@@ -308,22 +310,22 @@ class ComposeLambda7 : by4 {
                 if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // This case has no captured modifier; the box starts from baseModifier.
                     val boxModifier = ux5.z(oba.v(rhb.p(baseModifier, 350.0f), bua.c(22.0f)), cu1.d, en9.g)
-                    val measurePolicy = vt0.d(s92.c, false)
+                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = kw7.z0(composerImpl, boxModifier)
-                    val factory = h02.b
+                    val materialized = FetchHandler.materialize(composerImpl, boxModifier)
+                    val factory = ComposeNodeKeys.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy)
-                    grc.U(composerImpl, h02.f, locals)
-                    grc.D(composerImpl, keyHash, h02.j)
-                    grc.R(composerImpl, h02.k)
-                    grc.U(composerImpl, h02.d, materialized)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals)
+                    ImageResourceLoader.set(composerImpl, keyHash, ComposeNodeKeys.j)
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     // The padding is 5 on every side.
                     val padding = zi9(5.0f, 5.0f, 5.0f, 5.0f)
                     val topEnd = s92.e
@@ -350,7 +352,7 @@ class ComposeLambda7 : by4 {
                 val myCoin = secondCapture as MyCoin
                 val onPurchase = fourthCapture as lx4
                 val composer = p1 as Composer
-                DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, nt0.F0(1))
+                DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             12 -> {
@@ -359,7 +361,7 @@ class ComposeLambda7 : by4 {
                 val list2 = secondCapture as List<*>
                 val onSelect = fourthCapture as dy4
                 val composer = p1 as Composer
-                DualListViews.dualList(modifier, list, list2, onSelect, composer, nt0.F0(1))
+                DualListViews.dualList(modifier, list, list2, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             13 -> {
@@ -368,7 +370,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
                 val composer = p1 as Composer
-                UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, nt0.F0(1))
+                UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             14 -> {
@@ -377,7 +379,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
-                ItemListViews.itemList(list, modifier, onSelect, onClose, composer, nt0.F0(1))
+                ItemListViews.itemList(list, modifier, onSelect, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
@@ -386,7 +388,7 @@ class ComposeLambda7 : by4 {
                 val sheetState = secondCapture as mo6
                 val content = fourthCapture as co6
                 val composer = p1 as Composer
-                SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, nt0.F0(1))
+                SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             16 -> {
@@ -402,22 +404,22 @@ class ComposeLambda7 : by4 {
                 if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // The box is sized with 1.0f from baseModifier, not from a captured modifier.
                     val boxModifier = rhb.d(baseModifier, 1.0f)
-                    val measurePolicy = vt0.d(s92.g, false)
+                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.g, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = kw7.z0(composerImpl, boxModifier)
-                    val factory = h02.b
+                    val materialized = FetchHandler.materialize(composerImpl, boxModifier)
+                    val factory = ComposeNodeKeys.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy)
-                    grc.U(composerImpl, h02.f, locals)
-                    grc.D(composerImpl, keyHash, h02.j)
-                    grc.R(composerImpl, h02.k)
-                    grc.U(composerImpl, h02.d, materialized)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals)
+                    ImageResourceLoader.set(composerImpl, keyHash, ComposeNodeKeys.j)
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     val state = loadable.loadState
                     // Exactly one of the three branches runs. Each opens with X under its own
                     // constant and closes with p(false) before the outer p(true). Any other state
@@ -451,7 +453,7 @@ class ComposeLambda7 : by4 {
                 val onAction = secondCapture as lx4
                 val onSelect = fourthCapture as nx4
                 val composer = p1 as Composer
-                LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, nt0.F0(1))
+                LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             18 -> {
@@ -460,7 +462,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = firstCapture as nx4
                 val whitelist = secondCapture as BrowsingWhitelist
                 val composer = p1 as Composer
-                WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, nt0.F0(1))
+                WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             19 -> {
@@ -469,7 +471,7 @@ class ComposeLambda7 : by4 {
                 val callbacks = fourthCapture as ScreenCallbacks
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, nt0.F0(1))
+                ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             20 -> {
@@ -478,7 +480,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
-                ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, nt0.F0(1))
+                ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
@@ -487,7 +489,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as Modifier
                 val onClick = fourthCapture as lx4
                 val composer = p1 as Composer
-                kw7.m(s, content, modifier, onClick, composer, nt0.F0(49))
+                kw7.m(s, content, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(49))
                 return Unit
             }
             22 -> {
@@ -496,7 +498,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
                 val composer = p1 as Composer
-                grc.i(list0, list1, onFirst, onSecond, composer, nt0.F0(1))
+                grc.i(list0, list1, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
@@ -547,7 +549,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = fourthCapture as nx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, nt0.F0(1))
+                KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             25 -> {
@@ -556,7 +558,7 @@ class ComposeLambda7 : by4 {
                 val onClose = secondCapture as lx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, nt0.F0(1))
+                SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             26 -> {
@@ -565,7 +567,7 @@ class ComposeLambda7 : by4 {
                 val onSecond = fourthCapture as lx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, nt0.F0(1))
+                OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             27 -> {
@@ -588,7 +590,7 @@ class ComposeLambda7 : by4 {
                 val onClose = secondCapture as lx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, nt0.F0(1))
+                EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             else -> {
@@ -597,7 +599,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
                 val composer = p1 as Composer
-                oba.i(rowItem, modifier, onFirst, onSecond, composer, nt0.F0(1))
+                oba.i(rowItem, modifier, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
         }

@@ -71,7 +71,7 @@ final class ComposeLambdaDispatcher
             val slotHash = composer.compositeKeyHashCode.hashCode()
             val slotLocals = composer.currentCompositionLocalMap
             val slotMaterialized = ModifierMaterializer.materialize(composer, slotModifier)
-            val factory = NodeOps.factory
+            val factory = ComposeNodeKeys.factory
             composer.startNode()
             // The first composition creates the node. Later compositions reuse the node already in
             // place, and the setters below update it.
@@ -80,11 +80,11 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, slotPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, slotLocals)
-            ComposeSupport.setKey(composer, slotHash, NodeOps.setKeyHash)
-            ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, slotMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, slotPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, slotLocals)
+            ComposeSupport.setKey(composer, slotHash, ComposeNodeKeys.setKeyHash)
+            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, slotMaterialized)
             leading.invoke(BoxContentScope.INSTANCE, composer, 6)
             composer.endNode()
 
@@ -101,10 +101,10 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, centerPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, centerLocals)
-            NodeKeys.applyKeyHash(centerHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, centerMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, centerPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, centerLocals)
+            NodeKeys.applyKeyHash(centerHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
             center.invoke(BoxContentScope.INSTANCE, composer, 6)
             composer.endNode()
 
@@ -124,10 +124,10 @@ final class ComposeLambdaDispatcher
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, NodeOps.setMeasurePolicy, trailingPolicy)
-                ComposeSupport.set(composer, NodeOps.setLocals, trailingLocals)
-                NodeKeys.applyKeyHash(trailingHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
-                ComposeSupport.set(composer, NodeOps.setModifier, trailingMaterialized)
+                ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, trailingPolicy)
+                ComposeSupport.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
+                NodeKeys.applyKeyHash(trailingHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+                ComposeSupport.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
                 trailing.invoke(BoxContentScope.INSTANCE, composer, 6)
                 composer.endNode()
             } else {
@@ -220,18 +220,18 @@ final class ComposeLambdaDispatcher
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
-            val factory = NodeOps.factory
+            val factory = ComposeNodeKeys.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, columnPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, columnLocals)
-            ComposeSupport.setKey(composer, columnHash, NodeOps.setKeyHash)
-            ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, columnMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+            ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
             // A null title still opens a group with a key of its own, so the title and no-title
             // shapes never share slots.
             if (title == null) {
@@ -304,18 +304,18 @@ final class ComposeLambdaDispatcher
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val factory = NodeOps.factory
+            val factory = ComposeNodeKeys.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, columnPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, columnLocals)
-            ComposeSupport.setKey(composer, columnHash, NodeOps.setKeyHash)
-            ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, columnMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+            ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
 
             val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -327,10 +327,10 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, rowPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, rowLocals)
-            NodeKeys.applyKeyHash(rowHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, rowMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, rowLocals)
+            NodeKeys.applyKeyHash(rowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
             val nameStyle = MiscComposables.bodyStyle(composer)
             // The name takes weight 1 without forced fill, so the suffix after it keeps its room.
             // Both texts align on the first baseline.
@@ -378,18 +378,18 @@ final class ComposeLambdaDispatcher
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
-        val factory = NodeOps.factory
+        val factory = ComposeNodeKeys.factory
         composer.startNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeSupport.set(composer, NodeOps.setMeasurePolicy, boxPolicy)
-        ComposeSupport.set(composer, NodeOps.setLocals, boxLocals)
-        ComposeSupport.setKey(composer, boxHash, NodeOps.setKeyHash)
-        ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-        ComposeSupport.set(composer, NodeOps.setModifier, boxMaterialized)
+        ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+        ComposeSupport.set(composer, ComposeNodeKeys.setLocals, boxLocals)
+        ComposeSupport.setKey(composer, boxHash, ComposeNodeKeys.setKeyHash)
+        ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+        ComposeSupport.set(composer, ComposeNodeKeys.setModifier, boxMaterialized)
         // The title bar and the corner button share one full-size box. The button is pinned to the
         // bottom end of the box.
         HeaderComposables.titleBar(title, onBack, composer, 0)
@@ -472,18 +472,18 @@ final class ComposeLambdaDispatcher
         val outerLocals = composer.currentCompositionLocalMap
         val modifier = ModifierRoot.INSTANCE
         val outerMaterialized = ModifierMaterializer.materialize(composer, modifier)
-        val factory = NodeOps.factory
+        val factory = ComposeNodeKeys.factory
         composer.startNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeSupport.set(composer, NodeOps.setMeasurePolicy, outerPolicy)
-        ComposeSupport.set(composer, NodeOps.setLocals, outerLocals)
-        ComposeSupport.setKey(composer, outerHash, NodeOps.setKeyHash)
-        ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-        ComposeSupport.set(composer, NodeOps.setModifier, outerMaterialized)
+        ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, outerPolicy)
+        ComposeSupport.set(composer, ComposeNodeKeys.setLocals, outerLocals)
+        ComposeSupport.setKey(composer, outerHash, ComposeNodeKeys.setKeyHash)
+        ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+        ComposeSupport.set(composer, ComposeNodeKeys.setModifier, outerMaterialized)
 
         val innerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
         val innerHash = composer.compositeKeyHashCode.hashCode()
@@ -495,11 +495,11 @@ final class ComposeLambdaDispatcher
         } else {
             composer.useNode()
         }
-        ComposeSupport.set(composer, NodeOps.setMeasurePolicy, innerPolicy)
-        ComposeSupport.set(composer, NodeOps.setLocals, innerLocals)
-        ComposeSupport.setKey(composer, innerHash, NodeOps.setKeyHash)
-        ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-        ComposeSupport.set(composer, NodeOps.setModifier, innerMaterialized)
+        ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, innerPolicy)
+        ComposeSupport.set(composer, ComposeNodeKeys.setLocals, innerLocals)
+        ComposeSupport.setKey(composer, innerHash, ComposeNodeKeys.setKeyHash)
+        ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+        ComposeSupport.set(composer, ComposeNodeKeys.setModifier, innerMaterialized)
         // The header button is shown only while some notices are unread. The else branch opens an
         // empty group with a different key.
         if (!allRead) {
@@ -545,18 +545,18 @@ final class ComposeLambdaDispatcher
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
-            val factory = NodeOps.factory
+            val factory = ComposeNodeKeys.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, columnPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, columnLocals)
-            ComposeSupport.setKey(composer, columnHash, NodeOps.setKeyHash)
-            ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, columnMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+            ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
             val closeIcon = ComposeSupport.painter(2131232282, composer, 6)
             val closeModifier = SizeModifiers.height(
                 SizeModifiers.width(PaddingModifiers.padding(modifier, 0.0f, 16.0f, 16.0f, 10.83f, 1), 17.0f), 17.0f
@@ -590,10 +590,10 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, firstRowPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, firstRowLocals)
-            NodeKeys.applyKeyHash(firstRowHash, composer, NodeOps.setKeyHash, composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, firstRowMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, firstRowPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, firstRowLocals)
+            NodeKeys.applyKeyHash(firstRowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, firstRowMaterialized)
             composer.startRestartGroup(99971231)
             val firstRowDays = state.firstRowDays
             val amounts = state.amounts
@@ -611,18 +611,18 @@ final class ComposeLambdaDispatcher
             val secondRowHash = composer.compositeKeyHashCode.hashCode()
             val secondRowLocals = composer.currentCompositionLocalMap
             val secondRowMaterialized = ModifierMaterializer.materialize(composer, secondRowModifier)
-            val secondFactory = NodeOps.factory
+            val secondFactory = ComposeNodeKeys.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(secondFactory)
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, NodeOps.setMeasurePolicy, secondRowPolicy)
-            ComposeSupport.set(composer, NodeOps.setLocals, secondRowLocals)
-            ComposeSupport.setKey(composer, secondRowHash, NodeOps.setKeyHash)
-            ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-            ComposeSupport.set(composer, NodeOps.setModifier, secondRowMaterialized)
+            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, secondRowPolicy)
+            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, secondRowLocals)
+            ComposeSupport.setKey(composer, secondRowHash, ComposeNodeKeys.setKeyHash)
+            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, secondRowMaterialized)
             composer.startRestartGroup(-602333674)
             // Each stamp is wrapped in a group whose key depends on its kind. This keeps DAY_7's
             // larger stamp from reusing a regular stamp's slots.
@@ -851,18 +851,18 @@ final class ComposeLambdaDispatcher
                 val columnHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-                val factory = NodeOps.factory
+                val factory = ComposeNodeKeys.factory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, NodeOps.setMeasurePolicy, columnPolicy)
-                ComposeSupport.set(composer, NodeOps.setLocals, columnLocals)
-                ComposeSupport.setKey(composer, columnHash, NodeOps.setKeyHash)
-                ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-                ComposeSupport.set(composer, NodeOps.setModifier, columnMaterialized)
+                ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+                ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+                ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+                ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
                 composer.startRestartGroup(593377207)
                 // Each row is a full-width row spaced 5 apart and centered. Rows are spaced 2
                 // apart in the column.
@@ -876,18 +876,18 @@ final class ComposeLambdaDispatcher
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val rowFactory = NodeOps.factory
+                    val rowFactory = ComposeNodeKeys.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(rowFactory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeSupport.set(composer, NodeOps.setMeasurePolicy, rowPolicy)
-                    ComposeSupport.set(composer, NodeOps.setLocals, rowLocals)
-                    ComposeSupport.setKey(composer, rowHash, NodeOps.setKeyHash)
-                    ComposeSupport.runCheck(composer, NodeOps.reuseCheck)
-                    ComposeSupport.set(composer, NodeOps.setModifier, rowMaterialized)
+                    ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                    ComposeSupport.set(composer, ComposeNodeKeys.setLocals, rowLocals)
+                    ComposeSupport.setKey(composer, rowHash, ComposeNodeKeys.setKeyHash)
+                    ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
+                    ComposeSupport.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
                     composer.startRestartGroup(168955222)
                     for (badge in row) {
                         MiscComposables.badge(badge, composer, 0)

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -330,12 +336,12 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     Modifier fill = SizeModifiers.fillSize(modifier, 1.0F);
                     long overlayColor = ColorValue.OVERLAY_COLOR;
                     Modifier background = ObjectCleanupHelper.background(fill, ColorValue.withAlpha(0.3F, overlayColor), AppContainer.DEFAULT_SHAPE);
-                    MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(alignment, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                     int compositeKeyHash = Long.hashCode(composer8.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composer8.currentCompositionLocalMap();
                     Modifier materializedModifier = MathUtils.materializeModifier(composer8, background);
-                    AppDefaults.DEFAULT_HOLDER.getClass();
-                    ExecutorProvider2 applier = ComposeNodeKeys.CONSTRUCTOR;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 applier = ComposeNodeKeys.CONSTRUCTOR;
                     // A reusable node is opened here and closed by end(true) below. On first
                     // insertion a new node is created; on recomposition the existing one is
                     // reused.

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -380,22 +382,22 @@ fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier:
     impl.startRestartGroup(-869146815)
     val dirty = (if (impl.changedInstance(onClick)) 32 else 16) or changed
     if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val measurePolicy = vt0.d(s92.c, false)
+        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
-        val materialized = kw7.z0(impl, modifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(impl, modifier)
+        val factory = ComposeNodeKeys.b
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
         } else {
             impl.useNode()
         }
-        grc.U(impl, h02.g, measurePolicy)
-        grc.U(impl, h02.f, localMap)
-        grc.D(impl, compositeKeyHash, h02.j)
-        grc.R(impl, h02.k)
-        grc.U(impl, h02.d, materialized)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.f, localMap)
+        ImageResourceLoader.set(impl, compositeKeyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val companion = Modifier
         val center = s92.g
         gvb.f(gu0.a.a(companion, center), onClick, false, false, impl, dirty and 0x70, 12)
@@ -429,7 +431,7 @@ fun RenderEventDetails(
     if (impl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val sheetState = ud5.t0(impl)
         var cachedScope: Any? = impl.rememberedValue()
-        val emptySlot = o02.a
+        val emptySlot = Composer.Empty
         if (cachedScope == emptySlot) {
             cachedScope = cv.Q(impl)
             impl.updateRememberedValue(cachedScope)
@@ -496,32 +498,32 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
         // written for a changed lambda.
         val clickChanged: Int = if ((dirty and 0x70) == 32) 1 else unchanged
         var clickHandler: Any? = impl.rememberedValue()
-        if (clickChanged != 0 || clickHandler == o02.a) {
+        if (clickChanged != 0 || clickHandler == Composer.Empty) {
             clickHandler = ke0(10, onClick)
             impl.updateRememberedValue(clickHandler)
         }
         val clickable = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(sized, false, null, null, clickHandler as lx4, 7, null)
-        val bordered = ap5.r(2.0f, nt0.E(2131100895, impl), clickable, bua.a(50))
+        val bordered = ap5.r(2.0f, ColorResolver.colorResource(2131100895, impl), clickable, bua.a(50))
         val verticalAlignment = s92.m
         val rowPolicy = lua.a(ap5.e, verticalAlignment, impl, 54)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
-        val materialized = kw7.z0(impl, bordered)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(impl, bordered)
+        val factory = ComposeNodeKeys.b
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
         } else {
             impl.useNode()
         }
-        grc.U(impl, h02.g, rowPolicy)
-        grc.U(impl, h02.f, localMap)
-        grc.D(impl, compositeKeyHash, h02.j)
-        grc.R(impl, h02.k)
-        grc.U(impl, h02.d, materialized)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.g, rowPolicy)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.f, localMap)
+        ImageResourceLoader.set(impl, compositeKeyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val iconModifier = rhb.p(companion, 22.7f)
-        ft0.f(grc.P(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
-        ccc.b(jsd.R(2131952652, impl), null, nt0.E(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        ft0.f(ImageResourceLoader.painterResource(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
+        ccc.b(StringResources_androidKt.stringResource(2131952652, impl, 0), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
         usedModifier = companion
     } else {
@@ -599,7 +601,7 @@ fun RenderDuration(value: Long, modifier: Modifier, composer: Composer, changed:
     if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val target = value
         var transition: Any? = impl.rememberedValue()
-        if (transition == o02.a) {
+        if (transition == Composer.Empty) {
             transition = lp6(11)
             impl.updateRememberedValue(transition)
         }
@@ -633,10 +635,10 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         // 5 gives 0.01 instead of 0.
         val firstWeight = vr.b(if (firstRatio < 0.01f) 0.01f else firstRatio, null, null, impl, 0, 30)
         val secondWeight = vr.b(if (secondRatio < 0.01f) 0.01f else secondRatio, null, null, impl, 0, 30)
-        val firstColor = nt0.E(2131099926, impl)
-        val secondColor = nt0.E(2131099927, impl)
+        val firstColor = ColorResolver.colorResource(2131099926, impl)
+        val secondColor = ColorResolver.colorResource(2131099927, impl)
         var cachedFirst: Any? = impl.rememberedValue()
-        val emptySlot = o02.a
+        val emptySlot = Composer.Empty
         if (cachedFirst == emptySlot) {
             cachedFirst = androidx.compose.runtime.d.g(0)
             impl.updateRememberedValue(cachedFirst)
@@ -656,27 +658,27 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         val overlaySize = cachedOverlay as rlb
         val alignment = s92.f
         val filled = rhb.e(modifier, 1.0f)
-        val boxPolicy = vt0.d(alignment, false)
+        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
-        val materialized = kw7.z0(impl, filled)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(impl, filled)
+        val factory = ComposeNodeKeys.b
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = h02.g
-        grc.U(impl, setMeasurePolicy, boxPolicy)
-        val setLocalMap = h02.f
-        grc.U(impl, setLocalMap, localMap)
-        val setKeyHash = h02.j
-        grc.D(impl, compositeKeyHash, setKeyHash)
-        val update = h02.k
-        grc.R(impl, update)
-        val setModifier = h02.d
-        grc.U(impl, setModifier, materialized)
+        val setMeasurePolicy = ComposeNodeKeys.g
+        ImageResourceLoader.set(impl, setMeasurePolicy, boxPolicy)
+        val setLocalMap = ComposeNodeKeys.f
+        ImageResourceLoader.set(impl, setLocalMap, localMap)
+        val setKeyHash = ComposeNodeKeys.j
+        ImageResourceLoader.set(impl, compositeKeyHash, setKeyHash)
+        val update = ComposeNodeKeys.k
+        ImageResourceLoader.reconcile(impl, update)
+        val setModifier = ComposeNodeKeys.d
+        ImageResourceLoader.set(impl, setModifier, materialized)
         val center = s92.g
         val boxScope = gu0.a
         val companion = Modifier
@@ -684,17 +686,17 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         val rowPolicy = lua.a(ap5.a, s92.l, impl, 0)
         val rowKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val rowLocalMap = impl.currentCompositionLocalMap
-        val rowMaterialized = kw7.z0(impl, barModifier)
+        val rowMaterialized = FetchHandler.materialize(impl, barModifier)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
         } else {
             impl.useNode()
         }
-        grc.U(impl, setMeasurePolicy, rowPolicy)
-        grc.U(impl, setLocalMap, rowLocalMap)
+        ImageResourceLoader.set(impl, setMeasurePolicy, rowPolicy)
+        ImageResourceLoader.set(impl, setLocalMap, rowLocalMap)
         v82.o(rowKeyHash, impl, setKeyHash, impl, update)
-        grc.U(impl, setModifier, rowMaterialized)
+        ImageResourceLoader.set(impl, setModifier, rowMaterialized)
         val shape = en9.g
         val firstLabelBackground = rhb.c(ux5.z(companion, firstColor, shape), 1.0f)
         var firstListener: Any? = impl.rememberedValue()
@@ -777,23 +779,23 @@ fun RenderLoadingBox(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-1377275031)
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-        val measurePolicy = vt0.d(s92.c, false)
+        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
-        val materialized = kw7.z0(impl, modifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(impl, modifier)
+        val factory = ComposeNodeKeys.b
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
         } else {
             impl.useNode()
         }
-        grc.U(impl, h02.g, measurePolicy)
-        grc.U(impl, h02.f, localMap)
-        grc.D(impl, compositeKeyHash, h02.j)
-        grc.R(impl, h02.k)
-        grc.U(impl, h02.d, materialized)
-        val color = nt0.E(2131099941, impl)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.f, localMap)
+        ImageResourceLoader.set(impl, compositeKeyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
+        val color = ColorResolver.colorResource(2131099941, impl)
         val sized = rhb.f(Modifier, 48.0f)
         val center = s92.g
         s3a.a(gu0.a.a(sized, center), color, 0.0f, 0L, 0, 0.0f, impl, 0, 60)
@@ -811,26 +813,26 @@ fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-288365411)
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-        val measurePolicy = vt0.d(s92.f, false)
+        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.f, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
-        val materialized = kw7.z0(impl, modifier)
-        val factory = h02.b
+        val materialized = FetchHandler.materialize(impl, modifier)
+        val factory = ComposeNodeKeys.b
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
         } else {
             impl.useNode()
         }
-        grc.U(impl, h02.g, measurePolicy)
-        grc.U(impl, h02.f, localMap)
-        grc.D(impl, compositeKeyHash, h02.j)
-        grc.R(impl, h02.k)
-        grc.U(impl, h02.d, materialized)
-        val message = jsd.R(2131953521, impl)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.f, localMap)
+        ImageResourceLoader.set(impl, compositeKeyHash, ComposeNodeKeys.j)
+        ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
+        ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
+        val message = StringResources_androidKt.stringResource(2131953521, impl, 0)
         val fontSize = (impl.consume(y12.h) as u13).n(11.0f)
         val fontWeight = jp4.i
-        ccc.b(message, null, nt0.E(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        ccc.b(message, null, ColorResolver.colorResource(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
     } else {
         impl.skipToGroupEnd()

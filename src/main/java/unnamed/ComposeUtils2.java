@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -64,31 +69,31 @@ public abstract class ComposeUtils2 {
         composerImpl.startRestartGroup(-917637668);
         if (composerImpl.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             Object cached = composerImpl.rememberedValue();
-            // The measure policy is built only while the slot holds o02.a. It is then stored, so
+            // The measure policy is built only while the slot holds Composer.Companion.getEmpty(). It is then stored, so
             // later passes reuse the same instance.
-            if (cached == o02.a) {
+            if (cached == Composer.Companion.getEmpty()) {
                 cached = new ym(11);
                 composerImpl.updateRememberedValue(cached);
             }
-            dx7 measurePolicy = (dx7) cached;
+            MeasurePolicy measurePolicy = (MeasurePolicy) cached;
             int compositeKeyHash = f06.I(composerImpl);
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = kw7.z0(composerImpl, Modifier.Companion);
-            i02.U7.getClass();
-            x12 nodeFactory = h02.b;
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = FetchHandler.materialize(composerImpl, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            grc.U(composerImpl, h02.g, measurePolicy);
-            grc.U(composerImpl, h02.f, localMap);
-            q0 setCompositeKeyHash = h02.j;
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+            Function2 setCompositeKeyHash = ComposeNodeKeys.j;
             if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
                 s88.o(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            grc.U(composerImpl, h02.d, modifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             // The content receives 6 as its changed mask.
             content.invoke(composerImpl, Integer.valueOf(6));
             composerImpl.endNode();

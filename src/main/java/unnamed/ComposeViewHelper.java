@@ -41,7 +41,7 @@ public final class ComposeViewHelper implements DataSourceProvider, InstanceReso
         // The non-short-circuit | makes both changed() calls always run.
         boolean changed = composer2.changed(viewHolder) | composer2.changed(view);
         Object rememberedValue = composer2.rememberedValue();
-        if (changed || rememberedValue == ComposeEmptySlot.DEFAULT_POOL) {
+        if (changed || rememberedValue == ComposeDefaults.DEFAULT_POOL) {
             rememberedValue = new MultiCaseLambda(viewHolder, view, 10);
             composer2.updateRememberedValue(rememberedValue);
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -40,9 +42,9 @@ public final class ContentBlock implements SuspendFunction3
             // Layout node that holds the label and the item menu
             LayoutPolicy policy = BoxLayouts.boxPolicy(PaidKey.defaultAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.modifierFor(composer, Modifier.Companion);
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.constructor;
+            Function0 executorProvider2 = ComposeNodeKeys.constructor;
             // On first composition a new node is created; on later passes the existing node is
             // reused, so the setters below must run on both paths.
             composer.startNode();

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -88,7 +94,7 @@ public final class ContentLambda
     public final int mode;
     @Override
     public final Object invoke(Object object, Object object2) {
-        gd4 empty = o02.a;
+        gd4 empty = Composer.Companion.getEmpty();
         Modifier.Companion companion = Modifier.Companion;
         uuc unit = uuc.a;
         switch (mode) {
@@ -107,7 +113,7 @@ public final class ContentLambda
                     boolean invalid = impl.changed(stateHolder) | impl.changed(action) | impl.changedInstance(scope);
                     Object cached = impl.rememberedValue();
                     // uh8 is built only when an input differs or the read value is the empty
-                    // marker o02.a; otherwise the stored one is reused, so the drag action stays
+                    // marker Composer.Companion.getEmpty(); otherwise the stored one is reused, so the drag action stays
                     // stable across runs.
                     if (invalid || cached == empty) {
                         cached = new uh8(stateHolder, action, scope);
@@ -129,12 +135,12 @@ public final class ContentLambda
                     }
                     Modifier semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
                     by4 content = (by4) source;
-                    dx7 measurePolicy = vt0.d(s92.c, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false);
                     int hash = f06.I(impl);
-                    up9 locals = impl.getCurrentCompositionLocalMap();
-                    Modifier materialized = kw7.z0(impl, semanticsModifier);
-                    i02.U7.getClass();
-                    x12 factory = h02.b;
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = FetchHandler.materialize(impl, semanticsModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeNodeKeys.b;
                     // Emits one layout node: with impl.getInserting()set a new node comes from factory,
                     // otherwise k0 is called. The calls that follow set the measure policy, the
                     // locals, the hash and then the modifier.
@@ -144,15 +150,15 @@ public final class ContentLambda
                     } else {
                         impl.useNode();
                     }
-                    grc.U(impl, h02.g, measurePolicy);
-                    grc.U(impl, h02.f, locals);
-                    q0 setHash = h02.j;
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.f, locals);
+                    Function2 setHash = ComposeNodeKeys.j;
                     // The hash is written when impl.getInserting()is set or the stored value differs from
                     // hash, so an unchanged node skips the write.
                     if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
-                    grc.U(impl, h02.d, materialized);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized);
                     // Children run only after the modifier is set; p(true) closes the node opened
                     // above.
                     content.invoke(impl, 0);
@@ -188,23 +194,23 @@ public final class ContentLambda
                     ib2 scope = (ib2) config;
                     zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
                     int hash = f06.I(impl);
-                    up9 locals = impl.getCurrentCompositionLocalMap();
-                    Modifier materialized = kw7.z0(impl, modifier);
-                    i02.U7.getClass();
-                    x12 factory = h02.b;
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = FetchHandler.materialize(impl, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeNodeKeys.b;
                     impl.startReusableNode();
                     if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
                     }
-                    grc.U(impl, h02.g, measurePolicy);
-                    grc.U(impl, h02.f, locals);
-                    q0 setHash = h02.j;
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.f, locals);
+                    Function2 setHash = ComposeNodeKeys.j;
                     if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
-                    grc.U(impl, h02.d, materialized);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized);
                     // Both branches call X with their own key and then p(false); keep the keys
                     // distinct and the calls paired so either path leaves the same nesting.
                     if (header != null) {

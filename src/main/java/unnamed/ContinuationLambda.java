@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -55,7 +58,7 @@ public final class ContinuationLambda implements Function2 {
                 ((Integer)o2).intValue();
                 // Bit 0 is set on the captured changed flags before they are converted and passed
                 // on. defaults goes through untouched.
-                final int updatedChanged = ColorResourcesKt.updateChangedFlags(changed | 0x1);
+                final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 final int defaults = this.defaults;
                 ParentDataUtil.renderWithArrangement(this.modifier, this.listState, this.deviceInfo, this.flag, arrangement, sizeCalc, this.processor, this.otherFlag, this.sessionConfig, this.callback, composer, updatedChanged, defaults);
                 break;
@@ -65,7 +68,7 @@ public final class ContinuationLambda implements Function2 {
                 final ItemHolder itemHolder = (ItemHolder)holder;
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).intValue();
-                final int updatedChanged = ColorResourcesKt.updateChangedFlags(changed | 0x1);
+                final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 final int defaults = this.defaults;
                 ParentDataUtil.renderWithItemState(this.modifier, this.listState, this.deviceInfo, this.flag, itemState, itemHolder, this.processor, this.otherFlag, this.sessionConfig, this.callback, composer2, updatedChanged, defaults);
                 break;

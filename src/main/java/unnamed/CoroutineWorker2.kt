@@ -988,7 +988,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
      * the copy runs the same body. Where the body needs the lambda argument, [value] is stored in
      * first. Kinds 8 and 22 keep it in third instead. Kind 15 does not store it, because its first
      * already holds the initial value for sharing. For kind 14, fourth is passed through uncast
-     * because it is the value to re-emit, which may be EmptyMarker.NO_VALUE.
+     * because it is the value to re-emit, which may be ComposeDefaults.DEFAULT_POOL.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val owner = fourth
@@ -1962,7 +1962,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
             }
             // Kind 14. Applies one sharing command to the emitter. Ordinal 0 collects upstream
             // into the emitter, and 1 does nothing. Ordinal 2 clears the replay cache when owner
-            // is EmptyMarker.NO_VALUE and otherwise re-emits owner. Any other ordinal ends in
+            // is ComposeDefaults.DEFAULT_POOL and otherwise re-emits owner. Any other ordinal ends in
             // noBranchMatched.
             14 -> {
                 val emitter = third as SharedEmitter
@@ -1988,7 +1988,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         return unit
                     }
                     if (ordinal == 2) {
-                        if (owner === EmptyMarker.NO_VALUE) {
+                        if (owner === ComposeDefaults.DEFAULT_POOL) {
                             emitter.resetReplayCache()
                             return unit
                         }

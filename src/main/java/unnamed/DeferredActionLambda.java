@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 public final class DeferredActionLambda implements Function2 {
@@ -33,13 +36,13 @@ public final class DeferredActionLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // The changed flags are always computed from 1, not from the incoming p1.
-                int changed = ColorResourcesKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentRenderer.render(this.scope, this.block1, this.block2, this.block3, this.block4, this.block5, composer, changed);
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                int changed2 = ColorResourcesKt.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentRenderer.render(this.scope, this.block1, this.block2, this.block3, this.block4, this.block5, composer2, changed2);
                 return unit;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -27,11 +28,11 @@ public final class DelayedLaunchAction implements by4 {
         switch (i) {
             case 0:
                 ((Integer) changed).getClass();
-                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, nt0.F0(1));
+                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 ((Integer) changed).getClass();
-                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, nt0.F0(1));
+                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

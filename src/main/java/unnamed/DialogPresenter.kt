@@ -165,7 +165,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             val keyHash = java.lang.Long.hashCode(w.compoundKeyHash)
             val localMap = w.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(w, rowModifier)
-            val factory = NodeSetters.nodeFactory
+            val factory = ComposeNodeKeys.nodeFactory
             // The first composition creates the layout node. Later passes reuse it and only update
             // the measure policy, locals, hash and modifier below.
             w.startReusableNode()
@@ -174,11 +174,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } else {
                 w.useNode()
             }
-            SharedOps.setNodeValue(w, NodeSetters.setMeasurePolicy, rowPolicy)
-            SharedOps.setNodeValue(w, NodeSetters.setLocalMap, localMap)
-            SharedOps.setNodeHash(w, keyHash, NodeSetters.setHash)
-            SharedOps.applyNodeLocals(w, NodeSetters.applyLocals)
-            SharedOps.setNodeValue(w, NodeSetters.setModifier, materialized)
+            SharedOps.setNodeValue(w, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+            SharedOps.setNodeValue(w, ComposeNodeKeys.setLocalMap, localMap)
+            SharedOps.setNodeHash(w, keyHash, ComposeNodeKeys.setHash)
+            SharedOps.applyNodeLocals(w, ComposeNodeKeys.applyLocals)
+            SharedOps.setNodeValue(w, ComposeNodeKeys.setModifier, materialized)
             // The content runs with the resolved content colour provided, so text inside picks up
             // the enabled or disabled colour.
             LocalProviders.provide(

@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -74,9 +81,9 @@ public abstract class DirectMessageComposables {
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, bubbleModifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             // Reuses the existing layout node on recomposition and creates one only while
             // inserting. The setters below then push policy, locals, key hash and modifier onto
             // it.
@@ -86,11 +93,11 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String body = message.getBody();
             String fontColor = message.getFontColor();
             impl.startReplaceGroup(1161249610);
@@ -281,24 +288,24 @@ public abstract class DirectMessageComposables {
             Modifier boxModifier = ComposeHelpers.minIntrinsicHeight(modifier);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, boxModifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             UiSupport.set(impl, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
             UiSupport.set(impl, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
             UiSupport.setCompositeKeyHash(impl, keyHash, setKeyHash);
-            NodeAction applyDeferred = UiNodeSetters.APPLY_DEFERRED;
+            Function1 applyDeferred = ComposeNodeKeys.APPLY_DEFERRED;
             UiSupport.apply(impl, applyDeferred);
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             UiSupport.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The image is composed first so the content column is drawn over it.
@@ -313,7 +320,7 @@ public abstract class DirectMessageComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap columnLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = impl.currentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, contentModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -343,7 +350,7 @@ public abstract class DirectMessageComposables {
             Modifier bodyModifier = SizeModifiers.height(base, bodyHeight);
             BoxPolicy bodyPolicy = BoxPolicies.boxMeasurePolicy(center, false);
             int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap bodyLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap bodyLocalMap = impl.currentCompositionLocalMap();
             Modifier bodyMaterialized = ComposeHelpers.materializeModifier(impl, bodyModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -390,20 +397,20 @@ public abstract class DirectMessageComposables {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, rowModifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
             Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
                     ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
@@ -440,24 +447,24 @@ public abstract class DirectMessageComposables {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
                     Alignments.TOP, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             UiSupport.set(impl, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
             UiSupport.set(impl, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
             UiSupport.setCompositeKeyHash(impl, keyHash, setKeyHash);
-            NodeAction applyDeferred = UiNodeSetters.APPLY_DEFERRED;
+            Function1 applyDeferred = ComposeNodeKeys.APPLY_DEFERRED;
             UiSupport.apply(impl, applyDeferred);
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             UiSupport.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The empty replace group on the own-message branch keeps one group per branch.
@@ -473,7 +480,7 @@ public abstract class DirectMessageComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), Alignments.START, impl, 6);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap columnLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = impl.currentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -502,7 +509,7 @@ public abstract class DirectMessageComposables {
             RowPolicy bubbleRowPolicy = RowPolicies.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.BOTTOM, impl, 54);
             int bubbleKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap bubbleLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap bubbleLocalMap = impl.currentCompositionLocalMap();
             Modifier bubbleMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -659,20 +666,20 @@ public abstract class DirectMessageComposables {
             Effects.LaunchedEffect(impl, (Function2) scrollEffect, scrolling);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier listModifier = SizeModifiers.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = Paddings.paddingValues(0.0F, 16.0F, 1);
@@ -760,20 +767,20 @@ public abstract class DirectMessageComposables {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, clickable);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             if (canLoad) {
                 impl.startReplaceGroup(-1675535873);
                 String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
@@ -918,20 +925,20 @@ public abstract class DirectMessageComposables {
             MutableState selectedMessage = (MutableState) selectedValue;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             DirectMessageUser user = state.user;
             long ownUserId = state.ownUserId;
             long lastReadMessageId = state.lastReadMessageId;
@@ -1206,20 +1213,20 @@ public abstract class DirectMessageComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.CENTER,
                     Alignments.CENTER_HORIZONTALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String message = TextResources.stringResource(2131952200, impl);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Texts.text(message, Paddings.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
@@ -1294,21 +1301,21 @@ public abstract class DirectMessageComposables {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier materialized = ComposeHelpers.materializeModifier(impl, base);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // dirty >> 3 & 0xe moves rank's flags into the icon's first slot, and 0x30 marks the
             // icon's modifier static.
             RankIcons.SuperfanRankIcon(rank, Paddings.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,

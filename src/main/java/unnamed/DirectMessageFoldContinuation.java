@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.Map;
@@ -45,7 +46,7 @@ implements ey4 {
         fu2 transformed = new fu2(flow, transform, 11);
         gb4 receiver = state.b;
         zx6 hintReceiver = state.c;
-        x12 cached = x12.x;
+        Function0 cached = Function0.x;
         // The receivers and the cached value carry over unchanged; only the flow gains layers.
         fl9 result = new fl9(transformed, receiver, hintReceiver, cached);
         // Wrap the data once for every message in the map.

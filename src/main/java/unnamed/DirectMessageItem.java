@@ -70,10 +70,10 @@ public final class DirectMessageItem implements ComposableItemContent {
          Modifier wrapperModifier = SizeModifiers.fillWidth(Modifier.Companion,1.0F);
 
          // The user-click action is rebuilt when the callback or the message differs, or when the
-         // slot still holds ComposeEmptySlot.DEFAULT_POOL. Otherwise the stored action is reused.
+         // slot still holds ComposeDefaults.DEFAULT_POOL. Otherwise the stored action is reused.
          boolean i = composerImpl.changed(this.onUserClick) | composerImpl.changed(zooper);
          Object rememberedValue = composerImpl.rememberedValue();
-         ComposeSlotMarker emptySlot = ComposeEmptySlot.DEFAULT_POOL;
+         ComposeSlotMarker emptySlot = ComposeDefaults.DEFAULT_POOL;
          if (i || rememberedValue == emptySlot) {
             rememberedValue = new DirectMessageAction(this.onUserClick, zooper, 0);
             composerImpl.updateRememberedValue(rememberedValue);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -62,8 +63,8 @@ public final class DirectMessageSendTask implements by4 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The second argument is only checked to be a non-null Integer. Its value is not
-                // passed on; nt0.F0(1) is passed instead.
-                AttemptRunner.DirectMessageList(list, directMessageUser, this.longArg, firstCallback, secondCallback, composer, nt0.F0(1));
+                // passed on; RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+                AttemptRunner.DirectMessageList(list, directMessageUser, this.longArg, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 List list2 = (List) listOrArgValue;
@@ -72,7 +73,7 @@ public final class DirectMessageSendTask implements by4 {
                 lx4 secondCallback2 = (lx4) second;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, nt0.F0(1));
+                AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 List list3 = (List) listOrArgValue;
@@ -81,7 +82,7 @@ public final class DirectMessageSendTask implements by4 {
                 lx4 secondCallback3 = (lx4) second;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, nt0.F0(1));
+                AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 String text = (String) listOrArgValue;
@@ -90,7 +91,7 @@ public final class DirectMessageSendTask implements by4 {
                 Modifier modifier2 = (Modifier) second;
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, nt0.F0(24577));
+                DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, RecomposeScopeImplKt.updateChangedFlags(24577));
                 break;
         }
         // Returns uuc.a on every path.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -28,19 +29,19 @@ public final class DispatchFunction3 implements by4 {
                 changed.getClass();
                 // second is ORed with 1 before it is passed to updateChangedFlags. Case 1 passes a
                 // plain 1 because second is used there as the second argument to RatingStars.
-                LiveRoomUtils.ParticipantCountLabel(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                LiveRoomUtils.ParticipantCountLabel(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             case 1:
                 changed.getClass();
-                RankUiKt.RatingStars(this.first, this.second, composer, ComposeFlags.updateChangedFlags(1));
+                RankUiKt.RatingStars(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
                 changed.intValue();
-                ComposerKtBinder.banner(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                ComposerKtBinder.banner(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             default:
                 changed.intValue();
-                ComposerKtBinder.avatarImage(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                ComposerKtBinder.avatarImage(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
         }
     }

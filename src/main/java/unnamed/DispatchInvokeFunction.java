@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -29,17 +32,17 @@ public final class DispatchInvokeFunction implements Function2 {
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                TextRows.textRow(ComposeFlags.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
+                TextRows.textRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                FetchHandler.render(ComposeFlags.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
+                FetchHandler.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                LabelRows.labelRow(ComposeFlags.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
+                LabelRows.labelRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
                 return Unit.INSTANCE;
             }
         }

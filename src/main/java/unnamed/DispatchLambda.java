@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class DispatchLambda implements SuspendFunction2 {
@@ -23,22 +24,22 @@ public final class DispatchLambda implements SuspendFunction2 {
         // kind. Each passes updateChangedFlags(1) as its changed flags.
         switch (i) {
             case 0:
-                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 1:
-                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 2:
-                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 3:
-                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 4:
-                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             default:
-                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
         }
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -69,7 +72,7 @@ public final class ErrorDialogContent implements Function2 {
                 changed.getClass();
                 // changedArg is only checked for null; the flags passed on come from the constant
                 // 1.
-                CoroutineRunner.render(this.showError, this.compact, composer, ColorResources_androidKt.updateChangedFlags(1));
+                CoroutineRunner.render(this.showError, this.compact, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -23,7 +23,7 @@ public final class EventRecruitContent implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         uuc unit = uuc.a;
-        gd4 empty = o02.a;
+        gd4 empty = Composer.Companion.getEmpty();
         EventRecruitActivity activity = this.activity;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
@@ -42,7 +42,7 @@ public final class EventRecruitContent implements by4 {
                     Object backAction = composerImpl.rememberedValue();
                     // L() returns the stored slot and h0 stores a new value into it. A fresh
                     // RecruitBackAction is built only when h(activity) is true or the slot holds
-                    // o02.a.
+                    // Composer.Companion.getEmpty().
                     if (activityChanged || backAction == empty) {
                         backAction = new RecruitBackAction(activity, 0);
                         composerImpl.updateRememberedValue(backAction);

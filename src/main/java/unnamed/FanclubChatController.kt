@@ -601,18 +601,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val iterator = events.iterator()
                 if (!iterator.hasNext()) {
                     CollectionErrors.throwNoSuchElement()
@@ -715,18 +715,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val iconCache = IconRegistry.CACHE
                 // The icon depends on target: 3 and 1 each have their own drawable, and every
                 // other value shares a third.
@@ -1084,22 +1084,22 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, actualModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                val setPolicy = NodeOps.SET_MEASURE_POLICY
+                val setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY
                 Updaters.setNodeProperty(w, setPolicy, policy)
-                val setLocalMap = NodeOps.SET_LOCAL_MAP
+                val setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP
                 Updaters.setNodeProperty(w, setLocalMap, localMap)
-                val setKeyHash = NodeOps.SET_KEY_HASH
+                val setKeyHash = ComposeNodeKeys.SET_KEY_HASH
                 Updaters.setKeyHash(w, keyHash, setKeyHash)
-                val onReuse = NodeOps.UPDATE_ON_REUSE
+                val onReuse = ComposeNodeKeys.UPDATE_ON_REUSE
                 Updaters.applyUpdater(w, onReuse)
-                val setModifier = NodeOps.SET_MODIFIER
+                val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
                 val boxModifier = BackgroundModifiers.background(
                     SizeModifiers.fillMaxWidth(SizeModifiers.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
@@ -1282,22 +1282,22 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                val setPolicy = NodeOps.SET_MEASURE_POLICY
+                val setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY
                 Updaters.setNodeProperty(w, setPolicy, policy)
-                val setLocalMap = NodeOps.SET_LOCAL_MAP
+                val setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP
                 Updaters.setNodeProperty(w, setLocalMap, localMap)
-                val setKeyHash = NodeOps.SET_KEY_HASH
+                val setKeyHash = ComposeNodeKeys.SET_KEY_HASH
                 Updaters.setKeyHash(w, keyHash, setKeyHash)
-                val onReuse = NodeOps.UPDATE_ON_REUSE
+                val onReuse = ComposeNodeKeys.UPDATE_ON_REUSE
                 Updaters.applyUpdater(w, onReuse)
-                val setModifier = NodeOps.SET_MODIFIER
+                val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
                 val boxModifier = SizeModifiers.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
@@ -1459,18 +1459,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, Modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val shifted = dirty shr 3
                 // content is called once per value with the same lambda. In the first call, slot 0
                 // takes first's flags and slot 1 takes content's. In the second, dirty shr 3
@@ -1512,18 +1512,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 TextViews.text(
                     StringResources.stringResource(2131953594, w), null, ColorResources.colorResource(2131099739, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
@@ -1623,18 +1623,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 Widgets.image(
                     Updaters.loadPainter(2131232017, w, 6), null, SizeModifiers.size(root, 26.0f), null, null, 0.0f, null,
                     w, 440, 120
@@ -1723,22 +1723,22 @@ abstract class FanclubChatController {
                 val keyHash = ComposerKeys.compoundKeyOf(w)
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, selectable)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                val setKeyHash = NodeOps.SET_KEY_HASH
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                val setKeyHash = ComposeNodeKeys.SET_KEY_HASH
                 // The key hash is written only on first insertion or when it differs from the
                 // remembered one.
                 if (w.inserting|| !IntrinsicOps.areEqual(w.rememberedValue(), keyHash)) {
                     SharedOps.updateKeyHash(keyHash, w, keyHash, setKeyHash)
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 // content's slot (bits 19-21) and overlay's slot (bits 16-18) are each moved to
                 // slot 1 of their call. Slot 0 is the box scope, always passed with 6.
                 val contentFlags = ((dirty2 shr 15) and 0x70) or 6
@@ -2076,18 +2076,18 @@ abstract class FanclubChatController {
                 val localMap = w.currentCompositionLocalMap
                 val root = Modifier
                 val materialized = CommonOps.materializeModifier(w, root)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 Widgets.image(
                     Updaters.loadPainter(2131230970, w, 6), null, SizeModifiers.size(root, 15.0f), null, null, 0.0f, null,
                     w, 440, 120
@@ -2147,18 +2147,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 CountWithIcon(count, w, dirty and 0xe)
                 if (showAction) {
                     w.startReplaceGroup(372293112)
@@ -2215,18 +2215,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, columnModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val hasEvents = !events.isEmpty()
                 val headerModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
                 val countFlags = dirty and 0xe
@@ -2445,18 +2445,18 @@ abstract class FanclubChatController {
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val fontScalerKey = CompositionLocals.FONT_SCALER
                 val style = TextStyleSpec(
                     Colors.WHITE, (w.consume(fontScalerKey) as FontScaler).toSp(16.0f), WeightSpec.BOLD, 0L, null, 3,

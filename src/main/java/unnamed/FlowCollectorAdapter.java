@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +26,7 @@ public final class FlowCollectorAdapter implements by4 {
       ((Integer)changed).getClass();
       // Forces the lowest bit of the flags on before calling ItemList again with the captured
       // arguments. For example, 6 becomes 7 and 7 stays 7.
-      ItemListKt.ItemList(nt0.F0(flags | 1), timeoutMillis, composer, transform, source, items);
+      ItemListKt.ItemList(RecomposeScopeImplKt.updateChangedFlags(flags | 1), timeoutMillis, composer, transform, source, items);
       return uuc.a;
    }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -719,18 +721,18 @@ public abstract class FocusUtils {
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, modifier);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, NodeOps.SET_MEASURE_POLICY, policy);
-            NodeUpdates.set(w, NodeOps.SET_LOCALS, locals);
-            NodeUpdates.setCompositeHash(w, hashCode, NodeOps.SET_KEY_HASH);
-            NodeUpdates.runHook(w, NodeOps.ATTACH_HOOK);
-            NodeUpdates.set(w, NodeOps.SET_MODIFIER, materialized);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_LOCALS, locals);
+            NodeUpdates.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
+            NodeUpdates.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             String description = detail.getDescription();
             long color = ResourceColors.colorOf(2131100520, w);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
@@ -900,18 +902,18 @@ public abstract class FocusUtils {
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, layered);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, NodeOps.SET_MEASURE_POLICY, policy);
-            NodeUpdates.set(w, NodeOps.SET_LOCALS, locals);
-            NodeUpdates.setCompositeHash(w, hashCode, NodeOps.SET_KEY_HASH);
-            NodeUpdates.runHook(w, NodeOps.ATTACH_HOOK);
-            NodeUpdates.set(w, NodeOps.SET_MODIFIER, materialized);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_LOCALS, locals);
+            NodeUpdates.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
+            NodeUpdates.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             Integer contentChanged = boxChanged >> 6 & 0x70 | 6;
             content.invoke(BoxScopeImpl.INSTANCE, w, contentChanged);
             w.endNode();
@@ -1035,23 +1037,23 @@ public abstract class FocusUtils {
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, cardModifier);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
             }
-            NodeSetter setPolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             NodeUpdates.set(w, setPolicy, rowPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
             NodeUpdates.set(w, setLocals, locals);
             Integer boxedHash = hashCode;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             NodeUpdates.setCompositeHash(w, boxedHash, setKeyHash);
-            NodeHook hook = NodeOps.ATTACH_HOOK;
+            NodeHook hook = ComposeNodeKeys.ATTACH_HOOK;
             NodeUpdates.runHook(w, hook);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             NodeUpdates.set(w, setModifier, materialized);
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
             VerticalBias top = UiConstants.TOP;
@@ -1155,18 +1157,18 @@ public abstract class FocusUtils {
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, modifier);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, NodeOps.SET_MEASURE_POLICY, policy);
-            NodeUpdates.set(w, NodeOps.SET_LOCALS, locals);
-            NodeUpdates.setCompositeHash(w, hashCode, NodeOps.SET_KEY_HASH);
-            NodeUpdates.runHook(w, NodeOps.ATTACH_HOOK);
-            NodeUpdates.set(w, NodeOps.SET_MODIFIER, materialized);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_LOCALS, locals);
+            NodeUpdates.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
+            NodeUpdates.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
+            NodeUpdates.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             Images.image(NodeUpdates.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier.Companion none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;

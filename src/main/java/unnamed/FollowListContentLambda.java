@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class FollowListContentLambda implements by4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefaultMarker marker = o02.a;
+        DefaultMarker marker = Composer.Companion.getEmpty();
         switch (this.index) {
             case 0: {
                 ComposerImpl composer = (ComposerImpl) obj;

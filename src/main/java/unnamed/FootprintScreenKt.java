@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -24,9 +26,9 @@ public abstract class FootprintScreenKt {
         if (session.shouldExecute((flags & 3) != 2, flags & 1)) {
             MeasurePolicy2 boxPolicy = BoxLayouts.boxPolicy(Alignment3.CENTER, false);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
-            LocalValueMap localMap = session.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
             Modifier boxModifier = FetchHandler.materialize(session, modifier);
-            ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
             // A node is created only while inserting new content. On recomposition the existing
             // node is reused and only updated by the setters below.
@@ -43,7 +45,7 @@ public abstract class FootprintScreenKt {
             SpacingSpec spacingSpec = new SpacingSpec(20.0f, true, new SpacingValue(0));
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
             int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
-            LocalValueMap columnLocalMap = session.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = session.getCurrentCompositionLocalMap();
             Modifier columnModifier = FetchHandler.materialize(session, Modifier.Companion);
             session.startReusableNode();
             if (session.getInserting()) {
@@ -271,9 +273,9 @@ public abstract class FootprintScreenKt {
             Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
-            LocalValueMap localMap = session.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
-            ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
             if (session.getInserting()) {
                 session.createNode(nodeFactory);
@@ -291,7 +293,7 @@ public abstract class FootprintScreenKt {
             Modifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
             MeasurePolicy2 contentPolicy = BoxLayouts.boxPolicy(Alignment3.TOP_START, false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
-            LocalValueMap contentLocalMap = session.getCurrentCompositionLocalMap();
+            CompositionLocalMap contentLocalMap = session.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
             session.startReusableNode();
             if (session.getInserting()) {
@@ -316,7 +318,7 @@ public abstract class FootprintScreenKt {
                 Modifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
                 MeasurePolicy2 errorPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
                 int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
-                LocalValueMap errorLocalMap = session.getCurrentCompositionLocalMap();
+                CompositionLocalMap errorLocalMap = session.getCurrentCompositionLocalMap();
                 Modifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
                 session.startReusableNode();
                 if (session.getInserting()) {
@@ -353,7 +355,7 @@ public abstract class FootprintScreenKt {
                 Modifier loadingModifier = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
                 MeasurePolicy2 loadingPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
                 int loadingKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
-                LocalValueMap loadingLocalMap = session.getCurrentCompositionLocalMap();
+                CompositionLocalMap loadingLocalMap = session.getCurrentCompositionLocalMap();
                 Modifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);
                 session.startReusableNode();
                 if (session.getInserting()) {

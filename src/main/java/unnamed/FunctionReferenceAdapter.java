@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;

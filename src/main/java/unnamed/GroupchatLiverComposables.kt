@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -40,10 +41,10 @@ internal object GroupchatLiverComposables {
             val arrangement = ap5.a
             val nxChanged = dirty and 0x380
             // The click lambda is rebuilt when any argument reports its high code, or when the
-            // slot reads back o02.a. Otherwise the stored one is reused.
+            // slot reads back Composer.Empty. Otherwise the stored one is reused.
             val invalid = ((dirty and 0xe) == 4) || ((dirty and 0x70) == 32) || (nxChanged == 256)
             var cached = w.rememberedValue()
-            if (invalid || cached === o02.a) {
+            if (invalid || cached === Composer.Empty) {
                 cached = LiverRowClick(26, liver, currentLiver, nx)
                 w.updateRememberedValue(cached)
             }
@@ -53,8 +54,8 @@ internal object GroupchatLiverComposables {
             val rowPolicy = lua.a(arrangement, s92.l, w, 6)
             val rowKeyHash = w.compositeKeyHashCode.hashCode()
             val rowLocals = w.currentCompositionLocalMap
-            val rowMaterialized = kw7.z0(w, rowModifier)
-            val factory = h02.b
+            val rowMaterialized = FetchHandler.materialize(w, rowModifier)
+            val factory = ComposeNodeKeys.b
             // Each w.b0 is followed by either w.createNode(factory) or w.k0, depending on w.inserting. The setter
             // calls below must come after that branch.
             w.startReusableNode()
@@ -63,16 +64,16 @@ internal object GroupchatLiverComposables {
             } else {
                 w.useNode()
             }
-            val setMeasurePolicy = h02.g
-            grc.U(w, setMeasurePolicy, rowPolicy)
-            val setLocals = h02.f
-            grc.U(w, setLocals, rowLocals)
-            val setKeyHash = h02.j
-            grc.D(w, rowKeyHash, setKeyHash)
-            val updateKeyHash = h02.k
-            grc.R(w, updateKeyHash)
-            val setModifier = h02.d
-            grc.U(w, setModifier, rowMaterialized)
+            val setMeasurePolicy = ComposeNodeKeys.g
+            ImageResourceLoader.set(w, setMeasurePolicy, rowPolicy)
+            val setLocals = ComposeNodeKeys.f
+            ImageResourceLoader.set(w, setLocals, rowLocals)
+            val setKeyHash = ComposeNodeKeys.j
+            ImageResourceLoader.set(w, rowKeyHash, setKeyHash)
+            val updateKeyHash = ComposeNodeKeys.k
+            ImageResourceLoader.reconcile(w, updateKeyHash)
+            val setModifier = ComposeNodeKeys.d
+            ImageResourceLoader.set(w, setModifier, rowMaterialized)
             // This moves liver's code from 0x70 down to 0xe, e.g. 32 becomes 4 and 16 becomes 2.
             val liverChanged = dirty shr 3 and 0xe
             // LiverAvatar takes liver first, so liver's code fills its 0xe slot. currentLiver's
@@ -83,17 +84,17 @@ internal object GroupchatLiverComposables {
             val columnPolicy = yu1.a(ap5.c, columnAlignment, w, 48)
             val columnKeyHash = w.compositeKeyHashCode.hashCode()
             val columnLocals = w.currentCompositionLocalMap
-            val columnMaterialized = kw7.z0(w, modifier)
+            val columnMaterialized = FetchHandler.materialize(w, modifier)
             w.startReusableNode()
             if (w.inserting) {
                 w.createNode(factory)
             } else {
                 w.useNode()
             }
-            grc.U(w, setMeasurePolicy, columnPolicy)
-            grc.U(w, setLocals, columnLocals)
+            ImageResourceLoader.set(w, setMeasurePolicy, columnPolicy)
+            ImageResourceLoader.set(w, setLocals, columnLocals)
             v82.o(columnKeyHash, w, setKeyHash, w, updateKeyHash)
-            grc.U(w, setModifier, columnMaterialized)
+            ImageResourceLoader.set(w, setModifier, columnMaterialized)
             lf6.g(w, rhb.f(modifier, 3.0f))
             // liverChanged is never 0 in bits 1-2, so RankBadge reuses it and skips its own w.f
             // call.
@@ -124,26 +125,26 @@ internal object GroupchatLiverComposables {
         if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val modifier = Modifier
             val boxModifier = rhb.l(modifier, 46.0f)
-            val boxPolicy = vt0.d(s92.c, false)
+            val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
             val keyHash = w.compositeKeyHashCode.hashCode()
             val locals = w.currentCompositionLocalMap
-            val materialized = kw7.z0(w, boxModifier)
-            val factory = h02.b
+            val materialized = FetchHandler.materialize(w, boxModifier)
+            val factory = ComposeNodeKeys.b
             w.startReusableNode()
             if (w.inserting) {
                 w.createNode(factory)
             } else {
                 w.useNode()
             }
-            grc.U(w, h02.g, boxPolicy)
-            grc.U(w, h02.f, locals)
-            grc.D(w, keyHash, h02.j)
-            grc.R(w, h02.k)
-            grc.U(w, h02.d, materialized)
+            ImageResourceLoader.set(w, ComposeNodeKeys.g, boxPolicy)
+            ImageResourceLoader.set(w, ComposeNodeKeys.f, locals)
+            ImageResourceLoader.set(w, keyHash, ComposeNodeKeys.j)
+            ImageResourceLoader.reconcile(w, ComposeNodeKeys.k)
+            ImageResourceLoader.set(w, ComposeNodeKeys.d, materialized)
             val iconModifier = gu0.a.a(modifier, s92.g)
             val invalid = ((dirty and 0xe) == 4) || ((dirty and 0x70) == 32) || ((dirty and 0x380) == 256)
             var cached = w.rememberedValue()
-            if (invalid || cached === o02.a) {
+            if (invalid || cached === Composer.Empty) {
                 cached = LiverAvatarClick(25, liver, otherLiver, nx)
                 w.updateRememberedValue(cached)
             }
@@ -170,7 +171,7 @@ internal object GroupchatLiverComposables {
         // and bit 0 is clear.
         if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ccc.b(
-                liver.user.name, modifier, nt0.E(2131100522, w), (w.consume(y12.h) as u13).n(12.0f), null, jp4.i, null,
+                liver.user.name, modifier, ColorResolver.colorResource(2131100522, w), (w.consume(y12.h) as u13).n(12.0f), null, jp4.i, null,
                 0L, null, null, 0L, 0, false, 2, 0, null, w, (dirty and 0x70) or 0x180000, 24576, 245672
             )
         } else {

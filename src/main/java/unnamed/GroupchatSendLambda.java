@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -68,7 +69,7 @@ public final class GroupchatSendLambda implements by4 {
                         listener,
                         (Modifier)contextHolder,
                         (Composer) o,
-                        nt0.F0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             // Any label other than 0 takes this branch.
             default:
@@ -78,7 +79,7 @@ public final class GroupchatSendLambda implements by4 {
                         (lx4) target,
                         listener,
                         (Composer)o,
-                        nt0.F0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         return result;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -52,9 +54,9 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                         topic);
                     Object it$iv = $composer.rememberedValue();
                     // A new ClickHandlerFactory is built only when invalid$iv is true or the
-                    // stored slot is ComposeEmptySlot.DEFAULT_POOL. Otherwise the stored handler
+                    // stored slot is ComposeDefaults.DEFAULT_POOL. Otherwise the stored handler
                     // is reused.
-                    if (invalid$iv || it$iv == ComposeEmptySlot.DEFAULT_POOL) {
+                    if (invalid$iv || it$iv == ComposeDefaults.DEFAULT_POOL) {
                         it$iv = new ClickHandlerFactory(onTopicClick, topic, false,
                             3);
                         $composer.updateRememberedValue(it$iv);

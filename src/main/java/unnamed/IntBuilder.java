@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -51,8 +57,8 @@ public final class IntBuilder implements SuspendFunction3 {
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materialize(composer, modifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.FACTORY;
             // The node has to be started, then created when inserting or reused otherwise, before
             // the setters below act on it. endGroup(true) closes it after the children.
             impl.startNode();
@@ -90,12 +96,12 @@ public final class IntBuilder implements SuspendFunction3 {
                // Cases 2 and 7 build the same 87-unit box and differ only in the child placed
                // inside it.
                Modifier modifier = SizeModifiers.squareSize(shape, 87.0f);
-               MeasurePolicy measurePolicy = BoxKt.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
+               MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = FetchHandler.materialize(impl, modifier);
-               AppDefaults.DEFAULT_HOLDER.getClass();
-               ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
+               ComposeUiNode.Companion.getClass();
+               Function0 factory = ComposeNodeKeys.FACTORY;
                impl.startNode();
                if(impl.getInserting()) {
                   impl.createNode(factory);
@@ -192,12 +198,12 @@ public final class IntBuilder implements SuspendFunction3 {
             ComposerImpl impl = (ComposerImpl)composer;
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
                Modifier modifier = SizeModifiers.squareSize(shape, 87.0f);
-               MeasurePolicy measurePolicy = BoxKt.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
+               MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = FetchHandler.materialize(impl, modifier);
-               AppDefaults.DEFAULT_HOLDER.getClass();
-               ExecutorProvider2 factory = ComposeNodeKeys.FACTORY;
+               ComposeUiNode.Companion.getClass();
+               Function0 factory = ComposeNodeKeys.FACTORY;
                impl.startNode();
                if(impl.getInserting()) {
                   impl.createNode(factory);

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -50,13 +53,13 @@ public final class LayoutLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Sets bit 0 before updateChangedFlags. changedArg must be a non-null Integer, or
                 // the line above throws.
-                int changed = ColorResourcesKt.updateChangedFlags(this.groupId | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.groupId | 1);
                 ImageResourceLoader.renderImage(changed, this.size, this.timestamp, composer, this.content, this.modifier);
                 return unit;
             default:
                 Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int dialogChanged = ColorResourcesKt.updateChangedFlags(this.size | 1);
+                int dialogChanged = RecomposeScopeImplKt.updateChangedFlags(this.size | 1);
                 DeleteCacheDialog.showDialog(this.groupId, dialogChanged, this.timestamp, dialogComposer, this.content, this.modifier);
                 return unit;
         }

@@ -1,4 +1,5 @@
 package unnamed
+import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -15,7 +16,7 @@ class LimitedBadgeContent(
         // The flags in p2 decide whether the body runs. Otherwise the composer skips to the group
         // end.
         if (composer.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-            val empty = ComposeEmptySlot.DEFAULT_POOL
+            val empty = ComposeDefaults.DEFAULT_POOL
             val b = state
             when (mode) {
                 0 -> {

@@ -53,7 +53,7 @@ public final class ListItemsComposable implements SuspendFunction3 {
                 Object remembered = composerImpl.rememberedValue();
                 // A new runner is created and stored when either check differs or no slot value
                 // exists yet.
-                if (invalid || remembered == ComposeEmptySlot.DEFAULT_POOL) {
+                if (invalid || remembered == ComposeDefaults.DEFAULT_POOL) {
                     remembered = new DeferredActionRunner(onItem, next, 24);
                     composerImpl.updateRememberedValue(remembered);
                 }

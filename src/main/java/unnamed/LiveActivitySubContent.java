@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -30,7 +31,7 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
         int currentKind = this.kind;
         // rememberedValue returns this marker when the slot holds nothing yet, so comparing
         // against it detects the first composition.
-        ComposeSlotMarker composeSlotMarker = ComposeEmptySlot.DEFAULT_POOL;
+        ComposeSlotMarker composeSlotMarker = ComposeDefaults.DEFAULT_POOL;
         LiveActivitySub liveActivitySub = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (currentKind) {

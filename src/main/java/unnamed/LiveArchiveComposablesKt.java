@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -32,10 +35,10 @@ public abstract class LiveArchiveComposablesKt {
             Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = MathUtils.applyModifier(impl, panelModifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
             // A new node is created on first insertion, otherwise the existing one is reused; the
             // setters that follow then update it.
@@ -116,7 +119,7 @@ public abstract class LiveArchiveComposablesKt {
             // created once and reused afterwards. Remember calls are matched by position, so their
             // order must stay fixed.
             Object remembered = impl.rememberedValue();
-            SlotMarker emptySlot = ComposeEmptySlot.DEFAULT_POOL;
+            SlotMarker emptySlot = ComposeDefaults.DEFAULT_POOL;
             if (remembered == emptySlot) {
                 remembered = new ResultCallback(8);
                 impl.updateRememberedValue(remembered);
@@ -168,10 +171,10 @@ public abstract class LiveArchiveComposablesKt {
                     2), 40.0F);
             RowPolicy policy = RowPolicies.create(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = MathUtils.applyModifier(impl, rowModifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
@@ -210,11 +213,11 @@ public abstract class LiveArchiveComposablesKt {
         if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ColumnPolicy policy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
             Modifier materialized = MathUtils.applyModifier(impl, base);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);

@@ -39,7 +39,7 @@ public final class LiveCommentNameUiState {
             colorValue = null;
         } else {
             composer2.startReplaceGroup(-1683648460);
-            long color = nt0.E(number.intValue(), composer2);
+            long color = ColorResolver.colorResource(number.intValue(), composer2);
             composer2.endReplaceGroup();
             colorValue = new cu1(color);
         }

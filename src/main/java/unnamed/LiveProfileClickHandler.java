@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.LiveActivitySub;
@@ -55,7 +56,7 @@ public final class LiveProfileClickHandler
                 // Kind 1 ignores the incoming change bits and always passes updateChangedFlags(1).
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FanclubChatController.render(contentHolder, this.eventId, composer, changed);
                 return unit;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose lambda that renders LiveRoomDialogHost with the captured state and callbacks. Both type
@@ -32,14 +33,14 @@ public final class LiveRoomDialogHostLambda implements SuspendFunction2 {
             case 0: {
                 ComposerScope composer = (ComposerScope) obj;
                 ((Integer) obj2).intValue();
-                int flags = ColorResourcesKt.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SummaryScreenKt.LiveRoomDialogHost(this.uiState, this.dialogState, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, flags);
                 return unit;
             }
             default: {
                 ComposerScope composer2 = (ComposerScope) obj;
                 ((Integer) obj2).intValue();
-                int flags = ColorResourcesKt.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SummaryScreenKt.LiveRoomDialogHost(this.uiState, this.dialogState, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer2, flags);
                 return unit;
             }

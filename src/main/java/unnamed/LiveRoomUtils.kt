@@ -788,7 +788,7 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, columnModifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 // Each layout node is started, then created on first insertion or reused
                 // afterwards. Its policy, locals, key hash and modifier are applied in this order
                 // before any children are emitted.
@@ -798,16 +798,16 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.useNode()
                 }
-                val setPolicy = UiNodeOps.setMeasurePolicy
-                NodeUpdater.set(engine, setPolicy, columnPolicy)
-                val setLocalMap = UiNodeOps.setLocalMap
-                NodeUpdater.set(engine, setLocalMap, localMap)
-                val setHash = UiNodeOps.setCompositeKeyHash
-                NodeUpdater.setIfChanged(engine, hash, setHash)
-                val applyHash = UiNodeOps.applyHash
-                NodeUpdater.runHashApplier(engine, applyHash)
-                val setModifier = UiNodeOps.setModifier
-                NodeUpdater.set(engine, setModifier, materialized)
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
+                ImageResourceLoader.set(engine, setPolicy, columnPolicy)
+                val setLocalMap = ComposeNodeKeys.setLocalMap
+                ImageResourceLoader.set(engine, setLocalMap, localMap)
+                val setHash = ComposeNodeKeys.setCompositeKeyHash
+                ImageResourceLoader.setIfChanged(engine, hash, setHash)
+                val applyHash = ComposeNodeKeys.applyHash
+                ImageResourceLoader.runHashApplier(engine, applyHash)
+                val setModifier = ComposeNodeKeys.setModifier
+                ImageResourceLoader.set(engine, setModifier, materialized)
                 val titleLimit = state.titleLimit
                 val buttonState = state.buttonState
                 val title = state.title
@@ -839,10 +839,10 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, setPolicy, boxPolicy)
-                NodeUpdater.set(engine, setLocalMap, boxLocalMap)
+                ImageResourceLoader.set(engine, setPolicy, boxPolicy)
+                ImageResourceLoader.set(engine, setLocalMap, boxLocalMap)
                 NodeUpdateHelpers.updateHash(boxHash, engine, setHash, engine, applyHash)
-                NodeUpdater.set(engine, setModifier, boxMaterialized)
+                ImageResourceLoader.set(engine, setModifier, boxMaterialized)
                 val selectorModifier = SizingExtras.fraction(Paddings.paddingEdges(base, 0f, 16f, 0f, 0f, 13), 1f)
                 // Shifting right by 12 moves each field down four slots. onTargetClick (field 6)
                 // becomes TargetSelector's field 2, and onTargetSelected (field 7) becomes its
@@ -863,10 +863,10 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, setPolicy, bottomPolicy)
-                NodeUpdater.set(engine, setLocalMap, bottomLocalMap)
+                ImageResourceLoader.set(engine, setPolicy, bottomPolicy)
+                ImageResourceLoader.set(engine, setLocalMap, bottomLocalMap)
                 NodeUpdateHelpers.updateHash(bottomHash, engine, setHash, engine, applyHash)
-                NodeUpdater.set(engine, setModifier, bottomMaterialized)
+                ImageResourceLoader.set(engine, setModifier, bottomMaterialized)
                 // After the same shift, onEventClick (field 8) and onAddEventClick (field 9) land
                 // in EventRow's fields 4 and 5. 0x180000 pins its modifier field, and its
                 // remaining fields stay 0 and are probed there.
@@ -1019,18 +1019,18 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, rowPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 // Shifting left by 3 moves event, loading and locked into EventSelector's fields 1
                 // to 3. onEventClick already sits in field 4. Field 0, the weight modifier, is
                 // left for EventSelector to probe.
@@ -1123,23 +1123,23 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                val setPolicy = UiNodeOps.setMeasurePolicy
-                NodeUpdater.set(engine, setPolicy, columnPolicy)
-                val setLocalMap = UiNodeOps.setLocalMap
-                NodeUpdater.set(engine, setLocalMap, localMap)
-                val setHash = UiNodeOps.setCompositeKeyHash
-                NodeUpdater.setIfChanged(engine, hash, setHash)
-                val applyHash = UiNodeOps.applyHash
-                NodeUpdater.runHashApplier(engine, applyHash)
-                val setModifier = UiNodeOps.setModifier
-                NodeUpdater.set(engine, setModifier, materialized)
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
+                ImageResourceLoader.set(engine, setPolicy, columnPolicy)
+                val setLocalMap = ComposeNodeKeys.setLocalMap
+                ImageResourceLoader.set(engine, setLocalMap, localMap)
+                val setHash = ComposeNodeKeys.setCompositeKeyHash
+                ImageResourceLoader.setIfChanged(engine, hash, setHash)
+                val applyHash = ComposeNodeKeys.applyHash
+                ImageResourceLoader.runHashApplier(engine, applyHash)
+                val setModifier = ComposeNodeKeys.setModifier
+                ImageResourceLoader.set(engine, setModifier, materialized)
                 val caption = StringResources.get(2131952664, engine)
                 val densityKey = Locals.density
                 val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
@@ -1168,10 +1168,10 @@ abstract class LiveRoomUtils {
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, setPolicy, rowPolicy)
-                NodeUpdater.set(engine, setLocalMap, rowLocalMap)
+                ImageResourceLoader.set(engine, setPolicy, rowPolicy)
+                ImageResourceLoader.set(engine, setLocalMap, rowLocalMap)
                 NodeUpdateHelpers.updateHash(rowHash, engine, setHash, engine, applyHash)
-                NodeUpdater.set(engine, setModifier, rowMaterialized)
+                ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                 val label: String
                 // Loading takes precedence over a chosen event. With neither, a third fixed string
                 // is shown.
@@ -1233,19 +1233,19 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, headerModifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, boxPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
-                val painter = NodeUpdater.loadPainter(2131231812, engine, 6)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
+                val painter = ImageResourceLoader.loadPainter(2131231812, engine, 6)
                 val white = ColorPalette.white
                 val tint = TintFilter(white, 5)
                 val base = BaseModifier.INSTANCE
@@ -1321,18 +1321,18 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, barModifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, boxPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val white = ColorPalette.white
                 val titleSize = (engine.consume(Locals.density) as DensityScale).toTextUnit(17f)
                 val weight = FontWeights.bold
@@ -1342,7 +1342,7 @@ abstract class LiveRoomUtils {
                     title, Paddings.paddingSymmetric(boxScope.align(base, center), 60f, 0f, 2), white, titleSize, null, weight,
                     null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, (dirty and 0xe) or 0x180180, 24960, 241576,
                 )
-                val painter = NodeUpdater.loadPainter(2131231788, engine, 6)
+                val painter = ImageResourceLoader.loadPainter(2131231788, engine, 6)
                 val tint = TintFilter(white, 5)
                 val aligned = boxScope.align(base, Alignments.boxCenterStart)
                 // (dirty and 0x70) == 32 means onBack changed, and only that rebuilds the
@@ -1446,18 +1446,18 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, screenModifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, boxPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val failed = failedState.value as Boolean
                 val boxScope = BoxScopeHandle.instance
                 val loadingHolder: ReadableBox
@@ -1795,18 +1795,18 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, columnPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val heading = StringResources.get(2131953072, engine)
                 val textColor = ResourceColors.color(2131100522, engine)
                 val densityKey = Locals.density
@@ -1892,18 +1892,18 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, listModifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, columnPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 engine.startReplaceGroup(1931914674)
                 val iterator = targets.iterator()
                 var index = 0
@@ -1944,18 +1944,18 @@ abstract class LiveRoomUtils {
                     val rowHash = engine.compoundKeyHash.hashCode()
                     val rowLocalMap = engine.currentCompositionLocalMap
                     val rowMaterialized = CommonUtils.materialize(engine, rowModifier)
-                    val rowFactory = UiNodeOps.nodeFactory
+                    val rowFactory = ComposeNodeKeys.nodeFactory
                     engine.startNode()
                     if (engine.inserting) {
                         engine.createNode(rowFactory)
                     } else {
                         engine.useNode()
                     }
-                    NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, rowPolicy)
-                    NodeUpdater.set(engine, UiNodeOps.setLocalMap, rowLocalMap)
-                    NodeUpdater.setIfChanged(engine, rowHash, UiNodeOps.setCompositeKeyHash)
-                    NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                    NodeUpdater.set(engine, UiNodeOps.setModifier, rowMaterialized)
+                    ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                    ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, rowLocalMap)
+                    ImageResourceLoader.setIfChanged(engine, rowHash, ComposeNodeKeys.setCompositeKeyHash)
+                    ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                    ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
                         Paddings.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
@@ -1966,7 +1966,7 @@ abstract class LiveRoomUtils {
                     if (index == 0) {
                         engine.startReplaceGroup(1763848854)
                         IconComposables.icon(
-                            NodeUpdater.loadPainter(2131231424, engine, 6), "",
+                            ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
                             Transforms.rotate(Paddings.paddingSymmetric(base, 10f, 0f, 2), 270f),
                             ResourceColors.color(2131099739, engine), engine, 440, 0,
                         )
@@ -2113,23 +2113,23 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, fullWidth)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                val setPolicy = UiNodeOps.setMeasurePolicy
-                NodeUpdater.set(engine, setPolicy, columnPolicy)
-                val setLocalMap = UiNodeOps.setLocalMap
-                NodeUpdater.set(engine, setLocalMap, localMap)
-                val setHash = UiNodeOps.setCompositeKeyHash
-                NodeUpdater.setIfChanged(engine, hash, setHash)
-                val applyHash = UiNodeOps.applyHash
-                NodeUpdater.runHashApplier(engine, applyHash)
-                val setModifier = UiNodeOps.setModifier
-                NodeUpdater.set(engine, setModifier, materialized)
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
+                ImageResourceLoader.set(engine, setPolicy, columnPolicy)
+                val setLocalMap = ComposeNodeKeys.setLocalMap
+                ImageResourceLoader.set(engine, setLocalMap, localMap)
+                val setHash = ComposeNodeKeys.setCompositeKeyHash
+                ImageResourceLoader.setIfChanged(engine, hash, setHash)
+                val applyHash = ComposeNodeKeys.applyHash
+                ImageResourceLoader.runHashApplier(engine, applyHash)
+                val setModifier = ComposeNodeKeys.setModifier
+                ImageResourceLoader.set(engine, setModifier, materialized)
                 val base = BaseModifier.INSTANCE
                 val captionModifier = Paddings.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
@@ -2164,10 +2164,10 @@ abstract class LiveRoomUtils {
                     } else {
                         engine.useNode()
                     }
-                    NodeUpdater.set(engine, setPolicy, rowPolicy)
-                    NodeUpdater.set(engine, setLocalMap, rowLocalMap)
+                    ImageResourceLoader.set(engine, setPolicy, rowPolicy)
+                    ImageResourceLoader.set(engine, setLocalMap, rowLocalMap)
                     NodeUpdateHelpers.updateHash(rowHash, engine, setHash, engine, applyHash)
-                    NodeUpdater.set(engine, setModifier, rowMaterialized)
+                    ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(state.target.labelStringResId, engine), WeightModifier(1f, true),
                         ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(13f), null,
@@ -2177,7 +2177,7 @@ abstract class LiveRoomUtils {
                     if (targets.size >= 2) {
                         engine.startReplaceGroup(-616302060)
                         IconComposables.icon(
-                            NodeUpdater.loadPainter(2131231424, engine, 6), "",
+                            ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
                             Transforms.rotate(Paddings.paddingEdges(base, 10f, 0f, 0f, 0f, 14), 90f),
                             ResourceColors.color(2131099739, engine), engine, 440, 0,
                         )
@@ -2243,20 +2243,20 @@ abstract class LiveRoomUtils {
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, chipModifier)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, rowPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 IconComposables.icon(
-                    NodeUpdater.loadPainter(2131231509, engine, 6), "",
+                    ImageResourceLoader.loadPainter(2131231509, engine, 6), "",
                     Sizing.size(Paddings.paddingEdges(base, 0f, 2f, 0f, 0f, 13), 18f),
                     ResourceColors.color(2131100522, engine), engine, 440, 0,
                 )
@@ -2350,18 +2350,18 @@ abstract class LiveRoomUtils {
                 val localMap = engine.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE
                 val materialized = CommonUtils.materialize(engine, base)
-                val factory = UiNodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
                 if (engine.inserting) {
                     engine.createNode(factory)
                 } else {
                     engine.useNode()
                 }
-                NodeUpdater.set(engine, UiNodeOps.setMeasurePolicy, columnPolicy)
-                NodeUpdater.set(engine, UiNodeOps.setLocalMap, localMap)
-                NodeUpdater.setIfChanged(engine, hash, UiNodeOps.setCompositeKeyHash)
-                NodeUpdater.runHashApplier(engine, UiNodeOps.applyHash)
-                NodeUpdater.set(engine, UiNodeOps.setModifier, materialized)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setLocalMap, localMap)
+                ImageResourceLoader.setIfChanged(engine, hash, ComposeNodeKeys.setCompositeKeyHash)
+                ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
+                ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 var focusEffect = engine.rememberedValue()
                 if (focusEffect === empty) {
                     focusEffect = RequestFocusEffect(focusRequester, null, 1)

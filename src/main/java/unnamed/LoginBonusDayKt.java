@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -41,9 +43,9 @@ public abstract class LoginBonusDayKt {
             Modifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
             RowPolicy rowPolicy = BoxLayout.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
-            NodeFactory constructor = ComposeNodeKeys.Constructor;
+            Function0 constructor = ComposeNodeKeys.Constructor;
             // The layout node is created on first composition and reused afterwards. The updates
             // below apply to whichever node is current.
             composerImpl.startReusableNode();
@@ -105,10 +107,10 @@ public abstract class LoginBonusDayKt {
             ScheduledLoginBonus.ScheduledLoginDays dAY7 = ScheduledLoginBonus.ScheduledLoginDays.DAY_7;
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
-            NodeFactory constructor = ComposeNodeKeys.Constructor;
+            Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -198,10 +200,10 @@ public abstract class LoginBonusDayKt {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalValueMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
-            NodeFactory constructor = ComposeNodeKeys.Constructor;
+            Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);

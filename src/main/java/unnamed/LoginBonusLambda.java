@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -87,7 +94,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, columnModifier);
                     ComposeUiNodeType.Companion.getClass();
-                    NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                     // A node is created on first composition and reused after that. The setters
                     // below must run in both cases so that a reused node gets the current policy,
                     // locals, hash and modifier.
@@ -97,16 +104,16 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ComposeUtils.set(composerImpl, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
+                    Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
                     ComposeUtils.set(composerImpl, setLocalMap, localMap);
                     Integer hashValue = hash;
-                    NodeSetter setHash = ComposeNodeKeys.SET_HASH;
+                    Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ComposeUtils.setCompositeHash(composerImpl, hashValue, setHash);
                     NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ComposeUtils.runCallback(composerImpl, nodeCallback);
-                    NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ComposeUtils.set(composerImpl, setModifier, materialized);
                     ThemedComponents.ThemedLabel(TextfieldKt.stringResource(2131951945, composerImpl),
                             UiBuilders.withOptionalPadding(modifier, 10.0F, 20.0F, 0.0F, 8.0F, 4),
@@ -218,23 +225,23 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);
                     ComposeUiNodeType.Companion.getClass();
-                    NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ComposeUtils.set(composerImpl, setMeasurePolicy, boxPolicy);
-                    NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
+                    Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
                     ComposeUtils.set(composerImpl, setLocalMap, localMap);
                     Integer hashValue = hash;
-                    NodeSetter setHash = ComposeNodeKeys.SET_HASH;
+                    Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ComposeUtils.setCompositeHash(composerImpl, hashValue, setHash);
                     NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ComposeUtils.runCallback(composerImpl, nodeCallback);
-                    NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ComposeUtils.set(composerImpl, setModifier, materialized);
                     Modifier countModifier = boxScope.align(modifier, center);
                     // The format string takes one argument, the count from the current UiState.

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -218,12 +223,12 @@ public final class MultiActionLambda implements SuspendFunction2 {
                         Modifier filledModifier = SizeModifiers.fillWidth(defaultShape, 1.0f);
                         // The width is filled first, then 16 and 0 are given as padding values.
                         Modifier paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
-                        MeasurePolicy measurePolicy = BoxKt.d(PaidKey.alignment, false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.alignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LayoutElementScope staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
                         Modifier appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
                         ComposeNode.Companion.getClass();
-                        NodeFactory nodeFactory = ComposeNodeKeys.nodeFactory;
+                        Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
                         composerImpl.startReusableNode();
                         // S decides whether k runs with the node factory or k0 runs instead.
                         if (composerImpl.getInserting()) {

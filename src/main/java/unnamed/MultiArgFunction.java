@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -150,7 +154,7 @@ public final class MultiArgFunction implements Function2 {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
                 // Bit 0 is set on flags before conversion, as in most branches.
-                GroupchatLiverComposablesKt.GroupchatLiverRow(repository, listState, rowState, groupchatLiver, groupchatLiver2, function2, composer, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                GroupchatLiverComposablesKt.GroupchatLiverRow(repository, listState, rowState, groupchatLiver, groupchatLiver2, function2, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 8: {
@@ -164,7 +168,7 @@ public final class MultiArgFunction implements Function2 {
                 ((Integer)o2).intValue();
                 // Passes a fixed value instead of the caller's changed flags, which this variant
                 // never stored.
-                DensityLocal.TitledCard(s, painter, cardStyle, function3, function4, function5, composer2, ColorResourcesKt.updateChangedFlags(65), flags);
+                DensityLocal.TitledCard(s, painter, cardStyle, function3, function4, function5, composer2, RecomposeScopeImplKt.updateChangedFlags(65), flags);
                 break;
             }
             case 7: {
@@ -176,7 +180,7 @@ public final class MultiArgFunction implements Function2 {
                 final Function2 function8 = (Function2)action;
                 final Composer composer3 = (Composer)o;
                 ((Integer)o2).intValue();
-                ModifierUtilsKt.IntrinsicLayout(flags, first, second, function6, function7, measurer, function8, composer3, ColorResourcesKt.updateChangedFlags(1));
+                ModifierUtilsKt.IntrinsicLayout(flags, first, second, function6, function7, measurer, function8, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 6: {
@@ -188,7 +192,7 @@ public final class MultiArgFunction implements Function2 {
                 final Function1 function9 = (Function1)callback;
                 final Composer composer4 = (Composer)o;
                 ((Integer)o2).intValue();
-                ModifierLocalReader.IconTextRow(s2, painter2, modifier, s3, s4, function9, composer4, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                ModifierLocalReader.IconTextRow(s2, painter2, modifier, s3, s4, function9, composer4, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 5: {
@@ -200,7 +204,7 @@ public final class MultiArgFunction implements Function2 {
                 final Modifier modifier2 = (Modifier)action;
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                StringResourceLoader.categoryRow(noticeCategoryNode, list, list2, map, function10, modifier2, composer5, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                StringResourceLoader.categoryRow(noticeCategoryNode, list, list2, map, function10, modifier2, composer5, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 4: {
@@ -212,7 +216,7 @@ public final class MultiArgFunction implements Function2 {
                 final Composer composer6 = (Composer)o;
                 ((Integer)o2).intValue();
                 // state goes through uncast, so any type is accepted here.
-                FetchHandler.OptionList(s5, state, list3, itemContent, modifier3, function11, composer6, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                FetchHandler.OptionList(s5, state, list3, itemContent, modifier3, function11, composer6, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 3: {
@@ -224,7 +228,7 @@ public final class MultiArgFunction implements Function2 {
                 final Function0 onClick = (Function0)action;
                 final Composer composer7 = (Composer)o;
                 ((Integer)o2).intValue();
-                AttemptRunner.InfoRow(s6, s7, s8, s9, modifier4, onClick, composer7, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                AttemptRunner.InfoRow(s6, s7, s8, s9, modifier4, onClick, composer7, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 2: {
@@ -236,7 +240,7 @@ public final class MultiArgFunction implements Function2 {
                 final Function1 function14 = (Function1)details;
                 final Composer composer8 = (Composer)o;
                 ((Integer)o2).intValue();
-                GroupchatMessageRowKt.MessageRow(groupchatMessage, groupChatUiState, function0, function12, function13, function14, composer8, ColorResourcesKt.updateChangedFlags(1 | flags));
+                GroupchatMessageRowKt.MessageRow(groupchatMessage, groupChatUiState, function0, function12, function13, function14, composer8, RecomposeScopeImplKt.updateChangedFlags(1 | flags));
                 break;
             }
             case 1: {
@@ -245,7 +249,7 @@ public final class MultiArgFunction implements Function2 {
                 final Composer composer9 = (Composer)o;
                 ((Integer)o2).intValue();
                 // Unlike the other branches, bit 0 is set after conversion rather than before.
-                composeContext.content(state, b2, items, details, action, composer9, ColorResourcesKt.updateChangedFlags(flags) | 0x1);
+                composeContext.content(state, b2, items, details, action, composer9, RecomposeScopeImplKt.updateChangedFlags(flags) | 0x1);
                 break;
             }
             case 0: {
@@ -257,7 +261,7 @@ public final class MultiArgFunction implements Function2 {
                 final Function1 function18 = (Function1)action;
                 final Composer composer10 = (Composer)o;
                 ((Integer)o2).intValue();
-                MessageCellKt.TextMessageRow(groupchatMessage2, groupChatUiState2, function15, function16, function17, function18, composer10, ColorResourcesKt.updateChangedFlags(1 | flags));
+                MessageCellKt.TextMessageRow(groupchatMessage2, groupChatUiState2, function15, function16, function17, function18, composer10, RecomposeScopeImplKt.updateChangedFlags(1 | flags));
                 break;
             }
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -135,13 +137,13 @@ public final class MultiLambdaDispatcher implements by4 {
                 QuasaliaReloadButtonView reloadButtonView = (QuasaliaReloadButtonView) this.target;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                reloadButtonView.renderContent(nt0.F0(1), composer);
+                reloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             case 4:
                 SmallReloadButtonView smallReloadButtonView = (SmallReloadButtonView) this.target;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                smallReloadButtonView.renderContent(nt0.F0(1), composer2);
+                smallReloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return uuc.a;
             case 5:
                 odb partiallyExpanded = odb.PartiallyExpanded;
@@ -202,13 +204,13 @@ public final class MultiLambdaDispatcher implements by4 {
                 EventBonus eventBonus = (EventBonus) this.target;
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
-                ActionHandler.renderEventBonus(eventBonus, composer3, nt0.F0(1));
+                ActionHandler.renderEventBonus(eventBonus, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 7:
                 MovieGiftItemListBonusView bonusView = (MovieGiftItemListBonusView) this.target;
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
-                bonusView.renderContent(nt0.F0(1), composer4);
+                bonusView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer4);
                 return uuc.a;
             case 8:
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.target;
@@ -236,13 +238,13 @@ public final class MultiLambdaDispatcher implements by4 {
                 MoviePlayerGiftIconView giftIconView = (MoviePlayerGiftIconView) this.target;
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
-                giftIconView.renderContent(nt0.F0(1), composer6);
+                giftIconView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer6);
                 return uuc.a;
             case 10:
                 MovieTimeSkipButtonView timeSkipButtonView = (MovieTimeSkipButtonView) this.target;
                 Composer composer7 = (Composer) p1;
                 ((Integer) p2).intValue();
-                timeSkipButtonView.renderContent(nt0.F0(1), composer7);
+                timeSkipButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer7);
                 return uuc.a;
             case 11:
                 MyFollowersActivity followersActivity = (MyFollowersActivity) this.target;
@@ -267,14 +269,14 @@ public final class MultiLambdaDispatcher implements by4 {
                 MyFollowingUsersActivity followingUsersActivity = (MyFollowingUsersActivity) this.target;
                 Composer composer9 = (Composer) p1;
                 int changed9 = (Integer) p2;
-                gd4 empty9 = o02.a;
+                gd4 empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
                     boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
                     Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change
-                    // or L returns the o02.a marker. Otherwise the value from L is reused. The
+                    // or L returns the Composer.Companion.getEmpty() marker. Otherwise the value from L is reused. The
                     // same guard wraps every cached callback below.
                     if (activityChanged || itemCallback == empty9) {
                         itemCallback = new SwitchLambda4(followingUsersActivity, 2);
@@ -305,7 +307,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 MyPageGemAndSkipCardFragment gemFragment = (MyPageGemAndSkipCardFragment) this.target;
                 Composer composer10 = (Composer) p1;
                 int changed10 = (Integer) p2;
-                gd4 empty10 = o02.a;
+                gd4 empty10 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl10 = (ComposerImpl) composer10;
                 if (composerImpl10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     // gemState is read before the callbacks are cached. SuperfanRankUi is drawn
@@ -369,7 +371,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 NaviNoticeTooltipContainerView tooltipContainerView = (NaviNoticeTooltipContainerView) this.target;
                 Composer composer12 = (Composer) p1;
                 ((Integer) p2).intValue();
-                tooltipContainerView.Content(nt0.F0(1), composer12);
+                tooltipContainerView.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer12);
                 return uuc.a;
             case 17:
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
@@ -377,12 +379,12 @@ public final class MultiLambdaDispatcher implements by4 {
                 int changed13 = (Integer) p2;
                 ComposerImpl composerImpl13 = (ComposerImpl) composer13;
                 if (composerImpl13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
-                    String title13 = jsd.R(2131953265, composerImpl13);
+                    String title13 = StringResources_androidKt.stringResource(2131953265, composerImpl13, 0);
                     Modifier modifier13 = ux5.z(Modifier.Companion, cu1.d, en9.g);
                     yc9 onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
                     boolean dispatcherChanged = composerImpl13.changedInstance(onBackPressedDispatcher);
                     Object backAction = composerImpl13.rememberedValue();
-                    if (dispatcherChanged || backAction == o02.a) {
+                    if (dispatcherChanged || backAction == Composer.Companion.getEmpty()) {
                         // The back action calls onBackPressed on the dispatcher captured here. It
                         // is rebuilt when h reports that the dispatcher changed.
                         MethodReferenceAction backReference = new MethodReferenceAction(0, onBackPressedDispatcher, yc9.class, "onBackPressed", "onBackPressed()V", 0, 15);
@@ -409,14 +411,14 @@ public final class MultiLambdaDispatcher implements by4 {
                 MessageViewModel messageViewModel = (MessageViewModel) this.target;
                 Composer composer15 = (Composer) p1;
                 ((Integer) p2).intValue();
-                CoroutineRunner.messageContent(messageViewModel, composer15, nt0.F0(1));
+                CoroutineRunner.messageContent(messageViewModel, composer15, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 20:
                 OssLicensesListActivity licensesActivity = (OssLicensesListActivity) this.target;
                 ycd licenseViewModelLazy = licensesActivity.viewModel;
                 Composer composer16 = (Composer) p1;
                 int changed16 = (Integer) p2;
-                gd4 empty16 = o02.a;
+                gd4 empty16 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl16 = (ComposerImpl) composer16;
                 if (composerImpl16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     // The lazy view model is read twice: once for its state and once as the owner
@@ -448,13 +450,13 @@ public final class MultiLambdaDispatcher implements by4 {
                 PassTouchEventsThroughComposeView passTouchView = (PassTouchEventsThroughComposeView) this.target;
                 Composer composer17 = (Composer) p1;
                 ((Integer) p2).intValue();
-                passTouchView.renderContent(nt0.F0(1), composer17);
+                passTouchView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer17);
                 return uuc.a;
             case 22:
                 PinnedMovieButtonView pinnedMovieButtonView = (PinnedMovieButtonView) this.target;
                 Composer composer18 = (Composer) p1;
                 ((Integer) p2).intValue();
-                pinnedMovieButtonView.renderContent(nt0.F0(1), composer18);
+                pinnedMovieButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer18);
                 return uuc.a;
             case 23:
                 LivePlayerController playerController = (LivePlayerController) this.target;
@@ -477,7 +479,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 dm9 painter = (dm9) this.target;
                 Composer composer19 = (Composer) p1;
                 ((Integer) p2).intValue();
-                RankBonusViewKt.PainterIcon(painter, composer19, nt0.F0(9));
+                RankBonusViewKt.PainterIcon(painter, composer19, RecomposeScopeImplKt.updateChangedFlags(9));
                 return uuc.a;
             case 26:
                 aga recomposer = (aga) this.target;
@@ -562,7 +564,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 ComposeDialogFragment dialogFragment = (ComposeDialogFragment) this.target;
                 Composer composer20 = (Composer) p1;
                 int changed20 = (Integer) p2;
-                gd4 empty20 = o02.a;
+                gd4 empty20 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl20 = (ComposerImpl) composer20;
                 if (composerImpl20.shouldExecute((changed20 & 3) != 2, changed20 & 1)) {
                     boolean dialogChanged = composerImpl20.changedInstance(dialogFragment);
@@ -592,7 +594,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 RemoteUserItemsView remoteUserItemsView = (RemoteUserItemsView) this.target;
                 Composer composer21 = (Composer) p1;
                 ((Integer) p2).intValue();
-                remoteUserItemsView.renderContent(nt0.F0(1), composer21);
+                remoteUserItemsView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer21);
                 return uuc.a;
             default:
                 // Handles every kind not listed above, including negative values.
@@ -609,7 +611,7 @@ public final class MultiLambdaDispatcher implements by4 {
                     // grc.P.
                     if (publishViewModel.mode != RenewMoviePublishViewModel.Mode.Publish) {
                         composerImpl22.startReplaceGroup(1364035480);
-                        navigationIcon = grc.P(2131231236, composerImpl22, 6);
+                        navigationIcon = ImageResourceLoader.painterResource(2131231236, composerImpl22, 6);
                         composerImpl22.endReplaceGroup();
                     } else {
                         composerImpl22.startReplaceGroup(1364113910);
@@ -617,7 +619,7 @@ public final class MultiLambdaDispatcher implements by4 {
                     }
                     boolean publishViewModelChanged = composerImpl22.changedInstance(publishViewModel);
                     Object closeAction = composerImpl22.rememberedValue();
-                    if (publishViewModelChanged || closeAction == o02.a) {
+                    if (publishViewModelChanged || closeAction == Composer.Companion.getEmpty()) {
                         ActionAdapter closeReference = new ActionAdapter(0, publishViewModel, RenewMoviePublishViewModel.class, "onCloseButtonClicked", "onCloseButtonClicked()V", 0, 2);
                         composerImpl22.updateRememberedValue(closeReference);
                         closeAction = closeReference;

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -700,21 +704,21 @@ public abstract class NoticeUiKt {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier.Companion empty = Modifier.Companion;
             Modifier materialized = ComposeCore.materialize(impl, empty);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             impl.startReplaceGroup(-1320746721);
             for (NoticeCategoryNode node : (List<NoticeCategoryNode>) list) {
                 String name = node.getName();
@@ -806,20 +810,20 @@ public abstract class NoticeUiKt {
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             PrimaryAction.show(dirty & 0x70, impl, onFirst, null);
             Spacers.spacer(impl, Sizes.width(empty, 15.0F));
             CommonFactories.secondaryAction(dirty >> 3 & 0x70, impl, onSecond, null);
@@ -850,20 +854,20 @@ public abstract class NoticeUiKt {
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             long color = ColorResources.colorResource(2131099941, impl);
             ProgressIndicators.circular(Sizes.height(empty, 48.0F), color, 0.0F, 0L, 0, 0.0F, impl, 6, 60);
             impl.endNode();
@@ -889,20 +893,20 @@ public abstract class NoticeUiKt {
             Modifier rowModifier = Sizes.height(modifier, 13.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             PainterModel painter = ComposeSupport.painterResource(2131231892, impl, 6);
             Modifier iconModifier = Sizes.size(Paddings.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
             long tint = ColorResources.colorResource(2131099921, impl);
@@ -1089,20 +1093,20 @@ public abstract class NoticeUiKt {
                     ((ColorValue) trackColorState.getValue()).value, Shapes.rounded(50));
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, trackModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             Modifier thumbModifier = Sizes.size(emptyModifier, thumbSize);
             // The offset lambda reads the animated state. It is rebuilt only when that state
             // object changes, not on every frame.
@@ -1310,20 +1314,20 @@ public abstract class NoticeUiKt {
                     ColorResources.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             NoticeList(items, onItemClick, impl, dirty & 0x70 | (dirty & 0xe | 8));
             long indicatorColor = ColorResources.colorResource(2131099894, impl);
             BoxAlignment topCenter = Alignments.TOP_CENTER;
@@ -1383,20 +1387,20 @@ public abstract class NoticeUiKt {
             Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // Shifting by 3 moves onRetry from slot 0 to slot 1, which is its position in the
             // retry call.
             ErrorViews.retry(null, onRetry, false, false, impl, dirty << 3 & 0x70, 13);
@@ -1457,20 +1461,20 @@ public abstract class NoticeUiKt {
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, columnModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // Shifting by 9 moves onBack from slot 3 to slot 6, which is the title bar's back
             // action.
             Headers.titleBar(access$getFormattedString(2131951796, new Object[]{count}, impl),

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -56,10 +60,10 @@ public final class PageContentLambda implements BinaryFunction {
             Modifier setting = dImage.then(new LambdaElement(lambda));
             LayoutPolicy tapGestureCallback = BoxLayouts.policyFor(PaidKey.DEFAULT, true);
             int cse = LiveRoomUtils.composerKeyHash(composerImpl);
-            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier absolute = FetchHandler.materialize(composerImpl, setting);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ExecutorProvider2 egl = ComposeNodeKeys.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 egl = ComposeNodeKeys.nodeFactory;
             // beginNode must come before insert or reuse and before every update. finishNode
             // closes the node after the content is emitted.
             composerImpl.startReusableNode();
@@ -72,7 +76,7 @@ public final class PageContentLambda implements BinaryFunction {
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.measurePolicySetter, tapGestureCallback);
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.localMapSetter, localMap);
-            NodeSetter illegalStateException = ComposeNodeKeys.keyHashSetter;
+            Function1 illegalStateException = ComposeNodeKeys.keyHashSetter;
             // The key hash is written only on insert or when it differs from the last remembered
             // value, which avoids redundant updates.
             if (composerImpl.getInserting()|| !EqualityChecks.isEqual(composerImpl.rememberedValue(), cse)) {

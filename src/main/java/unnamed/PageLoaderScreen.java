@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -81,7 +89,7 @@ public final class PageLoaderScreen implements Function2 {
                     int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = state.currentCompositionLocalMap();
                     Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
-                    ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Node emission order: start the node, create or reuse it, then apply policy,
                     // locals, key hash and modifier. Each start needs a matching endGroup(true);
                     // this one is closed at the end of the branch.
@@ -91,16 +99,16 @@ public final class PageLoaderScreen implements Function2 {
                     } else {
                         state.useNode();
                     }
-                    NodeUpdater setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function1 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ImageResourceLoader.update(state, setMeasurePolicy, columnPolicy);
-                    NodeUpdater setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
+                    Function1 setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
                     ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap);
                     Integer keyHash = hashCode;
-                    NodeUpdater setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
+                    Function1 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
                     ImageResourceLoader.updateKeyHash(state, keyHash, setKeyHash);
                     ComposeBlock composeBlock = ComposeNodeKeys.APPLY_ON_NODE;
                     ImageResourceLoader.apply(state, composeBlock);
-                    NodeUpdater setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function1 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.update(state, setModifier, withLargePadding2);
                     // The open-browser button is drawn above both the empty state and the list.
                     WhitelistDialogs.renderOpenBrowserButton(function0, state, 0);
@@ -109,7 +117,7 @@ public final class PageLoaderScreen implements Function2 {
                     if (browsingWhitelist.getWhitelists().isEmpty()) {
                         state.startReplaceGroup(2066018068);
                         Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
-                        MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
                         Modifier boxModifier = MathUtils.materializeModifier(state, fillMaxSize2);
@@ -159,7 +167,7 @@ public final class PageLoaderScreen implements Function2 {
                         // Padding comes before the background here, so the rounded 4-corner
                         // background covers only the inner area.
                         Modifier withSymmetricPadding = BackgroundModifiers.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
-                        MeasurePolicy chipPolicy = BoxKt.boxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
+                        MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
                         int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap3 = state.currentCompositionLocalMap();
                         Modifier z03 = MathUtils.materializeModifier(state, withSymmetricPadding);
@@ -190,7 +198,7 @@ public final class PageLoaderScreen implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 // The sheet gets a changed mask derived from 1, not the caller's obj2.
-                int flags = ColorResourcesKt.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 WhitelistDialogs.showWhitelistSheet(browsingWhitelist, function0, this.onClose, composer2, flags);
                 return unit;
             }

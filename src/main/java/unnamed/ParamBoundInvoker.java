@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +26,7 @@ public final class ParamBoundInvoker implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
-        int updatedFlags = nt0.F0(24577);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         BroadcastDispatcher.render(this.$recentMaxWidth, this.$recentCreationTime, this.$myStartOut, this.$start, this.$this_apply, comp, updatedFlags);
         return uuc.a;
     }

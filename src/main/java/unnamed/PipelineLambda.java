@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -44,11 +49,11 @@ public final class PipelineLambda implements SuspendFunction2 {
             Modifier modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
             BiasHorizontalAlignment center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             // startReusableNode must come before createNode or useNode and is closed by
             // endNode(true) below. A return or throw in between leaves the node open.
             composerImpl.startReusableNode();
@@ -64,7 +69,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             // children compose against the current values.
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             // The key is written only on insertion or when the stored slot differs. An unchanged
             // key causes no update.
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
@@ -103,11 +108,11 @@ public final class PipelineLambda implements SuspendFunction2 {
             Modifier modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
             BiasHorizontalAlignment center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
@@ -117,7 +122,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
@@ -147,11 +152,11 @@ public final class PipelineLambda implements SuspendFunction2 {
             // Size defaults from TextBindingAdapter.defaultSize on the default shape; no padding
             // and no ColorElement.
             Modifier modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
@@ -161,7 +166,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
@@ -188,12 +193,12 @@ public final class PipelineLambda implements SuspendFunction2 {
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             // The default shape goes straight into composedModifier with no extra elements.
             Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
@@ -203,7 +208,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
@@ -230,11 +235,11 @@ public final class PipelineLambda implements SuspendFunction2 {
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
@@ -244,7 +249,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
@@ -271,11 +276,11 @@ public final class PipelineLambda implements SuspendFunction2 {
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
@@ -285,7 +290,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
@@ -315,11 +320,11 @@ public final class PipelineLambda implements SuspendFunction2 {
             // The only branch that labels its modifier and the only one passing true to
             // boxMeasurePolicy.
             Modifier labelled = CoroutineUtils.labelled(shape, "Container");
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             Modifier modifier = FetchHandler.composedModifier(composerImpl, labelled);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
@@ -329,7 +334,7 @@ public final class PipelineLambda implements SuspendFunction2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }

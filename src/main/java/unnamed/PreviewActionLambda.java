@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;

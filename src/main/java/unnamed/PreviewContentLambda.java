@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -36,9 +38,9 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     Modifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
                     LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                     Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
-                    AppDefaults.DEFAULT_HOLDER.getClass();
+                    ComposeUiNode.Companion.getClass();
                     NoArgFunction factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Order matters: start, create or reuse, set properties, render children, then
                     // finish.

@@ -22,7 +22,7 @@ public final class ProfileEditComposable implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ProfileEditActivity profileEditActivity = this.activity;
-        gd4 empty = o02.a;
+        gd4 empty = Composer.Companion.getEmpty();
         uuc unit = uuc.a;
         switch (this.variant) {
             case 0: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -43,8 +44,8 @@ public final class ProgramInvokeAction implements TwoArgFunction {
         Composer6 composer6 = (Composer6) composer;
         // Bit 0 is forced on in the first changed mask before update. The second mask passes
         // through update unchanged.
-        int updatedChanged = ChangedFlags.update(changed | 1);
-        int updatedChanged1 = ChangedFlags.update(changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         presenter.RenderLayout(modifier, this.text, value, color, listener, sizeRange, dimension, this.enabled, deviceInfo, onAction, composer6, updatedChanged, updatedChanged1, defaults);
         return UnitValue.INSTANCE;
     }

@@ -822,22 +822,22 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val locals = composer.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE
                 val rowModifier = ModifierMaterializer.materialize(composer, base)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeOps.setMeasurePolicy
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
                 ComposeOps.set(composer, setPolicy, rowPolicy)
-                val setLocals = NodeOps.setLocals
+                val setLocals = ComposeNodeKeys.setLocals
                 ComposeOps.set(composer, setLocals, locals)
-                val setKeyHash = NodeOps.setKeyHash
+                val setKeyHash = ComposeNodeKeys.setKeyHash
                 ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
-                val keyHashInit = NodeOps.keyHashInit
+                val keyHashInit = ComposeNodeKeys.keyHashInit
                 ComposeOps.runInit(composer, keyHashInit)
-                val setModifier = NodeOps.setModifier
+                val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, rowModifier)
                 val boxCenter = LayoutConstants.boxCenter
                 val labelModifier = Paddings.paddingSymmetricDefaults(
@@ -1355,18 +1355,18 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.nodeFactory
+                    val factory = ComposeNodeKeys.nodeFactory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeOps.set(composer, NodeOps.setMeasurePolicy, boxPolicy)
-                    ComposeOps.set(composer, NodeOps.setLocals, locals)
-                    ComposeOps.applyKeyHash(composer, keyHash, NodeOps.setKeyHash)
-                    ComposeOps.runInit(composer, NodeOps.keyHashInit)
-                    ComposeOps.set(composer, NodeOps.setModifier, boxModifier)
+                    ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+                    ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
+                    ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
+                    ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
+                    ComposeOps.set(composer, ComposeNodeKeys.setModifier, boxModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -1471,18 +1471,18 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composer, modifier)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, NodeOps.setMeasurePolicy, columnPolicy)
-                ComposeOps.set(composer, NodeOps.setLocals, locals)
-                ComposeOps.applyKeyHash(composer, keyHash, NodeOps.setKeyHash)
-                ComposeOps.runInit(composer, NodeOps.keyHashInit)
-                ComposeOps.set(composer, NodeOps.setModifier, columnModifier)
+                ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
+                ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
+                ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
+                ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 val base = BaseModifier.INSTANCE
                 Spacers.spacer(composer, Sizing.height(base, 16.0f))
@@ -1531,22 +1531,22 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, rootModifier)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeOps.setMeasurePolicy
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
                 ComposeOps.set(composer, setPolicy, boxPolicy)
-                val setLocals = NodeOps.setLocals
+                val setLocals = ComposeNodeKeys.setLocals
                 ComposeOps.set(composer, setLocals, locals)
-                val setKeyHash = NodeOps.setKeyHash
+                val setKeyHash = ComposeNodeKeys.setKeyHash
                 ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
-                val keyHashInit = NodeOps.keyHashInit
+                val keyHashInit = ComposeNodeKeys.keyHashInit
                 ComposeOps.runInit(composer, keyHashInit)
-                val setModifier = NodeOps.setModifier
+                val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, boxModifier)
                 ImageComposables.image(
                     ComposeOps.painterFor(2131231179, composer, 6), null, BoxScopeHolder.INSTANCE.fillParent(), null,
@@ -1777,22 +1777,22 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, modifier)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeOps.setMeasurePolicy
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
                 ComposeOps.set(composer, setPolicy, boxPolicy)
-                val setLocals = NodeOps.setLocals
+                val setLocals = ComposeNodeKeys.setLocals
                 ComposeOps.set(composer, setLocals, locals)
-                val setKeyHash = NodeOps.setKeyHash
+                val setKeyHash = ComposeNodeKeys.setKeyHash
                 ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
-                val keyHashInit = NodeOps.keyHashInit
+                val keyHashInit = ComposeNodeKeys.keyHashInit
                 ComposeOps.runInit(composer, keyHashInit)
-                val setModifier = NodeOps.setModifier
+                val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, boxModifier)
                 val base = BaseModifier.INSTANCE
                 val clipped = CommonHelpers.clip(base, shape)

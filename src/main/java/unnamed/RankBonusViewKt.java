@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -119,10 +122,10 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -202,10 +205,10 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 40.0f, 20.0f, 16.0f));
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -224,7 +227,7 @@ public abstract class RankBonusViewKt {
             Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withDefaultPadding);
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -262,10 +265,10 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -319,9 +322,9 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(new CornerSpec(8.0f, true, new j10(0)), ObjectPool.LIST_ALIGNMENT, startRestartGroup, 6);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = FetchHandler.materialize(startRestartGroup, FetchHandler.fillAll(Modifier.Companion));
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -342,7 +345,7 @@ public abstract class RankBonusViewKt {
                 RankEventBonus rankEventBonus = (RankEventBonus) it.next();
                 MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-                up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize2 = FetchHandler.materialize(startRestartGroup, Modifier.Companion);
                 startRestartGroup.startReusableNode();
                 if (startRestartGroup.getInserting()) {
@@ -388,12 +391,12 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
             // The box takes the full width and its intrinsic height, so the badge background
             // matches the height of the row content above it.
             Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -440,10 +443,10 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 12.0f, 20.0f, 16.0f));
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -472,7 +475,7 @@ public abstract class RankBonusViewKt {
             }
             MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.LIST_ROW_ALIGNMENT, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = FetchHandler.materialize(startRestartGroup, defaultShape);
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -517,9 +520,9 @@ public abstract class RankBonusViewKt {
             Modifier constrained = ModifierUtilsKt.constrained(SizeModifiers.wrapContentWidth(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = FetchHandler.materialize(startRestartGroup, constrained);
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -557,10 +560,10 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            up9 currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(defaultShape, 42.0f, 0.0f, 2));
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.FACTORY;
+            Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(executorProvider2);
@@ -580,7 +583,7 @@ public abstract class RankBonusViewKt {
                 Modifier withBrush = brushStyles.withBrush(defaultShape, ObjectPool.VALUE_ALIGNMENT);
                 MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-                up9 currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withBrush);
                 startRestartGroup.startReusableNode();
                 if (startRestartGroup.getInserting()) {

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -25,27 +29,27 @@ public abstract class RankUiKt {
             go0 alignment = s92.m;
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
-            Modifier modifier = kw7.z0(composerImpl, base);
-            i02.U7.getClass();
-            x12 factory = h02.b;
+            Modifier modifier = FetchHandler.materialize(composerImpl, base);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            grc.U(composerImpl, h02.g, measurePolicy);
-            grc.U(composerImpl, h02.f, localMap);
-            grc.D(composerImpl, hashCode, h02.j);
-            grc.R(composerImpl, h02.k);
-            grc.U(composerImpl, h02.d, modifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+            ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+            ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             // Small label followed by the larger message text
-            String label = jsd.R(2131953733, composerImpl);
+            String label = StringResources_androidKt.stringResource(2131953733, composerImpl, 0);
             Modifier labelModifier = rhb.p(base, 31.0F);
             composerImpl.startReplaceGroup(130546953);
-            long labelColor = nt0.E(2131099720, composerImpl);
+            long labelColor = ColorResolver.colorResource(2131099720, composerImpl);
             composerImpl.endReplaceGroup();
             dtb densityLocal = y12.h;
             long labelSize = ((u13) composerImpl.consume(densityLocal)).n(10.0F);
@@ -54,7 +58,7 @@ public abstract class RankUiKt {
             ccc.b(label, labelModifier, labelColor, labelSize, null, labelWeight, ho4.d, 0L, null, labelAlign, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 260904);
             Modifier messageModifier = rhb.p(b55.k0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), 31.0F);
             composerImpl.startReplaceGroup(130559404);
-            long messageColor = nt0.E(2131099757, composerImpl);
+            long messageColor = ColorResolver.colorResource(2131099757, composerImpl);
             composerImpl.endReplaceGroup();
             // Passes message's slot bits (dirty & 0xe) on to ccc.b. The label call uses the same
             // 0x180030 base without them, because its text is not a parameter.
@@ -84,33 +88,33 @@ public abstract class RankUiKt {
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), s92.l, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
-            Modifier modifier = kw7.z0(composerImpl, base);
-            i02.U7.getClass();
-            x12 factory = h02.b;
+            Modifier modifier = FetchHandler.materialize(composerImpl, base);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            grc.U(composerImpl, h02.g, measurePolicy);
-            grc.U(composerImpl, h02.f, localMap);
-            grc.D(composerImpl, hashCode, h02.j);
-            grc.R(composerImpl, h02.k);
-            grc.U(composerImpl, h02.d, modifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+            ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+            ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             // First i icons of one kind, then i2 icons of the other
             composerImpl.startReplaceGroup(-1064521059);
             // When i is zero or negative this loop is skipped, but the X and p calls around it
             // still run.
             for (int n = 0; n < i; n++) {
-                ft0.f(grc.P(2131231983, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
+                ft0.f(ImageResourceLoader.painterResource(2131231983, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
             }
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-1064513310);
             for (int n = 0; n < i2; n++) {
-                ft0.f(grc.P(2131231984, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
+                ft0.f(ImageResourceLoader.painterResource(2131231984, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
             }
             composerImpl.endReplaceGroup();
             composerImpl.endNode();
@@ -138,28 +142,28 @@ public abstract class RankUiKt {
             go0 alignment = s92.m;
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
-            Modifier modifier = kw7.z0(composerImpl, base);
-            i02.U7.getClass();
-            x12 factory = h02.b;
+            Modifier modifier = FetchHandler.materialize(composerImpl, base);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            grc.U(composerImpl, h02.g, measurePolicy);
-            grc.U(composerImpl, h02.f, localMap);
-            grc.D(composerImpl, hashCode, h02.j);
-            grc.R(composerImpl, h02.k);
-            grc.U(composerImpl, h02.d, modifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+            ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+            ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             // Uses the same icon resource as the first kind in RatingStars, here at 16.0F.
-            ft0.f(grc.P(2131231983, composerImpl, 6), "", rhb.l(base, 16.0F), null, null, 0.0F, null, composerImpl, 440, 56);
+            ft0.f(ImageResourceLoader.painterResource(2131231983, composerImpl, 6), "", rhb.l(base, 16.0F), null, null, 0.0F, null, composerImpl, 440, 56);
             String text = jsd.S(2131953752, new Object[]{str}, composerImpl);
             Modifier textModifier = rhb.p(b55.k0(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), 41.0F);
             composerImpl.startReplaceGroup(-2098125313);
-            long textColor = nt0.E(2131099757, composerImpl);
+            long textColor = ColorResolver.colorResource(2131099757, composerImpl);
             composerImpl.endReplaceGroup();
             jp4 weight = jp4.i;
             edc style = new edc(textColor, 0L, weight, 0L, null, 3, 0L, null, null, 16744442);
@@ -171,7 +175,7 @@ public abstract class RankUiKt {
             long sizeStep = jsd.H(0.25);
             tib.d(text, textModifier, style, 0, false, 1, 0, null, new s90(smallSize, largeSize, sizeStep), composerImpl, 1572912, 440);
             lf6.g(composerImpl, rhb.p(base, 8.0F));
-            ft0.f(grc.P(2131231981, composerImpl, 6), "", rhb.m(base, 7.0F, 10.0F), null, null, 0.0F, null, composerImpl, 440, 56);
+            ft0.f(ImageResourceLoader.painterResource(2131231981, composerImpl, 6), "", rhb.m(base, 7.0F, 10.0F), null, null, 0.0F, null, composerImpl, 440, 56);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -256,9 +260,9 @@ public abstract class RankUiKt {
             // Gradient from the rank's start color to its end color
             cu1[] colors = new cu1[2];
             StreamerRankStatus status = state.streamerRankStatus;
-            long startColor = nt0.E(status.getRank().getColorType().getStart(), composerImpl);
+            long startColor = ColorResolver.colorResource(status.getRank().getColorType().getStart(), composerImpl);
             colors[0] = new cu1(startColor);
-            long endColor = nt0.E(status.getRank().getColorType().getEnd(), composerImpl);
+            long endColor = ColorResolver.colorResource(status.getRank().getColorType().getEnd(), composerImpl);
             colors[1] = new cu1(endColor);
             // 0x1b6 is 6 | 0x30 | 0x180, which fills the three lambda slots so RankBadge skips its
             // checks on them. dirty << 9 & 0xe000 moves action into slot 5: 32 becomes 16384.
@@ -299,27 +303,27 @@ public abstract class RankUiKt {
             o11 horizontal = ap5.f;
             Modifier boxModifier = rhb.e(rhb.f(ux5.z(Modifier.Companion, cu1.d, shape).j(new qs0(2.0F, borderBrush, shape)), 45.0F), 1.0F);
             Object remembered = composerImpl.rememberedValue();
-            Modifier clickableModifier = j68.x(boxModifier, (hr8) (remembered == o02.a ? dj0.h(composerImpl) : remembered), null, false, null, action, 28);
+            Modifier clickableModifier = j68.x(boxModifier, (hr8) (remembered == Composer.Companion.getEmpty() ? dj0.h(composerImpl) : remembered), null, false, null, action, 28);
             // Moves content's slot (bits 7-9) up to bits 10-12, and the contentFlags line then
             // moves it into slot 2. Example: 256 becomes 2048, then 32.
             int rowFlags = dirty << 3 & 0x1c00 | 0x1b0;
             nua measurePolicy = lua.a(horizontal, vertical, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            up9 localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = kw7.z0(composerImpl, clickableModifier);
-            i02.U7.getClass();
-            x12 factory = h02.b;
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = FetchHandler.materialize(composerImpl, clickableModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.b;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            grc.U(composerImpl, h02.g, measurePolicy);
-            grc.U(composerImpl, h02.f, localMap);
-            grc.D(composerImpl, hashCode, h02.j);
-            grc.R(composerImpl, h02.k);
-            grc.U(composerImpl, h02.d, modifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+            ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+            ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             Integer contentFlags = rowFlags >> 6 & 0x70 | 6;
             content.invoke(pua.a, composerImpl, contentFlags);
             composerImpl.endNode();
@@ -390,7 +394,7 @@ public abstract class RankUiKt {
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Action moves from slot 1 to slot 2 (4 becomes 32). 0x180 presets the content slot
             // because ux5.a never changes.
-            ContentBox(new enb(nt0.E(2131100891, composerImpl)), action, ux5.a, composerImpl, dirty << 3 & 0x70 | 0x180);
+            ContentBox(new enb(ColorResolver.colorResource(2131100891, composerImpl)), action, ux5.a, composerImpl, dirty << 3 & 0x70 | 0x180);
         } else {
             composerImpl.skipToGroupEnd();
         }

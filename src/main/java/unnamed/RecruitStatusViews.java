@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -159,7 +164,7 @@ public abstract class RecruitStatusViews {
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
-            NodeFactory constructor = NodeProperties.CONSTRUCTOR;
+            Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             // On first composition a node is created, otherwise the existing one is reused. Its
             // measure policy, locals, key hash and modifier are then written. Every
             // startReusableNode here is closed by a matching end(true).
@@ -169,16 +174,16 @@ public abstract class RecruitStatusViews {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeProperties.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             ComposeHelpers.setNodeValue(composerImpl, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocals = NodeProperties.SET_LOCALS;
+            Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
             ComposeHelpers.setNodeValue(composerImpl, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeProperties.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = NodeProperties.KEY_HASH_CALLBACK;
+            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
-            NodeSetter setModifier = NodeProperties.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
             Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
@@ -254,23 +259,23 @@ public abstract class RecruitStatusViews {
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
-            NodeFactory constructor = NodeProperties.CONSTRUCTOR;
+            Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeProperties.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             ComposeHelpers.setNodeValue(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = NodeProperties.SET_LOCALS;
+            Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
             ComposeHelpers.setNodeValue(composerImpl, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeProperties.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = NodeProperties.KEY_HASH_CALLBACK;
+            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
-            NodeSetter setModifier = NodeProperties.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             Modifier boxModifier = Backgrounds.background(new WeightModifier(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);

@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -61,7 +68,7 @@ public abstract class ScheduleComposables {
                     surfaceMod, 20.0F, 16.0F, 20.0F, 24.0F
             );
 
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlign, false);
             int localsHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localsMap = $composer.getCurrentCompositionLocalMap();
 
@@ -70,8 +77,8 @@ public abstract class ScheduleComposables {
                     paddedSurface
             );
 
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             // Node emission follows a fixed order. The node is started, then created on first
             // insertion or reused afterwards. Then the measure policy, locals, key hash and
             // modifier are set. Each startReusableNode must be closed by end(true) after its
@@ -82,16 +89,16 @@ public abstract class ScheduleComposables {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, localsMap);
             Integer boxedHash = localsHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedMod);
 
             Alignment centerAlign = ObjectPool.center;
@@ -108,7 +115,7 @@ public abstract class ScheduleComposables {
             if (state.isLoading) {
                 $composer.startReplaceGroup(562479731);
                 Modifier fillMod = boxScope.parentSizeModifier();
-                MeasurePolicy loadingPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
+                MeasurePolicy loadingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlign, false);
                 int loadingHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap loadingLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier loadingMod = FetchHandler.materialize($composer, fillMod);
@@ -186,24 +193,24 @@ public abstract class ScheduleComposables {
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, rowLocals);
             Integer boxedHash = rowHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
             RowLayoutScope rowScope = RowLayoutScope.instance;
@@ -288,24 +295,24 @@ public abstract class ScheduleComposables {
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedColumnMod = FetchHandler.materialize($composer, modifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, columnLocals);
             Integer boxedHash = columnHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
 
             String title = StringResources.stringResource(2131953751, $composer);
@@ -326,7 +333,7 @@ public abstract class ScheduleComposables {
                     ObjectCleanupHelper.background(UiBuilders.withPaddingDefaults(base, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                             ColorResources.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
                     20.0F, 12.0F);
-            MeasurePolicy rangeBoxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.centerStart, false);
+            MeasurePolicy rangeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.centerStart, false);
             int rangeBoxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rangeBoxLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedRangeBoxMod = FetchHandler.materialize($composer, rangeBoxMod);
@@ -418,19 +425,19 @@ public abstract class ScheduleComposables {
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedColumnMod = FetchHandler.materialize($composer, Modifier.Companion);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.set($composer, NodeOps.setMeasurePolicy, columnPolicy);
-            ComposeHelpers.set($composer, NodeOps.setLocalMap, columnLocals);
-            ComposeHelpers.setCompositeHash($composer, columnHash, NodeOps.setCompositeKeyHash);
-            ComposeHelpers.runUpdate($composer, NodeOps.applyKeyHash);
-            ComposeHelpers.set($composer, NodeOps.setModifier, resolvedColumnMod);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setLocalMap, columnLocals);
+            ComposeHelpers.setCompositeHash($composer, columnHash, ComposeNodeKeys.setCompositeKeyHash);
+            ComposeHelpers.runUpdate($composer, ComposeNodeKeys.applyKeyHash);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedColumnMod);
             // This shift moves the endTime and textColor slots down one position: 32/16 become
             // 4/2, and 256/128 become 32/16.
             int shifted = $changed >> 3;
@@ -509,19 +516,19 @@ public abstract class ScheduleComposables {
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
             Modifier resolvedRowMod = FetchHandler.materialize($composer, base);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.set($composer, NodeOps.setMeasurePolicy, rowPolicy);
-            ComposeHelpers.set($composer, NodeOps.setLocalMap, rowLocals);
-            ComposeHelpers.setCompositeHash($composer, rowHash, NodeOps.setCompositeKeyHash);
-            ComposeHelpers.runUpdate($composer, NodeOps.applyKeyHash);
-            ComposeHelpers.set($composer, NodeOps.setModifier, resolvedRowMod);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setLocalMap, rowLocals);
+            ComposeHelpers.setCompositeHash($composer, rowHash, ComposeNodeKeys.setCompositeKeyHash);
+            ComposeHelpers.runUpdate($composer, ComposeNodeKeys.applyKeyHash);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedRowMod);
             dateText.getClass();
             LocalKey localDensity = LocalKeys.localDensity;
             long dateSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F);
@@ -605,24 +612,24 @@ public abstract class ScheduleComposables {
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, rowLocals);
             Integer boxedHash = rowHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
@@ -664,7 +671,7 @@ public abstract class ScheduleComposables {
             $composer.endNode();
 
             Spacers.spacer($composer, SizeModifiers.wrapContentWidth(base, 15.0F).then(new WeightModifier(1.0F, false)));
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.topStart, false);
             int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedBoxMod = FetchHandler.materialize($composer, base);
@@ -819,24 +826,24 @@ public abstract class ScheduleComposables {
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedColumnMod = FetchHandler.materialize($composer, modifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, columnLocals);
             Integer boxedHash = columnHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
             TextViews.text(StringResources.stringResource(2131953747, $composer), null,
                     ColorResources.colorResource(2131100522, $composer),

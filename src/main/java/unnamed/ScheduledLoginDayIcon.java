@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -35,7 +36,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
         if (composer.shouldExecute(z, i2)) {
             LayoutPolicy layoutPolicy = BoxLayout.rememberMeasurePolicy(ObjectPool.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierBase = Modifier.Companion;
             Modifier materialized = FetchHandler.materialize(composer, modifierBase);
             UiNodeDescriptor.Companion.getClass();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -36,10 +37,10 @@ public final class ScopedSetter implements by4 {
                 String text = (String) target;
                 ((Integer) changed).intValue();
                 // The incoming changed value is unboxed but unused; 3505 is always passed.
-                ActivityHelper.render(text, value, flag, (Composer) composer, SharedColorUtils.updateChangedFlags(3505));
+                ActivityHelper.render(text, value, flag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3505));
                 return unit;
             default:
-                FetchHandler.render(value, flag, (ById) target, (Composer) composer, SharedColorUtils.updateChangedFlags(1));
+                FetchHandler.render(value, flag, (ById) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

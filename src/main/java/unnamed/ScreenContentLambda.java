@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -35,7 +36,7 @@ public final class ScreenContentLambda implements Invokable2 {
         switch (i) {
             case 0:
                 num.getClass();
-                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, ColorResourcesKt.updateChangedFlags(1));
+                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return obj3;
             case 1:
                 int iIntValue = num;
@@ -55,7 +56,7 @@ public final class ScreenContentLambda implements Invokable2 {
                 return obj3;
             default:
                 num.getClass();
-                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, ColorResourcesKt.updateChangedFlags(1));
+                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return obj3;
         }
     }

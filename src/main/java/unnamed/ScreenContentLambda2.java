@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -50,7 +57,7 @@ public final class ScreenContentLambda2 implements by4 {
                 int i = (Integer) p1;
                 lx4 primaryAction = this.primaryAction;
                 lx4 secondaryAction = this.secondaryAction;
-                DefaultMarker marker = o02.a;
+                DefaultMarker marker = Composer.Companion.getEmpty();
                 // The second argument is false exactly when the low two bits of i are 2 (for
                 // example i = 2 or i = 6). When O returns false, nothing is built and c.skipToGroupEnd() is
                 // called instead.
@@ -111,11 +118,11 @@ public final class ScreenContentLambda2 implements by4 {
                 lx4 secondaryAction = this.secondaryAction;
                 // The same gate as branch 2: no content is built when the low two bits of i are 2.
                 if (c.shouldExecute((i & 3) != 2, i & 1)) {
-                    dx7 measurePolicyE = vt0.d(ObjectPool.c, false);
+                    MeasurePolicy measurePolicyE = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.c, false);
                     // Long.hashCode folds c.getCompositeKeyHashCode()into an int as (int)(T ^ (T >>> 32)). For example, T
                     // = (1L << 32) | 5 gives 1 ^ 5 = 4.
                     int iL = Long.hashCode(c.getCompositeKeyHashCode());
-                    up9 mapL = c.getCurrentCompositionLocalMap();
+                    CompositionLocalMap mapL = c.getCurrentCompositionLocalMap();
                     Modifier.Companion leadingIcon = Modifier.Companion;
                     Modifier.Companion title = SizeModifiers.alignVertical(
                             SizeModifiers.wrapContentWidth(leadingIcon, 290.0f),
@@ -129,8 +136,8 @@ public final class ScreenContentLambda2 implements by4 {
                     ));
                     // Throws NullPointerException if the holder is null. Its value is otherwise
                     // unused.
-                    AppDefaults.DEFAULT_HOLDER.getClass();
-                    ExecutorProvider2 validatedDurationFormat = ComposeNodeKeys.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 validatedDurationFormat = ComposeNodeKeys.b;
                     // Opens the outer node. b0 comes first, then k when c.getInserting()is true or k0
                     // otherwise, then the U, D and R setters. The inner row below repeats this
                     // order.
@@ -140,18 +147,18 @@ public final class ScreenContentLambda2 implements by4 {
                     } else {
                         c.useNode();
                     }
-                    q0 setMeasurePolicy = ComposeNodeKeys.g;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.g;
                     Object artworkLoader = measurePolicyE;
                     ImageResourceLoader.U(c, setMeasurePolicy, artworkLoader);
-                    q0 setLocalMap = ComposeNodeKeys.f;
+                    Function2 setLocalMap = ComposeNodeKeys.f;
                     Object obj = mapL;
                     ImageResourceLoader.U(c, setLocalMap, obj);
                     Integer iValueOf = Integer.valueOf(iL);
-                    q0 setCompositionKey = ComposeNodeKeys.j;
+                    Function2 setCompositionKey = ComposeNodeKeys.j;
                     ImageResourceLoader.D(c, iValueOf, setCompositionKey);
-                    cp1 setHighlightRuns = ComposeNodeKeys.k;
+                    Function1 setHighlightRuns = ComposeNodeKeys.k;
                     ImageResourceLoader.R(c, setHighlightRuns);
-                    q0 setModifier = ComposeNodeKeys.d;
+                    Function2 setModifier = ComposeNodeKeys.d;
                     ImageResourceLoader.U(c, setModifier, detailsModifier);
                     zi9 highlightSpanBuilder = new zi9(8.0f, 8.0f, 8.0f, 8.0f);
                     Modifier.Companion playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
@@ -169,7 +176,7 @@ public final class ScreenContentLambda2 implements by4 {
                     zu1 rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
                     // Read again for the inner row rather than reusing iL.
                     int iL2 = Long.hashCode(c.getCompositeKeyHashCode());
-                    up9 mapL2 = c.getCurrentCompositionLocalMap();
+                    CompositionLocalMap mapL2 = c.getCurrentCompositionLocalMap();
                     Modifier.Companion modifier3Z0 = FetchHandler.z0(c, titleModifier);
                     c.startReusableNode();
                     if (c.getInserting()) {
@@ -178,9 +185,9 @@ public final class ScreenContentLambda2 implements by4 {
                         c.useNode();
                     }
                     ImageResourceLoader.U(c, setMeasurePolicy, rowMeasurePolicyA);
-                    q0 setLocalMap2 = ComposeNodeKeys.f;
+                    Function2 setLocalMap2 = ComposeNodeKeys.f;
                     ImageResourceLoader.U(c, setLocalMap2, mapL2);
-                    q0 setCompositionKey2 = ComposeNodeKeys.j;
+                    Function2 setCompositionKey2 = ComposeNodeKeys.j;
                     // Applies the inner row's composition key and setHighlightRuns in one call,
                     // unlike the separate D and R calls used for the outer node.
                     AppUtils.bindWithCallbacks(iL2, c, setCompositionKey2, c, setHighlightRuns);

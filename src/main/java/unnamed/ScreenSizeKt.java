@@ -21,7 +21,7 @@ public abstract class ScreenSizeKt {
         boolean changed = impl.changed(current);
         Object cachedObj = impl.rememberedValue();
         // A new gn is copied from current only when current changed or nothing is stored yet.
-        if (changed || cachedObj == o02.a) {
+        if (changed || cachedObj == Composer.Companion.getEmpty()) {
             gn size = new gn(current.a, current.b, current.c, current.d);
             impl.updateRememberedValue(size);
             cachedObj = size;

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -60,11 +65,11 @@ public final class ScrollableContentLayer implements by4 {
          }
 
          Modifier withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
-         dx7 measurePolicy = vt0.d(PaidKey.c, false);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.c, false);
          int hash = LiveRoomUtils.getCurrentCompositeKeyHash(composer);
-         up9 localMap = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier resolved = FetchHandler.resolveModifier(composer, withCallback);
-         ExecutorProvider2 constructor = ComposeNodeKeys.CONSTRUCTOR;
+         Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(constructor);
@@ -74,7 +79,7 @@ public final class ScrollableContentLayer implements by4 {
 
          ImageResourceLoader.update(composer, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
          ImageResourceLoader.update(composer, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-         q0 setHashKey = ComposeNodeKeys.SET_HASH_KEY;
+         Function2 setHashKey = ComposeNodeKeys.SET_HASH_KEY;
          // The hash key is written when S is set or when the stored value differs from the current
          // hash. Otherwise the existing value is kept.
          if (composer.getInserting()|| !g06.F(composer.rememberedValue(), hash)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -22,10 +23,10 @@ public final class SecondaryActionAdapter implements by4 {
         // Both branches make the same call and return unit.
         switch (variant) {
             case 0:
-                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                ComposeHelpers.renderSecondaryAction(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                ComposeHelpers.renderSecondaryAction(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

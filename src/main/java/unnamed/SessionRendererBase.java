@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -24,7 +25,7 @@ public abstract class SessionRendererBase {
     /**
      * Returns an empty local map unless a subclass overrides it.
      */
-    public LocalValueMap getLayoutDirection() {
+    public CompositionLocalMap getLayoutDirection() {
         return EmptyLocals.EMPTY;
     }
 

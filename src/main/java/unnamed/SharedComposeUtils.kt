@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -996,7 +998,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = (if (composer.changedInstance(onSubmit)) 4 else 2) or changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 var cachedText = composer.rememberedValue()
-                val empty = o02.a
+                val empty = Composer.Empty
                 if (cachedText === empty) {
                     cachedText = androidx.compose.runtime.d.j("")
                     composer.updateRememberedValue(cachedText)
@@ -1026,27 +1028,27 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val black = cu1.d
                 val rectangle = en9.g
                 val background = ux5.z(barModifier, black, rectangle)
-                val boxPolicy = vt0.d(s92.j, false)
+                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.j, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, background)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, background)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, boxPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, boxPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 val padded = b55.h0(base, 10.0f, 12.0f)
                 val fieldModifier = b55.O(
                     ux5.z(
-                        oba.v(ap5.r(1.0f, nt0.E(2131100893, composer), padded, bua.c(4.0f)), bua.c(4.0f)),
-                        nt0.E(2131100896, composer),
+                        oba.v(ap5.r(1.0f, ColorResolver.colorResource(2131100893, composer), padded, bua.c(4.0f)), bua.c(4.0f)),
+                        ColorResolver.colorResource(2131100896, composer),
                         rectangle,
                     ),
                     focusRequester,
@@ -1193,7 +1195,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             if (composer.shouldExecute((0x12492493 and dirty) != 306783378 || (scaleDirty and 3) != 2, dirty and 1)) {
                 val inInspectionMode = composer.consume(ix5.a) as Boolean
                 var cachedTouching = composer.rememberedValue()
-                val empty = o02.a
+                val empty = Composer.Empty
                 if (cachedTouching === empty) {
                     cachedTouching = androidx.compose.runtime.d.j(false)
                     composer.updateRememberedValue(cachedTouching)
@@ -1288,24 +1290,24 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, fillWidth)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, fillWidth)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = h02.g
-                grc.U(composer, setMeasurePolicy, columnPolicy)
-                val setLocals = h02.f
-                grc.U(composer, setLocals, locals)
-                val setHash = h02.j
-                grc.D(composer, hash, setHash)
-                val setRefresh = h02.k
-                grc.R(composer, setRefresh)
-                val setModifier = h02.d
-                grc.U(composer, setModifier, materialized)
+                val setMeasurePolicy = ComposeNodeKeys.g
+                ImageResourceLoader.set(composer, setMeasurePolicy, columnPolicy)
+                val setLocals = ComposeNodeKeys.f
+                ImageResourceLoader.set(composer, setLocals, locals)
+                val setHash = ComposeNodeKeys.j
+                ImageResourceLoader.set(composer, hash, setHash)
+                val setRefresh = ComposeNodeKeys.k
+                ImageResourceLoader.reconcile(composer, setRefresh)
+                val setModifier = ComposeNodeKeys.d
+                ImageResourceLoader.set(composer, setModifier, materialized)
                 val sentAtSeconds = state.c
                 val canFirst = state.f
                 val count = state.d
@@ -1318,7 +1320,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.startReplaceGroup(-1015448570)
                     val sentChanged = composer.changed(sentAtSeconds)
                     var cachedCalendar = composer.rememberedValue()
-                    if (sentChanged || cachedCalendar === o02.a) {
+                    if (sentChanged || cachedCalendar === Composer.Empty) {
                         // Date fields are read in Asia/Tokyo whatever the device zone is. The
                         // calendar is remembered and rebuilt only when sentAtSeconds changes. The
                         // value is in seconds, so 90 becomes 90000 ms.
@@ -1345,7 +1347,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val fontSize = (composer.consume(y12.h) as u13).n(10.0f)
                     val weight = jp4.i
                     ccc.b(
-                        text, textModifier, nt0.E(2131100522, composer), fontSize, null, weight, null, 0L, null, null,
+                        text, textModifier, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 1572912, 0, 262056,
                     )
                 } else {
@@ -1355,11 +1357,11 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (canSecond) {
                     composer.startReplaceGroup(-1014284613)
                     lf6.g(composer, rhb.f(base, 8.0f))
-                    val notice = jsd.R(2131953569, composer)
+                    val notice = StringResources_androidKt.stringResource(2131953569, composer, 0)
                     val fontSize = (composer.consume(y12.h) as u13).n(9.0f)
                     val weight = jp4.f
                     ccc.b(
-                        notice, null, nt0.E(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
+                        notice, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
                     )
                     composer.endReplaceGroup()
@@ -1379,23 +1381,23 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val rowPolicy = lua.a(o10(15.0f, true, i10(center, 0)), s92.l, composer, 6)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = kw7.z0(composer, rowModifier)
+                    val rowMaterialized = FetchHandler.materialize(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    grc.U(composer, setMeasurePolicy, rowPolicy)
-                    grc.U(composer, setLocals, rowLocals)
+                    ImageResourceLoader.set(composer, setMeasurePolicy, rowPolicy)
+                    ImageResourceLoader.set(composer, setLocals, rowLocals)
                     v82.o(rowHash, composer, setHash, composer, setRefresh)
-                    grc.U(composer, setModifier, rowMaterialized)
+                    ImageResourceLoader.set(composer, setModifier, rowMaterialized)
                     if (canFirst) {
                         composer.startReplaceGroup(-673164913)
                         // onFirstAction's slot (bits 4..6) shifted left by 21 lands on bits
                         // 25..27. That is the ninth button parameter, onClick.
                         button.f(
-                            null, jsd.R(2131953567, composer), 0L, null, buttonStyle, 0.0f, false, null, onFirstAction,
+                            null, StringResources_androidKt.stringResource(2131953567, composer, 0), 0L, null, buttonStyle, 0.0f, false, null, onFirstAction,
                             composer, ((dirty shl 21) and 0xe000000) or 0x30006000, 237,
                         )
                     } else {
@@ -1407,7 +1409,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         // onSecondAction's slot sits at bits 7..9, so shl 18 moves it to the same
                         // onClick slot (bits 25..27).
                         button.f(
-                            null, jsd.R(2131953571, composer), 0L, null, buttonStyle, 0.0f, false, null, onSecondAction,
+                            null, StringResources_androidKt.stringResource(2131953571, composer, 0), 0L, null, buttonStyle, 0.0f, false, null, onSecondAction,
                             composer, ((dirty shl 18) and 0xe000000) or 0x30006000, 237,
                         )
                     } else {
@@ -1544,28 +1546,28 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val enabled = !disabled
                 val clickChanged = (dirty and 0x1c00) == 2048
                 var cachedClick = composer.rememberedValue()
-                if (clickChanged || cachedClick === o02.a) {
+                if (clickChanged || cachedClick === Composer.Empty) {
                     cachedClick = i87(0, onClick)
                     composer.updateRememberedValue(cachedClick)
                 }
                 val clickable = backgroundModifier.clickableNoRipple(enabled, onClick = cachedClick as lx4)
-                val boxPolicy = vt0.d(s92.g, false)
+                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.g, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, clickable)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, clickable)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, boxPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
-                val painter = grc.P(iconRes, composer, dirty and 0xe)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, boxPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
+                val painter = ImageResourceLoader.painterResource(iconRes, composer, dirty and 0xe)
                 val tint = if (isHighlighted) cu1.d else cu1.b(0.5f, cu1.d)
                 val colorFilter = uq0(tint, 5)
                 usedIconModifier = Modifier
@@ -1620,20 +1622,20 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rowPolicy = lua.a(ap5.e, s92.m, composer, 54)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, background)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, background)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, rowPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
-                ft0.f(grc.P(2131231813, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, rowPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
+                ft0.f(ImageResourceLoader.painterResource(2131231813, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
@@ -1678,19 +1680,19 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
-                val materialized = kw7.z0(composer, base)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, base)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, columnPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, columnPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 val stateBits = dirty and 0xe
                 // dirty and 0x7e passes the state and onDetailsClick slots. They sit at the same
                 // positions in messageSummaryRow.
@@ -1698,7 +1700,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (state.h) {
                     composer.startReplaceGroup(-952941323)
                     lf6.g(composer, rhb.f(base, 12.0f))
-                    a55.e(rhb.e(rhb.f(base, 1.0f), 1.0f), 0.0f, nt0.E(2131100893, composer), composer, 6, 2)
+                    a55.e(rhb.e(rhb.f(base, 1.0f), 1.0f), 0.0f, ColorResolver.colorResource(2131100893, composer), composer, 6, 2)
                     val shifted = dirty shr 6
                     // dirty shr 6 moves onFirstAction (bits 10..12) and onSecondAction (bits
                     // 13..15) to the footer's bits 4..6 and 7..9. The state slot is passed as it
@@ -1751,19 +1753,19 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rowPolicy = lua.a(ap5.g, s92.l, composer, 6)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, fillWidth)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, fillWidth)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, rowPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, rowPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 messageSenderInfo(state, composer, dirty and 0xe)
                 // (dirty shr 3) and 0xe moves onDetailsClick from bits 4..6 to detailsLink's first
                 // slot.
@@ -1807,27 +1809,27 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, clickable)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, clickable)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, rowPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
-                val label = jsd.R(2131953738, composer)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, rowPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
+                val label = StringResources_androidKt.stringResource(2131953738, composer, 0)
                 val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
                 val weight = jp4.f
                 ccc.b(
-                    label, null, nt0.E(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false,
+                    label, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1572864, 0, 262058,
                 )
-                qo5.b(grc.P(2131231424, composer, 6), "", b55.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), nt0.E(2131099739, composer), composer, 440, 0)
+                qo5.b(ImageResourceLoader.painterResource(2131231424, composer, 6), "", b55.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), ColorResolver.colorResource(2131099739, composer), composer, 440, 0)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
@@ -1865,28 +1867,28 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
-                val materialized = kw7.z0(composer, base)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, base)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = h02.g
-                grc.U(composer, setMeasurePolicy, columnPolicy)
-                val setLocals = h02.f
-                grc.U(composer, setLocals, locals)
-                val setHash = h02.j
-                grc.D(composer, hash, setHash)
-                val setRefresh = h02.k
-                grc.R(composer, setRefresh)
-                val setModifier = h02.d
-                grc.U(composer, setModifier, materialized)
+                val setMeasurePolicy = ComposeNodeKeys.g
+                ImageResourceLoader.set(composer, setMeasurePolicy, columnPolicy)
+                val setLocals = ComposeNodeKeys.f
+                ImageResourceLoader.set(composer, setLocals, locals)
+                val setHash = ComposeNodeKeys.j
+                ImageResourceLoader.set(composer, hash, setHash)
+                val setRefresh = ComposeNodeKeys.k
+                ImageResourceLoader.reconcile(composer, setRefresh)
+                val setModifier = ComposeNodeKeys.d
+                ImageResourceLoader.set(composer, setModifier, materialized)
                 if (showSender) {
                     composer.startReplaceGroup(1281171935)
                     ccc.b(
-                        jsd.R(2131953566, composer), null, nt0.E(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
+                        StringResources_androidKt.stringResource(2131953566, composer, 0), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122,
                     )
                 } else {
@@ -1897,18 +1899,18 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rowPolicy = lua.a(o10(2.0f, true, j10(0)), s92.m, composer, 54)
                 val rowHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = kw7.z0(composer, base)
+                val rowMaterialized = FetchHandler.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, setMeasurePolicy, rowPolicy)
-                grc.U(composer, setLocals, rowLocals)
+                ImageResourceLoader.set(composer, setMeasurePolicy, rowPolicy)
+                ImageResourceLoader.set(composer, setLocals, rowLocals)
                 v82.o(rowHash, composer, setHash, composer, setRefresh)
-                grc.U(composer, setModifier, rowMaterialized)
-                qo5.b(grc.P(2131231827, composer, 6), "", null, nt0.E(2131100522, composer), composer, 56, 4)
+                ImageResourceLoader.set(composer, setModifier, rowMaterialized)
+                qo5.b(ImageResourceLoader.painterResource(2131231827, composer, 6), "", null, ColorResolver.colorResource(2131100522, composer), composer, 56, 4)
                 if (showSender) {
                     composer.startReplaceGroup(1394592789)
                     val font = jh.a
@@ -1918,23 +1920,23 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val nameSize = (composer.consume(density) as u13).n(18.0f)
                     val weight = jp4.i
                     ccc.b(
-                        name, fontFamily, nt0.E(2131100522, composer), nameSize, null, weight, null, 0L, null, null, 0L,
+                        name, fontFamily, ColorResolver.colorResource(2131100522, composer), nameSize, null, weight, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 1572864, 0, 262056,
                     )
                     val countText = jsd.N(2131820559, composer, state.a.toInt())
                     val countSize = (composer.consume(density) as u13).n(8.0f)
                     ccc.b(
-                        countText, fontFamily, nt0.E(2131100522, composer), countSize, null, weight, null, 0L, null, null,
+                        countText, fontFamily, ColorResolver.colorResource(2131100522, composer), countSize, null, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 1572864, 0, 262056,
                     )
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1395320607)
-                    val text = jsd.R(2131953739, composer)
+                    val text = StringResources_androidKt.stringResource(2131953739, composer, 0)
                     val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
                     val weight = jp4.g
                     ccc.b(
-                        text, null, nt0.E(2131100522, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
+                        text, null, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
                     )
                     composer.endReplaceGroup()
@@ -1984,7 +1986,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val browserChanged = composer.changedInstance(browser)
                 var cachedStart = composer.rememberedValue()
-                val empty = o02.a
+                val empty = Composer.Empty
                 if (browserChanged || cachedStart === empty) {
                     cachedStart = g87(browser, 0)
                     composer.updateRememberedValue(cachedStart)
@@ -1994,24 +1996,24 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, modifier)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, modifier)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = h02.g
-                grc.U(composer, setMeasurePolicy, rowPolicy)
-                val setLocals = h02.f
-                grc.U(composer, setLocals, locals)
-                val setHash = h02.j
-                grc.D(composer, hash, setHash)
-                val setRefresh = h02.k
-                grc.R(composer, setRefresh)
-                val setModifier = h02.d
-                grc.U(composer, setModifier, materialized)
+                val setMeasurePolicy = ComposeNodeKeys.g
+                ImageResourceLoader.set(composer, setMeasurePolicy, rowPolicy)
+                val setLocals = ComposeNodeKeys.f
+                ImageResourceLoader.set(composer, setLocals, locals)
+                val setHash = ComposeNodeKeys.j
+                ImageResourceLoader.set(composer, hash, setHash)
+                val setRefresh = ComposeNodeKeys.k
+                ImageResourceLoader.reconcile(composer, setRefresh)
+                val setModifier = ComposeNodeKeys.d
+                ImageResourceLoader.set(composer, setModifier, materialized)
                 val base = Modifier
                 val field = rhb.f(base, 30.0f).j(sk6(1.0f, true))
                 val black = cu1.b
@@ -2024,21 +2026,21 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedFieldClick)
                 }
                 val clickableField = fieldBackground.clickableNoRipple(enabled, onClick = cachedFieldClick as lx4)
-                val boxPolicy = vt0.d(s92.c, false)
+                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
                 val boxHash = composer.compositeKeyHashCode.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = kw7.z0(composer, clickableField)
+                val boxMaterialized = FetchHandler.materialize(composer, clickableField)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, setMeasurePolicy, boxPolicy)
-                grc.U(composer, setLocals, boxLocals)
+                ImageResourceLoader.set(composer, setMeasurePolicy, boxPolicy)
+                ImageResourceLoader.set(composer, setLocals, boxLocals)
                 v82.o(boxHash, composer, setHash, composer, setRefresh)
-                grc.U(composer, setModifier, boxMaterialized)
-                val label = jsd.R(2131952785, composer)
+                ImageResourceLoader.set(composer, setModifier, boxMaterialized)
+                val label = StringResources_androidKt.stringResource(2131952785, composer, 0)
                 val centerStart = s92.g
                 val labelModifier = gu0.a.a(base, centerStart)
                 val white = cu1.d
@@ -2065,7 +2067,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     firstButtonColor = cu1.b(0.5f, black)
                 } else {
                     composer.startReplaceGroup(1553752876)
-                    firstButtonColor = nt0.E(2131100524, composer)
+                    firstButtonColor = ColorResolver.colorResource(2131100524, composer)
                     composer.endReplaceGroup()
                 }
                 // disabled sits in bits 7..9 here and in bits 13..15 of browserIconButton, hence
@@ -2184,7 +2186,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // the search action are rebuilt then, or on first composition.
                 val controllerChanged = controllerBits == 32
                 var cachedEffect = composer.rememberedValue()
-                val empty = o02.a
+                val empty = Composer.Empty
                 if (controllerChanged || cachedEffect === empty) {
                     cachedEffect = n67(controller, 2)
                     composer.updateRememberedValue(cachedEffect)
@@ -2195,19 +2197,19 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val rowPolicy = lua.a(arrangement, s92.l, composer, 6)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = kw7.z0(composer, modifier)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, modifier)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, h02.g, rowPolicy)
-                grc.U(composer, h02.f, locals)
-                grc.D(composer, hash, h02.j)
-                grc.R(composer, h02.k)
-                grc.U(composer, h02.d, materialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.g, rowPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.f, locals)
+                ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
+                ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 val rowScope = pua.a
                 val base = Modifier
                 val backModifier = rowScope.a(base, 1.0f, true)
@@ -2274,7 +2276,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 // bar, and any other value shows nothing. Reordering that enum changes which
                 // branch runs.
                 val ordinal = browser.g.f.ordinal
-                val empty = o02.a
+                val empty = Composer.Empty
                 if (ordinal != 1) {
                     if (ordinal != 3) {
                         composer.startReplaceGroup(-1204307680)
@@ -2361,7 +2363,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val screenHeight = density.r0((composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp)
                 composer.endReplaceGroup()
                 var cachedOffset = composer.rememberedValue()
-                val empty = o02.a
+                val empty = Composer.Empty
                 if (cachedOffset === empty) {
                     // The sheet offset starts at half the screen height, so a screenHeight of 1600
                     // starts it at 800. It is remembered once and not reset when the height
@@ -2426,28 +2428,28 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     }
                     return
                 }
-                val boxPolicy = vt0.d(s92.j, false)
+                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.j, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
-                val materialized = kw7.z0(composer, base)
-                val constructor = h02.b
+                val materialized = FetchHandler.materialize(composer, base)
+                val constructor = ComposeNodeKeys.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = h02.g
-                grc.U(composer, setMeasurePolicy, boxPolicy)
-                val setLocals = h02.f
-                grc.U(composer, setLocals, locals)
-                val setHash = h02.j
-                grc.D(composer, hash, setHash)
-                val setRefresh = h02.k
-                grc.R(composer, setRefresh)
-                val setModifier = h02.d
-                grc.U(composer, setModifier, materialized)
+                val setMeasurePolicy = ComposeNodeKeys.g
+                ImageResourceLoader.set(composer, setMeasurePolicy, boxPolicy)
+                val setLocals = ComposeNodeKeys.f
+                ImageResourceLoader.set(composer, setLocals, locals)
+                val setHash = ComposeNodeKeys.j
+                ImageResourceLoader.set(composer, hash, setHash)
+                val setRefresh = ComposeNodeKeys.k
+                ImageResourceLoader.reconcile(composer, setRefresh)
+                val setModifier = ComposeNodeKeys.d
+                ImageResourceLoader.set(composer, setModifier, materialized)
                 und.w
                 val contentModifier = rhb.e(a55.u0(base, qqc.e(composer).f), 1.0f)
                 var cachedMeasured = composer.rememberedValue()
@@ -2459,33 +2461,33 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val columnPolicy = yu1.a(ap5.d, s92.o, composer, 6)
                 val columnHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = kw7.z0(composer, measuredModifier)
+                val columnMaterialized = FetchHandler.materialize(composer, measuredModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, setMeasurePolicy, columnPolicy)
-                grc.U(composer, setLocals, columnLocals)
+                ImageResourceLoader.set(composer, setMeasurePolicy, columnPolicy)
+                ImageResourceLoader.set(composer, setLocals, columnLocals)
                 v82.o(columnHash, composer, setHash, composer, setRefresh)
-                grc.U(composer, setModifier, columnMaterialized)
+                ImageResourceLoader.set(composer, setModifier, columnMaterialized)
                 val headerModifier = b55.g0(ux5.z(rhb.f(rhb.e(base, 1.0f), 40.0f), cu1.b(0.5f, cu1.b), en9.g), 5.0f)
                 val centerVertically = s92.m
                 val rowPolicy = lua.a(ap5.g, centerVertically, composer, 54)
                 val rowHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = kw7.z0(composer, headerModifier)
+                val rowMaterialized = FetchHandler.materialize(composer, headerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                grc.U(composer, setMeasurePolicy, rowPolicy)
-                grc.U(composer, setLocals, rowLocals)
+                ImageResourceLoader.set(composer, setMeasurePolicy, rowPolicy)
+                ImageResourceLoader.set(composer, setLocals, rowLocals)
                 v82.o(rowHash, composer, setHash, composer, setRefresh)
-                grc.U(composer, setModifier, rowMaterialized)
+                ImageResourceLoader.set(composer, setModifier, rowMaterialized)
                 val handleModifier = rhb.m(base, 60.0f, 30.0f)
                 val heightChanged = composer.changed(screenHeight)
                 var cachedOnDrag = composer.rememberedValue()
@@ -2611,7 +2613,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(Modifier, 38.0f), jsd.R(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
+                    rhb.f(Modifier, 38.0f), StringResources_androidKt.stringResource(2131953740, composer, 0), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {

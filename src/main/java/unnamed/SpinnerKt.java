@@ -36,7 +36,7 @@ public abstract class SpinnerKt {
             Object cached = composer2.rememberedValue();
             // The semantics lambda is rebuilt only when nb's flags equal 4 or the slot is still
             // empty, otherwise the cached one is reused.
-            if (holderChanged != 0 || cached == ComposeEmptySlot.DEFAULT_POOL) {
+            if (holderChanged != 0 || cached == ComposeDefaults.DEFAULT_POOL) {
                 cached = new BonusMapper(nb, 5);
                 composer2.updateRememberedValue(cached);
             }

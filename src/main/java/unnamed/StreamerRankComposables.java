@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -126,7 +130,7 @@ public abstract class StreamerRankComposables {
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             // Emits the layout node of the box
             composer.startReusableNode();
             // On first composition a new node is created; afterwards the existing node is reused.
@@ -137,11 +141,11 @@ public abstract class StreamerRankComposables {
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, measurePolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // Moves content's flags from slot 2 (bits 7-9) down to slot 1 (bits 4-6), where the
             // lambda expects its second argument, and marks the BoxScope receiver in slot 0 with
             // 6. With the usual 432 from callers and an unchanged background, dirty is 434, 434 >>
@@ -246,7 +250,7 @@ public abstract class StreamerRankComposables {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             // Emits the layout node of the row
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -254,11 +258,11 @@ public abstract class StreamerRankComposables {
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // The kind icon comes from liveKind. The level is shown as plain decimal text, e.g. 12
             // becomes "12".
             AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", SizeModifiers.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
@@ -359,18 +363,18 @@ public abstract class StreamerRankComposables {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             // Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
             // under an English locale. count is a long, so values beyond int range print in full.
@@ -405,18 +409,18 @@ public abstract class StreamerRankComposables {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
@@ -450,18 +454,18 @@ public abstract class StreamerRankComposables {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
             ConfigSet localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
@@ -704,18 +708,18 @@ public abstract class StreamerRankComposables {
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, measurePolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             RankLabel(streamerRank, composer, labelChanged);
             composer.endNode();
         } else {
@@ -736,18 +740,18 @@ public abstract class StreamerRankComposables {
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, Modifier.Companion);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
             AlignmentLine baseline = AlignmentLines.baseline;
             // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
@@ -784,18 +788,18 @@ public abstract class StreamerRankComposables {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
             ConfigSet localDensity = LocalsKt.localDensity;

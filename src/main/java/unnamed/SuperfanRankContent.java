@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -76,7 +77,7 @@ public abstract class SuperfanRankContent {
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
             UiNodeDescriptor.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             // This reusable node must stay paired with end(true) below. The node's setters run in
             // this order, after the node is created or reused.
             composerImpl.startReusableNode();
@@ -85,11 +86,11 @@ public abstract class SuperfanRankContent {
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_LOCALS, locals);
-            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeNodes.reconcile(composerImpl, NodeSetters.APPLY_DEFERRED);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MODIFIER, resolvedModifier);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
+            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             ImagePainter icon = ComposeNodes.painterResource(2131231857, composerImpl, 6);
             Modifier.Companion empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
@@ -132,18 +133,18 @@ public abstract class SuperfanRankContent {
             Modifier.Companion empty = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
             UiNodeDescriptor.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_LOCALS, locals);
-            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeNodes.reconcile(composerImpl, NodeSetters.APPLY_DEFERRED);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MODIFIER, resolvedModifier);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
+            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             PlaceholderScreen.Image(ComposeNodes.painterResource(2131231862, composerImpl, 6), null,
                     UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 2.0F, 0.0F, 11), null, null, 0.0F, null,
                     composerImpl, 440, 120);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -24,10 +25,10 @@ public final class SwitchInvoker implements by4 {
         // Both modes render the same content.
         switch (mode) {
             case 0:
-                ModifierUtilsKt.showAwardedEvent(closed, composer, ColorResourcesKt.updateChangedFlags(1));
+                ModifierUtilsKt.showAwardedEvent(closed, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return result;
             default:
-                ModifierUtilsKt.showAwardedEvent(closed, composer, ColorResourcesKt.updateChangedFlags(1));
+                ModifierUtilsKt.showAwardedEvent(closed, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return result;
         }
     }

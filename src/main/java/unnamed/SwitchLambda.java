@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -79,21 +81,21 @@ public final class SwitchLambda implements SuspendFunction2 {
             OffsetHolder holder = (OffsetHolder) captured0;
             Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
-            StatusBadges.statusBadge(holder, uiModifier, composer, ComposeSupport.changedFlags(1));
+            StatusBadges.statusBadge(holder, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 3: {
             SectionModel section = (SectionModel) captured0;
             Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
-            SectionViews.section(section, uiModifier, composer, ComposeSupport.changedFlags(1));
+            SectionViews.section(section, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 4: {
             ItemModel item = (ItemModel) captured0;
             Callback0 action = (Callback0) captured1;
             Composer composer = (Composer) p1;
-            ItemViews.item(item, action, composer, ComposeSupport.changedFlags(1));
+            ItemViews.item(item, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 5: {
@@ -134,14 +136,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             Modifier uiModifier = (Modifier) captured0;
             BrowsingWhitelist whitelist = (BrowsingWhitelist) captured1;
             Composer composer = (Composer) p1;
-            WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, ComposeSupport.changedFlags(1));
+            WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 8: {
             SlotHost host = (SlotHost) captured0;
             ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
             Composer composer = (Composer) p1;
-            HostViews.host(host, content, composer, ComposeSupport.changedFlags(49));
+            HostViews.host(host, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 9: {
@@ -181,14 +183,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             DialogRenderer renderer = (DialogRenderer) captured0;
             DialogModel model = (DialogModel) captured1;
             Composer composer = (Composer) p1;
-            renderer.render(model, composer, ComposeSupport.changedFlags(1));
+            renderer.render(model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 12: {
             ScreenRenderer renderer = (ScreenRenderer) captured0;
             ScreenModel model = (ScreenModel) captured1;
             Composer composer = (Composer) p1;
-            renderer.render(model, composer, ComposeSupport.changedFlags(1));
+            renderer.render(model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 13: {
@@ -221,14 +223,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             MenuState state = (MenuState) captured0;
             MenuData data = (MenuData) captured1;
             Composer composer = (Composer) p1;
-            MenuViews.menu(state, data, composer, ComposeSupport.changedFlags(1));
+            MenuViews.menu(state, data, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 15: {
             String label = (String) captured0;
             SuperfanRank rank = (SuperfanRank) captured1;
             Composer composer = (Composer) p1;
-            FanRankViews.rankBadge(label, rank, composer, ComposeSupport.changedFlags(1));
+            FanRankViews.rankBadge(label, rank, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 16: {
@@ -248,9 +250,9 @@ public final class SwitchLambda implements SuspendFunction2 {
                // The compound key is folded to an int with Long.hashCode and stored on the node
                // below.
                int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());
-               LocalMap locals = engine.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = engine.getCurrentCompositionLocalMap();
                Modifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
-               NodeConstructor constructor = NodeSetters.constructor;
+               NodeConstructor constructor = ComposeNodeKeys.constructor;
                // A node is created while inserting and reused otherwise. The endGroup(true) after
                // the phase branches closes this node.
                engine.startNode();
@@ -259,11 +261,11 @@ public final class SwitchLambda implements SuspendFunction2 {
                } else {
                   engine.useNode();
                }
-               NodeUpdater.set(engine, NodeSetters.setMeasurePolicy, measurePolicy);
-               NodeUpdater.set(engine, NodeSetters.setLocals, locals);
-               NodeUpdater.setHash(engine, compoundHash, NodeSetters.setCompoundHash);
-               NodeUpdater.apply(engine, NodeSetters.applyUpdate);
-               NodeUpdater.set(engine, NodeSetters.setModifier, materialized);
+               ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+               ImageResourceLoader.set(engine, ComposeNodeKeys.setLocals, locals);
+               ImageResourceLoader.setHash(engine, compoundHash, ComposeNodeKeys.setCompoundHash);
+               ImageResourceLoader.apply(engine, ComposeNodeKeys.applyUpdate);
+               ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized);
                EditorPhase phase = ((EditorUiState) uiState.getValue()).phase;
                // Each phase gets its own group key, so switching phases replaces the group's
                // contents instead of reusing slots laid out for another phase.
@@ -407,14 +409,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             EventRecruitStatus.LiveEventRecruitApplyType type = (EventRecruitStatus.LiveEventRecruitApplyType) captured0;
             Callback0 action = (Callback0) captured1;
             Composer composer = (Composer) p1;
-            RecruitViews.applyButton(type, action, composer, ComposeSupport.changedFlags(1));
+            RecruitViews.applyButton(type, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 19: {
             StreamerRank rank = (StreamerRank) captured0;
             Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
-            StreamerRankViews.rankLabel(rank, uiModifier, composer, ComposeSupport.changedFlags(1));
+            StreamerRankViews.rankLabel(rank, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 20: {
@@ -502,7 +504,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             TagModel tag = (TagModel) captured0;
             Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
-            TagViews.tag(tag, uiModifier, composer, ComposeSupport.changedFlags(49));
+            TagViews.tag(tag, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 22: {
@@ -530,14 +532,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             SubscribedFanclub fanclub = (SubscribedFanclub) captured0;
             Modifier uiModifier = (Modifier) captured1;
             Composer composer = (Composer) p1;
-            FanclubViews.fanclubRow(fanclub, uiModifier, composer, ComposeSupport.changedFlags(49));
+            FanclubViews.fanclubRow(fanclub, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 24: {
             ChoiceModel choices = (ChoiceModel) captured0;
             Callback1 onSelect = (Callback1) captured1;
             Composer composer = (Composer) p1;
-            ChoiceViews.choiceList(choices, onSelect, composer, ComposeSupport.changedFlags(1));
+            ChoiceViews.choiceList(choices, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 25: {
@@ -619,14 +621,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) captured0;
             Callback1 onSelect = (Callback1) captured1;
             Composer composer = (Composer) p1;
-            TopicViews.topicTemplate(topics, onSelect, composer, ComposeSupport.changedFlags(49));
+            TopicViews.topicTemplate(topics, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 28: {
             TopicEntry entry = (TopicEntry) captured0;
             Callback1 onSelect = (Callback1) captured1;
             Composer composer = (Composer) p1;
-            TopicViews.topicRow(entry, onSelect, composer, ComposeSupport.changedFlags(1));
+            TopicViews.topicRow(entry, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          default:

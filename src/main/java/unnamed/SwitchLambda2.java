@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.style.TextDirection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -162,21 +168,21 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 String str = (String) second;
                 Composer composer3 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ArchiveCommentComposables.commentItem(liveArchiveComment, str, composer3, Constants2.updateChangedFlags(1));
+                ArchiveCommentComposables.commentItem(liveArchiveComment, str, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 CommentRepository commentRepository = (CommentRepository) first;
                 Function1 function1 = (Function1) second;
                 Composer composer4 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ObjectCleanupUtil.commentSection(commentRepository, function1, composer4, Constants2.updateChangedFlags(9));
+                ObjectCleanupUtil.commentSection(commentRepository, function1, composer4, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             case 7:
                 LiveArchiveVisibility liveArchiveVisibility = (LiveArchiveVisibility) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer5 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ComposeUtils3.visibilityLabel(liveArchiveVisibility, modifier, composer5, Constants2.updateChangedFlags(1));
+                ComposeUtils3.visibilityLabel(liveArchiveVisibility, modifier, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 8:
                 BattleSheetController sheetController = (BattleSheetController) first;
@@ -188,8 +194,8 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                     int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materialized = Composer.materializeModifier(composerImpl3, Modifier.Companion);
-                    AppDefaults.COMPANION.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.nodeConstructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeNodeKeys.nodeConstructor;
                     composerImpl3.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
@@ -245,21 +251,21 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 Modifier modifier2 = (Modifier) second;
                 Composer composer7 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                MegaphoneComponents.megaphoneBanner(liveBattleMegaphone2, modifier2, composer7, Constants2.updateChangedFlags(49));
+                MegaphoneComponents.megaphoneBanner(liveBattleMegaphone2, modifier2, composer7, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 10:
                 ReplyStatusSection replyStatusSection = (ReplyStatusSection) first;
                 Function1 function12 = (Function1) second;
                 Composer composer8 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                SharedComposeUtils.replyStatus(replyStatusSection, function12, composer8, Constants2.updateChangedFlags(49));
+                SharedComposeUtils.replyStatus(replyStatusSection, function12, composer8, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 11:
                 List list = (List) first;
                 Modifier modifier3 = (Modifier) second;
                 Composer composer9 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                CrossAxisAlignment.itemList(Constants2.updateChangedFlags(49), composer9, modifier3, list);
+                CrossAxisAlignment.itemList(RecomposeScopeImplKt.updateChangedFlags(49), composer9, modifier3, list);
                 return unit;
             case 12:
                 ArrayList arrayList3 = (ArrayList) first;
@@ -346,46 +352,46 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 }
                 return unit;
             case 13:
-                Futures.liveItemCard((LiveItemUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.liveItemCard((LiveItemUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 14:
-                Futures.liveKindBadge((LiveKind) first, (BadgeStyle) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.liveKindBadge((LiveKind) first, (BadgeStyle) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 15:
-                Futures.labelValueRow((String) first, (String) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.labelValueRow((String) first, (String) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 16:
-                BitmapUtils2.superComment((LiveSuperCommentUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                BitmapUtils2.superComment((LiveSuperCommentUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 17:
-                CommentPreviewKt.commentName((LiveCommentNameUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                CommentPreviewKt.commentName((LiveCommentNameUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 18:
                 return LiveVideoProducer.drawToEglContext((TextureFramebuffer) first, (LiveVideoProducer) second, (EGLContext) arg1, (EglRenderer) arg2);
             case 19:
-                ImageResourceLoader.loginEventBonusItem((LoginEventBonus) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                ImageResourceLoader.loginEventBonusItem((LoginEventBonus) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 20:
-                FocusUtils.missionItem((Mission) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                FocusUtils.missionItem((Mission) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 21:
-                FocusUtils.missionDetail((MissionDetail) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                FocusUtils.missionDetail((MissionDetail) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 22:
-                FocusUtils.missionProgress((MissionProgress) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                FocusUtils.missionProgress((MissionProgress) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 23:
-                Integers.rankEventBonus((EventBonus) first, (RankEventBonus) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Integers.rankEventBonus((EventBonus) first, (RankEventBonus) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 24:
                 HomeFragment homeFragment = (HomeFragment) first;
                 AnchorState anchorState = (AnchorState) second;
                 Composer composer10 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                homeFragment.addPromoSection(anchorState, composer10, Constants2.updateChangedFlags(1));
+                homeFragment.addPromoSection(anchorState, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 25:
-                NoticeComposables.extraInfo((NoticeInfo.Notice.ExtraInfo) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                NoticeComposables.extraInfo((NoticeInfo.Notice.ExtraInfo) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 26:
                 ResumableTaskState resumableTaskState = (ResumableTaskState) first;
@@ -400,7 +406,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 resumableTaskState.offset += consumed;
                 return unit;
             case 27:
-                ComposeTextHelper.sectionRow((SectionUiState) first, (Modifier) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                ComposeTextHelper.sectionRow((SectionUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 28:
                 ProfileEditCallbacks profileEditCallbacks = (ProfileEditCallbacks) first;
@@ -419,7 +425,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 }
                 return unit;
             default:
-                RankBonusViewKt.rankBonusView((String) first, (RankEventBonus) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                RankBonusViewKt.rankBonusView((String) first, (RankEventBonus) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,4 +1,13 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -51,7 +60,7 @@ public final class SwitchLambda5 implements by4 {
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
         Modifier.Companion baseModifier = Modifier.Companion;
-        gd4 empty = o02.a;
+        gd4 empty = Composer.Companion.getEmpty();
         boolean fallback = false;
         uuc unit = uuc.a;
         Object first = this.first;
@@ -65,7 +74,7 @@ public final class SwitchLambda5 implements by4 {
                     fz1 content = (fz1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    TopBarKt.topBarButton(modifier, onClick, content, composer, nt0.F0(385));
+                    TopBarKt.topBarButton(modifier, onClick, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 1:
@@ -89,23 +98,23 @@ public final class SwitchLambda5 implements by4 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         Modifier stateModifier = lk2.X(modifier, (nx4) remembered);
-                        dx7 policy = vt0.d(s92.c, true);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = kw7.z0(composerImpl, stateModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, stateModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        grc.U(composerImpl, h02.g, policy);
-                        grc.U(composerImpl, h02.f, locals);
-                        grc.D(composerImpl, hashCode, h02.j);
-                        grc.R(composerImpl, h02.k);
-                        grc.U(composerImpl, h02.d, materialized);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, policy);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals);
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized);
                         // content runs with 0 only after all five grc calls have run.
                         content.invoke(composerImpl, Integer.valueOf(0));
                         composerImpl.endNode();
@@ -121,7 +130,7 @@ public final class SwitchLambda5 implements by4 {
                     nx4 onSelect = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, nt0.F0(1));
+                    MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 3:
@@ -131,7 +140,7 @@ public final class SwitchLambda5 implements by4 {
                     nx4 onClick = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, nt0.F0(7));
+                    BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 4:
@@ -141,7 +150,7 @@ public final class SwitchLambda5 implements by4 {
                     nx4 onItem = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    lk2.b(listState, modifier, onItem, composer, nt0.F0(1));
+                    lk2.b(listState, modifier, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 5:
@@ -151,7 +160,7 @@ public final class SwitchLambda5 implements by4 {
                     fz1 content = (fz1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    Constants2.profileInput(modifier, holder, content, composer, nt0.F0(385));
+                    Constants2.profileInput(modifier, holder, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 6:
@@ -178,44 +187,44 @@ public final class SwitchLambda5 implements by4 {
                         long background = cu1.d;
                         tn1 shape = en9.g;
                         Modifier boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
-                        dx7 policy = vt0.d(s92.c, false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = kw7.z0(composerImpl, boxModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, boxModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        q0 setPolicy = h02.g;
-                        grc.U(composerImpl, setPolicy, policy);
-                        q0 setLocals = h02.f;
-                        grc.U(composerImpl, setLocals, locals);
+                        Function2 setPolicy = ComposeNodeKeys.g;
+                        ImageResourceLoader.set(composerImpl, setPolicy, policy);
+                        Function2 setLocals = ComposeNodeKeys.f;
+                        ImageResourceLoader.set(composerImpl, setLocals, locals);
                         Integer hashKey = hashCode;
-                        q0 setHash = h02.j;
-                        grc.D(composerImpl, hashKey, setHash);
-                        cp1 reuse = h02.k;
-                        grc.R(composerImpl, reuse);
-                        q0 setModifier = h02.d;
-                        grc.U(composerImpl, setModifier, materialized);
+                        Function2 setHash = ComposeNodeKeys.j;
+                        ImageResourceLoader.set(composerImpl, hashKey, setHash);
+                        Function1 reuse = ComposeNodeKeys.k;
+                        ImageResourceLoader.reconcile(composerImpl, reuse);
+                        Function2 setModifier = ComposeNodeKeys.d;
+                        ImageResourceLoader.set(composerImpl, setModifier, materialized);
                         Modifier columnWidth = rhb.d(baseModifier, 1.0F);
                         zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
                         int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        up9 columnLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = kw7.z0(composerImpl, columnWidth);
+                        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = FetchHandler.materialize(composerImpl, columnWidth);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        grc.U(composerImpl, setPolicy, columnPolicy);
-                        grc.U(composerImpl, setLocals, columnLocals);
+                        ImageResourceLoader.set(composerImpl, setPolicy, columnPolicy);
+                        ImageResourceLoader.set(composerImpl, setLocals, columnLocals);
                         v82.o(columnHash, composerImpl, setHash, composerImpl, reuse);
-                        grc.U(composerImpl, setModifier, columnModifier);
+                        ImageResourceLoader.set(composerImpl, setModifier, columnModifier);
                         zc9 dispatcherOwner = mn7.a(composerImpl);
                         yc9 onBackPressedDispatcher;
                         // When mn7.a returns null, a null dispatcher is passed into
@@ -230,7 +239,7 @@ public final class SwitchLambda5 implements by4 {
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
                         Modifier barModifier = b55.p0(ux5.z(baseModifier, background, shape));
-                        dm9 backIcon = grc.P(2131231204, composerImpl, 6);
+                        dm9 backIcon = ImageResourceLoader.painterResource(2131231204, composerImpl, 6);
                         boolean dispatcherChanged = composerImpl.changedInstance(onBackPressedDispatcher);
                         Object backAction = composerImpl.rememberedValue();
                         // The back action is rebuilt when h(onBackPressedDispatcher) is true or
@@ -382,7 +391,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ActionCardKt.actionCard(cardState, onClick, modifier, composer, nt0.F0(1));
+                    ActionCardKt.actionCard(cardState, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 8:
@@ -398,23 +407,23 @@ public final class SwitchLambda5 implements by4 {
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         ho0 contentAlignment = s92.g;
                         Modifier cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
-                        dx7 policy = vt0.d(contentAlignment, false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = kw7.z0(composerImpl, cardModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        grc.U(composerImpl, h02.g, policy);
-                        grc.U(composerImpl, h02.f, locals);
-                        grc.D(composerImpl, hashCode, h02.j);
-                        grc.R(composerImpl, h02.k);
-                        grc.U(composerImpl, h02.d, materialized);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, policy);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals);
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized);
                         // The close control is drawn only for APPLY_YET. Every other apply type
                         // goes through the empty X branch and gets no close control.
                         if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
@@ -441,7 +450,7 @@ public final class SwitchLambda5 implements by4 {
                     EventRecruitStatus status = (EventRecruitStatus) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    EventRecruitKt.recruitContent(modifier, onAction, status, composer, nt0.F0(7));
+                    EventRecruitKt.recruitContent(modifier, onAction, status, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 10:
@@ -451,7 +460,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    Constants2.rankPanel(panelState, onClick, modifier, composer, nt0.F0(1));
+                    Constants2.rankPanel(panelState, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 11:
@@ -461,7 +470,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, nt0.F0(1));
+                    OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 12:
@@ -471,7 +480,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    FootprintListKt.footprintItem(item, onClick, modifier, composer, nt0.F0(1));
+                    FootprintListKt.footprintItem(item, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 13:
@@ -481,7 +490,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    FootprintScreenKt.screenContent(controller, onClick, modifier, composer, nt0.F0(1));
+                    FootprintScreenKt.screenContent(controller, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 14:
@@ -497,13 +506,13 @@ public final class SwitchLambda5 implements by4 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         DialogPresenter presenter = DialogPresenter.INSTANCE;
-                        String text = jsd.R(2131952169, composerImpl);
+                        String text = StringResources_androidKt.stringResource(2131952169, composerImpl, 0);
                         ProfileInput buttonStyle = ProfileInput.DEFAULT;
                         // A null checked counts as false, so enabled is false when no value was
                         // passed.
                         boolean enabled = checked != null ? checked.booleanValue() : false;
                         // The | makes both h calls run every time; the lambda is rebuilt when
-                        // either returns true or L() returned the o02.a marker.
+                        // either returns true or L() returned the Composer.Companion.getEmpty() marker.
                         boolean inputsChanged = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(payload);
                         Object remembered = composerImpl.rememberedValue();
                         if (inputsChanged || remembered == empty) {
@@ -523,7 +532,7 @@ public final class SwitchLambda5 implements by4 {
                     lx4 onCancel = (lx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, nt0.F0(1));
+                    MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 16:
@@ -533,7 +542,7 @@ public final class SwitchLambda5 implements by4 {
                     nx4 onSelect = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    TopicsComposables.topicList(topics, modifier, onSelect, composer, nt0.F0(1));
+                    TopicsComposables.topicList(topics, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 17:
@@ -543,7 +552,7 @@ public final class SwitchLambda5 implements by4 {
                     String text = (String) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ArchiveCommentComposables.commentList(list, onSelect, text, composer, nt0.F0(1));
+                    ArchiveCommentComposables.commentList(list, onSelect, text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 18:
@@ -553,7 +562,7 @@ public final class SwitchLambda5 implements by4 {
                     by4 itemContent = (by4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ChipRowKt.chipRow(list, modifier, itemContent, composer, nt0.F0(1));
+                    ChipRowKt.chipRow(list, modifier, itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 19:
@@ -563,7 +572,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    SuperCommentKt.superCommentItem(comment, text, modifier, composer, nt0.F0(385));
+                    SuperCommentKt.superCommentItem(comment, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 20:
@@ -579,25 +588,25 @@ public final class SwitchLambda5 implements by4 {
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        up9 locals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = kw7.z0(composerImpl, baseModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, baseModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        grc.U(composerImpl, h02.g, columnPolicy);
-                        grc.U(composerImpl, h02.f, locals);
-                        grc.D(composerImpl, hashCode, h02.j);
-                        grc.R(composerImpl, h02.k);
-                        grc.U(composerImpl, h02.d, materialized);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, columnPolicy);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals);
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized);
                         // The label text and the colour resource both switch on nameState.enabled,
                         // so nameState must be non-null.
-                        ProfileLabel.labelRow(jsd.R(nameState.enabled ? 2131952748 : 2131952744, composerImpl), null, onEdit, onInfo, composerImpl, 0);
-                        a55.e(null, 4.0F, nt0.E(nameState.enabled ? 2131099924 : 2131099922, composerImpl), composerImpl, 48, 1);
+                        ProfileLabel.labelRow(StringResources_androidKt.stringResource(nameState.enabled ? 2131952748 : 2131952744, composerImpl, 0), null, onEdit, onInfo, composerImpl, 0);
+                        a55.e(null, 4.0F, ColorResolver.colorResource(nameState.enabled ? 2131099924 : 2131099922, composerImpl), composerImpl, 48, 1);
                         composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -611,7 +620,7 @@ public final class SwitchLambda5 implements by4 {
                     nx4 onChange = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    int flags = nt0.F0(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     // The modifier is always Modifier.Companion here; no stored field supplies it.
                     SuperfanRankContent.nameSetting(nameState, Modifier.Companion, onEdit, onChange, composer, flags);
                     return unit;
@@ -623,7 +632,7 @@ public final class SwitchLambda5 implements by4 {
                     nx4 onSelect = (nx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, nt0.F0(49));
+                    AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return unit;
                 }
             case 23:
@@ -633,7 +642,7 @@ public final class SwitchLambda5 implements by4 {
                     lx4 onClose = (lx4) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    MegaphoneKt.megaphone(components, onOpen, onClose, composer, nt0.F0(1));
+                    MegaphoneKt.megaphone(components, onOpen, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 24:
@@ -802,7 +811,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, nt0.F0(1));
+                    ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 28:
@@ -812,7 +821,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, nt0.F0(385));
+                    ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             // This branch is reached for kind 29 and for any value outside 0 to 28.
@@ -823,7 +832,7 @@ public final class SwitchLambda5 implements by4 {
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    CommentPreviewKt.commentName(nameState, style, modifier, composer, nt0.F0(1));
+                    CommentPreviewKt.commentName(nameState, style, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -70,9 +72,9 @@ public final class SwitchLambda6 implements by4 {
                     boolean invalid = composerImpl.changedInstance(accountActivity);
                     Object cached = composerImpl.rememberedValue();
                     // A new lambda is built only when the receiver check reports true or the value
-                    // read back is o02.a. Otherwise the instance from an earlier pass is reused,
+                    // read back is Composer.Companion.getEmpty(). Otherwise the instance from an earlier pass is reused,
                     // so callers see the same callback object across passes.
-                    if (invalid || cached == o02.a) {
+                    if (invalid || cached == Composer.Companion.getEmpty()) {
                         cached = new SwitchingLambda(accountActivity, 0);
                         composerImpl.updateRememberedValue(cached);
                     }
@@ -87,7 +89,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = ActionHeaderView.defaultValue;
-                actionHeaderView.a(nt0.F0(1), composer);
+                actionHeaderView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
             case 2: {
@@ -161,7 +163,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BetaFeatureListActivity.DEFAULT_VALUE;
-                gd4 empty = o02.a;
+                gd4 empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -207,14 +209,14 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BoardEditActivity.DEFAULT_VALUE;
-                gd4 empty = o02.a;
+                gd4 empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
-                    String title = jsd.R(2131951971, composerImpl);
+                    String title = StringResources_androidKt.stringResource(2131951971, composerImpl, 0);
                     Modifier modifier = ux5.z(Modifier.Companion, cu1.d, en9.g);
-                    dm9 painter = grc.P(2131231458, composerImpl, 6);
+                    dm9 painter = ImageResourceLoader.painterResource(2131231458, composerImpl, 6);
                     yc9 onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
                     boolean backInvalid = composerImpl.changedInstance(onBackPressedDispatcher);
                     Object backCached = composerImpl.rememberedValue();
@@ -245,7 +247,7 @@ public final class SwitchLambda6 implements by4 {
                 ThanksRequestDialogFragment fragment = (ThanksRequestDialogFragment) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                gd4 empty = o02.a;
+                gd4 empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -391,7 +393,7 @@ public final class SwitchLambda6 implements by4 {
                 ComposeViewModelFragment fragment = (ComposeViewModelFragment) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                gd4 empty = o02.a;
+                gd4 empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -441,12 +443,12 @@ public final class SwitchLambda6 implements by4 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
                     DialogPresenter dialogPresenter = DialogPresenter.instanceFive;
-                    String text = jsd.R(2131953366, composerImpl);
+                    String text = StringResources_androidKt.stringResource(2131953366, composerImpl, 0);
                     DialogShape shape = DialogShape.DEFAULT;
                     jp4 fontWeight = jp4.f;
                     boolean invalid = composerImpl.changedInstance(modalSheetHolder);
                     Object cached = composerImpl.rememberedValue();
-                    if (invalid || cached == o02.a) {
+                    if (invalid || cached == Composer.Companion.getEmpty()) {
                         cached = new SwitchingLambda(modalSheetHolder, 14);
                         composerImpl.updateRememberedValue(cached);
                     }
@@ -463,7 +465,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = CommentCountAndDisplayPointCrossFadeView.DEFAULT_VALUE;
-                commentCountAndDisplayPointCrossFadeView.a(nt0.F0(1), composer);
+                commentCountAndDisplayPointCrossFadeView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
             case 13: {
@@ -471,7 +473,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = CommonWebDialogView.DEFAULT_VALUE;
-                commonWebDialogView.a(nt0.F0(1), composer);
+                commonWebDialogView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
             case 14: {
@@ -505,7 +507,7 @@ public final class SwitchLambda6 implements by4 {
                 ProfileInputHolder holder = (ProfileInputHolder) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Constants2.profileInput(holder, composer, nt0.F0(1));
+                Constants2.profileInput(holder, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 16: {
@@ -531,13 +533,13 @@ public final class SwitchLambda6 implements by4 {
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
-                    Modifier modifier = ux5.z(Modifier.Companion, nt0.E(2131100889, composerImpl), en9.g);
+                    Modifier modifier = ux5.z(Modifier.Companion, ColorResolver.colorResource(2131100889, composerImpl), en9.g);
                     yc9 onBackPressedDispatcher = crossSearchActivity.getOnBackPressedDispatcher();
                     boolean invalid = composerImpl.changedInstance(onBackPressedDispatcher);
                     Object cached = composerImpl.rememberedValue();
                     // The back reference is keyed on the dispatcher, not the activity, unlike the
                     // other callbacks in this class.
-                    if (invalid || cached == o02.a) {
+                    if (invalid || cached == Composer.Companion.getEmpty()) {
                         DispatchingFunction backFunction = new DispatchingFunction(0, onBackPressedDispatcher,
                                 yc9.class, "onBackPressed", "onBackPressed()V", 0, 27);
                         composerImpl.updateRememberedValue(backFunction);
@@ -575,7 +577,7 @@ public final class SwitchLambda6 implements by4 {
                 if (composerImpl.shouldExecute(changed, mask)) {
                     boolean invalid = composerImpl.changedInstance(deleteCacheActivity);
                     Object cached = composerImpl.rememberedValue();
-                    if (invalid || cached == o02.a) {
+                    if (invalid || cached == Composer.Companion.getEmpty()) {
                         DispatchingFunction deleteFunction = new DispatchingFunction(0, deleteCacheActivity,
                                 DeleteCacheActivity.class, "deleteCache", "deleteCache()V", 0, 29);
                         composerImpl.updateRememberedValue(deleteFunction);
@@ -593,7 +595,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = DetailedEventRankingTargetUserInfoView.DEFAULT_VALUE;
-                detailedEventRankingTargetUserInfoView.a(nt0.F0(1), composer);
+                detailedEventRankingTargetUserInfoView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
             case 21: {
@@ -625,7 +627,7 @@ public final class SwitchLambda6 implements by4 {
                     // accepted by DateFormat.format as epoch milliseconds.
                     String format = new SimpleDateFormat("HH:mm", Locale.getDefault())
                             .format(Long.valueOf(message.getCreatedMillis()));
-                    ccc.b(format, null, nt0.E(2131100643, composerImpl), ((u13) composerImpl.consume(y12.h)).n(10.0F),
+                    ccc.b(format, null, ColorResolver.colorResource(2131100643, composerImpl), ((u13) composerImpl.consume(y12.h)).n(10.0F),
                             null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                             262058);
                 } else {
@@ -637,7 +639,7 @@ public final class SwitchLambda6 implements by4 {
                 DirectMessageChatViewModel viewModel = (DirectMessageChatViewModel) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeUiUtils.directMessageChat(viewModel, composer, nt0.F0(1));
+                ComposeUiUtils.directMessageChat(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 24: {
@@ -658,7 +660,7 @@ public final class SwitchLambda6 implements by4 {
                 DirectMessageCreateViewModel viewModel = (DirectMessageCreateViewModel) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BroadcastDispatcher.directMessageCreate(viewModel, composer, nt0.F0(1));
+                BroadcastDispatcher.directMessageCreate(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 26: {
@@ -673,7 +675,7 @@ public final class SwitchLambda6 implements by4 {
                     ConnectionCallback connectionCallback = entranceActivity.getEntranceViewModel().connection;
                     boolean invalid = composerImpl.changedInstance(entranceActivity);
                     Object cached = composerImpl.rememberedValue();
-                    if (invalid || cached == o02.a) {
+                    if (invalid || cached == Composer.Companion.getEmpty()) {
                         // The navigation lambda is keyed on the activity and is passed together
                         // with the view model's connection, which is read fresh on each pass.
                         cached = new EntranceNavigationLambda(entranceActivity, 3);
@@ -708,7 +710,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = EventRankingSimpleCellView.DEFAULT_VALUE;
-                eventRankingSimpleCellView.a(nt0.F0(1), composer);
+                eventRankingSimpleCellView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
             default: {
@@ -716,7 +718,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = FanCountView.DEFAULT_VALUE;
-                fanCountView.a(nt0.F0(1), composer);
+                fanCountView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
         }

@@ -1,4 +1,13 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -199,12 +208,12 @@ public abstract class TabComposablesKt {
          }
 
          float width = variant.width;
-         MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(PaidKey.TOP_START, false);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.TOP_START, false);
          int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
          Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
          ComposeUiNode.Companion.getClass();
-         NodeFactory factory = NodeUpdaters.Constructor;
+         Function0 factory = ComposeNodeKeys.Constructor;
          // startReusableNode must be closed by end(true) below. The node is created while
          // inserting and reused otherwise.
          composerImpl.startReusableNode();
@@ -214,11 +223,11 @@ public abstract class TabComposablesKt {
             composerImpl.useNode();
          }
 
-         ImageResourceLoader.set(composerImpl, NodeUpdaters.SetMeasurePolicy, measurePolicy);
-         ImageResourceLoader.set(composerImpl, NodeUpdaters.SetResolvedCompositionLocals, localMap);
-         ImageResourceLoader.setCompositeKeyHash(composerImpl, hashCode, NodeUpdaters.SetCompositeKeyHash);
-         ImageResourceLoader.reconcile(composerImpl, NodeUpdaters.ReconcileNode);
-         ImageResourceLoader.set(composerImpl, NodeUpdaters.SetModifier, materializedModifier);
+         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetMeasurePolicy, measurePolicy);
+         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetResolvedCompositionLocals, localMap);
+         ImageResourceLoader.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeKeys.SetCompositeKeyHash);
+         ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.ReconcileNode);
+         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetModifier, materializedModifier);
          long color = ColorPalette.DEFAULT;
          Modifier.Companion defaultModifier = Modifier.Companion;
          // Shifting right by 6 and masking with 0xe moves text's slot to the first argument's

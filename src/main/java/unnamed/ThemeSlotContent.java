@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -48,10 +51,10 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             Modifier columnModifier = UiBuilders.combine(Modifier.Companion, ComposeUtils2.DEFAULT_PADDING);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(PreconditionChecks.columnArrangement, ObjectPool.columnAlignment, composerImpl, 0);
             int keyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
-            LocalValuesMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, columnModifier);
-            AppDefaults.Companion.getClass();
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 executorProvider2 = ComposeNodeKeys.nodeFactory;
             composerImpl.startNode();
             // A new node is created only while inserting; otherwise the existing node is reused,
             // and the updates below apply to both.
@@ -102,7 +105,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             ColorElement colorElement = new ColorElement(biasAlignment);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(ObjectPool.boxAlignment, false);
             int boxKeyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
-            LocalValuesMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = FetchHandler.materializeModifier(composerImpl, colorElement);
             composerImpl.startNode();
             // The box repeats the column's create-or-reuse steps with the same node factory.

@@ -1,4 +1,8 @@
 package unnamed
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.res.StringResources_androidKt
+import kotlin.jvm.functions.Function0
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Composer
@@ -804,7 +808,7 @@ abstract class TimeoutUtils {
                         val dirty: Int = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed or 0x30
                         val resolvedModifier: Modifier?
                         if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                                val text: String = jsd.R(2131952751, composerImpl)
+                                val text: String = StringResources_androidKt.stringResource(2131952751, composerImpl, 0)
                                 resolvedModifier = Modifier
                                 // (dirty shl 21) and 0x1c00000 moves onClick's bits 1–3 up to
                                 // 22–24 for y8b.h.h.
@@ -870,20 +874,20 @@ abstract class TimeoutUtils {
                         if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                                 val columnPolicy: zu1 = yu1.a(o10(12.0f, true, j10(0)), s92.o, composerImpl, 6)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                                val localMap: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized: Modifier = kw7.z0(composerImpl, modifier)
-                                val factory: x12 = h02.b
+                                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                                val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
+                                val factory: Function0 = ComposeNodeKeys.b
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
                                 } else {
                                         composerImpl.useNode()
                                 }
-                                grc.U(composerImpl, h02.g, columnPolicy)
-                                grc.U(composerImpl, h02.f, localMap)
-                                grc.D(composerImpl, hashCode, h02.j)
-                                grc.R(composerImpl, h02.k)
-                                grc.U(composerImpl, h02.d, materialized)
+                                ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, columnPolicy)
+                                ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                                ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                                ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                                ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                                 when (type) {
                                         LiveBattleRequestStatusType.NOT_REQUESTED -> {
                                             composerImpl.startReplaceGroup(288956807)
@@ -968,55 +972,55 @@ abstract class TimeoutUtils {
                                 val start: fo0 = s92.o
                                 val columnPolicy: zu1 = yu1.a(vertical, start, composerImpl, 0)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                                val localMap: up9 = composerImpl.currentCompositionLocalMap
+                                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val base: Modifier.Companion = Modifier
-                                val materialized: Modifier = kw7.z0(composerImpl, base)
-                                val factory: x12 = h02.b
+                                val materialized: Modifier = FetchHandler.materialize(composerImpl, base)
+                                val factory: Function0 = ComposeNodeKeys.b
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
                                 } else {
                                         composerImpl.useNode()
                                 }
-                                val setMeasurePolicy: q0 = h02.g
-                                grc.U(composerImpl, setMeasurePolicy, columnPolicy)
-                                val setLocalMap: q0 = h02.f
-                                grc.U(composerImpl, setLocalMap, localMap)
-                                val setHash: q0 = h02.j
-                                grc.D(composerImpl, hashCode, setHash)
-                                val reconcile: cp1 = h02.k
-                                grc.R(composerImpl, reconcile)
-                                val setModifier: q0 = h02.d
-                                grc.U(composerImpl, setModifier, materialized)
+                                val setMeasurePolicy: q0 = ComposeNodeKeys.g
+                                ImageResourceLoader.set(composerImpl, setMeasurePolicy, columnPolicy)
+                                val setLocalMap: q0 = ComposeNodeKeys.f
+                                ImageResourceLoader.set(composerImpl, setLocalMap, localMap)
+                                val setHash: q0 = ComposeNodeKeys.j
+                                ImageResourceLoader.set(composerImpl, hashCode, setHash)
+                                val reconcile: cp1 = ComposeNodeKeys.k
+                                ImageResourceLoader.reconcile(composerImpl, reconcile)
+                                val setModifier: q0 = ComposeNodeKeys.d
+                                ImageResourceLoader.set(composerImpl, setModifier, materialized)
                                 val rowModifier: Modifier = b55.j0(rhb.e(base, 1.0f), 12.0f, 10.0f, 12.0f, 9.0f)
                                 val rowPolicy: nua = lua.a(ap5.g, s92.n, composerImpl, 54)
                                 val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
-                                val localMap1: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized1: Modifier = kw7.z0(composerImpl, rowModifier)
+                                val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                                val materialized1: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
                                 } else {
                                         composerImpl.useNode()
                                 }
-                                grc.U(composerImpl, setMeasurePolicy, rowPolicy)
-                                grc.U(composerImpl, setLocalMap, localMap1)
+                                ImageResourceLoader.set(composerImpl, setMeasurePolicy, rowPolicy)
+                                ImageResourceLoader.set(composerImpl, setLocalMap, localMap1)
                                 v82.o(hashCode1, composerImpl, setHash, composerImpl, reconcile)
-                                grc.U(composerImpl, setModifier, materialized1)
+                                ImageResourceLoader.set(composerImpl, setModifier, materialized1)
                                 val textColumnPolicy: zu1 = yu1.a(o10(5.0f, true, j10(0)), start, composerImpl, 6)
                                 val hashCode2: Int = composerImpl.compositeKeyHashCode.hashCode()
-                                val localMap2: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized2: Modifier = kw7.z0(composerImpl, base)
+                                val localMap2: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                                val materialized2: Modifier = FetchHandler.materialize(composerImpl, base)
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
                                 } else {
                                         composerImpl.useNode()
                                 }
-                                grc.U(composerImpl, setMeasurePolicy, textColumnPolicy)
-                                grc.U(composerImpl, setLocalMap, localMap2)
+                                ImageResourceLoader.set(composerImpl, setMeasurePolicy, textColumnPolicy)
+                                ImageResourceLoader.set(composerImpl, setLocalMap, localMap2)
                                 v82.o(hashCode2, composerImpl, setHash, composerImpl, reconcile)
-                                grc.U(composerImpl, setModifier, materialized2)
+                                ImageResourceLoader.set(composerImpl, setModifier, materialized2)
                                 val b: Int = summary.count
                                 composerImpl.startReplaceGroup(1027651797)
                                 val annotatedString: kt = kt()
@@ -1103,33 +1107,33 @@ abstract class TimeoutUtils {
                                 }
                                 val text: mt = annotatedString.h()
                                 composerImpl.endReplaceGroup()
-                                ccc.c(text, null, nt0.E(2131100522, composerImpl), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                ccc.c(text, null, ColorResolver.colorResource(2131100522, composerImpl), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, null, null, composerImpl, 0, 0, 524282)
-                                ccc.b(jsd.R(2131954274, composerImpl), null, nt0.E(2131100522, composerImpl),
+                                ccc.b(StringResources_androidKt.stringResource(2131954274, composerImpl, 0), null, ColorResolver.colorResource(2131100522, composerImpl),
                                         (composerImpl.consume(densityLocal) as u13).n(12.0f), null, weight, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262058)
                                 composerImpl.endNode()
                                 val countRowPolicy: nua = lua.a(ap5.a, s92.l, composerImpl, 0)
                                 val hashCode3: Int = composerImpl.compositeKeyHashCode.hashCode()
-                                val localMap3: up9 = composerImpl.currentCompositionLocalMap
-                                val materialized3: Modifier = kw7.z0(composerImpl, base)
+                                val localMap3: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                                val materialized3: Modifier = FetchHandler.materialize(composerImpl, base)
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
                                 } else {
                                         composerImpl.useNode()
                                 }
-                                grc.U(composerImpl, setMeasurePolicy, countRowPolicy)
-                                grc.U(composerImpl, setLocalMap, localMap3)
+                                ImageResourceLoader.set(composerImpl, setMeasurePolicy, countRowPolicy)
+                                ImageResourceLoader.set(composerImpl, setLocalMap, localMap3)
                                 v82.o(hashCode3, composerImpl, setHash, composerImpl, reconcile)
-                                grc.U(composerImpl, setModifier, materialized3)
+                                ImageResourceLoader.set(composerImpl, setModifier, materialized3)
                                 val baseline: sj5 = jh.a
                                 val alignByBaseline: xod = xod(baseline)
                                 FormattedCountText(0, 0, summary.points, composerImpl, alignByBaseline)
                                 DurationText(summary.points, b55.k0(alignByBaseline, 2.0f, 0.0f, 0.0f, 0.0f, 14), composerImpl, 0)
                                 composerImpl.endNode()
                                 composerImpl.endNode()
-                                a55.e(null, 1.0f, nt0.E(2131100893, composerImpl), composerImpl, 48, 1)
+                                a55.e(null, 1.0f, ColorResolver.colorResource(2131100893, composerImpl), composerImpl, 48, 1)
                                 composerImpl.endNode()
                         } else {
                                 composerImpl.skipToGroupEnd()
@@ -1172,7 +1176,7 @@ abstract class TimeoutUtils {
                         var remembered: Any? = composerImpl.rememberedValue()
                         // closeSheet is rebuilt when viewModel differs or nothing is held yet, so
                         // it never targets an outdated viewModel.
-                        if (changedViewModel || remembered == o02.a) {
+                        if (changedViewModel || remembered == Composer.Empty) {
                             val closeSheet: r83 =
                                     r83(
                                             0,
@@ -1261,21 +1265,21 @@ abstract class TimeoutUtils {
                         val centerHorizontally: fo0 = s92.p
                         val columnPolicy: zu1 = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: Modifier = kw7.z0(composerImpl, modifier)
-                        val factory: x12 = h02.b
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        grc.U(composerImpl, h02.g, columnPolicy)
-                        grc.U(composerImpl, h02.f, localMap)
-                        grc.D(composerImpl, hashCode, h02.j)
-                        grc.R(composerImpl, h02.k)
-                        grc.U(composerImpl, h02.d, materialized)
-                        val image: dm9 = grc.P(2131231860, composerImpl, 6)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, columnPolicy)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
+                        val image: dm9 = ImageResourceLoader.painterResource(2131231860, composerImpl, 6)
                         val base: Modifier.Companion = Modifier
                         ft0.f(image, null, rhb.e(base, 1.0f), null, f82.c, 0.0f, null, composerImpl, 25016, 104)
                         val str: String =
@@ -1283,13 +1287,13 @@ abstract class TimeoutUtils {
                                         2131952759, arrayOf<Any?>(request.displayName), composerImpl
                                 )
                         val titleModifier: Modifier = b55.k0(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
-                        val color: Long = nt0.E(2131100522, composerImpl)
+                        val color: Long = ColorResolver.colorResource(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
                         ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, jp4.i,
                                 null, 0L, null, e8c(3), (composerImpl.consume(densityLocal) as u13).n(19.5f), 0, false, 0, 0,
                                 null, composerImpl, 1572912, 0, 258984)
-                        ccc.b(jsd.R(2131952761, composerImpl), b55.k0(base, 0.0f, 12.0f, 0.0f, 0.0f, 13),
-                                nt0.E(2131100643, composerImpl), (composerImpl.consume(densityLocal) as u13).n(11.0f), null,
+                        ccc.b(StringResources_androidKt.stringResource(2131952761, composerImpl, 0), b55.k0(base, 0.0f, 12.0f, 0.0f, 0.0f, 13),
+                                ColorResolver.colorResource(2131100643, composerImpl), (composerImpl.consume(densityLocal) as u13).n(11.0f), null,
                                 jp4.f, null, 0L, null, null, (composerImpl.consume(densityLocal) as u13).n(16.5f), 0, false, 0,
                                 0, null, composerImpl, 1572912, 0, 260008)
                         // The mask passed on keeps the three callback slots and puts 0x30 in the
@@ -1368,21 +1372,21 @@ abstract class TimeoutUtils {
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: Modifier = kw7.z0(composerImpl, rowModifier)
-                        val factory: x12 = h02.b
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        grc.U(composerImpl, h02.g, rowPolicy)
-                        grc.U(composerImpl, h02.f, localMap)
-                        grc.D(composerImpl, hashCode, h02.j)
-                        grc.R(composerImpl, h02.k)
-                        grc.U(composerImpl, h02.d, materialized)
-                        ft0.f(grc.P(2131231758, composerImpl, 6), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, rowPolicy)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
+                        ft0.f(ImageResourceLoader.painterResource(2131231758, composerImpl, 6), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
                         val weightModifier: sk6 = sk6(1.0f, true)
                         // dj0.o is applied to the resource text with
                         // "<ContentHandlerReplacementTag />" before parsing. The null image getter
@@ -1726,7 +1730,7 @@ abstract class TimeoutUtils {
                         ccc.c(text, weightModifier, cu1.d, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 null, composerImpl, 1573248, 0, 524200)
                         val button: y8b = y8b.h
-                        val label: String = jsd.R(2131952597, composerImpl)
+                        val label: String = StringResources_androidKt.stringResource(2131952597, composerImpl, 0)
                         val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(9.0f)
                         val padding: zi9 = b55.r(10.0f, 0.0f, 2)
                         // (dirty shl 21) and 0xe000000 moves onClick's bits 4–6 up to 25–27 for
@@ -1789,11 +1793,11 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val text: String = jsd.R(2131952754, composerImpl)
+                        val text: String = StringResources_androidKt.stringResource(2131952754, composerImpl, 0)
                         var remembered: Any? = composerImpl.rememberedValue()
                         // The click handler ig3(6) is created only when nothing is held yet, and
                         // reused after that.
-                        if (remembered == o02.a) {
+                        if (remembered == Composer.Empty) {
                             remembered = ig3(6)
                             composerImpl.updateRememberedValue(remembered)
                         }
@@ -1882,21 +1886,21 @@ abstract class TimeoutUtils {
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(ap5.a, centerVertically, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val base: Modifier.Companion = Modifier
-                        val materialized: Modifier = kw7.z0(composerImpl, base)
-                        val factory: x12 = h02.b
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, base)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        grc.U(composerImpl, h02.g, rowPolicy)
-                        grc.U(composerImpl, h02.f, localMap)
-                        grc.D(composerImpl, hashCode, h02.j)
-                        grc.R(composerImpl, h02.k)
-                        grc.U(composerImpl, h02.d, materialized)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, rowPolicy)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                         // dirty and 0xe isolates value's slot, so both children see the same bits
                         // for value. DurationText also gets 0x30 for the modifier built here.
                         val valueDirty: Int = dirty and 0xe
@@ -1997,7 +2001,7 @@ abstract class TimeoutUtils {
                                 0,
                                 pt7.j0(
                                         edc(
-                                                nt0.E(
+                                                ColorResolver.colorResource(
                                                         2131100522, composerImpl
                                                 ),
                                                 (composerImpl.consume(y12.h) as u13).n(
@@ -2076,7 +2080,7 @@ abstract class TimeoutUtils {
                         ccc.b(
                                 jsd.N(2131820560, composerImpl, value.toInt()),
                                 modifier,
-                                nt0.E(2131100522, composerImpl),
+                                ColorResolver.colorResource(2131100522, composerImpl),
                                 (composerImpl.consume(y12.h) as u13).n(10.0f),
                                 null,
                                 jp4.f,
@@ -2169,24 +2173,24 @@ abstract class TimeoutUtils {
                         }
                         val rowPolicy: nua = lua.a(o10(2.0f, true, j10(0)), s92.l, composerImpl, 6)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: Modifier = kw7.z0(composerImpl, resolvedModifier)
-                        val factory: x12 = h02.b
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, resolvedModifier)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        grc.U(composerImpl, h02.g, rowPolicy)
-                        grc.U(composerImpl, h02.f, localMap)
-                        grc.D(composerImpl, hashCode, h02.j)
-                        grc.R(composerImpl, h02.k)
-                        grc.U(composerImpl, h02.d, materialized)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, rowPolicy)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                         val baseline: sj5 = jh.a
                         val alignByBaseline: xod = xod(baseline)
                         val color: Long =
-                                nt0.E(2131100522, composerImpl)
+                                ColorResolver.colorResource(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
                         val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(10.0f)
                         val weight: jp4 = jp4.f
@@ -2194,7 +2198,7 @@ abstract class TimeoutUtils {
                                 0, 0, null, composerImpl, (dirty and 0xe) or 0x180000, 0, 262056)
                         val spanStyle: edc =
                                 edc(
-                                        nt0.E(2131100522, composerImpl),
+                                        ColorResolver.colorResource(2131100522, composerImpl),
                                         (composerImpl.consume(
                                                 densityLocal
                                         ) as u13).n(11.0f),
@@ -2211,14 +2215,14 @@ abstract class TimeoutUtils {
                         // included, shows the number plus a suffix.
                         if (value == 0) {
                             composerImpl.startReplaceGroup(-1316354976)
-                            ccc.b(jsd.R(2131952277, composerImpl), alignByBaseline, 0L, 0L, null, null, null, 0L, null,
+                            ccc.b(StringResources_androidKt.stringResource(2131952277, composerImpl, 0), alignByBaseline, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, spanStyle, composerImpl, 0, 0, 131068)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1316135155)
                             ccc.b(value.toString(), alignByBaseline, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, pt7.j0(spanStyle, composerImpl), composerImpl, 0, 0, 131068)
-                            ccc.b(jsd.R(2131954182, composerImpl), alignByBaseline, nt0.E(2131100522, composerImpl),
+                            ccc.b(StringResources_androidKt.stringResource(2131954182, composerImpl, 0), alignByBaseline, ColorResolver.colorResource(2131100522, composerImpl),
                                     (composerImpl.consume(densityLocal) as u13).n(9.0f), null, weight, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056)
                             composerImpl.endReplaceGroup()
@@ -2323,7 +2327,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val text: String = jsd.R(2131952756, composerImpl)
+                        val text: String = StringResources_androidKt.stringResource(2131952756, composerImpl, 0)
                         resolvedModifier = Modifier
                         // (dirty shl 24) and 0xe000000 moves onClick's bits 1–3 up to 25–27 for
                         // y8b.h.f.
@@ -2374,7 +2378,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val text: String = jsd.R(2131952753, composerImpl)
+                        val text: String = StringResources_androidKt.stringResource(2131952753, composerImpl, 0)
                         resolvedModifier = Modifier
                         // (dirty shr 3) and 0xe moves the modifier slot down to bits 1–3, and
                         // (dirty shl 21) and 0x1c00000 moves onClick up to 22–24.
@@ -2416,25 +2420,25 @@ abstract class TimeoutUtils {
                         val rowModifier: Modifier = rhb.e(base, 1.0f)
                         val rowPolicy: nua = lua.a(ap5.g, s92.m, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: Modifier = kw7.z0(composerImpl, rowModifier)
-                        val factory: x12 = h02.b
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        val setMeasurePolicy: q0 = h02.g
-                        grc.U(composerImpl, setMeasurePolicy, rowPolicy)
-                        val setLocalMap: q0 = h02.f
-                        grc.U(composerImpl, setLocalMap, localMap)
-                        val setHash: q0 = h02.j
-                        grc.D(composerImpl, hashCode, setHash)
-                        val reconcile: cp1 = h02.k
-                        grc.R(composerImpl, reconcile)
-                        val setModifier: q0 = h02.d
-                        grc.U(composerImpl, setModifier, materialized)
+                        val setMeasurePolicy: q0 = ComposeNodeKeys.g
+                        ImageResourceLoader.set(composerImpl, setMeasurePolicy, rowPolicy)
+                        val setLocalMap: q0 = ComposeNodeKeys.f
+                        ImageResourceLoader.set(composerImpl, setLocalMap, localMap)
+                        val setHash: q0 = ComposeNodeKeys.j
+                        ImageResourceLoader.set(composerImpl, hashCode, setHash)
+                        val reconcile: cp1 = ComposeNodeKeys.k
+                        ImageResourceLoader.reconcile(composerImpl, reconcile)
+                        val setModifier: q0 = ComposeNodeKeys.d
+                        ImageResourceLoader.set(composerImpl, setModifier, materialized)
                         // Compact mode shows a single row. Otherwise the count row is always
                         // shown, plus a tier row when showTier is set. CountLabel follows in both
                         // cases.
@@ -2442,26 +2446,26 @@ abstract class TimeoutUtils {
                             composerImpl.startReplaceGroup(455687487)
                             // defaults 4 tells LabeledValueRow to use Modifier for the omitted
                             // modifier.
-                            LabeledValueRow(jsd.R(2131952279, composerImpl), summary.count, null, composerImpl, 0, 4)
+                            LabeledValueRow(StringResources_androidKt.stringResource(2131952279, composerImpl, 0), summary.count, null, composerImpl, 0, 4)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(455888832)
                             val bottom: go0 = s92.n
                             val innerPolicy: nua = lua.a(ap5.a, bottom, composerImpl, 48)
                             val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
-                            val localMap1: up9 = composerImpl.currentCompositionLocalMap
-                            val materialized1: Modifier = kw7.z0(composerImpl, base)
+                            val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                            val materialized1: Modifier = FetchHandler.materialize(composerImpl, base)
                             composerImpl.startReusableNode()
                             if (composerImpl.inserting) {
                                 composerImpl.createNode(factory)
                             } else {
                                 composerImpl.useNode()
                             }
-                            grc.U(composerImpl, setMeasurePolicy, innerPolicy)
-                            grc.U(composerImpl, setLocalMap, localMap1)
+                            ImageResourceLoader.set(composerImpl, setMeasurePolicy, innerPolicy)
+                            ImageResourceLoader.set(composerImpl, setLocalMap, localMap1)
                             v82.o(hashCode1, composerImpl, setHash, composerImpl, reconcile)
-                            grc.U(composerImpl, setModifier, materialized1)
-                            LabeledValueRow(jsd.R(2131952278, composerImpl), summary.count, null, composerImpl, 0, 4)
+                            ImageResourceLoader.set(composerImpl, setModifier, materialized1)
+                            LabeledValueRow(StringResources_androidKt.stringResource(2131952278, composerImpl, 0), summary.count, null, composerImpl, 0, 4)
                             if (summary.showTier) {
                                 composerImpl.startReplaceGroup(-1511425793)
                                 // 384 is 0x180, LabeledValueRow's modifier slot, set because this
@@ -2495,26 +2499,26 @@ abstract class TimeoutUtils {
                         // ym.k is fetched only when nothing is held yet, so one measure policy
                         // instance serves every recomposition.
                         var remembered: Any? = composerImpl.rememberedValue()
-                        if (remembered == o02.a) {
+                        if (remembered == Composer.Empty) {
                             remembered = ym.k
                             composerImpl.updateRememberedValue(remembered)
                         }
-                        val measurePolicy: dx7 = remembered as dx7
+                        val measurePolicy: MeasurePolicy = remembered as MeasurePolicy
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: Modifier = kw7.z0(composerImpl, modifier)
-                        val factory: x12 = h02.b
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        grc.U(composerImpl, h02.g, measurePolicy)
-                        grc.U(composerImpl, h02.f, localMap)
-                        grc.D(composerImpl, hashCode, h02.j)
-                        grc.R(composerImpl, h02.k)
-                        grc.U(composerImpl, h02.d, materialized)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                         content.invoke(composerImpl, 6)
                         composerImpl.endNode()
                     } else {
@@ -2547,21 +2551,21 @@ abstract class TimeoutUtils {
                         val centerVertically: go0 = s92.m
                         val rowPolicy: nua = lua.a(ap5.e, centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap: up9 = composerImpl.currentCompositionLocalMap
-                        val materialized: Modifier = kw7.z0(composerImpl, badgeModifier)
-                        val factory: x12 = h02.b
+                        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val materialized: Modifier = FetchHandler.materialize(composerImpl, badgeModifier)
+                        val factory: Function0 = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        grc.U(composerImpl, h02.g, rowPolicy)
-                        grc.U(composerImpl, h02.f, localMap)
-                        grc.D(composerImpl, hashCode, h02.j)
-                        grc.R(composerImpl, h02.k)
-                        grc.U(composerImpl, h02.d, materialized)
-                        ft0.f(grc.P(2131231886, composerImpl, 6), "", b55.k0(rhb.p(base, 12.0f), 0.0f, 2.0f, 0.0f,
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, rowPolicy)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap)
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
+                        ft0.f(ImageResourceLoader.painterResource(2131231886, composerImpl, 6), "", b55.k0(rhb.p(base, 12.0f), 0.0f, 2.0f, 0.0f,
                                 0.0f, 13), null, null, 0.0f, null, composerImpl, 440, 120)
                         val text: String = level.toString()
                         val white: Long = cu1.d

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class TwoArgDispatcher implements by4 {
@@ -24,11 +25,11 @@ public final class TwoArgDispatcher implements by4 {
             case 0:
                 // The lowest bit of changed is forced on before it is passed. For example, 4
                 // becomes 5 and 5 stays 5.
-                lk2.p(z, z2, p, nt0.F0(i3 | 1));
+                lk2.p(z, z2, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return uuc.a;
             // Any kind other than 0 calls o.
             default:
-                lk2.o(z, z2, p, nt0.F0(i3 | 1));
+                lk2.o(z, z2, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return uuc.a;
         }
     }

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -33,7 +38,7 @@ public abstract class UnreadBadge {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
             Modifier materializeModifier = AppUtils.materializeModifier(composerImpl, background);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
             // The node is created on first composition and reused on later ones.
             if (composerImpl.getInserting()) {
@@ -41,16 +46,16 @@ public abstract class UnreadBadge {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             Updater.set(composerImpl, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
             Updater.set(composerImpl, setLocals, currentCompositionLocalMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             Updater.updateKeyHash(composerImpl, keyHash, setKeyHash);
-            NodeAction applyNode = NodeOps.APPLY;
+            Function1 applyNode = ComposeNodeKeys.APPLY;
             Updater.apply(composerImpl, applyNode);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             Updater.set(composerImpl, setModifier, materializeModifier);
             BaseModifier companion = BaseModifier.INSTANCE;
             Modifier rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;

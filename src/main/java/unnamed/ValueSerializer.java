@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.style.TextDirection;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;

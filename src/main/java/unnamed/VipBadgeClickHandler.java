@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.vip.VipBadgeView;
@@ -24,10 +26,10 @@ public final class VipBadgeClickHandler implements Function2 {
         int defaultBadgeIndex = VipBadgeView.defaultBadgeIndex;
         switch (this.mode) {
             case 0:
-                this.badgeView.createStyleString(ComposeFlags.updateChangedFlags(1), composer);
+                this.badgeView.createStyleString(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
-                this.badgeView.createStyleString(ComposeFlags.updateChangedFlags(1), composer);
+                this.badgeView.createStyleString(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -56,7 +60,7 @@ public abstract class VipRankBadgeKt {
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier);
-            ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+            Function0 composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(composeNodeFactory);
@@ -192,7 +196,7 @@ public abstract class VipRankBadgeKt {
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier2);
-            ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+            Function0 composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(composeNodeFactory);

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -70,7 +75,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materializeModifier(composer, cardModifier);
-                    AppDefaults nodeConstructor = ComposeNodeKeys.nodeConstructor;
+                    Function0 nodeConstructor = ComposeNodeKeys.nodeConstructor;
                     composer.startReusableNode();
                     if(composer.getInserting()) {
                         composer.createNode(nodeConstructor);

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -43,30 +47,30 @@ public abstract class qt {
                 dy4 a = (dy4) lt1.a;
                 int b = lt1.b;
                 int c = lt1.c;
-                // When w.rememberedValue() returns the o02.a marker, ym.d is stored with h0, and later passes
+                // When w.rememberedValue() returns the Composer.Companion.getEmpty() marker, ym.d is stored with h0, and later passes
                 // get it back from L().
                 Object o = w.rememberedValue();
-                if (o == o02.a) {
+                if (o == Composer.Companion.getEmpty()) {
                     o = ym.d;
                     w.updateRememberedValue(o);
                 }
-                dx7 dx = (dx7) o;
+                MeasurePolicy dx = (MeasurePolicy) o;
                 int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-                up9 up = w.getCurrentCompositionLocalMap();
-                Modifier aj = kw7.z0(w, Modifier.Companion);
-                i02.U7.getClass();
-                x12 b1 = h02.b;
+                CompositionLocalMap up = w.getCurrentCompositionLocalMap();
+                Modifier aj = FetchHandler.materialize(w, Modifier.Companion);
+                ComposeUiNode.Companion.getClass();
+                Function0 b1 = ComposeNodeKeys.b;
                 w.startReusableNode();
                 if (w.getInserting()) {
                     w.createNode(b1);
                 } else {
                     w.useNode();
                 }
-                grc.U(w, h02.g, dx);
-                grc.U(w, h02.f, up);
-                grc.D(w, hashCode, h02.j);
-                grc.R(w, h02.k);
-                grc.U(w, h02.d, aj);
+                ImageResourceLoader.set(w, ComposeNodeKeys.g, dx);
+                ImageResourceLoader.set(w, ComposeNodeKeys.f, up);
+                ImageResourceLoader.set(w, hashCode, ComposeNodeKeys.j);
+                ImageResourceLoader.reconcile(w, ComposeNodeKeys.k);
+                ImageResourceLoader.set(w, ComposeNodeKeys.d, aj);
                 a.invoke(mt1.subSequence(b, c).b, w, 0);
                 w.endNode();
             }

@@ -102,18 +102,18 @@ class StreamerRankBadgeView(
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
             val localMap = impl.currentCompositionLocalMap()
             val materializedModifier = ModifierMaterializer.materialize(impl, clickableModifier)
-            val nodeFactory = UiNodeOps.nodeFactory
+            val nodeFactory = ComposeNodeKeys.nodeFactory
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            NodeUpdater.set(impl, UiNodeOps.setMeasurePolicy, measurePolicy)
-            NodeUpdater.set(impl, UiNodeOps.setLocals, localMap)
-            NodeUpdater.setCompositeKeyHash(impl, compositeKeyHash, UiNodeOps.setCompositeKeyHash)
-            NodeUpdater.init(impl, UiNodeOps.checkDeactivated)
-            NodeUpdater.set(impl, UiNodeOps.setModifier, materializedModifier)
+            ImageResourceLoader.set(impl, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+            ImageResourceLoader.set(impl, ComposeNodeKeys.setLocals, localMap)
+            ImageResourceLoader.setCompositeKeyHash(impl, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash)
+            ImageResourceLoader.init(impl, ComposeNodeKeys.checkDeactivated)
+            ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materializedModifier)
             // The badge reads the state again here, so it renders even when the state is null.
             StreamerRankComposables.StreamerRankBadge(getUiState(), impl, 0)
             impl.endNode()

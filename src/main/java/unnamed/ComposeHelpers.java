@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.compose.animation.core.AnimationConstants;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged static helper. The Compose members its callers use: node updates after a node is
+ * emitted (see ImageResourceLoader), modifier materializing, painterResource and tween.
+ */
+@SuppressWarnings("rawtypes")
+public final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
+
+    public static void set(Composer composer, Function2 block, Object value) {
+        ImageResourceLoader.set(composer, block, value);
+    }
+
+    public static void setNodeValue(Composer composer, Function2 block, Object value) {
+        ImageResourceLoader.set(composer, block, value);
+    }
+
+    public static void updateNode(Composer composer, Function2 block, Object value) {
+        ImageResourceLoader.set(composer, block, value);
+    }
+
+    /** The composite key hash, set on the node when inserting or when it changed. */
+    public static void setCompositeHash(Composer composer, Object hash, Function2 block) {
+        ImageResourceLoader.set(composer, block, hash);
+    }
+
+    public static void setKeyHash(Composer composer, Object hash, Function2 block) {
+        ImageResourceLoader.set(composer, block, hash);
+    }
+
+    public static void updateKeyHash(Composer composer, Object hash, Function2 block) {
+        ImageResourceLoader.set(composer, block, hash);
+    }
+
+    public static void runUpdate(Composer composer, Function1 block) {
+        ImageResourceLoader.reconcile(composer, block);
+    }
+
+    public static void runDeferred(Composer composer, Function1 block) {
+        ImageResourceLoader.reconcile(composer, block);
+    }
+
+    public static void runCallback(Composer composer, Function1 block) {
+        ImageResourceLoader.reconcile(composer, block);
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return FetchHandler.materialize(composer, modifier);
+    }
+
+    public static Painter painterResource(int id, Composer composer, int changed) {
+        return ImageResourceLoader.painterResource(id, composer, changed);
+    }
+
+    /** tween(durationMillis) with no delay; mask bits mark defaulted arguments. */
+    public static TweenSpec tween(int durationMillis, int mask, Easing easing) {
+        return AnimationSpecKt.tween(
+                (mask & 1) != 0 ? AnimationConstants.DefaultDurationMillis : durationMillis,
+                0,
+                (mask & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
+    }
+}

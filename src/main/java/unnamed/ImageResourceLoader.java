@@ -1,0 +1,182 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged static helper: the node updates that compiled layouts run after emitting a node
+ * (androidx.compose.runtime.Updater, whose members Java cannot call by name) and painter
+ * loading (androidx.compose.ui.res.painterResource). Only the members that callers use.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ImageResourceLoader {
+    private ImageResourceLoader() {
+    }
+
+    /** Updater.set: applies block to the node when inserting or when value changed. */
+    public static void set(Composer composer, Function2 block, Object value) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** Updater.set for an int, such as the composite key hash. */
+    public static void set(Composer composer, int value, Function2 block) {
+        set(composer, block, Integer.valueOf(value));
+    }
+
+    /** Updater.reconcile: runs block on the node on every pass. */
+    public static void reconcile(Composer composer, Function1 block) {
+        Function2<Object, Unit, Unit> onNode = (node, unit) -> {
+            block.invoke(node);
+            return Unit.INSTANCE;
+        };
+        composer.apply(Unit.INSTANCE, onNode);
+    }
+
+    public static void U(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
+    public static void setNodeValue(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
+    public static void update(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
+    public static void updateNode(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
+    public static void updateValue(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
+    public static void D(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void setCompositeKeyHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void setHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void setKey(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void setKeyHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void setNodeInt(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void setNodeKeyHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void updateHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void updateInt(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void updateKeyHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void R(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void apply(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyAttach(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyCallback(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyReuse(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyUpdate(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void init(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void reapply(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void runNodeCallback(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void setFlag(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void setNodeUnit(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void updateBlock(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void setIfChanged(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    public static void runHashApplier(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void runSetter(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    /** painterResource(id): the drawable resource as a Painter. */
+    public static Painter painterResource(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    public static Painter P(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+
+    public static Painter loadPainter(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+
+    public static Painter painterRes(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+
+    public static Painter load(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+}
