@@ -61,13 +61,13 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
-                ComposeSupport.set(composer, ComposeNodeKeys.localMap, locals)
-                ComposeSupport.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
-                ComposeSupport.applyInitializer(composer, ComposeNodeKeys.attach)
-                ComposeSupport.set(composer, ComposeNodeKeys.modifier, materialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.localMap, locals)
+                ImageResourceLoader.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
+                ImageResourceLoader.applyInitializer(composer, ComposeNodeKeys.attach)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.modifier, materialized)
 
-                val closeButtonImage = ComposeSupport.painterResource(2131232282, composer, 6)
+                val closeButtonImage = ImageResourceLoader.painterResource(2131232282, composer, 6)
                 val closeButtonPadding = PaddingModifiers.paddingWithDefaults(modifierRoot, 0.0f, 16.0f, 16.0f, 0.0f, 9)
                 val closeButtonRoot = BoxScopeImpl.instance.align(closeButtonPadding, Alignments.closeButtonAlignment)
                 // The click wrapper is rebuilt only when onClickDismiss changed or nothing was

@@ -629,11 +629,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             List<MedalHistoryDetail> details = history.getDetails();
             boolean loading;
             if (loadState == LoadState.LOADING) {
@@ -1168,12 +1168,12 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            Images.image(Updater.painterResource(2131231774, impl, 6), "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
             LocalKey densityKey = CompositionLocals.localDensity;
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
@@ -1272,11 +1272,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             int groupKey;
             int labelRes;
             if (highlighted) {
@@ -1490,11 +1490,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, layoutPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, layoutPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             Long firstValue = first;
             int shifted = dirty >> 3;
             // Each call gets a two-slot flag word. The first call passes first's slot in bits 1–3
@@ -1748,17 +1748,17 @@ public abstract class ButtonKt {
                 impl.useNode();
             }
             PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
-            Updater.set(impl, measureSetter, rowPolicy);
+            ImageResourceLoader.set(impl, measureSetter, rowPolicy);
             PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
-            Updater.set(impl, localsSetter, locals);
+            ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
             PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
-            Updater.setKeyHash(impl, boxedHash, keyHashSetter);
+            ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
             NodeEffect effect = ComposeNodeKeys.effectApplier;
-            Updater.apply(impl, effect);
+            ImageResourceLoader.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
-            Updater.set(impl, modifierSetter, materialized);
-            Images.image(Updater.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
+            ImageResourceLoader.set(impl, modifierSetter, materialized);
+            Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             RowPolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap innerLocals = impl.getCurrentCompositionLocalMap();
@@ -1769,10 +1769,10 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, measureSetter, innerPolicy);
-            Updater.set(impl, localsSetter, innerLocals);
+            ImageResourceLoader.set(impl, measureSetter, innerPolicy);
+            ImageResourceLoader.set(impl, localsSetter, innerLocals);
             ComposeHelpers.setKeyHashAndApply(innerHash, impl, keyHashSetter, impl, effect);
-            Updater.set(impl, modifierSetter, innerMaterialized);
+            ImageResourceLoader.set(impl, modifierSetter, innerMaterialized);
             String totalText = String.format("%,d", total);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
             AlignByModifier alignBy = new AlignByModifier(baseline);
@@ -1919,16 +1919,16 @@ public abstract class ButtonKt {
                 impl.useNode();
             }
             PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
-            Updater.set(impl, measureSetter, columnPolicy);
+            ImageResourceLoader.set(impl, measureSetter, columnPolicy);
             PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
-            Updater.set(impl, localsSetter, locals);
+            ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
             PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
-            Updater.setKeyHash(impl, boxedHash, keyHashSetter);
+            ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
             NodeEffect effect = ComposeNodeKeys.effectApplier;
-            Updater.apply(impl, effect);
+            ImageResourceLoader.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
-            Updater.set(impl, modifierSetter, materialized);
+            ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
             VerticalAlignment top = Alignments.verticalTop;
@@ -1942,10 +1942,10 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, measureSetter, headerPolicy);
-            Updater.set(impl, localsSetter, headerLocals);
+            ImageResourceLoader.set(impl, measureSetter, headerPolicy);
+            ImageResourceLoader.set(impl, localsSetter, headerLocals);
             ComposeHelpers.setKeyHashAndApply(headerHash, impl, keyHashSetter, impl, effect);
-            Updater.set(impl, modifierSetter, headerMaterialized);
+            ImageResourceLoader.set(impl, modifierSetter, headerMaterialized);
             String reason = detail.getReason();
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier reasonBase = rowScope.alignCenterVertically(base);
@@ -1979,11 +1979,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, measureSetter, amountPolicy);
-            Updater.set(impl, localsSetter, amountLocals);
+            ImageResourceLoader.set(impl, measureSetter, amountPolicy);
+            ImageResourceLoader.set(impl, localsSetter, amountLocals);
             ComposeHelpers.setKeyHashAndApply(amountHash, impl, keyHashSetter, impl, effect);
-            Updater.set(impl, modifierSetter, amountMaterialized);
-            Images.image(Updater.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
+            ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
+            Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 7.0F));
             RowPolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -1995,10 +1995,10 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, measureSetter, valuePolicy);
-            Updater.set(impl, localsSetter, valueLocals);
+            ImageResourceLoader.set(impl, measureSetter, valuePolicy);
+            ImageResourceLoader.set(impl, localsSetter, valueLocals);
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
-            Updater.set(impl, modifierSetter, valueMaterialized);
+            ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
                     ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
@@ -2169,11 +2169,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, boxPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             // The first three slots pass through as they are (0x3fe). onLoadMore moves from bits
             // 13–15 to 10–12, MedalHistoryList's fourth slot.
             MedalHistoryList(list, refreshing, hasNext, onLoadMore, impl, dirty & 0x3fe | shifted & 0x1c00);
@@ -2211,12 +2211,12 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            PainterRef painter = Updater.painterResource(2131231773, impl, 6);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier.Companion base = Modifier.Companion;
             Images.image(painter, "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
@@ -2393,16 +2393,16 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, columnPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, columnPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             if (iconRes == null) {
                 impl.startReplaceGroup(-1748929876);
             } else {
                 impl.startReplaceGroup(-1748929875);
-                Images.image(Updater.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
+                Images.image(ImageResourceLoader.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
             }
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
@@ -2593,16 +2593,16 @@ public abstract class ButtonKt {
                 impl.useNode();
             }
             PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
-            Updater.set(impl, measureSetter, rowPolicy);
+            ImageResourceLoader.set(impl, measureSetter, rowPolicy);
             PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
-            Updater.set(impl, localsSetter, locals);
+            ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
             PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
-            Updater.setKeyHash(impl, boxedHash, keyHashSetter);
+            ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
             NodeEffect effect = ComposeNodeKeys.effectApplier;
-            Updater.apply(impl, effect);
+            ImageResourceLoader.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
-            Updater.set(impl, modifierSetter, materialized);
+            ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier.Companion base = Modifier.Companion;
             LayoutHelpers.spacer(impl, SizeModifiers.size(base, 4.0F));
             RankLabel(rank, dirtyAll & 0xe | 0x30, impl, SizeModifiers.size(base, 40.0F));
@@ -2621,10 +2621,10 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, measureSetter, columnPolicy);
-            Updater.set(impl, localsSetter, columnLocals);
+            ImageResourceLoader.set(impl, measureSetter, columnPolicy);
+            ImageResourceLoader.set(impl, localsSetter, columnLocals);
             ComposeHelpers.setKeyHashAndApply(columnHash, impl, keyHashSetter, impl, effect);
-            Updater.set(impl, modifierSetter, columnMaterialized);
+            ImageResourceLoader.set(impl, modifierSetter, columnMaterialized);
             secondText.invoke(iconUrl, impl, dirtyAll >> 6 & 0xe | dirtyAll >> 18 & 0x70);
             firstContent.invoke(impl, dirtyAll >> 24 & 0xe);
             impl.endNode();
@@ -2655,7 +2655,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-1425237455);
         int dirty = changed | 6;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            PainterRef painter = Updater.painterResource(2131231872, impl, 6);
+            PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
             Modifier.Companion base = Modifier.Companion;
             Images.image(painter, "", SizeModifiers.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
@@ -2686,11 +2686,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             String countText = String.format("%,d", count);
             LocalKey densityKey = CompositionLocals.localDensity;
             long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(12.0F);
@@ -2746,8 +2746,8 @@ public abstract class ButtonKt {
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(url) ? 4 : 2) : changed) | 0x30;
         Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            PainterRef placeholder = Updater.painterResource(2131232238, impl, 6);
-            PainterRef fallback = Updater.painterResource(2131232238, impl, 6);
+            PainterRef placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
+            PainterRef fallback = ImageResourceLoader.painterResource(2131232238, impl, 6);
             CornerShape circle = CornerShapes.circle;
             Modifier.Companion base = Modifier.Companion;
             Modifier clipped = ClipHelpers.clip(base, circle);
@@ -2803,11 +2803,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             long titleSize = ((DensityInfo) impl.consume(CompositionLocals.localDensity)).toSp(12.0F);
             long titleColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight regular = TextWeight.regular;
@@ -2856,11 +2856,11 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, ComposeNodeKeys.measurePolicySetter, layoutPolicy);
-            Updater.set(impl, ComposeNodeKeys.localsSetter, locals);
-            Updater.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
-            Updater.apply(impl, ComposeNodeKeys.effectApplier);
-            Updater.set(impl, ComposeNodeKeys.modifierSetter, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.measurePolicySetter, layoutPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.localsSetter, locals);
+            ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             content.invoke(impl, contentChanged >> 6 & 0xe);
             impl.endNode();
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -148,7 +149,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             impl.startReplaceGroup(-1552366882);
                             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(PreconditionChecks.verticalTop, Alignments.START, impl, 0);
                             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+                            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                             Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);
                             UiNode.COMPANION.getClass();
                             Function0 factory = ComposeNodeKeys.constructor;

@@ -84,6 +84,14 @@ public final class ColorResolver {
         return colorResource(id, composer);
     }
 
+    public static long color(int id, Composer composer) {
+        return colorResource(id, composer);
+    }
+
+    public static long get(int id, Composer composer) {
+        return colorResource(id, composer);
+    }
+
     public static long E(int id, Composer composer) {
         return colorResource(id, composer);
     }

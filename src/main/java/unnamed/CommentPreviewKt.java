@@ -208,7 +208,7 @@ public abstract class CommentPreviewKt {
             Modifier modifierFillMaxSize = SizeModifiers.fillSize(companion, 1.0f);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomStart, false);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = FetchHandler.materializeModifier(composer2, modifierFillMaxSize);
             Function0 factory = ComposeNodeKeys.constructor;
             // The node must be created or reused before its policy, locals, key hash, attach

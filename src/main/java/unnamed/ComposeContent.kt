@@ -161,11 +161,11 @@ class ComposeContent(
                 } else {
                     w.useNode()
                 }
-                NodeUpdates.set(p, ComposeNodeKeys.measurePolicy, columnPolicy)
-                NodeUpdates.set(p, ComposeNodeKeys.locals, locals)
-                NodeUpdates.setKeyHash(p, hashCode, ComposeNodeKeys.keyHash)
-                NodeUpdates.applyHook(p, ComposeNodeKeys.hook)
-                NodeUpdates.set(p, ComposeNodeKeys.modifier, materialized)
+                ImageResourceLoader.set(p, ComposeNodeKeys.measurePolicy, columnPolicy)
+                ImageResourceLoader.set(p, ComposeNodeKeys.locals, locals)
+                ImageResourceLoader.setKeyHash(p, hashCode, ComposeNodeKeys.keyHash)
+                ImageResourceLoader.applyHook(p, ComposeNodeKeys.hook)
+                ImageResourceLoader.set(p, ComposeNodeKeys.modifier, materialized)
                 // Fraction 1 plus weight 1 with fill true gives the backdrop all the height left
                 // once the panel is measured.
                 val backdrop = Sizing.fillFraction(rootModifier, 1.0f).then(WeightElement(1.0f, true))
@@ -326,15 +326,15 @@ class ComposeContent(
                         w.useNode()
                     }
                     val measurePolicySetter = ComposeNodeKeys.measurePolicy
-                    NodeUpdates.set(w, measurePolicySetter, columnPolicy)
+                    ImageResourceLoader.set(w, measurePolicySetter, columnPolicy)
                     val localsSetter = ComposeNodeKeys.locals
-                    NodeUpdates.set(w, localsSetter, locals)
+                    ImageResourceLoader.set(w, localsSetter, locals)
                     val keyHashSetter = ComposeNodeKeys.keyHash
-                    NodeUpdates.setKeyHash(w, hashCode, keyHashSetter)
+                    ImageResourceLoader.setKeyHash(w, hashCode, keyHashSetter)
                     val hook = ComposeNodeKeys.hook
-                    NodeUpdates.applyHook(w, hook)
+                    ImageResourceLoader.applyHook(w, hook)
                     val modifierSetter = ComposeNodeKeys.modifier
-                    NodeUpdates.set(w, modifierSetter, materialized)
+                    ImageResourceLoader.set(w, modifierSetter, materialized)
                     CommonKit.headerBlock(48, w, headerContent, Sizing.fillFraction(root, 1.0f))
                     // Row spaced by 16. The primary block has weight 1 and takes the width left
                     // after the optional secondary block.
@@ -350,10 +350,10 @@ class ComposeContent(
                     } else {
                         w.useNode()
                     }
-                    NodeUpdates.set(w, measurePolicySetter, rowPolicy)
-                    NodeUpdates.set(w, localsSetter, rowLocals)
+                    ImageResourceLoader.set(w, measurePolicySetter, rowPolicy)
+                    ImageResourceLoader.set(w, localsSetter, rowLocals)
                     NodeHelpers.keyHashAndHook(rowHashCode, w, keyHashSetter, w, hook)
-                    NodeUpdates.set(w, modifierSetter, rowModifier)
+                    ImageResourceLoader.set(w, modifierSetter, rowModifier)
                     // The secondary block is emitted only when showSecondary is true, each case in
                     // its own replace group.
                     if (buttonState.showSecondary) {

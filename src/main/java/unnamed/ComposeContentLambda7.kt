@@ -408,7 +408,7 @@ class ComposeContentLambda7(
                         ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
                         ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
                         ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
-                        val textColor = ColorResources.get(2131100522, instance)
+                        val textColor = ColorResolver.get(2131100522, instance)
                         val density = CompositionLocals.localDensity
                         ThemedComponents.ThemedLabel(
                             title, null, textColor, (instance.consume(density) as DensityScope).size(20.0f), null, null,
@@ -421,7 +421,7 @@ class ComposeContentLambda7(
                         } else {
                             instance.startReplaceableGroup(-1550384594)
                             ThemedComponents.ThemedLabel(
-                                subtitle, null, ColorValue.alpha(0.69f, ColorResources.get(2131100522, instance)),
+                                subtitle, null, ColorValue.alpha(0.69f, ColorResolver.get(2131100522, instance)),
                                 (instance.consume(density) as DensityScope).size(12.0f), null, FontWeightValue.medium,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 1572864, 24960, 241578
                             )
@@ -483,7 +483,7 @@ class ComposeContentLambda7(
                         // pattern and time zone decide the text shown.
                         val time = format.format(message.createdMillis)
                         ThemedComponents.ThemedLabel(
-                            time, null, ColorResources.get(2131100643, instance),
+                            time, null, ColorResolver.get(2131100643, instance),
                             (instance.consume(CompositionLocals.localDensity) as DensityScope).size(10.0f), null,
                             FontWeightValue.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
                             262058
@@ -656,7 +656,7 @@ class ComposeContentLambda7(
                             instance.startReplaceableGroup(503903538)
                             val hint = ResourceCache.getString(2131952595, instance)
                             val fontSize = (instance.consume(CompositionLocals.localDensity) as DensityScope).size(12.0f)
-                            val hintColor = ColorResources.get(2131100888, instance)
+                            val hintColor = ColorResolver.get(2131100888, instance)
                             ThemedComponents.ThemedLabel(
                                 hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyleValue(hintColor, fontSize, null, 0L, null, 0, 0L, null, null, 16777212), instance,
@@ -710,7 +710,7 @@ class ComposeContentLambda7(
                             0, instance, onClick,
                             PaddingModifiers.symmetricPadding(
                                 Backgrounds.background(
-                                    baseModifier, ColorResources.get(2131100896, instance), LayoutUtils.rectangleShape
+                                    baseModifier, ColorResolver.get(2131100896, instance), LayoutUtils.rectangleShape
                                 ),
                                 10.0f, 5.0f
                             ),
@@ -793,7 +793,7 @@ class ComposeContentLambda7(
                                 ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
                                 ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
                                 ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
-                                ProgressItemRow.loading(null, ColorResources.get(2131099941, instance), 0.0f, 0L, 0, 0.0f, instance, 0, 61)
+                                ProgressItemRow.loading(null, ColorResolver.get(2131099941, instance), 0.0f, 0L, 0, 0.0f, instance, 0, 61)
                                 // end(true) closes the loading box node, and end(false) closes the
                                 // loading group.
                                 instance.endNode()
@@ -926,7 +926,7 @@ class ComposeContentLambda7(
                     if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         AsyncImages.INSTANCE.image(
                             source, (state.data as RankList).headerImage, scope.align(baseModifier, Alignments.topCenter),
-                            ColorValue.white, ColorResources.get(2131099894, instance), 0.0f, instance, 3072, 32
+                            ColorValue.white, ColorResolver.get(2131099894, instance), 0.0f, instance, 3072, 32
                         )
                     } else {
                         instance.skipCurrentGroup()
@@ -951,7 +951,7 @@ class ComposeContentLambda7(
                             instance.startReplaceableGroup(-539151259)
                             val entries = (state.data as RankList).entries
                             SuperfanRankContent.contributorList(
-                                384, ColorResources.get(if (highlighted) 2131099924 else 2131099922, instance), instance,
+                                384, ColorResolver.get(if (highlighted) 2131099924 else 2131099922, instance), instance,
                                 onItemClick, SizeModifiers.fillMaxSize(baseModifier, 1.0f), entries
                             )
                             instance.endReplaceGroup()

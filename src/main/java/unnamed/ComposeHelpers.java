@@ -57,6 +57,11 @@ public final class ComposeHelpers {
         ImageResourceLoader.reconcile(composer, block);
     }
 
+    /** Sets the composite key hash on the node, then runs the node block. */
+    public static void setKeyHashAndApply(int hash, Composer composer, Function2 block, Composer composer2, Function1 onNode) {
+        ImageResourceLoader.updateKeyHashAndInit(hash, composer, block, composer2, onNode);
+    }
+
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return FetchHandler.materialize(composer, modifier);
     }

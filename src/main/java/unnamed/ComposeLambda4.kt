@@ -574,11 +574,11 @@ class ComposeLambda4(
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
-                ComposeSupport.set(composer, ComposeNodeKeys.localMap, compositionLocalMap)
-                ComposeSupport.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
-                ComposeSupport.applyInit(composer, ComposeNodeKeys.init)
-                ComposeSupport.set(composer, ComposeNodeKeys.modifier, finalModifier)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.localMap, compositionLocalMap)
+                ImageResourceLoader.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
+                ImageResourceLoader.applyInit(composer, ComposeNodeKeys.init)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.modifier, finalModifier)
                 val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged = composer.changedInstance(holder)
                 var onClickCancel = composer.rememberedValue()

@@ -80,11 +80,11 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, slotPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, slotLocals)
-            ComposeSupport.setKey(composer, slotHash, ComposeNodeKeys.setKeyHash)
-            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, slotMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, slotPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, slotLocals)
+            ImageResourceLoader.setKey(composer, slotHash, ComposeNodeKeys.setKeyHash)
+            ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, slotMaterialized)
             leading.invoke(BoxContentScope.INSTANCE, composer, 6)
             composer.endNode()
 
@@ -101,10 +101,10 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, centerPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, centerLocals)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, centerPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, centerLocals)
             NodeKeys.applyKeyHash(centerHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
             center.invoke(BoxContentScope.INSTANCE, composer, 6)
             composer.endNode()
 
@@ -124,10 +124,10 @@ final class ComposeLambdaDispatcher
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, trailingPolicy)
-                ComposeSupport.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, trailingPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
                 NodeKeys.applyKeyHash(trailingHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
-                ComposeSupport.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
                 trailing.invoke(BoxContentScope.INSTANCE, composer, 6)
                 composer.endNode()
             } else {
@@ -227,11 +227,11 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
-            ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
-            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+            ImageResourceLoader.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+            ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
             // A null title still opens a group with a key of its own, so the title and no-title
             // shapes never share slots.
             if (title == null) {
@@ -242,13 +242,13 @@ final class ComposeLambdaDispatcher
                 val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(14.0f)
                 val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(20.0f)
                 val titleWeight = FontWeights.bold
-                val titleColor = ColorResources.color(2131100522, composer)
+                val titleColor = ColorResolver.color(2131100522, composer)
                 TextComposables.text(
                     title, PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 1),
                     titleColor, titleSize, null, titleWeight, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                     null, composer, 1572912, 0, 260008
                 )
-                LayoutExtras.divider(null, 0.0f, ColorResources.color(2131100893, composer), composer, 0, 3)
+                LayoutExtras.divider(null, 0.0f, ColorResolver.color(2131100893, composer), composer, 0, 3)
             }
             composer.endReplaceGroup()
             composer.startRestartGroup(-2115402115)
@@ -287,15 +287,15 @@ final class ComposeLambdaDispatcher
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             // The same drawable serves as both the loading placeholder and the error image.
-            val placeholder = ComposeSupport.painter(2131232238, composer, 6)
-            val errorImage = ComposeSupport.painter(2131232238, composer, 6)
+            val placeholder = ImageResourceLoader.painter(2131232238, composer, 6)
+            val errorImage = ImageResourceLoader.painter(2131232238, composer, 6)
             val avatarSize = SizeModifiers.size(modifier, 32.0f)
             val circle = RoundedShapes.circle
             val clipped = LazyLayouts.clip(avatarSize, circle)
             RemoteImages.asyncImage(
                 avatarUrl, "",
                 PaddingModifiers.paddingAll(
-                    Arrangements.border(2.0f, ColorResources.color(2131100891, composer), clipped, circle), 2.0f
+                    Arrangements.border(2.0f, ColorResolver.color(2131100891, composer), clipped, circle), 2.0f
                 ),
                 placeholder, errorImage, null, null, null, null, null, null, 0.0f, null, 0, composer, 36912, 0, 16352
             )
@@ -311,11 +311,11 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
-            ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
-            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+            ImageResourceLoader.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+            ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
 
             val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -327,10 +327,10 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, rowLocals)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, rowLocals)
             NodeKeys.applyKeyHash(rowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
             val nameStyle = MiscComposables.bodyStyle(composer)
             // The name takes weight 1 without forced fill, so the suffix after it keeps its room.
             // Both texts align on the first baseline.
@@ -385,11 +385,11 @@ final class ComposeLambdaDispatcher
         } else {
             composer.useNode()
         }
-        ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
-        ComposeSupport.set(composer, ComposeNodeKeys.setLocals, boxLocals)
-        ComposeSupport.setKey(composer, boxHash, ComposeNodeKeys.setKeyHash)
-        ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-        ComposeSupport.set(composer, ComposeNodeKeys.setModifier, boxMaterialized)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, boxLocals)
+        ImageResourceLoader.setKey(composer, boxHash, ComposeNodeKeys.setKeyHash)
+        ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, boxMaterialized)
         // The title bar and the corner button share one full-size box. The button is pinned to the
         // bottom end of the box.
         HeaderComposables.titleBar(title, onBack, composer, 0)
@@ -479,11 +479,11 @@ final class ComposeLambdaDispatcher
         } else {
             composer.useNode()
         }
-        ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, outerPolicy)
-        ComposeSupport.set(composer, ComposeNodeKeys.setLocals, outerLocals)
-        ComposeSupport.setKey(composer, outerHash, ComposeNodeKeys.setKeyHash)
-        ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-        ComposeSupport.set(composer, ComposeNodeKeys.setModifier, outerMaterialized)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, outerPolicy)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, outerLocals)
+        ImageResourceLoader.setKey(composer, outerHash, ComposeNodeKeys.setKeyHash)
+        ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, outerMaterialized)
 
         val innerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
         val innerHash = composer.compositeKeyHashCode.hashCode()
@@ -495,11 +495,11 @@ final class ComposeLambdaDispatcher
         } else {
             composer.useNode()
         }
-        ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, innerPolicy)
-        ComposeSupport.set(composer, ComposeNodeKeys.setLocals, innerLocals)
-        ComposeSupport.setKey(composer, innerHash, ComposeNodeKeys.setKeyHash)
-        ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-        ComposeSupport.set(composer, ComposeNodeKeys.setModifier, innerMaterialized)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, innerPolicy)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, innerLocals)
+        ImageResourceLoader.setKey(composer, innerHash, ComposeNodeKeys.setKeyHash)
+        ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+        ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, innerMaterialized)
         // The header button is shown only while some notices are unread. The else branch opens an
         // empty group with a different key.
         if (!allRead) {
@@ -552,12 +552,12 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
-            ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
-            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
-            val closeIcon = ComposeSupport.painter(2131232282, composer, 6)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+            ImageResourceLoader.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+            ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
+            val closeIcon = ImageResourceLoader.painter(2131232282, composer, 6)
             val closeModifier = SizeModifiers.height(
                 SizeModifiers.width(PaddingModifiers.padding(modifier, 0.0f, 16.0f, 16.0f, 10.83f, 1), 17.0f), 17.0f
             )
@@ -572,7 +572,7 @@ final class ComposeLambdaDispatcher
             val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(17.0f)
             val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(21.0f)
             val bold = FontWeights.bold
-            val titleColor = ColorResources.color(2131100522, composer)
+            val titleColor = ColorResolver.color(2131100522, composer)
             val titleStyle = TextStyleSpec(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
             TextComposables.text(
                 title, SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -590,10 +590,10 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, firstRowPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, firstRowLocals)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, firstRowPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, firstRowLocals)
             NodeKeys.applyKeyHash(firstRowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, firstRowMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, firstRowMaterialized)
             composer.startRestartGroup(99971231)
             val firstRowDays = state.firstRowDays
             val amounts = state.amounts
@@ -618,11 +618,11 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.useNode()
             }
-            ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, secondRowPolicy)
-            ComposeSupport.set(composer, ComposeNodeKeys.setLocals, secondRowLocals)
-            ComposeSupport.setKey(composer, secondRowHash, ComposeNodeKeys.setKeyHash)
-            ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-            ComposeSupport.set(composer, ComposeNodeKeys.setModifier, secondRowMaterialized)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, secondRowPolicy)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, secondRowLocals)
+            ImageResourceLoader.setKey(composer, secondRowHash, ComposeNodeKeys.setKeyHash)
+            ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, secondRowMaterialized)
             composer.startRestartGroup(-602333674)
             // Each stamp is wrapped in a group whose key depends on its kind. This keeps DAY_7's
             // larger stamp from reusing a regular stamp's slots.
@@ -644,7 +644,7 @@ final class ComposeLambdaDispatcher
             val notice = SharedComposables.string(2131952001, composer)
             val noticeSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(13.0f)
             val noticeWeight = FontWeights.bold
-            val noticeColor = ColorResources.color(2131100522, composer)
+            val noticeColor = ColorResolver.color(2131100522, composer)
             val noticeStyle = TextStyleSpec(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
                 notice, PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f, 7),
@@ -655,7 +655,7 @@ final class ComposeLambdaDispatcher
             val countText = String.format(SharedComposables.string(2131951998, composer), state.displayCount)
             val countSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(10.0f)
             val medium = FontWeights.medium
-            val countColor = ColorResources.color(2131100522, composer)
+            val countColor = ColorResolver.color(2131100522, composer)
             val countStyle = TextStyleSpec(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
                 countText, PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
@@ -858,11 +858,11 @@ final class ComposeLambdaDispatcher
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
-                ComposeSupport.set(composer, ComposeNodeKeys.setLocals, columnLocals)
-                ComposeSupport.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
-                ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-                ComposeSupport.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, columnLocals)
+                ImageResourceLoader.setKey(composer, columnHash, ComposeNodeKeys.setKeyHash)
+                ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
                 composer.startRestartGroup(593377207)
                 // Each row is a full-width row spaced 5 apart and centered. Rows are spaced 2
                 // apart in the column.
@@ -883,11 +883,11 @@ final class ComposeLambdaDispatcher
                     } else {
                         composer.useNode()
                     }
-                    ComposeSupport.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
-                    ComposeSupport.set(composer, ComposeNodeKeys.setLocals, rowLocals)
-                    ComposeSupport.setKey(composer, rowHash, ComposeNodeKeys.setKeyHash)
-                    ComposeSupport.runCheck(composer, ComposeNodeKeys.reuseCheck)
-                    ComposeSupport.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
+                    ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                    ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, rowLocals)
+                    ImageResourceLoader.setKey(composer, rowHash, ComposeNodeKeys.setKeyHash)
+                    ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
+                    ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
                     composer.startRestartGroup(168955222)
                     for (badge in row) {
                         MiscComposables.badge(badge, composer, 0)

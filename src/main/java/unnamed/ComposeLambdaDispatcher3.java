@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -338,7 +339,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     Modifier background = ObjectCleanupHelper.background(fill, ColorValue.withAlpha(0.3F, overlayColor), AppContainer.DEFAULT_SHAPE);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                     int compositeKeyHash = Long.hashCode(composer8.getCompositeKeyHashCode());
-                    CompositionLocalMap compositionLocals = composer8.currentCompositionLocalMap();
+                    CompositionLocalMap compositionLocals = composer8.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = MathUtils.materializeModifier(composer8, background);
                     ComposeUiNode.Companion.getClass();
                     Function0 applier = ComposeNodeKeys.CONSTRUCTOR;

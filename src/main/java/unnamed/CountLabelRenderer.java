@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -81,7 +82,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                     // 13 is converted to sp through the current composition density.
                     long fontSize = ((DensityScope) composerImpl2.consume(LocalsKt.localDensity)).toSp(13.0F);
                     FontWeightValue weight = FontWeightValue.LABEL_WEIGHT;
-                    long color = ComposeSupport.colorResource(2131099921, composerImpl2);
+                    long color = ColorResolver.colorResource(2131099921, composerImpl2);
                     TextViews.text(format, TextDefaults.defaultModifier(), color, fontSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 14155776, 0,
                             261928);
                 } else {

@@ -81,7 +81,7 @@ public abstract class DirectMessageComposables {
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, bubbleModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             // Reuses the existing layout node on recomposition and creates one only while
@@ -112,7 +112,7 @@ public abstract class DirectMessageComposables {
                 fontColorResult = new ResultFailure(e);
             }
             if (Results.exceptionOrNull(fontColorResult) != null) {
-                long fallback = ColorResources.colorResource(2131100522, impl);
+                long fallback = ColorResolver.colorResource(2131100522, impl);
                 fontColorResult = new ColorValue(fallback);
             }
             // After the fallback the result is always a ColorValue, so this cast never meets a
@@ -137,7 +137,7 @@ public abstract class DirectMessageComposables {
                 buttonColorResult = new ResultFailure(e);
             }
             if (Results.exceptionOrNull(buttonColorResult) != null) {
-                long fallback = ColorResources.colorResource(2131100628, impl);
+                long fallback = ColorResolver.colorResource(2131100628, impl);
                 buttonColorResult = new ColorValue(fallback);
             }
             ColorValue buttonColor = (ColorValue) buttonColorResult;
@@ -237,7 +237,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(841989753);
                 Texts.text(TextResources.stringResource(2131952195, impl),
                         Paddings.paddingSymmetric(Backgrounds.background(base,
-                                ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
+                                ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(0, impl), impl, 0,
                         0, 131068);
@@ -246,7 +246,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(842529339);
                 Texts.text(TextResources.stringResource(2131952542, impl),
                         Paddings.paddingSymmetric(Backgrounds.background(base,
-                                ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                                ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0,
                         0, 131068);
@@ -288,7 +288,7 @@ public abstract class DirectMessageComposables {
             Modifier boxModifier = ComposeHelpers.minIntrinsicHeight(modifier);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -310,8 +310,8 @@ public abstract class DirectMessageComposables {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The image is composed first so the content column is drawn over it.
             ComposeUtils.asyncImage(backgroundImageUrl, "", SizeModifiers.fillMaxSize(base, 1.0F),
-                    new ColorPainter(ColorResources.colorResource(2131100896, impl)),
-                    new ColorPainter(ColorResources.colorResource(2131100896, impl)), null, null, null, null, null,
+                    new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
+                    new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
             Modifier contentPadding = Paddings.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
             BoxAlignment center = Alignments.CENTER;
@@ -320,7 +320,7 @@ public abstract class DirectMessageComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, contentModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -350,7 +350,7 @@ public abstract class DirectMessageComposables {
             Modifier bodyModifier = SizeModifiers.height(base, bodyHeight);
             BoxPolicy bodyPolicy = BoxPolicies.boxMeasurePolicy(center, false);
             int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap bodyLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap bodyLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposeHelpers.materializeModifier(impl, bodyModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -397,7 +397,7 @@ public abstract class DirectMessageComposables {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -447,7 +447,7 @@ public abstract class DirectMessageComposables {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
                     Alignments.TOP, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -480,7 +480,7 @@ public abstract class DirectMessageComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), Alignments.START, impl, 6);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -509,7 +509,7 @@ public abstract class DirectMessageComposables {
             RowPolicy bubbleRowPolicy = RowPolicies.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.BOTTOM, impl, 54);
             int bubbleKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap bubbleLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap bubbleLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bubbleMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -666,7 +666,7 @@ public abstract class DirectMessageComposables {
             Effects.LaunchedEffect(impl, (Function2) scrollEffect, scrolling);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -767,7 +767,7 @@ public abstract class DirectMessageComposables {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, clickable);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -792,25 +792,25 @@ public abstract class DirectMessageComposables {
                 // share 16dp corners.
                 Modifier weighted = Backgrounds.background(
                         labelPadding.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
-                        ColorResources.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
+                        ColorResolver.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
                 Texts.text(label,
                         Paddings.paddingSymmetricMasked(Arrangements.border(1.0F,
-                                ColorResources.colorResource(2131100895, impl), weighted,
+                                ColorResolver.colorResource(2131100895, impl), weighted,
                                 RoundedShapes.roundedCornerDp(16.0F)), 0.0F, 8.0F, 1),
-                        ColorResources.colorResource(2131100643, impl),
+                        ColorResolver.colorResource(2131100643, impl),
                         ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null,
                         FontWeights.MEDIUM, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
-                long tint = ColorResources.colorResource(2131100522, impl);
+                long tint = ColorResolver.colorResource(2131100522, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
-                long tint = ColorResources.colorResource(2131099914, impl);
+                long tint = ColorResolver.colorResource(2131099914, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 String label = TextResources.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl);
                 Modifier labelPadding = Paddings.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
@@ -819,7 +819,7 @@ public abstract class DirectMessageComposables {
                 }
                 Modifier weighted = labelPadding
                         .then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                TextStyleSpec style = new TextStyleSpec(ColorResources.colorResource(2131100643, impl), 0L,
+                TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
                         FontWeights.MEDIUM, 0L, null, 3, 0L, null, null, 16744442);
                 CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
                 // Auto size runs from 1 to 12 in steps of 0.25em. Both bounds are dp converted at
@@ -881,7 +881,7 @@ public abstract class DirectMessageComposables {
             } else {
                 label = GroupedResources.stringResourceInGroup(impl, -2051648536, 2131954271, impl, false);
             }
-            long backgroundColor = ColorResources.colorResource(2131100896, impl);
+            long backgroundColor = ColorResolver.colorResource(2131100896, impl);
             RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Texts.text(label, Paddings.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
@@ -925,7 +925,7 @@ public abstract class DirectMessageComposables {
             MutableState selectedMessage = (MutableState) selectedValue;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -959,7 +959,7 @@ public abstract class DirectMessageComposables {
             MessageListOrEmpty(messages, user, ownUserId, lastReadMessageId, showEmptyState, listModifier,
                     onMessageClick, (Function1) onSelect, onReachEnd, impl,
                     dirty & 0xe | 0xc00008 | dirty << 9 & 0x380000 | dirty << 6 & 0xe000000);
-            Dividers.HorizontalDivider(null, 1.0F, ColorResources.colorResource(2131100893, impl), impl, 48, 1);
+            Dividers.HorizontalDivider(null, 1.0F, ColorResolver.colorResource(2131100893, impl), impl, 48, 1);
             // hasMorePrevious is true for any positive previousCount. dirty >> 9 & 0xe000 moves
             // onIndicatorClick from slot 8 to the indicator's slot 5.
             LoadingMoreIndicator(state.loadEnabled, state.hasPrevious, state.previousCount > 0, null,
@@ -1213,7 +1213,7 @@ public abstract class DirectMessageComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.CENTER,
                     Alignments.CENTER_HORIZONTALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -1230,7 +1230,7 @@ public abstract class DirectMessageComposables {
             String message = TextResources.stringResource(2131952200, impl);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Texts.text(message, Paddings.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
-                    ColorResources.colorResource(2131100522, impl),
+                    ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
             Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", SizeModifiers.fillMaxWidth(base, 1.0F),
@@ -1251,7 +1251,7 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
             Texts.text(TextResources.stringResource(2131952208, impl),
                     Paddings.paddingSymmetricMasked(Backgrounds.background(modifier,
-                            ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                            ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                             0.0F, 5.0F, 1),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
@@ -1276,7 +1276,7 @@ public abstract class DirectMessageComposables {
             Painter placeholder = UiSupport.painterResource(2131232238, impl, 6);
             Painter error = UiSupport.painterResource(2131232238, impl, 6);
             Modifier sized = SizeModifiers.size(modifier, 42.0F);
-            long borderColor = ColorResources.colorResource(2131100895, impl);
+            long borderColor = ColorResolver.colorResource(2131100895, impl);
             RoundedShape circle = RoundedShapes.CIRCLE;
             ComposeUtils.asyncImage(imageUrl, "",
                     ClipModifiers.clip(Paddings.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
@@ -1301,7 +1301,7 @@ public abstract class DirectMessageComposables {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier materialized = ComposeHelpers.materializeModifier(impl, base);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
@@ -1320,7 +1320,7 @@ public abstract class DirectMessageComposables {
             // icon's modifier static.
             RankIcons.SuperfanRankIcon(rank, Paddings.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
                     dirty >> 3 & 0xe | 0x30, 0);
-            Texts.text(name, null, ColorResources.colorResource(2131100522, impl),
+            Texts.text(name, null, ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, new TextAlignment(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
                     24960, 240554);
@@ -1341,7 +1341,7 @@ public abstract class DirectMessageComposables {
     public static final TextStyleSpec buildTextStyle(int flags, Composer composer) {
         int textAlign = (flags & 1) != 0 ? 3 : 5;
         Object defaultStyle = TextStyleSpec.DEFAULT;
-        long color = ColorResources.colorResource(2131100643, composer);
+        long color = ColorResolver.colorResource(2131100643, composer);
         CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
         long fontSize = ((Density) ((ComposerImpl) composer).consume(densityLocal)).toSp(10.0F);
         FontWeight weight = FontWeights.MEDIUM;

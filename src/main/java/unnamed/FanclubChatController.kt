@@ -592,7 +592,7 @@ abstract class FanclubChatController {
             // The body is skipped only when bit 0 is clear and every slot reads unchanged. Mask
             // 0x13 keeps bit 0 and the low bits of slots 0 and 1, and 18 is both slots unchanged.
             if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val background = ColorResources.colorResource(2131100889, w)
+                val background = ColorResolver.colorResource(2131100889, w)
                 val shape = CornerShapes.rounded(3.0f)
                 val modifier = PaddingModifiers.paddingSymmetricDefault(
                     BackgroundModifiers.background(Modifier, background, shape), 10.0f, 0.0f, 2
@@ -649,7 +649,7 @@ abstract class FanclubChatController {
                     // content.
                     if (!event.equals(ListOps.last(events))) {
                         w.startReplaceGroup(-668156756)
-                        UiBuilders.divider(null, 0.0f, ColorResources.colorResource(2131100893, w), w, 0, 3)
+                        UiBuilders.divider(null, 0.0f, ColorResolver.colorResource(2131100893, w), w, 0, 3)
                     } else {
                         w.startReplaceGroup(-673769554)
                     }
@@ -737,7 +737,7 @@ abstract class FanclubChatController {
                 TextViews.text(
                     title,
                     PaddingModifiers.paddingEdgesDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 0.0f, 0.0f, 14),
-                    ColorResources.colorResource(2131100522, w),
+                    ColorResolver.colorResource(2131100522, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, WeightSpec.MEDIUM, null, 0L, null, null, 0L, 2, false, 1, 0, null, w,
                     ((dirty shr 3) and 0xe) or 0x180000, 24960, 241576
@@ -978,7 +978,7 @@ abstract class FanclubChatController {
                 w.endReplaceGroup()
                 val selectedIndex = state.selectedTab.ordinal
                 val padding = PaddingModifiers.paddingValuesDefault(40.0f, 0.0f, 2)
-                val indicatorColor = ColorResources.colorResource(2131100895, w)
+                val indicatorColor = ColorResolver.colorResource(2131100895, w)
                 TabRows.tabRow(
                     titles, SizeModifiers.fillMaxSize(Modifier, 1.0f), selectedIndex, padding, indicatorColor,
                     ComposableLambdas.remember(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
@@ -1036,7 +1036,7 @@ abstract class FanclubChatController {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
                     PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
-                    ColorResources.colorResource(2131100628, w),
+                    ColorResolver.colorResource(2131100628, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
                 )
@@ -1159,7 +1159,7 @@ abstract class FanclubChatController {
                 if (seconds <= 30) {
                     isShort = true
                 }
-                val textColor = ColorResources.colorResource(if (isShort) 2131099923 else 2131100522, w)
+                val textColor = ColorResolver.colorResource(if (isShort) 2131099923 else 2131100522, w)
                 val sized = SizeModifiers.height(modifier, 13.0f)
                 val invalid = w.changed(isShort)
                 var transition = w.rememberedValue()
@@ -1272,7 +1272,7 @@ abstract class FanclubChatController {
                 val rowModifier = PaddingModifiers.paddingSymmetric(
                     BackgroundModifiers.background(
                         ClickModifiers.clickableDefault(false, clickAction, root, 15),
-                        ColorResources.colorResource(2131100897, w),
+                        ColorResolver.colorResource(2131100897, w),
                         LayoutWidgets.RECTANGLE
                     ),
                     10.0f, 8.0f
@@ -1316,13 +1316,13 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 val checkboxModifier = ScaleModifiers.scale(root, 0.75f, 0.75f)
                 val defaultColors = CheckboxDefaultsProvider.defaultColors(w)
-                val checkedColor = ColorResources.colorResource(2131100522, w)
-                val uncheckedColor = ColorResources.colorResource(2131100522, w)
+                val checkedColor = ColorResolver.colorResource(2131100522, w)
+                val uncheckedColor = ColorResolver.colorResource(2131100522, w)
                 CommonOps.checkbox(
                     checked, checkboxModifier, false,
                     CheckboxColorSet.copyDefault(
                         defaultColors, 0L, checkedColor, Colors.WHITE, uncheckedColor,
-                        ColorResources.colorResource(2131100628, w), 3699
+                        ColorResolver.colorResource(2131100628, w), 3699
                     ),
                     w, checkedChanged or 0x1b0
                 )
@@ -1330,7 +1330,7 @@ abstract class FanclubChatController {
                 w.endNode()
                 val label = StringResources.stringResource(2131952034, w)
                 val weight = WeightModifier(1.0f, true)
-                val labelColor = ColorResources.colorResource(2131100522, w)
+                val labelColor = ColorResolver.colorResource(2131100522, w)
                 val fontScalerKey = CompositionLocals.FONT_SCALER
                 val fontSize = (w.consume(fontScalerKey) as FontScaler).toSp(11.0f)
                 actualModifier = root
@@ -1525,7 +1525,7 @@ abstract class FanclubChatController {
                 Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 TextViews.text(
-                    StringResources.stringResource(2131953594, w), null, ColorResources.colorResource(2131099739, w),
+                    StringResources.stringResource(2131953594, w), null, ColorResolver.colorResource(2131099739, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
@@ -1642,7 +1642,7 @@ abstract class FanclubChatController {
                 TextViews.text(
                     StringResources.stringResource(2131953309, w),
                     PaddingModifiers.paddingSymmetricDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 2),
-                    ColorResources.colorResource(2131100522, w),
+                    ColorResolver.colorResource(2131100522, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262056
                 )
@@ -2015,8 +2015,8 @@ abstract class FanclubChatController {
                 Buttons.DEFAULT.outlined(
                     actualModifier, StringResources.stringResource(2131953032, w), 0L, null,
                     Buttons.buttonColors(
-                        null, ColorResources.colorResource(2131100524, w), null,
-                        BorderSpec(Colors.withAlpha(0.5f, Colors.WHITE)), ColorResources.colorResource(2131100524, w), null, 37
+                        null, ColorResolver.colorResource(2131100524, w), null,
+                        BorderSpec(Colors.withAlpha(0.5f, Colors.WHITE)), ColorResolver.colorResource(2131100524, w), null, 37
                     ),
                     ShapeTokens.PILL, null, enabled, null, onClick, w,
                     ((dirty shr 6) and 0xe) or 0x30000 or ((dirty shl 21) and 0x1c00000) or ((dirty shl 24) and 0x70000000),
@@ -2094,7 +2094,7 @@ abstract class FanclubChatController {
                 )
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951796, arrayOf<Any?>(count), w), null,
-                    ColorResources.colorResource(2131100522, w),
+                    ColorResolver.colorResource(2131100522, w),
                     (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )

@@ -728,11 +728,11 @@ public abstract class FocusUtils {
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
-            NodeUpdates.set(w, ComposeNodeKeys.SET_LOCALS, locals);
-            NodeUpdates.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
-            NodeUpdates.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
-            NodeUpdates.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_LOCALS, locals);
+            ImageResourceLoader.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             String description = detail.getDescription();
             long color = ResourceColors.colorOf(2131100520, w);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
@@ -909,11 +909,11 @@ public abstract class FocusUtils {
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
-            NodeUpdates.set(w, ComposeNodeKeys.SET_LOCALS, locals);
-            NodeUpdates.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
-            NodeUpdates.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
-            NodeUpdates.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_LOCALS, locals);
+            ImageResourceLoader.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             Integer contentChanged = boxChanged >> 6 & 0x70 | 6;
             content.invoke(BoxScopeImpl.INSTANCE, w, contentChanged);
             w.endNode();
@@ -1045,16 +1045,16 @@ public abstract class FocusUtils {
                 w.useNode();
             }
             Function2 setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            NodeUpdates.set(w, setPolicy, rowPolicy);
+            ImageResourceLoader.set(w, setPolicy, rowPolicy);
             Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
-            NodeUpdates.set(w, setLocals, locals);
+            ImageResourceLoader.set(w, setLocals, locals);
             Integer boxedHash = hashCode;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-            NodeUpdates.setCompositeHash(w, boxedHash, setKeyHash);
+            ImageResourceLoader.setCompositeHash(w, boxedHash, setKeyHash);
             NodeHook hook = ComposeNodeKeys.ATTACH_HOOK;
-            NodeUpdates.runHook(w, hook);
+            ImageResourceLoader.runHook(w, hook);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
-            NodeUpdates.set(w, setModifier, materialized);
+            ImageResourceLoader.set(w, setModifier, materialized);
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
             VerticalBias top = UiConstants.TOP;
             Modifier columnModifier = Paddings.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
@@ -1068,10 +1068,10 @@ public abstract class FocusUtils {
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, setPolicy, columnPolicy);
-            NodeUpdates.set(w, setLocals, locals1);
+            ImageResourceLoader.set(w, setPolicy, columnPolicy);
+            ImageResourceLoader.set(w, setLocals, locals1);
             NodeUpdateHelpers.setHashAndRunHook(hashCode1, w, setKeyHash, w, hook);
-            NodeUpdates.set(w, setModifier, materialized1);
+            ImageResourceLoader.set(w, setModifier, materialized1);
             missionTitle(message, null, w, dirty & 0xe);
             Modifier.Companion none = Modifier.Companion;
             if (detail1 == null) {
@@ -1164,12 +1164,12 @@ public abstract class FocusUtils {
             } else {
                 w.useNode();
             }
-            NodeUpdates.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
-            NodeUpdates.set(w, ComposeNodeKeys.SET_LOCALS, locals);
-            NodeUpdates.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
-            NodeUpdates.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
-            NodeUpdates.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
-            Images.image(NodeUpdates.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_LOCALS, locals);
+            ImageResourceLoader.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
+            ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
+            Images.image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier.Companion none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             UnitValue shown;
@@ -1199,7 +1199,7 @@ public abstract class FocusUtils {
             if (shown == null) {
                 // no index: show the placeholder icon instead
                 w.startReplaceGroup(-1513684952);
-                Images.image(NodeUpdates.loadPainter(2131231899, w, 6), null,
+                Images.image(ImageResourceLoader.loadPainter(2131231899, w, 6), null,
                         Paddings.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13), null, null,
                         0.0F, null, w, 56, 120);
                 w.endReplaceGroup();

@@ -37,11 +37,11 @@ public abstract class FootprintScreenKt {
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSetter.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
-            ComposeSetter.initNode(session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.initNode(session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
             SpacingSpec spacingSpec = new SpacingSpec(20.0f, true, new SpacingValue(0));
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
             int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
@@ -53,11 +53,11 @@ public abstract class FootprintScreenKt {
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, columnLocalMap);
-            NodeUpdates.updateKeyHashAndInit(columnKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, columnModifier);
-            ImageComposables.Image(ComposeSetter.painter(2131231413, session, 6), null, null, null, null, 0.0f, null, session, 56, 124);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, columnLocalMap);
+            ImageResourceLoader.updateKeyHashAndInit(columnKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnModifier);
+            ImageComposables.Image(ImageResourceLoader.painter(2131231413, session, 6), null, null, null, null, 0.0f, null, session, 56, 124);
             String label = NoticeUiKt.stringRes(2131952521, session);
             long labelColor = ColorResolver.colorRes(2131100643, session);
             ThemedComponents.ThemedLabel(label, null, labelColor, ((DensityScope) session.consume(LocalsKt.LOCAL_DENSITY)).toTextUnit(13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
@@ -282,11 +282,11 @@ public abstract class FootprintScreenKt {
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSetter.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
-            ComposeSetter.initNode(session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.initNode(session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
             HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
@@ -301,10 +301,10 @@ public abstract class FootprintScreenKt {
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, contentPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, contentLocalMap);
-            NodeUpdates.updateKeyHashAndInit(contentKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, contentMaterialized);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, contentPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, contentLocalMap);
+            ImageResourceLoader.updateKeyHashAndInit(contentKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, contentMaterialized);
             // Each ordinal uses its own replace-group key, so changing state drops the previous
             // branch's slots rather than reusing them.
             int ordinal = uiState.ordinal();
@@ -326,10 +326,10 @@ public abstract class FootprintScreenKt {
                 } else {
                     session.useNode();
                 }
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, errorPolicy);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, errorLocalMap);
-                NodeUpdates.updateKeyHashAndInit(errorKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, errorMaterialized);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, errorPolicy);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, errorLocalMap);
+                ImageResourceLoader.updateKeyHashAndInit(errorKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, errorMaterialized);
                 // onRefresh's bits 28-30 shift down by 24 to bits 4-6, the slot of RetryContent's
                 // second argument.
                 ProgressIndicatorKt.RetryContent(null, onRefresh, false, false, session, (allFlags >> 24) & 112, 13);
@@ -363,10 +363,10 @@ public abstract class FootprintScreenKt {
                 } else {
                     session.useNode();
                 }
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, loadingPolicy);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, loadingLocalMap);
-                NodeUpdates.updateKeyHashAndInit(loadingKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, loadingMaterialized);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, loadingPolicy);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, loadingLocalMap);
+                ImageResourceLoader.updateKeyHashAndInit(loadingKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, loadingMaterialized);
                 AnalyticsLogger.Spinner(0, 1, session, null);
                 session.endNode();
             } else {

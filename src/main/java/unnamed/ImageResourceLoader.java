@@ -159,6 +159,48 @@ public final class ImageResourceLoader {
         reconcile(composer, block);
     }
 
+    public static void runCheck(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyDefault(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyInit(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyInitializer(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void runHook(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void applyHook(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void initNode(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static void setCompositeHash(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    /** Sets the composite key hash on the node, then runs the node block. */
+    public static void updateKeyHashAndInit(int value, Composer composer, Function2 block, Composer composer2, Function1 onNode) {
+        set(composer, value, block);
+        reconcile(composer2, onNode);
+    }
+
+    public static Painter painter(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+
     /** painterResource(id): the drawable resource as a Painter. */
     public static Painter painterResource(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

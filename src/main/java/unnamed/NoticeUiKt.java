@@ -704,7 +704,7 @@ public abstract class NoticeUiKt {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier.Companion empty = Modifier.Companion;
             Modifier materialized = ComposeCore.materialize(impl, empty);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
@@ -714,11 +714,11 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             impl.startReplaceGroup(-1320746721);
             for (NoticeCategoryNode node : (List<NoticeCategoryNode>) list) {
                 String name = node.getName();
@@ -736,9 +736,9 @@ public abstract class NoticeUiKt {
                 // Every breadcrumb item is drawn as selected and followed by a separator icon,
                 // including the last item.
                 access$NoticeCategoryItem(count, 384, impl, (Action) onClick, null, name, true);
-                PainterModel painter = ComposeSupport.painterResource(2131231424, impl, 6);
+                PainterModel painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
                 Modifier iconModifier = Sizes.dimensions(Paddings.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
-                long tint = ColorResources.colorResource(2131100628, impl);
+                long tint = ColorResolver.colorResource(2131100628, impl);
                 CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             }
             impl.endReplaceGroup();
@@ -810,7 +810,7 @@ public abstract class NoticeUiKt {
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -819,11 +819,11 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             PrimaryAction.show(dirty & 0x70, impl, onFirst, null);
             Spacers.spacer(impl, Sizes.width(empty, 15.0F));
             CommonFactories.secondaryAction(dirty >> 3 & 0x70, impl, onSecond, null);
@@ -854,7 +854,7 @@ public abstract class NoticeUiKt {
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -863,12 +863,12 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            long color = ColorResources.colorResource(2131099941, impl);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            long color = ColorResolver.colorResource(2131099941, impl);
             ProgressIndicators.circular(Sizes.height(empty, 48.0F), color, 0.0F, 0L, 0, 0.0F, impl, 6, 60);
             impl.endNode();
         } else {
@@ -893,7 +893,7 @@ public abstract class NoticeUiKt {
             Modifier rowModifier = Sizes.height(modifier, 13.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -902,14 +902,14 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            PainterModel painter = ComposeSupport.painterResource(2131231892, impl, 6);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            PainterModel painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
             Modifier iconModifier = Sizes.size(Paddings.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
-            long tint = ColorResources.colorResource(2131099921, impl);
+            long tint = ColorResolver.colorResource(2131099921, impl);
             CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             Long boxedCount = count;
             int countBits = dirty & 0xe;
@@ -1044,12 +1044,12 @@ public abstract class NoticeUiKt {
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
-                checkedTrackColor = ColorResources.colorResource(2131100524, impl);
-                uncheckedTrackColor = ColorResources.colorResource(2131100628, impl);
+                checkedTrackColor = ColorResolver.colorResource(2131100524, impl);
+                uncheckedTrackColor = ColorResolver.colorResource(2131100628, impl);
                 thumbColor = ColorValue.WHITE;
-                disabledCheckedTrackColor = ColorResources.colorResource(2131100628, impl);
-                disabledUncheckedTrackColor = ColorResources.colorResource(2131100628, impl);
-                disabledThumbColor = ColorResources.colorResource(2131099739, impl);
+                disabledCheckedTrackColor = ColorResolver.colorResource(2131100628, impl);
+                disabledUncheckedTrackColor = ColorResolver.colorResource(2131100628, impl);
+                disabledThumbColor = ColorResolver.colorResource(2131099739, impl);
                 thumbPadding = 2.0F;
             }
             impl.endDefaults();
@@ -1093,7 +1093,7 @@ public abstract class NoticeUiKt {
                     ((ColorValue) trackColorState.getValue()).value, Shapes.rounded(50));
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, trackModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -1102,11 +1102,11 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             Modifier thumbModifier = Sizes.size(emptyModifier, thumbSize);
             // The offset lambda reads the animated state. It is rebuilt only when that state
             // object changes, not on every frame.
@@ -1158,7 +1158,7 @@ public abstract class NoticeUiKt {
                 textColor = ColorValue.WHITE;
             } else {
                 impl.startReplaceGroup(-1268780587);
-                textColor = ColorResources.colorResource(2131100643, impl);
+                textColor = ColorResolver.colorResource(2131100643, impl);
                 impl.endReplaceGroup();
             }
             SolidBrush border;
@@ -1168,7 +1168,7 @@ public abstract class NoticeUiKt {
                 border = new SolidBrush(ColorValue.TRANSPARENT);
             } else {
                 impl.startReplaceGroup(-1268776831);
-                border = new SolidBrush(ColorResources.colorResource(2131100628, impl));
+                border = new SolidBrush(ColorResolver.colorResource(2131100628, impl));
                 impl.endReplaceGroup();
             }
             ChipStyles chipStyles = ChipStyles.INSTANCE;
@@ -1311,10 +1311,10 @@ public abstract class NoticeUiKt {
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
             Modifier.Companion empty = Modifier.Companion;
             Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
-                    ColorResources.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
+                    ColorResolver.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -1323,13 +1323,13 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             NoticeList(items, onItemClick, impl, dirty & 0x70 | (dirty & 0xe | 8));
-            long indicatorColor = ColorResources.colorResource(2131099894, impl);
+            long indicatorColor = ColorResolver.colorResource(2131099894, impl);
             BoxAlignment topCenter = Alignments.TOP_CENTER;
             PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeImpl.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
                     false, impl, 64, 40);
@@ -1387,7 +1387,7 @@ public abstract class NoticeUiKt {
             Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -1396,11 +1396,11 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // Shifting by 3 moves onRetry from slot 0 to slot 1, which is its position in the
             // retry call.
             ErrorViews.retry(null, onRetry, false, false, impl, dirty << 3 & 0x70, 13);
@@ -1455,13 +1455,13 @@ public abstract class NoticeUiKt {
                 impl.updateRememberedValue(idleEffect);
             }
             Effects.launched(impl, (SuspendBlock) idleEffect, idleKey);
-            long background = ColorResources.colorResource(2131100896, impl);
+            long background = ColorResolver.colorResource(2131100896, impl);
             ShapeModel rectangle = CommonOps.RECTANGLE;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, columnModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -1470,11 +1470,11 @@ public abstract class NoticeUiKt {
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, ComposeNodeKeys.ATTACH);
-            ComposeSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // Shifting by 9 moves onBack from slot 3 to slot 6, which is the title bar's back
             // action.
             Headers.titleBar(access$getFormattedString(2131951796, new Object[]{count}, impl),

@@ -87,7 +87,7 @@ public final class PageLoaderScreen implements Function2 {
                     HorizontalAlignment alignment = PaidKey.COLUMN_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
                     int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
-                    CompositionLocalMap currentCompositionLocalMap = state.currentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = state.getCurrentCompositionLocalMap();
                     Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
                     Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Node emission order: start the node, create or reuse it, then apply policy,
@@ -119,7 +119,7 @@ public final class PageLoaderScreen implements Function2 {
                         Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
-                        CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
                         Modifier boxModifier = MathUtils.materializeModifier(state, fillMaxSize2);
                         state.startReusableNode();
                         if (state.getInserting()) {
@@ -144,7 +144,7 @@ public final class PageLoaderScreen implements Function2 {
                         Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
                         ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
-                        CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
                         Modifier z0 = MathUtils.materializeModifier(state, y0);
                         state.startReusableNode();
                         if (state.getInserting()) {
@@ -169,7 +169,7 @@ public final class PageLoaderScreen implements Function2 {
                         Modifier withSymmetricPadding = BackgroundModifiers.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
                         int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
-                        CompositionLocalMap currentCompositionLocalMap3 = state.currentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap3 = state.getCurrentCompositionLocalMap();
                         Modifier z03 = MathUtils.materializeModifier(state, withSymmetricPadding);
                         state.startReusableNode();
                         if (state.getInserting()) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -51,7 +53,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             modifier = modifier.then(new ColorElement(center));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             // startReusableNode must come before createNode or useNode and is closed by
@@ -110,7 +112,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             modifier = modifier.then(new ColorElement(center));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
@@ -154,7 +156,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             Modifier modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
@@ -195,7 +197,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             // The default shape goes straight into composedModifier with no extra elements.
             Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
@@ -237,7 +239,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
@@ -278,7 +280,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
@@ -322,7 +324,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             Modifier labelled = CoroutineUtils.labelled(shape, "Container");
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.composedModifier(composerImpl, labelled);
             Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();

@@ -38,7 +38,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     Modifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
                     LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
                     ComposeUiNode.Companion.getClass();
                     NoArgFunction factory = ComposeNodeKeys.CONSTRUCTOR;

@@ -129,7 +129,7 @@ public abstract class ScheduleComposables {
                 ComposeHelpers.set($composer, setLocalMap, loadingLocals);
                 NodeHelpers.updateKeyHash(loadingHash, $composer, setKeyHash, $composer, applyKeyHash);
                 ComposeHelpers.set($composer, setModifier, loadingMod);
-                ProgressIndicator.circular(null, ColorResources.colorResource(2131099941, $composer), 0.0F, 0L, 0,
+                ProgressIndicator.circular(null, ColorResolver.colorResource(2131099941, $composer), 0.0F, 0L, 0,
                         0.0F, $composer, 0, 61);
                 // end(true) closes the loading box node and end(false) closes its replace group.
                 // These must pair with the starts above, in reverse order.
@@ -232,7 +232,7 @@ public abstract class ScheduleComposables {
             ImageViews.image(ComposeHelpers.painterResource(2131231965, $composer, 6), "", null, null, null, 0.0F, null,
                     $composer, 56, 124);
             String label = StringResources.stringResource(2131953742, $composer);
-            long labelColor = ColorResources.colorResource(2131100522, $composer);
+            long labelColor = ColorResolver.colorResource(2131100522, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             long labelSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextWeight bold = TextWeight.bold;
@@ -245,20 +245,20 @@ public abstract class ScheduleComposables {
             // count and suffix texts to the end.
             Spacers.spacer($composer, rowScope.weight(base, 1.0F, true));
             String prefix = StringResources.stringResource(2131953745, $composer);
-            long prefixColor = ColorResources.colorResource(2131100522, $composer);
+            long prefixColor = ColorResolver.colorResource(2131100522, $composer);
             long prefixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(prefix, rowScope.alignCenterVertically(base), prefixColor, prefixSize, null, bold, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // count is shown as a plain decimal number; a negative count keeps its minus sign.
             String countText = String.valueOf(count);
-            long countColor = ColorResources.colorResource(2131100522, $composer);
+            long countColor = ColorResolver.colorResource(2131100522, $composer);
             long countSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(16.0F);
             TextViews.text(countText,
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
             String suffix = StringResources.stringResource(2131953641, $composer);
-            long suffixColor = ColorResources.colorResource(2131100522, $composer);
+            long suffixColor = ColorResolver.colorResource(2131100522, $composer);
             long suffixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(suffix,
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
@@ -316,12 +316,12 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
 
             String title = StringResources.stringResource(2131953751, $composer);
-            long titleColor = ColorResources.colorResource(2131100522, $composer);
+            long titleColor = ColorResolver.colorResource(2131100522, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             TextViews.text(title, null, titleColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F), null,
                     TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             String message = StringResources.stringResource(2131953744, $composer);
-            long messageColor = ColorResources.colorResource(2131100522, $composer);
+            long messageColor = ColorResolver.colorResource(2131100522, $composer);
             long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextWeight normal = TextWeight.normal;
             Modifier.Companion base = Modifier.Companion;
@@ -331,7 +331,7 @@ public abstract class ScheduleComposables {
 
             Modifier rangeBoxMod = UiBuilders.withPaddingSymmetric(
                     ObjectCleanupHelper.background(UiBuilders.withPaddingDefaults(base, 0.0F, 16.0F, 0.0F, 0.0F, 13),
-                            ColorResources.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
+                            ColorResolver.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
                     20.0F, 12.0F);
             MeasurePolicy rangeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.centerStart, false);
             int rangeBoxHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -350,12 +350,12 @@ public abstract class ScheduleComposables {
             // applyState.selectedOption must be non-null whenever this confirmation is shown,
             // because its start and end times are read directly.
             ScheduleOption selected = applyState.selectedOption;
-            DateRange(selected.startTime, selected.endTime, ColorResources.colorResource(2131100522, $composer),
+            DateRange(selected.startTime, selected.endTime, ColorResolver.colorResource(2131100522, $composer),
                     $composer, 0);
             $composer.endNode();
 
             String note = StringResources.stringResource(2131953749, $composer);
-            long noteColor = ColorResources.colorResource(2131100643, $composer);
+            long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note,
                     UiBuilders.withPaddingDefaults(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
@@ -580,7 +580,7 @@ public abstract class ScheduleComposables {
             }
             boolean isUtcPlusNine = (Boolean) cachedOffsetCheck;
             // Disabled rows use a different color resource for all of their date text.
-            long textColor = ColorResources.colorResource(enabled ? 2131100522 : 2131099914, $composer);
+            long textColor = ColorResolver.colorResource(enabled ? 2131100522 : 2131099914, $composer);
             Modifier.Companion base = Modifier.Companion;
             Modifier rowMod;
             // Only enabled rows are clickable. A disabled row still opens and closes an empty
@@ -662,7 +662,7 @@ public abstract class ScheduleComposables {
                 $composer.startReplaceGroup(-1605050040);
                 String note = StringResources.stringResource(2131953743, $composer);
                 long noteSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
-                TextViews.text(note, null, ColorResources.colorResource(2131100524, $composer), noteSize, null,
+                TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
                         TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
                 $composer.startReplaceGroup(-1614516541);
@@ -689,7 +689,7 @@ public abstract class ScheduleComposables {
             String appliedLabel = StringResources.stringResource(2131953741, $composer);
             long labelSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
             TextWeight bold = TextWeight.bold;
-            long labelColor = ColorResources.colorResource(2131100522, $composer);
+            long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, ModifierExtras.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
                     bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // Shifting right by 3 moves selected's slot (32/16) into SelectionMark's first slot
@@ -846,7 +846,7 @@ public abstract class ScheduleComposables {
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
             TextViews.text(StringResources.stringResource(2131953747, $composer), null,
-                    ColorResources.colorResource(2131100522, $composer),
+                    ColorResolver.colorResource(2131100522, $composer),
                     ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier.Companion base = Modifier.Companion;
@@ -897,7 +897,7 @@ public abstract class ScheduleComposables {
                     $composer.startReplaceGroup(1002985226);
                     Spacers.spacer($composer, SizeModifiers.height(base, 12.0F));
                     ViewModifiers.horizontalDivider(SizeModifiers.fillMaxWidth(SizeModifiers.height(base, 1.0F), 1.0F),
-                            0.0F, ColorResources.colorResource(2131100893, $composer), $composer, 6, 2);
+                            0.0F, ColorResolver.colorResource(2131100893, $composer), $composer, 6, 2);
                     Spacers.spacer($composer, SizeModifiers.height(base, 12.0F));
                 } else {
                     // The empty group keeps the group structure of the last row matching that of
@@ -912,7 +912,7 @@ public abstract class ScheduleComposables {
 
             Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
             String notice = StringResources.stringResource(2131953746, $composer);
-            long noticeColor = ColorResources.colorResource(2131100643, $composer);
+            long noticeColor = ColorResolver.colorResource(2131100643, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             long noticeSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
@@ -922,7 +922,7 @@ public abstract class ScheduleComposables {
                     noticeColor, noticeSize, null, normal, null, 0L, null, null, noticeLineHeight, 0, false, 0, 0, null,
                     $composer, 1572912, 0, 260008);
             String note = StringResources.stringResource(2131953749, $composer);
-            long noteColor = ColorResources.colorResource(2131100643, $composer);
+            long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note, SizeModifiers.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);

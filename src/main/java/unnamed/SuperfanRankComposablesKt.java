@@ -98,9 +98,9 @@ public abstract class SuperfanRankComposablesKt {
             IconStyle iconStyle = new IconStyle(6, "", null, null);
             BadgeLabel badgeLabel = new BadgeLabel(countryCode, null, null, 14);
             ColorValue[] colors = new ColorValue[2];
-            long startColor = ColorResources.colorResource(2131099933, composerImpl);
+            long startColor = ColorResolver.colorResource(2131099933, composerImpl);
             colors[0] = new ColorValue(startColor);
-            long endColor = ColorResources.colorResource(2131099932, composerImpl);
+            long endColor = ColorResolver.colorResource(2131099932, composerImpl);
             colors[1] = new ColorValue(endColor);
             List list = ArrayUtils.toList(colors);
             UiElements.iconWithLabel(painter, iconStyle, badgeLabel, UiElements.background(modifier, new GradientBrush(list, null, 0L, 9187343241974906880L)), composerImpl, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -210,7 +211,7 @@ public abstract class TabComposablesKt {
          float width = variant.width;
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.TOP_START, false);
          int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-         CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
          ComposeUiNode.Companion.getClass();
          Function0 factory = ComposeNodeKeys.Constructor;

@@ -36,7 +36,7 @@ public abstract class UnreadBadge {
             Modifier background = ModifierBackgrounds.background(ModifierSizes.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
             MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializeModifier = AppUtils.materializeModifier(composerImpl, background);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
@@ -47,21 +47,21 @@ public abstract class UnreadBadge {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            Updater.set(composerImpl, setMeasurePolicy, boxPolicy);
+            ImageResourceLoader.set(composerImpl, setMeasurePolicy, boxPolicy);
             Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
-            Updater.set(composerImpl, setLocals, currentCompositionLocalMap);
+            ImageResourceLoader.set(composerImpl, setLocals, currentCompositionLocalMap);
             Integer keyHash = hashCode;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-            Updater.updateKeyHash(composerImpl, keyHash, setKeyHash);
+            ImageResourceLoader.updateKeyHash(composerImpl, keyHash, setKeyHash);
             Function1 applyNode = ComposeNodeKeys.APPLY;
-            Updater.apply(composerImpl, applyNode);
+            ImageResourceLoader.apply(composerImpl, applyNode);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
-            Updater.set(composerImpl, setModifier, materializeModifier);
+            ImageResourceLoader.set(composerImpl, setModifier, materializeModifier);
             BaseModifier companion = BaseModifier.INSTANCE;
             Modifier rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = AppUtils.materializeModifier(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -69,10 +69,10 @@ public abstract class UnreadBadge {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, setMeasurePolicy, rowPolicy);
-            Updater.set(composerImpl, setLocals, currentCompositionLocalMap2);
+            ImageResourceLoader.set(composerImpl, setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composerImpl, setLocals, currentCompositionLocalMap2);
             MathUtils.bindWithCallbacks(hashCode2, composerImpl, setKeyHash, composerImpl, applyNode);
-            Updater.set(composerImpl, setModifier, materializeModifier2);
+            ImageResourceLoader.set(composerImpl, setModifier, materializeModifier2);
             // Counts above 99 are capped, so 150 shows "99+" and 7 shows "7".
             String valueOf = count > 99 ? "99+" : String.valueOf(count);
             long colorResource = ResourceColors.colorResource(2131100522, composerImpl);

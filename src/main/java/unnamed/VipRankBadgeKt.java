@@ -58,7 +58,7 @@ public abstract class VipRankBadgeKt {
             // endGroup(true) below closes this node.
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(PaidKey.TOP_START, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier);
             Function0 composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             startRestartGroup.startReusableNode();
@@ -194,7 +194,7 @@ public abstract class VipRankBadgeKt {
             }
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(PaidKey.TOP_START, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier2);
             Function0 composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             startRestartGroup.startReusableNode();

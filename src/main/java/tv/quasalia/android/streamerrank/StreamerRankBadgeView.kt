@@ -100,7 +100,7 @@ class StreamerRankBadgeView(
             val clickableModifier = ClickableModifiers.clickable(modifier, interactionSource, null, false, null, onClick, 28)
             val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
-            val localMap = impl.currentCompositionLocalMap()
+            val localMap = impl.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(impl, clickableModifier)
             val nodeFactory = ComposeNodeKeys.nodeFactory
             impl.startReusableNode()
