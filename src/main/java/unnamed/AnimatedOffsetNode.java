@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AnimatedOffsetNode extends BaseNode {
 
@@ -15,7 +16,7 @@ public final class AnimatedOffsetNode extends BaseNode {
       this.anchorOffset = -9223372034707292160L;
       // Stays in use until a lookahead pass supplies real constraints.
       this.targetOffset = ConstraintsFactory.create$default(0, 0, 15);
-      this.offsetState = androidx.compose.runtime.d.j(null);
+      this.offsetState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AnimatedValueState implements jsb {
     public g6c animation;
@@ -18,7 +19,7 @@ public final class AnimatedValueState implements jsb {
         this.spec = anim;
         // The state holder is seeded with the starting value. getValue reads this holder, not the
         // value field.
-        this.value$delegate = androidx.compose.runtime.d.j(cur);
+        this.value$delegate = SnapshotStateKt.mutableStateOf(cur, SnapshotStateKt.structuralEqualityPolicy());
         // Must run after spec, value and targetValue are assigned, since it reads those fields.
         this.animation = new g6c(scope, this.spec, this.value, this.targetValue, null);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -791,7 +792,7 @@ public abstract class ButtonKt {
             DensityInfo density = (DensityInfo) impl.consume(CompositionLocals.localDensity);
             LayoutDir layoutDirection = (LayoutDir) impl.consume(CompositionLocals.localLayoutDirection);
             androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
-            StateRef currentContent = androidx.compose.runtime.d.k(content, impl);
+            StateRef currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
             Object[] inputs = new Object[0];
             // The UUID factory is remembered once, and the id is kept through rememberSaveable, so
             // every rebuilt DialogWrapper receives the same id.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -63,7 +65,7 @@ implements SuspendFunction2 {
                 int n5 = n3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(bl4, n5)) {
-                    if ((Boolean) androidx.compose.runtime.d.a(((LiveappViewModel)shelfFragment.viewModel.getValue()).isVisible, composerImpl, 0).getValue()) {
+                    if ((Boolean) SnapshotStateKt.collectAsState(((LiveappViewModel)shelfFragment.viewModel.getValue()).isVisible, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()) {
                         // Both branches open a keyed group, so the shared p(false) afterwards
                         // stays balanced.
                         composerImpl.startReplaceGroup(-400733147);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -27,7 +29,7 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
                     // The body runs unless the composer allows skipping. Bits 0 and 1 of the flags
                     // decide that.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        if (((Boolean) androidx.compose.runtime.d.a(boolStateHolder, composer, 0).getValue()).booleanValue()) {
+                        if (((Boolean) SnapshotStateKt.collectAsState(boolStateHolder, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).booleanValue()) {
                             // Each branch opens a group with its own key, so switching the flag
                             // replaces the content instead of reusing it. Every branch must reach
                             // endGroup.
@@ -46,7 +48,7 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
                 {
                     ComposerImpl composer = (ComposerImpl) uiComposer;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        if (((Boolean) androidx.compose.runtime.d.a(boolStateHolder, composer, 0).getValue()).booleanValue()) {
+                        if (((Boolean) SnapshotStateKt.collectAsState(boolStateHolder, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).booleanValue()) {
                             composer.startReplaceGroup(-1979598538);
                             ComposeHelpers.renderOverlay(0, composer);
                         } else {

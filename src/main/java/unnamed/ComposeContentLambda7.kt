@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -237,7 +239,7 @@ class ComposeContentLambda7(
         var targetState = instance.rememberedValue()
         val empty = ComposerConstants.EMPTY
         if (targetState == empty) {
-            targetState = androidx.compose.runtime.d.d(target)
+            targetState = derivedStateOf(target)
             instance.updateRememberedValue(targetState)
         }
         val targetValue = targetState as StateValue<*>
@@ -334,7 +336,7 @@ class ComposeContentLambda7(
         val effectScope = scope as EffectScope
         var pressState = instance.rememberedValue()
         if (pressState == empty) {
-            pressState = androidx.compose.runtime.d.j(null)
+            pressState = mutableStateOf(null)
             instance.updateRememberedValue(pressState)
         }
         val pressed = pressState as MutableState<*>

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ComposeHostView extends ModifierNodeContainer implements MeasureModifier, o55 {
     public FontLoaderSource content;
@@ -7,7 +8,7 @@ public final class ComposeHostView extends ModifierNodeContainer implements Meas
     public ComposeHostView(FontLoaderSource fontLoaderSource) {
         this.content = fontLoaderSource;
         // Starts as null. M then replaces it with the latest LayoutNodeHolder.
-        this.dismissible = androidx.compose.runtime.d.i(null, ImageLoadHelper.statePolicy);
+        this.dismissible = SnapshotStateKt.mutableStateOf(null, ImageLoadHelper.statePolicy);
         PointerInputHandler handler = new PointerInputHandler(this, 7);
         jv9 event = d1c.a;
         // The pointer handler keeps a reference to this node.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -18,7 +19,7 @@ public final class ComposeItemList {
     /**
      * Mutable state, initially holding null.
      */
-    public final hs8 stateHolder = androidx.compose.runtime.d.j(null);
+    public final hs8 stateHolder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * The normalized payload whose items are rendered.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
@@ -250,7 +251,7 @@ class ComposeLambda7 : by4 {
                     // panelState.expanded. Later values of panelState.expanded do not replace it.
                     var stateValue = composerImpl.rememberedValue()
                     if (stateValue === emptyValue) {
-                        stateValue = androidx.compose.runtime.d.j(panelState.expanded)
+                        stateValue = mutableStateOf(panelState.expanded)
                         composerImpl.updateRememberedValue(stateValue)
                     }
                     val expandedState = stateValue as hs8

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -153,7 +155,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 if (composerImpl.shouldExecute(z, i)) {
                     MyPageProfileFragment fragment = (MyPageProfileFragment) second;
                     ComposeView composeView = (ComposeView) third;
-                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
+                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) SnapshotStateKt.collectAsState((BoolStateHolder) first, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     // The single | evaluates both h calls every time. Switching to || would skip
                     // the second call whenever the first reports a change.
                     boolean changedInstance = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(composeView);
@@ -429,7 +431,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 if (composerImpl.shouldExecute(z, i)) {
                     UserPageProfileFragment fragment = (UserPageProfileFragment) second;
                     ComposeView composeView = (ComposeView) third;
-                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
+                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) SnapshotStateKt.collectAsState((BoolStateHolder) first, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     boolean changedInstance = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(composeView);
                     Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance || rememberedValue == empty) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -141,7 +143,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 // When the body is not run, skipToGroupEnd keeps the slot table aligned. Every
                 // branch must either compose the content or skip the group.
                 if (composer.shouldExecute(skippable, flags)) {
-                    LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) androidx.compose.runtime.d.a(activity2.getViewModel().uiState, composer, 0).getValue();
+                    LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) SnapshotStateKt.collectAsState(activity2.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
                     RecipientList loadable = activity2.getViewModel().recipientsSource.current();
                     ThanksRecipientsViewModel viewModel = activity2.getViewModel();
                     boolean changedVm = composer.changed(viewModel);
@@ -462,8 +464,8 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                 if (composer14.shouldExecute(skippable14, flags14)) {
                     // The step defaults to STEP_1 and the phone number to an empty string until
                     // the view model's flows emit.
-                    CoroutineTask coroutineTask = androidx.compose.runtime.d.b(smsActivity.getViewModel().step, StepState.STEP_1, null, composer14, 48, 2);
-                    String phoneNumber = (String) androidx.compose.runtime.d.b(smsActivity.getViewModel().phoneNumber, "", null, composer14, 48, 2).getValue();
+                    CoroutineTask coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().step, StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
+                    String phoneNumber = (String) SnapshotStateKt.collectAsState(smsActivity.getViewModel().phoneNumber, "", EmptyCoroutineContext.INSTANCE, composer14, 48, 0).getValue();
                     StepState currentStep = (StepState) coroutineTask.getValue();
                     // This block makes seven remembered lookups in a fixed order. Reordering them
                     // would pair each slot with the wrong callback.

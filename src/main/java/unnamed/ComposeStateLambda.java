@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -59,7 +61,7 @@ public final class ComposeStateLambda implements by4 {
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // The overlay is composed only while overlayVisible is true.
-                    if (((Boolean) androidx.compose.runtime.d.a(liveProfileDialog.getViewModel().overlayVisible, composerImpl, 0).getValue()).booleanValue()) {
+                    if (((Boolean) SnapshotStateKt.collectAsState(liveProfileDialog.getViewModel().overlayVisible, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()).booleanValue()) {
                         composerImpl.startReplaceGroup(1962203492);
                         ComposeHelpers.overlay(0, composerImpl);
                     } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -147,7 +149,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // The UI state is read from resultFlow on every pass, while all four callbacks
                     // below are keyed on the activity.
-                    ResultUiState value = (ResultUiState) androidx.compose.runtime.d.a(((ResultStateHolder) awardedEventResultActivity.viewModel.getValue()).resultFlow, composerImpl, 0).getValue();
+                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((ResultStateHolder) awardedEventResultActivity.viewModel.getValue()).resultFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     boolean activityChanged = composerImpl.changedInstance(awardedEventResultActivity);
                     Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {

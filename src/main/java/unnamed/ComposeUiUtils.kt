@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
@@ -439,7 +441,7 @@ fun RenderEventDetails(
         val coroutineScope = cachedScope as ib2
         var cachedVisible: Any? = impl.rememberedValue()
         if (cachedVisible == emptySlot) {
-            cachedVisible = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+            cachedVisible = mutableStateOf(java.lang.Boolean.FALSE)
             impl.updateRememberedValue(cachedVisible)
         }
         val visibleState = cachedVisible as hs8
@@ -640,19 +642,19 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         var cachedFirst: Any? = impl.rememberedValue()
         val emptySlot = Composer.Empty
         if (cachedFirst == emptySlot) {
-            cachedFirst = androidx.compose.runtime.d.g(0)
+            cachedFirst = mutableIntStateOf(0)
             impl.updateRememberedValue(cachedFirst)
         }
         val firstSize = cachedFirst as rlb
         var cachedSecond: Any? = impl.rememberedValue()
         if (cachedSecond == emptySlot) {
-            cachedSecond = androidx.compose.runtime.d.g(0)
+            cachedSecond = mutableIntStateOf(0)
             impl.updateRememberedValue(cachedSecond)
         }
         val secondSize = cachedSecond as rlb
         var cachedOverlay: Any? = impl.rememberedValue()
         if (cachedOverlay == emptySlot) {
-            cachedOverlay = androidx.compose.runtime.d.g(0)
+            cachedOverlay = mutableIntStateOf(0)
             impl.updateRememberedValue(cachedOverlay)
         }
         val overlaySize = cachedOverlay as rlb

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     // The empty marker means the slot is new, so the prompt state is created once
                     // and kept across recompositions.
                     if (remembered == empty) {
-                        remembered = androidx.compose.runtime.d.j(PromptStateInitial.INSTANCE);
+                        remembered = SnapshotStateKt.mutableStateOf(PromptStateInitial.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(remembered);
                     }
                     ObservedState promptState = (ObservedState) remembered;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -19,7 +20,7 @@ public final class ContentStateHolder implements ContentSource2 {
     public ContentStateHolder(ComposableLambda settings) {
         this.settings = settings;
         this.mutex = new MutationQueue();
-        this.content = androidx.compose.runtime.d.j(null);
+        this.content = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

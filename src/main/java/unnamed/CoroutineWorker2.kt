@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.snapshotFlow
 
 import android.app.Dialog
 import android.content.Context
@@ -2116,7 +2117,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         scope = first as TaskScope?
                         CoroutineHelpers.throwOnFailure(result)
                         if (progress.value == 0.0f) {
-                            val source = androidx.compose.runtime.d.l(ScopeValueReader(scope, 23))
+                            val source = snapshotFlow(ScopeValueReader(scope, 23))
                             val condition = FrameCondition(2, null)
                             first = scope
                             second = progress
@@ -2143,7 +2144,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         break
                     }
                     if (progress.value == 0.0f) {
-                        val source = androidx.compose.runtime.d.l(ScopeValueReader(scope, 23))
+                        val source = snapshotFlow(ScopeValueReader(scope, 23))
                         val condition = FrameCondition(2, null)
                         first = scope
                         second = progress

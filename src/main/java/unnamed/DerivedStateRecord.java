@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Keeps a derived value together with a hash of its dependency records, so the cache can be reused
@@ -77,7 +78,7 @@ public final class DerivedStateRecord extends SnapshotRecord {
             dependencies = this.currentRecord;
         }
         if (dependencies.size != 0) {
-            ListStore observers = androidx.compose.runtime.d.c();
+            ListStore observers = SnapshotStateKt.mutableStateListOf();
             Object[] content = observers.content;
             int count = observers.size;
             for (int index = 0; index < count; index++) {

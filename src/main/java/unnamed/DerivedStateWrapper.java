@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Forwards to delegate, except canSeek and canReverse. Those read state derived from source: mode
@@ -11,8 +12,8 @@ public final class DerivedStateWrapper implements PlaybackControl {
 
     public DerivedStateWrapper(PlaybackControl delegate, PlaybackStateSource source) {
         this.delegate = delegate;
-        enabledState = androidx.compose.runtime.d.d(new PlaybackFlagLambda(source, 0));
-        visibleState = androidx.compose.runtime.d.d(new PlaybackFlagLambda(source, 1));
+        enabledState = SnapshotStateKt.derivedStateOf(new PlaybackFlagLambda(source, 0));
+        visibleState = SnapshotStateKt.derivedStateOf(new PlaybackFlagLambda(source, 1));
     }
 
     @Override

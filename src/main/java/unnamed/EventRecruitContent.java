@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -36,7 +38,7 @@ public final class EventRecruitContent implements by4 {
                 int changedFlag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldCompose, changedFlag)) {
-                    EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) androidx.compose.runtime.d.a(activity.getViewModel().statusFlow, composerImpl, 0)
+                    EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) SnapshotStateKt.collectAsState(activity.getViewModel().statusFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0)
                             .getValue();
                     boolean activityChanged = composerImpl.changedInstance(activity);
                     Object backAction = composerImpl.rememberedValue();
@@ -68,8 +70,8 @@ public final class EventRecruitContent implements by4 {
                 int changedFlag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldCompose, changedFlag)) {
-                    jsb statusState = androidx.compose.runtime.d.a(activity.getViewModel().statusFlow, composerImpl, 0);
-                    jsb flagState = androidx.compose.runtime.d.a(activity.getViewModel().flag, composerImpl, 0);
+                    jsb statusState = SnapshotStateKt.collectAsState(activity.getViewModel().statusFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                    jsb flagState = SnapshotStateKt.collectAsState(activity.getViewModel().flag, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                     EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) statusState.getValue();
                     boolean booleanValue = (Boolean) flagState.getValue();
                     boolean activityChanged = composerImpl.changedInstance(activity);

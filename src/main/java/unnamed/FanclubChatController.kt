@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Composer
@@ -866,7 +867,7 @@ abstract class FanclubChatController {
                 val path = remembered as PathHandle
                 var progressState = w.rememberedValue()
                 if (progressState === empty) {
-                    progressState = androidx.compose.runtime.d.d(IndicatorProgressLambda(state, 20))
+                    progressState = derivedStateOf(IndicatorProgressLambda(state, 20))
                     w.updateRememberedValue(progressState)
                 }
                 val animated = FloatAnimations.animateAsState(

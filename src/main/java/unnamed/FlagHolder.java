@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,6 +14,6 @@ public final class FlagHolder {
    public FlagHolder(boolean enabled) {
       this.enabled = enabled;
       this.listenerRef = new AtomicReference((Object)null);
-      this.state = androidx.compose.runtime.d.f(0.0F);
+      this.state = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
    }
 }

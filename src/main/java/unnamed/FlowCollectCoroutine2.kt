@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.snapshotFlow
 
 /**
  * Observes snapshots read from [repository] and collects them into [state].
@@ -8,9 +9,7 @@ class FlowCollectCoroutine2(
     val state: ScreenState,
 ) {
     suspend fun run() {
-        val blockingEvents = androidx.compose.runtime.d.l(
-            RepositorySnapshot(repository, 10)
-        )
+        val blockingEvents = snapshotFlow(RepositorySnapshot(repository, 10))
         val flow = FetchHandler.adapt(blockingEvents)
         val collector = ScreenEventCollector(state, 10)
         // Suspends until the flow completes or the coroutine is cancelled.

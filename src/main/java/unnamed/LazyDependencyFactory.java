@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -84,9 +85,9 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 return extrasBuilder.build();
             case 8:
                 // Kinds 8, 9, 15, 17 and 18 are the same call with FALSE, and kind 16 passes null.
-                return androidx.compose.runtime.d.j(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return androidx.compose.runtime.d.j(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 return new EmptyHolder();
             case 11:
@@ -131,13 +132,13 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 14:
                 return GiftResourceManager.getInstance();
             case 15:
-                return androidx.compose.runtime.d.j(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 16:
-                return androidx.compose.runtime.d.j(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return androidx.compose.runtime.d.j(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                return androidx.compose.runtime.d.j(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 19:
                 AdapterFactory groupchatEnterMoshi = new AdapterFactory(1);
                 return AppUtils.buildRequest(groupchatEnterMoshi, groupchatEnterMoshi, NetworkGroupchatEnter.class);

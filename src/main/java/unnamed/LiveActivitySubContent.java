@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
@@ -71,11 +73,11 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                 if (composer2.shouldExecute(z2, i3)) {
                     // Each flow becomes a Compose state. Reading its value during this composition
                     // makes the panel recompose when the flow emits.
-                    ComposeState a = androidx.compose.runtime.d.a(liveActivitySub.liveappViewModel().url, composer2, 0);
-                    ComposeState a2 = androidx.compose.runtime.d.a(liveActivitySub.liveappViewModel().displayMode, composer2, 0);
-                    ComposeState a3 = androidx.compose.runtime.d.a(liveActivitySub.liveappViewModel().info, composer2, 0);
-                    ComposeState a4 = androidx.compose.runtime.d.a(liveActivitySub.liveappStateViewModel().uiState, composer2, 0);
-                    ComposeState a5 = androidx.compose.runtime.d.a(liveActivitySub.liveappViewModel().layout, composer2, 0);
+                    ComposeState a = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().url, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    ComposeState a2 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().displayMode, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    ComposeState a3 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().info, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    ComposeState a4 = SnapshotStateKt.collectAsState(liveActivitySub.liveappStateViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    ComposeState a5 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().layout, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
                     String str = (String) a.getValue();
                     LiveappInfo liveappInfo = (LiveappInfo) a3.getValue();
                     // Every rememberedValue call consumes the next slot in order. These blocks
@@ -157,7 +159,7 @@ public final class LiveActivitySubContent implements SuspendFunction2 {
                 int i5 = intValue3 & 1;
                 ComposerImpl composer3 = (ComposerImpl) composerApi3;
                 if (composer3.shouldExecute(z3, i5)) {
-                    CollabLiveRemoteInfo collabLiveRemoteInfo = ((CollabState) androidx.compose.runtime.d.a(liveActivitySub.mainViewModel().collabState, composer3, 0).getValue()).remoteInfo;
+                    CollabLiveRemoteInfo collabLiveRemoteInfo = ((CollabState) SnapshotStateKt.collectAsState(liveActivitySub.mainViewModel().collabState, EmptyCoroutineContext.INSTANCE, composer3, 0, 0).getValue()).remoteInfo;
                     // Distinct group keys for the null and non-null cases let the composer replace
                     // the badge group when remote info appears or disappears. Both paths are
                     // closed by the single end(false) below.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -50,11 +52,11 @@ public final class LiveCommentEditorBinder implements by4 {
                     int composerChanged = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldExecute, composerChanged)) {
-                        CoroutineTask eventBonusState = androidx.compose.runtime.d.a(fragment.getViewModel().eventBonusState, composerImpl, 0);
-                        CoroutineTask liveAppState = androidx.compose.runtime.d.a(fragment.getViewModel().liveappUiState, composerImpl, 0);
+                        CoroutineTask eventBonusState = SnapshotStateKt.collectAsState(fragment.getViewModel().eventBonusState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                        CoroutineTask liveAppState = SnapshotStateKt.collectAsState(fragment.getViewModel().liveappUiState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                         // Nothing is drawn while bonusHidden is true, but the group opened with X
                         // must still be closed by p(false) below.
-                        if (!((Boolean) androidx.compose.runtime.d.a(fragment.getViewModel().bonusHidden, composerImpl, 0).getValue()).booleanValue()) {
+                        if (!((Boolean) SnapshotStateKt.collectAsState(fragment.getViewModel().bonusHidden, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()).booleanValue()) {
                             composerImpl.startReplaceGroup(-617022479);
                             DayEventBonusInfo dayBonus = ((LiveEventBonusUiState) eventBonusState.getValue()).dayEventBonusInfo;
                             // With no day bonus the multiplier is 1.0, so the badge shows no

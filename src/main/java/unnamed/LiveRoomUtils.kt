@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -1405,19 +1406,19 @@ abstract class LiveRoomUtils {
                 // failed start false; controls start shown.
                 var loadingSlot = engine.rememberedValue()
                 if (loadingSlot === empty) {
-                    loadingSlot = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    loadingSlot = mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(loadingSlot)
                 }
                 val loadingState = loadingSlot as MutableBox
                 var failedSlot = engine.rememberedValue()
                 if (failedSlot === empty) {
-                    failedSlot = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    failedSlot = mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(failedSlot)
                 }
                 val failedState = failedSlot as MutableBox
                 var controlsSlot = engine.rememberedValue()
                 if (controlsSlot === empty) {
-                    controlsSlot = androidx.compose.runtime.d.j(java.lang.Boolean.TRUE)
+                    controlsSlot = mutableStateOf(java.lang.Boolean.TRUE)
                     engine.updateRememberedValue(controlsSlot)
                 }
                 val controlsState = controlsSlot as MutableBox
@@ -1755,7 +1756,7 @@ abstract class LiveRoomUtils {
                 var keyboardSlot = engine.rememberedValue()
                 val empty = ComposerSentinels.EMPTY
                 if (keyboardSlot === empty) {
-                    keyboardSlot = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    keyboardSlot = mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(keyboardSlot)
                 }
                 val keyboardState = keyboardSlot as MutableBox

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +17,7 @@ public final class LocalizedMessageState {
      */
     public LocalizedMessageState() {
         StringSource.Companion companion = StringSource.Companion;
-        this.state = androidx.compose.runtime.d.j(new LiveArchiveVisibilityState(companion.invoke(""), ComposeUiUtils2.singletonListOf(companion.invoke("")), false));
+        this.state = SnapshotStateKt.mutableStateOf(new LiveArchiveVisibilityState(companion.invoke(""), ComposeUiUtils2.singletonListOf(companion.invoke("")), false), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -179,7 +181,7 @@ public abstract class LoginBonusDayKt {
             // Reading the state through this call ties recomposition to its changes. Masking with
             // 0x3f0 keeps only the onDismiss and onConfirm bits, because the first argument is now
             // the state value, not the pager.
-            DayDialog((ScheduledLoginBonusUiState) androidx.compose.runtime.d.a(dayPagerState.state, composerImpl, 0).getValue(), onDismiss, onConfirm, composerImpl, dirty & 0x3f0);
+            DayDialog((ScheduledLoginBonusUiState) SnapshotStateKt.collectAsState(dayPagerState.state, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue(), onDismiss, onConfirm, composerImpl, dirty & 0x3f0);
         } else {
             composerImpl.skipToGroupEnd();
         }

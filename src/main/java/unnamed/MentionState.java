@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,11 +26,11 @@ public final class MentionState {
     public MentionState(String text) {
         // Member, target and mention lists all start empty and the popup starts hidden.
         EmptyItems emptyList = EmptyItems.INSTANCE;
-        this.groupMembers   = androidx.compose.runtime.d.j(emptyList);
-        this.mentionVisible = androidx.compose.runtime.d.j(Boolean.FALSE);
-        this.selection      = androidx.compose.runtime.d.j(new AnnotatedText(text, 0L, 6));
-        this.mentionTargets = androidx.compose.runtime.d.j(emptyList);
-        this.mentions       = androidx.compose.runtime.d.j(emptyList);
+        this.groupMembers   = SnapshotStateKt.mutableStateOf(emptyList, SnapshotStateKt.structuralEqualityPolicy());
+        this.mentionVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.selection      = SnapshotStateKt.mutableStateOf(new AnnotatedText(text, 0L, 6), SnapshotStateKt.structuralEqualityPolicy());
+        this.mentionTargets = SnapshotStateKt.mutableStateOf(emptyList, SnapshotStateKt.structuralEqualityPolicy());
+        this.mentions       = SnapshotStateKt.mutableStateOf(emptyList, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // Getter for mentions

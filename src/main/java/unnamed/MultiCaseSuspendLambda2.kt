@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.snapshotFlow
 
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
@@ -126,7 +127,7 @@ class MultiCaseSuspendLambda2(
                         Coroutines.throwIfFailure(result)
                         // The GoFlow built from `capturedState` is passed through this call before
                         // collection.
-                        val flow = androidx.compose.runtime.d.l(GoFlow(capturedState, 2))
+                        val flow = snapshotFlow(GoFlow(capturedState, 2))
                         val collector = ValueCollector(argument, 29)
                         resumeLabel = 1
                         if (flow.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

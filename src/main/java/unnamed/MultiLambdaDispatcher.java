@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
@@ -229,7 +231,7 @@ public final class MultiLambdaDispatcher implements by4 {
                         g06.A0("fragmentViewModel");
                         throw null;
                     }
-                    ComposeUiUtils2.noticeBanner(null, (LivegameUiState) androidx.compose.runtime.d.a(fragmentViewModel.noticeBannerState, composerImpl5, 0).getValue(), composerImpl5, 0);
+                    ComposeUiUtils2.noticeBanner(null, (LivegameUiState) SnapshotStateKt.collectAsState(fragmentViewModel.noticeBannerState, EmptyCoroutineContext.INSTANCE, composerImpl5, 0, 0).getValue(), composerImpl5, 0);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -312,7 +314,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 if (composerImpl10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     // gemState is read before the callbacks are cached. SuperfanRankUi is drawn
                     // after GemAndSkipCardUi in the same pass.
-                    GemAndSkipCardState gemState = (GemAndSkipCardState) androidx.compose.runtime.d.a(((MyPageViewModel) gemFragment.viewModel.getValue()).gemState, composerImpl10, 0).getValue();
+                    GemAndSkipCardState gemState = (GemAndSkipCardState) SnapshotStateKt.collectAsState(((MyPageViewModel) gemFragment.viewModel.getValue()).gemState, EmptyCoroutineContext.INSTANCE, composerImpl10, 0, 0).getValue();
                     boolean gemFragmentChanged1 = composerImpl10.changedInstance(gemFragment);
                     Object cached1 = composerImpl10.rememberedValue();
                     if (gemFragmentChanged1 || cached1 == empty10) {

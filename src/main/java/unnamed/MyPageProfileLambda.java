@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -51,7 +53,7 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, 1 & intValue2)) {
                     MyPageProfileFragment myPageProfileFragment3 = this.fragment;
-                    LinkUiState linkUiState = (LinkUiState) androidx.compose.runtime.d.a(myPageProfileFragment3.getViewModel().linkFlow, composer2, 0).getValue();
+                    LinkUiState linkUiState = (LinkUiState) SnapshotStateKt.collectAsState(myPageProfileFragment3.getViewModel().linkFlow, EmptyCoroutineContext.INSTANCE, composer2, 0, 0).getValue();
                     // The openLink reference is rebuilt only when the fragment changes or nothing
                     // is remembered yet, so bindLinks sees the same callback across
                     // recompositions.
@@ -72,7 +74,7 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                 int intValue3 = (Integer) obj2;
                 ComposerImpl composer3 = (ComposerImpl) obj;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    AudioFrameTables.IndexBadge(((MyPageProfileUiState) androidx.compose.runtime.d.a(myPageProfileFragment.getViewModel().uiState, composer3, 0).getValue()).userLevel, composer3, 0);
+                    AudioFrameTables.IndexBadge(((MyPageProfileUiState) SnapshotStateKt.collectAsState(myPageProfileFragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer3, 0, 0).getValue()).userLevel, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

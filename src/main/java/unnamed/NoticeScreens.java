@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -105,14 +106,14 @@ public abstract class NoticeScreens {
             // pendingState and refreshingState both start false. Each is created only when the
             // stored value is the DEFAULT_POOL marker, so they persist across passes.
             if(remembered == empty) {
-                remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
 
             MutableState pendingState = (MutableState)remembered;
             Object rememberedRefreshing = composerImpl.rememberedValue();
             if(rememberedRefreshing == empty) {
-                rememberedRefreshing = androidx.compose.runtime.d.j(Boolean.FALSE);
+                rememberedRefreshing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedRefreshing);
             }
 

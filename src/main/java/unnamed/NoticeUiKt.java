@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -959,7 +960,7 @@ public abstract class NoticeUiKt {
         boolean rectChanged = impl.changed(rect);
         Object stateValue = impl.rememberedValue();
         if (rectChanged || stateValue == empty) {
-            stateValue = androidx.compose.runtime.d.j(null);
+            stateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             impl.updateRememberedValue(stateValue);
         }
         MutableStateRef state = (MutableStateRef) stateValue;
@@ -1434,7 +1435,7 @@ public abstract class NoticeUiKt {
             EmptyMarker empty = ComposerEmpty.EMPTY;
             // The shown flag starts as false and is kept across recompositions.
             if (shownValue == empty) {
-                shownValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+                shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(shownValue);
             }
             MutableStateRef shown = (MutableStateRef) shownValue;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ObservableStateHolder2 implements CoroutineTask {
     public final Scope scope;
@@ -12,12 +13,12 @@ public final class ObservableStateHolder2 implements CoroutineTask {
      */
     public ObservableStateHolder2() {
         this.scope = LandmarkGeometry.create();
-        this.currentState = androidx.compose.runtime.d.j(null);
-        this.errorState = androidx.compose.runtime.d.j(null);
-        androidx.compose.runtime.d.d(new DerivedStateFactory(this, 2));
-        this.derivedState = androidx.compose.runtime.d.d(new DerivedStateFactory(this, 0));
-        androidx.compose.runtime.d.d(new DerivedStateFactory(this, 1));
-        this.secondaryDerivedState = androidx.compose.runtime.d.d(new DerivedStateFactory(this, 3));
+        this.currentState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.derivedStateOf(new DerivedStateFactory(this, 2));
+        this.derivedState = SnapshotStateKt.derivedStateOf(new DerivedStateFactory(this, 0));
+        SnapshotStateKt.derivedStateOf(new DerivedStateFactory(this, 1));
+        this.secondaryDerivedState = SnapshotStateKt.derivedStateOf(new DerivedStateFactory(this, 3));
     }
 
     @Override

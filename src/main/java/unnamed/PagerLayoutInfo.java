@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Adapts the pager scroll state to LayoutSemanticState. Every index counts as 500 units on one
@@ -12,7 +13,7 @@ public final class PagerLayoutInfo implements LayoutSemanticState {
     public PagerLayoutInfo(ProductRepository state, boolean vertical) {
         this.state = state;
         this.vertical = vertical;
-        this.itemCount = androidx.compose.runtime.d.d(new dm1(state, 1));
+        this.itemCount = SnapshotStateKt.derivedStateOf(new dm1(state, 1));
     }
 
     @Override

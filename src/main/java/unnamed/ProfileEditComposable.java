@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -35,7 +37,7 @@ public final class ProfileEditComposable implements by4 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // accountsState is read once per account field, so all four come from the same
                     // current ProfileSnsAccounts value.
-                    jsb accountsState = androidx.compose.runtime.d.a(profileEditActivity.getViewModel().accounts, composerImpl, 0);
+                    jsb accountsState = SnapshotStateKt.collectAsState(profileEditActivity.getViewModel().accounts, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                     Modifier modifier = rhb.e(Modifier.Companion, 1.0F);
                     String twitterAccount = ((ProfileSnsAccounts) accountsState.getValue()).twitterAccount;
                     String facebookAccount = ((ProfileSnsAccounts) accountsState.getValue()).facebookAccount;

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -1153,8 +1155,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     // The provider reads pageContent and key through derived states, and the
                     // stored reference reads value on each access. Later content changes therefore
                     // reach the pager without rebuilding the measure policy.
-                    val itemProvider = androidx.compose.runtime.d.e(ItemProviderLambda(11, pageContentState, keyState, pageCount), policy)
-                    val wrappedProvider = androidx.compose.runtime.d.e(ItemProviderWrapLambda(itemProvider, state, 10), policy)
+                    val itemProvider = derivedStateOf(policy, ItemProviderLambda(11, pageContentState, keyState, pageCount))
+                    val wrappedProvider = derivedStateOf(policy, ItemProviderWrapLambda(itemProvider, state, 10))
                     providerValue = PropertyGetterRef(0, 1, stateClass, wrappedProvider, "value", "getValue()Ljava/lang/Object;")
                     composer.updateRememberedValue(providerValue)
                 }
@@ -1298,7 +1300,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (stateValue === empty) {
                     // neverEqual: every write notifies readers, even when the new value equals the
                     // old one.
-                    stateValue = androidx.compose.runtime.d.i(null, StatePolicies.neverEqual)
+                    stateValue = mutableStateOf(null, StatePolicies.neverEqual)
                     composer.updateRememberedValue(stateValue)
                 }
                 val hostState = stateValue as UpdatedState

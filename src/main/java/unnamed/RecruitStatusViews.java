@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -247,7 +248,7 @@ public abstract class RecruitStatusViews {
             if (rememberedValue == empty) {
                 // isLoading starts true. This state is kept across recompositions and read on
                 // every pass.
-                rememberedValue = androidx.compose.runtime.d.j(Boolean.TRUE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             MutableState mutableState = (MutableState) rememberedValue;

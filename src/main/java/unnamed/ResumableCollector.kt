@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.mutableStateOf
 
 import kotlin.coroutines.coroutineContext
 
@@ -14,7 +15,7 @@ class ResumableCollector<T>(items: List<T>, initialState: Any?, subcomposing: Lo
     val items: List<T> = items
     val config: LoadRequest = subcomposing
     val callback: Function1<ResultWrapper2<Any?>, Unit> = downstream
-    val state: ValueHolder<Any?> = androidx.compose.runtime.d.j(initialState)
+    val state: ValueHolder<Any?> = mutableStateOf(initialState)
     var firstRun: Boolean = true
     override fun getValue(): Any? {
         return (this.state as MutableLiveData2<*>).value

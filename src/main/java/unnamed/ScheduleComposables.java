@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -746,7 +748,7 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // uiState is observed as state, so each new value from viewModel.uiState recomposes
             // this host.
-            ObservedValue uiState = androidx.compose.runtime.d.a(viewModel.uiState, $composer, 0);
+            ObservedValue uiState = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
             // When the dialog is hidden, an empty replace group with a different key is emitted,
             // so hiding removes the whole dialog subtree.
             if (((SkipCardDialogUiState) uiState.getValue()).isVisible) {
@@ -816,7 +818,7 @@ public abstract class ScheduleComposables {
             // The selection holder starts at null and is remembered with no key. It survives
             // recompositions even when state brings a new options list.
             if (cachedSelection == empty) {
-                cachedSelection = androidx.compose.runtime.d.j(null);
+                cachedSelection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(cachedSelection);
             }
             ValueHolder selection = (ValueHolder) cachedSelection;

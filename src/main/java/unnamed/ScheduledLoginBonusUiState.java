@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class ScheduledLoginBonusUiState {
         this.earlyDays = list;
         this.lateDays = list2;
         this.dailyLimit = 3;
-        this.claimedState = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.claimedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

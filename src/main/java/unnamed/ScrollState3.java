@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ScrollState3 implements PlaybackControl {
 
@@ -27,17 +29,17 @@ public final class ScrollState3 implements PlaybackControl {
      * Integer.MAX_VALUE.
      */
     public ScrollState3(int initial) {
-        this.valueState = androidx.compose.runtime.d.g(initial);
-        this.sizeState = androidx.compose.runtime.d.g(0);
-        this.offsetState = androidx.compose.runtime.d.g(0);
-        this.maxValueState = androidx.compose.runtime.d.g(Integer.MAX_VALUE);
+        this.valueState = SnapshotIntStateKt.mutableIntStateOf(initial);
+        this.sizeState = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.offsetState = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.maxValueState = SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
         // Every delta goes through this control. Its lambda holds this object, so it must be
         // created inside the constructor.
         DeltaControl deltaControl = new DeltaControl(new SwitchLambda4(this, 26));
         this.control = deltaControl;
         // Both checks are derived state and are recomputed from the state they read.
-        this.firstCheck = androidx.compose.runtime.d.d(new CountCheck(this, 0));
-        this.secondCheck = androidx.compose.runtime.d.d(new CountCheck(this, 1));
+        this.firstCheck = SnapshotStateKt.derivedStateOf(new CountCheck(this, 0));
+        this.secondCheck = SnapshotStateKt.derivedStateOf(new CountCheck(this, 1));
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.os.Build;
 
@@ -87,7 +88,7 @@ public final class ServiceFactory2 implements Function0 {
       case 9:
         return BeautyParameter.defaultParameter();
       case 10:
-        return androidx.compose.runtime.d.j(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       case 11:
         return new QuasaliaTextToSpeech();
       case 12: {

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
@@ -1000,7 +1002,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 var cachedText = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (cachedText === empty) {
-                    cachedText = androidx.compose.runtime.d.j("")
+                    cachedText = mutableStateOf("")
                     composer.updateRememberedValue(cachedText)
                 }
                 val textState = cachedText as hs8
@@ -1197,7 +1199,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 var cachedTouching = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (cachedTouching === empty) {
-                    cachedTouching = androidx.compose.runtime.d.j(false)
+                    cachedTouching = mutableStateOf(false)
                     composer.updateRememberedValue(cachedTouching)
                 }
                 val touchingState = cachedTouching as hs8
@@ -2368,25 +2370,25 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     // The sheet offset starts at half the screen height, so a screenHeight of 1600
                     // starts it at 800. It is remembered once and not reset when the height
                     // changes; only the effects keyed on screenHeight are rebuilt.
-                    cachedOffset = androidx.compose.runtime.d.f(screenHeight / 2.0f)
+                    cachedOffset = mutableFloatStateOf(screenHeight / 2.0f)
                     composer.updateRememberedValue(cachedOffset)
                 }
                 val sheetOffset = cachedOffset as plb
                 var cachedDrag = composer.rememberedValue()
                 if (cachedDrag === empty) {
-                    cachedDrag = androidx.compose.runtime.d.f(0.0f)
+                    cachedDrag = mutableFloatStateOf(0.0f)
                     composer.updateRememberedValue(cachedDrag)
                 }
                 val dragOffset = cachedDrag as plb
                 var cachedPending = composer.rememberedValue()
                 if (cachedPending === empty) {
-                    cachedPending = androidx.compose.runtime.d.j(null)
+                    cachedPending = mutableStateOf(null)
                     composer.updateRememberedValue(cachedPending)
                 }
                 val pendingState = cachedPending as hs8
                 var cachedDragging = composer.rememberedValue()
                 if (cachedDragging === empty) {
-                    cachedDragging = androidx.compose.runtime.d.j(false)
+                    cachedDragging = mutableStateOf(false)
                     composer.updateRememberedValue(cachedDragging)
                 }
                 val draggingState = cachedDragging as hs8

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds one int, wrapped as an IntState inside a MutableState.
@@ -8,6 +9,6 @@ public final class SnapshotIntHolder implements IntValueHolder {
     public final MutableState state;
 
     public SnapshotIntHolder(int initialValue) {
-        state = androidx.compose.runtime.d.j(new IntState(initialValue));
+        state = SnapshotStateKt.mutableStateOf(new IntState(initialValue), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

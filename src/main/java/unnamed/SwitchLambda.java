@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -208,7 +210,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                boolean providerChanged = engine.changed(provider);
                Object remembered = engine.rememberedValue();
                if (providerChanged || remembered == empty) {
-                  remembered = androidx.compose.runtime.d.d(new PropertyRefLambda(0, provider, MenuDataProvider.class, "data",
+                  remembered = SnapshotStateKt.derivedStateOf(new PropertyRefLambda(0, provider, MenuDataProvider.class, "data",
                         "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
                         28));
                   engine.updateSlot(remembered);
@@ -428,7 +430,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             int forceFlag = changed & 1;
             ComposerImpl engine = (ComposerImpl) composer;
             if (engine.shouldExecute(shouldRun, forceFlag)) {
-               StateHolder uiState = androidx.compose.runtime.d.a(fragment.getViewModel().uiState, engine, 0);
+               StateHolder uiState = SnapshotStateKt.collectAsState(fragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, engine, 0, 0);
                EventRankingViewModel viewModel = fragment.getViewModel();
                // The launched effect is keyed by the view model. Its block is recreated when the
                // fragment or the navigator instance changes.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -179,7 +180,7 @@ public final class SwitchLambda5 implements by4 {
                             // The flag starts as FALSE and is created only when L() returned the
                             // marker. The help action and the dismiss action below both receive
                             // this same object.
-                            remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
+                            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(remembered);
                         }
                         hs8 dialogVisible = (hs8) remembered;
@@ -767,7 +768,7 @@ public final class SwitchLambda5 implements by4 {
                         // anything other than the marker, that earlier object is used, and a newer
                         // profileState.editing is not read here.
                         if (remembered == empty) {
-                            remembered = androidx.compose.runtime.d.j(profileState.editing);
+                            remembered = SnapshotStateKt.mutableStateOf(profileState.editing, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(remembered);
                         }
                         jsb editingState = (hs8) remembered;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -141,7 +142,7 @@ public abstract class TabComposablesKt {
          if (rememberedOrigin == empty) {
             // Fractions 0.5 and 1.0 place the transform origin at the bottom centre.
             long packed = ColorResolver.packedOrigin(0.5F, 1.0F);
-            rememberedOrigin = androidx.compose.runtime.d.j(new TransformOrigin(packed));
+            rememberedOrigin = SnapshotStateKt.mutableStateOf(new TransformOrigin(packed), SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(rememberedOrigin);
          }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds observable flags and state for one text surface, plus an edit processor seeded with an
@@ -102,19 +103,19 @@ public final class TextContent {
         newProcessor.state = initialValue;
         newProcessor.buffer = new EditBuffer(emptyPayload, initialValue.range);
         this.processor = newProcessor;
-        this.playing = androidx.compose.runtime.d.j(Boolean.FALSE);
-        this.progress = androidx.compose.runtime.d.j(new Dimension(0.0f));
-        this.selectedItem = androidx.compose.runtime.d.j(null);
-        this.mode = androidx.compose.runtime.d.j(HandleMode.None);
-        this.isBuffering = androidx.compose.runtime.d.j(Boolean.FALSE);
-        this.isMuted = androidx.compose.runtime.d.j(Boolean.FALSE);
-        this.isLooping = androidx.compose.runtime.d.j(Boolean.FALSE);
-        this.isEnded = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.playing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.progress = SnapshotStateKt.mutableStateOf(new Dimension(0.0f), SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedItem = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.mode = SnapshotStateKt.mutableStateOf(HandleMode.None, SnapshotStateKt.structuralEqualityPolicy());
+        this.isBuffering = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.isMuted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.isLooping = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.isEnded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         // The only flag that starts true.
-        this.visible = androidx.compose.runtime.d.j(Boolean.TRUE);
+        this.visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         this.scope = new ActionScope(callbacks);
-        this.isFullscreen = androidx.compose.runtime.d.j(Boolean.FALSE);
-        this.isLocked = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.isFullscreen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.isLocked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.onSeek = new ContentLambda(1);
         this.selectionLayout = new ContentAction(this, 2);
         this.cursorLayout = new ContentAction(this, 3);
@@ -122,7 +123,7 @@ public final class TextContent {
         this.paintController = PaintFactory.newPaint();
         this.baseColor = Colors.defaultColor;
         // Start and end begin at the same empty range the processor uses.
-        this.startOffset = androidx.compose.runtime.d.j(new OffsetRange(emptyRange));
-        this.endOffset = androidx.compose.runtime.d.j(new OffsetRange(emptyRange));
+        this.startOffset = SnapshotStateKt.mutableStateOf(new OffsetRange(emptyRange), SnapshotStateKt.structuralEqualityPolicy());
+        this.endOffset = SnapshotStateKt.mutableStateOf(new OffsetRange(emptyRange), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

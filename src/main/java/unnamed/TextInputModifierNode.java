@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class TextInputModifierNode extends ModifierNode implements MeasureModifier, PositionAwareNode {
    public TextInputServiceAdapter serviceAdapter;
@@ -11,7 +12,7 @@ public final class TextInputModifierNode extends ModifierNode implements Measure
       this.textFieldState = textFieldState;
       this.layoutState = layoutState;
       // The coordinates stay null until the first global positioning callback.
-      this.coordinates = androidx.compose.runtime.d.j(null);
+      this.coordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    @Override

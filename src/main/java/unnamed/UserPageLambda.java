@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -49,7 +51,7 @@ public final class UserPageLambda implements SuspendFunction2 {
                 // stays balanced.
                 if (currentComposer.shouldExecute(changed, flags)) {
                     // Reads the linked profile through the composer each time the body runs.
-                    LinkedProfileState value = (LinkedProfileState) androidx.compose.runtime.d.a(userPageProfileFragment.getViewModel().linkedProfile, currentComposer, 0).getValue();
+                    LinkedProfileState value = (LinkedProfileState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().linkedProfile, EmptyCoroutineContext.INSTANCE, currentComposer, 0, 0).getValue();
                     boolean h = currentComposer.changed(userPageProfileFragment);
                     Object A2 = currentComposer.rememberedValue();
                     // The openLink reference is rebuilt only when the fragment changed or the slot
@@ -89,7 +91,7 @@ public final class UserPageLambda implements SuspendFunction2 {
                 ComposerImpl currentComposer3 = (ComposerImpl) composer3;
                 if (currentComposer3.shouldExecute(changed3, flags3)) {
                     // Passes only the badge from the current state.
-                    AudioFrameTables.IndexBadge(((UserPageProfileState) androidx.compose.runtime.d.a(userPageProfileFragment.getViewModel().uiState, currentComposer3, 0).getValue()).badge, currentComposer3, 0);
+                    AudioFrameTables.IndexBadge(((UserPageProfileState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, currentComposer3, 0, 0).getValue()).badge, currentComposer3, 0);
                 } else {
                     currentComposer3.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.mutableStateOf
 
 import android.content.Context
 import android.content.Intent
@@ -591,7 +592,7 @@ class VariantHolder private constructor(
                     TimerState(500L)
                 }
                 23 -> {
-                    androidx.compose.runtime.d.j(false)
+                    mutableStateOf(false)
                 }
                 // This adapter converts between JSON and List<GameTitle>; the saved-title methods
                 // cast target to it.

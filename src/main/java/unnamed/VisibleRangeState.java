@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class VisibleRangeState implements CoroutineTask {
     public final int chunkSize;
@@ -13,7 +14,7 @@ public final class VisibleRangeState implements CoroutineTask {
         int chunkIndex = (initialIndex / chunkSize) * chunkSize;
         int prefStart = Math.max(chunkIndex - prefetchDistance, 0);
         int prefEnd = chunkIndex + chunkSize + prefetchDistance;
-        this.rangeState = androidx.compose.runtime.d.i(MathUtils.C0(prefStart, prefEnd), FanclubLogger.h);
+        this.rangeState = SnapshotStateKt.mutableStateOf(MathUtils.C0(prefStart, prefEnd), FanclubLogger.h);
         this.currentIndex = initialIndex;
     }
 

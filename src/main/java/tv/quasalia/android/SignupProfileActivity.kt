@@ -1,4 +1,5 @@
 package tv.quasalia.android
+import androidx.compose.runtime.mutableStateOf
 
 import android.content.Intent
 import android.graphics.Color
@@ -87,7 +88,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
 
     val pickImageLauncher: ResultLauncher = registerForActivityResult( ResultContract( 0 ), ProfileResultCallback( this, 2 ) )
 
-    val nextButtonEnabled: MutableValueState<Boolean> = androidx.compose.runtime.d.j(false)
+    val nextButtonEnabled: MutableValueState<Boolean> = mutableStateOf(false)
     override fun getBundle(): Bundle = bundler.bundle
 
     fun launchAttributeActivity(continueSignUp: Boolean) {

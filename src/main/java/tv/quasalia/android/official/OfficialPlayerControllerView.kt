@@ -1,4 +1,5 @@
 package tv.quasalia.android.official
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.runtime.d
 import androidx.compose.ui.platform.ComposeView
 import tv.quasalia.android.R
 import tv.quasalia.android.movieplayer.MovieTimeSkipButtonView
@@ -57,7 +57,7 @@ class OfficialPlayerControllerView(
      * The speed is kept in snapshot state so the composed speed list and speed button recompose
      * when it changes. It stays 1.0 until a player is set or a speed is picked.
      */
-    private val playSpeedState: SnapshotFloatState = d.f(1.0f)
+    private val playSpeedState: SnapshotFloatState = mutableFloatStateOf(1.0f)
     private var playSpeed: Float
         get() = playSpeedState.floatValue
         set(value) {

@@ -1,11 +1,11 @@
 package tv.quasalia.android.streamerrank
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.runtime.d
 import unnamed.Action0
 import unnamed.Alignments
 import unnamed.BaseComposeView
@@ -34,11 +34,11 @@ class StreamerRankBadgeView(
     /**
      * Both values are held in observable state so that setting them recomposes the badge.
      */
-    private val uiStateHolder: ObservableState = d.j(null)
+    private val uiStateHolder: ObservableState = mutableStateOf(null)
     /**
      * Starts with the same DefaultAction(2) that is used when the listener is cleared.
      */
-    private val onClickHolder: ObservableState = d.j(DefaultAction(2))
+    private val onClickHolder: ObservableState = mutableStateOf(DefaultAction(2))
 
     private fun getOnClick(): Action0 = (onClickHolder as MutableStateImpl).value as Action0
 

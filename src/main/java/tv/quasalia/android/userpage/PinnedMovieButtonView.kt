@@ -1,10 +1,10 @@
 package tv.quasalia.android.userpage
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.runtime.d
 import unnamed.ActionLauncher
 import unnamed.ComposeViewBase
 import unnamed.MultiLambdaDispatcher
@@ -21,7 +21,7 @@ class PinnedMovieButtonView : ComposeViewBase {
    * Held in snapshot state so that assigning a new click action recomposes the button. It starts
    * with the same default that a null listener restores.
    */
-  private val onClickState: ObservableState = d.j(NoArgLambdas(14))
+  private val onClickState: ObservableState = mutableStateOf(NoArgLambdas(14))
 
   private var onClick: NoArgFunction
     get() = (onClickState as SnapshotValueState).value as NoArgFunction
