@@ -49,7 +49,7 @@ public final class ArchivePlayerLambda implements TwoArgFunction {
                         // must keep that order.
                         boolean changed = composer.changed(liveArchivePlayerActivity);
                         Object remembered = composer.rememberedValue();
-                        EmptyMarker empty = ComposeDefaults.DEFAULT_POOL;
+                        Object empty = ComposeDefaults.DEFAULT_POOL;
                         if (changed || remembered == empty) {
                             remembered = new ArchivePlayerAction(liveArchivePlayerActivity, 6);
                             composer.updateRememberedValue(remembered);

@@ -92,7 +92,7 @@ public final class AvatarItemContent implements ComposableItemContent {
             c.endReplaceGroup();
             AvatarMenuItem menuItem = entry.item;
             boolean isParameter = menuItem instanceof ParameterMenuItem;
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (isParameter) {
                 c.startReplaceGroup(-696013736);
                 ParameterMenuItem parameterItem = (ParameterMenuItem) menuItem;

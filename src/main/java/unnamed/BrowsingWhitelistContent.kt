@@ -74,7 +74,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 // remembered yet, so otherwise recomposition keeps the same Action instance.
                 val dismissChanged = composer.changed(onClickDismiss)
                 var onClick = composer.rememberedValue()
-                if (dismissChanged || onClick === ComposerSentinel.empty) {
+                if (dismissChanged || onClick === ComposeDefaults.EMPTY) {
                     onClick = ActionWrapper(29, onClickDismiss)
                     composer.updateRememberedValue(onClick)
                 }

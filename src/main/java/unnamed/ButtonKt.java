@@ -797,7 +797,7 @@ public abstract class ButtonKt {
             // The UUID factory is remembered once, and the id is kept through rememberSaveable, so
             // every rebuilt DialogWrapper receives the same id.
             Object uuidFactory = impl.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.empty;
+            Object empty = ComposeDefaults.EMPTY;
             if (uuidFactory == empty) {
                 uuidFactory = DefaultLambdas.randomUuid;
                 impl.updateRememberedValue(uuidFactory);
@@ -1356,7 +1356,7 @@ public abstract class ButtonKt {
             // meaning changed. The list content lambda is rebuilt when the list instance changes.
             int contentChanged = (dirty & 0x380) != 256 ? 0 : changedFlag;
             Object wrapper = impl.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.empty;
+            Object empty = ComposeDefaults.EMPTY;
             if (contentChanged != 0 || wrapper == empty) {
                 wrapper = new ContentWrapperLambda(itemContent, 9);
                 impl.updateRememberedValue(wrapper);
@@ -1476,7 +1476,7 @@ public abstract class ButtonKt {
         }
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object policy = impl.rememberedValue();
-            if (policy == ComposerSentinel.empty) {
+            if (policy == ComposeDefaults.EMPTY) {
                 policy = DefaultPolicies.rowPolicy;
                 impl.updateRememberedValue(policy);
             }
@@ -2089,7 +2089,7 @@ public abstract class ButtonKt {
             // changed (32) or the list state instance changes.
             boolean effectChanged = (dirty & 0x70) == 32 | impl.changed(listState);
             Object effect = impl.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.empty;
+            Object empty = ComposeDefaults.EMPTY;
             if (effectChanged || effect == empty) {
                 effect = new ScrollToTopEffect(loading, listState, null);
                 impl.updateRememberedValue(effect);
@@ -2268,7 +2268,7 @@ public abstract class ButtonKt {
             SettingsUiState settings = (SettingsUiState) settingsState.getValue();
             boolean sortChanged = impl.changedInstance(viewModel);
             Object sortRef = impl.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.empty;
+            Object empty = ComposeDefaults.EMPTY;
             if (sortChanged || sortRef == empty) {
                 FunctionReference1 ref = new FunctionReference1(1, viewModel, FollowListViewModel.class, "setSortBy", "setSortBy(Ltv/quasalia/repository/MyPageFollowSortBy;)V",
                         0, 12);
@@ -2838,7 +2838,7 @@ public abstract class ButtonKt {
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object policy = impl.rememberedValue();
-            if (policy == ComposerSentinel.empty) {
+            if (policy == ComposeDefaults.EMPTY) {
                 policy = DefaultPolicies.boxPolicy;
                 impl.updateRememberedValue(policy);
             }

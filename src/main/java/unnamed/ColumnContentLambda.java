@@ -59,7 +59,7 @@ public final class ColumnContentLambda implements SuspendFunction2 {
                         // The effect lambda is rebuilt only on first composition or when the View
                         // from the composition local changes. Otherwise the remembered one is
                         // reused.
-                        if (viewChanged || rememberedValue == ComposerConstants.EMPTY) {
+                        if (viewChanged || rememberedValue == ComposeDefaults.EMPTY) {
                             rememberedValue = new ViewEffectLambda(view, null, 1);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }

@@ -88,7 +88,7 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
             boolean f = composerImpl.changed(function1) | composerImpl.changed(footprintItemUiState);
             Object tmp = composerImpl.rememberedValue();
 
-            DefaultMarker defaultMarker = ComposeDefaults.EMPTY;
+            Object defaultMarker = ComposeDefaults.EMPTY;
             if (f || tmp == defaultMarker) {
                 tmp = new ItemActionLambda(function1, footprintItemUiState, 0);
                 composerImpl.updateRememberedValue(tmp);

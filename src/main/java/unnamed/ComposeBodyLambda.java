@@ -41,7 +41,7 @@ implements SuspendFunction2 {
                     // the slot holds the empty marker, so recompositions reuse the same instance.
                     boolean bl3 = composerImpl.changedInstance(shelfFragment);
                     Object object3 = composerImpl.rememberedValue();
-                    DefaultMarker defaultMarker = ComposeDefaults.EMPTY;
+                    Object defaultMarker = ComposeDefaults.EMPTY;
                     if (bl3 || object3 == defaultMarker) {
                         object3 = new LiveCommentActionCallback(shelfFragment, 0);
                         composerImpl.updateRememberedValue(object3);

@@ -46,7 +46,7 @@ class ComposeContent(
         // Only the last branch replaces this empty modifier, so that branch returns it unchanged
         // when no cursor is drawn.
         var root: Modifier = UiModifierRoot.instance
-        val empty = ComposerDefaults.empty
+        val empty = ComposeDefaults.EMPTY
         val unit = UnitMarker.instance
         return when (kind) {
             0 -> {

@@ -47,7 +47,7 @@ public final class ComposeContentLambda5 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int caseId = this.caseId;
-        gd4 emptyMarker = Composer.Companion.getEmpty();
+        Object emptyMarker = Composer.Companion.getEmpty();
         boolean z = false;
         uuc unit = uuc.a;
         Object capturedC = this.capturedC;

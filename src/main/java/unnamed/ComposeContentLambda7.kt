@@ -237,7 +237,7 @@ class ComposeContentLambda7(
         // Remembered slots are read back in the same order on every pass. Inserting, removing or
         // reordering any rememberedValue call here shifts every later slot onto the wrong object.
         var targetState = instance.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposeDefaults.EMPTY
         if (targetState == empty) {
             targetState = derivedStateOf(target)
             instance.updateRememberedValue(targetState)
@@ -328,7 +328,7 @@ class ComposeContentLambda7(
         val instance = composer as Composer
         instance.startReplaceableGroup(-102778667)
         var scope = instance.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposeDefaults.EMPTY
         if (scope == empty) {
             scope = Effects.rememberCoroutineScope(instance)
             instance.updateRememberedValue(scope)
@@ -371,7 +371,7 @@ class ComposeContentLambda7(
      * expects, so a kind paired with the wrong captures fails with a ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposeDefaults.EMPTY
         val baseModifier = Modifier
         return when (kind) {
             0 -> {

@@ -116,7 +116,7 @@ public final class ComposeItemList {
 
                 restartGroup.startReplaceGroup(725478935); // Start group for this item
                 Object defaultRp = restartGroup.rememberedValue();
-                DefaultMarker defaultMarker = ComposeDefaults.empty;
+                Object defaultMarker = ComposeDefaults.empty;
                 if (defaultRp == defaultMarker) {
                     defaultRp = ApiUrlBuilder.create(restartGroup);
                 }

@@ -76,7 +76,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         int index = this.index;
-        DefaultMarker empty = ComposeDefaults.DEFAULT_POOL;
+        Object empty = ComposeDefaults.DEFAULT_POOL;
         uuc unit = uuc.a;
         Object third = this.third;
         Object second = this.second;

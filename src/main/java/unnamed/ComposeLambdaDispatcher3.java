@@ -66,7 +66,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
         int caseId = this.caseId;
         Modifier.Companion modifier = Modifier.Companion;
         Object result = null;
-        DefaultMarker defaultMarker = ComposeDefaults.DEFAULT_POOL;
+        Object defaultMarker = ComposeDefaults.DEFAULT_POOL;
         boolean alwaysFalse = false;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;

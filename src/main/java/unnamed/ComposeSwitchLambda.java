@@ -43,7 +43,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object type, Object callback) {
-        DefaultMarker empty = ComposeDefaults.EMPTY;
+        Object empty = ComposeDefaults.EMPTY;
         Unit unit = Unit.INSTANCE;
         // Kinds 0 to 9 are listed. Any other value takes the default branch, which expects a
         // LongOperation payload.

@@ -94,7 +94,7 @@ public final class ContentLambda
     public final int mode;
     @Override
     public final Object invoke(Object object, Object object2) {
-        gd4 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         Modifier.Companion companion = Modifier.Companion;
         uuc unit = uuc.a;
         switch (mode) {

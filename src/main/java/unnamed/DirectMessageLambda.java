@@ -46,7 +46,7 @@ public final class DirectMessageLambda implements by4 {
                 if (composerImpl.shouldExecute(z, $changed)) {
                     boolean changed = composerImpl.changedInstance(dialogFragment);
                     Object obj2 = composerImpl.rememberedValue();
-                    final EmptyMarker DEFAULT_POOL = ComposeDefaults.DEFAULT_POOL;
+                    final Object DEFAULT_POOL = ComposeDefaults.DEFAULT_POOL;
                     // A new onReply callback is made only when h reports dialogFragment or L
                     // returns DEFAULT_POOL. Otherwise the value from L is reused.
                     if (changed || obj2 == DEFAULT_POOL) {

@@ -25,7 +25,7 @@ public final class EventRecruitContent implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         uuc unit = uuc.a;
-        gd4 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         EventRecruitActivity activity = this.activity;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;

@@ -640,7 +640,7 @@ abstract class FanclubChatController {
                     // Remembered values are read in call order, so the sequence of rememberedValue
                     // calls must stay the same on every composition.
                     var onClick = w.rememberedValue()
-                    if (invalid || onClick === ComposerSentinel.EMPTY) {
+                    if (invalid || onClick === ComposeDefaults.EMPTY) {
                         onClick = EventClickLambda(onEventClick, event, 2)
                         w.updateRememberedValue(onClick)
                     }
@@ -813,7 +813,7 @@ abstract class FanclubChatController {
                 // changed.
                 val invalid = if ((dirty and 0xe) != 4) 0 else 1
                 var onDraw = w.rememberedValue()
-                if (invalid != 0 || onDraw === ComposerSentinel.EMPTY) {
+                if (invalid != 0 || onDraw === ComposeDefaults.EMPTY) {
                     onDraw = ColorDrawLambda(color, 4)
                     w.updateRememberedValue(onDraw)
                 }
@@ -856,7 +856,7 @@ abstract class FanclubChatController {
             val dirty = (if (w.changed(state)) 4 else 2) or changed or (if (w.changed(color)) 32 else 16)
             if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var remembered = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 // The path is created once with fill type 1 and reused across compositions.
                 if (remembered === empty) {
                     val created = PathFactory.create()
@@ -932,7 +932,7 @@ abstract class FanclubChatController {
                 var onDismiss = w.rememberedValue()
                 // The dismiss callback is a reference to controller.dismissDialog, rebuilt only
                 // when controller changes instance.
-                if (invalid || onDismiss === ComposerSentinel.EMPTY) {
+                if (invalid || onDismiss === ComposeDefaults.EMPTY) {
                     val reference = FunctionReferenceLambda(
                         0, controller, DialogController::class.java, "dismissDialog", "dismissDialog()V", 0, 17
                     )
@@ -1164,7 +1164,7 @@ abstract class FanclubChatController {
                 val sized = SizeModifiers.height(modifier, 13.0f)
                 val invalid = w.changed(isShort)
                 var transition = w.rememberedValue()
-                if (invalid || transition === ComposerSentinel.EMPTY) {
+                if (invalid || transition === ComposeDefaults.EMPTY) {
                     transition = TransitionLambda(isShort, 1)
                     w.updateRememberedValue(transition)
                 }
@@ -1264,7 +1264,7 @@ abstract class FanclubChatController {
                 // (4 for checked, 256 for onCheckedChange) rebuilds it.
                 val invalid = (if (checkedChanged == 4) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0)
                 var onClick = w.rememberedValue()
-                if (invalid != 0 || onClick === ComposerSentinel.EMPTY) {
+                if (invalid != 0 || onClick === ComposeDefaults.EMPTY) {
                     onClick = ToggleLambda(onCheckedChange, checked, 0)
                     w.updateRememberedValue(onClick)
                 }
@@ -1451,7 +1451,7 @@ abstract class FanclubChatController {
             }
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 var remembered = w.rememberedValue()
-                if (remembered === ComposerSentinel.EMPTY) {
+                if (remembered === ComposeDefaults.EMPTY) {
                     // The measure policy is a shared constant, remembered once and never replaced.
                     remembered = DefaultPolicies.STACK
                     w.updateRememberedValue(remembered)
@@ -1850,7 +1850,7 @@ abstract class FanclubChatController {
                 w.endDefaults()
                 val insetsChanged = w.changed(actualInsets)
                 var stateHolder = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 if (insetsChanged || stateHolder === empty) {
                     stateHolder = InsetsModifierState(actualInsets)
                     w.updateRememberedValue(stateHolder)
@@ -1914,7 +1914,7 @@ abstract class FanclubChatController {
                 (if (w.changedInstance(thirdSlot)) 1048576 else 524288)
             if (w.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 var remembered = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 if (remembered === empty) {
                     // ScaffoldSlotState is created once and kept for as long as this call site
                     // stays in the composition.
@@ -2116,7 +2116,7 @@ abstract class FanclubChatController {
             val inputs = arrayOfNulls<Any>(0)
             val w = composer as Composer
             var factory = w.rememberedValue()
-            if (factory === ComposerSentinel.EMPTY) {
+            if (factory === ComposeDefaults.EMPTY) {
                 factory = FactoryLambda(16)
                 w.updateRememberedValue(factory)
             }
@@ -2184,7 +2184,7 @@ abstract class FanclubChatController {
             val invalid = (composer as Composer).changedInt(0)
             val w = composer
             var factory = w.rememberedValue()
-            if (invalid || factory === ComposerSentinel.EMPTY) {
+            if (invalid || factory === ComposeDefaults.EMPTY) {
                 factory = FactoryLambda(22)
                 w.updateRememberedValue(factory)
             }
@@ -2329,7 +2329,7 @@ abstract class FanclubChatController {
                 // them.
                 val eventInvalid = w.changedInstance(context) or w.changedInstance(state)
                 var onEvent = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 if (eventInvalid || onEvent === empty) {
                     onEvent = OpenEventLambda(context, state, 6)
                     w.updateRememberedValue(onEvent)

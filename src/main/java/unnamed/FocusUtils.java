@@ -749,7 +749,7 @@ public abstract class FocusUtils {
                 w.startReplaceGroup(-1164245507);
                 // The formatter is created on first composition and reused afterwards.
                 Object formatter = w.rememberedValue();
-                if (formatter == Composers.EMPTY) {
+                if (formatter == ComposeDefaults.EMPTY) {
                     formatter = new ItemFormatLambda(0);
                     w.updateRememberedValue(formatter);
                 }
@@ -850,7 +850,7 @@ public abstract class FocusUtils {
                 modifier1 = Modifier.Companion;
             }
             BiasAlign topStart = UiConstants.TOP_START;
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (transformDefault != 0) {
                 Object rememberedTransform = w.rememberedValue();
                 if (rememberedTransform == empty) {

@@ -23,7 +23,7 @@ public final class FollowListContentLambda implements by4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefaultMarker marker = Composer.Companion.getEmpty();
+        Object marker = Composer.Companion.getEmpty();
         switch (this.index) {
             case 0: {
                 ComposerImpl composer = (ComposerImpl) obj;

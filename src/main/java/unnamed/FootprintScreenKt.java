@@ -121,7 +121,7 @@ public abstract class FootprintScreenKt {
             // Remembered slots are matched by call order, so the sequence of rememberedValue calls
             // below must stay fixed across recompositions.
             Object remembered = session.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (remembered == empty) {
                 // Records whether the current load was started by a refresh. It starts false.
                 remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
@@ -262,7 +262,7 @@ public abstract class FootprintScreenKt {
         if (session.shouldExecute((306783379 & allFlags) != 306783378 || (flags1 & 19) != 18, allFlags & 1)) {
             // Remembered above the state switch, so the holder outlives moves between branches.
             Object remembered = session.rememberedValue();
-            if (remembered == ComposerConstants.EMPTY) {
+            if (remembered == ComposeDefaults.EMPTY) {
                 remembered = new ScrollStateHolder();
                 session.updateRememberedValue(remembered);
             }
@@ -417,7 +417,7 @@ public abstract class FootprintScreenKt {
             BooleanHolderBase effectKey = items.stateSnapshot().loadState;
             boolean effectChanged = session.changedInstance(items) | session.changedInstance(controller) | session.changedInstance(context);
             Object effect = session.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (effectChanged || effect == empty) {
                 MultiStateSuspendLambda effectLambda = new MultiStateSuspendLambda(items, controller, context, null, 4);
                 session.updateRememberedValue(effectLambda);

@@ -37,7 +37,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         int kind = this.kind;
-        DefaultMarker defaultMarker = ComposeDefaults.EMPTY_MARKER;
+        Object defaultMarker = ComposeDefaults.EMPTY_MARKER;
         int notChanged = 2;
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;

@@ -26,7 +26,7 @@ public final class MedalHistoryContent implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Long l = null;
         UtilityHub utilityHub = LayoutDefaults.DefaultSpec;
-        DefaultMarker defaultMarker = ComposeDefaults.DEFAULT_POOL;
+        Object defaultMarker = ComposeDefaults.DEFAULT_POOL;
         Unit unit = Unit.INSTANCE;
         boolean z = false;
         MedalHistoryActivity medalHistoryActivity = this.activity;

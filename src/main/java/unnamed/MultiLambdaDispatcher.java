@@ -271,7 +271,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 MyFollowingUsersActivity followingUsersActivity = (MyFollowingUsersActivity) this.target;
                 Composer composer9 = (Composer) p1;
                 int changed9 = (Integer) p2;
-                gd4 empty9 = Composer.Companion.getEmpty();
+                Object empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
@@ -309,7 +309,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 MyPageGemAndSkipCardFragment gemFragment = (MyPageGemAndSkipCardFragment) this.target;
                 Composer composer10 = (Composer) p1;
                 int changed10 = (Integer) p2;
-                gd4 empty10 = Composer.Companion.getEmpty();
+                Object empty10 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl10 = (ComposerImpl) composer10;
                 if (composerImpl10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     // gemState is read before the callbacks are cached. SuperfanRankUi is drawn
@@ -420,7 +420,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 ycd licenseViewModelLazy = licensesActivity.viewModel;
                 Composer composer16 = (Composer) p1;
                 int changed16 = (Integer) p2;
-                gd4 empty16 = Composer.Companion.getEmpty();
+                Object empty16 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl16 = (ComposerImpl) composer16;
                 if (composerImpl16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     // The lazy view model is read twice: once for its state and once as the owner
@@ -566,7 +566,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 ComposeDialogFragment dialogFragment = (ComposeDialogFragment) this.target;
                 Composer composer20 = (Composer) p1;
                 int changed20 = (Integer) p2;
-                gd4 empty20 = Composer.Companion.getEmpty();
+                Object empty20 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl20 = (ComposerImpl) composer20;
                 if (composerImpl20.shouldExecute((changed20 & 3) != 2, changed20 & 1)) {
                     boolean dialogChanged = composerImpl20.changedInstance(dialogFragment);

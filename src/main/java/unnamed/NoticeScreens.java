@@ -102,7 +102,7 @@ public abstract class NoticeScreens {
         // is skipped only when this matches and modifierFlags reads 2.
         if(composerImpl.shouldExecute((flags & 0x12492493) != 306783378 || (modifierFlags & 3) != 2, (flags & 1))) {
             Object remembered = composerImpl.rememberedValue();
-            DefaultMarker empty = ComposeDefaults.DEFAULT_POOL;
+            Object empty = ComposeDefaults.DEFAULT_POOL;
             // pendingState and refreshingState both start false. Each is created only when the
             // stored value is the DEFAULT_POOL marker, so they persist across passes.
             if(remembered == empty) {

@@ -730,7 +730,7 @@ public abstract class NoticeUiKt {
                 // click always reports the current node.
                 boolean invalid = (dirty & 0x380) == 256 | impl.changed(node);
                 Object onClick = impl.rememberedValue();
-                if (invalid || onClick == ComposerEmpty.EMPTY) {
+                if (invalid || onClick == ComposeDefaults.EMPTY) {
                     onClick = new CategoryClickLambda(onSelect, node, 0);
                     impl.updateRememberedValue(onClick);
                 }
@@ -916,7 +916,7 @@ public abstract class NoticeUiKt {
             int countBits = dirty & 0xe;
             boolean invalid = countBits == 4;
             Object transition = impl.rememberedValue();
-            if (invalid || transition == ComposerEmpty.EMPTY) {
+            if (invalid || transition == ComposeDefaults.EMPTY) {
                 transition = new LongLambda(count, 9);
                 impl.updateRememberedValue(transition);
             }
@@ -941,7 +941,7 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(382909894);
         impl.startReplaceableGroup(185152185);
         Object holderValue = impl.rememberedValue();
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = ComposeDefaults.EMPTY;
         if (holderValue == empty) {
             holderValue = new ViewHolderRef();
             impl.updateRememberedValue(holderValue);
@@ -1070,7 +1070,7 @@ public abstract class NoticeUiKt {
             }
             StateValue trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
             StateValue thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier toggleModifier;
             // Without onCheckedChange the switch has no toggle handling and no touch-target
@@ -1222,7 +1222,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
             boolean invalid = (dirty1 & 0xe) == 4 | impl.changedInstance(path);
             Object remembered = impl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (invalid || remembered == empty) {
                 if (node != null) {
                     search: {
@@ -1365,7 +1365,7 @@ public abstract class NoticeUiKt {
             // call the current handler.
             boolean invalid = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && impl.changedInstance(items))) | ((dirty & 0x70) == 32);
             Object content = impl.rememberedValue();
-            if (invalid || content == ComposerEmpty.EMPTY) {
+            if (invalid || content == ComposeDefaults.EMPTY) {
                 content = new ListContentLambda(items, onItemClick, 2);
                 impl.updateRememberedValue(content);
             }
@@ -1432,7 +1432,7 @@ public abstract class NoticeUiKt {
             LoadStateModel refresh = items.getLoadState().refresh;
             boolean idle = items.getLoadState().idle;
             Object shownValue = impl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             // The shown flag starts as false and is kept across recompositions.
             if (shownValue == empty) {
                 shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());

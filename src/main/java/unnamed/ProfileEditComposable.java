@@ -24,7 +24,7 @@ public final class ProfileEditComposable implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ProfileEditActivity profileEditActivity = this.activity;
-        gd4 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         uuc unit = uuc.a;
         switch (this.variant) {
             case 0: {

@@ -113,7 +113,7 @@ public abstract class RecruitStatusViews {
                 // Created on the first composition of this branch and kept across later
                 // recompositions.
                 Object rememberedValue = composerImpl.rememberedValue();
-                if (rememberedValue == ComposerConstants.EMPTY) {
+                if (rememberedValue == ComposeDefaults.EMPTY) {
                     rememberedValue = new ButtonClickData(6);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
@@ -244,7 +244,7 @@ public abstract class RecruitStatusViews {
         int dirty = changed | (composerImpl.changedInstance(eventRecruitStatus) ? 4 : 2) | (composerImpl.changedInstance(onJoinLinkClick) ? 32 : 16) | (composerImpl.changedInstance(onEventLinkClick) ? 256 : 128) | (composerImpl.changed(urlHandler) ? 2048 : 1024);
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (rememberedValue == empty) {
                 // isLoading starts true. This state is kept across recompositions and read on
                 // every pass.
@@ -403,7 +403,7 @@ public abstract class RecruitStatusViews {
             // (32) is reported different.
             int factoryChanged = ((dirty & 0x1c00) != 2048 ? 0 : 1) | ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (factoryChanged != 0 || rememberedValue == empty) {
                 rememberedValue = new LinkClickLambda(16, onLoaded, urlHandler, onEventLinkClick);
                 composerImpl.updateRememberedValue(rememberedValue);

@@ -150,7 +150,7 @@ public abstract class ScheduleComposables {
                 // or nothing is stored yet.
                 boolean dismissChanged = ($changed & 112) == 32;
                 Object dismissAction = $composer.rememberedValue();
-                if (dismissChanged || dismissAction == ComposerDefaults.EMPTY) {
+                if (dismissChanged || dismissAction == ComposeDefaults.EMPTY) {
                     dismissAction = new InvokeLambda(12, onDismiss);
                     $composer.updateRememberedValue(dismissAction);
                 }
@@ -571,7 +571,7 @@ public abstract class ScheduleComposables {
                 | ($composer.changedInstance(onClick) ? 256 : 128) | ($composer.changed(index) ? 2048 : 1024);
         if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             Object cachedOffsetCheck = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             // The offset check is remembered with no key. It is computed on first composition and
             // kept even if the device zone changes while this row stays composed. Only the raw
             // offset is compared, so daylight-saving shifts do not change the result.
@@ -722,7 +722,7 @@ public abstract class ScheduleComposables {
             // (32) or nothing is stored yet.
             boolean dismissChanged = ($changed & 112) == 32;
             Object dismissAction = $composer.rememberedValue();
-            if (dismissChanged || dismissAction == ComposerDefaults.EMPTY) {
+            if (dismissChanged || dismissAction == ComposeDefaults.EMPTY) {
                 dismissAction = new InvokeLambda(11, onDismiss);
                 $composer.updateRememberedValue(dismissAction);
             }
@@ -759,7 +759,7 @@ public abstract class ScheduleComposables {
                 // reads would hand back the wrong stored values.
                 boolean dismissChanged = $composer.changedInstance(viewModel);
                 Object dismissAction = $composer.rememberedValue();
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                Object empty = ComposeDefaults.EMPTY;
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new ViewModelActionLambda(viewModel, 0);
                     $composer.updateRememberedValue(dismissAction);
@@ -814,7 +814,7 @@ public abstract class ScheduleComposables {
         }
         if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             Object cachedSelection = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             // The selection holder starts at null and is remembered with no key. It survives
             // recompositions even when state brings a new options list.
             if (cachedSelection == empty) {

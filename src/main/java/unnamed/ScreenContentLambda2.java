@@ -57,7 +57,7 @@ public final class ScreenContentLambda2 implements by4 {
                 int i = (Integer) p1;
                 lx4 primaryAction = this.primaryAction;
                 lx4 secondaryAction = this.secondaryAction;
-                DefaultMarker marker = Composer.Companion.getEmpty();
+                Object marker = Composer.Companion.getEmpty();
                 // The second argument is false exactly when the low two bits of i are 2 (for
                 // example i = 2 or i = 6). When O returns false, nothing is built and c.skipToGroupEnd() is
                 // called instead.

@@ -83,7 +83,7 @@ public abstract class SuperfanBadgeKt {
             // change of badges alone reuses it, because badges reach the text through the map.
             int nicknameChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedValue = composerImpl.rememberedValue();
-            if (nicknameChanged != 0 || rememberedValue == ComposerConstants.EMPTY) {
+            if (nicknameChanged != 0 || rememberedValue == ComposeDefaults.EMPTY) {
                 // The "badges" inline slot comes before the nickname.
                 AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
                 g06.C(builder, "badges", "[badges]");

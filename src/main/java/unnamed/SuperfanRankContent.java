@@ -45,7 +45,7 @@ public abstract class SuperfanRankContent {
             boolean invalid = composerImpl.changedInstance(users) | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32;
             Object content = composerImpl.rememberedValue();
             // EMPTY means nothing has been remembered yet, as on the first composition.
-            if (invalid || content == ComposerSentinel.EMPTY) {
+            if (invalid || content == ComposeDefaults.EMPTY) {
                 content = new ContributorListContent(users, onUserClick, targetId);
                 composerImpl.updateRememberedValue(content);
             }
@@ -256,7 +256,7 @@ public abstract class SuperfanRankContent {
             CoroutineTask rankingState = androidx.compose.runtime.SnapshotStateKt.collectAsState(controller.rankingFlow,
                     composerImpl, 0);
             Object helpVisibleValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (helpVisibleValue == empty) {
                 helpVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(helpVisibleValue);

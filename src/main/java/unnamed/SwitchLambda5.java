@@ -61,7 +61,7 @@ public final class SwitchLambda5 implements by4 {
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
         Modifier.Companion baseModifier = Modifier.Companion;
-        gd4 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         boolean fallback = false;
         uuc unit = uuc.a;
         Object first = this.first;

@@ -163,7 +163,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BetaFeatureListActivity.DEFAULT_VALUE;
-                gd4 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -209,7 +209,7 @@ public final class SwitchLambda6 implements by4 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BoardEditActivity.DEFAULT_VALUE;
-                gd4 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -247,7 +247,7 @@ public final class SwitchLambda6 implements by4 {
                 ThanksRequestDialogFragment fragment = (ThanksRequestDialogFragment) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                gd4 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -393,7 +393,7 @@ public final class SwitchLambda6 implements by4 {
                 ComposeViewModelFragment fragment = (ComposeViewModelFragment) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                gd4 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;

@@ -40,7 +40,7 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
         // Each cached value is recomputed only when its inputs change or its slot is still empty.
         boolean needsStyleResolution = composerImpl.changed(textStyle) | composerImpl.changed(layoutDirection.ordinal());
         Object cachedStyle = composerImpl.rememberedValue();
-        final gd4 empty = Composer.Companion.getEmpty();
+        final Object empty = Composer.Companion.getEmpty();
         if (needsStyleResolution || cachedStyle == empty) {
             cachedStyle = l4d.Z(textStyle, layoutDirection);
             composerImpl.updateRememberedValue(cachedStyle);

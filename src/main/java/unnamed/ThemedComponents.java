@@ -422,7 +422,7 @@ public abstract class ThemedComponents {
       dirty3 & 1)) {
 
       impl.startDefaults();
-      DefaultMarker marker = ComposeDefaults.DEFAULT_POOL;
+      Object marker = ComposeDefaults.DEFAULT_POOL;
 
       if ((changed & 1) != 0 && !impl.getSkipping()) {
         impl.skipToGroupEnd();
