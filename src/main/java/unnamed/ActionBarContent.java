@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -92,7 +93,7 @@ public final class ActionBarContent implements BinaryFunction {
                     ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
 
                     String title = StringResourceLoader.stringResource(2131952729, impl);
-                    LocalKey densityKey = LocalsKt.LOCAL_DENSITY;
+                    ProvidableCompositionLocal densityKey = LocalsKt.LOCAL_DENSITY;
                     // Sizes and line heights are converted from the current density each time, so
                     // both texts follow the current density.
                     long titleSize = ((DensityScope) impl.consume(densityKey)).toSp(16.0F);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -789,8 +790,8 @@ public abstract class ButtonKt {
                 currentOptions = new DialogOptions(7, false, false);
             }
             View view = (View) impl.consume(AndroidCompositionLocals_androidKt.f);
-            DensityInfo density = (DensityInfo) impl.consume(CompositionLocals.localDensity);
-            LayoutDir layoutDirection = (LayoutDir) impl.consume(CompositionLocals.localLayoutDirection);
+            DensityInfo density = (DensityInfo) impl.consume(LocalsKt.localDensity);
+            LayoutDir layoutDirection = (LayoutDir) impl.consume(LocalsKt.localLayoutDirection);
             androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
             StateRef currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
             Object[] inputs = new Object[0];
@@ -1176,7 +1177,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
-            LocalKey densityKey = CompositionLocals.localDensity;
+            ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight heavy = TextWeight.heavy;
@@ -1288,7 +1289,7 @@ public abstract class ButtonKt {
                 labelRes = 2131952417;
             }
             String label = TextHelpers.groupedStringResource(impl, groupKey, labelRes, impl, false);
-            LocalKey densityKey = CompositionLocals.localDensity;
+            ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
             TextWeight semiBold = TextWeight.semiBold;
             long white = ColorValues.white;
@@ -1778,7 +1779,7 @@ public abstract class ButtonKt {
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
             AlignByModifier alignBy = new AlignByModifier(baseline);
             long textColor = ResourceHelpers.colorResource(2131099720, impl);
-            LocalKey densityKey = CompositionLocals.localDensity;
+            ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             ThemedComponents.text(totalText, alignBy, textColor, ((DensityInfo) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
             ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ResourceHelpers.colorResource(2131099720, impl),
@@ -1954,7 +1955,7 @@ public abstract class ButtonKt {
             VerticalAlignment centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
-            LocalKey densityKey = CompositionLocals.localDensity;
+            ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long reasonSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(reason, reasonModifier, reasonColor, reasonSize, null, heavy, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960,
@@ -2221,7 +2222,7 @@ public abstract class ButtonKt {
             Modifier.Companion base = Modifier.Companion;
             Images.image(painter, "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
-            LocalKey densityKey = CompositionLocals.localDensity;
+            ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight heavy = TextWeight.heavy;
@@ -2408,7 +2409,7 @@ public abstract class ButtonKt {
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
             String label = rank + StringResourceLoader.stringResource(2131954182, impl);
-            long labelSize = ((DensityInfo) impl.consume(CompositionLocals.localDensity)).toSp(11.0F);
+            long labelSize = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
             ThemedComponents.text(label, null, ResourceHelpers.colorResource(2131100522, impl), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
             impl.endNode();
@@ -2475,11 +2476,11 @@ public abstract class ButtonKt {
             // Ranks of 100 and above drop from 9 to 7 sp so the extra digit fits the fixed circle.
             if (rank < 100) {
                 impl.startReplaceGroup(1871160199);
-                density = (DensityInfo) impl.consume(CompositionLocals.localDensity);
+                density = (DensityInfo) impl.consume(LocalsKt.localDensity);
                 fontSize = 9.0F;
             } else {
                 impl.startReplaceGroup(1871160647);
-                density = (DensityInfo) impl.consume(CompositionLocals.localDensity);
+                density = (DensityInfo) impl.consume(LocalsKt.localDensity);
                 fontSize = 7.0F;
             }
             long textSize = density.toSp(fontSize);
@@ -2490,7 +2491,7 @@ public abstract class ButtonKt {
             float boxSize = currentSize.sizeDp;
             // Line height equals the box size in sp, and the line-height style centres the text,
             // so the digits sit in the middle of the circle.
-            long lineHeight = ((DensityInfo) impl.consume(CompositionLocals.localDensity)).toSp(boxSize);
+            long lineHeight = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(boxSize);
             Object defaultLineHeight = LineHeightSpec.DEFAULT;
             float centerAlign = LineHeightAlign.center;
             LineHeightSpec lineHeightStyle = new LineHeightSpec(centerAlign, 0, 0);
@@ -2693,7 +2694,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             String countText = String.format("%,d", count);
-            LocalKey densityKey = CompositionLocals.localDensity;
+            ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(12.0F);
             long countColor = ResourceHelpers.colorResource(2131100524, impl);
             TextWeight heavy = TextWeight.heavy;
@@ -2809,7 +2810,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            long titleSize = ((DensityInfo) impl.consume(CompositionLocals.localDensity)).toSp(12.0F);
+            long titleSize = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
             long titleColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(title, new WeightModifier(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,

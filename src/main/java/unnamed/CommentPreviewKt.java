@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -137,11 +138,11 @@ public abstract class CommentPreviewKt {
                 // The placeholder is sized from the tag measured in the current text style. The
                 // packed size holds width in the high 32 bits and height in the low 32.
                 TextLayoutResult layoutResult = TextMeasurerKt.measure(ComposeUtils3.rememberTextMeasurer(composer2), c, TextStyles.current(composer2));
-                MagnifierParams density = (MagnifierParams) composer2.consume(LocalsKt.density);
+                Density density = (Density) composer2.consume(LocalsKt.density);
                 long size = layoutResult.size;
                 // Width gets 4 dp extra padding before converting back to sp.
-                long placeholderWidth = density.toSp(density.roundToPx(4.0F) + (int) (size >> 32));
-                long placeholderHeight = density.toTextUnit((int) (size & 4294967295L));
+                long placeholderWidth = MagnifierParams.dpToSp(density, density.roundToPx(4.0F) + (int) (size >> 32));
+                long placeholderHeight = MagnifierParams.dpToSp(density, (int) (size & 4294967295L));
                 PlaceholderSpec placeholder = new PlaceholderSpec(placeholderWidth, placeholderHeight, 4);
                 ComposableLambda imageLabelValue = ObjectCleanupUtil.composableLambda(641532171, new InlineMentionLambda(mentionContent, c), composer2);
                 InlineContent inlineContent = new InlineContent(placeholder, imageLabelValue);

@@ -129,7 +129,7 @@ class ComposeContentLambda7(
                 // carried over. The shrunk style feeds the final label but is never measured
                 // again.
                 style = SpanStyle.copyWith(
-                    style, (instance.consume(CompositionLocals.localDensity) as DensityScope).size(7.0f), null, 65533
+                    style, (instance.consume(LocalsKt.localDensity) as DensityScope).size(7.0f), null, 65533
                 )
             } else {
                 instance.startReplaceableGroup(-1222784426)
@@ -411,7 +411,7 @@ class ComposeContentLambda7(
                         ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
                         ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                         val textColor = ColorResolver.get(2131100522, instance)
-                        val density = CompositionLocals.localDensity
+                        val density = LocalsKt.localDensity
                         ThemedComponents.ThemedLabel(
                             title, null, textColor, (instance.consume(density) as DensityScope).size(20.0f), null, null,
                             null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 0, 24960, 241642
@@ -486,7 +486,7 @@ class ComposeContentLambda7(
                         val time = format.format(message.createdMillis)
                         ThemedComponents.ThemedLabel(
                             time, null, ColorResolver.get(2131100643, instance),
-                            (instance.consume(CompositionLocals.localDensity) as DensityScope).size(10.0f), null,
+                            (instance.consume(LocalsKt.localDensity) as DensityScope).size(10.0f), null,
                             FontWeightValue.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
                             262058
                         )
@@ -657,7 +657,7 @@ class ComposeContentLambda7(
                         if (fieldValue.annotatedText.text.length == 0) {
                             instance.startReplaceableGroup(503903538)
                             val hint = ResourceCache.getString(2131952595, instance)
-                            val fontSize = (instance.consume(CompositionLocals.localDensity) as DensityScope).size(12.0f)
+                            val fontSize = (instance.consume(LocalsKt.localDensity) as DensityScope).size(12.0f)
                             val hintColor = ColorResolver.get(2131100888, instance)
                             ThemedComponents.ThemedLabel(
                                 hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -885,7 +885,7 @@ class ComposeContentLambda7(
                         null, null, 0.0f, tint, composer, 1572920, 56
                     )
                     val title = ResourceCache.getString(2131953480, composer)
-                    val density = CompositionLocals.localDensity
+                    val density = LocalsKt.localDensity
                     val titleSize = (nodeComposer.consume(density) as DensityScope).size(20.0f)
                     ThemedComponents.ThemedLabel(
                         title, PaddingModifiers.paddingWithDefaults(WeightModifier(1.0f, true), 20.0f, 0.0f, 0.0f, 0.0f, 14),

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -362,7 +363,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, setLocalMap, bodyLocalMap);
             NodeKeys.setKeyHashAndApply(bodyKeyHash, impl, setKeyHash, impl, applyDeferred);
             UiSupport.set(impl, setModifier, bodyMaterialized);
-            CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
+            ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
             // toSp converts these dp values at the current density, so the 14 text size and 21
             // line height do not follow the user's font scale.
             Texts.text(body, null, textColor, ((Density) impl.consume(densityLocal)).toSp(14.0F), null,
@@ -413,7 +414,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
             Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
-                    ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
             Spacers.Spacer(impl, SizeModifiers.width(ModifierCompanion.INSTANCE, 5.0F));
             Images.Image(UiSupport.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
@@ -798,7 +799,7 @@ public abstract class DirectMessageComposables {
                                 ColorResolver.colorResource(2131100895, impl), weighted,
                                 RoundedShapes.roundedCornerDp(16.0F)), 0.0F, 8.0F, 1),
                         ColorResolver.colorResource(2131100643, impl),
-                        ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null,
+                        ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null,
                         FontWeights.MEDIUM, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
@@ -821,7 +822,7 @@ public abstract class DirectMessageComposables {
                         .then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
                         FontWeights.MEDIUM, 0L, null, 3, 0L, null, null, 16744442);
-                CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
+                ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
                 // Auto size runs from 1 to 12 in steps of 0.25em. Both bounds are dp converted at
                 // the current density.
                 long minSize = ((Density) impl.consume(densityLocal)).toSp(1.0F);
@@ -1231,7 +1232,7 @@ public abstract class DirectMessageComposables {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Texts.text(message, Paddings.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
-                    ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
             Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", SizeModifiers.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
@@ -1321,7 +1322,7 @@ public abstract class DirectMessageComposables {
             RankIcons.SuperfanRankIcon(rank, Paddings.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
                     dirty >> 3 & 0xe | 0x30, 0);
             Texts.text(name, null, ColorResolver.colorResource(2131100522, impl),
-                    ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, new TextAlignment(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
                     24960, 240554);
             impl.endNode();
@@ -1342,7 +1343,7 @@ public abstract class DirectMessageComposables {
         int textAlign = (flags & 1) != 0 ? 3 : 5;
         Object defaultStyle = TextStyleSpec.DEFAULT;
         long color = ColorResolver.colorResource(2131100643, composer);
-        CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
+        ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
         long fontSize = ((Density) ((ComposerImpl) composer).consume(densityLocal)).toSp(10.0F);
         FontWeight weight = FontWeights.MEDIUM;
         return new TextStyleSpec(color, fontSize, weight, 0L, null, textAlign, 0L, null, null, 16744440);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public final class DispatchRunnable9 implements Runnable {
                     kj6 textDirection = (kj6) arg2;
                     List list = (List) arg3;
                     Payload payload = (Payload) arg4;
-                    MagnifierParams magnifierParams = (MagnifierParams) arg5;
+                    Density magnifierParams = (Density) arg5;
                     FontResolver fontResolver = (FontResolver) arg6;
                     // The section opened here must be closed exactly once on every path, so each
                     // try below ends it before rethrowing.

@@ -739,7 +739,7 @@ abstract class FanclubChatController {
                     title,
                     PaddingModifiers.paddingEdgesDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 0.0f, 0.0f, 14),
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, WeightSpec.MEDIUM, null, 0L, null, null, 0L, 2, false, 1, 0, null, w,
                     ((dirty shr 3) and 0xe) or 0x180000, 24960, 241576
                 )
@@ -1038,7 +1038,7 @@ abstract class FanclubChatController {
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
                     PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
                     ColorResolver.colorResource(2131100628, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
                 )
             } else {
@@ -1120,7 +1120,7 @@ abstract class FanclubChatController {
                 NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 TextViews.text(
-                    text, null, Colors.WHITE, (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null,
+                    text, null, Colors.WHITE, (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null,
                     WeightSpec.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, w,
                     (dirty and 0xe) or 0x180180, 0, 262058
                 )
@@ -1332,7 +1332,7 @@ abstract class FanclubChatController {
                 val label = StringResources.stringResource(2131952034, w)
                 val weight = WeightModifier(1.0f, true)
                 val labelColor = ColorResolver.colorResource(2131100522, w)
-                val fontScalerKey = CompositionLocals.FONT_SCALER
+                val fontScalerKey = LocalsKt.FONT_SCALER
                 val fontSize = (w.consume(fontScalerKey) as FontScaler).toSp(11.0f)
                 actualModifier = root
                 TextViews.text(
@@ -1527,7 +1527,7 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 TextViews.text(
                     StringResources.stringResource(2131953594, w), null, ColorResolver.colorResource(2131099739, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), null, null, null, null, 0.0f, null, w, 56, 124)
@@ -1644,7 +1644,7 @@ abstract class FanclubChatController {
                     StringResources.stringResource(2131953309, w),
                     PaddingModifiers.paddingSymmetricDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 2),
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262056
                 )
                 // The count badge shows only for positive counts; zero and negative counts show
@@ -2096,7 +2096,7 @@ abstract class FanclubChatController {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951796, arrayOf<Any?>(count), w), null,
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 w.endNode()
@@ -2458,7 +2458,7 @@ abstract class FanclubChatController {
                 Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
                 Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
-                val fontScalerKey = CompositionLocals.FONT_SCALER
+                val fontScalerKey = LocalsKt.FONT_SCALER
                 val style = TextStyleSpec(
                     Colors.WHITE, (w.consume(fontScalerKey) as FontScaler).toSp(16.0f), WeightSpec.BOLD, 0L, null, 3,
                     (w.consume(fontScalerKey) as FontScaler).toSp(24.0f), null, null, 16613368

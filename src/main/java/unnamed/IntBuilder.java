@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -81,7 +82,7 @@ public final class IntBuilder implements SuspendFunction3 {
             AttemptRunner.drawImage(ImageResourceLoader.load(2131231750, composer, 6), null, null, null, Pools.DEFAULT_SCALE, 0.0f, null, composer, 24632, 108);
             NoOpAction.place(composer, SizeModifiers.wrapContentWidth(shape, 2.0f));
             String text = NoticeUiKt.getString(2131953284, composer);
-            long fontSize = ((MagnifierParams)impl.consume(LocalsKt.PARAMS)).fontSize(13.0f);
+            long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.PARAMS), 13.0f);
             ThemedComponents.ThemedLabel(text, null, ColorValue.DEFAULT_COLOR, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1573248, 0, 261034);
             impl.endNode();
             return unit;
@@ -161,7 +162,7 @@ public final class IntBuilder implements SuspendFunction3 {
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
                String text = NoticeUiKt.getString(2131953734, impl);
                long color = ColorResolver.resolve(2131099914, impl);
-               ThemedComponents.ThemedLabel(text, null, color, ((MagnifierParams)impl.consume(LocalsKt.PARAMS)).fontSize(14.0f), null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1572864, 0, 261034);
+               ThemedComponents.ThemedLabel(text, null, color, MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.PARAMS), 14.0f), null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1572864, 0, 261034);
             } else {
                impl.skipToGroupEnd();
             }
@@ -235,7 +236,7 @@ public final class IntBuilder implements SuspendFunction3 {
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
                String text = NoticeUiKt.getString(2131951801, impl);
                long color = ColorValue.DEFAULT_COLOR;
-               long fontSize = ((MagnifierParams)impl.consume(LocalsKt.PARAMS)).fontSize(11.0f);
+               long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.PARAMS), 11.0f);
                ThemedComponents.ThemedLabel(text, SizeModifiers.fillWidth(UiBuilders.withDefaultPadding(BackgroundModifiers.background(UiBuilders.withDefaultPadding(BackgroundModifiers.background(shape, color, AppContainer.DEFAULT_SHAPE), 10.0f, 0.0f, 2), ColorResolver.resolve(2131099702, impl), LayoutFactory.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12)), 0.0f, 4.0f, 1), 1.0f), color, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             } else {
                impl.skipToGroupEnd();

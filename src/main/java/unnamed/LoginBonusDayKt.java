@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -65,8 +67,8 @@ public abstract class LoginBonusDayKt {
             // closes first.
             composerImpl.startReplaceGroup(1989477770);
             AnnotatedBuilder builder = new AnnotatedBuilder();
-            ResourceCache localDensity = LocalsKt.LOCAL_DENSITY;
-            long countSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(12.0F);
+            ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
+            long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 12.0F);
             PaddingSpec weight = PaddingSpec.Default;
             int countStyle = builder.pushStyle(new SpanStyleSpec(textColor, countSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
             // Popping in finally keeps the builder's style stack balanced even if append throws.
@@ -76,7 +78,7 @@ public abstract class LoginBonusDayKt {
                 builder.pop(countStyle);
             }
             composerImpl.startReplaceGroup(1989488668);
-            long labelSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(7.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 7.0F);
             int labelStyle = builder.pushStyle(new SpanStyleSpec(textColor, labelSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
             try {
                 builder.append(NoticeUiKt.stringResource(R.string.present_login_bonus, composerImpl));
@@ -249,11 +251,11 @@ public abstract class LoginBonusDayKt {
             // enum changes every label.
             String strFormat = String.format(NoticeUiKt.stringResource(R.string.nth_loginbonus, composerImpl),
                     Arrays.copyOf(new Object[]{Integer.valueOf(day.ordinal() + 1)}, 1));
-            ResourceCache localDensity = LocalsKt.LOCAL_DENSITY;
-            long sp = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(9.0F);
+            ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
+            long sp = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 9.0F);
             PaddingSpec weight = PaddingSpec.Default;
             long textColor = ColorValue.highlight;
-            long sp2 = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(13.0F);
+            long sp2 = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);
             FontFamilyHolder fontFamilyHolder = new FontFamilyHolder(FontFamilyList.Default, 0, 0);
             TextLayoutInput style = new TextLayoutInput(textColor, sp, weight, 0L, null, 3, sp2, null, fontFamilyHolder, 15564792);
             // The 39x13 size with 50 percent corner rounding gives fully rounded ends.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -119,7 +120,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     ThemedComponents.ThemedLabel(TextfieldKt.stringResource(2131951945, composerImpl),
                             UiBuilders.withOptionalPadding(modifier, 10.0F, 20.0F, 0.0F, 8.0F, 4),
                             ColorResolver.colorResource(2131100522, composerImpl),
-                            ((MagnifierParams) composerImpl.consume(MagnifierKt.LocalDensity)).toSp(11.0F), null,
+                            MagnifierParams.dpToSp((Density) composerImpl.consume(MagnifierKt.LocalDensity), 11.0F), null,
                             PaddingSpec.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912,
                             0, 262056);
                     // Column holding one entry per navigation item
@@ -249,7 +250,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     String countText = String.format(TextfieldKt.stringResource(2131952535, composerImpl),
                             Arrays.copyOf(new Object[]{Integer.valueOf(((UiState) state.getValue()).count)}, 1));
                     CompositionLocalKey localDensity = MagnifierKt.LocalDensity;
-                    long countSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(17.0F);
+                    long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 17.0F);
                     PaddingSpec countWeight = PaddingSpec.COMPACT;
                     long countColor = ColorResolver.colorResource(2131100647, composerImpl);
                     ThemedComponents.ThemedLabel(countText, countModifier, 0L, 0L, null, null, null, 0L, null, null,
@@ -280,7 +281,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     VerticalAlignment labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
                     Modifier labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
                     String labelText = TextfieldKt.stringResource(2131952536, composerImpl);
-                    long labelSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(13.0F);
+                    long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);
                     PaddingSpec labelWeight = PaddingSpec.WIDE;
                     long labelColor = ColorResolver.colorResource(2131100522, composerImpl);
                     ThemedComponents.ThemedLabel(labelText, labelModifier, 0L, 0L, null, null, null, 0L, null, null,
@@ -321,7 +322,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
                         composerImpl.startReplaceableGroup(-817403870);
                         CompositionLocalKey localDensity = MagnifierKt.LocalDensity;
-                        long smallSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(16.0F);
+                        long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 16.0F);
                         long smallColor = ColorResolver.colorResource(2131100628, composerImpl);
                         PaddingSpec weight = PaddingSpec.WIDE;
                         int smallIndex = builder.pushStyle(new SpanStyleSpec(smallColor, smallSize, weight, null, null,
@@ -337,7 +338,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         // The space is appended outside both styled spans.
                         builder.append(" ");
                         composerImpl.startReplaceableGroup(-817382927);
-                        long largeSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(24.0F);
+                        long largeSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 24.0F);
                         long largeColor = ColorResolver.colorResource(2131100628, composerImpl);
                         int largeIndex = builder.pushStyle(new SpanStyleSpec(largeColor, largeSize, weight, null, null,
                                 null, null, 0L, null, null, null, 0L, null, null, 65528));

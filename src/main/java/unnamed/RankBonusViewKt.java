@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
@@ -140,20 +142,20 @@ public abstract class RankBonusViewKt {
             String stringResource = NoticeUiKt.stringResource(2131953403, startRestartGroup);
             Modifier withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
             long colorResource = ColorResolver.colorResource(2131100522, startRestartGroup);
-            ResourceCache resourceCache = LocalsKt.LOCAL_PARAMS;
-            ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
+            ProvidableCompositionLocal resourceCache = LocalsKt.LOCAL_PARAMS;
+            ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
             // Zero, negative and NaN values all fail this test and show the fallback text in its
             // own colour instead of a number.
             if (f > 0.0f) {
                 startRestartGroup.startReplaceGroup(806146498);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11), ColorResolver.colorResource(2131100524, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
-                ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100524, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100524, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
+                ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(807078575);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), UiBuilders.withUniformPadding(defaultShape, 4.0f).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131099914, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131099914, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), UiBuilders.withUniformPadding(defaultShape, 4.0f).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 startRestartGroup.endReplaceGroup();
             }
             // Negative and NaN bonuses fail this test, so they get no icon at all. A zero bonus
@@ -220,8 +222,8 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            ThemedComponents.ThemedLabel(str, UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 8.0f, 7), ColorValue.BASE, ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(16.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 2, false, 1, 0, null, startRestartGroup, (i2 & 14) | 1573296, 24960, 241576);
-            ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953519, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 16.0f, 7), ColorValue.BASE, ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(13.0f), null, PaddingSpec.STANDARD, null, 0L, null, new TextDirSpec(3), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(18.2f), 0, false, 0, 0, null, startRestartGroup, 1573296, 0, 258984);
+            ThemedComponents.ThemedLabel(str, UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 8.0f, 7), ColorValue.BASE, MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 16.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 2, false, 1, 0, null, startRestartGroup, (i2 & 14) | 1573296, 24960, 241576);
+            ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953519, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 16.0f, 7), ColorValue.BASE, MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 13.0f), null, PaddingSpec.STANDARD, null, 0L, null, new TextDirSpec(3), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 18.2f), 0, false, 0, 0, null, startRestartGroup, 1573296, 0, 258984);
             // The 40 dp full-width strip gets a 50 percent corner radius, which gives fully
             // rounded ends.
             Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
@@ -283,18 +285,18 @@ public abstract class RankBonusViewKt {
             String stringResource = NoticeUiKt.stringResource(2131952130, startRestartGroup);
             Modifier withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
             long colorResource = ColorResolver.colorResource(2131100522, startRestartGroup);
-            ResourceCache resourceCache = LocalsKt.LOCAL_PARAMS;
-            ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(11.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
+            ProvidableCompositionLocal resourceCache = LocalsKt.LOCAL_PARAMS;
+            ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 11.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
             // UNKNOWN shows a fixed string at 14 instead of a rank name at 18.
             if (rank != StreamerRank.UNKNOWN) {
                 startRestartGroup.startReplaceGroup(294162042);
                 // The rank's own toString() text is shown, so renaming a constant changes what
                 // users see.
-                ThemedComponents.ThemedLabel(rank.toString(), null, ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
+                ThemedComponents.ThemedLabel(rank.toString(), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(294405237);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953125, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(resourceCache)).toPx(14.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953125, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 14.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
                 startRestartGroup.endReplaceGroup();
             }
             startRestartGroup.endNode();
@@ -595,16 +597,16 @@ public abstract class RankBonusViewKt {
                 ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_LOCALS, currentCompositionLocalMap2);
                 AppUtils.bindWithCallbacks(hashCode2, startRestartGroup, ComposeNodeKeys.SET_HASH, startRestartGroup, ComposeNodeKeys.FLAG);
                 ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize2);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
-                ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 1.0f, 0.0f, 2.0f, 0.0f, 10).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100522, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
+                ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 1.0f, 0.0f, 2.0f, 0.0f, 10).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 // The first end closes the inner row node and the second closes the branch group.
                 // Reversing them would close the wrong level.
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(-81084994);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), brushStyles.withBrush(defaultShape, ObjectPool.LABEL_ALIGNMENT), ColorResolver.colorResource(2131099914, startRestartGroup), ((MagnifierParams) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS)).toPx(15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), brushStyles.withBrush(defaultShape, ObjectPool.LABEL_ALIGNMENT), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 startRestartGroup.endReplaceGroup();
             }
             startRestartGroup.endNode();

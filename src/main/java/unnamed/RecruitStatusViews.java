@@ -359,7 +359,7 @@ public abstract class RecruitStatusViews {
                 composerImpl.startReplaceGroup(-1182141000);
                 Spacers.spacer(composerImpl, SizeModifiers.size(companion, 8.0F));
                 String warning = StringResourceLoader.getString(R.string.event_recruit_warning_msg, composerImpl);
-                long fontSize = ((DensityHolder) composerImpl.consume(CompositionLocals.localDensity)).toSp(10.0F);
+                long fontSize = ((DensityHolder) composerImpl.consume(LocalsKt.localDensity)).toSp(10.0F);
                 PaddingSpec paddingSpec = PaddingSpec.standard;
                 TextViews.text(warning, null, ColorResourceLoader.getColor(2131100522, composerImpl), fontSize, null, paddingSpec, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl,
                         1572864, 0, 262058);

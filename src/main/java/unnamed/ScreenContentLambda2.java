@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -193,7 +194,7 @@ public final class ScreenContentLambda2 implements by4 {
                     AppUtils.bindWithCallbacks(iL2, c, setCompositionKey2, c, setHighlightRuns);
                     ImageResourceLoader.U(c, setModifier, modifier3Z0);
                     String textClassProvider = NoticeUiKt.R(2131953664, c);
-                    ResourceCache segmentsCache = LocalsKt.h;
+                    ProvidableCompositionLocal segmentsCache = LocalsKt.h;
                     // Both text sizes are converted through the DensityScope read from LocalsKt.h:
                     // 16 for the size, 19.2 for the second value.
                     long j2 = ((DensityScope) c.consume(segmentsCache)).n(16.0f);

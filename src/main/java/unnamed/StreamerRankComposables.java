@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -424,7 +425,7 @@ public abstract class StreamerRankComposables {
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -467,7 +468,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -757,7 +758,7 @@ public abstract class StreamerRankComposables {
             // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
             // line despite their different sizes.
             AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(7.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -802,7 +803,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(10.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -829,7 +830,7 @@ public abstract class StreamerRankComposables {
      * starts left of the badge.
      */
     public static final GradientBrush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
-        ConfigSet configSet = LocalsKt.localDensity;
+        ProvidableCompositionLocal configSet = LocalsKt.localDensity;
         ColorValue[] colorValueArr = new ColorValue[2];
         ComposerImpl composer = (ComposerImpl) parentComposer;
         DensityScope density = (DensityScope) composer.consume(configSet);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -98,12 +100,12 @@ public abstract class SuperfanRankContent {
             String label = NoticeUiKt.stringResource(2131952745, composerImpl);
             Modifier labelModifier = UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 4.0F, 7);
             long color = ColorResolver.resolveColor(2131100643, composerImpl);
-            CompositionLocalKey textScaleKey = LocalsKt.LOCAL_TEXT_SCALE;
+            ProvidableCompositionLocal textScaleKey = LocalsKt.LOCAL_TEXT_SCALE;
             ThemedComponents.ThemedLabel(label, labelModifier, color,
-                    ((TextScaler) composerImpl.consume(textScaleKey)).scaledSize(13.0F), null, PaddingSpec.NO_PADDING, null,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, PaddingSpec.NO_PADDING, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 262056);
             ThemedComponents.ThemedLabel(title, null, ColorResolver.resolveColor(2131100643, composerImpl),
-                    ((TextScaler) composerImpl.consume(textScaleKey)).scaledSize(13.0F), null, PaddingSpec.END, null, 0L,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, PaddingSpec.END, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 0xe | 0x180000, 0, 262058);
             composerImpl.endNode();
         } else {
@@ -152,7 +154,7 @@ public abstract class SuperfanRankContent {
             // "5".
             ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952129, composerImpl) + count, null,
                     ColorResolver.resolveColor(2131100522, composerImpl),
-                    ((TextScaler) composerImpl.consume(LocalsKt.LOCAL_TEXT_SCALE)).scaledSize(9.0F), null,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.LOCAL_TEXT_SCALE), 9.0F), null,
                     PaddingSpec.NO_PADDING, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                     262058);
             composerImpl.endNode();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.Modifier;
@@ -527,11 +529,11 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 ComposerImpl $composer$iv$iv10 = (ComposerImpl) $composer25;
                 if ($composer$iv$iv10.shouldExecute(($changed$iv26 & 1) & 1, $force2)) {
                     String str2 = NoticeUiKt.stringResource(2131953125, $composer$iv$iv10);
-                    ResourceCache contentColor = LocalsKt.localDensity;
-                    MagnifierParams currentDensity = (MagnifierParams) $composer$iv$iv10.consume(contentColor);
+                    ProvidableCompositionLocal contentColor = LocalsKt.localDensity;
+                    Density currentDensity = (Density) $composer$iv$iv10.consume(contentColor);
                     // The 8 dp value is converted through the current density and read from the
                     // composition. The font size therefore follows the display density.
-                    long onAccent2 = currentDensity.dpToSp(8.0f);
+                    long onAccent2 = MagnifierParams.dpToSp(currentDensity, 8.0f);
                     PaddingSpec unspecified = PaddingSpec.unspecified;
                     long colorResource = ColorResolver.colorResource(2131100522, $composer$iv$iv10);
                     TextLayoutInput $this$BoxWithConstraints$lambda$0 = new TextLayoutInput(colorResource, onAccent2, unspecified, 0L, null, 0, 0L, null, null, 16777208);
@@ -553,8 +555,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                         // differs between the reduced and normal sizes. The single
                         // endReplaceableGroup below closes whichever group was opened.
                         $composer$iv$iv10.startGroup(-901464483);
-                        MagnifierParams currentDensity2 = (MagnifierParams) $composer$iv$iv10.consume(contentColor);
-                        long onAccent3 = currentDensity2.dpToSp(6.0f);
+                        Density currentDensity2 = (Density) $composer$iv$iv10.consume(contentColor);
+                        long onAccent3 = MagnifierParams.dpToSp(currentDensity2, 6.0f);
                         // Only the font size is replaced. The colour and the other fields come
                         // from the style built above, and the reassignment means the label below
                         // uses the reduced style only when this branch ran.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
@@ -33,7 +34,7 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
             composerImpl.endReplaceGroup();
             return modifier;
         }
-        final MagnifierParams density = (MagnifierParams) composerImpl.consume(LocalsKt.h);
+        final Density density = (Density) composerImpl.consume(LocalsKt.h);
         final go4 resolver = (go4) composerImpl.consume(LocalsKt.k);
         final kj6 layoutDirection = (kj6) composerImpl.consume(LocalsKt.n);
         final TextLayoutInput textStyle = this.textStyle;

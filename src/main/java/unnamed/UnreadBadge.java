@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +77,7 @@ public abstract class UnreadBadge {
             // Counts above 99 are capped, so 150 shows "99+" and 7 shows "7".
             String valueOf = count > 99 ? "99+" : String.valueOf(count);
             long colorResource = ResourceColors.colorResource(2131100522, composerImpl);
-            ConfigSet configSet = LocalsKt.LocalDensity;
+            ProvidableCompositionLocal configSet = LocalsKt.LocalDensity;
             long countSize = ((DensityScope) composerImpl.consume(configSet)).toSp(13.0F);
             TextWeight weight = TextWeight.LABEL_WEIGHT;
             AlignmentValue alignment = Alignments.CENTER_VERTICALLY;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -110,9 +112,9 @@ public abstract class VipRankBadgeKt {
         // modifier.
         int i2 = i | (startRestartGroup.changed(label) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16);
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            LocalKey localDensity = LocalsKt.LOCAL_DENSITY;
-            TextRenderer.render(buildRankText(label, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(4.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
-                    ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(9.0f), FontWeightValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(1.0f), null, 0, 0L, null,
+            ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
+            TextRenderer.render(buildRankText(label, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 4.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                    ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 9.0f), FontWeightValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 1.0f), null, 0, 0L, null,
                     null, 16777080), startRestartGroup), startRestartGroup, i2 & 0x70, 24576, 245756);
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -134,9 +136,9 @@ public abstract class VipRankBadgeKt {
         startRestartGroup.startRestartGroup(-355376203);
         int i2 = i | (startRestartGroup.changed(label) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16);
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            LocalKey localDensity = LocalsKt.LOCAL_DENSITY;
-            TextRenderer.render(buildRankText(label, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(6.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
-                    ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(11.0f), FontWeightValue.BADGE_LABEL, ((MagnifierParams) startRestartGroup.consume(localDensity)).toTextUnit(1.0f), null, 0, 0L, null,
+            ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
+            TextRenderer.render(buildRankText(label, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 6.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                    ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 11.0f), FontWeightValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 1.0f), null, 0, 0L, null,
                     null, 16777080), startRestartGroup), startRestartGroup, i2 & 0x70, 24576, 245756);
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -328,7 +330,7 @@ public abstract class VipRankBadgeKt {
         ArrayList arrayList2 = new ArrayList();
         new ArrayList();
         sb.append(str);
-        SpanStyle spanStyleScaleTextStyle = ViewUtils2.scaleTextStyle(new SpanStyle(0L, j, null, null, null, null, null, ((MagnifierParams) composerImpl.consume(LocalsKt.LOCAL_DENSITY)).toTextUnit(0.0f), null, null, null, 0L, null, null, 65405), composerImpl);
+        SpanStyle spanStyleScaleTextStyle = ViewUtils2.scaleTextStyle(new SpanStyle(0L, j, null, null, null, null, null, MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.LOCAL_DENSITY), 0.0f), null, null, null, 0L, null, null, 65405), composerImpl);
         int i = 0;
         int i2 = 0;
         while (i < str.length()) {

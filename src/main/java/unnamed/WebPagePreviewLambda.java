@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -105,7 +106,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     }
                     else {
                         composer.startReplaceGroup(963266403);
-                        ThemedComponents.text(NoticeUiKt.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), ((MagnifierParams)composer.consume(LocalsKt.localDensity)).toSp(16.0f), null,
+                        ThemedComponents.text(NoticeUiKt.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 16.0f), null,
                                 PaddingSpec.emphasis, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261034);
                         Constants2.webPagePreview(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), previewInfo, composer, 6);
                         Modifier rowModifier = SizeModifiers.fillMaxWidth(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
