@@ -1,6 +1,5 @@
 package unnamed
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -18,7 +17,7 @@ fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
     if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val companion = Modifier
         val boxModifier = rhb.e(companion, 1.0f)
-        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+        val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = comp.compositeKeyHashCode.hashCode()
         val locals = comp.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(comp, boxModifier)
@@ -65,7 +64,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
     val dirty = changed or (if (comp.changed(score)) 4 else 2)
     // This is false only when bit 0 is clear and bit 1 alone is set in the low two bits.
     if (comp.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
+        val columnPolicy = yu1.a(ap5.c, Alignment.Start, comp, 0)
         val columnKeyHash = comp.compositeKeyHashCode.hashCode()
         val columnLocals = comp.currentCompositionLocalMap
         val companion = Modifier
@@ -87,7 +86,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         ImageResourceLoader.reconcile(comp, setInit)
         val setModifier = ComposeNodeKeys.d
         ImageResourceLoader.set(comp, setModifier, columnModifier)
-        val label = StringResources_androidKt.stringResource(2131951797, comp, 0)
+        val label = ComposeHelpers.stringResource(2131951797, comp)
         val labelColor = ColorResolver.colorResource(2131100522, comp)
         val localDensity = y12.h
         ccc.b(
@@ -95,7 +94,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
             0L, 0, false, 0, 0, null, comp, 1572864, 0, 262058
         )
         val rowModifier = rhb.f(companion, 24.0f)
-        val verticalAlignment = s92.m
+        val verticalAlignment = Alignment.CenterVertically
         val rowArrangement = ap5.a
         val rowPolicy = lua.a(rowArrangement, verticalAlignment, comp, 48)
         val rowKeyHash = comp.compositeKeyHashCode.hashCode()
@@ -112,7 +111,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         v82.o(rowKeyHash, comp, setKeyHash, comp, setInit)
         ImageResourceLoader.set(comp, setModifier, rowMaterialized)
         ft0.f(ImageResourceLoader.painterResource(2131231872, comp, 6), "", rhb.l(companion, 18.0f), null, null, 0.0f, null, comp, 440, 120)
-        val valuePolicy = lua.a(rowArrangement, s92.l, comp, 0)
+        val valuePolicy = lua.a(rowArrangement, Alignment.Top, comp, 0)
         val valueKeyHash = comp.compositeKeyHashCode.hashCode()
         val valueLocals = comp.currentCompositionLocalMap
         val valueModifier = FetchHandler.materialize(comp, companion)
@@ -172,7 +171,7 @@ fun RetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
         // it is the ninth argument (8 × 3 + 1 = 25).
         LabeledButtons.shared.RenderSliderLabeled(
             rhb.f(Modifier, 25.0f),
-            StringResources_androidKt.stringResource(2131951800, comp, 0),
+            ComposeHelpers.stringResource(2131951800, comp),
             (comp.consume(y12.h) as u13).n(9.0f),
             jp4.f,
             null,
@@ -226,7 +225,7 @@ fun UserRankItem(
             comp.updateRememberedValue(drawer)
         }
         val itemModifier = ud5.W(modifier, drawer as (Any?) -> Unit)
-        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+        val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = comp.compositeKeyHashCode.hashCode()
         val locals = comp.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(comp, itemModifier)
@@ -354,7 +353,7 @@ fun AwardedEventContent(
     composer: Composer,
     changed: Int
 ) {
-    val center = s92.g
+    val center = Alignment.Center
     val comp = composer as Composer
     comp.startRestartGroup(1647501109)
     // There are five 3-bit slots: state 4/2, onRefresh 32/16, onBack 256/128, onEmptyAction
@@ -373,7 +372,7 @@ fun AwardedEventContent(
         val rectangle = en9.g
         val companion = Modifier
         val columnModifier = rhb.d(b55.e0(ux5.z(companion, backgroundColor, rectangle)), 1.0f)
-        val columnPolicy = yu1.a(ap5.c, s92.o, comp, 0)
+        val columnPolicy = yu1.a(ap5.c, Alignment.Start, comp, 0)
         val columnKeyHash = comp.compositeKeyHashCode.hashCode()
         val columnLocals = comp.currentCompositionLocalMap
         val columnMaterialized = FetchHandler.materialize(comp, columnModifier)
@@ -397,7 +396,7 @@ fun AwardedEventContent(
         // (dirty shl 12) and 0x380000 moves onBack from bits 7–9 to bits 19–21, its
         // seventh-argument place (6 × 3 + 1 = 19).
         HeaderViews.Header(
-            StringResources_androidKt.stringResource(2131951799, comp, 0),
+            ComposeHelpers.stringResource(2131951799, comp),
             b55.p0(ux5.z(companion, cu1.d, rectangle)),
             null,
             false,
@@ -414,7 +413,7 @@ fun AwardedEventContent(
         if (state.hasError) {
             comp.startReplaceGroup(-108994993)
             val errorModifier = rhb.d(companion, 1.0f)
-            val errorPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
+            val errorPolicy = ComposeHelpers.boxMeasurePolicy(center, false)
             val errorKeyHash = comp.compositeKeyHashCode.hashCode()
             val errorLocals = comp.currentCompositionLocalMap
             val errorMaterialized = FetchHandler.materialize(comp, errorModifier)
@@ -434,7 +433,7 @@ fun AwardedEventContent(
         } else {
             comp.startReplaceGroup(-108750558)
             val contentModifier = jsd.O(rhb.d(companion, 1.0f), refreshState)
-            val contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+            val contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
             val contentKeyHash = comp.compositeKeyHashCode.hashCode()
             val contentLocals = comp.currentCompositionLocalMap
             val contentMaterialized = FetchHandler.materialize(comp, contentModifier)

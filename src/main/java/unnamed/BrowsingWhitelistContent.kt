@@ -1,5 +1,4 @@
 package unnamed
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -96,7 +95,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
             }
         } else {
             val composer = o as Composer
-            val flags = RecomposeScopeImplKt.updateChangedFlags(1)
+            val flags = ColorResolver.updateChangedFlags(1)
             WhitelistDialogs.dialog(onClickDismiss, closeButton, additionalButton, whitelist, composer, flags)
         }
         return Unit

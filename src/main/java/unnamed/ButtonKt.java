@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
@@ -1158,7 +1159,7 @@ public abstract class ButtonKt {
             if (modifierDefault != 0) {
                 currentModifier = base;
             }
-            VerticalAlignment centerVertically = Alignments.verticalCenter;
+            Alignment.Vertical centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
@@ -1737,7 +1738,7 @@ public abstract class ButtonKt {
             IndexedLambda drawBlock = new IndexedLambda(10);
             Modifier.Companion base = Modifier.Companion;
             Modifier modifier = SizeModifiers.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
-            HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
+            Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
@@ -1933,7 +1934,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
-            VerticalAlignment top = Alignments.verticalTop;
+            Alignment.Vertical top = Alignments.verticalTop;
             RowPolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
@@ -1952,7 +1953,7 @@ public abstract class ButtonKt {
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier reasonBase = rowScope.alignCenterVertically(base);
             Modifier reasonBorder = SizeModifiers.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
-            VerticalAlignment centerVertically = Alignments.verticalCenter;
+            Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
@@ -2098,7 +2099,7 @@ public abstract class ButtonKt {
             EffectHelpers.launchedEffect(impl, (SuspendFunction2) effect, loadingKey);
             Modifier modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
-            HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
+            Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             // The item content is rebuilt when hasNext's slot reads 256, the list instance
             // changes, or onLoadMore's slot reads 2048.
             boolean contentChanged = (dirty & 0x380) == 256 | impl.changedInstance(list) | (dirty & 0x1c00) == 2048;
@@ -2201,7 +2202,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-1685277401);
         int dirty = changed | (impl.changed(count) ? 4 : 2);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            VerticalAlignment centerVertically = Alignments.verticalCenter;
+            Alignment.Vertical centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
@@ -2383,7 +2384,7 @@ public abstract class ButtonKt {
             } else {
                 iconRes = 2131231451;
             }
-            HorizontalAlignment centerHorizontally = Alignments.horizontalCenter;
+            Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
@@ -2581,7 +2582,7 @@ public abstract class ButtonKt {
             firstContent = contentDefault != 0 ? ActivityHelper.defaultCurrentLevelContent : currentLevelContent;
             secondContent = ActivityHelper.defaultNextLevelContent;
             ComposableLambdaHolder defaultBar = ActivityHelper.defaultProgressBar;
-            VerticalAlignment centerVertically = Alignments.verticalCenter;
+            Alignment.Vertical centerVertically = Alignments.verticalCenter;
             int shifted12 = dirtyAll >> 12;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -2793,7 +2794,7 @@ public abstract class ButtonKt {
             if (modifierDefault != 0) {
                 currentModifier = Modifier.Companion;
             }
-            VerticalAlignment centerVertically = Alignments.verticalCenter;
+            Alignment.Vertical centerVertically = Alignments.verticalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();

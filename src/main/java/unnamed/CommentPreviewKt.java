@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -204,7 +205,7 @@ public abstract class CommentPreviewKt {
         int i5 = changed | (composer2.changed(commentPreviewLabel) ? 4 : 2) | 48 | (composer2.changed(userTextColor) ? 256 : 128);
         Modifier restartModifier;
         if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
-            BoxAlignment bottomStart = ObjectPool.bottomStart;
+            Alignment bottomStart = ObjectPool.bottomStart;
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierFillMaxSize = SizeModifiers.fillSize(companion, 1.0f);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomStart, false);

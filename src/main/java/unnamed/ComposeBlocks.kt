@@ -1,5 +1,5 @@
 package unnamed
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -99,7 +99,7 @@ fun ImageCard(
         actualModifier = companion
         // Only a selected card gets a border.
         val border = if (isSelected) ap5.r(1.0f, contentColor, companion, bua.c(3.0f)) else companion
-        val horizontalAlignment = s92.p
+        val horizontalAlignment = Alignment.CenterHorizontally
         val cardModifier = ux5.z(oba.v(companion, bua.c(3.0f)), background, en9.g).j(border)
         // Under mask 0xe000, the value 16384 means onClick reported a change, so the click handler
         // is rebuilt.
@@ -184,11 +184,11 @@ fun ContentSwitch(
         (if (w.changedInstance(onItemClick)) 256 else 128) or (if (w.changedInstance(onAction)) 2048 else 1024)
     val actualModifier: Modifier?
     if (w.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-        val center = s92.g
+        val center = Alignment.Center
         val companion = Modifier
         actualModifier = companion
         val fillModifier = rhb.d(companion, 1.0f)
-        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
+        val boxPolicy = ComposeHelpers.boxMeasurePolicy(center, false)
         val compositeKeyHash = w.compositeKeyHashCode.hashCode()
         val locals = w.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(w, fillModifier)

@@ -1,5 +1,4 @@
 package unnamed
-import androidx.compose.runtime.RecomposeScopeImplKt
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -124,10 +123,10 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
             }
             // These variants pass updateChangedFlags(1) instead of forwarding changed and leave
             // skipping to the called composable.
-            6 -> CloseButtonComposables.closeButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
-            7 -> BackButtonComposables.backButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
-            8 -> MenuButtonComposables.menuButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
-            9 -> HelpButtonComposables.helpButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            6 -> CloseButtonComposables.closeButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            7 -> BackButtonComposables.backButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            8 -> MenuButtonComposables.menuButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            9 -> HelpButtonComposables.helpButton(onClick, composer, ColorResolver.updateChangedFlags(1))
             10 -> {
                 val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -147,8 +146,8 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     impl.skipToGroupEnd()
                 }
             }
-            11 -> ComposeResources.retryButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
-            else -> ShareButtonComposables.shareButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            11 -> ComposeResources.retryButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            else -> ShareButtonComposables.shareButton(onClick, composer, ColorResolver.updateChangedFlags(1))
         }
         // Always returns Unit, whichever branch ran.
         return Unit

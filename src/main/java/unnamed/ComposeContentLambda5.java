@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -182,7 +183,7 @@ public final class ComposeContentLambda5 implements by4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Modifier boxModifier = lk2.X(modifier, (nx4) remembered);
-                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, true);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FetchHandler.materialize(composerImpl, boxModifier);

@@ -5,15 +5,20 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Merged static helper. The Compose members its callers use: node updates after a node is
- * emitted (see ImageResourceLoader), modifier materializing, painterResource and tween.
+ * emitted (see ImageResourceLoader), modifier materializing, the Box measure policy,
+ * stringResource, painterResource and tween.
  */
 @SuppressWarnings("rawtypes")
 public final class ComposeHelpers {
@@ -64,6 +69,15 @@ public final class ComposeHelpers {
 
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return FetchHandler.materialize(composer, modifier);
+    }
+
+    /** The Box measure policy for an alignment (BoxKt.maybeCachedBoxMeasurePolicy). */
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
     public static Painter painterResource(int id, Composer composer, int changed) {

@@ -1,5 +1,4 @@
 package unnamed
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -168,7 +167,7 @@ class ComposeLambda4(
         if (kind == 4) {
             val view = target as ComposeHostView
             val composer = p1 as Composer
-            view.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
+            view.renderContent(ColorResolver.updateChangedFlags(1), composer)
             return uuc.a
         }
         if (kind == 5) {
@@ -247,7 +246,7 @@ class ComposeLambda4(
         if (kind == 7) {
             val stamp = target as CommunicationStamp
             val composer = p1 as Composer
-            StampContent.render(stamp, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            StampContent.render(stamp, composer, ColorResolver.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 8) {
@@ -308,7 +307,7 @@ class ComposeLambda4(
         if (kind == 10) {
             val viewModel = target as ContentViewModel
             val composer = p1 as Composer
-            ContentScreen.render(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            ContentScreen.render(viewModel, composer, ColorResolver.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 11) {
@@ -326,7 +325,7 @@ class ComposeLambda4(
         if (kind == 12) {
             val viewModel = target as PanelViewModel
             val composer = p1 as Composer
-            PanelScreen.render(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            PanelScreen.render(viewModel, composer, ColorResolver.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 13) {
@@ -500,13 +499,13 @@ class ComposeLambda4(
             // LiveKind and no longer the Int selector.
             val kind = target as LiveKind
             val composer = p1 as Composer
-            LiveKindLabel.render(kind, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            LiveKindLabel.render(kind, composer, ColorResolver.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 21) {
             val pointView = target as LivePointView
             val composer = p1 as Composer
-            pointView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
+            pointView.renderContent(ColorResolver.updateChangedFlags(1), composer)
             return uuc.a
         }
         if (kind == 22) {
@@ -629,13 +628,13 @@ class ComposeLambda4(
         if (kind == 24) {
             val notification = target as LiveTopNotification
             val composer = p1 as Composer
-            notification.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
+            notification.renderContent(ColorResolver.updateChangedFlags(1), composer)
             return uuc.a
         }
         if (kind == 25) {
             val eventBonus = target as LoginEventBonus
             val composer = p1 as Composer
-            ComposeSupport.loginBonus(eventBonus, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            ComposeSupport.loginBonus(eventBonus, composer, ColorResolver.updateChangedFlags(1))
             return uuc.a
         }
         if (kind == 26) {
@@ -665,7 +664,7 @@ class ComposeLambda4(
         if (kind == 28) {
             val view = target as MikkumaErrorView
             val composer = p1 as Composer
-            view.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
+            view.renderContent(ColorResolver.updateChangedFlags(1), composer)
             return uuc.a
         }
 

@@ -1,7 +1,6 @@
 package unnamed
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -74,7 +73,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073))
+                AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, ColorResolver.updateChangedFlags(3073))
                 return Unit
             }
             1 -> {
@@ -83,7 +82,7 @@ class ComposeLambda7 : by4 {
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
-                Panels.panel(state, modifier, onChange, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                Panels.panel(state, modifier, onChange, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
@@ -154,7 +153,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as Modifier
                 val content = fourthCapture as fz1
                 val composer = p1 as Composer
-                r20.g(labels, pagerState, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(3073))
+                r20.g(labels, pagerState, modifier, content, composer, ColorResolver.updateChangedFlags(3073))
                 return Unit
             }
             4 -> {
@@ -176,7 +175,7 @@ class ComposeLambda7 : by4 {
                         composerImpl.updateRememberedValue(onPositioned)
                     }
                     val boxModifier = lk2.X(modifier, onPositioned as nx4)
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, true)
+                    val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, true)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = FetchHandler.materialize(composerImpl, boxModifier)
@@ -215,7 +214,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
                 val composer = p1 as Composer
-                TabViews.header(title, modifier, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                TabViews.header(title, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
@@ -224,7 +223,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
                 val composer = p1 as Composer
-                CollabViews.userRow(user, modifier, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                CollabViews.userRow(user, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             7 -> {
@@ -233,7 +232,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as nx4
                 val onSecond = thirdCapture as nx4
                 val composer = p1 as Composer
-                CollabViews.userList(listState, onClose, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                CollabViews.userList(listState, onClose, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             8 -> {
@@ -295,7 +294,7 @@ class ComposeLambda7 : by4 {
                 val s2 = secondCapture as String
                 val s3 = fourthCapture as String
                 val composer = p1 as Composer
-                InfoViews.infoText(modifier, s, s2, s3, composer, RecomposeScopeImplKt.updateChangedFlags(7))
+                InfoViews.infoText(modifier, s, s2, s3, composer, ColorResolver.updateChangedFlags(7))
                 return Unit
             }
             10 -> {
@@ -311,7 +310,7 @@ class ComposeLambda7 : by4 {
                 if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // This case has no captured modifier; the box starts from baseModifier.
                     val boxModifier = ux5.z(oba.v(rhb.p(baseModifier, 350.0f), bua.c(22.0f)), cu1.d, en9.g)
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+                    val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = FetchHandler.materialize(composerImpl, boxModifier)
@@ -329,7 +328,7 @@ class ComposeLambda7 : by4 {
                     ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     // The padding is 5 on every side.
                     val padding = zi9(5.0f, 5.0f, 5.0f, 5.0f)
-                    val topEnd = s92.e
+                    val topEnd = Alignment.TopEnd
                     val boxScope = gu0.a
                     grc.f(
                         onClose, 13.0f, padding, b55.k0(boxScope.a(baseModifier, topEnd), 0.0f, 15.0f, 15.0f, 0.0f, 9),
@@ -338,7 +337,7 @@ class ComposeLambda7 : by4 {
                     // coinContent gets its own alignment and padding inside the box, apart from
                     // the close control placed at topEnd.
                     DirectMessageViews.coinContent(
-                        type, b55.j0(boxScope.a(baseModifier, s92.g), 20.0f, 40.0f, 20.0f, 20.0f), myCoin,
+                        type, b55.j0(boxScope.a(baseModifier, Alignment.Center), 20.0f, 40.0f, 20.0f, 20.0f), myCoin,
                         onPurchase, composerImpl, 0
                     )
                     composerImpl.endNode()
@@ -353,7 +352,7 @@ class ComposeLambda7 : by4 {
                 val myCoin = secondCapture as MyCoin
                 val onPurchase = fourthCapture as lx4
                 val composer = p1 as Composer
-                DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             12 -> {
@@ -362,7 +361,7 @@ class ComposeLambda7 : by4 {
                 val list2 = secondCapture as List<*>
                 val onSelect = fourthCapture as dy4
                 val composer = p1 as Composer
-                DualListViews.dualList(modifier, list, list2, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                DualListViews.dualList(modifier, list, list2, onSelect, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             13 -> {
@@ -371,7 +370,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
                 val composer = p1 as Composer
-                UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             14 -> {
@@ -380,7 +379,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
-                ItemListViews.itemList(list, modifier, onSelect, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                ItemListViews.itemList(list, modifier, onSelect, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
@@ -389,7 +388,7 @@ class ComposeLambda7 : by4 {
                 val sheetState = secondCapture as mo6
                 val content = fourthCapture as co6
                 val composer = p1 as Composer
-                SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             16 -> {
@@ -405,7 +404,7 @@ class ComposeLambda7 : by4 {
                 if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // The box is sized with 1.0f from baseModifier, not from a captured modifier.
                     val boxModifier = rhb.d(baseModifier, 1.0f)
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.g, false)
+                    val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Center, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = FetchHandler.materialize(composerImpl, boxModifier)
@@ -454,7 +453,7 @@ class ComposeLambda7 : by4 {
                 val onAction = secondCapture as lx4
                 val onSelect = fourthCapture as nx4
                 val composer = p1 as Composer
-                LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             18 -> {
@@ -463,7 +462,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = firstCapture as nx4
                 val whitelist = secondCapture as BrowsingWhitelist
                 val composer = p1 as Composer
-                WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             19 -> {
@@ -472,7 +471,7 @@ class ComposeLambda7 : by4 {
                 val callbacks = fourthCapture as ScreenCallbacks
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             20 -> {
@@ -481,7 +480,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
                 val composer = p1 as Composer
-                ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
@@ -490,7 +489,7 @@ class ComposeLambda7 : by4 {
                 val modifier = thirdCapture as Modifier
                 val onClick = fourthCapture as lx4
                 val composer = p1 as Composer
-                kw7.m(s, content, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(49))
+                kw7.m(s, content, modifier, onClick, composer, ColorResolver.updateChangedFlags(49))
                 return Unit
             }
             22 -> {
@@ -499,7 +498,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
                 val composer = p1 as Composer
-                grc.i(list0, list1, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                grc.i(list0, list1, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
@@ -550,7 +549,7 @@ class ComposeLambda7 : by4 {
                 val onSelect = fourthCapture as nx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             25 -> {
@@ -559,7 +558,7 @@ class ComposeLambda7 : by4 {
                 val onClose = secondCapture as lx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             26 -> {
@@ -568,7 +567,7 @@ class ComposeLambda7 : by4 {
                 val onSecond = fourthCapture as lx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             27 -> {
@@ -591,7 +590,7 @@ class ComposeLambda7 : by4 {
                 val onClose = secondCapture as lx4
                 val modifier = thirdCapture as Modifier
                 val composer = p1 as Composer
-                EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             else -> {
@@ -600,7 +599,7 @@ class ComposeLambda7 : by4 {
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
                 val composer = p1 as Composer
-                oba.i(rowItem, modifier, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                oba.i(rowItem, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
         }

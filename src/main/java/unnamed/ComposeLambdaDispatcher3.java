@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
@@ -333,7 +334,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     // raw resource id.
                     String imagePath = "android.resource://" + homeActivity.getPackageName() + "/2131886149";
                     NoOpAction.BackgroundVideo(imagePath, composer8, 0);
-                    BoxAlignment alignment = ObjectPool.DEFAULT_ALIGNMENT;
+                    Alignment alignment = ObjectPool.DEFAULT_ALIGNMENT;
                     // The background box fills the whole screen and is overlaid with the overlay
                     // color at 30% alpha.
                     Modifier fill = SizeModifiers.fillSize(modifier, 1.0F);

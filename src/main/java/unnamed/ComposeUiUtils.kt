@@ -1,8 +1,7 @@
 package unnamed
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -384,7 +383,7 @@ fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier:
     impl.startRestartGroup(-869146815)
     val dirty = (if (impl.changedInstance(onClick)) 32 else 16) or changed
     if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(impl, modifier)
@@ -401,7 +400,7 @@ fun RenderClickableRow(changed: Int, composer: Composer, onClick: lx4, modifier:
         ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val companion = Modifier
-        val center = s92.g
+        val center = Alignment.Center
         gvb.f(gu0.a.a(companion, center), onClick, false, false, impl, dirty and 0x70, 12)
         impl.endNode()
     } else {
@@ -506,7 +505,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
         }
         val clickable = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(sized, false, null, null, clickHandler as lx4, 7, null)
         val bordered = ap5.r(2.0f, ColorResolver.colorResource(2131100895, impl), clickable, bua.a(50))
-        val verticalAlignment = s92.m
+        val verticalAlignment = Alignment.CenterVertically
         val rowPolicy = lua.a(ap5.e, verticalAlignment, impl, 54)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
@@ -525,7 +524,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val iconModifier = rhb.p(companion, 22.7f)
         ft0.f(ImageResourceLoader.painterResource(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
-        ccc.b(StringResources_androidKt.stringResource(2131952652, impl, 0), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
         usedModifier = companion
     } else {
@@ -658,9 +657,9 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
             impl.updateRememberedValue(cachedOverlay)
         }
         val overlaySize = cachedOverlay as rlb
-        val alignment = s92.f
+        val alignment = Alignment.CenterStart
         val filled = rhb.e(modifier, 1.0f)
-        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val boxPolicy = ComposeHelpers.boxMeasurePolicy(alignment, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(impl, filled)
@@ -681,11 +680,11 @@ fun RenderRatioBar(firstValue: Long, secondValue: Long, modifier: Modifier, comp
         ImageResourceLoader.reconcile(impl, update)
         val setModifier = ComposeNodeKeys.d
         ImageResourceLoader.set(impl, setModifier, materialized)
-        val center = s92.g
+        val center = Alignment.Center
         val boxScope = gu0.a
         val companion = Modifier
         val barModifier = oba.v(rhb.f(rhb.e(boxScope.a(companion, center), 1.0f), 18.0f), bua.c(10.0f))
-        val rowPolicy = lua.a(ap5.a, s92.l, impl, 0)
+        val rowPolicy = lua.a(ap5.a, Alignment.Top, impl, 0)
         val rowKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val rowLocalMap = impl.currentCompositionLocalMap
         val rowMaterialized = FetchHandler.materialize(impl, barModifier)
@@ -781,7 +780,7 @@ fun RenderLoadingBox(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-1377275031)
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(impl, modifier)
@@ -799,7 +798,7 @@ fun RenderLoadingBox(modifier: Modifier, composer: Composer, changed: Int) {
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val color = ColorResolver.colorResource(2131099941, impl)
         val sized = rhb.f(Modifier, 48.0f)
-        val center = s92.g
+        val center = Alignment.Center
         s3a.a(gu0.a.a(sized, center), color, 0.0f, 0L, 0, 0.0f, impl, 0, 60)
         impl.endNode()
     } else {
@@ -815,7 +814,7 @@ fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-288365411)
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.f, false)
+        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.CenterStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
         val localMap = impl.currentCompositionLocalMap
         val materialized = FetchHandler.materialize(impl, modifier)
@@ -831,7 +830,7 @@ fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
         ImageResourceLoader.set(impl, compositeKeyHash, ComposeNodeKeys.j)
         ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
-        val message = StringResources_androidKt.stringResource(2131953521, impl, 0)
+        val message = ComposeHelpers.stringResource(2131953521, impl)
         val fontSize = (impl.consume(y12.h) as u13).n(11.0f)
         val fontWeight = jp4.i
         ccc.b(message, null, ColorResolver.colorResource(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -135,7 +136,7 @@ public final class ContentLambda
                     }
                     Modifier semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
                     by4 content = (by4) source;
-                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hash = f06.I(impl);
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(impl, semanticsModifier);
@@ -192,7 +193,7 @@ public final class ContentLambda
                     fz1 body = (fz1) footer;
                     lx4 action = (lx4) dataSource;
                     ib2 scope = (ib2) config;
-                    zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
+                    zu1 measurePolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), impl, 0);
                     int hash = f06.I(impl);
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(impl, modifier);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -315,9 +316,9 @@ public abstract class DirectMessageComposables {
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
             Modifier contentPadding = Paddings.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
-            BoxAlignment center = Alignments.CENTER;
+            Alignment center = Alignments.CENTER;
             Modifier contentModifier = BoxScopes.INSTANCE.align(contentPadding, center);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -395,7 +396,7 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier rowModifier = Paddings.paddingEdgesMasked(
                     Backgrounds.background(modifier, buttonColor, UiElements.RECTANGLE), 0.0F, 4.0F, 15.0F, 8.0F, 1);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -685,7 +686,7 @@ public abstract class DirectMessageComposables {
             Modifier listModifier = SizeModifiers.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = Paddings.paddingValues(0.0F, 16.0F, 1);
             SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             // Item content is rebuilt when messages, ownUserId, user, either callback, onReachEnd
             // or unreadMessageId changes. lastReadMessageId and modifier do not rebuild it.
             boolean itemsInvalid = (messagesFlags == 4 || (dirty & 8) != 0 && impl.changedInstance(messages))
@@ -701,7 +702,7 @@ public abstract class DirectMessageComposables {
             LazyLists.LazyColumn(listModifier, listState, contentPadding, true, itemSpacing, centerHorizontally, null,
                     false, null, (Function1) itemsContent, impl, 100887942, 192);
             boolean buttonVisible = (Boolean) showButtonState.getValue();
-            BoxAlignment bottomCenter = Alignments.BOTTOM_CENTER;
+            Alignment bottomCenter = Alignments.BOTTOM_CENTER;
             Modifier buttonModifier = Paddings.paddingEdgesMasked(BoxScopes.INSTANCE.align(base, bottomCenter), 0.0F,
                     0.0F, 0.0F, 16.0F, 7);
             boolean buttonStateChanged = impl.changed(listState);
@@ -765,7 +766,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(onClick);
             }
             Modifier clickable = Clickables.clickable(false, (Function0) onClick, padded, 15);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();

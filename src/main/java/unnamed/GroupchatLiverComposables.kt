@@ -1,5 +1,5 @@
 package unnamed
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -51,7 +51,7 @@ internal object GroupchatLiverComposables {
             val clickAction = cached as lx4
             val modifier = Modifier
             val rowModifier = rhb.e(modifier.clickableNoRipple(onClick = clickAction), 1.0f)
-            val rowPolicy = lua.a(arrangement, s92.l, w, 6)
+            val rowPolicy = lua.a(arrangement, Alignment.Top, w, 6)
             val rowKeyHash = w.compositeKeyHashCode.hashCode()
             val rowLocals = w.currentCompositionLocalMap
             val rowMaterialized = FetchHandler.materialize(w, rowModifier)
@@ -80,7 +80,7 @@ internal object GroupchatLiverComposables {
             // code is shifted into 0x70 (4 becomes 32), and nx keeps 0x380.
             LiverAvatar(liver, currentLiver, nx, w, (dirty shl 3 and 0x70) or liverChanged or nxChanged)
             lf6.g(w, rhb.p(modifier, 8.0f))
-            val columnAlignment = s92.o
+            val columnAlignment = Alignment.Start
             val columnPolicy = yu1.a(ap5.c, columnAlignment, w, 48)
             val columnKeyHash = w.compositeKeyHashCode.hashCode()
             val columnLocals = w.currentCompositionLocalMap
@@ -125,7 +125,7 @@ internal object GroupchatLiverComposables {
         if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val modifier = Modifier
             val boxModifier = rhb.l(modifier, 46.0f)
-            val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+            val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
             val keyHash = w.compositeKeyHashCode.hashCode()
             val locals = w.currentCompositionLocalMap
             val materialized = FetchHandler.materialize(w, boxModifier)
@@ -141,7 +141,7 @@ internal object GroupchatLiverComposables {
             ImageResourceLoader.set(w, keyHash, ComposeNodeKeys.j)
             ImageResourceLoader.reconcile(w, ComposeNodeKeys.k)
             ImageResourceLoader.set(w, ComposeNodeKeys.d, materialized)
-            val iconModifier = gu0.a.a(modifier, s92.g)
+            val iconModifier = gu0.a.a(modifier, Alignment.Center)
             val invalid = ((dirty and 0xe) == 4) || ((dirty and 0x70) == 32) || ((dirty and 0x380) == 256)
             var cached = w.rememberedValue()
             if (invalid || cached === Composer.Empty) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -166,7 +167,7 @@ public abstract class LiveArchiveComposablesKt {
         }
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            RowAlignment alignment = PaidKey.ROW_ALIGNMENT;
+            Alignment.Vertical alignment = PaidKey.ROW_ALIGNMENT;
             Modifier rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
             RowPolicy policy = RowPolicies.create(PreconditionChecks.HORIZONTAL, alignment, impl, 48);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
@@ -90,7 +91,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             SizeModifiers.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
                             ScrollModifiers.rememberScrollState(composerImpl), true);
                     VerticalArrangement top = Arrangements.TOP;
-                    HorizontalAlignment start = ObjectPool.VERTICAL_ALIGNMENT;
+                    Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -206,7 +207,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             return null;
                     }
                     ImagePainter badgePainter = ComposeUtils.loadPainter(imageRes, composerImpl, 0);
-                    BoxAlignment center = ObjectPool.BOX_ALIGNMENT;
+                    Alignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
                     Modifier.Companion modifier = Modifier.Companion;
                     // The badge is 73 square and rounded on one side. The card below is shifted 73
@@ -278,7 +279,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             SizeModifiers.height(SizeModifiers.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
                             composerImpl, 440, 120);
                     Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
-                    VerticalAlignment labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
+                    Alignment.Vertical labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
                     Modifier labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
                     String labelText = TextfieldKt.stringResource(2131952536, composerImpl);
                     long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -702,7 +703,7 @@ public abstract class NoticeUiKt {
                 | (impl.changedInstance(onSelect) ? 256 : 128) | 0xc00;
         Modifier resultModifier;
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -890,7 +891,7 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(1020072187);
         int dirty = changed | (impl.changed(count) ? 4 : 2);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             Modifier rowModifier = Sizes.height(modifier, 13.0F);
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -1331,7 +1332,7 @@ public abstract class NoticeUiKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             NoticeList(items, onItemClick, impl, dirty & 0x70 | (dirty & 0xe | 8));
             long indicatorColor = ColorResolver.colorResource(2131099894, impl);
-            BoxAlignment topCenter = Alignments.TOP_CENTER;
+            Alignment topCenter = Alignments.TOP_CENTER;
             PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeImpl.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
                     false, impl, 64, 40);
             impl.endNode();
@@ -1360,7 +1361,7 @@ public abstract class NoticeUiKt {
             Modifier listModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             PaddingSpec contentPadding = new PaddingSpec(10.0F, 12.0F, 10.0F, 12.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment(0));
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             // The list content is rebuilt when items or onItemClick changed, so list items always
             // call the current handler.
             boolean invalid = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && impl.changedInstance(items))) | ((dirty & 0x70) == 32);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -84,7 +85,7 @@ public final class PageLoaderScreen implements Function2 {
                     // painted too.
                     Modifier withLargePadding = PaddingKt.withLargePadding(BackgroundModifiers.background(fillMaxSize, j, roundedShape));
                     VerticalArrangement arrangement = RowColumnHelper.COLUMN_ARRANGEMENT;
-                    HorizontalAlignment alignment = PaidKey.COLUMN_ALIGNMENT;
+                    Alignment.Horizontal alignment = PaidKey.COLUMN_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
                     int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = state.getCurrentCompositionLocalMap();

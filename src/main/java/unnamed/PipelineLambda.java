@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.BoxKt;
@@ -49,7 +50,7 @@ public final class PipelineLambda implements SuspendFunction2 {
          if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Small padding on the default shape, with the ColorElement for CENTER added after it.
             Modifier modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
-            BiasHorizontalAlignment center = ObjectPool.CENTER;
+            Alignment.Horizontal center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
@@ -108,7 +109,7 @@ public final class PipelineLambda implements SuspendFunction2 {
             // Same node steps as case 0; only the base modifier differs: ScaleSettings(1.0F,
             // false) with large padding.
             Modifier modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
-            BiasHorizontalAlignment center = ObjectPool.CENTER;
+            Alignment.Horizontal center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -26,7 +27,7 @@ public abstract class RankUiKt {
         // The second argument is false only when dirty & 0x13 is exactly 18. With 0x32 it is, so
         // that call takes the R() branch.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            go0 alignment = s92.m;
+            go0 alignment = Alignment.Companion.getCenterVertically();
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -86,7 +87,7 @@ public abstract class RankUiKt {
         // i2.
         int dirty = (composerImpl.changed(i) ? 4 : 2) | i3 | (composerImpl.changed(i2) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), s92.l, composerImpl, 6);
+            nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), Alignment.Companion.getTop(), composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
@@ -139,7 +140,7 @@ public abstract class RankUiKt {
         composerImpl.startRestartGroup(1305735807);
         int dirty = (composerImpl.changed(str) ? 4 : 2) | i | 0x30;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            go0 alignment = s92.m;
+            go0 alignment = Alignment.Companion.getCenterVertically();
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -299,7 +300,7 @@ public abstract class RankUiKt {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Rounded, bordered row that runs action when clicked
             aua shape = bua.a(50);
-            go0 vertical = s92.m;
+            go0 vertical = Alignment.Companion.getCenterVertically();
             o11 horizontal = ap5.f;
             Modifier boxModifier = rhb.e(rhb.f(ux5.z(Modifier.Companion, cu1.d, shape).j(new qs0(2.0F, borderBrush, shape)), 45.0F), 1.0F);
             Object remembered = composerImpl.rememberedValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -186,7 +187,7 @@ public abstract class RecruitStatusViews {
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
-            HorizontalAlignment columnAlignment = Alignments.columnAlignment;
+            Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -254,7 +255,7 @@ public abstract class RecruitStatusViews {
             MutableState mutableState = (MutableState) rememberedValue;
             Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
-            HorizontalAlignment columnAlignment = Alignments.columnAlignment;
+            Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             VerticalArrangement arrangement = Arrangements.columnArrangement;
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

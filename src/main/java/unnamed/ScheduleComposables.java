@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -190,7 +191,7 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
-            VerticalAlign centerVertically = ObjectPool.centerVertically;
+            Alignment.Vertical centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
@@ -291,7 +292,7 @@ public abstract class ScheduleComposables {
         // never compared here, so its slot comes only from changedFlags. RenderScreen passes 48,
         // which sets both bits of that slot.
         if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
-            HorizontalAlign centerHorizontally = ObjectPool.centerHorizontally;
+            Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -512,7 +513,7 @@ public abstract class ScheduleComposables {
             // The short zone name depends on the zone and on whether daylight time applies at that
             // instant.
             String zoneText = new SimpleDateFormat("z", Locale.getDefault()).format(date);
-            VerticalAlign centerVertically = ObjectPool.centerVertically;
+            Alignment.Vertical centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
@@ -609,7 +610,7 @@ public abstract class ScheduleComposables {
                 $composer.endReplaceGroup();
                 rowMod = base;
             }
-            VerticalAlign centerVertically = ObjectPool.centerVertically;
+            Alignment.Vertical centerVertically = ObjectPool.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
@@ -822,7 +823,7 @@ public abstract class ScheduleComposables {
                 $composer.updateRememberedValue(cachedSelection);
             }
             ValueHolder selection = (ValueHolder) cachedSelection;
-            HorizontalAlign centerHorizontally = ObjectPool.centerHorizontally;
+            Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -78,7 +79,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             if (this.highlighted) {
                 composer.startReplaceGroup(-1500280625);
                 IconPainter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
-                BoxAlignment boxAlignment = ObjectPool.overlayAlignment;
+                Alignment boxAlignment = ObjectPool.overlayAlignment;
                 Modifier alignedModifier = SizeModifiers.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));

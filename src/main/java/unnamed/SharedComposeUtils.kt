@@ -1,8 +1,7 @@
 package unnamed
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -1030,7 +1029,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val black = cu1.d
                 val rectangle = en9.g
                 val background = ux5.z(barModifier, black, rectangle)
-                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.j, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.BottomCenter, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = FetchHandler.materialize(composer, background)
@@ -1289,7 +1288,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val base = Modifier
                 val fillWidth = rhb.e(base, 1.0f)
-                val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
+                val columnPolicy = yu1.a(ap5.c, Alignment.Start, composer, 0)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = FetchHandler.materialize(composer, fillWidth)
@@ -1359,7 +1358,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (canSecond) {
                     composer.startReplaceGroup(-1014284613)
                     lf6.g(composer, rhb.f(base, 8.0f))
-                    val notice = StringResources_androidKt.stringResource(2131953569, composer, 0)
+                    val notice = ComposeHelpers.stringResource(2131953569, composer)
                     val fontSize = (composer.consume(y12.h) as u13).n(9.0f)
                     val weight = jp4.f
                     ccc.b(
@@ -1379,8 +1378,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 } else {
                     composer.startReplaceGroup(-1013850985)
                     val rowModifier = b55.k0(rhb.e(base, 1.0f), 0.0f, 16.0f, 0.0f, 4.0f, 5)
-                    val center = s92.p
-                    val rowPolicy = lua.a(o10(15.0f, true, i10(center, 0)), s92.l, composer, 6)
+                    val center = Alignment.CenterHorizontally
+                    val rowPolicy = lua.a(o10(15.0f, true, i10(center, 0)), Alignment.Top, composer, 6)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = FetchHandler.materialize(composer, rowModifier)
@@ -1399,7 +1398,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         // onFirstAction's slot (bits 4..6) shifted left by 21 lands on bits
                         // 25..27. That is the ninth button parameter, onClick.
                         button.f(
-                            null, StringResources_androidKt.stringResource(2131953567, composer, 0), 0L, null, buttonStyle, 0.0f, false, null, onFirstAction,
+                            null, ComposeHelpers.stringResource(2131953567, composer), 0L, null, buttonStyle, 0.0f, false, null, onFirstAction,
                             composer, ((dirty shl 21) and 0xe000000) or 0x30006000, 237,
                         )
                     } else {
@@ -1411,7 +1410,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         // onSecondAction's slot sits at bits 7..9, so shl 18 moves it to the same
                         // onClick slot (bits 25..27).
                         button.f(
-                            null, StringResources_androidKt.stringResource(2131953571, composer, 0), 0L, null, buttonStyle, 0.0f, false, null, onSecondAction,
+                            null, ComposeHelpers.stringResource(2131953571, composer), 0L, null, buttonStyle, 0.0f, false, null, onSecondAction,
                             composer, ((dirty shl 18) and 0xe000000) or 0x30006000, 237,
                         )
                     } else {
@@ -1454,7 +1453,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                         vb9.Z(1047832354, aw1(firstColor, 0), composer),
                         vb9.Z(1847406883, aw1(secondColor, 1), composer),
                     ),
-                    s92.f, 2000L, composer, 28080, 0,
+                    Alignment.CenterStart, 2000L, composer, 28080, 0,
                 )
             } else {
                 composer.skipToGroupEnd()
@@ -1553,7 +1552,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedClick)
                 }
                 val clickable = backgroundModifier.clickableNoRipple(enabled, onClick = cachedClick as lx4)
-                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.g, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Center, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = FetchHandler.materialize(composer, clickable)
@@ -1621,7 +1620,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val background = ux5.z(modifier, cu1.b(0.5f, cu1.b), bua.c(4.0f))
-                val rowPolicy = lua.a(ap5.e, s92.m, composer, 54)
+                val rowPolicy = lua.a(ap5.e, Alignment.CenterVertically, composer, 54)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = FetchHandler.materialize(composer, background)
@@ -1677,7 +1676,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changedInstance(onSecondAction)) 16384 else 8192)
             }
             if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                val center = s92.p
+                val center = Alignment.CenterHorizontally
                 val columnPolicy = yu1.a(ap5.c, center, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -1752,7 +1751,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             }
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val fillWidth = rhb.e(Modifier, 1.0f)
-                val rowPolicy = lua.a(ap5.g, s92.l, composer, 6)
+                val rowPolicy = lua.a(ap5.g, Alignment.Top, composer, 6)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = FetchHandler.materialize(composer, fillWidth)
@@ -1805,7 +1804,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             composer.startRestartGroup(1328602606)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val centerVertically = s92.m
+                val centerVertically = Alignment.CenterVertically
                 val base = Modifier
                 val clickable = base.clickableNoRipple(onClick = onClick)
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
@@ -1824,7 +1823,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 ImageResourceLoader.set(composer, hash, ComposeNodeKeys.j)
                 ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
-                val label = StringResources_androidKt.stringResource(2131953738, composer, 0)
+                val label = ComposeHelpers.stringResource(2131953738, composer)
                 val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
                 val weight = jp4.f
                 ccc.b(
@@ -1865,7 +1864,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             composer.startRestartGroup(-1335895666)
             val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(state)) 4 else 2) else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val columnPolicy = yu1.a(ap5.c, s92.o, composer, 0)
+                val columnPolicy = yu1.a(ap5.c, Alignment.Start, composer, 0)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
@@ -1890,7 +1889,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (showSender) {
                     composer.startReplaceGroup(1281171935)
                     ccc.b(
-                        StringResources_androidKt.stringResource(2131953566, composer, 0), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
+                        ComposeHelpers.stringResource(2131953566, composer), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122,
                     )
                 } else {
@@ -1898,7 +1897,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 }
                 composer.endReplaceGroup()
                 lf6.g(composer, rhb.f(base, 4.0f))
-                val rowPolicy = lua.a(o10(2.0f, true, j10(0)), s92.m, composer, 54)
+                val rowPolicy = lua.a(o10(2.0f, true, j10(0)), Alignment.CenterVertically, composer, 54)
                 val rowHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = FetchHandler.materialize(composer, base)
@@ -1934,7 +1933,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1395320607)
-                    val text = StringResources_androidKt.stringResource(2131953739, composer, 0)
+                    val text = ComposeHelpers.stringResource(2131953739, composer)
                     val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
                     val weight = jp4.g
                     ccc.b(
@@ -1994,7 +1993,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedStart)
                 }
                 cv.d(uuc.a, cachedStart as nx4, composer)
-                val centerVertically = s92.m
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = lua.a(ap5.a, centerVertically, composer, 48)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -2028,7 +2027,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedFieldClick)
                 }
                 val clickableField = fieldBackground.clickableNoRipple(enabled, onClick = cachedFieldClick as lx4)
-                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compositeKeyHashCode.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = FetchHandler.materialize(composer, clickableField)
@@ -2042,8 +2041,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 ImageResourceLoader.set(composer, setLocals, boxLocals)
                 v82.o(boxHash, composer, setHash, composer, setRefresh)
                 ImageResourceLoader.set(composer, setModifier, boxMaterialized)
-                val label = StringResources_androidKt.stringResource(2131952785, composer, 0)
-                val centerStart = s92.g
+                val label = ComposeHelpers.stringResource(2131952785, composer)
+                val centerStart = Alignment.Center
                 val labelModifier = gu0.a.a(base, centerStart)
                 val white = cu1.d
                 val density = y12.h
@@ -2196,7 +2195,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 cv.d(uuc.a, cachedEffect as nx4, composer)
                 val arrangement = o10(5.0f, true, j10(0))
                 val shifted = dirty shr 9
-                val rowPolicy = lua.a(arrangement, s92.l, composer, 6)
+                val rowPolicy = lua.a(arrangement, Alignment.Top, composer, 6)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = FetchHandler.materialize(composer, modifier)
@@ -2430,7 +2429,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     }
                     return
                 }
-                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(s92.j, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.BottomCenter, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
@@ -2460,7 +2459,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedMeasured)
                 }
                 val measuredModifier = onGloballyPositioned(contentModifier, cachedMeasured as nx4)
-                val columnPolicy = yu1.a(ap5.d, s92.o, composer, 6)
+                val columnPolicy = yu1.a(ap5.d, Alignment.Start, composer, 6)
                 val columnHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = FetchHandler.materialize(composer, measuredModifier)
@@ -2475,7 +2474,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 v82.o(columnHash, composer, setHash, composer, setRefresh)
                 ImageResourceLoader.set(composer, setModifier, columnMaterialized)
                 val headerModifier = b55.g0(ux5.z(rhb.f(rhb.e(base, 1.0f), 40.0f), cu1.b(0.5f, cu1.b), en9.g), 5.0f)
-                val centerVertically = s92.m
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = lua.a(ap5.g, centerVertically, composer, 54)
                 val rowHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -2615,7 +2614,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(Modifier, 38.0f), StringResources_androidKt.stringResource(2131953740, composer, 0), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
+                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -17,13 +18,13 @@ public abstract class SizeModifiers {
     public static final KeyedNodeElement centeredVertical;
 
     static {
-        BiasHorizontalAlignment start = ObjectPool.p;
+        Alignment.Horizontal start = ObjectPool.p;
         startAlignedHorizontal = new KeyedNodeElement(sb3.Horizontal, false, new HorizontalBiasCalculator(start, 1), start);
-        BiasHorizontalAlignment end = ObjectPool.o;
+        Alignment.Horizontal end = ObjectPool.o;
         endAlignedHorizontal = new KeyedNodeElement(sb3.Horizontal, false, new HorizontalBiasCalculator(end, 1), end);
-        VerticalAlignment top = ObjectPool.m;
+        Alignment.Vertical top = ObjectPool.m;
         topAlignedVertical = new KeyedNodeElement(sb3.Vertical, false, new IndexedOperationLambda(top, 1), top);
-        VerticalAlignment verticalAlignment = ObjectPool.l;
+        Alignment.Vertical verticalAlignment = ObjectPool.l;
         bottomAlignedVertical = new KeyedNodeElement(sb3.Vertical, false, new IndexedOperationLambda(verticalAlignment, 1), verticalAlignment);
         BiasVerticalAlignment center = ObjectPool.g;
         centeredHorizontal = new KeyedNodeElement(sb3.Both, false, new ComposeSwitchLambda(center, 10), center);
@@ -159,7 +160,7 @@ public abstract class SizeModifiers {
      * and the shared elements are used only when that flag is false.
      */
     public static Modifier s(Modifier modifier, VerticalAlignment alignment, int i) {
-        VerticalAlignment defaultAlignment = ObjectPool.m;
+        Alignment.Vertical defaultAlignment = ObjectPool.m;
         if ((i & 1) != 0) {
             alignment = defaultAlignment;
         }
@@ -187,7 +188,7 @@ public abstract class SizeModifiers {
      * allocates.
      */
     public static Modifier v(Modifier modifier) {
-        BiasHorizontalAlignment p = ObjectPool.p;
+        Alignment.Horizontal p = ObjectPool.p;
         return modifier.j((g06.F(p, p) ? startAlignedHorizontal : g06.F(p, ObjectPool.o) ? endAlignedHorizontal : new KeyedNodeElement(sb3.Horizontal, false, new HorizontalBiasCalculator(p, 1), p)));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -127,7 +128,7 @@ public abstract class SuperfanRankContent {
         int dirty = (composerImpl.changed(count) ? 4 : 2) | changed | 0x30;
         Modifier usedModifier;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically,
                     composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -99,7 +100,7 @@ public final class SwitchLambda5 implements by4 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         Modifier stateModifier = lk2.X(modifier, (nx4) remembered);
-                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, true);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = FetchHandler.materialize(composerImpl, stateModifier);
@@ -188,7 +189,7 @@ public final class SwitchLambda5 implements by4 {
                         long background = cu1.d;
                         tn1 shape = en9.g;
                         Modifier boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
-                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(s92.c, false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = FetchHandler.materialize(composerImpl, boxModifier);
@@ -212,7 +213,7 @@ public final class SwitchLambda5 implements by4 {
                         Function2 setModifier = ComposeNodeKeys.d;
                         ImageResourceLoader.set(composerImpl, setModifier, materialized);
                         Modifier columnWidth = rhb.d(baseModifier, 1.0F);
-                        zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
+                        zu1 columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
                         int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = FetchHandler.materialize(composerImpl, columnWidth);
@@ -406,7 +407,7 @@ public final class SwitchLambda5 implements by4 {
                     int skipBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        ho0 contentAlignment = s92.g;
+                        ho0 contentAlignment = Alignment.Companion.getCenter();
                         Modifier cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -429,7 +430,7 @@ public final class SwitchLambda5 implements by4 {
                         // goes through the empty X branch and gets no close control.
                         if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                             composerImpl.startReplaceGroup(1253494503);
-                            ho0 cornerAlignment = s92.e;
+                            ho0 cornerAlignment = Alignment.Companion.getTopEnd();
                             grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(gu0.a.a(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
                         } else {
                             composerImpl.startReplaceGroup(1251264177);
@@ -587,7 +588,7 @@ public final class SwitchLambda5 implements by4 {
                     int skipBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
+                        zu1 columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = FetchHandler.materialize(composerImpl, baseModifier);

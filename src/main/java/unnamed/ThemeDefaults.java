@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -13,7 +14,7 @@ public abstract class ThemeDefaults {
     }
 
     public static final LayoutModifier createModifier() {
-        AlignmentSpec alignment = Alignments.DEFAULT_ALIGNMENT;
+        Alignment alignment = Alignments.DEFAULT_ALIGNMENT;
         // Aligns within the empty modifier, then offsets by 0 horizontally and -1 vertically.
         return OffsetModifiers.offsetBy(LayoutModifiers.alignWithin(ModifierRoot.EMPTY, alignment, true), 0.0F, -1.0F, 1);
     }

@@ -1,7 +1,7 @@
 package unnamed
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.res.StringResources_androidKt
 import kotlin.jvm.functions.Function0
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
@@ -808,7 +808,7 @@ abstract class TimeoutUtils {
                         val dirty: Int = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed or 0x30
                         val resolvedModifier: Modifier?
                         if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                                val text: String = StringResources_androidKt.stringResource(2131952751, composerImpl, 0)
+                                val text: String = ComposeHelpers.stringResource(2131952751, composerImpl)
                                 resolvedModifier = Modifier
                                 // (dirty shl 21) and 0x1c00000 moves onClick's bits 1–3 up to
                                 // 22–24 for y8b.h.h.
@@ -872,7 +872,7 @@ abstract class TimeoutUtils {
                         // + 16 + 128 + 1024 + 8192, so the body is skipped only when all five read
                         // unchanged and bit 0 is clear.
                         if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                                val columnPolicy: zu1 = yu1.a(o10(12.0f, true, j10(0)), s92.o, composerImpl, 6)
+                                val columnPolicy: zu1 = yu1.a(o10(12.0f, true, j10(0)), Alignment.Start, composerImpl, 6)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
@@ -969,7 +969,7 @@ abstract class TimeoutUtils {
                         val dirty: Int = changed or if (composerImpl.changed(summary)) 4 else 2
                         if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                                 val vertical: m10 = ap5.c
-                                val start: fo0 = s92.o
+                                val start: fo0 = Alignment.Start
                                 val columnPolicy: zu1 = yu1.a(vertical, start, composerImpl, 0)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -993,7 +993,7 @@ abstract class TimeoutUtils {
                                 val setModifier: q0 = ComposeNodeKeys.d
                                 ImageResourceLoader.set(composerImpl, setModifier, materialized)
                                 val rowModifier: Modifier = b55.j0(rhb.e(base, 1.0f), 12.0f, 10.0f, 12.0f, 9.0f)
-                                val rowPolicy: nua = lua.a(ap5.g, s92.n, composerImpl, 54)
+                                val rowPolicy: nua = lua.a(ap5.g, Alignment.Bottom, composerImpl, 54)
                                 val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized1: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
@@ -1109,11 +1109,11 @@ abstract class TimeoutUtils {
                                 composerImpl.endReplaceGroup()
                                 ccc.c(text, null, ColorResolver.colorResource(2131100522, composerImpl), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, null, null, composerImpl, 0, 0, 524282)
-                                ccc.b(StringResources_androidKt.stringResource(2131954274, composerImpl, 0), null, ColorResolver.colorResource(2131100522, composerImpl),
+                                ccc.b(ComposeHelpers.stringResource(2131954274, composerImpl), null, ColorResolver.colorResource(2131100522, composerImpl),
                                         (composerImpl.consume(densityLocal) as u13).n(12.0f), null, weight, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262058)
                                 composerImpl.endNode()
-                                val countRowPolicy: nua = lua.a(ap5.a, s92.l, composerImpl, 0)
+                                val countRowPolicy: nua = lua.a(ap5.a, Alignment.Top, composerImpl, 0)
                                 val hashCode3: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap3: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized3: Modifier = FetchHandler.materialize(composerImpl, base)
@@ -1262,7 +1262,7 @@ abstract class TimeoutUtils {
                             )
                     ) 2048 else 1024) or (if (composerImpl.changedInstance(onDecline)) 16384 else 8192)
                     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                        val centerHorizontally: fo0 = s92.p
+                        val centerHorizontally: fo0 = Alignment.CenterHorizontally
                         val columnPolicy: zu1 = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -1292,7 +1292,7 @@ abstract class TimeoutUtils {
                         ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, jp4.i,
                                 null, 0L, null, e8c(3), (composerImpl.consume(densityLocal) as u13).n(19.5f), 0, false, 0, 0,
                                 null, composerImpl, 1572912, 0, 258984)
-                        ccc.b(StringResources_androidKt.stringResource(2131952761, composerImpl, 0), b55.k0(base, 0.0f, 12.0f, 0.0f, 0.0f, 13),
+                        ccc.b(ComposeHelpers.stringResource(2131952761, composerImpl), b55.k0(base, 0.0f, 12.0f, 0.0f, 0.0f, 13),
                                 ColorResolver.colorResource(2131100643, composerImpl), (composerImpl.consume(densityLocal) as u13).n(11.0f), null,
                                 jp4.f, null, 0L, null, null, (composerImpl.consume(densityLocal) as u13).n(16.5f), 0, false, 0,
                                 0, null, composerImpl, 1572912, 0, 260008)
@@ -1369,7 +1369,7 @@ abstract class TimeoutUtils {
                         val shape: tn1 = en9.g
                         val base: Modifier.Companion = Modifier
                         val rowModifier: Modifier = b55.i0(rhb.f(rhb.e(ux5.z(base, backgroundColor, shape), 1.0f), 56.0f), 10.0f, 0.0f, 2)
-                        val centerVertically: go0 = s92.m
+                        val centerVertically: go0 = Alignment.CenterVertically
                         val rowPolicy: nua = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -1730,7 +1730,7 @@ abstract class TimeoutUtils {
                         ccc.c(text, weightModifier, cu1.d, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 null, composerImpl, 1573248, 0, 524200)
                         val button: y8b = y8b.h
-                        val label: String = StringResources_androidKt.stringResource(2131952597, composerImpl, 0)
+                        val label: String = ComposeHelpers.stringResource(2131952597, composerImpl)
                         val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(9.0f)
                         val padding: zi9 = b55.r(10.0f, 0.0f, 2)
                         // (dirty shl 21) and 0xe000000 moves onClick's bits 4–6 up to 25–27 for
@@ -1793,7 +1793,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val text: String = StringResources_androidKt.stringResource(2131952754, composerImpl, 0)
+                        val text: String = ComposeHelpers.stringResource(2131952754, composerImpl)
                         var remembered: Any? = composerImpl.rememberedValue()
                         // The click handler ig3(6) is created only when nothing is held yet, and
                         // reused after that.
@@ -1883,7 +1883,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val centerVertically: go0 = s92.m
+                        val centerVertically: go0 = Alignment.CenterVertically
                         val rowPolicy: nua = lua.a(ap5.a, centerVertically, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -2171,7 +2171,7 @@ abstract class TimeoutUtils {
                         if (modifierDefault != 0) {
                             resolvedModifier = Modifier
                         }
-                        val rowPolicy: nua = lua.a(o10(2.0f, true, j10(0)), s92.l, composerImpl, 6)
+                        val rowPolicy: nua = lua.a(o10(2.0f, true, j10(0)), Alignment.Top, composerImpl, 6)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, resolvedModifier)
@@ -2215,14 +2215,14 @@ abstract class TimeoutUtils {
                         // included, shows the number plus a suffix.
                         if (value == 0) {
                             composerImpl.startReplaceGroup(-1316354976)
-                            ccc.b(StringResources_androidKt.stringResource(2131952277, composerImpl, 0), alignByBaseline, 0L, 0L, null, null, null, 0L, null,
+                            ccc.b(ComposeHelpers.stringResource(2131952277, composerImpl), alignByBaseline, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, spanStyle, composerImpl, 0, 0, 131068)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1316135155)
                             ccc.b(value.toString(), alignByBaseline, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, pt7.j0(spanStyle, composerImpl), composerImpl, 0, 0, 131068)
-                            ccc.b(StringResources_androidKt.stringResource(2131954182, composerImpl, 0), alignByBaseline, ColorResolver.colorResource(2131100522, composerImpl),
+                            ccc.b(ComposeHelpers.stringResource(2131954182, composerImpl), alignByBaseline, ColorResolver.colorResource(2131100522, composerImpl),
                                     (composerImpl.consume(densityLocal) as u13).n(9.0f), null, weight, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056)
                             composerImpl.endReplaceGroup()
@@ -2327,7 +2327,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val text: String = StringResources_androidKt.stringResource(2131952756, composerImpl, 0)
+                        val text: String = ComposeHelpers.stringResource(2131952756, composerImpl)
                         resolvedModifier = Modifier
                         // (dirty shl 24) and 0xe000000 moves onClick's bits 1–3 up to 25–27 for
                         // y8b.h.f.
@@ -2378,7 +2378,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val text: String = StringResources_androidKt.stringResource(2131952753, composerImpl, 0)
+                        val text: String = ComposeHelpers.stringResource(2131952753, composerImpl)
                         resolvedModifier = Modifier
                         // (dirty shr 3) and 0xe moves the modifier slot down to bits 1–3, and
                         // (dirty shl 21) and 0x1c00000 moves onClick up to 22–24.
@@ -2418,7 +2418,7 @@ abstract class TimeoutUtils {
                     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                         val base: Modifier.Companion = Modifier
                         val rowModifier: Modifier = rhb.e(base, 1.0f)
-                        val rowPolicy: nua = lua.a(ap5.g, s92.m, composerImpl, 54)
+                        val rowPolicy: nua = lua.a(ap5.g, Alignment.CenterVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
@@ -2446,11 +2446,11 @@ abstract class TimeoutUtils {
                             composerImpl.startReplaceGroup(455687487)
                             // defaults 4 tells LabeledValueRow to use Modifier for the omitted
                             // modifier.
-                            LabeledValueRow(StringResources_androidKt.stringResource(2131952279, composerImpl, 0), summary.count, null, composerImpl, 0, 4)
+                            LabeledValueRow(ComposeHelpers.stringResource(2131952279, composerImpl), summary.count, null, composerImpl, 0, 4)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(455888832)
-                            val bottom: go0 = s92.n
+                            val bottom: go0 = Alignment.Bottom
                             val innerPolicy: nua = lua.a(ap5.a, bottom, composerImpl, 48)
                             val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                             val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -2465,7 +2465,7 @@ abstract class TimeoutUtils {
                             ImageResourceLoader.set(composerImpl, setLocalMap, localMap1)
                             v82.o(hashCode1, composerImpl, setHash, composerImpl, reconcile)
                             ImageResourceLoader.set(composerImpl, setModifier, materialized1)
-                            LabeledValueRow(StringResources_androidKt.stringResource(2131952278, composerImpl, 0), summary.count, null, composerImpl, 0, 4)
+                            LabeledValueRow(ComposeHelpers.stringResource(2131952278, composerImpl), summary.count, null, composerImpl, 0, 4)
                             if (summary.showTier) {
                                 composerImpl.startReplaceGroup(-1511425793)
                                 // 384 is 0x180, LabeledValueRow's modifier slot, set because this
@@ -2548,7 +2548,7 @@ abstract class TimeoutUtils {
                         val brush: vu6 = hq8.u(r20.U(colors), 0.0f, 14)
                         val base: Modifier.Companion = Modifier
                         val badgeModifier: Modifier = rhb.m(ux5.y(base, brush, shape, 4), 55.0f, 20.0f)
-                        val centerVertically: go0 = s92.m
+                        val centerVertically: go0 = Alignment.CenterVertically
                         val rowPolicy: nua = lua.a(ap5.e, centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -72,7 +73,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     // The card is 290 wide with a corner of 22 and the default background color.
                     // Padding is 20, 40, 20, 20 in UiBuilders.padding argument order.
                     Modifier cardModifier = UiBuilders.padding(SizeModifiers.width(ObjectCleanupHelper.background(base, backgroundColor, cornerShape), 290.0f), 20.0f, 40.0f, 20.0f, 20.0f);
-                    BiasHorizontalAlignment horizontalAlignment = ObjectPool.centerHorizontally;
+                    Alignment.Horizontal horizontalAlignment = ObjectPool.centerHorizontally;
                     ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(PreconditionChecks.center, horizontalAlignment, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

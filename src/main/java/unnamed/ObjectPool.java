@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+
+/**
+ * Merged static holder. Its Compose members: the alignments of androidx.compose.ui.Alignment.Companion
+ * under the names that the compiled layouts read them by.
+ */
+public final class ObjectPool {
+    public static final Alignment bottomStart = Alignment.Companion.getBottomStart();
+    public static final Alignment c = Alignment.Companion.getTopStart();
+    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment centerStart = Alignment.Companion.getCenterStart();
+    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final Alignment e = Alignment.Companion.getTopEnd();
+    public static final Alignment g = Alignment.Companion.getCenter();
+    public static final Alignment.Vertical l = Alignment.Companion.getTop();
+    public static final Alignment.Vertical m = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal o = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal p = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    public static final Alignment topStart = Alignment.Companion.getTopStart();
+
+    private ObjectPool() {
+    }
+}

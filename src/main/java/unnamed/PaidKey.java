@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+
+/**
+ * Merged static holder. Its Compose members: the alignments of androidx.compose.ui.Alignment.Companion
+ * under the names that the compiled layouts read them by.
+ */
+public final class PaidKey {
+    public static final Alignment.Horizontal END = Alignment.Companion.getEnd();
+    public static final Alignment.Horizontal START = Alignment.Companion.getStart();
+    public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+    public static final Alignment c = Alignment.Companion.getTopStart();
+    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal o = Alignment.Companion.getStart();
+
+    private PaidKey() {
+    }
+}
