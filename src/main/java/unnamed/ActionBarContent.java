@@ -71,7 +71,7 @@ public final class ActionBarContent implements BinaryFunction {
                     HorizontalAlignment alignment = AlignmentValues.CENTER_HORIZONTALLY;
                     SpacedArrangement arrangement = new SpacedArrangement(16.0F, true, new ArrangementAlignment(0));
                     Modifier padded = SpacerKt.withPaddingAll(Modifier.Companion, 20.0F, 40.0F, 20.0F, 20.0F);
-                    MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, impl, 54);
+                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(arrangement, alignment, impl, 54);
                     int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(impl, padded);

@@ -35,7 +35,7 @@ public final class AnimatedContentLambda implements by4 {
                 // The body is skipped when O returns false, which can only happen when the two low
                 // flag bits equal 2.
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ColumnPolicy measurePolicy = ColumnPolicies.a(PreconditionChecks.c, PaidKey.o, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(PreconditionChecks.c, PaidKey.o, composerImpl, 0);
                     int compositeKeyHash = LiveRoomUtils.I(composerImpl);
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.z0(composerImpl, modifier2);

@@ -47,7 +47,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                         Colors.dialogBackground,
                         ShapeFactory.roundedCorner(22.0f)
                 )
-                val measurePolicy = BoxLayouts.measurePolicy(Alignments.contentAlignment, false)
+                val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.contentAlignment, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, infoDialog)

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -621,7 +623,7 @@ public abstract class ButtonKt {
             ShapeSpec shape = CrossLegContent.defaultShape;
             Modifier.Companion base = Modifier.Companion;
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
-            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.boxCenter, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -1971,7 +1973,7 @@ public abstract class ButtonKt {
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
             Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
-            ArrangementSpec start = Arrangements.start;
+            Arrangement.Horizontal start = Arrangements.start;
             RowPolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap amountLocals = impl.getCurrentCompositionLocalMap();
@@ -2161,7 +2163,7 @@ public abstract class ButtonKt {
             // onRefresh's slot (bits 10–12 moved to 4–6).
             RefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
             Modifier modifier = StringResourceLoader.pullRefresh(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
-            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.boxTopStart, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);

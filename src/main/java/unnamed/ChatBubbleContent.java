@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +50,7 @@ public final class ChatBubbleContent implements SuspendFunction3 {
                 composer.updateRememberedValue(composedBlock);
             }
             Modifier composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
-            LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(ObjectPool.topStart, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.topStart, false);
             int keyHash = LiveRoomUtils.composerKeyHash(composer);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composer, composeModifier);

@@ -147,7 +147,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                         // list.
                         case 2: {
                             impl.startReplaceGroup(-1552366882);
-                            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(PreconditionChecks.verticalTop, Alignments.START, impl, 0);
+                            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
                             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                             Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);

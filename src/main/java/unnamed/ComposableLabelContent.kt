@@ -52,7 +52,7 @@ class ComposableLabelContent : Callback3 {
                         painter, null, SizeModifiers.size(modifier, 32.0F), null, null, 0.0F, null,
                         composer, 440, 120
                     )
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(
+                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(
                         LayoutDefaults.verticalTop, Alignments.horizontalStart, composer, 0
                     )
                     val keyHash = composer.compoundKeyHash.hashCode()

@@ -148,7 +148,7 @@ class ComposeContent(
                 val parametersHolder = captureD as ValueHolder
                 val dialogVisible = captureE as MutableHolder
                 val p = p2 as Composer
-                val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, p, 0)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, p, 0)
                 val w = p as Composer
                 val hashCode = w.compoundKeyHash.hashCode()
                 val locals = w.currentCompositionLocalMap
@@ -312,7 +312,7 @@ class ComposeContent(
                 if (w.shouldExecute(shouldRun, forced)) {
                     // Column 260 wide, with 16 between the header block and the button row.
                     val columnModifier = Paddings.paddingDefault(Sizing.width(root, 260.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
-                    val columnPolicy = ColumnPolicies.measurePolicy(
+                    val columnPolicy = ComposeHelpers.columnMeasurePolicy(
                         SpacedArrangement(16.0f, true, AlignmentFn(0)), Alignments.start, w, 6,
                     )
                     val hashCode = w.compoundKeyHash.hashCode()
@@ -338,7 +338,7 @@ class ComposeContent(
                     CommonKit.headerBlock(48, w, headerContent, Sizing.fillFraction(root, 1.0f))
                     // Row spaced by 16. The primary block has weight 1 and takes the width left
                     // after the optional secondary block.
-                    val rowPolicy = RowPolicies.measurePolicy(
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                         SpacedArrangement(16.0f, true, AlignmentFn(0)), Alignments.top, w, 6,
                     )
                     val rowHashCode = w.compoundKeyHash.hashCode()

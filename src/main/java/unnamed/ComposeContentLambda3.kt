@@ -60,7 +60,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                         20.0f, 40.0f, 20.0f, 20.0f
                     )
                     val alignment = AlignmentConstants.centerHorizontally
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(ArrangementConstants.top, alignment, impl, 48)
+                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementConstants.top, alignment, impl, 48)
                     // The key hash, local map and materialized modifier are captured before
                     // startReusableNode and applied to the node after it.
                     val hashCode = impl.compositeKeyHashCode.hashCode()

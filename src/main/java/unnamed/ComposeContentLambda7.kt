@@ -59,7 +59,7 @@ class ComposeContentLambda7(
             ),
             position.width
         )
-        val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
+        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
         val instance = composer as Composer
         val keyHash = instance.compoundKeyHash.hashCode()
         val locals = instance.currentCompositionLocalMap
@@ -636,7 +636,7 @@ class ComposeContentLambda7(
                             null, null, 0.0f, null, instance, 440, 120
                         )
                         val weight = WeightModifier(1.0f, true)
-                        val boxPolicy = BoxLayout.measurePolicy(Alignments.centerStart, false)
+                        val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.centerStart, false)
                         val boxKeyHash = instance.compoundKeyHash.hashCode()
                         val boxLocals = instance.currentCompositionLocalMap
                         val boxMaterialized = ModifierMaterializer.materialize(instance, weight)
@@ -779,7 +779,7 @@ class ComposeContentLambda7(
                                     ),
                                     87.0f
                                 )
-                                val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                                val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.center, false)
                                 val keyHash = instance.compoundKeyHash.hashCode()
                                 val locals = instance.currentCompositionLocalMap
                                 val materialized = ModifierMaterializer.materialize(instance, modifier)
@@ -1000,7 +1000,7 @@ class ComposeContentLambda7(
                         // The box is at least 400 dp tall, so switching between loading, error and
                         // content does not collapse the layout.
                         val modifier = SizeModifiers.heightIn(400.0f, 2, SizeModifiers.fillMaxWidth(baseModifier, 1.0f))
-                        val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.center, false)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)

@@ -5,7 +5,10 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -17,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Merged static helper. The Compose members its callers use: node updates after a node is
- * emitted (see ImageResourceLoader), modifier materializing, the Box measure policy,
+ * emitted (see ImageResourceLoader), modifier materializing, the Box, Column and Row measure policies,
  * stringResource, painterResource and tween.
  */
 @SuppressWarnings("rawtypes")
@@ -74,6 +77,16 @@ public final class ComposeHelpers {
     /** The Box measure policy for an alignment (BoxKt.maybeCachedBoxMeasurePolicy). */
     public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** The Column measure policy (ColumnKt.columnMeasurePolicy). */
+    public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+
+    /** The Row measure policy (RowKt.rowMeasurePolicy). */
+    public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
     }
 
     public static String stringResource(int id, Composer composer) {

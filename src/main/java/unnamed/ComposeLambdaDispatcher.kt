@@ -67,7 +67,7 @@ final class ComposeLambdaDispatcher
             val modifier = ModifierRoot.INSTANCE
             val slotModifier = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifier, 56.0f), 1.0f)
             val centerAlignment = Alignments.center
-            val slotPolicy = BoxLayouts.measurePolicy(centerAlignment, false)
+            val slotPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false)
             val slotHash = composer.compositeKeyHashCode.hashCode()
             val slotLocals = composer.currentCompositionLocalMap
             val slotMaterialized = ModifierMaterializer.materialize(composer, slotModifier)
@@ -91,7 +91,7 @@ final class ComposeLambdaDispatcher
             // The center box gets weight 1 with fill, so it takes all the width the two 56-wide
             // slots leave.
             val centerModifier = SizeModifiers.fillMaxHeight(scope.weight(modifier, 1.0f, true), 1.0f)
-            val centerPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
+            val centerPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val centerHash = composer.compositeKeyHashCode.hashCode()
             val centerLocals = composer.currentCompositionLocalMap
             val centerMaterialized = ModifierMaterializer.materialize(composer, centerModifier)
@@ -114,7 +114,7 @@ final class ComposeLambdaDispatcher
             if (trailing != null) {
                 composer.startRestartGroup(1868929032)
                 val trailingModifier = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifier, 56.0f), 1.0f)
-                val trailingPolicy = BoxLayouts.measurePolicy(centerAlignment, false)
+                val trailingPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false)
                 val trailingHash = composer.compositeKeyHashCode.hashCode()
                 val trailingLocals = composer.currentCompositionLocalMap
                 val trailingMaterialized = ModifierMaterializer.materialize(composer, trailingModifier)
@@ -374,7 +374,7 @@ final class ComposeLambdaDispatcher
         val composer = p2 as Composer
         val modifier = ModifierRoot.INSTANCE
         val boxModifier = SizeModifiers.fillMaxSize(modifier, 1.0f)
-        val boxPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
+        val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)

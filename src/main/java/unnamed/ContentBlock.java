@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -40,7 +41,7 @@ public final class ContentBlock implements SuspendFunction3
         if (composer.shouldExecute(($changed & 17) != 16, $changed & 1))
         {
             // Layout node that holds the label and the item menu
-            LayoutPolicy policy = BoxLayouts.boxPolicy(PaidKey.defaultAlignment, false);
+            MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(PaidKey.defaultAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.modifierFor(composer, Modifier.Companion);

@@ -161,7 +161,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     .clickableNoRipple(enabled = enabled, onClick = onClick),
                 padding
             )
-            val rowPolicy = RowPolicies.rowPolicy(arrangement, verticalAlignment, w, 54)
+            val rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, w, 54)
             val keyHash = java.lang.Long.hashCode(w.compoundKeyHash)
             val localMap = w.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(w, rowModifier)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -81,7 +82,7 @@ public abstract class DirectMessageComposables {
             Modifier bubbleModifier = SizeModifiers.width(ClipModifiers.clip(
                     PointerInputModifiers.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, bubbleModifier);
@@ -288,7 +289,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changed(type) ? 256 : 128) | (impl.changed(backgroundImageUrl) ? 2048 : 1024);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier boxModifier = ComposeHelpers.minIntrinsicHeight(modifier);
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
+            BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, boxModifier);
@@ -319,7 +320,7 @@ public abstract class DirectMessageComposables {
             Alignment center = Alignments.CENTER;
             Modifier contentModifier = BoxScopes.INSTANCE.align(contentPadding, center);
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
@@ -350,7 +351,7 @@ public abstract class DirectMessageComposables {
                 bodyHeight = 71.0F;
             }
             Modifier bodyModifier = SizeModifiers.height(base, bodyHeight);
-            BoxPolicy bodyPolicy = BoxPolicies.boxMeasurePolicy(center, false);
+            BoxPolicy bodyPolicy = ComposeHelpers.boxMeasurePolicy(center, false);
             int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposeHelpers.materializeModifier(impl, bodyModifier);
@@ -397,7 +398,7 @@ public abstract class DirectMessageComposables {
             Modifier rowModifier = Paddings.paddingEdgesMasked(
                     Backgrounds.background(modifier, buttonColor, UiElements.RECTANGLE), 0.0F, 4.0F, 15.0F, 8.0F, 1);
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, rowModifier);
@@ -446,7 +447,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onBubbleLongClick) ? 131072 : 65536)
                 | (impl.changedInstance(onAvatarClick) ? 1048576 : 524288);
         if (impl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
                     Alignments.TOP, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -479,7 +480,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(613806565);
             }
             impl.endReplaceGroup();
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), Alignments.START, impl, 6);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
@@ -508,7 +509,7 @@ public abstract class DirectMessageComposables {
             ComposableLambda bubbleContent = ComposableLambdas.rememberComposableLambda(-1476296023,
                     new MessageBubbleLambda(message, isMine, onBubbleClick, onBubbleLongClick, 2), impl);
             // Bubble and status sit 5dp apart, aligned to the bottom of the row.
-            RowPolicy bubbleRowPolicy = RowPolicies.rowMeasurePolicy(
+            MeasurePolicy bubbleRowPolicy = ComposeHelpers.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.BOTTOM, impl, 54);
             int bubbleKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap bubbleLocalMap = impl.getCurrentCompositionLocalMap();
@@ -666,7 +667,7 @@ public abstract class DirectMessageComposables {
             // Keyed on the list's scrolling flag, so the effect restarts every time scrolling
             // starts or stops.
             Effects.LaunchedEffect(impl, (Function2) scrollEffect, scrolling);
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
+            BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
@@ -767,7 +768,7 @@ public abstract class DirectMessageComposables {
             }
             Modifier clickable = Clickables.clickable(false, (Function0) onClick, padded, 15);
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, clickable);
@@ -925,7 +926,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(selectedValue);
             }
             MutableState selectedMessage = (MutableState) selectedValue;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
@@ -1212,7 +1213,7 @@ public abstract class DirectMessageComposables {
             dirty = changed;
         }
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.CENTER,
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.CENTER,
                     Alignments.CENTER_HORIZONTALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1300,7 +1301,7 @@ public abstract class DirectMessageComposables {
         // rank must not be null, since change detection compares its ordinal.
         int dirty = changed | (impl.changed(name) ? 4 : 2) | (impl.changed(rank.ordinal()) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();

@@ -598,7 +598,7 @@ abstract class FanclubChatController {
                 val modifier = PaddingModifiers.paddingSymmetricDefault(
                     BackgroundModifiers.background(Modifier, background, shape), 10.0f, 0.0f, 2
                 )
-                val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
+                val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
@@ -712,7 +712,7 @@ abstract class FanclubChatController {
                     SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
                     false, null, null, onClick, 7, null
                 )
-                val policy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
+                val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
@@ -1081,7 +1081,7 @@ abstract class FanclubChatController {
                     actualModifier = root
                 }
                 val horizontal = Alignments.CENTER_HORIZONTALLY
-                val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
+                val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, actualModifier)
@@ -1105,7 +1105,7 @@ abstract class FanclubChatController {
                 val boxModifier = BackgroundModifiers.background(
                     SizeModifiers.fillMaxWidth(SizeModifiers.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
                 )
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
                 val boxLocalMap = w.currentCompositionLocalMap
                 val boxMaterialized = CommonOps.materializeModifier(w, boxModifier)
@@ -1279,7 +1279,7 @@ abstract class FanclubChatController {
                     10.0f, 8.0f
                 )
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val policy = RowPolicies.rowMeasurePolicy(SpacedArrangement(10.0f, true, SpacingAlign(0)), verticalAlignment, w, 54)
+                val policy = ComposeHelpers.rowMeasurePolicy(SpacedArrangement(10.0f, true, SpacingAlign(0)), verticalAlignment, w, 54)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
@@ -1301,7 +1301,7 @@ abstract class FanclubChatController {
                 val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
                 val boxModifier = SizeModifiers.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
                 val boxLocalMap = w.currentCompositionLocalMap
                 val boxMaterialized = CommonOps.materializeModifier(w, boxModifier)
@@ -1507,7 +1507,7 @@ abstract class FanclubChatController {
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                     Modifier, false, null, null, onClick, 7, null
                 )
-                val policy = RowPolicies.rowMeasurePolicy(
+                val policy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
@@ -1620,7 +1620,7 @@ abstract class FanclubChatController {
                     10.0f, 0.0f, 2
                 )
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val policy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
+                val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
@@ -1720,7 +1720,7 @@ abstract class FanclubChatController {
                 w.endDefaults()
                 val radius = IndicationDefaults.RADIUS
                 val selectable = modifier.then(SelectableElement(selected, onClick, interactions, radius))
-                val policy = BoxPolicies.boxMeasurePolicy(actualAlignment, false)
+                val policy = ComposeHelpers.boxMeasurePolicy(actualAlignment, false)
                 val keyHash = ComposerKeys.compoundKeyOf(w)
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, selectable)
@@ -2070,7 +2070,7 @@ abstract class FanclubChatController {
                 changed
             }
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val policy = RowPolicies.rowMeasurePolicy(
+                val policy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
@@ -2144,7 +2144,7 @@ abstract class FanclubChatController {
             }
             if (w.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val policy = RowPolicies.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, verticalAlignment, w, 54)
+                val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, verticalAlignment, w, 54)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
@@ -2210,7 +2210,7 @@ abstract class FanclubChatController {
             if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val root = Modifier
                 val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-                val policy = ColumnPolicies.columnMeasurePolicy(
+                val policy = ComposeHelpers.columnMeasurePolicy(
                     SpacedArrangement(8.0f, true, SpacingAlign(0)), Alignments.START, w, 6
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
@@ -2442,7 +2442,7 @@ abstract class FanclubChatController {
                     actualMultiSelect = false
                 }
                 val horizontal = Alignments.CENTER_HORIZONTALLY
-                val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
+                val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)

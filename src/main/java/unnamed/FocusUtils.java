@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -717,7 +719,7 @@ public abstract class FocusUtils {
         // 18 = 2 | 16 is the unchanged mark for both parameters. The body is skipped only then,
         // and only when bit 0 is clear.
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.START, w, 0);
+            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, modifier);
@@ -898,7 +900,7 @@ public abstract class FocusUtils {
             }
             Modifier layered = MiscExt.graphicsLayer(modifier1, (Callback1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
-            MeasureRule policy = BoxPolicies.boxPolicy(topStart, false);
+            MeasureRule policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, layered);
@@ -1031,9 +1033,9 @@ public abstract class FocusUtils {
             }
             Modifier cardModifier = Paddings.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
                     CornerShapes.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
-            HorizontalArrangement start = Arrangements.START;
+            Arrangement.Horizontal start = Arrangements.START;
             VerticalBias centerVertically = UiConstants.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(start, centerVertically, w, 0);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(start, centerVertically, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, cardModifier);
@@ -1058,7 +1060,7 @@ public abstract class FocusUtils {
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
             VerticalBias top = UiConstants.TOP;
             Modifier columnModifier = Paddings.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.START, w, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals1 = w.getCurrentCompositionLocalMap();
             Modifier materialized1 = CommonExt.materialize(w, columnModifier);
@@ -1153,7 +1155,7 @@ public abstract class FocusUtils {
             dirty |= w.changed(modifier) ? 32 : 16;
         }
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasureRule policy = BoxPolicies.boxPolicy(UiConstants.TOP_START, false);
+            MeasureRule policy = ComposeHelpers.boxMeasurePolicy(UiConstants.TOP_START, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = CommonExt.materialize(w, modifier);

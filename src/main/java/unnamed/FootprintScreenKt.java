@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -24,7 +25,7 @@ public abstract class FootprintScreenKt {
         // The body is skipped only when bit 0 (force) is clear and the modifier is reported
         // unchanged.
         if (session.shouldExecute((flags & 3) != 2, flags & 1)) {
-            MeasurePolicy2 boxPolicy = BoxLayouts.boxPolicy(Alignment3.CENTER, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.CENTER, false);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
             Modifier boxModifier = FetchHandler.materialize(session, modifier);
@@ -291,7 +292,7 @@ public abstract class FootprintScreenKt {
             // unshifted.
             HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
             Modifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
-            MeasurePolicy2 contentPolicy = BoxLayouts.boxPolicy(Alignment3.TOP_START, false);
+            MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.TOP_START, false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = session.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
@@ -316,7 +317,7 @@ public abstract class FootprintScreenKt {
             } else if (ordinal == 1) {
                 session.startReplaceGroup(-1753673627);
                 Modifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
-                MeasurePolicy2 errorPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
+                MeasurePolicy errorPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
                 int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 CompositionLocalMap errorLocalMap = session.getCurrentCompositionLocalMap();
                 Modifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
@@ -353,7 +354,7 @@ public abstract class FootprintScreenKt {
             if (showLoading) {
                 session.startReplaceGroup(-1752292143);
                 Modifier loadingModifier = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
-                MeasurePolicy2 loadingPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
+                MeasurePolicy loadingPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
                 int loadingKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 CompositionLocalMap loadingLocalMap = session.getCurrentCompositionLocalMap();
                 Modifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);

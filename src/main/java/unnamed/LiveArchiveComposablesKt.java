@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -170,7 +171,7 @@ public abstract class LiveArchiveComposablesKt {
             Alignment.Vertical alignment = PaidKey.ROW_ALIGNMENT;
             Modifier rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
-            RowPolicy policy = RowPolicies.create(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
+            MeasurePolicy policy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = MathUtils.applyModifier(impl, rowModifier);
@@ -212,7 +213,7 @@ public abstract class LiveArchiveComposablesKt {
                 | (impl.changedInstance(onFirstOption) ? 256 : 128) | (impl.changedInstance(onSecondOption) ? 2048 : 1024)
                 | (impl.changedInstance(onThirdOption) ? 16384 : 8192) | (impl.changedInstance(onFourthOption) ? 131072 : 65536);
         if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            ColumnPolicy policy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
+            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;

@@ -785,7 +785,7 @@ abstract class LiveRoomUtils {
                 val base = BaseModifier.INSTANCE
                 val columnModifier = Paddings.padding(ScrollModifiers.verticalScroll(base, scrollHandle, false), contentPadding)
                 val centered = Alignments.columnCentered
-                val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, centered, engine, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, columnModifier)
@@ -830,7 +830,7 @@ abstract class LiveRoomUtils {
                 val shifted = dirtyFull shl 3
                 val shiftedState = shifted and 0x70
                 TitleInput(null, state, titleLimit, title, onTitleAction, titleChangeHandler, onTitleFocusChange, engine, shifted and 0x38e070)
-                val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false)
                 val boxHash = engine.compoundKeyHash.hashCode()
                 val boxLocalMap = engine.currentCompositionLocalMap
                 val boxMaterialized = CommonUtils.materialize(engine, base)
@@ -854,7 +854,7 @@ abstract class LiveRoomUtils {
                     (shiftedDown and 0x1c00) or (shiftedState or 6 or (shiftedDown and 0x380)),
                 )
                 val bottomModifier = Paddings.paddingEdges(base, 0f, 80f, 0f, 0f, 13)
-                val bottomPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(16f, true, AlignmentSpec(0)), centered, engine, 54)
+                val bottomPolicy = ComposeHelpers.columnMeasurePolicy(SpacedArrangement(16f, true, AlignmentSpec(0)), centered, engine, 54)
                 val bottomHash = engine.compoundKeyHash.hashCode()
                 val bottomLocalMap = engine.currentCompositionLocalMap
                 val bottomMaterialized = CommonUtils.materialize(engine, bottomModifier)
@@ -1016,7 +1016,7 @@ abstract class LiveRoomUtils {
             // 0x92493 covers bit 0 and the low bit of the seven fields. 599186 is that mask
             // without bit 0: the all-unchanged case that skips the body.
             if (engine.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
-                val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(12f, true, AlignmentSpec(0)), Alignments.rowTop, engine, 54)
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(SpacedArrangement(12f, true, AlignmentSpec(0)), Alignments.rowTop, engine, 54)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
@@ -1120,7 +1120,7 @@ abstract class LiveRoomUtils {
             // value that skips the body.
             if (engine.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val start = Alignments.columnStart
-                val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, start, engine, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, start, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
@@ -1159,7 +1159,7 @@ abstract class LiveRoomUtils {
                     10f, 0f, 2,
                 )
                 val rowAlign = Alignments.rowCentered
-                val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, rowAlign, engine, 48)
                 val rowHash = engine.compoundKeyHash.hashCode()
                 val rowLocalMap = engine.currentCompositionLocalMap
                 val rowMaterialized = CommonUtils.materialize(engine, fieldModifier)
@@ -1230,7 +1230,7 @@ abstract class LiveRoomUtils {
                     ),
                     48f,
                 )
-                val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, headerModifier)
@@ -1318,7 +1318,7 @@ abstract class LiveRoomUtils {
                     ),
                     56f,
                 )
-                val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, barModifier)
@@ -1443,7 +1443,7 @@ abstract class LiveRoomUtils {
                 }
                 // A tap anywhere on the background toggles the controls.
                 val screenModifier = backgroundModifier.clickableNoRipple(onClick = toggleSlot as NoArgCallback)
-                val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, screenModifier)
@@ -1792,7 +1792,7 @@ abstract class LiveRoomUtils {
                 // its disposal runs once on leaving.
                 RuntimeHelpers.disposableEffect(UnitValue.INSTANCE, disposer, engine)
                 val centered = Alignments.columnCentered
-                val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, centered, engine, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, modifier)
@@ -1889,7 +1889,7 @@ abstract class LiveRoomUtils {
                     LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), clipped, Shapes.rounded(4f)),
                     ColorPalette.white, rectShape,
                 )
-                val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, Alignments.columnStart, engine, 0)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.columnStart, engine, 0)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, listModifier)
@@ -1941,7 +1941,7 @@ abstract class LiveRoomUtils {
                     }
                     val rowModifier = clickable.then(highlight)
                     val rowAlign = Alignments.rowCentered
-                    val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, rowAlign, engine, 48)
                     val rowHash = engine.compoundKeyHash.hashCode()
                     val rowLocalMap = engine.currentCompositionLocalMap
                     val rowMaterialized = CommonUtils.materialize(engine, rowModifier)
@@ -2110,7 +2110,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val targets = state.targets
                 val fullWidth = Sizing.fillMaxWidth(modifier, 1f)
-                val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, Alignments.columnStart, engine, 0)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.columnStart, engine, 0)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, fullWidth)
@@ -2155,7 +2155,7 @@ abstract class LiveRoomUtils {
                         15,
                     )
                     val rowAlign = Alignments.rowCentered
-                    val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, rowAlign, engine, 48)
                     val rowHash = engine.compoundKeyHash.hashCode()
                     val rowLocalMap = engine.currentCompositionLocalMap
                     val rowMaterialized = CommonUtils.materialize(engine, rowModifier)
@@ -2240,7 +2240,7 @@ abstract class LiveRoomUtils {
                     10f, 0f, 2,
                 )
                 val rowAlign = Alignments.rowCentered
-                val rowPolicy = RowPolicies.measurePolicy(LayoutPrimitives.startArrangement, rowAlign, engine, 48)
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, rowAlign, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = CommonUtils.materialize(engine, chipModifier)
@@ -2346,7 +2346,7 @@ abstract class LiveRoomUtils {
                 val focusRequester = requesterSlot as FocusRequesterHandle
                 val focusManager = engine.consume(Locals.focusManager) as FocusControl
                 val centered = Alignments.columnCentered
-                val columnPolicy = ColumnPolicies.measurePolicy(LayoutPrimitives.topArrangement, centered, engine, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE

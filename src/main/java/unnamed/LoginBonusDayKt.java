@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,9 +45,9 @@ public abstract class LoginBonusDayKt {
                 composerImpl.endReplaceGroup();
             }
             AlignmentValue verticalAlignment = Alignments.rowContent;
-            RowArrangement arrangement = Arrangements.center;
+            Arrangement.HorizontalOrVertical arrangement = Arrangements.center;
             Modifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
-            RowPolicy rowPolicy = BoxLayout.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
@@ -109,7 +111,7 @@ public abstract class LoginBonusDayKt {
         int dirty = (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed | (composerImpl.changed(count) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ScheduledLoginBonus.ScheduledLoginDays dAY7 = ScheduledLoginBonus.ScheduledLoginDays.DAY_7;
-            LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;
@@ -202,7 +204,7 @@ public abstract class LoginBonusDayKt {
         int dirty = (composerImpl.changed(day.ordinal()) ? 4 : 2) | changed
                 | (composerImpl.changed(day2.ordinal()) ? 32 : 16) | (composerImpl.changed(count) ? 256 : 128);
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            LayoutPolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxContent, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion emptyModifier = Modifier.Companion;

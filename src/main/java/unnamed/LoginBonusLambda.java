@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
@@ -90,7 +91,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     Modifier columnModifier = ScrollModifiers.verticalScroll(
                             SizeModifiers.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
                             ScrollModifiers.rememberScrollState(composerImpl), true);
-                    VerticalArrangement top = Arrangements.TOP;
+                    Arrangement.Vertical top = Arrangements.TOP;
                     Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -35,7 +35,7 @@ public abstract class NoticeScreens {
         // value.
         if(composerImpl.shouldExecute((0x492493 & flags) != 4793490, (flags & 1))) {
             Modifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f);
-            ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(new SpacingSpec(8.0f, true, new CrossAlignSpec(0)), ObjectPool.start, composerImpl, 6);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(new SpacingSpec(8.0f, true, new CrossAlignSpec(0)), ObjectPool.start, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, fillModifier);
@@ -366,7 +366,7 @@ public abstract class NoticeScreens {
             long backgroundColor = ColorResolver.colorResource(2131100896, composerImpl);
             BasicShape shape = AppContainer.rectangleShape;
             Modifier backgroundModifier = ObjectCleanupHelper.background(fillModifier, backgroundColor, shape);
-            ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(PreconditionChecks.top, ObjectPool.start, composerImpl, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, ObjectPool.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, backgroundModifier);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -704,7 +705,7 @@ public abstract class NoticeUiKt {
         Modifier resultModifier;
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier.Companion empty = Modifier.Companion;
@@ -810,7 +811,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier.Companion empty = Modifier.Companion;
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
@@ -854,7 +855,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier.Companion empty = Modifier.Companion;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
@@ -893,7 +894,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             Modifier rowModifier = Sizes.height(modifier, 13.0F);
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
@@ -1093,7 +1094,7 @@ public abstract class NoticeUiKt {
             }
             Modifier trackModifier = Backgrounds.background(Sizes.dimensions(modifier.then(toggleModifier), width, height),
                     ((ColorValue) trackColorState.getValue()).value, Shapes.rounded(50));
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_START, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, trackModifier);
@@ -1314,7 +1315,7 @@ public abstract class NoticeUiKt {
             Modifier.Companion empty = Modifier.Companion;
             Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
                     ColorResolver.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
@@ -1387,7 +1388,7 @@ public abstract class NoticeUiKt {
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
@@ -1461,7 +1462,7 @@ public abstract class NoticeUiKt {
             ShapeModel rectangle = CommonOps.RECTANGLE;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, columnModifier);

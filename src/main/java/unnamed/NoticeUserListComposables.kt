@@ -21,7 +21,7 @@ object NoticeUserListComposables {
         }
         // Skips only when the force bit is clear and the modifier bits read 2.
         if (composerImpl.shouldExecute((changedMask and 3) != 2, changedMask and 1)) {
-            val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+            val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = MathUtils.materializeModifier(composerImpl, modifier)
@@ -145,7 +145,7 @@ object NoticeUserListComposables {
             changedMask = changedMask or if (composerImpl.changedInstance(onUserClick)) 256 else 128
         }
         if (composerImpl.shouldExecute((changedMask and 0x93) != 146, changedMask and 1)) {
-            val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+            val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = MathUtils.materializeModifier(composerImpl, modifier)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +59,7 @@ public final class PageContentLambda implements BinaryFunction {
             Modifier dImage = BitmapUtils2.clickable(performEffect, this.$shape, boxColors, this.$enableClip, null, this.$timeTransform, 24);
             ModifierLambdas lambda = new ModifierLambdas(25);
             Modifier setting = dImage.then(new LambdaElement(lambda));
-            LayoutPolicy tapGestureCallback = BoxLayouts.policyFor(PaidKey.DEFAULT, true);
+            MeasurePolicy tapGestureCallback = ComposeHelpers.boxMeasurePolicy(PaidKey.DEFAULT, true);
             int cse = LiveRoomUtils.composerKeyHash(composerImpl);
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier absolute = FetchHandler.materialize(composerImpl, setting);

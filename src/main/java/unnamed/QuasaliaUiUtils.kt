@@ -819,7 +819,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // disabled row is drawn at alpha 0.4.
                 val iconRes = if (if (isEnabled) muted else !muted) 2131231977 else 2131231978
                 val rowCenter = LayoutConstants.rowCenter
-                val rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE
@@ -855,7 +855,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ),
                     10.0f, 0.0f, 2
                 )
-                val boxPolicy = BoxPolicies.boxPolicy(boxCenter, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(boxCenter, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, labelModifier)
@@ -1353,7 +1353,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val hasHostProvider = if (composer.consume(HostLocals.hostProvider) != null) 1 else 0
                 if (hasHostState != 0 && hasHostProvider != 0) {
                     composer.startReplaceGroup(-1977187922)
-                    val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, true)
+                    val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1469,7 +1469,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             composer.startRestartGroup(-1118930907)
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val columnCenter = LayoutConstants.columnCenter
-                val columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1529,7 +1529,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val rootModifier = Sizing.fillMaxSize(base, 1.0f)
-                val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, rootModifier)
@@ -1556,7 +1556,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val columnModifier = Paddings.layoutWith(Sizing.fillMaxSize(base, 1.0f), InsetsLambda(19))
                 val columnCenter = LayoutConstants.columnCenter
-                val columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
@@ -1573,7 +1573,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 vLiveModeHeader(Paddings.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, Sizing.height(base, 32.0f))
                 val rowModifier = Semantics.semantics(Paddings.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
-                val rowPolicy = RowPolicies.rowPolicy(
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6
                 )
@@ -1775,7 +1775,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 (if (composer.changed(modifier)) 16384 else 8192)
             if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val shape = RoundedShapes.dp(13.0f)
-                val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1816,7 +1816,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ),
                     0.0f, 149.0f, 1
                 )
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(12.0f, true, VerticalSpacingAlign(0)), LayoutConstants.optionColumnAlignment, composer, 6)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(SpacedArrangement(12.0f, true, VerticalSpacingAlign(0)), LayoutConstants.optionColumnAlignment, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, contentModifier)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
@@ -122,7 +123,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(1734122414);
         int i2 = i | (startRestartGroup.changed(f) ? 4 : 2);
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
@@ -205,7 +206,7 @@ public abstract class RankBonusViewKt {
         // 19 = 1 | 2 | 16. The result equals 18 only when both str (2) and rankEventBonus (16)
         // carry the unchanged mark set just above.
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
@@ -227,7 +228,7 @@ public abstract class RankBonusViewKt {
             // The 40 dp full-width strip gets a 50 percent corner radius, which gives fully
             // rounded ends.
             Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
-            MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withDefaultPadding);
@@ -265,7 +266,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(-1805906602);
         int i2 = i | (startRestartGroup.changed(rank.ordinal()) ? 4 : 2);
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
@@ -322,7 +323,7 @@ public abstract class RankBonusViewKt {
         // changed and rebuilds every row.
         int i2 = (startRestartGroup.changedInstance(list) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(new CornerSpec(8.0f, true, new j10(0)), ObjectPool.LIST_ALIGNMENT, startRestartGroup, 6);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(new CornerSpec(8.0f, true, new j10(0)), ObjectPool.LIST_ALIGNMENT, startRestartGroup, 6);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = FetchHandler.materialize(startRestartGroup, FetchHandler.fillAll(Modifier.Companion));
@@ -345,7 +346,7 @@ public abstract class RankBonusViewKt {
                 // Each element must be a RankEventBonus; any other type throws ClassCastException
                 // here, and a null element fails on getRank() below.
                 RankEventBonus rankEventBonus = (RankEventBonus) it.next();
-                MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+                MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize2 = FetchHandler.materialize(startRestartGroup, Modifier.Companion);
@@ -443,7 +444,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(1800868544);
         int i2 = (startRestartGroup.changedInstance(list) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion defaultShape = Modifier.Companion;
@@ -475,7 +476,7 @@ public abstract class RankBonusViewKt {
                     arrayList2.add(next);
                 }
             }
-            MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.LIST_ROW_ALIGNMENT, startRestartGroup, 0);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.LIST_ROW_ALIGNMENT, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = FetchHandler.materialize(startRestartGroup, defaultShape);
@@ -520,7 +521,7 @@ public abstract class RankBonusViewKt {
             // The panel is 290 dp wide but capped by maxWidthDp, and it is clipped to a 22 dp
             // rounded corner.
             Modifier constrained = ModifierUtilsKt.constrained(SizeModifiers.wrapContentWidth(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(PreconditionChecks.ALIGN_START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = FetchHandler.materialize(startRestartGroup, constrained);
@@ -583,7 +584,7 @@ public abstract class RankBonusViewKt {
             if (f > 0.0f) {
                 startRestartGroup.startReplaceGroup(-82223345);
                 Modifier withBrush = brushStyles.withBrush(defaultShape, ObjectPool.VALUE_ALIGNMENT);
-                MeasurePolicyValue rememberMeasurePolicy = CoroutineUtils.rememberMeasurePolicy(PreconditionChecks.ALIGN_CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+                MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withBrush);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -189,7 +191,7 @@ public abstract class RecruitStatusViews {
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, columnModifier);
@@ -256,8 +258,8 @@ public abstract class RecruitStatusViews {
             Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
             Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
-            VerticalArrangement arrangement = Arrangements.columnArrangement;
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
+            Arrangement.Vertical arrangement = Arrangements.columnArrangement;
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
@@ -310,7 +312,7 @@ public abstract class RecruitStatusViews {
             RecruitStatusContent(null, eventRecruitStatus, booleanValue, onEventLinkClick, onLoaded, urlHandler, composerImpl, i3 & 0x1c00 | (i3 & 0x70 | 0x6000) | 0x70000 & dirty << 6);
             composerImpl.endNode();
             Modifier buttonsModifier = UiBuilders.withDefaultPadding(companion, 0.0F, 12.0F, 1);
-            ColumnPolicy buttonsPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
+            MeasurePolicy buttonsPolicy = ComposeHelpers.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 48);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierMaterializer.materialize(composerImpl, buttonsModifier);

@@ -192,7 +192,7 @@ public abstract class ScheduleComposables {
             Modifier.Companion base = Modifier.Companion;
             Modifier rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
             Alignment.Vertical centerVertically = ObjectPool.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
@@ -218,7 +218,7 @@ public abstract class ScheduleComposables {
 
             RowLayoutScope rowScope = RowLayoutScope.instance;
             Modifier iconRowMod = SizeModifiers.height(rowScope.alignCenterVertically(base), 52.0F);
-            RowPolicy iconRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy iconRowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int iconRowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap iconRowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedIconRowMod = FetchHandler.materialize($composer, iconRowMod);
@@ -293,7 +293,7 @@ public abstract class ScheduleComposables {
         // which sets both bits of that slot.
         if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
@@ -423,7 +423,7 @@ public abstract class ScheduleComposables {
         int $changed = changedFlags | ($composer.changed(startTime) ? 4 : 2)
                 | ($composer.changed(endTime) ? 32 : 16) | ($composer.changed(textColor) ? 256 : 128);
         if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
@@ -514,7 +514,7 @@ public abstract class ScheduleComposables {
             // instant.
             String zoneText = new SimpleDateFormat("z", Locale.getDefault()).format(date);
             Alignment.Vertical centerVertically = ObjectPool.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
@@ -611,7 +611,7 @@ public abstract class ScheduleComposables {
                 rowMod = base;
             }
             Alignment.Vertical centerVertically = ObjectPool.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
             Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
@@ -635,7 +635,7 @@ public abstract class ScheduleComposables {
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 6);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
@@ -824,7 +824,7 @@ public abstract class ScheduleComposables {
             }
             ValueHolder selection = (ValueHolder) cachedSelection;
             Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
             int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
@@ -855,7 +855,7 @@ public abstract class ScheduleComposables {
             Modifier.Companion base = Modifier.Companion;
             Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
 
-            ColumnPolicy listPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
+            MeasurePolicy listPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
             int listHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap listLocals = $composer.getCurrentCompositionLocalMap();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -36,7 +37,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
         int i2 = intValue & 1;
         ComposerImpl composer = (ComposerImpl) composerApi;
         if (composer.shouldExecute(z, i2)) {
-            LayoutPolicy layoutPolicy = BoxLayout.rememberMeasurePolicy(ObjectPool.defaultAlignment, false);
+            MeasurePolicy layoutPolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierBase = Modifier.Companion;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -74,7 +75,7 @@ public abstract class SuperfanRankContent {
         composerImpl.startRestartGroup(1039963292);
         int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP,
+            MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP,
                     Alignments.CENTER_HORIZONTALLY, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -129,7 +130,7 @@ public abstract class SuperfanRankContent {
         Modifier usedModifier;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically,
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically,
                     composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -248,7 +249,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             // remembered callbacks get mixed up between slots.
             if (engine.shouldExecute(shouldRun, forceFlag)) {
                Modifier boxModifier = ModifierExtensions.withInnerPadding(baseModifier);
-               LayoutMeasurer measurePolicy = BoxLayouts.boxPolicy(Alignments.start, false);
+               MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.start, false);
                // The compound key is folded to an int with Long.hashCode and stored on the node
                // below.
                int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -191,7 +193,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 Composer composer6 = (Composer) arg1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer6;
                 if (composerImpl3.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
-                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
+                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
                     int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materialized = Composer.materializeModifier(composerImpl3, Modifier.Companion);

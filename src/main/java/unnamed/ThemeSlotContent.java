@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +50,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
         // When no render is needed, skipToGroupEnd keeps the previous output.
         if (composerImpl.shouldExecute(changed, forceFlag)) {
             Modifier columnModifier = UiBuilders.combine(Modifier.Companion, ComposeUtils2.DEFAULT_PADDING);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(PreconditionChecks.columnArrangement, ObjectPool.columnAlignment, composerImpl, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(PreconditionChecks.columnArrangement, ObjectPool.columnAlignment, composerImpl, 0);
             int keyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, columnModifier);
@@ -103,7 +104,7 @@ public final class ThemeSlotContent implements SuspendFunction2 {
             composerImpl.endReplaceGroup();
             BiasAlignmentSpec biasAlignment = ObjectPool.biasAlignment;
             ColorElement colorElement = new ColorElement(biasAlignment);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(ObjectPool.boxAlignment, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.boxAlignment, false);
             int boxKeyHash = LiveRoomUtils.compositeKeyOf(composerImpl);
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = FetchHandler.materializeModifier(composerImpl, colorElement);

@@ -35,7 +35,7 @@ public abstract class UnreadBadge {
         // bit 1 is clear.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier background = ModifierBackgrounds.background(ModifierSizes.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
-            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(PaidKey.BOX_ALIGNMENT, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializeModifier = AppUtils.materializeModifier(composerImpl, background);
@@ -60,7 +60,7 @@ public abstract class UnreadBadge {
             ImageResourceLoader.set(composerImpl, setModifier, materializeModifier);
             BaseModifier companion = BaseModifier.INSTANCE;
             Modifier rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = AppUtils.materializeModifier(composerImpl, rowModifier);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
@@ -74,7 +75,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     // Padding is 20, 40, 20, 20 in UiBuilders.padding argument order.
                     Modifier cardModifier = UiBuilders.padding(SizeModifiers.width(ObjectCleanupHelper.background(base, backgroundColor, cornerShape), 290.0f), 20.0f, 40.0f, 20.0f, 20.0f);
                     Alignment.Horizontal horizontalAlignment = ObjectPool.centerHorizontally;
-                    ColumnMeasurePolicy columnPolicy = ColumnFactory.columnMeasurePolicy(PreconditionChecks.center, horizontalAlignment, composer, 54);
+                    MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(PreconditionChecks.center, horizontalAlignment, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materializeModifier(composer, cardModifier);

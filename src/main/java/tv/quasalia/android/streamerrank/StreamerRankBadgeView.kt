@@ -98,7 +98,7 @@ class StreamerRankBadgeView(
             }
             impl.endReplaceGroup()
             val clickableModifier = ClickableModifiers.clickable(modifier, interactionSource, null, false, null, onClick, 28)
-            val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+            val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
             val localMap = impl.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(impl, clickableModifier)
