@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -14,9 +15,9 @@ import androidx.compose.runtime.ComposerImpl;
  */
 public final class AnimatedContentLambda implements by4 {
     public final int mode;
-    public final fz1 action;
+    public final ComposableLambda action;
 
-    public AnimatedContentLambda(fz1 content, int i) {
+    public AnimatedContentLambda(ComposableLambda content, int i) {
         this.mode = i;
         this.action = content;
     }
@@ -26,7 +27,7 @@ public final class AnimatedContentLambda implements by4 {
         int i = this.mode;
         uuc unit = uuc.a;
         Modifier modifier2 = Modifier.Companion;
-        fz1 content = this.action;
+        ComposableLambda content = this.action;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;

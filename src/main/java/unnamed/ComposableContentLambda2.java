@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -15,7 +16,7 @@ public final class ComposableContentLambda2 implements by4 {
     public final boolean enabled;
     public final Object shape;
 
-    public ComposableContentLambda2(by4 content, ba8 style, boolean enabled, fz1 composableLambda) {
+    public ComposableContentLambda2(by4 content, ba8 style, boolean enabled, ComposableLambda composableLambda) {
         this.arity = 0;
         this.content = content;
         this.style = style;
@@ -65,7 +66,7 @@ public final class ComposableContentLambda2 implements by4 {
                     // Second slot color: style.a when enabled, style.d when disabled. This slot is
                     // emitted even when content is null.
                     long color2 = b ? style.a : style.d;
-                    gq8.e(local2.a(new cu1(color2)), vb9.Z(-893579015, new ah(content, (fz1) this.shape, 2), composer2), composer2, 56);
+                    gq8.e(local2.a(new cu1(color2)), vb9.Z(-893579015, new ah(content, (ComposableLambda) this.shape, 2), composer2), composer2, 56);
                     composer2.startReplaceGroup(-863072055);
                     composer2.endReplaceGroup();
                 } else {

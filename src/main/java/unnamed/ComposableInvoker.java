@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -15,10 +16,10 @@ public final class ComposableInvoker implements by4 {
     public final boolean enabled;
     public final DeviceInfo3 content;
     public final lx4 onChange;
-    public final fz1 composer;
+    public final ComposableLambda composer;
     public final int changedFlags;
 
-    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, lx4 onChange, fz1 composer, int changedFlags) {
+    public ComposableInvoker(DialogPresenter dialogPresenter, Modifier modifier, ActionCreator state, sg8 density, DpValue layoutDirection, boolean enabled, DeviceInfo3 content, lx4 onChange, ComposableLambda composer, int changedFlags) {
         this.scope = dialogPresenter;
         this.modifier = modifier;
         this.state = state;

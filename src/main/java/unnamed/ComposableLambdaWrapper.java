@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -16,10 +17,10 @@ public final class ComposableLambdaWrapper implements by4 {
     public final ActionCreator contentScope;
     public final long startNanos;
     public final float scale;
-    public final fz1 shape;
+    public final ComposableLambda shape;
     public final int flags;
 
-    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
+    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, ComposableLambda shape, int flags) {
         this.isEnabled = isEnabled;
         this.owner = owner;
         this.config = config;

@@ -311,7 +311,7 @@ class ComposeContent(
                 val forced = flags and 1
                 if (w.shouldExecute(shouldRun, forced)) {
                     // Column 260 wide, with 16 between the header block and the button row.
-                    val columnModifier = Paddings.paddingDefault(Sizing.width(root, 260.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
+                    val columnModifier = UiBuilders.paddingDefault(Sizing.width(root, 260.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
                     val columnPolicy = ComposeHelpers.columnMeasurePolicy(
                         SpacedArrangement(16.0f, true, AlignmentFn(0)), Alignments.start, w, 6,
                     )

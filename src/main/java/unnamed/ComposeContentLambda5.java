@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -35,7 +36,7 @@ public final class ComposeContentLambda5 implements by4 {
     public final Object capturedE;
     public final Object capturedF;
 
-    public ComposeContentLambda5(ComposeState composeState, lx4 function0, fz1 content, Modifier modifier, fz1 content2) {
+    public ComposeContentLambda5(ComposeState composeState, lx4 function0, ComposableLambda content, Modifier modifier, ComposableLambda content2) {
         this.caseId = 9;
         this.capturedE = composeState;
         this.capturedD = function0;
@@ -167,7 +168,7 @@ public final class ComposeContentLambda5 implements by4 {
             case 8: {
                 Modifier modifier = (Modifier) capturedB;
                 hs8 mutableState = (hs8) capturedE;
-                fz1 content = (fz1) capturedF;
+                ComposableLambda content = (ComposableLambda) capturedF;
                 ContentStateHolder contentStateHolder = (ContentStateHolder) capturedC;
                 lx4 function0 = (lx4) capturedD;
                 Composer composer = (Composer) obj;
@@ -213,9 +214,9 @@ public final class ComposeContentLambda5 implements by4 {
             case 9: {
                 ComposeState composeState = (ComposeState) capturedE;
                 lx4 function0 = (lx4) capturedD;
-                fz1 content = (fz1) capturedF;
+                ComposableLambda content = (ComposableLambda) capturedF;
                 Modifier modifier = (Modifier) capturedB;
-                fz1 content2 = (fz1) capturedC;
+                ComposableLambda content2 = (ComposableLambda) capturedC;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
@@ -311,7 +312,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedF = function02;
     }
 
-    public ComposeContentLambda5(Modifier modifier, hs8 mutableState, fz1 content, ContentStateHolder contentStateHolder, lx4 function0) {
+    public ComposeContentLambda5(Modifier modifier, hs8 mutableState, ComposableLambda content, ContentStateHolder contentStateHolder, lx4 function0) {
         this.caseId = 8;
         this.capturedB = modifier;
         this.capturedE = mutableState;

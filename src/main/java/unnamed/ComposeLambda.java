@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +18,9 @@ public final class ComposeLambda implements Function2 {
     public final Object extra;
     public final int changed;
     public final long key;
-    public final fz1 composer;
+    public final ComposableLambda composer;
 
-    public ComposeLambda(Function0 content, long key, ComposeState state, AnimationRunner extra, fz1 composer, int flags) {
+    public ComposeLambda(Function0 content, long key, ComposeState state, AnimationRunner extra, ComposableLambda composer, int flags) {
         kind = 1;
         this.content = content;
         this.key = key;
@@ -29,7 +30,7 @@ public final class ComposeLambda implements Function2 {
         this.changed = flags;
     }
 
-    public ComposeLambda(ArrayList content, Modifier state, int changed, ItemSource source, long key, fz1 composer, int flags) {
+    public ComposeLambda(ArrayList content, Modifier state, int changed, ItemSource source, long key, ComposableLambda composer, int flags) {
         kind = 0;
         this.content = content;
         this.state = state;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -151,7 +152,7 @@ class ComposeLambda7 : by4 {
                 val labels = firstCapture as ArrayList<*>
                 val pagerState = secondCapture as zk9
                 val modifier = thirdCapture as Modifier
-                val content = fourthCapture as fz1
+                val content = fourthCapture as ComposableLambda
                 val composer = p1 as Composer
                 r20.g(labels, pagerState, modifier, content, composer, ColorResolver.updateChangedFlags(3073))
                 return Unit
@@ -159,7 +160,7 @@ class ComposeLambda7 : by4 {
             4 -> {
                 val modifier = thirdCapture as Modifier
                 val state = firstCapture as hs8
-                val content = secondCapture as fz1
+                val content = secondCapture as ComposableLambda
                 val slot = fourthCapture as SlotContent
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -485,7 +486,7 @@ class ComposeLambda7 : by4 {
             }
             21 -> {
                 val s = firstCapture as String
-                val content = secondCapture as fz1
+                val content = secondCapture as ComposableLambda
                 val modifier = thirdCapture as Modifier
                 val onClick = fourthCapture as lx4
                 val composer = p1 as Composer
@@ -633,7 +634,7 @@ class ComposeLambda7 : by4 {
      * Fixed to 4 because case 4 reads state, content, modifier and slot from the first, second,
      * third and fourth captures.
      */
-    constructor(modifier: Modifier?, state: hs8?, content: fz1?, slot: SlotContent?) {
+    constructor(modifier: Modifier?, state: hs8?, content: ComposableLambda?, slot: SlotContent?) {
         caseIndex = 4
         thirdCapture = modifier
         firstCapture = state

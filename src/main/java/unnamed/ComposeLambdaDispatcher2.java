@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -351,13 +352,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 19: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier) second, (fz1) third, composer, ColorResolver.changedFlags(385));
+                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier) second, (ComposableLambda) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 20: {
-                fz1 leadingContent = (fz1) first;
-                fz1 headerContent = (fz1) second;
-                fz1 trailingContent = (fz1) third;
+                ComposableLambda leadingContent = (ComposableLambda) first;
+                ComposableLambda headerContent = (ComposableLambda) second;
+                ComposableLambda trailingContent = (ComposableLambda) third;
                 bxb measure = (bxb) firstArg;
                 ConstraintUtils constraints = (ConstraintUtils) secondArg;
                 int maxWidth = ConstraintUtils.maxWidth(constraints.value);

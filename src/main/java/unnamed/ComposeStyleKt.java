@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -154,7 +155,7 @@ public abstract class ComposeStyleKt {
             }
 
             lx4 onDismiss = (lx4) dismiss;
-            fz1 content = ObjectCleanupUtil.remember(1315155414, new SwitchLambda(item, closable, 13), impl);
+            ComposableLambda content = ObjectCleanupUtil.remember(1315155414, new SwitchLambda(item, closable, 13), impl);
             ItemHost.display(seekMapper, onDismiss, ComposeStyleKt.defaultSpacing, content, impl, 3456, 0);
         } else {
             impl.skipToGroupEnd();
@@ -166,7 +167,7 @@ public abstract class ComposeStyleKt {
         }
     }
 
-    public static final void NavContainer(Modifier modifier, fz1 content, Composer composer, int compose) {
+    public static final void NavContainer(Modifier modifier, ComposableLambda content, Composer composer, int compose) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1392105195);
         int dirty;

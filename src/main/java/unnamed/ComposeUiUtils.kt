@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +34,7 @@ import tv.quasalia.util.compose.ComposeUtilKt
 
 @JvmField var activeEntry: uq1? = null
 
-@JvmField val contentLambda: fz1 = fz1(e6(26), 1249495428, false)
+@JvmField val contentLambda: ComposableLambda = ComposableLambda(e6(26), 1249495428, false)
 
 @JvmField val defaultHolder: pc8 = pc8()
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -26,7 +27,7 @@ public abstract class ComposeUtils2 {
         DEFAULT_SHAPE = new c22(defaultFactory);
     }
 
-    public static final void ContentWithPadding(fz1 content, Modifier modifier, by4 title, by4 text, lbb shape, long containerColor,
+    public static final void ContentWithPadding(ComposableLambda content, Modifier modifier, by4 title, by4 text, lbb shape, long containerColor,
             long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1378716401);
@@ -44,7 +45,7 @@ public abstract class ComposeUtils2 {
         // The second argument is true unless bit 0 is clear and every group has its lowest bit
         // set, which is 0x12492492 for dirty and 0x12 for dirty1.
         if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
-            fz1 surfaceContent = vb9.Z(-652798794, new yg(title, text, iconContentColor, titleContentColor, textContentColor,
+            ComposableLambda surfaceContent = vb9.Z(-652798794, new yg(title, text, iconContentColor, titleContentColor, textContentColor,
                     buttonContentColor, content), composerImpl);
             int shifted = dirty >> 12;
             Modifier.Companion defaultModifier = Modifier.Companion;
@@ -64,7 +65,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void EmptyContent(fz1 content, Composer composer, int changed) {
+    public static final void EmptyContent(ComposableLambda content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-917637668);
         if (composerImpl.shouldExecute((changed & 0x93) != 146, changed & 1)) {
@@ -106,7 +107,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void LabeledContent(lx4 action, fz1 content, Modifier modifier, by4 dismissButton, by4 title, by4 text,
+    public static final void LabeledContent(lx4 action, ComposableLambda content, Modifier modifier, by4 dismissButton, by4 title, by4 text,
             lbb shape, long containerColor, long iconContentColor, long titleContentColor, long textContentColor, b73 properties,
             Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -178,7 +179,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void ContentWithFocus(lx4 action, Modifier modifier, b73 properties, fz1 content, Composer composer, int changed) {
+    public static final void ContentWithFocus(lx4 action, Modifier modifier, b73 properties, ComposableLambda content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(24925658);
         int dirty;

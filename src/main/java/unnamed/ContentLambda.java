@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -75,7 +76,7 @@ public final class ContentLambda
         final kr title,
         final mdb cache,
         final by4 subtitle,
-        final fz1 footer,
+        final ComposableLambda footer,
         final lx4 dataSource,
         final ib2 config,
         final boolean enabled) {
@@ -190,7 +191,7 @@ public final class ContentLambda
                     }
                     Modifier modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
                     by4 header = (by4) subtitle;
-                    fz1 body = (fz1) footer;
+                    ComposableLambda body = (ComposableLambda) footer;
                     lx4 action = (lx4) dataSource;
                     ib2 scope = (ib2) config;
                     zu1 measurePolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), impl, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +13,7 @@ public final class DecorationInvoker implements SuspendFunction2 {
 
     public final DecorationState source;
 
-    public final fz1 content;
+    public final ComposableLambda content;
 
     public final ActionCreator action;
 
@@ -22,7 +23,7 @@ public final class DecorationInvoker implements SuspendFunction2 {
 
     public final long endColor;
 
-    public DecorationInvoker(DecorationState source, Modifier modifier, float width, ActionCreator action, long startColor, long endColor, fz1 content, int changed) {
+    public DecorationInvoker(DecorationState source, Modifier modifier, float width, ActionCreator action, long startColor, long endColor, ComposableLambda content, int changed) {
         this.source = source;
         this.modifier = modifier;
         this.width = width;

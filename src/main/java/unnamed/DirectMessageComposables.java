@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -239,7 +240,7 @@ public abstract class DirectMessageComposables {
             if (status == hidden && !isMine) {
                 impl.startReplaceGroup(841989753);
                 Texts.text(TextResources.stringResource(2131952195, impl),
-                        Paddings.paddingSymmetric(Backgrounds.background(base,
+                        UiBuilders.paddingSymmetric(Backgrounds.background(base,
                                 ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(0, impl), impl, 0,
@@ -248,7 +249,7 @@ public abstract class DirectMessageComposables {
             } else if (DirectMessageStatus.Companion.isDeleted(message.getStatus())) {
                 impl.startReplaceGroup(842529339);
                 Texts.text(TextResources.stringResource(2131952542, impl),
-                        Paddings.paddingSymmetric(Backgrounds.background(base,
+                        UiBuilders.paddingSymmetric(Backgrounds.background(base,
                                 ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0,
@@ -316,7 +317,7 @@ public abstract class DirectMessageComposables {
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
-            Modifier contentPadding = Paddings.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
+            Modifier contentPadding = UiBuilders.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
             Alignment center = Alignments.CENTER;
             Modifier contentModifier = BoxScopes.INSTANCE.align(contentPadding, center);
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
@@ -395,7 +396,7 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(-1745186747);
         int dirty = changed | (impl.changed(buttonColor) ? 4 : 2);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier rowModifier = Paddings.paddingEdgesMasked(
+            Modifier rowModifier = UiBuilders.paddingEdgesMasked(
                     Backgrounds.background(modifier, buttonColor, UiElements.RECTANGLE), 0.0F, 4.0F, 15.0F, 8.0F, 1);
             Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
@@ -685,7 +686,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier listModifier = SizeModifiers.fillMaxSize(base, 1.0F);
-            PaddingValues contentPadding = Paddings.paddingValues(0.0F, 16.0F, 1);
+            PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
             SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             // Item content is rebuilt when messages, ownUserId, user, either callback, onReachEnd
@@ -704,7 +705,7 @@ public abstract class DirectMessageComposables {
                     false, null, (Function1) itemsContent, impl, 100887942, 192);
             boolean buttonVisible = (Boolean) showButtonState.getValue();
             Alignment bottomCenter = Alignments.BOTTOM_CENTER;
-            Modifier buttonModifier = Paddings.paddingEdgesMasked(BoxScopes.INSTANCE.align(base, bottomCenter), 0.0F,
+            Modifier buttonModifier = UiBuilders.paddingEdgesMasked(BoxScopes.INSTANCE.align(base, bottomCenter), 0.0F,
                     0.0F, 0.0F, 16.0F, 7);
             boolean buttonStateChanged = impl.changed(listState);
             Object onButtonClick = impl.rememberedValue();
@@ -756,7 +757,7 @@ public abstract class DirectMessageComposables {
             long backgroundColor = ColorValue.WHITE;
             Shape rectangle = UiElements.RECTANGLE;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier padded = Paddings.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
+            Modifier padded = UiBuilders.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
                     10.0F, 0.0F, 2);
             // The click callback captures canLoad, so it is rebuilt when canLoad flips or the
             // retry callback instance changes.
@@ -787,7 +788,7 @@ public abstract class DirectMessageComposables {
             if (canLoad) {
                 impl.startReplaceGroup(-1675535873);
                 String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
-                Modifier labelPadding = Paddings.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
+                Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
                 if (!(1.0F > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
@@ -797,7 +798,7 @@ public abstract class DirectMessageComposables {
                         labelPadding.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
                         ColorResolver.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
                 Texts.text(label,
-                        Paddings.paddingSymmetricMasked(Arrangements.border(1.0F,
+                        UiBuilders.paddingSymmetricMasked(Arrangements.border(1.0F,
                                 ColorResolver.colorResource(2131100895, impl), weighted,
                                 RoundedShapes.roundedCornerDp(16.0F)), 0.0F, 8.0F, 1),
                         ColorResolver.colorResource(2131100643, impl),
@@ -805,18 +806,18 @@ public abstract class DirectMessageComposables {
                         FontWeights.MEDIUM, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
-                Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
+                Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100522, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
-                Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
+                Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131099914, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 String label = TextResources.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl);
-                Modifier labelPadding = Paddings.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
+                Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
@@ -887,7 +888,7 @@ public abstract class DirectMessageComposables {
             long backgroundColor = ColorResolver.colorResource(2131100896, impl);
             RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Texts.text(label, Paddings.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
+            Texts.text(label, UiBuilders.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
             restartModifier = base;
@@ -948,7 +949,7 @@ public abstract class DirectMessageComposables {
             boolean showEmptyState = state.showEmptyState;
             // Weight 1 gives the list all the height the divider and indicator leave, with 15dp
             // horizontal padding.
-            Modifier listModifier = Paddings.paddingSymmetricMasked(
+            Modifier listModifier = UiBuilders.paddingSymmetricMasked(
                     SizeModifiers.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
             Object onSelect = impl.rememberedValue();
             if (onSelect == empty) {
@@ -1232,7 +1233,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String message = TextResources.stringResource(2131952200, impl);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Texts.text(message, Paddings.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
+            Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
@@ -1253,7 +1254,7 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(-1923175464);
         if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
             Texts.text(TextResources.stringResource(2131952208, impl),
-                    Paddings.paddingSymmetricMasked(Backgrounds.background(modifier,
+                    UiBuilders.paddingSymmetricMasked(Backgrounds.background(modifier,
                             ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                             0.0F, 5.0F, 1),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
@@ -1282,7 +1283,7 @@ public abstract class DirectMessageComposables {
             long borderColor = ColorResolver.colorResource(2131100895, impl);
             RoundedShape circle = RoundedShapes.CIRCLE;
             ComposeUtils.asyncImage(imageUrl, "",
-                    ClipModifiers.clip(Paddings.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
+                    ClipModifiers.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
                             circle),
                     placeholder, error, null, null, null, null, null, null, 0.0F, null, 0, impl,
                     dirty & 0xe | 0x9030, 0, 16352);
@@ -1321,7 +1322,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // dirty >> 3 & 0xe moves rank's flags into the icon's first slot, and 0x30 marks the
             // icon's modifier static.
-            RankIcons.SuperfanRankIcon(rank, Paddings.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
+            RankIcons.SuperfanRankIcon(rank, UiBuilders.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
                     dirty >> 3 & 0xe | 0x30, 0);
             Texts.text(name, null, ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -85,7 +86,7 @@ public final class DispatchLambda4 implements by4 {
                 CollabUsersScreen.CollabUserRow(collabUser, modifier22, composer4, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 4:
-                fz1 composableLambda = (fz1) obj4;
+                ComposableLambda composableLambda = (ComposableLambda) obj4;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike the other cases, bit 0 is set after normalizeFlags, so the result has it
@@ -227,7 +228,7 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 22:
                 SheetState sheetState = (SheetState) obj4;
-                fz1 composableLambda2 = (fz1) obj3;
+                ComposableLambda composableLambda2 = (ComposableLambda) obj3;
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.Sheet(sheetState, composableLambda2, composer23, ColorResolver.normalizeFlags(i2 | 1));
@@ -329,7 +330,7 @@ public final class DispatchLambda4 implements by4 {
     /**
      * Always case 22, with i stored as flags.
      */
-    public DispatchLambda4(SheetState sheetState, fz1 composableLambda, int i) {
+    public DispatchLambda4(SheetState sheetState, ComposableLambda composableLambda, int i) {
         this.caseId = 22;
         this.first = sheetState;
         this.second = composableLambda;

@@ -757,7 +757,7 @@ public abstract class FocusUtils {
                 }
                 String joined = CollectionText.joinToString(collection, "\n", null, null, (Callback1) formatter, 30);
                 long color1 = ResourceColors.colorOf(2131100520, w);
-                TextViews.text(joined, Paddings.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
+                TextViews.text(joined, UiBuilders.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
                         color1, ((DensityScope) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
                         0, false, 0, 0, null, w, 196656, 130512);
             }
@@ -1031,7 +1031,7 @@ public abstract class FocusUtils {
             if (progressDefault != 0) {
                 progress1 = null;
             }
-            Modifier cardModifier = Paddings.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
+            Modifier cardModifier = UiBuilders.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
                     CornerShapes.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
             Arrangement.Horizontal start = Arrangements.START;
             VerticalBias centerVertically = UiConstants.CENTER_VERTICALLY;
@@ -1059,7 +1059,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.set(w, setModifier, materialized);
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
             VerticalBias top = UiConstants.TOP;
-            Modifier columnModifier = Paddings.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = UiBuilders.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals1 = w.getCurrentCompositionLocalMap();
@@ -1081,7 +1081,7 @@ public abstract class FocusUtils {
                 w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(1516779880);
-                missionDetail(detail1, Paddings.paddingWithDefaults(none, 5.0F, 10.0F, 0.0F, 0.0F, 12), w, 0);
+                missionDetail(detail1, UiBuilders.paddingWithDefaults(none, 5.0F, 10.0F, 0.0F, 0.0F, 12), w, 0);
                 w.endReplaceGroup();
             }
             if (progress1 == null) {
@@ -1089,7 +1089,7 @@ public abstract class FocusUtils {
                 w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(1516970003);
-                missionProgress(progress1, Paddings.paddingWithDefaults(none, 0.0F, 5.0F, 0.0F, 0.0F, 13), w, 48);
+                missionProgress(progress1, UiBuilders.paddingWithDefaults(none, 0.0F, 5.0F, 0.0F, 0.0F, 13), w, 48);
                 w.endReplaceGroup();
             }
             w.endNode();
@@ -1193,7 +1193,7 @@ public abstract class FocusUtils {
                 TextOptions options = new TextOptions();
                 TextStyleSpec style = new TextStyleSpec(0L, fontSize, weight, letterSpacing, null, 0, lineHeight, options, null,
                         16121689);
-                TextViews.text(text, Paddings.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13),
+                TextViews.text(text, UiBuilders.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13),
                         white, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, w, 384, 65528);
                 w.endReplaceGroup();
                 shown = UnitValue.INSTANCE;
@@ -1202,7 +1202,7 @@ public abstract class FocusUtils {
                 // no index: show the placeholder icon instead
                 w.startReplaceGroup(-1513684952);
                 Images.image(ImageResourceLoader.loadPainter(2131231899, w, 6), null,
-                        Paddings.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13), null, null,
+                        UiBuilders.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13), null, null,
                         0.0F, null, w, 56, 120);
                 w.endReplaceGroup();
             } else {

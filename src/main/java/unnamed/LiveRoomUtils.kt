@@ -783,7 +783,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirtyFull and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirtyFull and 1)) {
                 val scrollHandle = ScrollModifiers.rememberScroll(engine)
                 val base = BaseModifier.INSTANCE
-                val columnModifier = Paddings.padding(ScrollModifiers.verticalScroll(base, scrollHandle, false), contentPadding)
+                val columnModifier = UiBuilders.padding(ScrollModifiers.verticalScroll(base, scrollHandle, false), contentPadding)
                 val centered = Alignments.columnCentered
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
@@ -844,7 +844,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, setLocalMap, boxLocalMap)
                 NodeUpdateHelpers.updateHash(boxHash, engine, setHash, engine, applyHash)
                 ImageResourceLoader.set(engine, setModifier, boxMaterialized)
-                val selectorModifier = SizingExtras.fraction(Paddings.paddingEdges(base, 0f, 16f, 0f, 0f, 13), 1f)
+                val selectorModifier = SizingExtras.fraction(UiBuilders.paddingEdges(base, 0f, 16f, 0f, 0f, 13), 1f)
                 // Shifting right by 12 moves each field down four slots. onTargetClick (field 6)
                 // becomes TargetSelector's field 2, and onTargetSelected (field 7) becomes its
                 // field 3. Or-ing 6 pins its modifier field.
@@ -853,7 +853,7 @@ abstract class LiveRoomUtils {
                     selectorModifier, state, onTargetClick, onTargetSelected, engine,
                     (shiftedDown and 0x1c00) or (shiftedState or 6 or (shiftedDown and 0x380)),
                 )
-                val bottomModifier = Paddings.paddingEdges(base, 0f, 80f, 0f, 0f, 13)
+                val bottomModifier = UiBuilders.paddingEdges(base, 0f, 80f, 0f, 0f, 13)
                 val bottomPolicy = ComposeHelpers.columnMeasurePolicy(SpacedArrangement(16f, true, AlignmentSpec(0)), centered, engine, 54)
                 val bottomHash = engine.compoundKeyHash.hashCode()
                 val bottomLocalMap = engine.currentCompositionLocalMap
@@ -1150,8 +1150,8 @@ abstract class LiveRoomUtils {
                     caption, null, textColor, captionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     engine, 1572864, 0, 262058,
                 )
-                val fieldSize = Sizing.fillMaxWidth(Sizing.height(Paddings.paddingEdges(BaseModifier.INSTANCE, 0f, 5f, 0f, 0f, 13), 29f), 1f)
-                val fieldModifier = Paddings.paddingSymmetric(
+                val fieldSize = Sizing.fillMaxWidth(Sizing.height(UiBuilders.paddingEdges(BaseModifier.INSTANCE, 0f, 5f, 0f, 0f, 13), 29f), 1f)
+                val fieldModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         !locked, onClick,
                         LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), fieldSize, Shapes.rounded(4f)), 13,
@@ -1223,7 +1223,7 @@ abstract class LiveRoomUtils {
             val dirty = (if (engine.changed(modifier)) 4 else 2) or changed or (if (engine.changedInstance(onClose)) 32 else 16)
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val headerModifier = Sizing.height(
-                    Paddings.statusBarPadding(
+                    UiBuilders.statusBarPadding(
                         Sizing.fillMaxWidth(
                             Backgrounds.background(modifier, ResourceColors.color(2131099727, engine), Globals.rectangleShape), 1f,
                         ),
@@ -1262,7 +1262,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageComposables.image(
                     painter, null,
-                    Paddings.paddingEdges(aligned.clickableNoRipple(onClick = closeSlot as NoArgCallback), 0f, 0f, 10f, 0f, 11),
+                    UiBuilders.paddingEdges(aligned.clickableNoRipple(onClick = closeSlot as NoArgCallback), 0f, 0f, 10f, 0f, 11),
                     null, null, 0f, tint, engine, 1572920, 56,
                 )
                 engine.endNode()
@@ -1308,10 +1308,10 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val barModifier = Sizing.height(
-                    Paddings.navigationBarPadding(
+                    UiBuilders.navigationBarPadding(
                         Sizing.fillMaxWidth(
                             Backgrounds.background(
-                                Paddings.statusBarPadding(base), ResourceColors.color(2131099727, engine), Globals.rectangleShape,
+                                UiBuilders.statusBarPadding(base), ResourceColors.color(2131099727, engine), Globals.rectangleShape,
                             ),
                             1f,
                         ),
@@ -1340,7 +1340,7 @@ abstract class LiveRoomUtils {
                 val center = Alignments.boxCenter
                 val boxScope = BoxScopeHandle.instance
                 TextComposables.text(
-                    title, Paddings.paddingSymmetric(boxScope.align(base, center), 60f, 0f, 2), white, titleSize, null, weight,
+                    title, UiBuilders.paddingSymmetric(boxScope.align(base, center), 60f, 0f, 2), white, titleSize, null, weight,
                     null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, (dirty and 0xe) or 0x180180, 24960, 241576,
                 )
                 val painter = ImageResourceLoader.loadPainter(2131231788, engine, 6)
@@ -1356,7 +1356,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageComposables.image(
                     painter, null,
-                    Paddings.paddingAll(aligned.clickableNoRipple(onClick = backSlot as NoArgCallback), 15f),
+                    UiBuilders.paddingAll(aligned.clickableNoRipple(onClick = backSlot as NoArgCallback), 15f),
                     null, null, 0f, tint, engine, 1572920, 56,
                 )
                 engine.endNode()
@@ -1816,12 +1816,12 @@ abstract class LiveRoomUtils {
                     null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, engine, 1572864, 0, 261034,
                 )
                 TextComposables.text(
-                    StringResources.get(2131952812, engine), Paddings.paddingSymmetric(BaseModifier.INSTANCE, 0f, 8f, 1),
+                    StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(BaseModifier.INSTANCE, 0f, 8f, 1),
                     ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(11f), null,
                     FontWeights.regular, null, 0L, null, TextAlignment(3),
                     (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0, 258984,
                 )
-                val contentPadding = Paddings.paddingValues(0f, 8f, 0f, 20f, 5)
+                val contentPadding = UiBuilders.paddingValues(0f, 8f, 0f, 20f, 5)
                 val shifted = dirty shl 3
                 // Fields are realigned to LiveSetupForm's order. state moves from field 1 to 0,
                 // and onTitleAction and onTitleChange shift up one slot. onTargetChanged (field 4)
@@ -1959,7 +1959,7 @@ abstract class LiveRoomUtils {
                     ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
-                        Paddings.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
+                        UiBuilders.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
                         ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(13f),
                         null, FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
@@ -1968,7 +1968,7 @@ abstract class LiveRoomUtils {
                         engine.startReplaceGroup(1763848854)
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
-                            Transforms.rotate(Paddings.paddingSymmetric(base, 10f, 0f, 2), 270f),
+                            Transforms.rotate(UiBuilders.paddingSymmetric(base, 10f, 0f, 2), 270f),
                             ResourceColors.color(2131099739, engine), engine, 440, 0,
                         )
                     } else {
@@ -2132,7 +2132,7 @@ abstract class LiveRoomUtils {
                 val setModifier = ComposeNodeKeys.setModifier
                 ImageResourceLoader.set(engine, setModifier, materialized)
                 val base = BaseModifier.INSTANCE
-                val captionModifier = Paddings.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
+                val captionModifier = UiBuilders.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
                 val densityKey = Locals.density
                 val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
@@ -2148,7 +2148,7 @@ abstract class LiveRoomUtils {
                     val rowSize = Sizing.height(Sizing.fillMaxWidth(base, 1f), 35f)
                     val rowModifier = ClickHelpers.clickable(
                         false, onClick,
-                        Paddings.paddingSymmetric(
+                        UiBuilders.paddingSymmetric(
                             LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), rowSize, Shapes.rounded(4f)),
                             10f, 0f, 2,
                         ),
@@ -2179,7 +2179,7 @@ abstract class LiveRoomUtils {
                         engine.startReplaceGroup(-616302060)
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
-                            Transforms.rotate(Paddings.paddingEdges(base, 10f, 0f, 0f, 0f, 14), 90f),
+                            Transforms.rotate(UiBuilders.paddingEdges(base, 10f, 0f, 0f, 0f, 14), 90f),
                             ResourceColors.color(2131099739, engine), engine, 440, 0,
                         )
                     } else {
@@ -2233,7 +2233,7 @@ abstract class LiveRoomUtils {
                 val borderColor = ResourceColors.color(2131100886, engine)
                 val defaultShape = Shapes.defaultShape
                 val corner = HalfCorner()
-                val chipModifier = Paddings.paddingSymmetric(
+                val chipModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         false, onClick, LayoutPrimitives.border(1f, borderColor, chipSize, CornerShape(corner, corner, corner, corner)), 15,
                     ),
@@ -2258,11 +2258,11 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 IconComposables.icon(
                     ImageResourceLoader.loadPainter(2131231509, engine, 6), "",
-                    Sizing.size(Paddings.paddingEdges(base, 0f, 2f, 0f, 0f, 13), 18f),
+                    Sizing.size(UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13), 18f),
                     ResourceColors.color(2131100522, engine), engine, 440, 0,
                 )
                 TextComposables.text(
-                    StringResources.get(2131953671, engine), Paddings.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
+                    StringResources.get(2131953671, engine), UiBuilders.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
                     ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(11f),
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
@@ -2376,7 +2376,7 @@ abstract class LiveRoomUtils {
                 // field's value.
                 val shifted = dirty shr 6
                 RemainingCountLabel(titleLimit, engine, shifted and 0xe)
-                val fieldModifier = Paddings.focusRequester(Paddings.paddingEdges(base, 0f, 16f, 0f, 0f, 13), focusRequester)
+                val fieldModifier = Paddings.focusRequester(UiBuilders.paddingEdges(base, 0f, 16f, 0f, 0f, 13), focusRequester)
                 // (dirty and 0x380000) == 1048576 means onFocusChange changed. The test against
                 // 131072 below does the same for onValueChange.
                 val focusChanged = (dirty and 0x380000) == 1048576

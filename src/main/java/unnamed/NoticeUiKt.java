@@ -740,7 +740,7 @@ public abstract class NoticeUiKt {
                 // including the last item.
                 access$NoticeCategoryItem(count, 384, impl, (Action) onClick, null, name, true);
                 PainterModel painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
-                Modifier iconModifier = Sizes.dimensions(Paddings.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
+                Modifier iconModifier = Sizes.dimensions(UiBuilders.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100628, impl);
                 CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             }
@@ -911,7 +911,7 @@ public abstract class NoticeUiKt {
             ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             PainterModel painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
-            Modifier iconModifier = Sizes.size(Paddings.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
+            Modifier iconModifier = Sizes.size(UiBuilders.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
             long tint = ColorResolver.colorResource(2131099921, impl);
             CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             Long boxedCount = count;
@@ -1177,7 +1177,7 @@ public abstract class NoticeUiKt {
             ChipStyles chipStyles = ChipStyles.INSTANCE;
             ChipColors colors = ChipStyles.colors(background, textColor, border, null, 0L, null, 56);
             BorderWidth borderWidth = new BorderWidth(1.0F);
-            PaddingSpec contentPadding = Paddings.paddingValues(10.0F, 0.0F, 2);
+            PaddingSpec contentPadding = UiBuilders.paddingValues(10.0F, 0.0F, 2);
             ComposableLambda label = ComposableLambdas.remember(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
             Modifier.Companion empty = Modifier.Companion;
             chipStyles.chip(empty, colors, null, borderWidth, false, contentPadding, onClick, label, impl,

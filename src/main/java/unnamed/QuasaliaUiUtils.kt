@@ -842,7 +842,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, rowModifier)
                 val boxCenter = LayoutConstants.boxCenter
-                val labelModifier = Paddings.paddingSymmetricDefaults(
+                val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         Sizing.widthInDefaults(
                             Sizing.height(
@@ -887,7 +887,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // The label stays clickable when disabled; only the toggle takes isEnabled.
                 ImageComposables.image(
                     iconPainter, description,
-                    Paddings.paddingAll(
+                    UiBuilders.paddingAll(
                         ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                             SurfaceHelpers.background(
                                 Sizing.size(resultModifier, 28.0f),
@@ -1441,7 +1441,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 val base = BaseModifier.INSTANCE
                 val indicatorModifier = Sizing.sizeTo(
-                    Paddings.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
+                    UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
                     SizeTokens.radioSize
                 )
                 // The draw lambda is rebuilt only when the color state or radius state object
@@ -1570,9 +1570,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setLocals, columnLocals)
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
                 ComposeOps.set(composer, setModifier, materializedColumn)
-                vLiveModeHeader(Paddings.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
+                vLiveModeHeader(UiBuilders.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, Sizing.height(base, 32.0f))
-                val rowModifier = Semantics.semantics(Paddings.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
+                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6
@@ -1630,7 +1630,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 composer.endNode()
                 Spacers.spacer(composer, Sizing.height(WeightModifier(1.0f, false), 135.0f))
                 val canConfirm = selectedMode != null
-                SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, Paddings.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
+                SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, UiBuilders.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
                 composer.endNode()
                 composer.endNode()
                 resultModifier = base
@@ -1740,7 +1740,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 RemoteImages.asyncImage(
                     request, null,
                     CommonHelpers.clip(
-                        Paddings.paddingAll(
+                        UiBuilders.paddingAll(
                             modifier.then(if (borderCompare > 0) LayoutHelpers.border(borderWidth, borderColor, base, RoundedShapes.circle) else base),
                             innerPadding
                         ),
@@ -1810,7 +1810,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // Width is capped at 149. The border uses the content color when selected and the
                 // inactive color otherwise.
                 val contentModifier = Sizing.widthInDefaults(
-                    Paddings.paddingSymmetric(
+                    UiBuilders.paddingSymmetric(
                         LayoutHelpers.border(2.0f, if (selected) ColorValue.contentColor else ColorValue.inactiveColor, backgroundModifier, shape),
                         10.0f, 12.0f
                     ),

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -255,9 +256,9 @@ public abstract class RankUiKt {
             dirty |= composerImpl.changedInstance(action) ? 32 : 16;
         }
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            fz1 composableLambda = vb9.Z(-1132135215, new RankColorSource(state, 0), composerImpl);
-            fz1 composableLambda2 = vb9.Z(-868438190, new RankColorSource(state, 1), composerImpl);
-            fz1 composableLambda3 = vb9.Z(-604741165, new RankColorSource(state, 2), composerImpl);
+            ComposableLambda composableLambda = vb9.Z(-1132135215, new RankColorSource(state, 0), composerImpl);
+            ComposableLambda composableLambda2 = vb9.Z(-868438190, new RankColorSource(state, 1), composerImpl);
+            ComposableLambda composableLambda3 = vb9.Z(-604741165, new RankColorSource(state, 2), composerImpl);
             // Gradient from the rank's start color to its end color
             cu1[] colors = new cu1[2];
             StreamerRankStatus status = state.streamerRankStatus;
@@ -281,7 +282,7 @@ public abstract class RankUiKt {
      * Wraps content in a clickable row. borderBrush is used for the 2.0F border, and the same
      * shape value is used for the background and the border.
      */
-    public static final void ContentBox(q01 borderBrush, lx4 action, fz1 content, Composer composer, int i) {
+    public static final void ContentBox(q01 borderBrush, lx4 action, ComposableLambda content, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-551545068);
         int dirty;
@@ -341,7 +342,7 @@ public abstract class RankUiKt {
      * Packs the three lambdas into one content with ComposeLambdaDispatcher variant 8 and hands it
      * to ContentBox along with brush and action.
      */
-    public static final void RankBadge(fz1 composableLambda, fz1 composableLambda2, fz1 composableLambda3, vu6 brush, lx4 action, Composer composer, int i) {
+    public static final void RankBadge(ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, vu6 brush, lx4 action, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1276235492);
         int dirty;
@@ -365,7 +366,7 @@ public abstract class RankUiKt {
         // There are five slots. The check is false only when bit 0 is clear and the slots hold
         // exactly 2, 16, 128, 1024 and 8192.
         if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            fz1 rowContent = vb9.Z(-1038090021, new ComposeLambdaDispatcher(8, composableLambda, composableLambda2, composableLambda3), composerImpl);
+            ComposableLambda rowContent = vb9.Z(-1038090021, new ComposeLambdaDispatcher(8, composableLambda, composableLambda2, composableLambda3), composerImpl);
             // Shifting by 9 puts brush in slot 1 and action in slot 2, and 0x180 presets the
             // content slot. Example: brush 2048 becomes 4, and action 16384 becomes 32.
             int shifted = dirty >> 9;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -24,9 +25,9 @@ public final class ScrollableContentLayer implements by4 {
    public final long contentColor;
    public final by4 topContent;
    public final by4 extraContent;
-   public final fz1 content;
+   public final ComposableLambda content;
 
-   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, fz1 content) {
+   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, ComposableLambda content) {
       this.scrimColor = scrimColor;
       this.onDismissRequest = onDismissRequest;
       this.sheetState = sheetState;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +60,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         val negInfinityVec4 = ct(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 
         @JvmField
-        val contentLambda = fz1(e6(28), -634761416, false)
+        val contentLambda = ComposableLambda(e6(28), -634761416, false)
         @JvmField
         val onSurfaceVariantColor = nu1.OnSurfaceVariant
         @JvmField

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Chain node in which hash and next are the only mutable fields.
@@ -8,7 +9,7 @@ public final class SlotEntry {
     public final MemoCache owner;
     public final Object key;
     public final Object value;
-    public fz1 next;
+    public ComposableLambda next;
 
     public SlotEntry(MemoCache owner, int hash, Object key, Object value) {
         this.owner = owner;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -73,7 +74,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     Modifier modifier = (Modifier) first;
                     lx4 onClick = (lx4) second;
-                    fz1 content = (fz1) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     TopBarKt.topBarButton(modifier, onClick, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
@@ -83,7 +84,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     Modifier modifier = (Modifier) first;
                     hs8 state = (hs8) second;
-                    fz1 content = (fz1) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     // shouldRun is false only when the low two bits of changed are binary 10. For
@@ -159,7 +160,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     Modifier modifier = (Modifier) first;
                     ProfileInputHolder holder = (ProfileInputHolder) second;
-                    fz1 content = (fz1) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     Constants2.profileInput(modifier, holder, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));

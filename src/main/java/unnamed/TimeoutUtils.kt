@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
@@ -86,7 +87,7 @@ abstract class TimeoutUtils {
                 )
 
                 @JvmField
-                val TIMING_CACHE: fz1 = fz1(e6(25), -1810260895, false)
+                val TIMING_CACHE: ComposableLambda = ComposableLambda(e6(25), -1810260895, false)
 
                 @JvmField
                 val NO_OP_LOGGER: as5 = as5(false)
@@ -2491,7 +2492,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun ContentBox(modifier: Modifier, content: fz1, composer: Composer, changed: Int) {
+                fun ContentBox(modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
                     val composerImpl: Composer = composer as Composer
                     composerImpl.startRestartGroup(-1854833411)
                     val dirty: Int = (if (composerImpl.changed(modifier)) 4 else 2) or changed

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Immutable triple. The converter has no getter and is read from the field.
@@ -6,9 +7,9 @@ package unnamed;
 public final class TypedKey implements KeyTypeProvider {
    public final nx4 key;
    public final nx4 type;
-   public final fz1 converter;
+   public final ComposableLambda converter;
 
-   public TypedKey(nx4 key, nx4 type, fz1 converter) {
+   public TypedKey(nx4 key, nx4 type, ComposableLambda converter) {
       this.key = key;
       this.type = type;
       this.converter = converter;

@@ -1,8 +1,8 @@
 package tv.quasalia.android
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.os.Bundle
 import unnamed.DeleteCacheContent
-import unnamed.fz1
 import unnamed.g2c
 import unnamed.jda
 import unnamed.kl3
@@ -22,6 +22,6 @@ class DeleteCacheActivity : sy1() {
         super.onCreate(savedInstanceState)
 
         val content = DeleteCacheContent(this, 19)
-        ty1.a(this, fz1(content, 1845630800, true))
+        ty1.a(this, ComposableLambda(content, 1845630800, true))
     }
 }

@@ -1,4 +1,5 @@
 package tv.quasalia.android
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,6 @@ import unnamed.EventRecruitContent
 import unnamed.EventRecruitRequest
 import unnamed.EventRecruitViewModel
 import unnamed.ViewBindingUtils
-import unnamed.fz1
 
 class EventRecruitActivity : BaseActivity(), Recoverable {
 
@@ -88,9 +88,9 @@ class EventRecruitActivity : BaseActivity(), Recoverable {
 
                     // The content and the footer are separate composables. They get the same
                     // content class, told apart by 0 and 1.
-                    binding.content.setContent(fz1(EventRecruitContent(this, 0), -1849925141, true))
+                    binding.content.setContent(ComposableLambda(EventRecruitContent(this, 0), -1849925141, true))
 
-                    binding.footer.setContent(fz1(EventRecruitContent(this, 1), 1597792034, true))
+                    binding.footer.setContent(ComposableLambda(EventRecruitContent(this, 1), 1597792034, true))
 
                     setupStatusBar()
                     BaseActivity.showDefaultSpinner(this)

@@ -1,0 +1,149 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+
+/**
+ * Merged helper. Its Compose members: Modifier.padding and PaddingValues under the names that the
+ * compiled Java layouts call, with sizes in dp. Java cannot call the library's own functions
+ * (their Dp parameters mangle the names). An int mask argument marks the arguments the caller left
+ * at their default of 0 dp; the compiled callers pass 0 for those.
+ */
+object UiBuilders {
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun withOptionalPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun withPaddingDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingEdgesMasked(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun withPaddingAll(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun withDefaultPadding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun paddingSymmetricMasked(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun paddingSymmetricDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun withSymmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun withPaddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun withUniformPadding(modifier: Modifier, all: Float): Modifier =
+        modifier.padding(all.dp)
+
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier =
+        modifier.padding(all.dp)
+
+    @JvmStatic
+    fun withPaddingValues(modifier: Modifier, paddingValues: PaddingValues): Modifier =
+        modifier.padding(paddingValues)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier =
+        modifier.padding(paddingValues)
+
+    @JvmStatic
+    fun insetsPadding(modifier: Modifier, insets: WindowInsets): Modifier =
+        modifier.windowInsetsPadding(insets)
+
+    @JvmStatic
+    fun statusBarPadding(modifier: Modifier): Modifier =
+        modifier.statusBarsPadding()
+
+    @JvmStatic
+    fun navigationBarPadding(modifier: Modifier): Modifier =
+        modifier.navigationBarsPadding()
+
+    @JvmStatic
+    fun paddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
+        PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingValues(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+        PaddingValues(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun zeroPadding(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+        PaddingValues(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun startPadding(paddingValues: PaddingValues, layoutDirection: LayoutDirection): Float =
+        paddingValues.calculateStartPadding(layoutDirection).value
+
+    @JvmStatic
+    fun endPadding(paddingValues: PaddingValues, layoutDirection: LayoutDirection): Float =
+        paddingValues.calculateEndPadding(layoutDirection).value
+}
