@@ -1,9 +1,10 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class AlignedSizeModifier extends ModifierNode implements MeasureModifier, LocalConsumerNode {
+public final class AlignedSizeModifier extends Modifier.Node implements MeasureModifier, LocalConsumerNode {
     public LinkedHashMap alignmentLines;
 
     @Override

@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Measures the child, then has measureBlock turn the child's size and constraints into drag
  * anchors plus a target value for the state.
  */
-public final class AnimatedLayoutSizeNode extends ModifierNode implements LayoutMeasureNode {
+public final class AnimatedLayoutSizeNode extends Modifier.Node implements LayoutMeasureNode {
     public DragAnchorState state;
     public SuspendFunction2 measureBlock;
     public AxisOrientation scope;

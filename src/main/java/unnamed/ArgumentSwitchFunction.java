@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -50,10 +51,10 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
             case 6: return !(arg instanceof GroupNode);
             case 7: return new ListWrapper(((TypeParameterHolder) arg).getTypeParameters(), 1);
             case 8: {
-                // True only for a type parameter whose containing node is a ModifierNode.
+                // True only for a type parameter whose containing node is a Modifier.Node.
                 ComposeNode declaration = ((PendingResult) arg).getTypeConstructor().getDeclaration();
                 if (declaration instanceof TypeParameterDescriptor) {
-                    if (((TypeParameterDescriptor) declaration).getContainingNode() instanceof ModifierNode) {
+                    if (((TypeParameterDescriptor) declaration).getContainingNode() instanceof Modifier.Node) {
                         return true;
                     }
                 }
@@ -62,7 +63,7 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
             }
             case 9: {
                 ComposeNode declaration = ((PendingResult) arg).getTypeConstructor().getDeclaration();
-                return declaration instanceof ModifierNode || ((Object) declaration) instanceof TypeParameterDescriptor;
+                return declaration instanceof Modifier.Node || ((Object) declaration) instanceof TypeParameterDescriptor;
             }
             case 10: {
                 View view = (View) arg;

@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class AspectRatioMeasure extends ModifierNode implements MeasuringModifier {
+public final class AspectRatioMeasure extends Modifier.Node implements MeasuringModifier {
     public int aspectWidth;
     public int aspectHeight;
 

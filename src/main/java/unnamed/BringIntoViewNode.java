@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class BringIntoViewNode extends ModifierNode {
+public final class BringIntoViewNode extends Modifier.Node {
    public BringRequest request;
    public final BringIntoViewParent parentNode;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.content.ClipData;
 import android.graphics.Bitmap;
@@ -179,7 +180,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     }
 
     @Override
-    public Object createNullTarget(ModifierNode descriptor, Object data) {
+    public Object createNullTarget(Modifier.Node descriptor, Object data) {
         return null;
     }
 

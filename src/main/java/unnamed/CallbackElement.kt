@@ -1,8 +1,10 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
-internal class CallbackElement(val callback: (Any?) -> Unit) : ModifierNodeElement2() {
+internal class CallbackElement(val callback: (Any?) -> Unit) : ModifierNodeElement() {
 
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         val id = LiveBindingHolder()
         id.handler = callback
         return id
@@ -20,7 +22,7 @@ internal class CallbackElement(val callback: (Any?) -> Unit) : ModifierNodeEleme
         return callback === other.callback
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         node as LiveBindingHolder
         node.handler = callback
     }

@@ -127,7 +127,7 @@ public final class ComposableContentLambda implements Function2 {
 			// and stateTwo, the style wrapper, then stateThree and stateFour. rows is the rowCount
 			// captured above.
 			TimeoutUtils.layout(BindingErrors.attach(ComposedModifiers.compose(ModifierWrappers.wrap(bottom2).then(scroll).then(this.stateOne).then(this.stateTwo), new MainContentLambda(style, 25)).then(this.stateThree).then(this.stateFour), this.parameters),
-					ComposableLambdaHolder.rememberLambda(1412697320, new InnerContentLambda(this.modifier, textContentState4, this.enabled, this.callback, textValue, this.scopeHolder, this.contentSlot, rows), composerImpl), composerImpl, 48);
+					ComposeHelpers.rememberLambda(1412697320, new InnerContentLambda(this.modifier, textContentState4, this.enabled, this.callback, textValue, this.scopeHolder, this.contentSlot, rows), composerImpl), composerImpl, 48);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged static helper. The Compose members its callers use: node updates after a node is
  * emitted (see ImageResourceLoader), modifier materializing, the Box, Column and Row measure policies,
- * stringResource, painterResource and tween.
+ * remembered composable lambdas, stringResource, painterResource and tween.
  */
 @SuppressWarnings("rawtypes")
 public final class ComposeHelpers {
@@ -87,6 +89,11 @@ public final class ComposeHelpers {
     /** The Row measure policy (RowKt.rowMeasurePolicy). */
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
+    }
+
+    /** A remembered composable lambda for a composable block (key, tracked), as compiled code makes it. */
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
     public static String stringResource(int id, Composer composer) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -86,7 +87,7 @@ public abstract class ComposeStyleKt {
                 return;
             }
 
-            dm9 painter = ImageResourceLoader.load(resId, impl, 0);
+            Painter painter = ImageResourceLoader.load(resId, impl, 0);
             // The tint is rebuilt only when the fallback color's slot reads changed (value 32).
             boolean tintChanged = (dirty & 0x70) == 32;
             Object tint = impl.rememberedValue();

@@ -1,7 +1,9 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 /** Element for a node that carries an enabled flag along with its shape, colors and padding settings. */
-internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: ContentParams?, val colors: ColorSet?, val clipToBounds: Boolean, val padding: Padding, val interactionSource: Function0<Any?>) : ModifierNodeElement2() {
+internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: ContentParams?, val colors: ColorSet?, val clipToBounds: Boolean, val padding: Padding, val interactionSource: Function0<Any?>) : ModifierNodeElement() {
 
     /**
      * Requires the exact class, not a subclass. interactionSource is compared by identity and the
@@ -27,14 +29,14 @@ internal class ConfigModifierElement(val enabledFlag: Boolean, val shape: Conten
         return interactionSource.hashCode() + hash
     }
 
-    override fun createNode(): ModifierNode {
+    override fun createNode(): Modifier.Node {
         val node = ConfigNode(shape, colors, false, clipToBounds, null, padding, interactionSource)
         // enabled is set on the node separately from the constructor arguments.
         node.enabled = enabledFlag
         return node
     }
 
-    override fun update(element: ModifierNode) {
+    override fun update(element: Modifier.Node) {
         val node = element as ConfigNode
         val enabled = node.enabled
         // Only a change of enabled invalidates the node here. Every other setting is pushed

@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose node that computes consumed insets from ancestors sharing its traverse key and pushes
  * the result to descendants with that key.
  */
-public abstract class ConsumedInsetsHost extends ModifierNode implements DelegatingNode {
+public abstract class ConsumedInsetsHost extends Modifier.Node implements DelegatingNode {
     public IntrinsicSizeMeasurer currentInsets;
     public IntrinsicSizeMeasurer initialInsets;
 

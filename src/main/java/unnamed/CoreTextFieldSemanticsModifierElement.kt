@@ -1,6 +1,7 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
-class CoreTextFieldSemanticsModifierElement(val transformedText: jmc, val value: DragEvent2, val state: TextContent, val enabled: Boolean, val offsetMapping: Model, val manager: ProfileInputHolder, val imeOptions: rr5, val focusRequester: bn4) : ModifierNodeElement2<TextFieldSemanticsNode>() {
+class CoreTextFieldSemanticsModifierElement(val transformedText: jmc, val value: DragEvent2, val state: TextContent, val enabled: Boolean, val offsetMapping: Model, val manager: ProfileInputHolder, val imeOptions: rr5, val focusRequester: bn4) : ModifierNodeElement<TextFieldSemanticsNode>() {
     override fun create(): TextFieldSemanticsNode {
         val node = TextFieldSemanticsNode();
         node.textState = transformedText;

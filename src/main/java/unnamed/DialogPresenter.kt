@@ -183,7 +183,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // the enabled or disabled colour.
             LocalProviders.provide(
                 ContentColorLocal.local.provides(ColorValue(contentColor)),
-                ComposableLambdas.remember(-1664303308, ContentWrapper(content, 3), w),
+                ComposeHelpers.rememberLambda(-1664303308, ContentWrapper(content, 3), w),
                 w,
                 56
             )
@@ -909,7 +909,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             // The label lambda is remembered under a fixed key with its captured values, so
             // RenderContainer sees a stable content instance. Its slot is passed as static.
-            val label = ComposableLambdas.remember(1364412296, LabelContent(text, currentSize, textSize, currentWeight, 2), w)
+            val label = ComposeHelpers.rememberLambda(1364412296, LabelContent(text, currentSize, textSize, currentWeight, 2), w)
             // A shift right of 9 moves style, size, border, enabled, padding and onClick down
             // three slots into RenderContainer's order. For example, style's bits 13 to 15 land on
             // bits 4 to 6.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -204,7 +205,7 @@ public abstract class DirectMessageComposables {
             AnimatedVisibilities.AnimatedVisibility(visible, modifier, enter,
                     new ExitTransition(new TransitionData(null, new Slide(slideOutOffset, exitSpec), null, null, 125)),
                     null,
-                    ComposableLambdas.rememberComposableLambda(-1803634045,
+                    ComposeHelpers.rememberLambda(-1803634045,
                             new CallbackContentLambda(6, onCloseRequest), impl),
                     impl, dirty & 0xe | 0x30d80 | dirty & 0x70, 16);
         } else {
@@ -505,9 +506,9 @@ public abstract class DirectMessageComposables {
             impl.endReplaceGroup();
             // Both lambdas are remembered by key and invoked below, each with changed flags 6. The
             // order they run in depends on isMine.
-            ComposableLambda statusContent = ComposableLambdas.rememberComposableLambda(1463736083,
+            ComposableLambda statusContent = ComposeHelpers.rememberLambda(1463736083,
                     new MessageContentLambda(message, 22), impl);
-            ComposableLambda bubbleContent = ComposableLambdas.rememberComposableLambda(-1476296023,
+            ComposableLambda bubbleContent = ComposeHelpers.rememberLambda(-1476296023,
                     new MessageBubbleLambda(message, isMine, onBubbleClick, onBubbleLongClick, 2), impl);
             // Bubble and status sit 5dp apart, aligned to the bottom of the row.
             MeasurePolicy bubbleRowPolicy = ComposeHelpers.rowMeasurePolicy(

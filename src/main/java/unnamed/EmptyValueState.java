@@ -1,9 +1,10 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * The default result is always EmptyResult.INSTANCE; handler is not consulted here.
  */
-public final class EmptyValueState extends ModifierNode implements DefaultResultProvider {
+public final class EmptyValueState extends Modifier.Node implements DefaultResultProvider {
     public ActionDispatcher2 handler;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -32,12 +33,12 @@ public final class EventDispatcher3 {
      * a matching child while one exists, and creates new children from the first miss on. Detached
      * nodes are skipped and leave the current level unchanged.
      */
-    public final void updateSubscriptions(final long frameTime, final List<ModifierNode> trackedModifiers, final boolean isContinuousUpdate) {
+    public final void updateSubscriptions(final long frameTime, final List<Modifier.Node> trackedModifiers, final boolean isContinuousUpdate) {
         SubscriptionTree activeSubscription = this.subscriptionTree;
         int count = trackedModifiers.size();
         boolean treeInitialized = true;
         for (int i = 0; i < count; i++) {
-            ModifierNode modifierNode = trackedModifiers.get(i);
+            Modifier.Node modifierNode = trackedModifiers.get(i);
             if (modifierNode.isAttached) {
                 // A new action is made on every call and replaces any earlier one.
                 modifierNode.observerAction = new ObserverAction(this, modifierNode, 13);
@@ -199,7 +200,7 @@ public final class EventDispatcher3 {
                     subIndex = 0;
 
                     do {
-                        ModifierNode modifier = (ModifierNode) removals.get(subIndex);
+                        Modifier.Node modifier = (Modifier.Node) removals.get(subIndex);
                         this.removeSubscriber(modifier);
                     } while (subIndex++ != subCount);
                 }
@@ -256,7 +257,7 @@ public final class EventDispatcher3 {
      * Removes every subscription for modifier at any depth and clears it. Removed children are not
      * searched further.
      */
-    public final void removeSubscriber(ModifierNode modifier) {
+    public final void removeSubscriber(Modifier.Node modifier) {
         if (this.inDispatch) {
             this.pendingRemoval = true;
             this.pendingRemovals.add(modifier);

@@ -942,8 +942,8 @@ abstract class FanclubChatController {
                 Widgets.dialog(
                     (onDismiss as FunctionRef) as Action0,
                     null,
-                    ComposableLambdas.remember(1152796079, DialogRestartLambda(controller), w),
-                    ComposableLambdas.remember(
+                    ComposeHelpers.rememberLambda(1152796079, DialogRestartLambda(controller), w),
+                    ComposeHelpers.rememberLambda(
                         1876086512,
                         DialogContentLambda(dialogState, controller, primary, secondary, tertiary, 2),
                         w
@@ -982,7 +982,7 @@ abstract class FanclubChatController {
                 val indicatorColor = ColorResolver.colorResource(2131100895, w)
                 TabRows.tabRow(
                     titles, SizeModifiers.fillMaxSize(Modifier, 1.0f), selectedIndex, padding, indicatorColor,
-                    ComposableLambdas.remember(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
+                    ComposeHelpers.rememberLambda(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
                 )
             } else {
                 w.skipToGroupEnd()
@@ -1170,7 +1170,7 @@ abstract class FanclubChatController {
                 }
                 AnimatedContents.animatedContent(
                     seconds, sized, null, transition as Action1, 0.0f, false,
-                    ComposableLambdas.remember(-1525522985, DurationTextLambda(textColor, label), w), w,
+                    ComposeHelpers.rememberLambda(-1525522985, DurationTextLambda(textColor, label), w), w,
                     (dirty and 0xe) or 0x180000, 52
                 )
             } else {
@@ -1774,7 +1774,7 @@ abstract class FanclubChatController {
             }
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 PairLayout(
-                    rank, maxRank, ComposableLambdas.remember(159618430, ModifierContentLambda(modifier, 2), w), w,
+                    rank, maxRank, ComposeHelpers.rememberLambda(159618430, ModifierContentLambda(modifier, 2), w), w,
                     (dirty and 0x70) or ((dirty and 0xe) or 0x180)
                 )
             } else {
@@ -1870,7 +1870,7 @@ abstract class FanclubChatController {
                 Surfaces.surface(
                     UiBuilders.withLayout(actualModifier, onPlaced as Action1), null, containerColor, actualContentColor,
                     0.0f, 0.0f,
-                    ComposableLambdas.remember(
+                    ComposeHelpers.rememberLambda(
                         848889571,
                         ScaffoldContentLambda(actualPosition, topContent, content, actualSecond, actualThird, insetsState, actualFirst),
                         w

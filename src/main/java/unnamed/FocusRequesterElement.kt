@@ -1,7 +1,8 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 private class FocusRequesterElement(
-    val focusRequester: FocusRequesterRef) : ModifierNodeElement2<FocusRequestNode>() {
+    val focusRequester: FocusRequesterRef) : ModifierNodeElement<FocusRequestNode>() {
 
     override fun create(): FocusRequestNode {
         val node = FocusRequestNode()

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public final class FocusedValueProvider implements lx4 {
 
@@ -18,7 +19,7 @@ public final class FocusedValueProvider implements lx4 {
                 return this.node.value;
             default:
                 ModifierNodeKt target = this.node.focusTarget;
-                boolean attached = ((ModifierNode) target).node.isAttached;
+                boolean attached = ((Modifier.Node) target).node.isAttached;
                 RectBounds bounds = null;
                 // A detached target or one without focus yields null.
                 if (attached) {

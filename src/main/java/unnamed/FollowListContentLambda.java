@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -32,7 +33,7 @@ public final class FollowListContentLambda implements by4 {
                 // composer.skipToGroupEnd() is called.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String label = NoticeUiKt.R(2131952651, composer);
-                    dm9 icon = ImageResourceLoader.P(2131231505, composer, 6);
+                    Painter icon = ImageResourceLoader.P(2131231505, composer, 6);
                     // The items lambda is created anew on every pass. Only the activity callbacks
                     // are cached.
                     ListContentLambda itemsLambda = new ListContentLambda(2, this.items);
@@ -55,7 +56,7 @@ public final class FollowListContentLambda implements by4 {
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String label = NoticeUiKt.R(2131954245, composer);
-                    dm9 icon = ImageResourceLoader.P(2131231841, composer, 6);
+                    Painter icon = ImageResourceLoader.P(2131231841, composer, 6);
                     ListContentLambda itemsLambda = new ListContentLambda(2, this.items);
                     boolean changed = composer.changedInstance(this.activity);
                     Object callback = composer.rememberedValue();

@@ -348,7 +348,7 @@ public abstract class FootprintScreenKt {
                 session.startReplaceGroup(-1752966703);
                 // The remembered scroll holder reaches the content lambda through
                 // PageProvider.LOCAL.
-                BigIntValue.provide(PageProvider.LOCAL.provides(scrollStateHolder), ComposableLambdaHolder.composableLambda(-787953775, new ComposeContentLambda5(items, onFanButtonClick, onItemClick, refreshState, onRetry), session), session, 56);
+                BigIntValue.provide(PageProvider.LOCAL.provides(scrollStateHolder), ComposeHelpers.rememberLambda(-787953775, new ComposeContentLambda5(items, onFanButtonClick, onItemClick, refreshState, onRetry), session), session, 56);
                 session.endReplaceGroup();
             }
             if (showLoading) {

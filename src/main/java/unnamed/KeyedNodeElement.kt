@@ -1,11 +1,12 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 private class KeyedNodeElement(
     val source: NodeSource,
     val enabled: Boolean,
     val action: (Any?, Any?) -> Any?,
     val key: Any,
-) : ModifierNodeElement2<KeyedNode>() {
+) : ModifierNodeElement<KeyedNode>() {
 
     override fun create(): KeyedNode = KeyedNode().apply {
         source = this@KeyedNodeElement.source

@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class LayoutModifierImpl extends ModifierNode implements MeasuringModifier {
+public final class LayoutModifierImpl extends Modifier.Node implements MeasuringModifier {
 
     public SuspendFunction3 measureBlock;
 

@@ -32,7 +32,7 @@ public final class LazyItemProvider implements ItemSource {
         // 146 is the unchanged bit of all three arguments within mask 147. The body is skipped
         // only when every argument reports unchanged and bit 1 is clear.
         if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
-            ComposeTextHelper.renderItem(obj, i, this.state.scope, ComposableLambdaHolder.create(726189336, new IndexedLambda(this, i, 4), composerImpl), composerImpl, ((i3 >> 3) & 14) | 3072 | ((i3 << 3) & 112));
+            ComposeTextHelper.renderItem(obj, i, this.state.scope, ComposeHelpers.rememberLambda(726189336, new IndexedLambda(this, i, 4), composerImpl), composerImpl, ((i3 >> 3) & 14) | 3072 | ((i3 << 3) & 112));
         } else {
             composerImpl.skipToGroupEnd();
         }

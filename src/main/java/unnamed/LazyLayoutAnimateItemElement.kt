@@ -1,11 +1,13 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 data class LazyLayoutAnimateItemElement(
     val fadeInSpec: Holder,
     val placementSpec: Holder,
     val fadeOutSpec: Holder,
-) : ModifierNodeElement2() {
-    override fun create(): ModifierNode {
+) : ModifierNodeElement() {
+    override fun create(): Modifier.Node {
         val node = LazyLayoutAnimateNode()
         node.fadeInSpec = fadeInSpec
         node.placementSpec = placementSpec
@@ -16,7 +18,7 @@ data class LazyLayoutAnimateItemElement(
     /**
      * Reuses the existing node, so every spec set in create must also be reassigned here.
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val node = node as LazyLayoutAnimateNode
         node.fadeInSpec = fadeInSpec
         node.placementSpec = placementSpec

@@ -1,10 +1,12 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class LegacyAdaptingTextInputModifier(
     val serviceAdapter: TextInputServiceAdapter,
     val legacyTextFieldState: TimelineState,
     val textFieldSelectionManager: Config3
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
     /**
      * serviceAdapter is compared with equals, but the other two properties by identity, so equal
      * but distinct state objects count as a change.
@@ -26,11 +28,11 @@ internal class LegacyAdaptingTextInputModifier(
         return result
     }
 
-    override fun createNode(): ModifierNode {
+    override fun createNode(): Modifier.Node {
         return TextInputModifierNode(serviceAdapter, legacyTextFieldState, textFieldSelectionManager)
     }
 
-    override fun update(element: ModifierNode) {
+    override fun update(element: Modifier.Node) {
         val node = element as TextInputModifierNode
         // An attached node is first detached from its old adapter, which stops input and
         // unregisters the node, before the node is pointed at the new one.

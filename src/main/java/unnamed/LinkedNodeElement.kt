@@ -1,9 +1,10 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Element that creates a [LinkedNode] and attaches it to its [NestedScrollDispatcher]
  */
-internal class LinkedNodeElement(private val nodeValue: TextNode, private val chain: NestedScrollDispatcher?): ModifierNodeElement2<LinkedNode>() {
+internal class LinkedNodeElement(private val nodeValue: TextNode, private val chain: NestedScrollDispatcher?): ModifierNodeElement<LinkedNode>() {
     override fun create() = LinkedNode(nodeValue, chain)
 
     override fun update(node: LinkedNode) {

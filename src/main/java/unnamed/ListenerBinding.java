@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class ListenerBinding extends ModifierNode {
+public final class ListenerBinding extends Modifier.Node {
     public SequentialStageRunner host;
 
     @Override

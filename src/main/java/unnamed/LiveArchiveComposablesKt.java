@@ -57,7 +57,7 @@ public abstract class LiveArchiveComposablesKt {
             // dirty >> 9 & 0xe moves onClose's field, bits 10 to 12, into the callee's first
             // field.
             ImageResourceLoader.clickableIcon(dirty >> 9 & 0xe, 4, 0L, impl, onClose, PaddingModifiers.padAll(AlignScope.INSTANCE.align(base, PaidKey.CHILD_ALIGNMENT), 20.0F));
-            ArrayBinarySearch.surface(ClickableModifiers.INSTANCE.withConfig(new ClickConfig()), ComposableLambdaHolder.composableLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
+            ArrayBinarySearch.surface(ClickableModifiers.INSTANCE.withConfig(new ClickConfig()), ComposeHelpers.rememberLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
             impl.endNode();
             // When the body runs, the caller's modifier is replaced by EMPTY, and the restart
             // block receives EMPTY.
@@ -136,7 +136,7 @@ public abstract class LiveArchiveComposablesKt {
             // dirty >> 12 & 0xe moves onDismiss's field, bits 13 to 15, into the callee's first
             // field; 0x1b0 fills the next two fields.
             DialogHost.show(onDismiss, new ComposeState(6, false, false),
-                    ComposableLambdaHolder.composableLambda(553365118, new ArchiveInfoPanelContent(includeSecondOption, info, includeThirdOption, onDismiss, shareText, context, launcher, onAction, service, shareUrl, messageState), impl), impl,
+                    ComposeHelpers.rememberLambda(553365118, new ArchiveInfoPanelContent(includeSecondOption, info, includeThirdOption, onDismiss, shareText, context, launcher, onAction, service, shareUrl, messageState), impl), impl,
                     dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
             impl.skipToGroupEnd();

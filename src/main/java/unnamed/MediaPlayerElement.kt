@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class MediaPlayerElement(
     val selectionStateProvider: Function0<Unit>,
@@ -9,7 +11,7 @@ internal class MediaPlayerElement(
     val pivotFraction: String?,
     val staggerInterval: Boolean,
     val disabledShape: Boolean,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
 
     /**
      * The two function fields are compared by reference, so a new lambda instance each time counts
@@ -46,7 +48,7 @@ internal class MediaPlayerElement(
         return disabledShape.hashCode() + result
     }
 
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         // Argument order differs from this class's parameters: pivotFraction comes before
         // visualThreshold and disabledShape before staggerInterval.
         return KeyPressTracker(
@@ -61,7 +63,7 @@ internal class MediaPlayerElement(
         )
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         node as KeyPressTracker
         node.disabledShape = disabledShape
 

@@ -1,6 +1,7 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
-private class MinSizeElement : ModifierNodeElement2<IntrinsicHeightModifier>() {
+private class MinSizeElement : ModifierNodeElement<IntrinsicHeightModifier>() {
     override fun create(): IntrinsicHeightModifier {
         return IntrinsicHeightModifier(0).apply {
             intrinsicMode = IntrinsicMode.Min

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * [ToggleAutofillNode]를 만들고 갱신하는 요소
@@ -9,7 +10,7 @@ private class ModifierNodeElement3(
     private val shadowed: Boolean,
     private val insets: Padding,
     private val nextElement: Function1<Boolean, Unit>
-) : ModifierNodeElement2<ToggleAutofillNode>() {
+) : ModifierNodeElement<ToggleAutofillNode>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,7 +38,7 @@ internal class NestedScrollDispatcher {
                         var stack: ListStore<ChainNode>? = null
                         var current: ChainNode? = node
                         while (current != null) {
-                            if (current is ModifierNode) {
+                            if (current is Modifier.Node) {
                                 // The class must equal LinkedNode exactly, so subclasses never
                                 // match.
                                 if (linkedNode.traverseKey == current.traverseKey &&

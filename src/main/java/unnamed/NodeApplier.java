@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -99,8 +100,8 @@ public final class NodeApplier implements TreeApplier {
         if (layoutNode.deactivated) {
             layoutNode.deactivated = false;
         } else {
-            ModifierNode link = (ChainEndNode) layoutNode.dispatcher.head;
-            ModifierNode modifierNode = link;
+            Modifier.Node link = (ChainEndNode) layoutNode.dispatcher.head;
+            Modifier.Node modifierNode = link;
             while (modifierNode != null) {
                 if (modifierNode.isAttached) {
                     modifierNode.resetNode();
@@ -140,8 +141,8 @@ public final class NodeApplier implements TreeApplier {
             touchDispatcher.getLayoutNodes_2().remove(oldId);
             touchDispatcher.getLayoutNodes_2().put(layoutNode.id, layoutNode);
         }
-        ModifierNode link2 = (ModifierNode) dispatcherWrapper.tail;
-        ModifierNode modifierNode2 = link2;
+        Modifier.Node link2 = (Modifier.Node) dispatcherWrapper.tail;
+        Modifier.Node modifierNode2 = link2;
         // This walk goes from the tail through parent links, the opposite direction to the head
         // walks above.
         while (modifierNode2 != null) {

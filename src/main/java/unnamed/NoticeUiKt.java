@@ -771,7 +771,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             CommonOps.flowRow(modifier, new SpacedArrangement(5.0F, true, new SpacingAlignment(0)),
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), null, 0, 0,
-                    ComposableLambdas.remember(-778391442, new FlowContentLambda(4, list, map, node, onSelect), impl), impl,
+                    ComposeHelpers.rememberLambda(-778391442, new FlowContentLambda(4, list, map, node, onSelect), impl), impl,
                     dirty >> 12 & 0xe | 0x1801b0, 56);
         } else {
             impl.skipToGroupEnd();
@@ -923,7 +923,7 @@ public abstract class NoticeUiKt {
                 impl.updateRememberedValue(transition);
             }
             AnimatedContents.animatedContent(boxedCount, null, null, (ValueCallback) transition, 0.0F, false,
-                    ComposableLambdas.remember(856014298, new CountContentLambda(count, 1), impl), impl, countBits | 0x180000, 54);
+                    ComposeHelpers.rememberLambda(856014298, new CountContentLambda(count, 1), impl), impl, countBits | 0x180000, 54);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
@@ -1178,7 +1178,7 @@ public abstract class NoticeUiKt {
             ChipColors colors = ChipStyles.colors(background, textColor, border, null, 0L, null, 56);
             BorderWidth borderWidth = new BorderWidth(1.0F);
             PaddingSpec contentPadding = UiBuilders.paddingValues(10.0F, 0.0F, 2);
-            ComposableLambda label = ComposableLambdas.remember(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
+            ComposableLambda label = ComposeHelpers.rememberLambda(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
             Modifier.Companion empty = Modifier.Companion;
             chipStyles.chip(empty, colors, null, borderWidth, false, contentPadding, onClick, label, impl,
                     0x6c30c06 | dirty1 << 9 & 0x380000, 20);
@@ -1276,7 +1276,7 @@ public abstract class NoticeUiKt {
             Modifier.Companion emptyModifier = Modifier.Companion;
             Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
                     ComposeCore.tween(200, 6, null), null,
-                    ComposableLambdas.remember(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
+                    ComposeHelpers.rememberLambda(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
             resultModifier = emptyModifier;
         } else {
             impl.skipToGroupEnd();

@@ -1,11 +1,12 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Element that creates a [pb9] offset node.
  */
 internal class OffsetPxElement(
     val offset: nx4,
-) : ModifierNodeElement2<pb9>() {
+) : ModifierNodeElement<pb9>() {
 
     override fun create(): pb9 = pb9().also {
         it.o = offset

@@ -1,16 +1,18 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class OverscrollElement(
     val model: ItemModel,
     val actionRunner: ActionRunnerLambda,
     val textActionProvider: TextActionProvider,
     val eventHandler: ActivityEventHandler
-) : ModifierNodeElement2() {
-    override fun create(): ModifierNode {
+) : ModifierNodeElement() {
+    override fun create(): Modifier.Node {
         return LiveItemBase(model, actionRunner, textActionProvider, eventHandler)
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         // The old model is unlinked before the new one points at this node, so a replaced model
         // keeps no stale link. Its state mirrors whether the node is attached now.
         val live = node as LiveItemBase

@@ -1,4 +1,7 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Modifier element that draws [painter], sizing the layout to the painter's intrinsic size.
@@ -9,7 +12,7 @@ internal class PainterElement(
     val contentScale: ScaleFactor,
     val alpha: Float,
     val colorFilter: BorderStroke?,
-) : ModifierNodeElement2<PainterModifier>() {
+) : ModifierNodeElement<PainterModifier>() {
     override fun create(): PainterModifier {
         val node = PainterModifier()
         node.painter = painter

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public final class PlaybackInvoker extends BaseLambda implements NoArgFunction {
    public final float distance;
@@ -8,10 +9,10 @@ public final class PlaybackInvoker extends BaseLambda implements NoArgFunction {
    public final HitResults results;
    public final long position;
    public final NodeFilter filter;
-   public final ModifierNode node;
+   public final Modifier.Node node;
    public final int type;
 
-   public PlaybackInvoker(LayoutNodeHolder holder, ModifierNode node, NodeFilter filter, long position, HitResults results, int type, boolean layered, float distance, boolean strict) {
+   public PlaybackInvoker(LayoutNodeHolder holder, Modifier.Node node, NodeFilter filter, long position, HitResults results, int type, boolean layered, float distance, boolean strict) {
       super(0);
       this.holder = holder;
       this.node = node;
@@ -29,7 +30,7 @@ public final class PlaybackInvoker extends BaseLambda implements NoArgFunction {
       // The nearest node of the filter's kind is looked up when invoke runs, not at construction,
       // so it reflects the tree at call time.
       int kind = this.filter.kind();
-      ModifierNode nearest = NodeUtils.findNearestWithKind(this.node, kind);
+      Modifier.Node nearest = NodeUtils.findNearestWithKind(this.node, kind);
       this.holder.dispatchToNode(nearest, this.filter, this.position, this.results, this.type, this.layered, this.distance, this.strict);
       // The result is always the unit value. The call is made only for its dispatch.
       return UnitValue.INSTANCE;

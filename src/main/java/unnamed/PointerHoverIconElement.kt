@@ -1,8 +1,10 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 class PointerHoverIconElement(
     val icon: HoverPointerIcon,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
     override fun create(): PointerHoverIconNode = PointerHoverIconNode(icon, null)
 
     override fun equals(other: Any?): Boolean {
@@ -21,7 +23,7 @@ class PointerHoverIconElement(
         return "PointerHoverIconModifierElement(icon=$icon, overrideDescendants=false)"
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val hoverNode = node as PointerHoverIconNode
         val current = hoverNode.icon
         // The node is touched only when the icon changes, and redrawn only while the cursor is

@@ -1,17 +1,19 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class PointerInputElement(
     @JvmField val pointerInput: PointerInputHandler
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
 
-    override fun create(): ModifierNode = PointerInputNode().also {
+    override fun create(): Modifier.Node = PointerInputNode().also {
         it.pointerInputHandler = pointerInput
     }
 
     /**
      * Swaps in the new handler and invalidates the node so it takes effect.
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         (node as PointerInputNode).also {
             it.pointerInputHandler = pointerInput
         }.invalidateNode()

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -11,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Handlers register in handlers, and each waits on one phase. An event for that phase resumes
  * every handler waiting on it.
  */
-public final class PointerInputModifierNode extends ModifierNode implements CoroutineScopeHolder, MagnifierParams, LifecycleListener {
+public final class PointerInputModifierNode extends Modifier.Node implements CoroutineScopeHolder, MagnifierParams, LifecycleListener {
     public final ListStore handlerList;
     public long eventTime;
     public TouchEventState lastEvent;

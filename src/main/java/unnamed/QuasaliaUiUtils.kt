@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -1320,7 +1321,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 provided[1] = HostLocals.hostState.provides(hostStateValue)
                 LocalsProvider.provide(
                     provided,
-                    ComposableLambdas.remember(1070596993, HostContentLambda(modifier, hostState, content, hostStateValue, setter), composer),
+                    ComposeHelpers.rememberLambda(1070596993, HostContentLambda(modifier, hostState, content, hostStateValue, setter), composer),
                     composer, 56
                 )
             } else {

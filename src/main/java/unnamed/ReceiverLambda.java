@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -201,13 +202,13 @@ public final class ReceiverLambda extends FunctionReference implements Function0
                     if (!activeNode.node.isAttached) {
                         Check.fail("visitAncestors called on an unattached node");
                     }
-                    ModifierNode node = activeNode.node;
+                    Modifier.Node node = activeNode.node;
                     LayoutNode layoutNode = ComposeUtils3.getNodeCoordinator(activeNode);
                     int removeFocusEventCount = 0;
                     while (layoutNode != null) {
                         // Mask 5120 is bits 1024 and 4096; only chains holding such a kind are
                         // walked, and bit 1024 is counted separately below.
-                        if ((((ModifierNode) layoutNode.nodeChain.head).childMask & 5120) != 0) {
+                        if ((((Modifier.Node) layoutNode.nodeChain.head).childMask & 5120) != 0) {
                             for (; node != null; node = node.parent) {
                                 int type = node.kindMask;
                                 if ((type & 5120) != 0) {

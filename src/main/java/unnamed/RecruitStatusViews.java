@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -209,7 +210,7 @@ public abstract class RecruitStatusViews {
             // defaults 6 = 2 | 4, so both modifier and contentScale take their defaults.
             BannerImage(eventRecruitStatus.getBannerUrl(), null, null, composerImpl, 0, 6);
             Surfaces.surface(Backgrounds.background(SizeModifiers.fillMaxSize(companion, 1.0F), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle), null, 0L, 0L, 0.0F, 0.0F,
-                    ComposableLambdas.rememberLambda(1144140024, new RecruitStatusBlock(eventRecruitStatus, onEventLinkClick, onLoaded, urlHandler), composerImpl), composerImpl, 12582912, 126);
+                    ComposeHelpers.rememberLambda(1144140024, new RecruitStatusBlock(eventRecruitStatus, onEventLinkClick, onLoaded, urlHandler), composerImpl), composerImpl, 12582912, 126);
             // Closes the column. The indicator is emitted after it, so it draws on top inside the
             // box.
             composerImpl.endNode();

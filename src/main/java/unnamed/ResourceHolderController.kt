@@ -1,8 +1,9 @@
 package unnamed
+import androidx.compose.ui.Modifier
 
 import kotlinx.coroutines.launch
 
-class ResourceHolderController : ModifierNode(), LifecycleListener {
+class ResourceHolderController : Modifier.Node(), LifecycleListener {
     lateinit var producer: Producer
     var holder: HolderState? = null
 

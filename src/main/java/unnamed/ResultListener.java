@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class ResultListener extends ModifierNode implements DrawNode {
+public final class ResultListener extends Modifier.Node implements DrawNode {
     public Function1 callback;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -209,7 +210,7 @@ public final class ScreenContentLambda2 implements by4 {
                     ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);
                     Modifier.Companion iconSpec = UiBuilders.withPaddingAll(new ColorElement(titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
                     Modifier.Companion modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(new ColorElement(titleModifier2));
-                    dm9 painterP = ImageResourceLoader.P(2131232289, c, 6);
+                    Painter painterP = ImageResourceLoader.P(2131232289, c, 6);
                     AttemptRunner.f(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
                     String textClassProvider2 = NoticeUiKt.R(2131953663, c);
                     long j5 = ((DensityScope) c.consume(segmentsCache)).n(12.0f);

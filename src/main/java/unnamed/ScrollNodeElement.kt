@@ -1,15 +1,17 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ScrollNodeElement(
     @JvmField val node: ScrollNodeOwner
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
 
     /**
      * Every create returns the same node.node instance.
      */
-    override fun create(): ModifierNode = node.node
+    override fun create(): Modifier.Node = node.node
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         node as LinkedTreeNode
     }
 

@@ -1,7 +1,9 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 /** Element that hands its selector to the node and refreshes the node's measurer when the selector changes. */
-internal class SelectorModifierElement(selector: Function1<Any?, Any?>) : ModifierNodeElement2() {
+internal class SelectorModifierElement(selector: Function1<Any?, Any?>) : ModifierNodeElement() {
 
     val selector: Function1<Any?, Any?>
 
@@ -15,13 +17,13 @@ internal class SelectorModifierElement(selector: Function1<Any?, Any?>) : Modifi
         return selector.hashCode()
     }
 
-    override fun createNode(): ModifierNode {
+    override fun createNode(): Modifier.Node {
         val node = SelectorNode(ComposeMedalUiUtils.emptyState)
         node.selector = selector
         return node
     }
 
-    override fun update(element: ModifierNode) {
+    override fun update(element: Modifier.Node) {
         val node = element as SelectorNode
         val selector = selector
         // An identical selector skips all work. The measurer is recomputed only when the node has

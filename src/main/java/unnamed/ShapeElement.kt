@@ -1,11 +1,12 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ShapeElement(
     private val enabled: Boolean,
     private val shape: Function0<*>,
     private val config: OverscrollConfig,
     private val size: Float
-) : ModifierNodeElement2<OverscrollEffectNode>() {
+) : ModifierNodeElement<OverscrollEffectNode>() {
     override fun createNode(): OverscrollEffectNode = OverscrollEffectNode(enabled, shape, config, size)
 
     override fun updateNode(node: OverscrollEffectNode) {

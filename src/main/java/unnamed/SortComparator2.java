@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -57,7 +58,7 @@ public final class SortComparator2 implements Comparator {
             if (node instanceof NamedNode) {
                 return 2;
             }
-            if (node instanceof ModifierNode) {
+            if (node instanceof Modifier.Node) {
                 return 1;
             }
             return 0;

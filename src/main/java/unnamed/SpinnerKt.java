@@ -41,7 +41,7 @@ public abstract class SpinnerKt {
                 composer2.updateRememberedValue(cached);
             }
             Modifier semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (ValueFunction) cached);
-            StageStatus.render(nb, PaidKey.DEFAULT, ComposableLambdaHolder.wrapLambda(-1653527038, new IndicatorContent(color, semanticsModifier), composer2), composer2, holderFlags | 0x1b0);
+            StageStatus.render(nb, PaidKey.DEFAULT, ComposeHelpers.rememberLambda(-1653527038, new IndicatorContent(color, semanticsModifier), composer2), composer2, holderFlags | 0x1b0);
         } else {
             composer2.skipToGroupEnd();
         }

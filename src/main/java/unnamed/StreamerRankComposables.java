@@ -33,7 +33,7 @@ public abstract class StreamerRankComposables {
         // 147/146 skip test.
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ContentCard(null, ComposableLambdas.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
+            ContentCard(null, ComposeHelpers.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -68,7 +68,7 @@ public abstract class StreamerRankComposables {
         int dirty = changed | 6;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             SolidColorPainter background = new SolidColorPainter(ColorResourcesKt.resolveColor(2131099724, composer));
-            Composer cardContent = ComposableLambdas.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
+            Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
             Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
@@ -199,7 +199,7 @@ public abstract class StreamerRankComposables {
                 modifier = emptyModifier;
             }
             composer.endDefaults();
-            ContainerBox(new SolidColorPainter(color), modifier, ComposableLambdas.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
+            ContainerBox(new SolidColorPainter(color), modifier, ComposeHelpers.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
         } else {
             composer.skipToGroupEnd();
             streamerRank2 = streamerRank;
@@ -300,7 +300,7 @@ public abstract class StreamerRankComposables {
             long endColor = ColorResolver.toColor(rankColors.endColor);
             colorValueArr[1] = new ColorValue(endColor);
             GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
-            Composer panelContent = ComposableLambdas.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
+            Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
             Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
@@ -320,7 +320,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // dirty & 14 forwards only level's bits into slot 0 of GradientPanel; 384 marks the
             // content lambda as settled.
-            GradientPanel(level, null, ComposableLambdas.rememberLambda(-1543563715, new ZoomLambda(level, liveKind, 3), composer), composer, dirty & 14 | 384);
+            GradientPanel(level, null, ComposeHelpers.rememberLambda(-1543563715, new ZoomLambda(level, liveKind, 3), composer), composer, dirty & 14 | 384);
         } else {
             composer.skipToGroupEnd();
         }
@@ -340,7 +340,7 @@ public abstract class StreamerRankComposables {
         Modifier modifier2;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
-            Composer boxContent = ComposableLambdas.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
+            Composer boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
             Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
@@ -591,7 +591,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(2064189208);
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            RankBox(streamerRank, null, ComposableLambdas.rememberLambda(-915962451, new RankTextLambda(streamerRank, 1), composer), composer, dirty & 14 | 384);
+            RankBox(streamerRank, null, ComposeHelpers.rememberLambda(-915962451, new RankTextLambda(streamerRank, 1), composer), composer, dirty & 14 | 384);
         } else {
             composer.skipToGroupEnd();
         }
@@ -683,7 +683,7 @@ public abstract class StreamerRankComposables {
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // getRank() must be non-null for an available status, because RankBox dereferences it.
-            RankBox(streamerRankStatus.getRank(), null, ComposableLambdas.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
+            RankBox(streamerRankStatus.getRank(), null, ComposeHelpers.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
         } else {
             composer.skipToGroupEnd();
         }

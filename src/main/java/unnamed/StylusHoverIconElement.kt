@@ -1,15 +1,17 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 class StylusHoverIconElement(
     val touchBoundsExpansion: BoundsExpansion?
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
 
     /**
      * The icon is always the stylus icon; only touchBoundsExpansion varies between elements.
      */
     override fun create() = StylusHoverIconNode(PointerIcons.stylusIcon, touchBoundsExpansion)
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val hoverNode = node as StylusHoverIconNode
         val icon = PointerIcons.stylusIcon
         if (hoverNode.icon != icon) {

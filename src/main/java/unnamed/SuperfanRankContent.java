@@ -194,9 +194,9 @@ public abstract class SuperfanRankContent {
             }
             RefreshState refreshState = RefreshContainer.rememberRefreshState(composerImpl);
             boolean refreshing = ((RankingLoaded) state.content).refreshing;
-            ComposableBlock indicator = ComposableLambdas.create(1097332790, new BoundLambda(refreshState, state, 11),
+            ComposableBlock indicator = ComposeHelpers.rememberLambda(1097332790, new BoundLambda(refreshState, state, 11),
                     composerImpl);
-            ComposableBlock content = ComposableLambdas.create(-1942852489, new BoundLambda(state, onUserClick, 12),
+            ComposableBlock content = ComposeHelpers.rememberLambda(-1942852489, new BoundLambda(state, onUserClick, 12),
                     composerImpl);
             Modifier.Companion empty = Modifier.Companion;
             RefreshContainer.RefreshBox(refreshing, onRefresh, empty, refreshState, null, indicator, content, composerImpl,
@@ -227,9 +227,9 @@ public abstract class SuperfanRankContent {
         // 0x92493 is bit 0 plus the lower bit of each of the seven slots. The body is skipped only
         // when every slot reads unchanged (599186).
         if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            ComposableBlock titleContent = ComposableLambdas.create(-1977874727,
+            ComposableBlock titleContent = ComposeHelpers.rememberLambda(-1977874727,
                     new SwitchingLambda(20, state, onHelpClick, onClose), composerImpl);
-            ComposableBlock bodyContent = ComposableLambdas.create(713088696,
+            ComposableBlock bodyContent = ComposeHelpers.rememberLambda(713088696,
                     new IndexedLambda(16, state, onLoad, onRefresh, onUserClick), composerImpl);
             Modifier.Companion empty = Modifier.Companion;
             // dirty >> 6 & 0xe moves onClose's bits (128/256) into slot 1. For example, 256 >> 6 =

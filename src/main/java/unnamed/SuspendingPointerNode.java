@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -6,7 +7,7 @@ import java.util.List;
  * Tracks whether a pointer of a type accepted by isFocusKey is inside the node, and sets the icon
  * through setFocusDirection.
  */
-public abstract class SuspendingPointerNode extends ModifierNode implements DelegatingNode, LifecycleListener, MeasureModifier {
+public abstract class SuspendingPointerNode extends Modifier.Node implements DelegatingNode, LifecycleListener, MeasureModifier {
    public boolean insideBounds;
    public DpTouchBoundsExpansion touchBoundsExpansion;
    public AndroidPointerIcon icon;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -242,7 +243,7 @@ public final class SwitchLambda5 implements by4 {
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
                         Modifier barModifier = b55.p0(ux5.z(baseModifier, background, shape));
-                        dm9 backIcon = ImageResourceLoader.painterResource(2131231204, composerImpl, 6);
+                        Painter backIcon = ImageResourceLoader.painterResource(2131231204, composerImpl, 6);
                         boolean dispatcherChanged = composerImpl.changedInstance(onBackPressedDispatcher);
                         Object backAction = composerImpl.rememberedValue();
                         // The back action is rebuilt when h(onBackPressedDispatcher) is true or

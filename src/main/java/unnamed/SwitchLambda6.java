@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
@@ -216,7 +217,7 @@ public final class SwitchLambda6 implements by4 {
                 if (composerImpl.shouldExecute(changed, mask)) {
                     String title = StringResources_androidKt.stringResource(2131951971, composerImpl, 0);
                     Modifier modifier = ux5.z(Modifier.Companion, cu1.d, en9.g);
-                    dm9 painter = ImageResourceLoader.painterResource(2131231458, composerImpl, 6);
+                    Painter painter = ImageResourceLoader.painterResource(2131231458, composerImpl, 6);
                     yc9 onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
                     boolean backInvalid = composerImpl.changedInstance(onBackPressedDispatcher);
                     Object backCached = composerImpl.rememberedValue();

@@ -1,7 +1,8 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.SnapshotStateKt;
 
-public final class TextInputModifierNode extends ModifierNode implements MeasureModifier, PositionAwareNode {
+public final class TextInputModifierNode extends Modifier.Node implements MeasureModifier, PositionAwareNode {
    public TextInputServiceAdapter serviceAdapter;
    public TimelineState textFieldState;
    public Config3 layoutState;

@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class TextSelectionMeasurePolicy extends ModifierNode
+public final class TextSelectionMeasurePolicy extends Modifier.Node
         implements tj6 {
 
     public BindingBase handle;

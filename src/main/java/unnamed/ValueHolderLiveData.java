@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class ValueHolderLiveData extends ModifierNode implements ValueProvider, ValueSource {
+public final class ValueHolderLiveData extends Modifier.Node implements ValueProvider, ValueSource {
     /**
      * Returned as is by get. Starts null, with no synchronization.
      */

@@ -1,8 +1,10 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ValueModifierElement(
     private val value: ValueWrapper,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement() {
 
     /**
      * Equality follows the wrapper, so an unequal element makes update reassign the value on the
@@ -16,11 +18,11 @@ internal class ValueModifierElement(
 
     override fun hashCode(): Int = value.value.hashCode()
 
-    override fun create(): ModifierNode = ValueModifierNode().also { node ->
+    override fun create(): Modifier.Node = ValueModifierNode().also { node ->
         node.value = value
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val valueNode = node as ValueModifierNode
         valueNode.value = value
     }
