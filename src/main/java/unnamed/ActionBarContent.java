@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -96,16 +97,16 @@ public final class ActionBarContent implements BinaryFunction {
                     ProvidableCompositionLocal densityKey = LocalsKt.LOCAL_DENSITY;
                     // Sizes and line heights are converted from the current density each time, so
                     // both texts follow the current density.
-                    long titleSize = ((DensityScope) impl.consume(densityKey)).toSp(16.0F);
+                    long titleSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 16.0F);
                     Color2 titleWeight = Color2.TITLE_WEIGHT;
-                    long titleLineHeight = ((DensityScope) impl.consume(densityKey)).toSp(19.2F);
-                    DirectMessageBubble.text(title, null, ColorResourcesKt.colorResource(2131100522, impl), titleSize, null, titleWeight, null, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
+                    long titleLineHeight = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 19.2F);
+                    DirectMessageBubble.text(title, null, ColorResolver.colorResource(2131100522, impl), titleSize, null, titleWeight, null, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
 
                     String body = StringResourceLoader.stringResource(2131952726, impl);
-                    long bodySize = ((DensityScope) impl.consume(densityKey)).toSp(12.0F);
+                    long bodySize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 12.0F);
                     Color2 bodyWeight = Color2.BODY_WEIGHT;
-                    long bodyLineHeight = ((DensityScope) impl.consume(densityKey)).toSp(17.0F);
-                    DirectMessageBubble.text(body, null, ColorResourcesKt.colorResource(2131100522, impl), bodySize, null, bodyWeight, null, 0L, null, new TextAlignment(3), bodyLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
+                    long bodyLineHeight = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 17.0F);
+                    DirectMessageBubble.text(body, null, ColorResolver.colorResource(2131100522, impl), bodySize, null, bodyWeight, null, 0L, null, new TextAlignment(3), bodyLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
 
                     // The options are emitted inside the column after the title and body, so they
                     // appear below them.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -80,7 +81,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                     String format = String.format(Locale.US, "%,3d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
                     FontFamilyValue fontFamily = TextDefaults.fontFamily;
                     // 13 is converted to sp through the current composition density.
-                    long fontSize = ((DensityScope) composerImpl2.consume(LocalsKt.localDensity)).toSp(13.0F);
+                    long fontSize = MagnifierParams.dpToSp((Density) composerImpl2.consume(LocalsKt.localDensity), 13.0F);
                     FontWeightValue weight = FontWeightValue.LABEL_WEIGHT;
                     long color = ColorResolver.colorResource(2131099921, composerImpl2);
                     TextViews.text(format, TextDefaults.defaultModifier(), color, fontSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 14155776, 0,
@@ -100,7 +101,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                 if (composerImpl3.shouldExecute(changed3, intValue3 & 1)) {
                     String format2 = String.format(Locale.US, "%,3d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
                     FontFamilyValue fontFamily2 = TextDefaults.fontFamily;
-                    long fontSize2 = ((DensityScope) composerImpl3.consume(LocalsKt.localDensity)).toSp(13.0F);
+                    long fontSize2 = MagnifierParams.dpToSp((Density) composerImpl3.consume(LocalsKt.localDensity), 13.0F);
                     FontWeightValue weight2 = FontWeightValue.LABEL_WEIGHT;
                     long color2 = ColorValue.LABEL_COLOR;
                     TextViews.text(format2, TextDefaults.defaultModifier(), color2, fontSize2, null, weight2, fontFamily2, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 14156160, 0,

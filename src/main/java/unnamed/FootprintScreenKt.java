@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +62,7 @@ public abstract class FootprintScreenKt {
             ImageComposables.Image(ImageResourceLoader.painter(2131231413, session, 6), null, null, null, null, 0.0f, null, session, 56, 124);
             String label = NoticeUiKt.stringRes(2131952521, session);
             long labelColor = ColorResolver.colorRes(2131100643, session);
-            ThemedComponents.ThemedLabel(label, null, labelColor, ((DensityScope) session.consume(LocalsKt.LOCAL_DENSITY)).toTextUnit(13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
+            ThemedComponents.ThemedLabel(label, null, labelColor, MagnifierParams.dpToSp((Density) session.consume(LocalsKt.LOCAL_DENSITY), 13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
             // Closes the column node and then the box node, matching the two startReusableNode
             // calls.
             session.endNode();

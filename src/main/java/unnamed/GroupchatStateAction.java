@@ -36,7 +36,7 @@ public final class GroupchatStateAction implements by4 {
                     lx4 callback = (lx4)target;
                     Composer composer = (Composer)first;
                     ((Integer)second).getClass();
-                    int flags = ColorResourcesKt.changedFlags(1);
+                    int flags = ColorResolver.changedFlags(1);
                     CoroutineRunner.content(this.flag1, this.flag2, this.flag3, callback, composer, flags);
                     return unit;
                 }
@@ -45,7 +45,7 @@ public final class GroupchatStateAction implements by4 {
                     GroupchatAccess access = (GroupchatAccess)target;
                     Composer composer = (Composer)first;
                     ((Integer)second).getClass();
-                    int flags = ColorResourcesKt.changedFlags(1);
+                    int flags = ColorResolver.changedFlags(1);
                     g06.h(this.flag1, this.flag2, this.flag3, access, composer, flags);
                     return unit;
                 }

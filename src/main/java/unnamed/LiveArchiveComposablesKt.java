@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -169,7 +170,7 @@ public abstract class LiveArchiveComposablesKt {
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Alignment.Vertical alignment = PaidKey.ROW_ALIGNMENT;
-            Modifier rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
+            Modifier rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResolver.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
             MeasurePolicy policy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -191,9 +192,9 @@ public abstract class LiveArchiveComposablesKt {
             Modifier.Companion base = Modifier.Companion;
             // dirty >> 3 & 0xe moves icon's field into drawImage's first field.
             AttemptRunner.drawImage(icon, null, SizeModifiers.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
-            long fontSize = ((DensityScope) impl.consume(LocalsKt.DENSITY)).toTextUnit(14.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.DENSITY), 14.0F);
             Color2 fontWeight = Color2.DEFAULT_WEIGHT;
-            long color = ColorResourcesKt.colorResource(2131100522, impl);
+            long color = ColorResolver.colorResource(2131100522, impl);
             DirectMessageBubble.drawText(label, PaddingModifiers.padSides(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, dirty & 0xe | 0x180030, 0, 262056);
             impl.endNode();

@@ -70,7 +70,7 @@ public final class LiveCommentEditorBinder implements by4 {
                                 bonus = current.getBonus();
                             else
                                 bonus = 0.0f;
-                            long baseColor = ColorResourcesKt.colorOf(R.color.livegame_small_game_bg_color_normal, composerImpl);
+                            long baseColor = ColorResolver.colorResource(R.color.livegame_small_game_bg_color_normal, composerImpl);
                             ColorValue colorValue = new ColorValue(baseColor);
                             // The livegame background is used only while a livegame is showing;
                             // otherwise the item background colour applies.
@@ -82,7 +82,7 @@ public final class LiveCommentEditorBinder implements by4 {
                                 // Each branch opens and closes its own group so that both paths
                                 // keep the composer's group structure balanced.
                                 composerImpl.startReplaceGroup(-19892149);
-                                resolvedColor = ColorResourcesKt.colorOf(R.color.item_live_game_bg_color_normal, composerImpl);
+                                resolvedColor = ColorResolver.colorResource(R.color.item_live_game_bg_color_normal, composerImpl);
                                 composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(-19895559);

@@ -117,7 +117,7 @@ public final class PageLoaderScreen implements Function2 {
                     // and non-empty swaps the slot contents instead of reusing them.
                     if (browsingWhitelist.getWhitelists().isEmpty()) {
                         state.startReplaceGroup(2066018068);
-                        Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
+                        Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
@@ -139,7 +139,7 @@ public final class PageLoaderScreen implements Function2 {
                         state.endReplaceGroup();
                     } else {
                         state.startReplaceGroup(2066496429);
-                        Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
+                        Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition.
                         Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
@@ -159,7 +159,7 @@ public final class PageLoaderScreen implements Function2 {
                         ImageResourceLoader.update(state, setModifier, z0);
                         String title = NoticeUiKt.stringResource(2131952786, state);
                         Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
-                        long titleColor = ColorResourcesKt.colorResource(2131100522, state);
+                        long titleColor = ColorResolver.colorResource(2131100522, state);
                         CompositionLocal compositionLocal = DensityScope.LOCAL_DENSITY;
                         // 13 and 19 are passed through the current Density's toSp before reaching
                         // text.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -67,7 +68,7 @@ public abstract class StreamerRankComposables {
         // giving 54, and 54 & 19 = 18, so the card reruns only when forced.
         int dirty = changed | 6;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            SolidColorPainter background = new SolidColorPainter(ColorResourcesKt.resolveColor(2131099724, composer));
+            SolidColorPainter background = new SolidColorPainter(ColorResolver.colorResource(2131099724, composer));
             Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
             Modifier.Companion emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
@@ -194,7 +195,7 @@ public abstract class StreamerRankComposables {
                 int colorDefault = defaults & 4;
                 Modifier.Companion emptyModifier = Modifier.Companion;
                 if (colorDefault != 0) {
-                    color = ColorResourcesKt.resolveColor(2131099730, composer);
+                    color = ColorResolver.colorResource(2131099730, composer);
                 }
                 modifier = emptyModifier;
             }
@@ -618,7 +619,7 @@ public abstract class StreamerRankComposables {
                 composer.startReplaceableGroup(-1821323672);
                 // Passes defaults 1, so only the modifier is omitted. The status rank (possibly
                 // null) and this resource color are used as given.
-                RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099730, composer), composer, 0, 1);
+                RankBadge(null, status != null ? status.getRank() : null, ColorResolver.colorResource(2131099730, composer), composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (status == null) {
                 composer.startReplaceableGroup(-1821119909);
@@ -653,7 +654,7 @@ public abstract class StreamerRankComposables {
             if (!secondaryState.alive) {
                 composer.startReplaceableGroup(427095710);
                 // Same branching as PrimaryKindPanel; only the badge color resource differs.
-                RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099724, composer), composer, 0, 1);
+                RankBadge(null, status != null ? status.getRank() : null, ColorResolver.colorResource(2131099724, composer), composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (status == null) {
                 composer.startReplaceableGroup(427287941);
@@ -833,15 +834,15 @@ public abstract class StreamerRankComposables {
         ProvidableCompositionLocal configSet = LocalsKt.localDensity;
         ColorValue[] colorValueArr = new ColorValue[2];
         ComposerImpl composer = (ComposerImpl) parentComposer;
-        DensityScope density = (DensityScope) composer.consume(configSet);
-        float startX = -density.toPx(15.2171F);
-        float startY = density.toPx(9.10483F);
-        DensityScope density2 = (DensityScope) composer.consume(configSet);
-        float endX = -density2.toPx(2.23195F);
-        float endY = density2.toPx(39.9896F);
-        long startColor = ColorResourcesKt.resolveColor(streamerRank.getBadgeColors().getStart(), composer);
+        Density density = (Density) composer.consume(configSet);
+        float startX = -MagnifierParams.dpToSp(density, 15.2171F);
+        float startY = MagnifierParams.dpToSp(density, 9.10483F);
+        Density density2 = (Density) composer.consume(configSet);
+        float endX = -MagnifierParams.dpToSp(density2, 2.23195F);
+        float endY = MagnifierParams.dpToSp(density2, 39.9896F);
+        long startColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getStart(), composer);
         colorValueArr[0] = new ColorValue(startColor);
-        long endColor = ColorResourcesKt.resolveColor(streamerRank.getBadgeColors().getEnd(), composer);
+        long endColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getEnd(), composer);
         colorValueArr[1] = new ColorValue(endColor);
         List colors = ComposeUiUtils2.listOf(colorValueArr);
         // Each offset packs the x and y float bits into one long

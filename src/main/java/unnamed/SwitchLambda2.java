@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -71,7 +72,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
             case 0:
                 PositiveSize positiveSize = (PositiveSize) first;
                 Arrangement arrangement = (Arrangement) second;
-                DensityScope density = (DensityScope) arg1;
+                Density density = (Density) arg1;
                 ConstraintUtils constraints = (ConstraintUtils) arg2;
                 // Splits the bounded width into as many equal columns as fit. For example, max
                 // 1000, spacing 10 and minSize 200 give (1000+10)/(200+10) = 4 columns of 200

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -78,7 +79,7 @@ public abstract class UnreadBadge {
             String valueOf = count > 99 ? "99+" : String.valueOf(count);
             long colorResource = ResourceColors.colorResource(2131100522, composerImpl);
             ProvidableCompositionLocal configSet = LocalsKt.LocalDensity;
-            long countSize = ((DensityScope) composerImpl.consume(configSet)).toSp(13.0F);
+            long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(configSet), 13.0F);
             TextWeight weight = TextWeight.LABEL_WEIGHT;
             AlignmentValue alignment = Alignments.CENTER_VERTICALLY;
             ThemedComponents.ThemedLabel(valueOf, new KeyedElement(alignment), colorResource, countSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056);
@@ -94,7 +95,7 @@ public abstract class UnreadBadge {
             } else {
                 composerImpl.startReplaceGroup(1870067975);
                 long descriptionColor = ResourceColors.colorResource(2131100522, composerImpl);
-                long descriptionSize = ((DensityScope) composerImpl.consume(configSet)).toSp(9.0F);
+                long descriptionSize = MagnifierParams.dpToSp((Density) composerImpl.consume(configSet), 9.0F);
                 ThemedComponents.ThemedLabel(str, PaddingModifiers.padding(companion, 1.0F, 0.0F, 0.0F, 0.0F, 14).then(new KeyedElement(alignment)), descriptionColor, descriptionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056);
             }
             // Closes the replace group, then the row node. The box node is closed after the icon,

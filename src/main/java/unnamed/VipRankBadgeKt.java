@@ -256,55 +256,55 @@ public abstract class VipRankBadgeKt {
                 return null;
             case Advance:
                 composerImpl.startReplaceableGroup(1412189934);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100874, composerImpl)), 2131231725, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100874, composerImpl)), 2131231725, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Pro:
                 composerImpl.startReplaceableGroup(1412196710);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100882, composerImpl)), 2131231733, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100882, composerImpl)), 2131231733, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Bronze:
                 composerImpl.startReplaceableGroup(1412203340);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100875, composerImpl)), 2131231726, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100875, composerImpl)), 2131231726, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Silver:
                 composerImpl.startReplaceableGroup(1412210156);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100885, composerImpl)), 2131231738, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100885, composerImpl)), 2131231738, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Gold:
                 composerImpl.startReplaceableGroup(1412216904);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100880, composerImpl)), 2131231731, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100880, composerImpl)), 2131231731, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Platinum:
                 composerImpl.startReplaceableGroup(1412223664);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100881, composerImpl)), 2131231732, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100881, composerImpl)), 2131231732, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Sapphire:
                 composerImpl.startReplaceableGroup(1412230730);
                 // From Sapphire upward, the icon also depends on the group. Lower ranks use one
                 // icon for both groups.
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100884, composerImpl)), z ? 2131231737 : 2131231736, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100884, composerImpl)), z ? 2131231737 : 2131231736, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Ruby:
                 composerImpl.startReplaceableGroup(1412239454);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100883, composerImpl)), z ? 2131231735 : 2131231734, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100883, composerImpl)), z ? 2131231735 : 2131231734, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Emerald:
                 composerImpl.startReplaceableGroup(1412247911);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResourcesKt.colorResource(2131100879, composerImpl)), z ? 2131231730 : 2131231729, strStringResource);
+                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100879, composerImpl)), z ? 2131231730 : 2131231729, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Diamond:
                 composerImpl.startReplaceableGroup(1412256870);
                 // Diamond is the only rank with a gradient: three colour stops at 0, 0.6 and 1.0.
-                GradientBrush brushColor = GradientFactory.create(new ColorStop[]{new ColorStop(Float.valueOf(0.0f), new ColorValue(ColorResourcesKt.colorResource(2131100876, composerImpl))), new ColorStop(Float.valueOf(0.6f), new ColorValue(ColorResourcesKt.colorResource(2131100877, composerImpl))), new ColorStop(Float.valueOf(1.0f), new ColorValue(ColorResourcesKt.colorResource(2131100878, composerImpl)))}, 0L, 0L, 14);
+                GradientBrush brushColor = GradientFactory.create(new ColorStop[]{new ColorStop(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100876, composerImpl))), new ColorStop(Float.valueOf(0.6f), new ColorValue(ColorResolver.colorResource(2131100877, composerImpl))), new ColorStop(Float.valueOf(1.0f), new ColorValue(ColorResolver.colorResource(2131100878, composerImpl)))}, 0L, 0L, 14);
                 rankStyle = new RankStyle(brushColor, z ? 2131231728 : 2131231727, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
