@@ -43,7 +43,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val modifierRoot = Modifier
                 val infoDialog = CommonUtils.background(
-                        SizeModifiers.width(modifierRoot, 290.0f),
+                        UiBuilders.width(modifierRoot, 290.0f),
                         Colors.dialogBackground,
                         ShapeFactory.roundedCorner(22.0f)
                 )

@@ -1178,7 +1178,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
@@ -1296,7 +1296,7 @@ public abstract class ButtonKt {
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
             TextWeight semiBold = TextWeight.semiBold;
             long white = ColorValues.white;
-            ThemedComponents.text(label, PaddingHelpers.padding(SizeModifiers.widthIn(Arrangements.border(1.0F, white, SizeModifiers.height(base, 11.0F), CornerShapes.percent(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
+            ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), CornerShapes.percent(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
                     8), white, labelSize, null, semiBold, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
@@ -1739,7 +1739,7 @@ public abstract class ButtonKt {
             }
             IndexedLambda drawBlock = new IndexedLambda(10);
             Modifier.Companion base = Modifier.Companion;
-            Modifier modifier = SizeModifiers.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
+            Modifier modifier = UiBuilders.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -1954,7 +1954,7 @@ public abstract class ButtonKt {
             String reason = detail.getReason();
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier reasonBase = rowScope.alignCenterVertically(base);
-            Modifier reasonBorder = SizeModifiers.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
+            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
@@ -1989,7 +1989,7 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(amountHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
             Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 7.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
             RowPolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap valueLocals = impl.getCurrentCompositionLocalMap();
@@ -2007,11 +2007,11 @@ public abstract class ButtonKt {
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
                     ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 4.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
             ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ResourceHelpers.colorResource(2131100522, impl),
                     ((DensityInfo) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 3.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 3.0F));
             ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
@@ -2099,7 +2099,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(effect);
             }
             EffectHelpers.launchedEffect(impl, (SuspendFunction2) effect, loadingKey);
-            Modifier modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier modifier = UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             // The item content is rebuilt when hasNext's slot reads 256, the list instance
@@ -2162,7 +2162,7 @@ public abstract class ButtonKt {
             // rememberRefreshState receives refreshing's slot (bits 4–6 moved to 1–3) and
             // onRefresh's slot (bits 10–12 moved to 4–6).
             RefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
-            Modifier modifier = StringResourceLoader.pullRefresh(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
+            Modifier modifier = StringResourceLoader.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
@@ -2223,7 +2223,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier.Companion base = Modifier.Companion;
-            Images.image(painter, "", SizeModifiers.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            Images.image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
@@ -2500,7 +2500,7 @@ public abstract class ButtonKt {
             LineHeightSpec lineHeightStyle = new LineHeightSpec(centerAlign, 0, 0);
             TextStyle2 style = StyleHelpers.mergeWithLocal(new TextStyle2(white, textSize, heavy, 0L, null, 3, lineHeight, null, lineHeightStyle, 15564792), impl);
             String text = String.valueOf(rank);
-            Modifier sized = SizeModifiers.requiredSize(currentModifier, currentSize.sizeDp);
+            Modifier sized = UiBuilders.requiredSize(currentModifier, currentSize.sizeDp);
             BrushRef brush;
             // Ranks up to 3, including zero and negatives, use BrushHelpers.rankBrush; higher
             // ranks use one solid color.
@@ -2609,12 +2609,12 @@ public abstract class ButtonKt {
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier.Companion base = Modifier.Companion;
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 4.0F));
-            RankLabel(rank, dirtyAll & 0xe | 0x30, impl, SizeModifiers.size(base, 40.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
+            RankLabel(rank, dirtyAll & 0xe | 0x30, impl, UiBuilders.size(base, 40.0F));
             // nickName's slot (bits 4–6) and firstText's slot (bits 19–21) become bits 1–3 and 4–6
             // for this call.
             firstText.invoke(nickName, impl, dirtyAll >> 3 & 0xe | dirtyAll >> 15 & 0x70);
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 6.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 6.0F));
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -2633,13 +2633,13 @@ public abstract class ButtonKt {
             secondText.invoke(iconUrl, impl, dirtyAll >> 6 & 0xe | dirtyAll >> 18 & 0x70);
             firstContent.invoke(impl, dirtyAll >> 24 & 0xe);
             impl.endNode();
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 5.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 5.0F));
             secondContent.invoke(impl, dirtyAll >> 27 & 0xe);
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 5.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 5.0F));
             // current's slot (bits 10–12) and next's (16–18) become slots 0 and 1, and 0x180 marks
             // the content slot as settled.
             ValuePair(current, next, defaultBar, impl, dirtyAll >> 9 & 0xe | shifted12 & 0x70 | 0x180);
-            LayoutHelpers.spacer(impl, SizeModifiers.size(base, 10.0F));
+            LayoutHelpers.spacer(impl, UiBuilders.size(base, 10.0F));
             impl.endNode();
             bar = defaultBar;
         } else {
@@ -2662,7 +2662,7 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
             Modifier.Companion base = Modifier.Companion;
-            Images.image(painter, "", SizeModifiers.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
+            Images.image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
         } else {
             impl.skipToGroupEnd();
@@ -2759,7 +2759,7 @@ public abstract class ButtonKt {
             // One drawable serves as both placeholder and fallback. The image is clipped to a
             // circle, bordered 2 dp, padded 2 dp and forced to 40 dp whatever the incoming
             // constraints.
-            ComposeExtras.asyncImage(url, "", SizeModifiers.requiredSize(PaddingHelpers.paddingAll(Arrangements.border(2.0F, ResourceHelpers.colorResource(2131100891, impl), clipped, circle), 2.0F), 40.0F), placeholder, fallback, null, null,
+            ComposeExtras.asyncImage(url, "", UiBuilders.requiredSize(PaddingHelpers.paddingAll(Arrangements.border(2.0F, ResourceHelpers.colorResource(2131100891, impl), clipped, circle), 2.0F), 40.0F), placeholder, fallback, null, null,
                     null, null, null, null, 0.0F, null, 0, impl, dirty & 0xe | 0x9030, 0, 16352);
             currentModifier = base;
         } else {

@@ -49,7 +49,7 @@ class ComposableLabelContent : Callback3 {
                     val painter = ImageResourceLoader.painterResource(2131231765, composer, 6)
                     val modifier = BaseModifier.INSTANCE
                     ImageComposables.image(
-                        painter, null, SizeModifiers.size(modifier, 32.0F), null, null, 0.0F, null,
+                        painter, null, UiBuilders.size(modifier, 32.0F), null, null, 0.0F, null,
                         composer, 440, 120
                     )
                     val measurePolicy = ComposeHelpers.columnMeasurePolicy(

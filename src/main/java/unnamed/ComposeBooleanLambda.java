@@ -31,7 +31,7 @@ public final class ComposeBooleanLambda implements SuspendFunction3 {
         if (composerImpl.shouldExecute(shouldRun, i & 1)) {
             if (touched) {
                 composerImpl.startReplaceGroup(-499784343);
-                LoadingIndicators.circular(SizeModifiers.paddingUniform(Modifier.Companion, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
+                LoadingIndicators.circular(UiBuilders.paddingUniform(Modifier.Companion, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-499540745);

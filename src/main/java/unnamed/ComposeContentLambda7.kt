@@ -52,9 +52,9 @@ class ComposeContentLambda7(
         // Only the selected tab's width is used to place the indicator. For example, page 2 with
         // an offset fraction of 0.25 and a width of 90 gives 2.25 × 90 = 202.5.
         val offsetX = (pagerState.currentPage() + offsetFraction) * width
-        val modifier = SizeModifiers.width(
+        val modifier = UiBuilders.width(
             OffsetModifiers.offset(
-                SizeModifiers.wrapContentWidth(SizeModifiers.fillMaxWidth(Modifier, 1.0f), Alignments.start, 2),
+                SizeModifiers.wrapContentWidth(UiBuilders.fillMaxWidth(Modifier, 1.0f), Alignments.start, 2),
                 offsetX, 0.0f, 2
             ),
             position.width
@@ -480,7 +480,7 @@ class ComposeContentLambda7(
                     val shouldRender = (mask and 0x11) != 16
                     val instance = composer as Composer
                     if (instance.shouldExecute(shouldRender, mask and 1)) {
-                        Spacers.spacer(instance, SizeModifiers.width(baseModifier, 5.0f))
+                        Spacers.spacer(instance, UiBuilders.width(baseModifier, 5.0f))
                         // The timestamp is formatted with the captured SimpleDateFormat, so its
                         // pattern and time zone decide the text shown.
                         val time = format.format(message.createdMillis)
@@ -606,7 +606,7 @@ class ComposeContentLambda7(
                     if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val base = Modifier
                         val rowModifier = PaddingModifiers.paddingWithDefaults(
-                            SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
+                            UiBuilders.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
                         )
                         val verticalAlignment = Alignments.centerVertically
                         val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, instance, 48)
@@ -632,7 +632,7 @@ class ComposeContentLambda7(
                         ComposeHelpers.updateNode(instance, setModifier, materialized)
                         Images.image(
                             ComposeHelpers.painterResource(2131231961, instance, 6), null,
-                            SizeModifiers.size(PaddingModifiers.symmetricPaddingWithDefaults(base, 5.0f, 0.0f, 2), 20.0f),
+                            UiBuilders.size(PaddingModifiers.symmetricPaddingWithDefaults(base, 5.0f, 0.0f, 2), 20.0f),
                             null, null, 0.0f, null, instance, 440, 120
                         )
                         val weight = WeightModifier(1.0f, true)
@@ -773,9 +773,9 @@ class ComposeContentLambda7(
                             val base = Modifier
                             if (loading) {
                                 instance.startReplaceableGroup(-2118240103)
-                                val modifier = SizeModifiers.height(
+                                val modifier = UiBuilders.height(
                                     PaddingModifiers.paddingWithDefaults(
-                                        SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13
+                                        UiBuilders.fillMaxWidth(base, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13
                                     ),
                                     87.0f
                                 )
@@ -879,7 +879,7 @@ class ComposeContentLambda7(
                     Images.image(
                         cancelIcon, "cancel",
                         PaddingModifiers.padding(
-                            SizeModifiers.size(base.clickableNoRipple(onClick = cancelClick as Function0<Unit>), 48.0f),
+                            UiBuilders.size(base.clickableNoRipple(onClick = cancelClick as Function0<Unit>), 48.0f),
                             16.0f
                         ),
                         null, null, 0.0f, tint, composer, 1572920, 56
@@ -896,7 +896,7 @@ class ComposeContentLambda7(
                     val actionLabel = ResourceCache.getString(2131953611, composer)
                     val actionSize = (nodeComposer.consume(density) as DensityScope).size(13.0f)
                     val buttonPadding = PaddingModifiers.paddingValues(22.0f, 0.0f, 2)
-                    val buttonModifier = SizeModifiers.height(base, 36.0f)
+                    val buttonModifier = UiBuilders.height(base, 36.0f)
                     val actionChanged = nodeComposer.changed(onAction)
                     var actionClick = nodeComposer.rememberedValue()
                     if (actionChanged || actionClick == empty) {
@@ -954,7 +954,7 @@ class ComposeContentLambda7(
                             val entries = (state.data as RankList).entries
                             SuperfanRankContent.contributorList(
                                 384, ColorResolver.get(if (highlighted) 2131099924 else 2131099922, instance), instance,
-                                onItemClick, SizeModifiers.fillMaxSize(baseModifier, 1.0f), entries
+                                onItemClick, UiBuilders.fillMaxSize(baseModifier, 1.0f), entries
                             )
                             instance.endReplaceGroup()
                         } else {
@@ -966,7 +966,7 @@ class ComposeContentLambda7(
                                     instance
                                 ),
                                 ScrollModifiers.verticalScroll(
-                                    SizeModifiers.fillMaxSize(baseModifier, 1.0f), ScrollModifiers.rememberScrollState(instance), true
+                                    UiBuilders.fillMaxSize(baseModifier, 1.0f), ScrollModifiers.rememberScrollState(instance), true
                                 ),
                                 instance, 0
                             )
@@ -999,7 +999,7 @@ class ComposeContentLambda7(
                         Effects.launchedEffect(instance, effect as Function2<Any?, Any?, Any?>, view)
                         // The box is at least 400 dp tall, so switching between loading, error and
                         // content does not collapse the layout.
-                        val modifier = SizeModifiers.heightIn(400.0f, 2, SizeModifiers.fillMaxWidth(baseModifier, 1.0f))
+                        val modifier = SizeModifiers.heightIn(400.0f, 2, UiBuilders.fillMaxWidth(baseModifier, 1.0f))
                         val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.center, false)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
@@ -1160,7 +1160,7 @@ class ComposeContentLambda7(
                     if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val modifier = PaddingModifiers.paddingWithDefaults(
                             Backgrounds.background(
-                                SizeModifiers.fillMaxWidth(baseModifier, 1.0f), ColorValue.white, LayoutUtils.rectangleShape
+                                UiBuilders.fillMaxWidth(baseModifier, 1.0f), ColorValue.white, LayoutUtils.rectangleShape
                             ),
                             10.0f, 0.0f, 10.0f, 12.0f, 2
                         )

@@ -421,7 +421,7 @@ class ComposeLambda4(
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val stateValue = androidx.compose.runtime.d.a(dialog.viewModel.uiState, composer, 0).value as PromotionUiState
                 // The sheet spans the full available width, since the fraction is 1.0.
-                val modifier = SizeModifiers.fillWidth(Modifier, 1.0f)
+                val modifier = UiBuilders.fillWidth(Modifier, 1.0f)
                 val composerChanged = composer.changedInstance(dialog)
                 var rememberedFun = composer.rememberedValue()
                 if (composerChanged || rememberedFun === Composer.Empty) {
@@ -558,7 +558,7 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val fillWidth = SizeModifiers.fillWidth(Modifier, 1.0f)
+                val fillWidth = UiBuilders.fillWidth(Modifier, 1.0f)
                 val measurePolicy = ColumnPolicy.of(Arrangements.top, Alignments.start, composer, 0)
                 // The hash of composer.compositeKeyHashCodeis computed before the node is emitted and is applied to
                 // it further down.
@@ -578,7 +578,7 @@ class ComposeLambda4(
                 ImageResourceLoader.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
                 ImageResourceLoader.applyInit(composer, ComposeNodeKeys.init)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.modifier, finalModifier)
-                val innerModifier = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
+                val innerModifier = UiBuilders.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged = composer.changedInstance(holder)
                 var onClickCancel = composer.rememberedValue()
                 if (composerChanged || onClickCancel === Composer.Empty) {
@@ -603,7 +603,7 @@ class ComposeLambda4(
                 // The menu state is read straight from holder.uiState.value on this pass, not
                 // collected through androidx.compose.runtime.d.a.
                 val layoutState = holder.uiState.value as MenuUiState
-                val rightSlot = SizeModifiers.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
+                val rightSlot = UiBuilders.fillHeight(LayoutModifiers.fillRemaining(Modifier), 1.0f)
                 val composerChanged2 = composer.changedInstance(holder)
                 var onSelect = composer.rememberedValue()
                 if (composerChanged2 || onSelect === Composer.Empty) {

@@ -65,7 +65,7 @@ final class ComposeLambdaDispatcher
         // previous output for this group.
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
-            val slotModifier = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifier, 56.0f), 1.0f)
+            val slotModifier = UiBuilders.fillMaxHeight(UiBuilders.width(modifier, 56.0f), 1.0f)
             val centerAlignment = Alignments.center
             val slotPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false)
             val slotHash = composer.compositeKeyHashCode.hashCode()
@@ -90,7 +90,7 @@ final class ComposeLambdaDispatcher
 
             // The center box gets weight 1 with fill, so it takes all the width the two 56-wide
             // slots leave.
-            val centerModifier = SizeModifiers.fillMaxHeight(scope.weight(modifier, 1.0f, true), 1.0f)
+            val centerModifier = UiBuilders.fillMaxHeight(scope.weight(modifier, 1.0f, true), 1.0f)
             val centerPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val centerHash = composer.compositeKeyHashCode.hashCode()
             val centerLocals = composer.currentCompositionLocalMap
@@ -113,7 +113,7 @@ final class ComposeLambdaDispatcher
             // one.
             if (trailing != null) {
                 composer.startRestartGroup(1868929032)
-                val trailingModifier = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifier, 56.0f), 1.0f)
+                val trailingModifier = UiBuilders.fillMaxHeight(UiBuilders.width(modifier, 56.0f), 1.0f)
                 val trailingPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false)
                 val trailingHash = composer.compositeKeyHashCode.hashCode()
                 val trailingLocals = composer.currentCompositionLocalMap
@@ -173,7 +173,7 @@ final class ComposeLambdaDispatcher
             val horizontalArrangement = SpacedArrangement(10.0f, true, SpacingAlignment(0))
             val verticalArrangement = SpacedArrangement(10.0f, true, SpacingAlignment(0))
             val padding = PaddingSpec(10.0f, 12.0f, 10.0f, 12.0f)
-            val gridModifier = SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0f)
+            val gridModifier = UiBuilders.fillMaxSize(ModifierRoot.INSTANCE, 1.0f)
             // The grid content is remembered and is rebuilt only when items, cardWidth or onItem
             // change. That keeps the same content object across recompositions.
             val invalid = composer.changedInstance(items) or composer.changed(cardWidth) or composer.changed(onItem)
@@ -206,7 +206,7 @@ final class ComposeLambdaDispatcher
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             val centerHorizontally = Alignments.centerHorizontally
-            val width = SizeModifiers.fillMaxWidth(modifier, 1.0f)
+            val width = UiBuilders.fillMaxWidth(modifier, 1.0f)
             val sheetModifier = PaddingModifiers.paddingSymmetric(
                 PaddingModifiers.padding(
                     Backgrounds.background(
@@ -244,7 +244,7 @@ final class ComposeLambdaDispatcher
                 val titleWeight = FontWeights.bold
                 val titleColor = ColorResolver.color(2131100522, composer)
                 TextComposables.text(
-                    title, PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 1),
+                    title, PaddingModifiers.paddingSymmetric(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 1),
                     titleColor, titleSize, null, titleWeight, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                     null, composer, 1572912, 0, 260008
                 )
@@ -289,7 +289,7 @@ final class ComposeLambdaDispatcher
             // The same drawable serves as both the loading placeholder and the error image.
             val placeholder = ImageResourceLoader.painter(2131232238, composer, 6)
             val errorImage = ImageResourceLoader.painter(2131232238, composer, 6)
-            val avatarSize = SizeModifiers.size(modifier, 32.0f)
+            val avatarSize = UiBuilders.size(modifier, 32.0f)
             val circle = RoundedShapes.circle
             val clipped = LazyLayouts.clip(avatarSize, circle)
             RemoteImages.asyncImage(
@@ -373,7 +373,7 @@ final class ComposeLambdaDispatcher
         val onClose = thirdCapture as () -> Unit
         val composer = p2 as Composer
         val modifier = ModifierRoot.INSTANCE
-        val boxModifier = SizeModifiers.fillMaxSize(modifier, 1.0f)
+        val boxModifier = UiBuilders.fillMaxSize(modifier, 1.0f)
         val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
@@ -539,7 +539,7 @@ final class ComposeLambdaDispatcher
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = ModifierRoot.INSTANCE
             val sheetModifier = Backgrounds.background(
-                SizeModifiers.fillMaxSize(modifier, 1.0f), ThemeColors.surface, SheetShapes.topRounded
+                UiBuilders.fillMaxSize(modifier, 1.0f), ThemeColors.surface, SheetShapes.topRounded
             )
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
@@ -558,8 +558,8 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
             val closeIcon = ImageResourceLoader.painter(2131232282, composer, 6)
-            val closeModifier = SizeModifiers.height(
-                SizeModifiers.width(PaddingModifiers.padding(modifier, 0.0f, 16.0f, 16.0f, 10.83f, 1), 17.0f), 17.0f
+            val closeModifier = UiBuilders.height(
+                UiBuilders.width(PaddingModifiers.padding(modifier, 0.0f, 16.0f, 16.0f, 10.83f, 1), 17.0f), 17.0f
             )
             val endAlignment = Alignments.end
             Images.image(
@@ -575,11 +575,11 @@ final class ComposeLambdaDispatcher
             val titleColor = ColorResolver.color(2131100522, composer)
             val titleStyle = TextStyleSpec(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
             TextComposables.text(
-                title, SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                title, UiBuilders.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, titleStyle, composer, 48, 0, 131068
             )
 
-            val firstRowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 0.0f, 4.0f, 5)
+            val firstRowModifier = PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 0.0f, 4.0f, 5)
             val firstRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 6)
             val firstRowHash = composer.compositeKeyHashCode.hashCode()
             val firstRowLocals = composer.currentCompositionLocalMap
@@ -606,7 +606,7 @@ final class ComposeLambdaDispatcher
             composer.endReplaceGroup()
             composer.endNode()
 
-            val secondRowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
+            val secondRowModifier = PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
             val secondRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.bottom, composer, 54)
             val secondRowHash = composer.compositeKeyHashCode.hashCode()
             val secondRowLocals = composer.currentCompositionLocalMap
@@ -647,7 +647,7 @@ final class ComposeLambdaDispatcher
             val noticeColor = ColorResolver.color(2131100522, composer)
             val noticeStyle = TextStyleSpec(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
-                notice, PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f, 7),
+                notice, PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f, 7),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, noticeStyle, composer, 48, 0, 131068
             )
             // The count is formatted with the default locale into the resource pattern. The
@@ -658,7 +658,7 @@ final class ComposeLambdaDispatcher
             val countColor = ColorResolver.color(2131100522, composer)
             val countStyle = TextStyleSpec(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
             TextComposables.text(
-                countText, PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
+                countText, PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composer, 48, 0, 131068
             )
             val buttons = ButtonComposables.INSTANCE
@@ -844,7 +844,7 @@ final class ComposeLambdaDispatcher
             val rowList = rows as List<List<UserBadge>>?
             if (rowList != null) {
                 val modifier = ModifierRoot.INSTANCE
-                val columnModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
+                val columnModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
                 val columnPolicy = ColumnLayouts.measurePolicy(
                     SpacedArrangement(2.0f, true, SpacingAlignment(0)), Alignments.start, composer, 6
                 )
@@ -867,7 +867,7 @@ final class ComposeLambdaDispatcher
                 // Each row is a full-width row spaced 5 apart and centered. Rows are spaced 2
                 // apart in the column.
                 for (row in rowList) {
-                    val rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
+                    val rowModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
                     val centerHorizontally = Alignments.centerHorizontally
                     val rowPolicy = RowLayouts.measurePolicy(
                         SpacedArrangement(5.0f, true, HorizontalSpacingAlignment(centerHorizontally, 0)),

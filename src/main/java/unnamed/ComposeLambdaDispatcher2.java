@@ -203,7 +203,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     ImageResourceLoader.setHash(composerImpl, keyHash, ComposeNodeKeys.SET_KEY_HASH);
                     ImageResourceLoader.init(composerImpl, ComposeNodeKeys.INIT_NODE);
                     ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
-                    ProgressKt.DialogContent(anchorState, onAction, UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(SizeModifiers.fillWidth(defaultShape, 1.0f), 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5), composerImpl, 384);
+                    ProgressKt.DialogContent(anchorState, onAction, UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(UiBuilders.fillWidth(defaultShape, 1.0f), 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5), composerImpl, 384);
                     zi9 closePadding = new zi9(17.0f, 17.0f, 17.0f, 17.0f);
                     Alignment2 closeAlignment = ObjectPool.BUTTON_ALIGNMENT;
                     // The close button is aligned through BoxScopeImpl at BUTTON_ALIGNMENT and

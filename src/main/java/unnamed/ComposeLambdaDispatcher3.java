@@ -337,7 +337,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     Alignment alignment = ObjectPool.DEFAULT_ALIGNMENT;
                     // The background box fills the whole screen and is overlaid with the overlay
                     // color at 30% alpha.
-                    Modifier fill = SizeModifiers.fillSize(modifier, 1.0F);
+                    Modifier fill = UiBuilders.fillSize(modifier, 1.0F);
                     long overlayColor = ColorValue.OVERLAY_COLOR;
                     Modifier background = ObjectCleanupHelper.background(fill, ColorValue.withAlpha(0.3F, overlayColor), AppContainer.DEFAULT_SHAPE);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -365,7 +365,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
                     
                     // The gradient covers the full width and 60% of the height. It runs vertically
                     // from the start color to the overlay color.
-                    Modifier gradientModifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(modifier, 1.0F), 0.6F);
+                    Modifier gradientModifier = UiBuilders.fillHeight(UiBuilders.fillWidth(modifier, 1.0F), 0.6F);
                     
                     ColorValue[] stops = new ColorValue[2];
                     long gradientStartColor = ColorValue.GRADIENT_START_COLOR;

@@ -103,7 +103,7 @@ public abstract class ComposeStyleKt {
             }
 
             uq0 tintFilter = (uq0) tint;
-            vt0.a(PaintModifiers.paint(SizeModifiers.paddingUniform(Modifier.Companion, Dimensions.STANDARD), painter, null, f82.b, 0.0F, tintFilter, 22), impl, 0);
+            vt0.a(PaintModifiers.paint(UiBuilders.paddingUniform(Modifier.Companion, Dimensions.STANDARD), painter, null, f82.b, 0.0F, tintFilter, 22), impl, 0);
         } else {
             impl.skipToGroupEnd();
         }

@@ -52,7 +52,7 @@ public final class CountLabelRenderer implements SuspendFunction3 {
                                 int iconId = tier.iconId;
                                 BaseModifier base = BaseModifier.INSTANCE;
                                 float f = 1.0F;
-                                Modifier modifier = SizeModifiers.fillMaxSize(base, 1.0F);
+                                Modifier modifier = UiBuilders.fillMaxSize(base, 1.0F);
                                 // All icons fill the same space. Only the active one gets alpha 1;
                                 // the rest stay laid out but invisible at alpha 0.
                                 if (!selected) {

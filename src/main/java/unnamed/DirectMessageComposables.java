@@ -81,7 +81,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(handlerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-            Modifier bubbleModifier = SizeModifiers.width(ClipModifiers.clip(
+            Modifier bubbleModifier = UiBuilders.width(ClipModifiers.clip(
                     PointerInputModifiers.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
@@ -127,7 +127,7 @@ public abstract class DirectMessageComposables {
             DirectMessageType messageType = message.getMessageType();
             String backgroundImageUrl = message.getBackgroundImageUrl();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier headerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Modifier headerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 24576 is 0x6000, which puts 3 in the fifth slot (bits 13 to 15). That marks the
             // header modifier static because it is built from the bare Modifier here.
             MessageHeader(body, textColor.value, messageType, backgroundImageUrl, headerModifier, impl, 24576);
@@ -147,7 +147,7 @@ public abstract class DirectMessageComposables {
             }
             ColorValue buttonColor = (ColorValue) buttonColorResult;
             impl.endReplaceGroup();
-            Modifier footerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Modifier footerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 48 is 3 in the second slot, marking the footer modifier static.
             MessageFooter(buttonColor.value, footerModifier, impl, 48);
             // Closes the column node opened above. Every startReusableNode needs exactly one
@@ -314,7 +314,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The image is composed first so the content column is drawn over it.
-            ComposeUtils.asyncImage(backgroundImageUrl, "", SizeModifiers.fillMaxSize(base, 1.0F),
+            ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
@@ -352,7 +352,7 @@ public abstract class DirectMessageComposables {
                 }
                 bodyHeight = 71.0F;
             }
-            Modifier bodyModifier = SizeModifiers.height(base, bodyHeight);
+            Modifier bodyModifier = UiBuilders.height(base, bodyHeight);
             BoxPolicy bodyPolicy = ComposeHelpers.boxMeasurePolicy(center, false);
             int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = impl.getCurrentCompositionLocalMap();
@@ -420,7 +420,7 @@ public abstract class DirectMessageComposables {
             Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
-            Spacers.Spacer(impl, SizeModifiers.width(ModifierCompanion.INSTANCE, 5.0F));
+            Spacers.Spacer(impl, UiBuilders.width(ModifierCompanion.INSTANCE, 5.0F));
             Images.Image(UiSupport.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
             impl.endNode();
@@ -477,7 +477,7 @@ public abstract class DirectMessageComposables {
             if (!isMine) {
                 impl.startReplaceGroup(625480731);
                 UserAvatar(user.profileImageUrl, Clickables.clickable(false, onAvatarClick, base, 15), impl, 0);
-                Spacers.Spacer(impl, SizeModifiers.width(base, 5.0F));
+                Spacers.Spacer(impl, UiBuilders.width(base, 5.0F));
             } else {
                 impl.startReplaceGroup(613806565);
             }
@@ -686,7 +686,7 @@ public abstract class DirectMessageComposables {
             UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier listModifier = SizeModifiers.fillMaxSize(base, 1.0F);
+            Modifier listModifier = UiBuilders.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
             SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
@@ -951,7 +951,7 @@ public abstract class DirectMessageComposables {
             // Weight 1 gives the list all the height the divider and indicator leave, with 15dp
             // horizontal padding.
             Modifier listModifier = UiBuilders.paddingSymmetricMasked(
-                    SizeModifiers.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
+                    UiBuilders.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
             Object onSelect = impl.rememberedValue();
             if (onSelect == empty) {
                 onSelect = new StateUpdateLambda(selectedMessage, 10);
@@ -1238,7 +1238,7 @@ public abstract class DirectMessageComposables {
                     ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
-            Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", SizeModifiers.fillMaxWidth(base, 1.0F),
+            Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
             impl.endNode();
         } else {
@@ -1280,7 +1280,7 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Painter placeholder = UiSupport.painterResource(2131232238, impl, 6);
             Painter error = UiSupport.painterResource(2131232238, impl, 6);
-            Modifier sized = SizeModifiers.size(modifier, 42.0F);
+            Modifier sized = UiBuilders.size(modifier, 42.0F);
             long borderColor = ColorResolver.colorResource(2131100895, impl);
             RoundedShape circle = RoundedShapes.CIRCLE;
             ComposeUtils.asyncImage(imageUrl, "",

@@ -67,7 +67,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
          boolean isSelf = zooper.getUserId() == this.currentUserId;
 
-         Modifier wrapperModifier = SizeModifiers.fillWidth(Modifier.Companion,1.0F);
+         Modifier wrapperModifier = UiBuilders.fillWidth(Modifier.Companion,1.0F);
 
          // The user-click action is rebuilt when the callback or the message differs, or when the
          // slot still holds ComposeDefaults.DEFAULT_POOL. Otherwise the stored action is reused.
@@ -130,7 +130,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
             composerImpl.startReplaceGroup(-1214733532);
 
-            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier.Companion,16.0F));
+            SpacerLayoutKt.Spacer(composerImpl, UiBuilders.squareSize(Modifier.Companion,16.0F));
 
             // The divider shows this message's date, not the next one's.
             DirectMessageComposables.DateDivider(zooper.getCreatedMillis(), null, composerImpl, 0);
@@ -152,9 +152,9 @@ public final class DirectMessageItem implements ComposableItemContent {
 
             composerImpl.startReplaceGroup(-1214517183);
 
-            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier.Companion,16.0F));
+            SpacerLayoutKt.Spacer(composerImpl, UiBuilders.squareSize(Modifier.Companion,16.0F));
 
-            DirectMessageComposables.NoMessagesLabel(SizeModifiers.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
+            DirectMessageComposables.NoMessagesLabel(UiBuilders.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
 
          }
 

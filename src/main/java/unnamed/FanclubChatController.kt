@@ -709,7 +709,7 @@ abstract class FanclubChatController {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
                 val root = Modifier
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                    SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
+                    UiBuilders.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
                     false, null, null, onClick, 7, null
                 )
                 val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
@@ -753,10 +753,10 @@ abstract class FanclubChatController {
                 }
                 Widgets.image(
                     Updaters.loadPainter(rankIcon, w, 0), "",
-                    SizeModifiers.size(PaddingModifiers.paddingEdgesDefault(root, 10.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f),
+                    UiBuilders.size(PaddingModifiers.paddingEdgesDefault(root, 10.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f),
                     null, null, 0.0f, null, w, 440, 120
                 )
-                Spacers.spacer(w, SizeModifiers.width(root, 5.0f))
+                Spacers.spacer(w, UiBuilders.width(root, 5.0f))
                 val labelModifier = PaddingModifiers.paddingEdgesDefault(root, 0.0f, 0.0f, 5.0f, 0.0f, 11)
                 val shifted = dirty shr 6
                 // dirty shr 6 brings rank's slot (bits 7-9) to slot 0 and maxRank's slot (bits
@@ -808,7 +808,7 @@ abstract class FanclubChatController {
                 changed
             }
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val modifier = SizeModifiers.sizeOf(Modifier, 8.7f, 6.5f)
+                val modifier = UiBuilders.sizeOf(Modifier, 8.7f, 6.5f)
                 // The draw lambda captures color, so it is rebuilt only when color's slot reads
                 // changed.
                 val invalid = if ((dirty and 0xe) != 4) 0 else 1
@@ -883,7 +883,7 @@ abstract class FanclubChatController {
                 }
                 val onSize = sizeBlock as Action1
                 val idCounter = SemanticsIds.COUNTER
-                val modifier = SizeModifiers.size(SizeChangeElement(onSize), 16.0f)
+                val modifier = UiBuilders.size(SizeChangeElement(onSize), 16.0f)
                 // The draw lambda captures state, the animated value, color and path, so a change
                 // in any of them rebuilds it.
                 val drawInvalid = ((dirty and 0x70) == 32) or ((stateChanged == 4) or w.changed(animated)) or
@@ -981,7 +981,7 @@ abstract class FanclubChatController {
                 val padding = PaddingModifiers.paddingValuesDefault(40.0f, 0.0f, 2)
                 val indicatorColor = ColorResolver.colorResource(2131100895, w)
                 TabRows.tabRow(
-                    titles, SizeModifiers.fillMaxSize(Modifier, 1.0f), selectedIndex, padding, indicatorColor,
+                    titles, UiBuilders.fillMaxSize(Modifier, 1.0f), selectedIndex, padding, indicatorColor,
                     ComposeHelpers.rememberLambda(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
                 )
             } else {
@@ -1036,7 +1036,7 @@ abstract class FanclubChatController {
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
-                    PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
+                    PaddingModifiers.paddingSymmetricDefault(UiBuilders.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
                     ColorResolver.colorResource(2131100628, w),
                     (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
@@ -1103,7 +1103,7 @@ abstract class FanclubChatController {
                 val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
                 val boxModifier = BackgroundModifiers.background(
-                    SizeModifiers.fillMaxWidth(SizeModifiers.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
+                    UiBuilders.fillMaxWidth(UiBuilders.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
                 )
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
@@ -1161,7 +1161,7 @@ abstract class FanclubChatController {
                     isShort = true
                 }
                 val textColor = ColorResolver.colorResource(if (isShort) 2131099923 else 2131100522, w)
-                val sized = SizeModifiers.height(modifier, 13.0f)
+                val sized = UiBuilders.height(modifier, 13.0f)
                 val invalid = w.changed(isShort)
                 var transition = w.rememberedValue()
                 if (invalid || transition === ComposeDefaults.EMPTY) {
@@ -1300,7 +1300,7 @@ abstract class FanclubChatController {
                 Updaters.applyUpdater(w, onReuse)
                 val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
-                val boxModifier = SizeModifiers.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
+                val boxModifier = UiBuilders.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
                 val boxLocalMap = w.currentCompositionLocalMap
@@ -1612,7 +1612,7 @@ abstract class FanclubChatController {
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         BackgroundModifiers.background(
-                            SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 50.0f), Colors.WHITE,
+                            UiBuilders.height(UiBuilders.fillMaxWidth(root, 1.0f), 50.0f), Colors.WHITE,
                             CornerShapes.rounded(3.0f)
                         ),
                         false, null, null, onClick, 7, null
@@ -1637,7 +1637,7 @@ abstract class FanclubChatController {
                 Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 Widgets.image(
-                    Updaters.loadPainter(2131232017, w, 6), null, SizeModifiers.size(root, 26.0f), null, null, 0.0f, null,
+                    Updaters.loadPainter(2131232017, w, 6), null, UiBuilders.size(root, 26.0f), null, null, 0.0f, null,
                     w, 440, 120
                 )
                 TextViews.text(
@@ -1660,7 +1660,7 @@ abstract class FanclubChatController {
                 }
                 w.endReplaceGroup()
                 Widgets.image(
-                    Updaters.loadPainter(2131231424, w, 6), null, SizeModifiers.sizeOf(actualModifier, 8.0f, 10.0f), null,
+                    Updaters.loadPainter(2131231424, w, 6), null, UiBuilders.sizeOf(actualModifier, 8.0f, 10.0f), null,
                     null, 0.0f, null, w, 440, 120
                 )
                 w.endNode()
@@ -2090,7 +2090,7 @@ abstract class FanclubChatController {
                 Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 Widgets.image(
-                    Updaters.loadPainter(2131230970, w, 6), null, SizeModifiers.size(root, 15.0f), null, null, 0.0f, null,
+                    Updaters.loadPainter(2131230970, w, 6), null, UiBuilders.size(root, 15.0f), null, null, 0.0f, null,
                     w, 440, 120
                 )
                 TextViews.text(
@@ -2209,7 +2209,7 @@ abstract class FanclubChatController {
             val actualModifier: Modifier?
             if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val root = Modifier
-                val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+                val columnModifier = UiBuilders.fillMaxWidth(root, 1.0f)
                 val policy = ComposeHelpers.columnMeasurePolicy(
                     SpacedArrangement(8.0f, true, SpacingAlign(0)), Alignments.START, w, 6
                 )
@@ -2229,7 +2229,7 @@ abstract class FanclubChatController {
                 Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val hasEvents = !events.isEmpty()
-                val headerModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+                val headerModifier = UiBuilders.fillMaxWidth(root, 1.0f)
                 val countFlags = dirty and 0xe
                 val shifted = dirty shr 6
                 // onMoreClick's slot (bits 13-15) moves to slot 2, where HeaderRow keeps onClick.
@@ -2465,14 +2465,14 @@ abstract class FanclubChatController {
                 )
                 val root = Modifier
                 TextViews.text(
-                    title, SizeModifiers.fillMaxWidth(root, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    title, UiBuilders.fillMaxWidth(root, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, style, w, (dirty and 0xe) or 0x30, 0, 131068
                 )
                 SelectionCounters.counter(
                     selectedItems.size, (dirty and 0x70) or 0x180, w, PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 8.0f, 1)
                 )
                 LayoutWidgets.itemGrid(
-                    items, markedItems, selectedItems, ColumnScopeImpl.scopedModifier(SizeModifiers.fillMaxWidth(root, 1.0f)),
+                    items, markedItems, selectedItems, ColumnScopeImpl.scopedModifier(UiBuilders.fillMaxWidth(root, 1.0f)),
                     actualMultiSelect, onItemClick, itemContent, w, (dirty shr 6) and 0x3fe3fe
                 )
                 // footer's slot (bits 28-30) moves to slot 1 of its call, and slot 0 carries the

@@ -269,7 +269,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(remembered);
             }
             ScrollStateHolder scrollStateHolder = (ScrollStateHolder) remembered;
-            Modifier fullWidth = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
+            Modifier fullWidth = UiBuilders.fillWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ColorResolver.colorRes(2131100896, session);
             ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
             Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
@@ -292,7 +292,7 @@ public abstract class FootprintScreenKt {
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
             HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
-            Modifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
+            Modifier contentModifier = NoticeUiKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
             MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.TOP_START, false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = session.getCurrentCompositionLocalMap();
@@ -317,7 +317,7 @@ public abstract class FootprintScreenKt {
                 session.endReplaceGroup();
             } else if (ordinal == 1) {
                 session.startReplaceGroup(-1753673627);
-                Modifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
+                Modifier errorModifier = FanclubChatController.scrollable(UiBuilders.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
                 MeasurePolicy errorPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
                 int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 CompositionLocalMap errorLocalMap = session.getCurrentCompositionLocalMap();
@@ -339,7 +339,7 @@ public abstract class FootprintScreenKt {
                 session.endReplaceGroup();
             } else if (ordinal == 2) {
                 session.startReplaceGroup(-1753266845);
-                EmptyFootprintMessage(FanclubChatController.scrollable(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
+                EmptyFootprintMessage(FanclubChatController.scrollable(UiBuilders.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
                 session.endReplaceGroup();
             } else {
                 // An ordinal beyond 3 throws rather than drawing nothing.
@@ -354,7 +354,7 @@ public abstract class FootprintScreenKt {
             }
             if (showLoading) {
                 session.startReplaceGroup(-1752292143);
-                Modifier loadingModifier = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
+                Modifier loadingModifier = UiBuilders.fillWidth(Modifier.Companion, 1.0f);
                 MeasurePolicy loadingPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
                 int loadingKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 CompositionLocalMap loadingLocalMap = session.getCurrentCompositionLocalMap();

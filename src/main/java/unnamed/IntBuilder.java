@@ -52,7 +52,7 @@ public final class IntBuilder implements SuspendFunction3 {
             ((Integer)flagsArg).intValue();
             scope.getClass();
             // Case 1 ignores flags and has no skip branch, so it always rebuilds the row.
-            Modifier modifier = UiBuilders.withDefaultPadding(SizeModifiers.squareSize(BackgroundModifiers.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
+            Modifier modifier = UiBuilders.withDefaultPadding(UiBuilders.squareSize(BackgroundModifiers.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
             RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(PreconditionChecks.DEFAULT_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composer, 54);
             ComposerImpl impl = (ComposerImpl)composer;
             // This key is stored on the node through SET_KEY after the node is created or reused.
@@ -97,7 +97,7 @@ public final class IntBuilder implements SuspendFunction3 {
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
                // Cases 2 and 7 build the same 87-unit box and differ only in the child placed
                // inside it.
-               Modifier modifier = SizeModifiers.squareSize(shape, 87.0f);
+               Modifier modifier = UiBuilders.squareSize(shape, 87.0f);
                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -199,7 +199,7 @@ public final class IntBuilder implements SuspendFunction3 {
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
-               Modifier modifier = SizeModifiers.squareSize(shape, 87.0f);
+               Modifier modifier = UiBuilders.squareSize(shape, 87.0f);
                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -237,7 +237,7 @@ public final class IntBuilder implements SuspendFunction3 {
                String text = NoticeUiKt.getString(2131951801, impl);
                long color = ColorValue.DEFAULT_COLOR;
                long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.PARAMS), 11.0f);
-               ThemedComponents.ThemedLabel(text, SizeModifiers.fillWidth(UiBuilders.withDefaultPadding(BackgroundModifiers.background(UiBuilders.withDefaultPadding(BackgroundModifiers.background(shape, color, AppContainer.DEFAULT_SHAPE), 10.0f, 0.0f, 2), ColorResolver.resolve(2131099702, impl), LayoutFactory.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12)), 0.0f, 4.0f, 1), 1.0f), color, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
+               ThemedComponents.ThemedLabel(text, UiBuilders.fillWidth(UiBuilders.withDefaultPadding(BackgroundModifiers.background(UiBuilders.withDefaultPadding(BackgroundModifiers.background(shape, color, AppContainer.DEFAULT_SHAPE), 10.0f, 0.0f, 2), ColorResolver.resolve(2131099702, impl), LayoutFactory.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12)), 0.0f, 4.0f, 1), 1.0f), color, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             } else {
                impl.skipToGroupEnd();
             }
@@ -251,7 +251,7 @@ public final class IntBuilder implements SuspendFunction3 {
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
-               NoOpAction.place(impl, BackgroundModifiers.background(SizeModifiers.paddingUniform(shape, 15.0f), ColorResolver.resolve(2131100524, impl), LayoutFactory.DEFAULT_SHAPE));
+               NoOpAction.place(impl, BackgroundModifiers.background(UiBuilders.paddingUniform(shape, 15.0f), ColorResolver.resolve(2131100524, impl), LayoutFactory.DEFAULT_SHAPE));
             } else {
                impl.skipToGroupEnd();
             }

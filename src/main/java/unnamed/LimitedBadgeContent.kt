@@ -35,7 +35,7 @@ class LimitedBadgeContent(
                         text,
                         SpacingModifiers.padding(
                             LimitedBadgeViews.limitBackground(
-                                SizeModifiers.size(
+                                UiBuilders.size(
                                     Modifier.clickableNoRipple(onClick = clickAction as () -> Unit),
                                     70.0f,
                                 ),

@@ -170,7 +170,7 @@ public abstract class LiveArchiveComposablesKt {
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Alignment.Vertical alignment = PaidKey.ROW_ALIGNMENT;
-            Modifier rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResolver.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
+            Modifier rowModifier = UiBuilders.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResolver.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
             MeasurePolicy policy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -191,7 +191,7 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             Modifier.Companion base = Modifier.Companion;
             // dirty >> 3 & 0xe moves icon's field into drawImage's first field.
-            AttemptRunner.drawImage(icon, null, SizeModifiers.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
+            AttemptRunner.drawImage(icon, null, UiBuilders.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
             long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.DENSITY), 14.0F);
             Color2 fontWeight = Color2.DEFAULT_WEIGHT;
             long color = ColorResolver.colorResource(2131100522, impl);
@@ -238,7 +238,7 @@ public abstract class LiveArchiveComposablesKt {
             // ArchiveOptionRow. The first row needs no shift; the others use >> 3, >> 6 and >> 9.
             // 0xc40 pre-fills the modifier field and sets 0x40, so the icon is compared by
             // identity.
-            ArchiveOptionRow(dirty & 0x380 | 0xc40, impl, onFirstOption, SizeModifiers.fillWidth(base, 1.0F), painter, string);
+            ArchiveOptionRow(dirty & 0x380 | 0xc40, impl, onFirstOption, UiBuilders.fillWidth(base, 1.0F), painter, string);
             if (includeSecondOption) {
                 // Each optional row sits in its own replace group with a distinct key. The absent
                 // case uses a shared empty-group key, so toggling an option replaces only that
@@ -246,7 +246,7 @@ public abstract class LiveArchiveComposablesKt {
                 impl.startReplaceGroup(-953622276);
                 String string2 = StringResourceLoader.stringResource(2131952728, impl);
                 IconPainter painter2 = ImageResourceLoader.loadPainter(2131231712, impl, 6);
-                ArchiveOptionRow(dirty >> 3 & 0x380 | 0xc40, impl, onSecondOption, SizeModifiers.fillWidth(base, 1.0F), painter2, string2);
+                ArchiveOptionRow(dirty >> 3 & 0x380 | 0xc40, impl, onSecondOption, UiBuilders.fillWidth(base, 1.0F), painter2, string2);
             } else {
                 impl.startReplaceGroup(-962989298);
             }
@@ -255,14 +255,14 @@ public abstract class LiveArchiveComposablesKt {
                 impl.startReplaceGroup(-953291165);
                 String string3 = StringResourceLoader.stringResource(2131952727, impl);
                 IconPainter painter3 = ImageResourceLoader.loadPainter(2131231711, impl, 6);
-                ArchiveOptionRow(dirty >> 6 & 0x380 | 0xc40, impl, onThirdOption, SizeModifiers.fillWidth(base, 1.0F), painter3, string3);
+                ArchiveOptionRow(dirty >> 6 & 0x380 | 0xc40, impl, onThirdOption, UiBuilders.fillWidth(base, 1.0F), painter3, string3);
             } else {
                 impl.startReplaceGroup(-962989298);
             }
             impl.endReplaceGroup();
             String string4 = StringResourceLoader.stringResource(2131952725, impl);
             IconPainter painter4 = ImageResourceLoader.loadPainter(2131231710, impl, 6);
-            ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, SizeModifiers.fillWidth(base, 1.0F), painter4, string4);
+            ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, UiBuilders.fillWidth(base, 1.0F), painter4, string4);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();

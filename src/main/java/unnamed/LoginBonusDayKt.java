@@ -261,7 +261,7 @@ public abstract class LoginBonusDayKt {
             FontFamilyHolder fontFamilyHolder = new FontFamilyHolder(FontFamilyList.Default, 0, 0);
             TextLayoutInput style = new TextLayoutInput(textColor, sp, weight, 0L, null, 3, sp2, null, fontFamilyHolder, 15564792);
             // The 39x13 size with 50 percent corner rounding gives fully rounded ends.
-            Modifier sizedModifier = SizeModifiers.height(SizeModifiers.width(modifier, 39.0F), 13.0F);
+            Modifier sizedModifier = UiBuilders.height(UiBuilders.width(modifier, 39.0F), 13.0F);
             long background;
             if (selected) {
                 composerImpl.startReplaceGroup(1887112512);

@@ -89,7 +89,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier columnModifier = ScrollModifiers.verticalScroll(
-                            SizeModifiers.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
+                            UiBuilders.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
                             ScrollModifiers.rememberScrollState(composerImpl), true);
                     Arrangement.Vertical top = Arrangements.TOP;
                     Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
@@ -215,13 +215,13 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     // to the right and rounded on the opposite corners, so the two read as one
                     // shape.
                     AttemptRunner.Image(badgePainter, "",
-                            ErasedRawFunc.clip(SizeModifiers.size(boxScope.align(modifier, center), 73.0F),
+                            ErasedRawFunc.clip(UiBuilders.size(boxScope.align(modifier, center), 73.0F),
                                     LayoutFactory.roundedCorners(16.0F, 0.0F, 0.0F, 16.0F, 6)),
                             null, Pools.DEFAULT_SCALE, 0.0F, null, composerImpl, 24632, 104);
                     // Width is the scope's max height minus 73, capped at 263. A max height of 300
                     // gives 227, and 400 gives 263.
                     Modifier cardModifier = UiBuilders.withUniformPadding(CommonExtensions.background(
-                            OffsetModifiers.offset(SizeModifiers.width(SizeModifiers.height(modifier, 73.0F),
+                            OffsetModifiers.offset(UiBuilders.width(UiBuilders.height(modifier, 73.0F),
                                     Math.min(scope.getMaxHeight() - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
                     MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false);
@@ -277,7 +277,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     NodeHashUtils.setHashAndRun(rowHash, composerImpl, setHash, composerImpl, nodeCallback);
                     ComposeUtils.set(composerImpl, setModifier, rowMaterialized);
                     AttemptRunner.Image(ComposeUtils.loadPainter(2131231203, composerImpl, 6), "",
-                            SizeModifiers.height(SizeModifiers.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
+                            UiBuilders.height(UiBuilders.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
                             composerImpl, 440, 120);
                     Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
                     Alignment.Vertical labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;

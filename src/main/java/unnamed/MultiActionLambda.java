@@ -221,7 +221,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
                         // Each branch passes its own constant to X, and the two values differ.
                         composerImpl.startReplaceGroup(921863359);
                         Modifier.Companion defaultShape = Modifier.Companion;
-                        Modifier filledModifier = SizeModifiers.fillWidth(defaultShape, 1.0f);
+                        Modifier filledModifier = UiBuilders.fillWidth(defaultShape, 1.0f);
                         // The width is filled first, then 16 and 0 are given as padding values.
                         Modifier paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.alignment, false);
@@ -246,7 +246,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
                         ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.modifier, appliedModifier);
                         // In the enabled layout the card gets true and a full-width modifier built
                         // with 0 and 620 as size bounds, with flags 221184 and 0.
-                        UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, SizeModifiers.fillWidth(SizeModifiers.wrapContentSizeDefaults(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
+                        UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, UiBuilders.fillWidth(SizeModifiers.wrapContentSizeDefaults(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
                         // p(true) follows the node set-up, then p(false) ends the branch, matching
                         // the single p(false) in the else path.
                         composerImpl.endNode();

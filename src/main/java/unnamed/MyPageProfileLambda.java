@@ -43,7 +43,7 @@ public final class MyPageProfileLambda implements TwoArgFunction {
                 // When the low two flag bits equal 2 the composer may skip; skipToGroupEnd then
                 // keeps the group structure aligned.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    EventFlowUtils.showSection(((MyPageProfileUiState) FlowStates.collectAsState(myPageProfileFragment.getViewModel().uiState, composer).getValue()).badgeList, UiBuilders.withDefaultPadding(SizeModifiers.fillWidth(Modifier.Companion, 10.0f, 0.0f, 2), 1.0f), composer, 48, 0);
+                    EventFlowUtils.showSection(((MyPageProfileUiState) FlowStates.collectAsState(myPageProfileFragment.getViewModel().uiState, composer).getValue()).badgeList, UiBuilders.withDefaultPadding(UiBuilders.fillWidth(Modifier.Companion, 10.0f, 0.0f, 2), 1.0f), composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

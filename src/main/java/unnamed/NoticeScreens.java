@@ -34,7 +34,7 @@ public abstract class NoticeScreens {
         // result equals 0x492492 (4793490), that is, bit 0 is clear and every slot holds its lower
         // value.
         if(composerImpl.shouldExecute((0x492493 & flags) != 4793490, (flags & 1))) {
-            Modifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f);
+            Modifier fillModifier = UiBuilders.fillMaxWidth(modifier, 1.0f);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(new SpacingSpec(8.0f, true, new CrossAlignSpec(0)), ObjectPool.start, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -152,7 +152,7 @@ public abstract class NoticeScreens {
 
             // refreshing drives the box. Both the indicator and the body receive refreshingState,
             // and only the body also gets pendingState.
-            FanclubChatController.refreshBox(refreshing, ((Function0)refreshAction), SizeModifiers.fillMaxSize(modifier, 1.0f), scaffoldState, null, ObjectCleanupUtil.composableLambda(-873527698, new IndicatorLambda(scaffoldState, refreshingState, 1), composerImpl),
+            FanclubChatController.refreshBox(refreshing, ((Function0)refreshAction), UiBuilders.fillMaxSize(modifier, 1.0f), scaffoldState, null, ObjectCleanupUtil.composableLambda(-873527698, new IndicatorLambda(scaffoldState, refreshingState, 1), composerImpl),
                     ObjectCleanupUtil.composableLambda(598750895, new NoticeContentBody(noticeLoadState, onRetry, onSelectNotice, isReady, productRepository, commentRepository, duration, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, refreshingState, pendingState), composerImpl), composerImpl,
                     1769472);
         }
@@ -226,7 +226,7 @@ public abstract class NoticeScreens {
                 }
 
                 Function0 onPageCallback = (Function0)pageCallback;
-                Modifier footerModifier = SizeModifiers.fillMaxSize(base, 1.0f);
+                Modifier footerModifier = UiBuilders.fillMaxSize(base, 1.0f);
                 int shifted = flags >> 3;
                 // NoticeFooter takes the arguments in a different order, so each slot is shifted
                 // to match it. 0x1000 and 0x30000000 are constant bits in the slots of
@@ -362,7 +362,7 @@ public abstract class NoticeScreens {
                 | (composerImpl.changedInstance(onBackClick) ? 8388608 : 4194304) | (composerImpl.changedInstance(onTabSelected) ? 67108864 : 33554432) | (composerImpl.changedInstance(onStickySelected) ? 536870912 : 268435456);
         int modifierFlags = !composerImpl.changed(modifier) ? 2 : 4;
         if(composerImpl.shouldExecute((0x12492493 & flags) != 306783378 || (modifierFlags & 3) != 2, (flags & 1))) {
-            Modifier fillModifier = SizeModifiers.fillMaxSize(modifier, 1.0f);
+            Modifier fillModifier = UiBuilders.fillMaxSize(modifier, 1.0f);
             long backgroundColor = ColorResolver.colorResource(2131100896, composerImpl);
             BasicShape shape = AppContainer.rectangleShape;
             Modifier backgroundModifier = ObjectCleanupHelper.background(fillModifier, backgroundColor, shape);

@@ -39,7 +39,7 @@ object NoticeUserListComposables {
             ImageResourceLoader.runNodeCallback(composerImpl, ComposeNodeKeys.attachCallback)
             ImageResourceLoader.setNodeValue(composerImpl, ComposeNodeKeys.modifier, materialized)
             val painter = ImageResourceLoader.painterResource(2131231895, composerImpl, 6)
-            val sized = SizeModifiers.size(BaseModifier.INSTANCE, 46.0F)
+            val sized = UiBuilders.size(BaseModifier.INSTANCE, 46.0F)
             val borderColor = ColorResolver.colorResource(2131100899, composerImpl)
             val shape = ShapePresets.circle
             // The border is drawn around the 46-size box, the 3 padding keeps the image inside it,
@@ -169,7 +169,7 @@ object NoticeUserListComposables {
                 // Each avatar is shifted a little further right and down than the previous one.
                 val offset = index.toFloat()
                 // Example: the avatar at index 2 sits 16 right and 46 down.
-                val avatarModifier = SizeModifiers.size(
+                val avatarModifier = UiBuilders.size(
                     OffsetModifiers.offset(BaseModifier.INSTANCE, 8.0F * offset, 23.0F * offset),
                     46.0F
                 )

@@ -35,7 +35,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When execution is not needed, skipCurrentGroup keeps the earlier output.
                 if (composerImpl.shouldExecute(z, skipFlag)) {
-                    Modifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
+                    Modifier modifier = UiBuilders.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
                     LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -100,7 +100,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                 if (composerImpl.shouldExecute(z, skipFlag)) {
                     // The label gets a fixed size of 16 after padding; 48 and 0 are passed through
                     // unchanged.
-                    ComposeMedalUiUtils.NumberUnitLabel(48, 0, this.count, composerImpl, SizeModifiers.size(UiBuilders.padding(DefaultSettings.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), 16.0f));
+                    ComposeMedalUiUtils.NumberUnitLabel(48, 0, this.count, composerImpl, UiBuilders.size(UiBuilders.padding(DefaultSettings.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), 16.0f));
                 } else {
                     composerImpl.skipCurrentGroup();
                 }

@@ -74,7 +74,7 @@ public abstract class RankBonusViewKt {
                     // The gradient has two stops, at 0.0 and 0.55, each taken from a colour
                     // resource. The box fills its parent, so the fill covers the whole area behind
                     // the row.
-                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(SizeModifiers.fillSize(Modifier.Companion, 1.0f), GradientFactory.gradientBrush(new FloatRange[]{new FloatRange(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new FloatRange(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
+                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(UiBuilders.fillSize(Modifier.Companion, 1.0f), GradientFactory.gradientBrush(new FloatRange[]{new FloatRange(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new FloatRange(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
                     startRestartGroup.endReplaceGroup();
                     break;
                 default:
@@ -165,7 +165,7 @@ public abstract class RankBonusViewKt {
                 startRestartGroup.startReplaceGroup(807766155);
                 Painter painterResource = ImageResourceLoader.painterResource(2131231993, startRestartGroup, 6);
                 // Without a bonus the icon is rotated and tinted.
-                Modifier withRotation = ShapedBoxes.withRotation(SizeModifiers.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), 0.0f, 0.0f, 0.0f, f > 0.0f ? 0.0f : 90.0f, null, 524031);
+                Modifier withRotation = ShapedBoxes.withRotation(UiBuilders.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), 0.0f, 0.0f, 0.0f, f > 0.0f ? 0.0f : 90.0f, null, 524031);
                 uq0 borderStroke = null;
                 if (f > 0.0f) {
                     startRestartGroup.startReplaceGroup(808148043);
@@ -227,7 +227,7 @@ public abstract class RankBonusViewKt {
             ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953519, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 16.0f, 7), ColorValue.BASE, MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 13.0f), null, PaddingSpec.STANDARD, null, 0L, null, new TextDirSpec(3), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 18.2f), 0, false, 0, 0, null, startRestartGroup, 1573296, 0, 258984);
             // The 40 dp full-width strip gets a 50 percent corner radius, which gives fully
             // rounded ends.
-            Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(SizeModifiers.fillWidth(SizeModifiers.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
+            Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(UiBuilders.fillWidth(UiBuilders.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
             MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -398,7 +398,7 @@ public abstract class RankBonusViewKt {
             Modifier.Companion defaultShape = Modifier.Companion;
             // The box takes the full width and its intrinsic height, so the badge background
             // matches the height of the row content above it.
-            Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -420,7 +420,7 @@ public abstract class RankBonusViewKt {
             int i4 = i2 >> 6;
             int i5 = (i4 & 14) | 384;
             long j = ColorValue.BASE;
-            ImageResourceLoader.clickableIcon(i5, 0, j, startRestartGroup, onClick, SizeModifiers.paddingUniform(withOptionalPadding, 13.0f));
+            ImageResourceLoader.clickableIcon(i5, 0, j, startRestartGroup, onClick, UiBuilders.paddingUniform(withOptionalPadding, 13.0f));
             // Mask 126 keeps bits 1 to 6, the slots of str and rankEventBonus, which BonusRow
             // takes in the same positions. It drops bit 0 and onClick's slot, since BonusRow has
             // no click parameter.

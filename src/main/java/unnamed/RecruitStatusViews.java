@@ -75,7 +75,7 @@ public abstract class RecruitStatusViews {
             // load looks like the default banner.
             Painter placeholder = ComposeHelpers.painterResource(R.drawable.event_recruit_default_banner, composerImpl, 6);
             Painter errorPainter = ComposeHelpers.painterResource(R.drawable.event_recruit_default_banner, composerImpl, 6);
-            RemoteImages.glideImage(imageUrl, null, SizeModifiers.fillMaxWidth(AspectRatioModifiers.aspectRatio(modifier2, 2.81F), 1.0F), placeholder, errorPainter, null, null, null, null, null, contentScale2, 0.0F, null, 0, composerImpl,
+            RemoteImages.glideImage(imageUrl, null, UiBuilders.fillMaxWidth(AspectRatioModifiers.aspectRatio(modifier2, 2.81F), 1.0F), placeholder, errorPainter, null, null, null, null, null, contentScale2, 0.0F, null, 0, composerImpl,
                     dirty & 0xe | 0x9030, dirty >> 6 & 0xe, 15328);
         } else {
             composerImpl.skipToGroupEnd();
@@ -164,7 +164,7 @@ public abstract class RecruitStatusViews {
         // With six slots, 74898 = 0x12492: the same flag of every slot is set and bit 0 is clear.
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier boxModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
+            Modifier boxModifier = UiBuilders.fillMaxSize(companion, 1.0F);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -206,10 +206,10 @@ public abstract class RecruitStatusViews {
             ComposeHelpers.setNodeValue(composerImpl, setLocals, locals1);
             NodeHelpers.updateKeyHash(keyHash1, composerImpl, setKeyHash, composerImpl, keyHashCallback);
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized1);
-            Spacers.spacer(composerImpl, SizeModifiers.size(companion, 10.0F));
+            Spacers.spacer(composerImpl, UiBuilders.size(companion, 10.0F));
             // defaults 6 = 2 | 4, so both modifier and contentScale take their defaults.
             BannerImage(eventRecruitStatus.getBannerUrl(), null, null, composerImpl, 0, 6);
-            Surfaces.surface(Backgrounds.background(SizeModifiers.fillMaxSize(companion, 1.0F), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle), null, 0L, 0L, 0.0F, 0.0F,
+            Surfaces.surface(Backgrounds.background(UiBuilders.fillMaxSize(companion, 1.0F), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle), null, 0L, 0L, 0.0F, 0.0F,
                     ComposeHelpers.rememberLambda(1144140024, new RecruitStatusBlock(eventRecruitStatus, onEventLinkClick, onLoaded, urlHandler), composerImpl), composerImpl, 12582912, 126);
             // Closes the column. The indicator is emitted after it, so it draws on top inside the
             // box.
@@ -217,7 +217,7 @@ public abstract class RecruitStatusViews {
             if (isLoading) {
                 composerImpl.startReplaceGroup(-1352234441);
                 long progressColor = ColorResourceLoader.getColor(2131099941, composerImpl);
-                Modifier progressModifier = SizeModifiers.size(companion, 48.0F);
+                Modifier progressModifier = UiBuilders.size(companion, 48.0F);
                 Alignment progressAlignment = Alignments.progressAlignment;
                 ProgressIndicators.circular(UiBuilders.withOptionalPadding(BoxScopeInstance.INSTANCE.align(progressModifier, progressAlignment), 0.0F, 12.0F, 0.0F, 0.0F, 13), progressColor, 0.0F, 0L, 0, 0.0F, composerImpl, 0, 60);
             } else {
@@ -257,7 +257,7 @@ public abstract class RecruitStatusViews {
             }
             MutableState mutableState = (MutableState) rememberedValue;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
+            Modifier columnModifier = UiBuilders.fillMaxSize(companion, 1.0F);
             Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             Arrangement.Vertical arrangement = Arrangements.columnArrangement;
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 48);
@@ -361,7 +361,7 @@ public abstract class RecruitStatusViews {
             if (eventRecruitStatus.isJoinNowEvent()
                     && eventRecruitStatus.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                 composerImpl.startReplaceGroup(-1182141000);
-                Spacers.spacer(composerImpl, SizeModifiers.size(companion, 8.0F));
+                Spacers.spacer(composerImpl, UiBuilders.size(companion, 8.0F));
                 String warning = StringResourceLoader.getString(R.string.event_recruit_warning_msg, composerImpl);
                 long fontSize = ((DensityHolder) composerImpl.consume(LocalsKt.localDensity)).toSp(10.0F);
                 PaddingSpec paddingSpec = PaddingSpec.standard;

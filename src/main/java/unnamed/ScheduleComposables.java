@@ -109,7 +109,7 @@ public abstract class ScheduleComposables {
             // Shifting right by 3 moves the onDismiss slot into closeButton's first slot: 32
             // becomes 4 and 16 becomes 2. The & 14 drops every other bit.
             ComposeHelpers.closeButton($changed >> 3 & 14, 4, 0L, $composer, onDismiss,
-                    SizeModifiers.size(boxScope.align(base, centerAlign), 13.17F));
+                    UiBuilders.size(boxScope.align(base, centerAlign), 13.17F));
 
             // The branches are checked in a fixed order. Loading wins over error, error wins over
             // a pending confirmation, and the option list shows only when none of those apply.
@@ -217,7 +217,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
             RowLayoutScope rowScope = RowLayoutScope.instance;
-            Modifier iconRowMod = SizeModifiers.height(rowScope.alignCenterVertically(base), 52.0F);
+            Modifier iconRowMod = UiBuilders.height(rowScope.alignCenterVertically(base), 52.0F);
             MeasurePolicy iconRowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int iconRowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap iconRowLocals = $composer.getCurrentCompositionLocalMap();
@@ -361,12 +361,12 @@ public abstract class ScheduleComposables {
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note,
-                    UiBuilders.withPaddingDefaults(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
+                    UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                     noteColor, noteSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572912, 0, 262056);
             // The 0 flags leave RemainingCardsRow to compare remainingCount itself.
             RemainingCardsRow(applyState.remainingCount, $composer, 0);
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             ActionButton.DEFAULT.render(null, StringResources.stringResource(2131952163, $composer), 0L, normal,
                     ButtonSize.large, true, null, onConfirm, $composer, $changed << 15 & 29360128 | 100887552, 69);
             $composer.endNode();
@@ -405,7 +405,7 @@ public abstract class ScheduleComposables {
                 // untinted.
                 tint = null;
             }
-            ImageViews.image(checkPainter, "", SizeModifiers.wrapContent(SizeModifiers.height(modifier, 12.0F), null, 1),
+            ImageViews.image(checkPainter, "", SizeModifiers.wrapContent(UiBuilders.height(modifier, 12.0F), null, 1),
                     null, null, 0.0F, tint, $composer, 56, 56);
         } else {
             $composer.skipToGroupEnd();
@@ -853,7 +853,7 @@ public abstract class ScheduleComposables {
                     ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier.Companion base = Modifier.Companion;
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
 
             MeasurePolicy listPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
@@ -898,10 +898,10 @@ public abstract class ScheduleComposables {
                     // For n options this emits n - 1 dividers, each with 12 of space above and
                     // below. An empty list emits no rows and no dividers.
                     $composer.startReplaceGroup(1002985226);
-                    Spacers.spacer($composer, SizeModifiers.height(base, 12.0F));
-                    ViewModifiers.horizontalDivider(SizeModifiers.fillMaxWidth(SizeModifiers.height(base, 1.0F), 1.0F),
+                    Spacers.spacer($composer, UiBuilders.height(base, 12.0F));
+                    ViewModifiers.horizontalDivider(UiBuilders.fillMaxWidth(UiBuilders.height(base, 1.0F), 1.0F),
                             0.0F, ColorResolver.colorResource(2131100893, $composer), $composer, 6, 2);
-                    Spacers.spacer($composer, SizeModifiers.height(base, 12.0F));
+                    Spacers.spacer($composer, UiBuilders.height(base, 12.0F));
                 } else {
                     // The empty group keeps the group structure of the last row matching that of
                     // the other rows, apart from its key.
@@ -913,7 +913,7 @@ public abstract class ScheduleComposables {
             $composer.endReplaceGroup();
             $composer.endNode();
 
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             String notice = StringResources.stringResource(2131953746, $composer);
             long noticeColor = ColorResolver.colorResource(2131100643, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
@@ -921,15 +921,15 @@ public abstract class ScheduleComposables {
             long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
             TextWeight normal = TextWeight.normal;
             TextViews.text(notice,
-                    UiBuilders.withPaddingDefaults(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                    UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
                     noticeColor, noticeSize, null, normal, null, 0L, null, null, noticeLineHeight, 0, false, 0, 0, null,
                     $composer, 1572912, 0, 260008);
             String note = StringResources.stringResource(2131953749, $composer);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            TextViews.text(note, SizeModifiers.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
+            TextViews.text(note, UiBuilders.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             ActionButton button = ActionButton.DEFAULT;
             String confirmLabel = StringResources.stringResource(2131954193, $composer);
             ButtonSize large = ButtonSize.large;

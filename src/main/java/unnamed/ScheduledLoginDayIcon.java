@@ -81,7 +81,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
                 composer.startReplaceGroup(-1500280625);
                 IconPainter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
                 Alignment boxAlignment = ObjectPool.overlayAlignment;
-                Modifier alignedModifier = SizeModifiers.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
+                Modifier alignedModifier = UiBuilders.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));
                 ShapeSpec shape = AppContainer.roundShape;

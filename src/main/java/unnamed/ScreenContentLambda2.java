@@ -203,7 +203,7 @@ public final class ScreenContentLambda2 implements by4 {
                     PaddingSpec paddingSpec = PaddingSpec.i;
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
-                    Modifier.Companion titleMeasurePolicy = SizeModifiers.fillWidth(leadingIcon, 1.0f);
+                    Modifier.Companion titleMeasurePolicy = UiBuilders.fillWidth(leadingIcon, 1.0f);
                     fo0 titleModifier2 = ObjectPool.p;
                     Modifier.Companion inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
                     Modifier.Companion onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
@@ -218,7 +218,7 @@ public final class ScreenContentLambda2 implements by4 {
                     long j6 = ColorResolver.E(2131100522, c);
                     // Reuses paddingSpec2, which is also passed to the f call below.
                     edc songTitle2 = new edc(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
-                    Modifier.Companion titleMeasurePolicy2 = UiBuilders.withOptionalPadding(SizeModifiers.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
+                    Modifier.Companion titleMeasurePolicy2 = UiBuilders.withOptionalPadding(UiBuilders.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
                     ThemedComponents.b(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
                     AppEventLogger.instanceFive.h(iconSpec, NoticeUiKt.R(2131953661, c), 0L, PaddingSpec.g, FanclubProfileEditCompanion.g, true, null, secondaryAction, c, 100887552, 68);
                     AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.R(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);

@@ -56,7 +56,7 @@ public final class ScrollableContentLayer implements by4 {
       int changed = flags & 1;
       ComposerImpl composer = (ComposerImpl)composerBase;
       if (composer.shouldExecute(shouldRun, changed)) {
-         Modifier sized = UiBuilders.withFillPadding(SizeModifiers.fillSize(Modifier.Companion, 1.0F));
+         Modifier sized = UiBuilders.withFillPadding(UiBuilders.fillSize(Modifier.Companion, 1.0F));
          Object remembered = composer.rememberedValue();
          // A new holder is created only when the stored slot value is DEFAULT_POOL. It is then
          // handed to h0, so the same holder is used in later passes.

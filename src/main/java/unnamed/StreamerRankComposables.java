@@ -125,7 +125,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The chain starts from the background, then applies a minimum width of 57, horizontal
             // padding of 5 and a height of 20, and finally wraps the content size.
-            Modifier boxModifier = LayoutModifiers.wrapContentSize(SizeModifiers.height(UiBuilders.paddingSymmetric(SizeModifiers.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
+            Modifier boxModifier = LayoutModifiers.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
                     null, 3);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
@@ -267,8 +267,8 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // The kind icon comes from liveKind. The level is shown as plain decimal text, e.g. 12
             // becomes "12".
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", SizeModifiers.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", SizeModifiers.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", UiBuilders.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", UiBuilders.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
@@ -705,7 +705,7 @@ public abstract class StreamerRankComposables {
             RoundedShape shape = LayoutFactory.roundedCorners(50);
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
-            Modifier modifierSize = SizeModifiers.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
+            Modifier modifierSize = UiBuilders.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

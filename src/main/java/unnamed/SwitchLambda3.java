@@ -239,7 +239,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it8 = (ComposerImpl) $composer9;
                 if (it8.shouldExecute($force2, ($changed$iv8 & 1) & 1)) {
-                    AttemptRunner.image(ImageResourceLoader.painterResource(2131231793, it8, 6), null, SizeModifiers.paddingUniform(borderThickness, 32.0f), null, null, 0.0f, null, it8, 440, 120);
+                    AttemptRunner.image(ImageResourceLoader.painterResource(2131231793, it8, 6), null, UiBuilders.paddingUniform(borderThickness, 32.0f), null, null, 0.0f, null, it8, 440, 120);
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952038, it8), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, EventFlowUtils.textStyle(it8), it8, 0, 0, 131070);
                 } else {
                     it8.skipToGroupEnd();
@@ -257,7 +257,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it9 = (ComposerImpl) $composer10;
                 if (it9.shouldExecute($force, ($changed$iv9 & 1) & 1)) {
-                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(ActivityHelper.withBorder(SizeModifiers.paddingUniform(borderThickness, 24.0f), 3.0f, LayoutFactory.percentShape(50), 0L, 0L, 28), ColorValue.defaultColor, LayoutFactory.percentShape(50)), it9, 0);
+                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(ActivityHelper.withBorder(UiBuilders.paddingUniform(borderThickness, 24.0f), 3.0f, LayoutFactory.percentShape(50), 0L, 0L, 28), ColorValue.defaultColor, LayoutFactory.percentShape(50)), it9, 0);
                 } else {
                     it9.skipToGroupEnd();
                 }
@@ -359,7 +359,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it16 = (ComposerImpl) $composer15;
                 if (it16.shouldExecute($force, ($changed$iv15 & 1) & 1)) {
-                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(SizeModifiers.squareSize(SizeModifiers.fillWidth(UiBuilders.withDefaultPadding(borderThickness, 0.0f, Spacing.large, 1), 1.0f), Spacing.small), it15.alignment, AppContainer.appColor), it16, 0);
+                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(UiBuilders.squareSize(UiBuilders.fillWidth(UiBuilders.withDefaultPadding(borderThickness, 0.0f, Spacing.large, 1), 1.0f), Spacing.small), it15.alignment, AppContainer.appColor), it16, 0);
                 } else {
                     it16.skipToGroupEnd();
                 }
@@ -406,7 +406,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it18 = (ComposerImpl) $composer18;
                 if (it18.shouldExecute($force, ($changed$iv18 & 1) & 1)) {
-                    NoOpAction.spacer(it18, SizeModifiers.squareSize(borderThickness, 16.0f));
+                    NoOpAction.spacer(it18, UiBuilders.squareSize(borderThickness, 16.0f));
                 } else {
                     it18.skipToGroupEnd();
                 }
@@ -421,7 +421,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it19 = (ComposerImpl) $composer19;
                 if (it19.shouldExecute($force, ($changed$iv19 & 1) & 1)) {
-                    NoOpAction.spacer(it19, SizeModifiers.squareSize(borderThickness, 6.0f));
+                    NoOpAction.spacer(it19, UiBuilders.squareSize(borderThickness, 6.0f));
                 } else {
                     it19.skipToGroupEnd();
                 }
@@ -451,7 +451,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it21 = (ComposerImpl) $composer21;
                 if (it21.shouldExecute($force, ($changed$iv21 & 1) & 1)) {
-                    NoOpAction.spacer(it21, SizeModifiers.squareSize(borderThickness, 8.0f));
+                    NoOpAction.spacer(it21, UiBuilders.squareSize(borderThickness, 8.0f));
                 } else {
                     it21.skipToGroupEnd();
                 }
@@ -466,7 +466,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 ComposerImpl it22 = (ComposerImpl) $composer22;
                 if (it22.shouldExecute($force, ($changed$iv22 & 1) & 1)) {
-                    NoOpAction.spacer(it22, SizeModifiers.squareSize(borderThickness, 16.0f));
+                    NoOpAction.spacer(it22, UiBuilders.squareSize(borderThickness, 16.0f));
                 } else {
                     it22.skipToGroupEnd();
                 }

@@ -62,7 +62,7 @@ public abstract class TabComposablesKt {
 
          int tabCount = TabVariant.entries.size();
          Modifier.Companion defaultModifier = Modifier.Companion;
-         Modifier sizeModifier = SizeModifiers.squareSize(defaultModifier, 66.0F);
+         Modifier sizeModifier = UiBuilders.squareSize(defaultModifier, 66.0F);
          HorizontalAlignment alignment = !selected ? PaidKey.END : PaidKey.START;
          BorderStrokeSpec spec = new BorderStrokeSpec(5.0F, true, new AlignmentSpec(alignment, 0));
          Arrangement arrangement = PaidKey.ARRANGEMENT;
@@ -162,7 +162,7 @@ public abstract class TabComposablesKt {
          EffectsKt.LaunchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
          Painter painter = ImageResourceLoader.painterResource(2131232018, composerImpl, 6);
          usedModifier = Modifier.Companion;
-         Modifier sizeModifier = SizeModifiers.paddingSymmetric(usedModifier, 24.0F, 19.0F);
+         Modifier sizeModifier = UiBuilders.paddingSymmetric(usedModifier, 24.0F, 19.0F);
          // The layer block reads the same four springs and origin. It is rebuilt only when a
          // spring instance changes.
          boolean layerInvalid = composerImpl.changedInstance(firstAnimatable) | composerImpl.changedInstance(secondAnimatable) | composerImpl.changedInstance(fourthAnimatable) | composerImpl.changedInstance(thirdAnimatable);
@@ -234,9 +234,9 @@ public abstract class TabComposablesKt {
          Modifier.Companion defaultModifier = Modifier.Companion;
          // Shifting right by 6 and masking with 0xe moves text's slot to the first argument's
          // slot. For example, 256 becomes 4.
-         TextComposables.ImagePlaceholder(text, SizeModifiers.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);
+         TextComposables.ImagePlaceholder(text, UiBuilders.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);
          // The icon's end padding is the variant width minus 2.
-         AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, SizeModifiers.paddingSymmetric(CompositionLocal.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
+         AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, UiBuilders.paddingSymmetric(CompositionLocal.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
                null, composerImpl, 56, 120);
          composerImpl.endNode();
       } else {
@@ -284,7 +284,7 @@ public abstract class TabComposablesKt {
 
          // selected chooses between the two drawables. The modifier is padded by the variant
          // width.
-         AttemptRunner.Icon(ImageResourceLoader.painterResource(selected ? 2131231795 : 2131231796, composerImpl, 0), null, SizeModifiers.paddingUniform(modifier, variant.width), null, null, 0.0F, null, composerImpl, 56, 120);
+         AttemptRunner.Icon(ImageResourceLoader.painterResource(selected ? 2131231795 : 2131231796, composerImpl, 0), null, UiBuilders.paddingUniform(modifier, variant.width), null, null, 0.0F, null, composerImpl, 56, 120);
       } else {
          composerImpl.skipToGroupEnd();
       }

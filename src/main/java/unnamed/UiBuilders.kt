@@ -4,21 +4,99 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 /**
- * Merged helper. Its Compose members: Modifier.padding and PaddingValues under the names that the
- * compiled Java layouts call, with sizes in dp. Java cannot call the library's own functions
+ * Merged helper. Its Compose members: Modifier.padding, PaddingValues and the size modifiers under
+ * the names that the compiled Java layouts call, with sizes in dp. Java cannot call the library's own functions
  * (their Dp parameters mangle the names). An int mask argument marks the arguments the caller left
  * at their default of 0 dp; the compiled callers pass 0 for those.
  */
 object UiBuilders {
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxSize(fraction)
+
+    @JvmStatic
+    fun fillSize(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxSize(fraction)
+
+    @JvmStatic
+    fun fill(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxSize(fraction)
+
+    @JvmStatic
+    fun fillMaxHeight(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxHeight(fraction)
+
+    @JvmStatic
+    fun fillHeight(modifier: Modifier, fraction: Float): Modifier =
+        modifier.fillMaxHeight(fraction)
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier =
+        modifier.size(size.dp)
+
+    @JvmStatic
+    fun squareSize(modifier: Modifier, size: Float): Modifier =
+        modifier.size(size.dp)
+
+    @JvmStatic
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier =
+        modifier.size(width.dp, height.dp)
+
+    @JvmStatic
+    fun sizeOf(modifier: Modifier, width: Float, height: Float): Modifier =
+        modifier.size(width.dp, height.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier =
+        modifier.width(width.dp)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier =
+        modifier.height(height.dp)
+
+    @JvmStatic
+    fun requiredSize(modifier: Modifier, size: Float): Modifier =
+        modifier.requiredSize(size.dp)
+
+    @JvmStatic
+    fun paddingUniform(modifier: Modifier, all: Float): Modifier =
+        modifier.padding(all.dp)
+
+    @JvmStatic
+    fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float, mask: Int): Modifier =
+        modifier.defaultMinSize(if (mask and 1 != 0) Dp.Unspecified else minWidth.dp, if (mask and 2 != 0) Dp.Unspecified else minHeight.dp)
+
+    @JvmStatic
+    fun widthIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

@@ -344,7 +344,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         composerImpl.startRestartGroup(257732500);
         int i2 = (composerImpl.changed(drawable) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            Modifier paddingUniform = SizeModifiers.paddingUniform(Modifier.Companion, Spacing.defaultPadding);
+            Modifier paddingUniform = UiBuilders.paddingUniform(Modifier.Companion, Spacing.defaultPadding);
             boolean changed = composerImpl.changed(drawable);
             Object nextSlot = composerImpl.rememberedValue();
             if (changed || nextSlot == ComposeDefaults.DEFAULT_POOL) {

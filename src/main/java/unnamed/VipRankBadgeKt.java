@@ -78,7 +78,7 @@ public abstract class VipRankBadgeKt {
             float f = 18.0f;
             // Pill background behind the label: offset 4 from the start, values 64 and 18 passed
             // to paddingSymmetric, filled with the rank's brush, corner value 50.
-            BoxKt.Box(EntranceNavigator.backgroundWithShape(SizeModifiers.paddingSymmetric(UiBuilders.withOptionalPadding(defaultShape, 4.0f, 0.0f, 0.0f, 0.0f, 14), 64.0f, f), rankStyleResolveRankStyle.brush, LayoutFactory.roundedCornerShape(50), 4), startRestartGroup, 0);
+            BoxKt.Box(EntranceNavigator.backgroundWithShape(UiBuilders.paddingSymmetric(UiBuilders.withOptionalPadding(defaultShape, 4.0f, 0.0f, 0.0f, 0.0f, 14), 64.0f, f), rankStyleResolveRankStyle.brush, LayoutFactory.roundedCornerShape(50), 4), startRestartGroup, 0);
             // VVip labels start at 27 instead of 31, 4 units nearer the icon.
             float f2 = rank.getGroup() == VipRank.Group.VVip ? 27.0f : 31.0f;
             Modifier modifierWithOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, f2, 0.0f, 0.0f, 0.0f, 14);
@@ -87,7 +87,7 @@ public abstract class VipRankBadgeKt {
             float f3 = 26.0f;
             // Box draws its children in order, so the 26-unit icon is drawn last and sits over the
             // start of the pill and label.
-            AttemptRunner.renderImage(painterLoadPainter, null, SizeModifiers.paddingUniform(defaultShape, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
+            AttemptRunner.renderImage(painterLoadPainter, null, UiBuilders.paddingUniform(defaultShape, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
             startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -211,13 +211,13 @@ public abstract class VipRankBadgeKt {
             ImageResourceLoader.setNodeUnit(startRestartGroup, ComposeNodeKeys.APPLY_BLOCK);
             ImageResourceLoader.setNodeValue(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, modifierResolveModifier);
             float f = 13.0f;
-            BoxKt.Box(EntranceNavigator.backgroundWithShape(SizeModifiers.paddingSymmetric(UiBuilders.withOptionalPadding(modifier2, 3.0f, 0.0f, 0.0f, 0.0f, 14), 47.0f, f), rankStyleResolveRankStyle.brush, LayoutFactory.roundedCornerShape(50), 4), startRestartGroup, 0);
+            BoxKt.Box(EntranceNavigator.backgroundWithShape(UiBuilders.paddingSymmetric(UiBuilders.withOptionalPadding(modifier2, 3.0f, 0.0f, 0.0f, 0.0f, 14), 47.0f, f), rankStyleResolveRankStyle.brush, LayoutFactory.roundedCornerShape(50), 4), startRestartGroup, 0);
             float f2 = rank.getGroup() == VipRank.Group.VVip ? 18.0f : 21.0f;
             Modifier modifierWithOptionalPadding = UiBuilders.withOptionalPadding(modifier2, f2, 0.0f, 0.0f, 0.0f, 14);
             drawSmallRankLabel(rankStyleResolveRankStyle.label, modifierWithOptionalPadding, startRestartGroup, 0);
             Painter painterLoadPainter = ImageResourceLoader.loadPainter(rankStyleResolveRankStyle.iconRes, startRestartGroup, 0);
             float f3 = 18.0f;
-            AttemptRunner.renderImage(painterLoadPainter, null, SizeModifiers.paddingUniform(modifier2, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
+            AttemptRunner.renderImage(painterLoadPainter, null, UiBuilders.paddingUniform(modifier2, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
             startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();

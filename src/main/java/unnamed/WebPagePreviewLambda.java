@@ -73,7 +73,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                     Modifier.Companion base = Modifier.Companion;
                     // The card is 290 wide with a corner of 22 and the default background color.
                     // Padding is 20, 40, 20, 20 in UiBuilders.padding argument order.
-                    Modifier cardModifier = UiBuilders.padding(SizeModifiers.width(ObjectCleanupHelper.background(base, backgroundColor, cornerShape), 290.0f), 20.0f, 40.0f, 20.0f, 20.0f);
+                    Modifier cardModifier = UiBuilders.padding(UiBuilders.width(ObjectCleanupHelper.background(base, backgroundColor, cornerShape), 290.0f), 20.0f, 40.0f, 20.0f, 20.0f);
                     Alignment.Horizontal horizontalAlignment = ObjectPool.centerHorizontally;
                     MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(PreconditionChecks.center, horizontalAlignment, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -111,7 +111,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                         ThemedComponents.text(NoticeUiKt.stringResource(2131952778, composer), null, ColorResolver.colorResource(2131100522, composer), MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 16.0f), null,
                                 PaddingSpec.emphasis, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261034);
                         Constants2.webPagePreview(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), previewInfo, composer, 6);
-                        Modifier rowModifier = SizeModifiers.fillMaxWidth(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        Modifier rowModifier = UiBuilders.fillMaxWidth(UiBuilders.paddingWithDefaults(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
                         RowMeasurePolicy rowPolicy = RowFactory.rowMeasurePolicy(PreconditionChecks.spaceBetween, ObjectPool.centerVertically, composer, 54);
                         // The row repeats the column's node steps with its own key hash, local map
                         // and materialized modifier, all read after the column was set up.
@@ -131,9 +131,9 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                         ComposeNodeUpdater.setKeyHashAndApply(rowKeyHash, composer, keyHashSetter, composer, attachCallback);
                         ImageResourceLoader.set(composer, modifierSetter, rowMaterialized);
                         AppEventLogger buttons = AppEventLogger.instanceFive;
-                        buttons.outlinedButton(SizeModifiers.width(SizeModifiers.height(base, 38.0f), 120.0f), NoticeUiKt.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
+                        buttons.outlinedButton(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), NoticeUiKt.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
                                 null, secondaryAction, composer, 805306374, 252);
-                        Modifier confirmModifier = SizeModifiers.width(SizeModifiers.height(base, 38.0f), 120.0f);
+                        Modifier confirmModifier = UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f);
                         String confirmLabel = NoticeUiKt.stringResource(2131952777, composer);
                         // The checks are joined with | rather than ||, so all three run on every
                         // pass. A new callback is built only when the result is true or the stored

@@ -191,7 +191,7 @@ class OfficialPlayerControllerView(
                     impl.updateRememberedValue(onClick)
                 }
                 // Clicks give no ripple. The button has a fixed size of 37 by 30.
-                val modifier = SizeModifiers.size(
+                val modifier = UiBuilders.size(
                     PaddingModifiers.padding(
                         Modifier.clickableNoRipple(onClick = onClick as Action0),
                         6.0f, 0.0f, 10.0f, 18.0f, 2
