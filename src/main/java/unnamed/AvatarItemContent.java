@@ -47,7 +47,7 @@ public final class AvatarItemContent implements ComposableItemContent {
         }
         // The index uses bits 4–5 the same way: 32 means changed, 16 means unchanged.
         if ((changedFlags & 0x30) == 0) {
-            flags |= ((ComposerImpl) uiComposer).changedInt(position) ? 32 : 16;
+            flags |= ((ComposerImpl) uiComposer).changed(position) ? 32 : 16;
         }
         // 146 is 0x92: scope unchanged (2), index unchanged (16), bit 7 set and bit 0 clear. Any
         // other combination counts as changed and the row is rebuilt.
@@ -82,7 +82,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 header = ResourceStrings.stringResource(headerRes.intValue(), c);
             }
             c.endReplaceGroup();
-            Modifier.Companion modifier = Modifier.Companion;
+            Modifier modifier = Modifier.Companion;
             if (header == null) {
                 c.startReplaceGroup(-101883525);
             } else {

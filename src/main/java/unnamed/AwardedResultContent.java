@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
@@ -32,9 +33,9 @@ public final class AwardedResultContent implements Function1 {
         lazyListBuilder.getClass();
         AwardedEventResult awardedEventResult = this.result;
         SingleArgComposable bannerContent = new SingleArgComposable(awardedEventResult, 27);
-        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "Banner", new ComposableLambda(bannerContent, -1341800371, true), 2);
+        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "Banner", ComposableLambdaKt.composableLambdaInstance(-1341800371, true, bannerContent), 2);
         TwoArgComposable resultInfoContent = new TwoArgComposable(awardedEventResult, this.onAction, 22);
-        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "ResultInfoRow", new ComposableLambda(resultInfoContent, -1555647612, true), 2);
+        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "ResultInfoRow", ComposableLambdaKt.composableLambdaInstance(-1555647612, true, resultInfoContent), 2);
         boolean z = this.showUsers;
         // The title and ranking rows are added only when showUsers is false. An empty ranking
         // still adds the title, but no rows.
@@ -48,11 +49,11 @@ public final class AwardedResultContent implements Function1 {
             // Rows read from the same list whose size was taken above, so the count and the
             // content stay in step.
             PointRankingItemContent pointRankingItemContent = new PointRankingItemContent(pointRanking, this.eventId, this.userRowContent, this.mode);
-            lazyListBuilder.addIndexedItem(size, parentAliveAction, listIndexFunction, new ComposableLambda(pointRankingItemContent, 2039820996, true));
+            lazyListBuilder.addIndexedItem(size, parentAliveAction, listIndexFunction, ComposableLambdaKt.composableLambdaInstance(2039820996, true, pointRankingItemContent));
         }
         ComposeContentRenderer composeContentRenderer = new ComposeContentRenderer(z, 3);
         // The footer is always added and gets the same flag, so it must handle both cases.
-        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "UserListFooter", new ComposableLambda(composeContentRenderer, 1699027845, true), 2);
+        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "UserListFooter", ComposableLambdaKt.composableLambdaInstance(1699027845, true, composeContentRenderer), 2);
         return Unit.INSTANCE;
     }
 }

@@ -621,7 +621,7 @@ public abstract class ButtonKt {
             MedalHistory history = state.history;
             long backgroundColor = ResourceHelpers.colorResource(2131100896, impl);
             ShapeSpec shape = CrossLegContent.defaultShape;
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -1157,7 +1157,7 @@ public abstract class ButtonKt {
             currentModifier = modifier;
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = base;
             }
@@ -1268,7 +1268,7 @@ public abstract class ButtonKt {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
             NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
@@ -1366,7 +1366,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(wrapper);
             }
             Callback3 itemBlock = (Callback3) wrapper;
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier padded = PaddingHelpers.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             boolean listChanged = impl.changedInstance(list);
             Object content = impl.rememberedValue();
@@ -1738,7 +1738,7 @@ public abstract class ButtonKt {
                 return;
             }
             IndexedLambda drawBlock = new IndexedLambda(10);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier modifier = UiBuilders.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
@@ -1910,7 +1910,7 @@ public abstract class ButtonKt {
             // Only the first item gets 3 dp top corners and only the last gets 3 dp bottom
             // corners, so consecutive items form one rounded block.
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -2222,7 +2222,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Images.image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
@@ -2608,7 +2608,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
             RankLabel(rank, dirtyAll & 0xe | 0x30, impl, UiBuilders.size(base, 40.0F));
             // nickName's slot (bits 4–6) and firstText's slot (bits 19–21) become bits 1–3 and 4–6
@@ -2661,7 +2661,7 @@ public abstract class ButtonKt {
         int dirty = changed | 6;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Images.image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
         } else {
@@ -2682,7 +2682,7 @@ public abstract class ButtonKt {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
             NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
@@ -2754,7 +2754,7 @@ public abstract class ButtonKt {
             PainterRef placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
             PainterRef fallback = ImageResourceLoader.painterResource(2131232238, impl, 6);
             CornerShape circle = CornerShapes.circle;
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier clipped = ClipHelpers.clip(base, circle);
             // One drawable serves as both placeholder and fallback. The image is clipped to a
             // circle, bordered 2 dp, padded 2 dp and forced to 40 dp whatever the incoming

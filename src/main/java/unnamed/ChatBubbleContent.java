@@ -72,7 +72,7 @@ public final class ChatBubbleContent implements SuspendFunction3 {
             }
             ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetModifier, modifier);
             BubbleContentRenderer.invokeBubbleContent(this.packedValue, this.textLayoutInput, this.onClickImage, composer, 0);
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             // Nothing changed, so the whole group is skipped.
             composer.skipToGroupEnd();

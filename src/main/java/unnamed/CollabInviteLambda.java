@@ -51,7 +51,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
     public final Object invoke(Object inviterRole, Object obj, Object obj2) {
         int index = this.caseIndex;
         Unit unitObject = Unit.INSTANCE;
-        Modifier.Companion fillModifier = Modifier.Companion;
+        Modifier fillModifier = Modifier.Companion;
         switch (index) {
             case 0: {
                 CollabViewModel viewModel = (CollabViewModel) this.viewModel;

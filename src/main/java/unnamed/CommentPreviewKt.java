@@ -206,7 +206,7 @@ public abstract class CommentPreviewKt {
         Modifier restartModifier;
         if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             Alignment bottomStart = ObjectPool.bottomStart;
-            Modifier.Companion companion = Modifier.Companion;
+            Modifier companion = Modifier.Companion;
             Modifier modifierFillMaxSize = UiBuilders.fillSize(companion, 1.0f);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomStart, false);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());

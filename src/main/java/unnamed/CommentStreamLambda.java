@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import tv.quasalia.service.data.livearchive.comment.ItemComment;
 
@@ -44,10 +45,10 @@ public final class CommentStreamLambda implements Function1 {
                 LoadCommentsAction action = new LoadCommentsAction(commentRepository, callback, 0);
                 // The item count is read once, when the list is built. One indexed row is added
                 // per item existing at that moment.
-                LazyListBuilder.addIndexedItemWithType(builder, count, null, new ComposableLambda(action, 1988811917, true), 6);
+                LazyListBuilder.addIndexedItemWithType(builder, count, null, ComposableLambdaKt.composableLambdaInstance(1988811917, true, action), 6);
                 ShowDialogAction dialogAction = new ShowDialogAction(commentRepository, 1);
                 // Case 1 always ends the list with a dialog row, whatever the append state.
-                LazyListBuilder.addItemWithKey(builder, null, new ComposableLambda(dialogAction, 1211504452, true), 3);
+                LazyListBuilder.addItemWithKey(builder, null, ComposableLambdaKt.composableLambdaInstance(1211504452, true, dialogAction), 3);
                 return unit;
             }
             default: {
@@ -55,7 +56,7 @@ public final class CommentStreamLambda implements Function1 {
                 builder.getClass();
                 int count = commentRepository.getItemCount();
                 LoadCommentsAction action = new LoadCommentsAction(commentRepository, callback, 1);
-                LazyListBuilder.addIndexedItemWithType(builder, count, null, new ComposableLambda(action, -122667478, true), 6);
+                LazyListBuilder.addIndexedItemWithType(builder, count, null, ComposableLambdaKt.composableLambdaInstance(-122667478, true, action), 6);
                 // Footer follows appendState: none when empty, the shared loading row while
                 // loading, a dialog row on error.
                 BooleanHolderBase state = commentRepository.getUiState().appendState;
@@ -64,7 +65,7 @@ public final class CommentStreamLambda implements Function1 {
                         LazyListBuilder.addItemWithKey(builder, null, NoOpAction.loadingItem, 3);
                     } else if (state instanceof ChatStateError) {
                         ShowDialogAction dialogAction = new ShowDialogAction(commentRepository, 3);
-                        LazyListBuilder.addItemWithKey(builder, null, new ComposableLambda(dialogAction, 528493395, true), 3);
+                        LazyListBuilder.addItemWithKey(builder, null, ComposableLambdaKt.composableLambdaInstance(528493395, true, dialogAction), 3);
                     } else {
                         ConfigurableDispatcher.throwNoWhenBranch();
                         unit = null;

@@ -53,7 +53,7 @@ public final class ComposableSwitchContent implements SuspendFunction3 {
                 shape = LayoutFactory.uniform(0.0f);
             }
 
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
 
             Modifier clipped = CoroutineUtils.clip(defaultShape, shape);
 

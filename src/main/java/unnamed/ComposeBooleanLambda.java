@@ -22,7 +22,7 @@ public final class ComposeBooleanLambda implements SuspendFunction3 {
         int i = ((Number) obj3).intValue();
         // Bits in mask 6 carry the state of touched; when both are clear, g(touched) sets 4 or 2.
         if ((i & 6) == 0) {
-            i |= ((ComposerImpl) composer).g(touched) ? 4 : 2;
+            i |= ((ComposerImpl) composer).changed(touched) ? 4 : 2;
         }
         // Mask 19 keeps bits 1, 2 and 16; shouldRun is false only when they equal 18, e.g. i = 18
         // gives false, i = 20 gives true.

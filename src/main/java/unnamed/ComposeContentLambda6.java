@@ -38,7 +38,7 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 // Low bits clear means the caller left the color's state unknown. The composer
                 // check then sets 4 if it reports a change, else 2.
                 if ((intValue & 6) == 0) {
-                    if (((ComposerImpl) composer).e(j)) {
+                    if (((ComposerImpl) composer).changed(j)) {
                         i4 = 4;
                     }
                     i2 = intValue | i4;
@@ -51,13 +51,13 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((i2 & 19) != 18) {
                     z = true;
                 }
-                if (((ComposerImpl) composer).O(i2 & 1, z)) {
+                if (((ComposerImpl) composer).shouldExecute(z, i2 & 1)) {
                     // The shift by 3 and mask 112 move the color's bits 1–3 to bits 4–6, its slot
                     // as the second argument. Example: 4 becomes 32.
                     ComposeStyleKt.ThemeTint(((LabelHolder) obj4).label, j, (ComposerImpl) composer, (i2 << 3) & 112);
                     break;
                 } else {
-                    ((ComposerImpl) composer).R();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
@@ -68,14 +68,14 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 // unchanged.
                 if ((intValue2 & 6) == 0) {
                     if ((intValue2 & 8) == 0) {
-                        if (((ComposerImpl) composer2).f(itemKey)) {
+                        if (((ComposerImpl) composer2).changed(itemKey)) {
                             i = 4;
                         } else {
                             i = 2;
                         }
                         i2 = intValue2 | i;
                     } else {
-                        if (((ComposerImpl) composer2).h(itemKey)) {
+                        if (((ComposerImpl) composer2).changedInstance(itemKey)) {
                             i4 = 4;
                         }
                         i2 = intValue2 | i4;
@@ -86,12 +86,12 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((i2 & 19) != 18) {
                     z = true;
                 }
-                if (((ComposerImpl) composer2).O(i2 & 1, z)) {
+                if (((ComposerImpl) composer2).shouldExecute(z, i2 & 1)) {
                     // Mask 14 forwards only itemKey's bits 1–3 as the first argument's state.
                     SurfaceFactory.create(itemKey, null, 0.0f, null, 0L, 0L, ObjectCleanupUtil.composableLambda(-999924215, new NamedLambda((String) obj4, 3), (ComposerImpl) composer2), (ComposerImpl) composer2, (i2 & 14) | 805306368);
                     break;
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
             case 2:
@@ -103,11 +103,11 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((intValue3 & 17) != 16) {
                     z = true;
                 }
-                if (((ComposerImpl) composer3).O(intValue3 & 1, z)) {
+                if (((ComposerImpl) composer3).shouldExecute(z, intValue3 & 1)) {
                     UtilityHub.instance.renderDrawable((Drawable) obj4, (ComposerImpl) composer3, 48);
                     break;
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                     break;
                 }
             case 3:
@@ -117,11 +117,11 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((intValue4 & 17) != 16) {
                     z = true;
                 }
-                if (((ComposerImpl) composer4).O(intValue4 & 1, z)) {
+                if (((ComposerImpl) composer4).shouldExecute(z, intValue4 & 1)) {
                     UtilityHub.instance.renderIcon(((RemoteAction) obj4).getIcon(), (ComposerImpl) composer4, 48);
                     break;
                 } else {
-                    ((ComposerImpl) composer4).R();
+                    ((ComposerImpl) composer4).skipToGroupEnd();
                     break;
                 }
             // This kind returns a modifier instead of Unit. Two animations are driven by the

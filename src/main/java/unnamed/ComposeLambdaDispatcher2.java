@@ -182,7 +182,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     AnchorState anchorState = (AnchorState) first;
                     lx4 onAction = (lx4) second;
                     lx4 onClose = (lx4) third;
-                    Modifier.Companion defaultShape = Modifier.Companion;
+                    Modifier defaultShape = Modifier.Companion;
                     Modifier boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

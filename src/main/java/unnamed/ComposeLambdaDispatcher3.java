@@ -65,7 +65,7 @@ public final class ComposeLambdaDispatcher3 implements SuspendFunction2 {
         // These locals are shared by all cases; result starts as null and is only returned by
         // cases 0 and 19.
         int caseId = this.caseId;
-        Modifier.Companion modifier = Modifier.Companion;
+        Modifier modifier = Modifier.Companion;
         Object result = null;
         Object defaultMarker = ComposeDefaults.DEFAULT_POOL;
         boolean alwaysFalse = false;

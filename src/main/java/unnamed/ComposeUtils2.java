@@ -48,7 +48,7 @@ public abstract class ComposeUtils2 {
             ComposableLambda surfaceContent = vb9.Z(-652798794, new yg(title, text, iconContentColor, titleContentColor, textContentColor,
                     buttonContentColor, content), composerImpl);
             int shifted = dirty >> 12;
-            Modifier.Companion defaultModifier = Modifier.Companion;
+            Modifier defaultModifier = Modifier.Companion;
             l0c.a(defaultModifier, shape, containerColor, 0L, 0.0F, 0.0F, surfaceContent, composerImpl,
                     shifted & 0x380 | (shifted & 0x70 | 0xc00006) | dirty >> 9 & 0xe000, 104);
             usedModifier = defaultModifier;

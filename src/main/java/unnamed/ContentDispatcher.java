@@ -46,22 +46,22 @@ public final class ContentDispatcher implements ComposableItemContent {
                 // When both bits under mask 6 are clear, 4 or 2 is set from the check on the
                 // number. Mask 48 does the same with 32 or 16 for the boolean.
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((ComposerImpl) composer2).d(intValue2) ? 4 : 2;
+                    intValue3 |= ((ComposerImpl) composer2).changed(intValue2) ? 4 : 2;
                 }
                 if ((intValue3 & 48) == 0) {
-                    intValue3 |= ((ComposerImpl) composer2).g(booleanValue2) ? 32 : 16;
+                    intValue3 |= ((ComposerImpl) composer2).changed(booleanValue2) ? 32 : 16;
                 }
                 // 147 is 128+16+2+1. Starting from 0 with both checks false, the flags become 18,
                 // and 18 & 147 is 18, not 146, so the argument is true.
                 if ((intValue3 & 147) != 146) {
                     z = true;
                 }
-                if (((ComposerImpl) composer2).O(intValue3 & 1, z)) {
+                if (((ComposerImpl) composer2).shouldExecute(z, intValue3 & 1)) {
                     String valueOf = String.valueOf(intValue2);
                     // The number is passed as decimal text with width 2 and fill character '0'.
                     ViewUtils2.ItemFontSizeText(StringSearchKt.padStart(valueOf, 2, '0'), booleanValue2, (ComposerImpl) composer2, intValue3 & 112);
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return unit;
             case 2:
@@ -70,19 +70,19 @@ public final class ContentDispatcher implements ComposableItemContent {
                 Composer composer3 = (Composer) obj3;
                 int intValue5 = ((Integer) obj4).intValue();
                 if ((intValue5 & 6) == 0) {
-                    intValue5 |= ((ComposerImpl) composer3).d(intValue4) ? 4 : 2;
+                    intValue5 |= ((ComposerImpl) composer3).changed(intValue4) ? 4 : 2;
                 }
                 if ((intValue5 & 48) == 0) {
-                    intValue5 |= ((ComposerImpl) composer3).g(booleanValue3) ? 32 : 16;
+                    intValue5 |= ((ComposerImpl) composer3).changed(booleanValue3) ? 32 : 16;
                 }
                 if ((intValue5 & 147) != 146) {
                     z = true;
                 }
-                if (((ComposerImpl) composer3).O(intValue5 & 1, z)) {
+                if (((ComposerImpl) composer3).shouldExecute(z, intValue5 & 1)) {
                     String valueOf2 = String.valueOf(intValue4);
                     ViewUtils2.ItemFontSizeText(StringSearchKt.padStart(valueOf2, 2, '0'), booleanValue3, (ComposerImpl) composer3, intValue5 & 112);
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 return unit;
             case 3:
@@ -97,8 +97,8 @@ public final class ContentDispatcher implements ComposableItemContent {
                 if ((intValue6 & 129) != 128) {
                     z = true;
                 }
-                if (!((ComposerImpl) composer4).O(intValue6 & 1, z)) {
-                    ((ComposerImpl) composer4).R();
+                if (!((ComposerImpl) composer4).shouldExecute(z, intValue6 & 1)) {
+                    ((ComposerImpl) composer4).skipToGroupEnd();
                 }
                 return unit;
             case 4:
@@ -111,8 +111,8 @@ public final class ContentDispatcher implements ComposableItemContent {
                 if ((intValue7 & 129) != 128) {
                     z = true;
                 }
-                if (!((ComposerImpl) composer5).O(intValue7 & 1, z)) {
-                    ((ComposerImpl) composer5).R();
+                if (!((ComposerImpl) composer5).shouldExecute(z, intValue7 & 1)) {
+                    ((ComposerImpl) composer5).skipToGroupEnd();
                 }
                 return unit;
             default:

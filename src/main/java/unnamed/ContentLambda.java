@@ -97,7 +97,7 @@ public final class ContentLambda
     @Override
     public final Object invoke(Object object, Object object2) {
         Object empty = Composer.Companion.getEmpty();
-        Modifier.Companion companion = Modifier.Companion;
+        Modifier companion = Modifier.Companion;
         uuc unit = uuc.a;
         switch (mode) {
             case 0: {

@@ -70,7 +70,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             // not shared between branches. An empty group still marks the
                             // no-anchor path.
                             composerImpl.startReplaceGroup(-497447300);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                             LoginBonusState loginBonusState2 = (LoginBonusState) loginBonus.getValue();
                             if (loginBonusState2 == null) {
                                 composerImpl.startReplaceGroup(-497259192);
@@ -101,11 +101,11 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                 }
                                 homeFragment.renderState(promptValue, (UnaryCallback) remembered4, job, composerImpl, 48);
                             }
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-497447299);
                             homeFragment.addPromoSection(anchorState2, composerImpl, 0);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                     }
                 } else {

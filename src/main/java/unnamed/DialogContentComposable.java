@@ -17,7 +17,7 @@ public final class DialogContentComposable
         SuspendFunction3 content = (SuspendFunction3) object3;
         Function0 onClick = (Function0) object4;
         int changedFlags = changed;
-        Modifier.Companion shape = Modifier.Companion;
+        Modifier shape = Modifier.Companion;
         int flags;
         // Each argument has its own bit slot. When the caller left a slot at zero, the composer is
         // asked, and the higher or lower bit of that slot is set.

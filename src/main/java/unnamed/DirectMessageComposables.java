@@ -595,14 +595,14 @@ public abstract class DirectMessageComposables {
         // Eight parameter slots: 0x492493 is the force bit plus the low bit of each slot, and
         // 4793490 is the same without the force bit.
         if (impl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
             Object showButtonValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (showButtonValue == empty) {
                 // Starts hidden. The scroll effect and the button callback both receive this
                 // state.
-                showButtonValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                showButtonValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(showButtonValue);
             }
             MutableState showButton = (MutableState) showButtonValue;
@@ -924,7 +924,7 @@ public abstract class DirectMessageComposables {
             Object selectedValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (selectedValue == empty) {
-                selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null);
+                selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(selectedValue);
             }
             MutableState selectedMessage = (MutableState) selectedValue;
@@ -1107,7 +1107,7 @@ public abstract class DirectMessageComposables {
             Object pendingValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (pendingValue == empty) {
-                pendingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null);
+                pendingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(pendingValue);
             }
             MutableState pendingAction = (MutableState) pendingValue;
@@ -1115,7 +1115,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(1204880237);
                 Object menuVisibleValue = impl.rememberedValue();
                 if (menuVisibleValue == empty) {
-                    menuVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE);
+                    menuVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                     impl.updateRememberedValue(menuVisibleValue);
                 }
                 MutableState menuVisible = (MutableState) menuVisibleValue;

@@ -42,7 +42,7 @@ public final class DirectMessageItem implements ComposableItemContent {
       // When neither bit of 48 is set, bit 32 or 16 is filled in from the index check, so the
       // later tests always see one of them.
       if ((changed & 48) == 0) {
-         changed |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+         changed |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
       }
 
       // 145 masks bits 1, 16 and 128. The result is false only for exactly 144, which means bits

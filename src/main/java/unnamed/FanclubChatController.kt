@@ -2181,7 +2181,7 @@ abstract class FanclubChatController {
         @JvmStatic
         fun rememberScrollHolder(composer: Composer): ScrollStateHolder {
             val inputs = arrayOfNulls<Any>(0)
-            val invalid = (composer as Composer).changedInt(0)
+            val invalid = (composer as Composer).changed(0)
             val w = composer
             var factory = w.rememberedValue()
             if (invalid || factory === ComposeDefaults.EMPTY) {

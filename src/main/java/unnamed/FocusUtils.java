@@ -1075,7 +1075,7 @@ public abstract class FocusUtils {
             NodeUpdateHelpers.setHashAndRunHook(hashCode1, w, setKeyHash, w, hook);
             ImageResourceLoader.set(w, setModifier, materialized1);
             missionTitle(message, null, w, dirty & 0xe);
-            Modifier.Companion none = Modifier.Companion;
+            Modifier none = Modifier.Companion;
             if (detail1 == null) {
                 w.startReplaceGroup(1516779879);
                 w.endReplaceGroup();
@@ -1172,7 +1172,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             Images.image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
-            Modifier.Companion none = Modifier.Companion;
+            Modifier none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             UnitValue shown;
             // A non-null index is drawn as text over the background image. When index is null, the

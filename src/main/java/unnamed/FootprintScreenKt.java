@@ -126,7 +126,7 @@ public abstract class FootprintScreenKt {
             Object empty = ComposeDefaults.EMPTY;
             if (remembered == empty) {
                 // Records whether the current load was started by a refresh. It starts false.
-                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 session.updateRememberedValue(remembered);
             }
             MutableValue refreshing = (MutableValue) remembered;
@@ -413,7 +413,7 @@ public abstract class FootprintScreenKt {
         // and onBack. 146 is the "same" bit of all three slots.
         int flags = changedFlags | (session.changedInstance(controller) ? 4 : 2) | (session.changedInstance(onBack) ? 32 : 16) | 384;
         if (session.shouldExecute((flags & 147) != 146, flags & 1)) {
-            Context context = (Context) session.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) session.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             CommentRepository items = StateProviderKt.collectItems(controller.footprintSource, session);
             // The effect is keyed on the load state, so it relaunches whenever that changes.
             BooleanHolderBase effectKey = items.stateSnapshot().loadState;

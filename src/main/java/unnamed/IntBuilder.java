@@ -25,7 +25,7 @@ public final class IntBuilder implements SuspendFunction3 {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
       int i = this.kind;
-      Modifier.Companion shape = Modifier.Companion;
+      Modifier shape = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       switch(i) {
          case 0: {

@@ -37,16 +37,16 @@ public final class LazyItemContent implements ComposableItemContent {
             changed2 |= ((ComposerImpl) composer2).changed(index2) ? 32 : 16;
         }
         // 146 is 2|16|128. The body may be skipped only when exactly those bits of 147 are set.
-        if (((ComposerImpl) composer2).O(changed2 & 1, (changed2 & 147) != 146)) {
+        if (((ComposerImpl) composer2).shouldExecute((changed2 & 147) != 146, changed2 & 1)) {
             ImageItem item = (ImageItem) this.items.get(index2);
-            ((ComposerImpl) composer2).X(-1716898314);
+            ((ComposerImpl) composer2).startReplaceGroup(-1716898314);
             int id = item.id;
             Integer selectedId = this.selectionPolicy.selectedId;
             // A null selectedId selects no item.
             boolean selected = selectedId != null && id == selectedId.intValue();
             // 112 keeps only the index bits (16|32|64) for the callee.
             ComposeBlocks.ImageCard(item, index2, this.spacing, selected, this.scope, null, (ComposerImpl) composer2, changed2 & 112);
-            ((ComposerImpl) composer2).end(false);
+            ((ComposerImpl) composer2).endReplaceGroup();
         } else {
             ((ComposerImpl) composer2).skipToGroupEnd();
         }

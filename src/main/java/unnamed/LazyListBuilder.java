@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
@@ -43,7 +45,7 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         ValueLambda keyFunction = key != null ? new ValueLambda(key, 23) : null;
         ValueLambda typeFunction = new ValueLambda(contentType, 23);
         ItemContentWrapper contentWrapper = new ItemContentWrapper(composeContext, 1);
-        Composer itemContent = new Composer(contentWrapper, -857469575, true);
+        ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-857469575, true, contentWrapper);
         ItemInterval interval = new ItemInterval(keyFunction, typeFunction, itemContent);
         this.intervals.addInterval(1, interval);
     }
@@ -66,6 +68,6 @@ public final class LazyListBuilder extends LazyLayoutIntervalContent {
         itemsState.add(intervals.size);
         int headerIndex = intervals.size;
         HeaderWrapper headerWrapper = new HeaderWrapper(composeContext, headerIndex, 0);
-        addItem(key, contentType, new Composer(headerWrapper, -1588696110, true));
+        addItem(key, contentType, ComposableLambdaKt.composableLambdaInstance(-1588696110, true, headerWrapper));
     }
 }

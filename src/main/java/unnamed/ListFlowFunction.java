@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class ListFlowFunction implements Function1 {
                 ListActionInvoker directMessageItemRenderer = new ListActionInvoker(this.items, this.timeoutMs, (Function1) this.action);
                 // Null check: a null builder throws before any item is added.
                 lazyListBuilder.getClass();
-                lazyListBuilder.addIndexedItem(size, null, flowUtilsFunction2, new ComposableLambda(directMessageItemRenderer, 802480018, true));
+                lazyListBuilder.addIndexedItem(size, null, flowUtilsFunction2, ComposableLambdaKt.composableLambdaInstance(802480018, true, directMessageItemRenderer));
                 break;
             default:
                 SwitchFunction2 switchFunction2 = new SwitchFunction2(18);
@@ -41,7 +42,7 @@ public final class ListFlowFunction implements Function1 {
                 ListIndexFunction flowUtilsFunction22 = new ListIndexFunction((List) this.items, 11);
                 StickyHeaderRenderer stickyHeaderRenderer = new StickyHeaderRenderer(this.items, this.items, (Function1) this.action, this.timeoutMs);
                 lazyListBuilder.getClass();
-                lazyListBuilder.addIndexedItem(size2, keyFunction, flowUtilsFunction22, new ComposableLambda(stickyHeaderRenderer, 2039820996, true));
+                lazyListBuilder.addIndexedItem(size2, keyFunction, flowUtilsFunction22, ComposableLambdaKt.composableLambdaInstance(2039820996, true, stickyHeaderRenderer));
                 break;
         }
         return unit;

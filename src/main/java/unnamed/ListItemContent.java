@@ -43,7 +43,7 @@ public final class ListItemContent implements ComposableItemContent {
         }
         // The body can be skipped only when the masked bits equal 146: 2 and 16 for both arguments
         // unchanged, plus 128, with bit 1 clear.
-        if (((ComposerImpl) composer).shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (((ComposerImpl) composer).shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             ListEntry entry = (ListEntry) this.items.get(intValue);
             ((ComposerImpl) composer).startReplaceGroup(-729268203);
             boolean z = intValue == this.keys.size() - 1;
@@ -58,7 +58,7 @@ public final class ListItemContent implements ComposableItemContent {
             }
             Function0 function0 = (Function0) remembered;
             ListEntryViews.ListEntryRow(entry, this.enabled, z, function0, this.options, (ComposerImpl) composer, 24576);
-            ((ComposerImpl) composer).end(false);
+            ((ComposerImpl) composer).endReplaceGroup();
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

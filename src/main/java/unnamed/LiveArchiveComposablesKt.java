@@ -34,7 +34,7 @@ public abstract class LiveArchiveComposablesKt {
         // 4793490 is 0x492492, which has one bit per field, the bit set for an unchanged value.
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -189,7 +189,7 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.setHash(impl, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             // dirty >> 3 & 0xe moves icon's field into drawImage's first field.
             AttemptRunner.drawImage(icon, null, UiBuilders.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
             long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.DENSITY), 14.0F);
@@ -217,7 +217,7 @@ public abstract class LiveArchiveComposablesKt {
             MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier materialized = MathUtils.applyModifier(impl, base);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;

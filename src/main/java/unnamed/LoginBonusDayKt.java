@@ -114,7 +114,7 @@ public abstract class LoginBonusDayKt {
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
@@ -207,7 +207,7 @@ public abstract class LoginBonusDayKt {
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxContent, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();

@@ -87,7 +87,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 boolean shouldRun = (changed & 0x13) != 18;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier modifier = Modifier.Companion;
                     Modifier columnModifier = ScrollModifiers.verticalScroll(
                             UiBuilders.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
                             ScrollModifiers.rememberScrollState(composerImpl), true);
@@ -210,7 +210,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     ImagePainter badgePainter = ComposeUtils.loadPainter(imageRes, composerImpl, 0);
                     Alignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
-                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier modifier = Modifier.Companion;
                     // The badge is 73 square and rounded on one side. The card below is shifted 73
                     // to the right and rounded on the opposite corners, so the two read as one
                     // shape.
@@ -224,7 +224,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             OffsetModifiers.offset(UiBuilders.width(UiBuilders.height(modifier, 73.0F),
                                     Math.min(scope.getMaxHeight() - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
-                    MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);

@@ -40,22 +40,22 @@ public final class MedalHistoryContent implements SuspendFunction2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                if (((ComposerImpl) composer).O(intValue & 1, z)) {
+                if (((ComposerImpl) composer).shouldExecute(z, intValue & 1)) {
                     String title = NoticeUiKt.stringResource(2131952876, (ComposerImpl) composer);
                     BackCallbackDispatcher onBackPressedDispatcher = medalHistoryActivity.getOnBackPressedDispatcher();
-                    boolean changedDispatcher = ((ComposerImpl) composer).h(onBackPressedDispatcher);
-                    Object remembered = ((ComposerImpl) composer).L();
+                    boolean changedDispatcher = ((ComposerImpl) composer).changedInstance(onBackPressedDispatcher);
+                    Object remembered = ((ComposerImpl) composer).rememberedValue();
                     // A new bound reference to onBackPressed is built only when the dispatcher
                     // check is true or the stored value is still the default marker. Otherwise the
                     // stored object is reused, so the title bar keeps one callback instance.
                     if (changedDispatcher || remembered == defaultMarker) {
                         BoundMethodReference reference = new BoundMethodReference(0, onBackPressedDispatcher, BackCallbackDispatcher.class, "onBackPressed", "onBackPressed()V", 0, 9);
-                        ((ComposerImpl) composer).h0(reference);
+                        ((ComposerImpl) composer).updateRememberedValue(reference);
                         remembered = reference;
                     }
                     EventFlowUtils.TitleBar(title, null, false, false, null, 0L, (Function0) (ReflectedFunction) remembered, null, (ComposerImpl) composer, 384, 186);
                 } else {
-                    ((ComposerImpl) composer).R();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             case 1:
@@ -63,7 +63,7 @@ public final class MedalHistoryContent implements SuspendFunction2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 int i2 = MedalHistoryActivity.DEFAULT_TAB;
                 boolean changed2 = (intValue2 & 3) != 2;
-                if (((ComposerImpl) composer2).O(intValue2 & 1, changed2)) {
+                if (((ComposerImpl) composer2).shouldExecute(changed2, intValue2 & 1)) {
                     MedalHistoryViewModel viewModel = (MedalHistoryViewModel) medalHistoryActivity.viewModel.getValue();
                     MedalHistorySource source = viewModel.source;
                     ViewModelFlow sourceFlow = new ViewModelFlow(source.state, source, 0);
@@ -80,7 +80,7 @@ public final class MedalHistoryContent implements SuspendFunction2 {
                     }
                     ComposeMedalUiUtils.TotalAmountHeader(l, (ComposerImpl) composer2, 0);
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -88,38 +88,38 @@ public final class MedalHistoryContent implements SuspendFunction2 {
                 int intValue3 = ((Integer) obj2).intValue();
                 int i3 = MedalHistoryActivity.DEFAULT_TAB;
                 boolean changed3 = (intValue3 & 3) != 2;
-                if (((ComposerImpl) composer3).O(intValue3 & 1, changed3)) {
+                if (((ComposerImpl) composer3).shouldExecute(changed3, intValue3 & 1)) {
                     MedalHistoryViewModel viewModel2 = (MedalHistoryViewModel) medalHistoryActivity.viewModel.getValue();
                     MedalHistorySource source2 = viewModel2.source;
                     ViewModelFlow sourceFlow2 = new ViewModelFlow(source2.state, source2, 0);
                     MedalHistoryUiState medalHistoryUiState2 = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow2, viewModel2, 9), SharedComposeUtils.getOrCreateViewModelScope(viewModel2), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer3, 0, 0).getValue();
-                    boolean changedFirst = ((ComposerImpl) composer3).h(medalHistoryActivity);
-                    Object rememberedFirst = ((ComposerImpl) composer3).L();
+                    boolean changedFirst = ((ComposerImpl) composer3).changedInstance(medalHistoryActivity);
+                    Object rememberedFirst = ((ComposerImpl) composer3).rememberedValue();
                     // Each of the three actions is kept the same way. It is rebuilt only when the
                     // activity check is true or the slot still holds the default marker.
                     if (changedFirst || rememberedFirst == defaultMarker) {
                         rememberedFirst = new MedalHistoryUpdateAction(medalHistoryActivity, 0);
-                        ((ComposerImpl) composer3).h0(rememberedFirst);
+                        ((ComposerImpl) composer3).updateRememberedValue(rememberedFirst);
                     }
                     Function0 function0 = (Function0) rememberedFirst;
-                    boolean changedSecond = ((ComposerImpl) composer3).h(medalHistoryActivity);
-                    Object rememberedSecond = ((ComposerImpl) composer3).L();
+                    boolean changedSecond = ((ComposerImpl) composer3).changedInstance(medalHistoryActivity);
+                    Object rememberedSecond = ((ComposerImpl) composer3).rememberedValue();
                     if (changedSecond || rememberedSecond == defaultMarker) {
                         rememberedSecond = new MedalHistoryUpdateAction(medalHistoryActivity, 1);
-                        ((ComposerImpl) composer3).h0(rememberedSecond);
+                        ((ComposerImpl) composer3).updateRememberedValue(rememberedSecond);
                     }
                     Function0 function02 = (Function0) rememberedSecond;
-                    boolean changedThird = ((ComposerImpl) composer3).h(medalHistoryActivity);
-                    Object rememberedThird = ((ComposerImpl) composer3).L();
+                    boolean changedThird = ((ComposerImpl) composer3).changedInstance(medalHistoryActivity);
+                    Object rememberedThird = ((ComposerImpl) composer3).rememberedValue();
                     if (changedThird || rememberedThird == defaultMarker) {
                         rememberedThird = new MedalHistoryUpdateAction(medalHistoryActivity, 2);
-                        ((ComposerImpl) composer3).h0(rememberedThird);
+                        ((ComposerImpl) composer3).updateRememberedValue(rememberedThird);
                     }
                     // The actions of kinds 0, 1 and 2 are passed by position in that order.
                     // Swapping them changes which callback each list parameter receives.
                     ComposeMedalUiUtils.MedalHistoryList(medalHistoryUiState2, function0, function02, (Function0) rememberedThird, (ComposerImpl) composer3, 0);
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Caches one content lambda per item key, reused while the item keeps its index and content type.
@@ -31,7 +33,7 @@ public final class MemoCache {
             if (composableLambda == null) {
                 MemoCache owner = slotEntry.owner;
                 action = new SwitchLambda2(owner, slotEntry, 1);
-                composableLambda = new ComposableLambda(action, 818252804, true);
+                composableLambda = ComposableLambdaKt.composableLambdaInstance(818252804, true, action);
                 slotEntry.content = composableLambda;
             }
             return composableLambda;
@@ -41,7 +43,7 @@ public final class MemoCache {
         ComposableLambda composableLambda = newEntry.content;
         if (composableLambda == null) {
             action = new SwitchLambda2(this, newEntry, 1);
-            composableLambda = new ComposableLambda(action, 818252804, true);
+            composableLambda = ComposableLambdaKt.composableLambdaInstance(818252804, true, action);
             newEntry.content = composableLambda;
         }
         return composableLambda;

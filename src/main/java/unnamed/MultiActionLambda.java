@@ -220,7 +220,7 @@ public final class MultiActionLambda implements SuspendFunction2 {
                     if (enabled) {
                         // Each branch passes its own constant to X, and the two values differ.
                         composerImpl.startReplaceGroup(921863359);
-                        Modifier.Companion defaultShape = Modifier.Companion;
+                        Modifier defaultShape = Modifier.Companion;
                         Modifier filledModifier = UiBuilders.fillWidth(defaultShape, 1.0f);
                         // The width is filled first, then 16 and 0 are given as padding values.
                         Modifier paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);

@@ -205,7 +205,7 @@ public abstract class NoticeScreens {
             // The error status takes precedence over showPagination. The spacer below still
             // follows when expand is true.
             boolean isError = commentViewModel.getUiState().status instanceof ChatStateError;
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             if(isError) {
                 composerImpl.startReplaceGroup(1029362533);
                 // flags >> 18 & 0x70 moves onRetry's slot (bits 22–24) to slot 1 (bits 4–6), which

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -52,9 +53,9 @@ public abstract class NoticeUiKt {
 
     static {
         LambdaKey lambdaKey = new LambdaKey(0);
-        crcTableA = new ComposableLambda(lambdaKey, 636288403, false);
+        crcTableA = ComposableLambdaKt.composableLambdaInstance(636288403, false, lambdaKey);
         LambdaKey lambdaKey1 = new LambdaKey(1);
-        crcTableB = new ComposableLambda(lambdaKey1, -1357803046, false);
+        crcTableB = ComposableLambdaKt.composableLambdaInstance(-1357803046, false, lambdaKey1);
         zipLocalHeaderSignature = new byte[]{80, 75, 3, 4};
         savedStateRegistryKey = new ImageLoadHelper(26);
         viewModelStoreOwnerKey = new KeyHolder(26);
@@ -708,7 +709,7 @@ public abstract class NoticeUiKt {
             MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             Modifier materialized = ComposeCore.materialize(impl, empty);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
@@ -809,7 +810,7 @@ public abstract class NoticeUiKt {
         int dirty = changed | 6 | (impl.changedInstance(onFirst) ? 32 : 16) | (impl.changedInstance(onSecond) ? 256 : 128);
         Modifier resultModifier;
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -853,7 +854,7 @@ public abstract class NoticeUiKt {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1773774861);
         if (impl.shouldExecute(changed != 0, changed & 1)) {
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -1073,7 +1074,7 @@ public abstract class NoticeUiKt {
             StateValue trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
             StateValue thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
             Object empty = ComposeDefaults.EMPTY;
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier toggleModifier;
             // Without onCheckedChange the switch has no toggle handling and no touch-target
             // sizing; it only displays its state.
@@ -1179,7 +1180,7 @@ public abstract class NoticeUiKt {
             BorderWidth borderWidth = new BorderWidth(1.0F);
             PaddingSpec contentPadding = UiBuilders.paddingValues(10.0F, 0.0F, 2);
             ComposableLambda label = ComposeHelpers.rememberLambda(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             chipStyles.chip(empty, colors, null, borderWidth, false, contentPadding, onClick, label, impl,
                     0x6c30c06 | dirty1 << 9 & 0x380000, 20);
             resultModifier = empty;
@@ -1273,7 +1274,7 @@ public abstract class NoticeUiKt {
             // The animation state combines the node (an empty list for null), the visible list and
             // the path. Size and content both animate over 200 ms.
             ListTransitionState state = new ListTransitionState(Lists.ofNullable(node), visible, path);
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
                     ComposeCore.tween(200, 6, null), null,
                     ComposeHelpers.rememberLambda(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
@@ -1312,7 +1313,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean refreshing = items.getLoadState().refresh instanceof LoadingState;
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
                     ColorResolver.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
@@ -1460,7 +1461,7 @@ public abstract class NoticeUiKt {
             Effects.launched(impl, (SuspendBlock) idleEffect, idleKey);
             long background = ColorResolver.colorResource(2131100896, impl);
             ShapeModel rectangle = CommonOps.RECTANGLE;
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());

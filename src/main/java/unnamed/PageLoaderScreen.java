@@ -77,7 +77,7 @@ public final class PageLoaderScreen implements Function2 {
                     }
                     // Keyed on the View, so the effect restarts only when the View changes.
                     SideEffects.launchedEffect(state, (Function2) effect, view);
-                    Modifier.Companion emptyModifier = Modifier.Companion;
+                    Modifier emptyModifier = Modifier.Companion;
                     Modifier fillMaxSize = SizeKt.fillMaxSize(emptyModifier, 1.0f);
                     long j = Colors.BACKGROUND;
                     RoundedShape roundedShape = Shapes.DEFAULT;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
@@ -135,7 +136,7 @@ public final class PagingItemsRenderer implements nx4 {
             DeferredAction3 keyAtIndex = new DeferredAction3(keyFunction, list, 27);
             ListIndexFunction contentTypeAtIndex = new ListIndexFunction(list, 14);
             SelectableItemContent content = new SelectableItemContent(list, this.flag, selected, disabled, itemAction, itemContent);
-            scope.f(size, keyAtIndex, contentTypeAtIndex, new ComposableLambda(content, 2039820996, true));
+            scope.f(size, keyAtIndex, contentTypeAtIndex, ComposableLambdaKt.composableLambdaInstance(2039820996, true, content));
             return unit;
          }
          default: {
@@ -151,7 +152,7 @@ public final class PagingItemsRenderer implements nx4 {
             ItemKeyLambda keyLambda = new ItemKeyLambda(14);
             androidx.paging.compose.a key = new androidx.paging.compose.a(keyLambda, pagingItems);
             PagingItemContent content = new PagingItemContent(pagingItems, itemStates, this.flag, itemAction, secondaryItemAction);
-            ap6.g(scope, itemCount, key, new ComposableLambda(content, -271186731, true), 4);
+            ap6.g(scope, itemCount, key, ComposableLambdaKt.composableLambdaInstance(-271186731, true, content), 4);
             // Footer item while the next page is loading or after it failed.
             if (pagingItems.d().c instanceof km7) {
                ap6.e(scope, "append_loading", ProgressKt.defaultPolicy, 2);
@@ -160,7 +161,7 @@ public final class PagingItemsRenderer implements nx4 {
             // Checked separately from the loading footer, so both tests run on every call.
             if (pagingItems.d().c instanceof jm7) {
                ErrorItemContent errorContent = new ErrorItemContent(10, retryAction);
-               ap6.e(scope, "append_error", new ComposableLambda(errorContent, 1550803742, true), 2);
+               ap6.e(scope, "append_error", ComposableLambdaKt.composableLambdaInstance(1550803742, true, errorContent), 2);
             }
 
             return unit;

@@ -27,7 +27,7 @@ public final class PipelineLambda implements SuspendFunction2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      Modifier.Companion shape = Modifier.Companion;
+      Modifier shape = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       SuspendFunction2 body = this.body;
       // Cases 3, 4 and 5 compose the same way; any kind above 5 goes to the labelled default.

@@ -126,7 +126,7 @@ public abstract class RankBonusViewKt {
             MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
@@ -209,7 +209,7 @@ public abstract class RankBonusViewKt {
             MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 40.0f, 20.0f, 16.0f));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
@@ -269,7 +269,7 @@ public abstract class RankBonusViewKt {
             MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, defaultShape);
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
@@ -395,7 +395,7 @@ public abstract class RankBonusViewKt {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             // The box takes the full width and its intrinsic height, so the badge background
             // matches the height of the row content above it.
             Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
@@ -447,7 +447,7 @@ public abstract class RankBonusViewKt {
             MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.withPaddingAll(defaultShape, 20.0f, 12.0f, 20.0f, 16.0f));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
@@ -564,7 +564,7 @@ public abstract class RankBonusViewKt {
             LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(defaultShape, 42.0f, 0.0f, 2));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();

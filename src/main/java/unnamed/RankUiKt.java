@@ -32,7 +32,7 @@ public abstract class RankUiKt {
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier modifier = FetchHandler.materialize(composerImpl, base);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.b;
@@ -91,7 +91,7 @@ public abstract class RankUiKt {
             nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), Alignment.Companion.getTop(), composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier modifier = FetchHandler.materialize(composerImpl, base);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.b;
@@ -145,7 +145,7 @@ public abstract class RankUiKt {
             nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier modifier = FetchHandler.materialize(composerImpl, base);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNodeKeys.b;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
@@ -53,21 +54,21 @@ public final class RankingTierContent implements Function1 {
         LazyListBuilder scope = (LazyListBuilder) obj;
         // Throws NullPointerException right away if the scope is null.
         scope.getClass();
-        LazyListBuilder.addItemWithKey(scope, "banner", new ComposableLambda(new ComposeContentLambda7(this.bannerLabel, this.bannerAction, 7), -1767897849, true), 2);
+        LazyListBuilder.addItemWithKey(scope, "banner", ComposableLambdaKt.composableLambdaInstance(-1767897849, true, new ComposeContentLambda7(this.bannerLabel, this.bannerAction, 7)), 2);
         TieredRankingSwitchesUiState state = this.uiState;
         // The switcher and its divider appear only when there are two or more tiers.
         if (state.tiers.size() > 1) {
             LazyListBuilder.addItemWithKey(scope, "tier_switcher_divider", RankingListContents.tierSwitcherDivider, 2);
-            LazyListBuilder.addHeaderWithKey(scope, "tier_switcher", new ComposableLambda(new TierSwitcherLambda(state, this.tierSelectAction, 0), -1701224640, true));
+            LazyListBuilder.addHeaderWithKey(scope, "tier_switcher", ComposableLambdaKt.composableLambdaInstance(-1701224640, true, new TierSwitcherLambda(state, this.tierSelectAction, 0)));
         }
         // An error takes priority over data. With no error and undefined data, only the banner and
         // the switcher are added.
         if (this.hasError) {
-            LazyListBuilder.addItemWithKey(scope, "error", new ComposableLambda(new ErrorContentLambda(7, this.retryAction), -610708977, true), 2);
+            LazyListBuilder.addItemWithKey(scope, "error", ComposableLambdaKt.composableLambdaInstance(-610708977, true, new ErrorContentLambda(7, this.retryAction)), 2);
         } else if (!(this.data instanceof EventUserRankingDataUndefined)) {
             Map map = this.rankings;
             if (map.isEmpty()) {
-                LazyListBuilder.addItemWithKey(scope, "empty", new ComposableLambda(new EmptyContentLambda(this.switches, 0), -834757369, true), 2);
+                LazyListBuilder.addItemWithKey(scope, "empty", ComposableLambdaKt.composableLambdaInstance(-834757369, true, new EmptyContentLambda(this.switches, 0)), 2);
             } else {
                 int index = 0;
                 // Sections follow the map's iteration order. Keys are built from the entry index
@@ -85,11 +86,11 @@ public final class RankingTierContent implements Function1 {
                     if (index > 0) {
                         LazyListBuilder.addItemWithKey(scope, FragmentEffectUtils.concatStringAndInt(index, "mid_spacer_"), RankingListContents.midSpacer, 2);
                     }
-                    LazyListBuilder.addItemWithKey(scope, FragmentEffectUtils.concatStringAndInt(index, "header_"), new ComposableLambda(new HeaderLambda(rank, 0), -2040005087, true), 2);
+                    LazyListBuilder.addItemWithKey(scope, FragmentEffectUtils.concatStringAndInt(index, "header_"), ComposableLambdaKt.composableLambdaInstance(-2040005087, true, new HeaderLambda(rank, 0)), 2);
                     int size = list.size();
                     DeferredAction3 keyFactory = new DeferredAction3(new ValueTransformer(18), list, 9);
                     ListIndexFunction listIndexFunction = new ListIndexFunction(list, 6);
-                    scope.addIndexedItem(size, keyFactory, listIndexFunction, new ComposableLambda(new GroupchatTopicsContentLambda(0, this.itemAction, list), 802480018, true));
+                    scope.addIndexedItem(size, keyFactory, listIndexFunction, ComposableLambdaKt.composableLambdaInstance(802480018, true, new GroupchatTopicsContentLambda(0, this.itemAction, list)));
                     LazyListBuilder.addItemWithKey(scope, FragmentEffectUtils.concatStringAndInt(index, "footer_"), RankingListContents.footer, 2);
                     index = next;
                 }

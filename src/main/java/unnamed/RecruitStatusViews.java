@@ -163,7 +163,7 @@ public abstract class RecruitStatusViews {
         Modifier modifier2;
         // With six slots, 74898 = 0x12492: the same flag of every slot is set and bit 0 is clear.
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            Modifier.Companion companion = Modifier.Companion;
+            Modifier companion = Modifier.Companion;
             Modifier boxModifier = UiBuilders.fillMaxSize(companion, 1.0F);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -256,7 +256,7 @@ public abstract class RecruitStatusViews {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             MutableState mutableState = (MutableState) rememberedValue;
-            Modifier.Companion companion = Modifier.Companion;
+            Modifier companion = Modifier.Companion;
             Modifier columnModifier = UiBuilders.fillMaxSize(companion, 1.0F);
             Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             Arrangement.Vertical arrangement = Arrangements.columnArrangement;

@@ -56,7 +56,7 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             // ── Background surface card ─────────────────────────────────────────
             Alignment boxAlign = ObjectPool.topStart;
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
 
             Modifier surfaceMod = ObjectCleanupHelper.background(
                     SizeModifiers.sizeInDefaults(
@@ -189,7 +189,7 @@ public abstract class ScheduleComposables {
         // unchanged and nothing forces it.
         int $changed = changedFlags | ($composer.changed(count) ? 4 : 2);
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
             Alignment.Vertical centerVertically = ObjectPool.centerVertically;
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
@@ -327,7 +327,7 @@ public abstract class ScheduleComposables {
             long messageColor = ColorResolver.colorResource(2131100522, $composer);
             long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextWeight normal = TextWeight.normal;
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
                     messageSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
@@ -517,7 +517,7 @@ public abstract class ScheduleComposables {
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier resolvedRowMod = FetchHandler.materialize($composer, base);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeKeys.constructor;
@@ -584,7 +584,7 @@ public abstract class ScheduleComposables {
             boolean isUtcPlusNine = (Boolean) cachedOffsetCheck;
             // Disabled rows use a different color resource for all of their date text.
             long textColor = ColorResolver.colorResource(enabled ? 2131100522 : 2131099914, $composer);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier rowMod;
             // Only enabled rows are clickable. A disabled row still opens and closes an empty
             // replace group, so the two cases differ only by group key.
@@ -852,7 +852,7 @@ public abstract class ScheduleComposables {
                     ColorResolver.colorResource(2131100522, $composer),
                     ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
-            Modifier.Companion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
 
             MeasurePolicy listPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,

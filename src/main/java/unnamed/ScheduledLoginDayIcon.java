@@ -40,7 +40,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             MeasurePolicy layoutPolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion modifierBase = Modifier.Companion;
+            Modifier modifierBase = Modifier.Companion;
             Modifier materialized = FetchHandler.materialize(composer, modifierBase);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor nodeConstructor = ComposeNodeKeys.constructor;

@@ -125,13 +125,13 @@ public final class ScreenContentLambda2 implements by4 {
                     // = (1L << 32) | 5 gives 1 ^ 5 = 4.
                     int iL = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap mapL = c.getCurrentCompositionLocalMap();
-                    Modifier.Companion leadingIcon = Modifier.Companion;
-                    Modifier.Companion title = SizeModifiers.alignVertical(
+                    Modifier leadingIcon = Modifier.Companion;
+                    Modifier title = SizeModifiers.alignVertical(
                             SizeModifiers.wrapContentWidth(leadingIcon, 290.0f),
                             null,
                             3
                     );
-                    Modifier.Companion detailsModifier = FetchHandler.z0(c, ObjectCleanupHelper.z(
+                    Modifier detailsModifier = FetchHandler.z0(c, ObjectCleanupHelper.z(
                             title,
                             ColorValue.d,
                             LayoutFactory.c(22.0f)
@@ -163,23 +163,23 @@ public final class ScreenContentLambda2 implements by4 {
                     Function2 setModifier = ComposeNodeKeys.d;
                     ImageResourceLoader.U(c, setModifier, detailsModifier);
                     zi9 highlightSpanBuilder = new zi9(8.0f, 8.0f, 8.0f, 8.0f);
-                    Modifier.Companion playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
+                    Modifier playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
                     ho0 verticalAlignment = ObjectPool.e;
                     gu0 event = gu0.a;
-                    Modifier.Companion trackTypeLabel = event.a(playButtonSize, verticalAlignment);
+                    Modifier trackTypeLabel = event.a(playButtonSize, verticalAlignment);
                     // This single zero is passed for every long parameter that takes it below.
                     long j = 0;
                     // primaryAction drives both the first control and the last button (via
                     // audioManager). secondaryAction is used only by the h call.
                     lx4 audioManager = primaryAction;
                     ImageResourceLoader.f(primaryAction, 13.2f, highlightSpanBuilder, trackTypeLabel, j, c, 432, 16);
-                    Modifier.Companion titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
+                    Modifier titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
                     PreconditionChecks preconditionChecks = PreconditionChecks.c;
                     zu1 rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
                     // Read again for the inner row rather than reusing iL.
                     int iL2 = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap mapL2 = c.getCurrentCompositionLocalMap();
-                    Modifier.Companion modifier3Z0 = FetchHandler.z0(c, titleModifier);
+                    Modifier modifier3Z0 = FetchHandler.z0(c, titleModifier);
                     c.startReusableNode();
                     if (c.getInserting()) {
                         c.createNode(validatedDurationFormat);
@@ -203,13 +203,13 @@ public final class ScreenContentLambda2 implements by4 {
                     PaddingSpec paddingSpec = PaddingSpec.i;
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
-                    Modifier.Companion titleMeasurePolicy = UiBuilders.fillWidth(leadingIcon, 1.0f);
+                    Modifier titleMeasurePolicy = UiBuilders.fillWidth(leadingIcon, 1.0f);
                     fo0 titleModifier2 = ObjectPool.p;
-                    Modifier.Companion inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
-                    Modifier.Companion onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
+                    Modifier inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
+                    Modifier onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
                     ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);
-                    Modifier.Companion iconSpec = UiBuilders.withPaddingAll(new ColorElement(titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
-                    Modifier.Companion modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(new ColorElement(titleModifier2));
+                    Modifier iconSpec = UiBuilders.withPaddingAll(new ColorElement(titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
+                    Modifier modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(new ColorElement(titleModifier2));
                     Painter painterP = ImageResourceLoader.P(2131232289, c, 6);
                     AttemptRunner.f(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
                     String textClassProvider2 = NoticeUiKt.R(2131953663, c);
@@ -218,7 +218,7 @@ public final class ScreenContentLambda2 implements by4 {
                     long j6 = ColorResolver.E(2131100522, c);
                     // Reuses paddingSpec2, which is also passed to the f call below.
                     edc songTitle2 = new edc(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
-                    Modifier.Companion titleMeasurePolicy2 = UiBuilders.withOptionalPadding(UiBuilders.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
+                    Modifier titleMeasurePolicy2 = UiBuilders.withOptionalPadding(UiBuilders.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
                     ThemedComponents.b(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
                     AppEventLogger.instanceFive.h(iconSpec, NoticeUiKt.R(2131953661, c), 0L, PaddingSpec.g, FanclubProfileEditCompanion.g, true, null, secondaryAction, c, 100887552, 68);
                     AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.R(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);

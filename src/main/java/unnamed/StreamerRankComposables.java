@@ -70,7 +70,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             SolidColorPainter background = new SolidColorPainter(ColorResolver.colorResource(2131099724, composer));
             Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
         } else {
@@ -193,7 +193,7 @@ public abstract class StreamerRankComposables {
             } else {
                 streamerRank2 = rankDefault != 0 ? null : streamerRank;
                 int colorDefault = defaults & 4;
-                Modifier.Companion emptyModifier = Modifier.Companion;
+                Modifier emptyModifier = Modifier.Companion;
                 if (colorDefault != 0) {
                     color = ColorResolver.colorResource(2131099730, composer);
                 }
@@ -250,7 +250,7 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             // Emits the layout node of the row
@@ -302,7 +302,7 @@ public abstract class StreamerRankComposables {
             colorValueArr[1] = new ColorValue(endColor);
             GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
             Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
         } else {
@@ -342,7 +342,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
             Composer boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
         } else {
@@ -363,7 +363,7 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
@@ -409,7 +409,7 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
@@ -454,7 +454,7 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
@@ -788,7 +788,7 @@ public abstract class StreamerRankComposables {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
             Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();

@@ -38,8 +38,8 @@ public final class StreamerRankContent implements TernaryFunction {
             case 0: {
                 // A null receiver throws NullPointerException.
                 modifier.getClass();
-                if(!((ComposerImpl)composer).shouldRender(flags & 1, (flags & 17) != 16)) {
-                    ((ComposerImpl)composer).skipGroup();
+                if(!((ComposerImpl)composer).shouldExecute((flags & 17) != 16, flags & 1)) {
+                    ((ComposerImpl)composer).skipToGroupEnd();
                     return unit;
                 }
                 // Slots are status actions 2 to 5 followed by the label built with kind 3.
@@ -50,8 +50,8 @@ public final class StreamerRankContent implements TernaryFunction {
             // label built with kind 3 replaced by kind 1.
             default: {
                 modifier.getClass();
-                if(!((ComposerImpl)composer).shouldRender(flags & 1, (flags & 17) != 16)) {
-                    ((ComposerImpl)composer).skipGroup();
+                if(!((ComposerImpl)composer).shouldExecute((flags & 17) != 16, flags & 1)) {
+                    ((ComposerImpl)composer).skipToGroupEnd();
                     return unit;
                 }
                 LambdaHolder firstSlot = ObjectCleanupUtil.composableLambda(913310610, new StreamerRankAction(status, 0), ((ComposerImpl)composer));

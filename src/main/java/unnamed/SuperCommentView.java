@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -279,7 +280,7 @@ public final class SuperCommentView extends GiftCommentView {
         frameLayout.removeAllViews();
 
         ComposeView view = new ComposeView(Objects.requireNonNull(getContext()), null, 0);
-        view.setContent(new Composer(new ContentLambda3((SuperComment) giftCommentProtocol, this, 8), 2106920941, true));
+        view.setContent(ComposableLambdaKt.composableLambdaInstance(2106920941, true, new ContentLambda3((SuperComment) giftCommentProtocol, this, 8)));
         frameLayout.addView(view);
         this.comment = (SuperComment) giftCommentProtocol;
 

@@ -96,7 +96,7 @@ public abstract class SuperfanRankContent {
             ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
             ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             ImagePainter icon = ComposeNodes.painterResource(2131231857, composerImpl, 6);
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
                     null, 0.0F, null, composerImpl, 440, 120);
             String label = NoticeUiKt.stringResource(2131952745, composerImpl);
@@ -134,7 +134,7 @@ public abstract class SuperfanRankContent {
                     composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
@@ -198,7 +198,7 @@ public abstract class SuperfanRankContent {
                     composerImpl);
             ComposableBlock content = ComposeHelpers.rememberLambda(-1942852489, new BoundLambda(state, onUserClick, 12),
                     composerImpl);
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             RefreshContainer.RefreshBox(refreshing, onRefresh, empty, refreshState, null, indicator, content, composerImpl,
                     dirty >> 3 & 0x70 | 0x1b0180);
             usedModifier = empty;
@@ -231,7 +231,7 @@ public abstract class SuperfanRankContent {
                     new SwitchingLambda(20, state, onHelpClick, onClose), composerImpl);
             ComposableBlock bodyContent = ComposeHelpers.rememberLambda(713088696,
                     new IndexedLambda(16, state, onLoad, onRefresh, onUserClick), composerImpl);
-            Modifier.Companion empty = Modifier.Companion;
+            Modifier empty = Modifier.Companion;
             // dirty >> 6 & 0xe moves onClose's bits (128/256) into slot 1. For example, 256 >> 6 =
             // 4.
             PlaceholderScreen.BottomSheet(onClose, empty, titleContent, bodyContent, composerImpl, dirty >> 6 & 0xe | 0xdb0, 0);
@@ -262,7 +262,7 @@ public abstract class SuperfanRankContent {
             Object helpVisibleValue = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
             if (helpVisibleValue == empty) {
-                helpVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                helpVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(helpVisibleValue);
             }
             ValueHolder helpVisible = (ValueHolder) helpVisibleValue;

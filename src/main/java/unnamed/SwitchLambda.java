@@ -214,7 +214,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   remembered = SnapshotStateKt.derivedStateOf(new PropertyRefLambda(0, provider, MenuDataProvider.class, "data",
                         "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
                         28));
-                  engine.updateSlot(remembered);
+                  engine.updateRememberedValue(remembered);
                }
                MenuViews.menu(state, (MenuData) ((ObservableState) remembered).getValue(), engine, 0);
             } else {
@@ -283,7 +283,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   if (changed0 || slot0 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "finishSelectBackground", "finishSelectBackground()V",
                            0, 7);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
                   Callback0 onFinishSelectBackground = (Callback0) (FunctionRef) slot0;
@@ -291,7 +291,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "selectBackground", "selectBackground()V", 0, 9);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot1 = ref;
                   }
                   Callback0 onSelectBackground = (Callback0) (FunctionRef) slot1;
@@ -300,7 +300,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   if (changed2 || slot2 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "showBillingDialog",
                            "showBillingDialog()Lkotlinx/coroutines/Job;", 8, 1);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot2 = ref;
                   }
                   Callback0 onShowBillingDialog = (Callback0) slot2;
@@ -308,7 +308,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   Object slot3 = engine.rememberedValue();
                   if (changed3 || slot3 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "sendMessage", "sendMessage()V", 0, 10);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot3 = ref;
                   }
                   Callback0 onSendMessage = (Callback0) (FunctionRef) slot3;
@@ -317,7 +317,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   if (changed4 || slot4 == empty) {
                      OneArgFunctionRef ref = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "changeMessageValue",
                            "changeMessageValue(Ljava/lang/String;)V", 0, 23);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot4 = ref;
                   }
                   Callback1 onChangeMessageValue = (Callback1) (FunctionRef) slot4;
@@ -325,14 +325,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                   Object slot5 = engine.rememberedValue();
                   if (changed5 || slot5 == empty) {
                      slot5 = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectPriceIndex", "selectPriceIndex(I)V", 0, 24);
-                     engine.updateSlot(slot5);
+                     engine.updateRememberedValue(slot5);
                   }
                   Callback1 onSelectPriceIndex = (Callback1) (FunctionRef) slot5;
                   boolean changed6 = engine.changedInstance(viewModel);
                   Object slot6 = engine.rememberedValue();
                   if (changed6 || slot6 == empty) {
                      OneArgFunctionRef ref = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectBackgroundId", "selectBackgroundId(J)V", 0, 25);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot6 = ref;
                   }
                   Callback1 onSelectBackgroundId = (Callback1) (FunctionRef) slot6;
@@ -341,7 +341,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   if (changed7 || slot7 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 2);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot7 = ref;
                   }
                   ComposeSupport.editorContent(value, fullWidth, onFinishSelectBackground, onSelectBackground, onShowBillingDialog,
@@ -355,7 +355,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   if (changed0 || slot0 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 3);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
                   UiHelpers.blockedNotice(6, engine, (Callback0) slot0, fullWidth);
@@ -372,7 +372,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "loadEditorInfo", "loadEditorInfo()V", 0, 8);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
                   Callback0 onRetry = (Callback0) (FunctionRef) slot0;
@@ -381,7 +381,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   if (changed1 || slot1 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 0);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot1 = ref;
                   }
                   UiHelpers.loadErrorNotice(6, engine, onRetry, (Callback0) slot1, fullWidth);
@@ -439,7 +439,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                Object effect = engine.rememberedValue();
                if (effectChanged || effect == empty) {
                   effect = new EffectBlock(fragment, navigator, null, 25);
-                  engine.updateSlot(effect);
+                  engine.updateRememberedValue(effect);
                }
                Effects.launched(engine, (SuspendFunction2) effect, viewModel);
                RankingUiState value = (RankingUiState) uiState.getValue();
@@ -449,14 +449,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   slot0 = new RankingAction(fragment, uiState, 0);
-                  engine.updateSlot(slot0);
+                  engine.updateRememberedValue(slot0);
                }
                Callback0 firstAction = (Callback0) slot0;
                boolean changed1 = engine.changedInstance(fragment);
                Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new FragmentAction(fragment, 2);
-                  engine.updateSlot(slot1);
+                  engine.updateRememberedValue(slot1);
                }
                Callback0 fragmentAction = (Callback0) slot1;
                // The view model is read again here, and the tier callback is keyed on this
@@ -467,21 +467,21 @@ public final class SwitchLambda implements SuspendFunction2 {
                if (changed2 || slot2 == empty) {
                   slot2 = new OneArgFunctionRef(1, tierOwner, EventRankingViewModel.class, "updateSelectedTier",
                         "updateSelectedTier(Ltv/quasalia/service/data/TieredRankingSwitches;)V", 0, 26);
-                  engine.updateSlot(slot2);
+                  engine.updateRememberedValue(slot2);
                }
                Callback1 onUpdateSelectedTier = (Callback1) (FunctionRef) slot2;
                boolean changed3 = engine.changedInstance(fragment);
                Object slot3 = engine.rememberedValue();
                if (changed3 || slot3 == empty) {
                   slot3 = new FragmentCallback(fragment, 28);
-                  engine.updateSlot(slot3);
+                  engine.updateRememberedValue(slot3);
                }
                Callback1 fragmentCallback = (Callback1) slot3;
                boolean changed4 = engine.changedInstance(fragment) | engine.changed(uiState);
                Object slot4 = engine.rememberedValue();
                if (changed4 || slot4 == empty) {
                   slot4 = new RankingAction(fragment, uiState, 1);
-                  engine.updateSlot(slot4);
+                  engine.updateRememberedValue(slot4);
                }
                Callback0 secondAction = (Callback0) slot4;
                Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
@@ -494,7 +494,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                if (changed5 || slot5 == empty) {
                   windowInfo.refresh();
                   slot5 = new ViewInsetsSource(view);
-                  engine.updateSlot(slot5);
+                  engine.updateRememberedValue(slot5);
                }
                RankingScreen.content(value, firstAction, fragmentAction, onUpdateSelectedTier, fragmentCallback, secondAction,
                      UiHelpers.applyInsets(fullWidth, (ViewInsetsSource) slot5, null), engine, 0);
@@ -560,7 +560,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   slot0 = new ActivityUriCallback(activity, uri, 23);
-                  engine.updateSlot(slot0);
+                  engine.updateRememberedValue(slot0);
                }
                LauncherHandle launcher = Launchers.rememberLauncher(engine, (Callback1) slot0);
                // A missing "title" extra falls back to an empty string, so the viewer never
@@ -573,7 +573,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new ActivityAction(activity, 19);
-                  engine.updateSlot(slot1);
+                  engine.updateRememberedValue(slot1);
                }
                Callback0 activityAction = (Callback0) slot1;
                // This action depends on the launcher too, so a new launcher instance also
@@ -582,7 +582,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                Object slot2 = engine.rememberedValue();
                if (changed2 || slot2 == empty) {
                   slot2 = new CapturedAction(10, activity, launcher, uri);
-                  engine.updateSlot(slot2);
+                  engine.updateRememberedValue(slot2);
                }
                ImageViewerViews.viewer(title, uri, activityAction, (Callback0) slot2, engine, 0);
             } else {
@@ -605,14 +605,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                   // The two preview actions differ only in their second argument, 0 or 1. Both are
                   // keyed on the activity alone.
                   slot0 = new PreviewActivityAction(activity, 0);
-                  engine.updateSlot(slot0);
+                  engine.updateRememberedValue(slot0);
                }
                Callback0 firstAction = (Callback0) slot0;
                boolean changed1 = engine.changedInstance(activity);
                Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new PreviewActivityAction(activity, 1);
-                  engine.updateSlot(slot1);
+                  engine.updateRememberedValue(slot1);
                }
                SendPreviewViews.preview(uri, firstAction, (Callback0) slot1, engine, 0);
             } else {

@@ -33,7 +33,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
         // borderThickness is the first argument to the modifier builders in cases 2, 11, 12, 18
         // and 21–25.
         EmptyMap composerSource = EmptyMap.INSTANCE;
-        Modifier.Companion borderThickness = Modifier.Companion;
+        Modifier borderThickness = Modifier.Companion;
         // This value is the "argument unchanged" marker OR-ed into the flags by cases 7–8, 13, 15,
         // 18, 19 and the default case. It is also passed directly as an argument to LabelText in
         // case 14, so changing it changes that call too.
@@ -81,7 +81,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 ComposerImpl $composer$iv$iv2 = (ComposerImpl) $composer;
                 // This key must stay paired with the endReplaceableGroup below, and no return may
                 // sit between them. Otherwise the group is left open.
-                $composer$iv$iv2.startGroup(-2126899193);
+                $composer$iv$iv2.startRestartGroup(-2126899193);
                 SelectionColors item = (SelectionColors) $composer$iv$iv2.consume(SelectionColorsLocal.KEY);
                 long onAccent = item.handleColor;
                 boolean xor = $composer$iv$iv2.changed(onAccent);
@@ -96,18 +96,18 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 // The modifier from this composition is chained after the receiver, so it applies
                 // after any modifiers already on this_composed.
                 Modifier borderModifier = this_composed.then(FanclubChatController.applyModifier(borderThickness, (OneArgLambda) objValue2));
-                $composer$iv$iv2.endReplaceableGroup(false);
+                $composer$iv$iv2.endReplaceGroup();
                 return borderModifier;
             case 3:
                 float this_remember = ((Float) obj).floatValue();
                 Composer $composer2 = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 ComposerImpl $composer$iv$iv3 = (ComposerImpl) $composer2;
-                $composer$iv$iv3.startGroup(-1621931585);
+                $composer$iv$iv3.startRestartGroup(-1621931585);
                 // The float is formatted with String.valueOf, so the result keeps Java's form, for
                 // example "1.0" for one.
                 String string0 = String.valueOf(this_remember);
-                $composer$iv$iv3.endReplaceableGroup(false);
+                $composer$iv$iv3.endReplaceGroup();
                 return string0;
             case 4:
                 StringResource it = (StringResource) obj;
@@ -274,7 +274,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv4 = (ComposerImpl) $composer11;
-                if ($composer$iv$iv4.shouldExecute(($changed$iv10 & 1) & 1, $force)) {
+                if ($composer$iv$iv4.shouldExecute($force, ($changed$iv10 & 1) & 1)) {
                     ComposeMedalUiUtils.SectionTitle(moduleTitle, null, $composer$iv$iv4, $changed$iv10 & 14);
                 } else {
                     $composer$iv$iv4.skipToGroupEnd();
@@ -294,7 +294,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv5 = (ComposerImpl) composer21;
-                if ($composer$iv$iv5.shouldExecute(($changed$iv11 & 1) & 1, $force)) {
+                if ($composer$iv$iv5.shouldExecute($force, ($changed$iv11 & 1) & 1)) {
                     ComposeMedalUiUtils.LabelText($changed$iv11 & 14, $dirty, $composer$iv$iv5, null, it10);
                 } else {
                     $composer$iv$iv5.skipToGroupEnd();
@@ -311,7 +311,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv6 = (ComposerImpl) $composer12;
-                if ($composer$iv$iv6.shouldExecute(($changed$iv12 & 1) & 1, $force)) {
+                if ($composer$iv$iv6.shouldExecute($force, ($changed$iv12 & 1) & 1)) {
                     ComposeMedalUiUtils.AmountRow(labelText, null, $composer$iv$iv6, $changed$iv12 & 14);
                 } else {
                     $composer$iv$iv6.skipToGroupEnd();
@@ -375,7 +375,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv7 = (ComposerImpl) $composer16;
-                if ($composer$iv$iv7.shouldExecute(($changed$iv16 & 1) & 1, $force)) {
+                if ($composer$iv$iv7.shouldExecute($force, ($changed$iv16 & 1) & 1)) {
                     Constants2.coloredText(coloredBadgeEnabled, null, $composer$iv$iv7, $changed$iv16 & 14);
                 } else {
                     $composer$iv$iv7.skipToGroupEnd();
@@ -493,7 +493,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv8 = (ComposerImpl) composer24;
-                if ($composer$iv$iv8.shouldExecute(($changed$iv24 & 1) & 1, $force)) {
+                if ($composer$iv$iv8.shouldExecute($force, ($changed$iv24 & 1) & 1)) {
                     AttemptRunner.image(ImageResourceLoader.painterResource(2131231932, $composer$iv$iv8, 6), null, null, null, null, 0.0f, null, $composer$iv$iv8, 56, 124);
                 } else {
                     $composer$iv$iv8.skipToGroupEnd();
@@ -508,7 +508,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv9 = (ComposerImpl) composer25;
-                if (!$composer$iv$iv9.shouldExecute(($changed$iv25 & 1) & 1, $force)) {
+                if (!$composer$iv$iv9.shouldExecute($force, ($changed$iv25 & 1) & 1)) {
                     $composer$iv$iv9.skipToGroupEnd();
                 }
                 return unit;
@@ -527,7 +527,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl $composer$iv$iv10 = (ComposerImpl) $composer25;
-                if ($composer$iv$iv10.shouldExecute(($changed$iv26 & 1) & 1, $force2)) {
+                if ($composer$iv$iv10.shouldExecute($force2, ($changed$iv26 & 1) & 1)) {
                     String str2 = NoticeUiKt.stringResource(2131953125, $composer$iv$iv10);
                     ProvidableCompositionLocal contentColor = LocalsKt.localDensity;
                     Density currentDensity = (Density) $composer$iv$iv10.consume(contentColor);
@@ -554,7 +554,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                         // Each branch opens a group with its own key, so the slot structure
                         // differs between the reduced and normal sizes. The single
                         // endReplaceableGroup below closes whichever group was opened.
-                        $composer$iv$iv10.startGroup(-901464483);
+                        $composer$iv$iv10.startRestartGroup(-901464483);
                         Density currentDensity2 = (Density) $composer$iv$iv10.consume(contentColor);
                         long onAccent3 = MagnifierParams.dpToSp(currentDensity2, 6.0f);
                         // Only the font size is replaced. The colour and the other fields come
@@ -563,11 +563,11 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                         TextLayoutInput $this$copy$iv = TextLayoutInput.copy($this$BoxWithConstraints$lambda$0, 0L, onAccent3, null, null, 0L, 0L, null, null, 16777213);
                         $this$BoxWithConstraints$lambda$0 = $this$copy$iv;
                     } else {
-                        $composer$iv$iv10.startGroup(-901463511);
+                        $composer$iv$iv10.startRestartGroup(-901463511);
                     }
                     // This call runs on both paths, so exactly one group is closed per
                     // composition.
-                    $composer$iv$iv10.endReplaceableGroup(false);
+                    $composer$iv$iv10.endReplaceGroup();
                     ThemedComponents.ThemedLabel(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, $this$BoxWithConstraints$lambda$0, $composer$iv$iv10, 0, 0, 131070);
                 } else {
                     $composer$iv$iv10.skipToGroupEnd();

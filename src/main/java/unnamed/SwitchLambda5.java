@@ -63,7 +63,7 @@ public final class SwitchLambda5 implements by4 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
-        Modifier.Companion baseModifier = Modifier.Companion;
+        Modifier baseModifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         boolean fallback = false;
         uuc unit = uuc.a;

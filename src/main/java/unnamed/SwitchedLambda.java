@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -128,14 +129,14 @@ public final class SwitchedLambda implements Function1 {
                         scope.addItem("section_spacing_".concat(section), "section_spacing", ListPlaceholders.sectionSpacing);
                     }
                     if (!sameSectionAsPrevious) {
-                        scope.addHeader("header_".concat(section), "header", new Composer(new EntryLambda(entry, 1), -649125826, true));
+                        scope.addHeader("header_".concat(section), "header", ComposableLambdaKt.composableLambdaInstance(-649125826, true, new EntryLambda(entry, 1)));
                     }
-                    scope.addItem(entry.key, "item", new Composer(new SectionItemContent(items, index, isFirstInSection, isLastInSection, primaryCallback, secondaryCallback), 1973246044, true));
+                    scope.addItem(entry.key, "item", ComposableLambdaKt.composableLambdaInstance(1973246044, true, new SectionItemContent(items, index, isFirstInSection, isLastInSection, primaryCallback, secondaryCallback)));
                 }
                 DualCaptureLambda loadStateContent = new DualCaptureLambda(pagingItems, stateCallback, 9);
                 // The load-state row is always added last, even when the list is empty or every
                 // entry is null.
-                scope.addItem("append_load_state", "append_load_state", new Composer(loadStateContent, -1690608066, true));
+                scope.addItem("append_load_state", "append_load_state", ComposableLambdaKt.composableLambdaInstance(-1690608066, true, loadStateContent));
                 return unit;
             }
             case 3: {
@@ -294,7 +295,7 @@ public final class SwitchedLambda implements Function1 {
                 // that same list.
                 ListKeyLambda keyLambda = new ListKeyLambda(list, 17);
                 SwitchItemContent switchItemContent = new SwitchItemContent(list, callback, coroutineScope, listState, tieredRankingSwitchesUiState, valueHolder);
-                scope.addIndexedItem(size2, null, keyLambda, new Composer(switchItemContent, 802480018, true));
+                scope.addIndexedItem(size2, null, keyLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, switchItemContent));
                 return unit;
             }
         }

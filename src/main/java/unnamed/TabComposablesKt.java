@@ -61,7 +61,7 @@ public abstract class TabComposablesKt {
          }
 
          int tabCount = TabVariant.entries.size();
-         Modifier.Companion defaultModifier = Modifier.Companion;
+         Modifier defaultModifier = Modifier.Companion;
          Modifier sizeModifier = UiBuilders.squareSize(defaultModifier, 66.0F);
          HorizontalAlignment alignment = !selected ? PaidKey.END : PaidKey.START;
          BorderStrokeSpec spec = new BorderStrokeSpec(5.0F, true, new AlignmentSpec(alignment, 0));
@@ -231,7 +231,7 @@ public abstract class TabComposablesKt {
          ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.ReconcileNode);
          ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetModifier, materializedModifier);
          long color = ColorPalette.DEFAULT;
-         Modifier.Companion defaultModifier = Modifier.Companion;
+         Modifier defaultModifier = Modifier.Companion;
          // Shifting right by 6 and masking with 0xe moves text's slot to the first argument's
          // slot. For example, 256 becomes 4.
          TextComposables.ImagePlaceholder(text, UiBuilders.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +56,7 @@ public final class TabRowMeasure implements Function1 {
       }
 
       ContentLambda indicatorLambda = new ContentLambda(this.indicatorContent, this.indicators, 4);
-      List indicatorMeasurables = subcompose.subcompose(new ComposableLambda(indicatorLambda, 1918742627, true), TabSlot.Indicator);
+      List indicatorMeasurables = subcompose.subcompose(ComposableLambdaKt.composableLambdaInstance(1918742627, true, indicatorLambda), TabSlot.Indicator);
       int indicatorCount = indicatorMeasurables.size();
 
       for (int i = 0; i < indicatorCount; i++) {

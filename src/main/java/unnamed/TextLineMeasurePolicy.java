@@ -27,7 +27,7 @@ public final class TextLineMeasurePolicy implements SuspendFunction3 {
         final int startIndex = this.startIndex;
         final int endIndex = this.endIndex;
         AnalyticsLogger.T(startIndex, endIndex);
-        final Modifier.Companion modifier = Modifier.Companion;
+        final Modifier modifier = Modifier.Companion;
         // The (1, MAX_VALUE) pair sets no bounds, so the modifier is returned as is. Both return
         // paths call p(false).
         if (startIndex == 1 && endIndex == Integer.MAX_VALUE) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ThemeStyles {
@@ -11,10 +12,10 @@ public abstract class ThemeStyles {
 
     static {
         // Built but not kept.
-        new ComposableLambda(ThemeStyleContents.baseContent, -39202156, false);
+        ComposableLambdaKt.composableLambdaInstance(-39202156, false, ThemeStyleContents.baseContent);
         // Each style is created once when the class loads and is shared after that.
-        primary = new ComposableLambda(ThemeStyleContents.primaryContent, 1582488484, false);
-        secondary = new ComposableLambda(ThemeStyleContents.secondaryContent, 414328099, false);
-        tertiary = new ComposableLambda(ThemeStyleContents.tertiaryContent, -1514016380, false);
+        primary = ComposableLambdaKt.composableLambdaInstance(1582488484, false, ThemeStyleContents.primaryContent);
+        secondary = ComposableLambdaKt.composableLambdaInstance(414328099, false, ThemeStyleContents.secondaryContent);
+        tertiary = ComposableLambdaKt.composableLambdaInstance(-1514016380, false, ThemeStyleContents.tertiaryContent);
     }
 }

@@ -262,9 +262,9 @@ public abstract class ThemedComponents {
         if (resolvedColor == 16L) {
           resolvedColor = ((ColorValue) impl.consume(LocalBackground.LOCAL_COLOR)).value;
         }
-        impl.endReplaceGroup(false);
+        impl.endReplaceGroup();
       }
-      impl.endReplaceGroup(false);
+      impl.endReplaceGroup();
 
       // A null textDir is passed as 0.
       TextLayoutInput computedInput =
@@ -488,9 +488,9 @@ public abstract class ThemedComponents {
         if (resolvedColor == 16L) {
           resolvedColor = ((ColorValue) impl.consume(LocalBackground.LOCAL_COLOR)).value;
         }
-        impl.endReplaceGroup(false);
+        impl.endReplaceGroup();
       }
-      impl.endReplaceGroup(false);
+      impl.endReplaceGroup();
 
       long themeColor = ((ThemeColor) impl.consume(ThemeColors.LOCAL_COLORS)).value;
 

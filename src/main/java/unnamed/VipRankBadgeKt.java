@@ -58,7 +58,7 @@ public abstract class VipRankBadgeKt {
             // Node setup order matters. startReusableNode comes first, then createNode on first
             // insertion or useNode on recomposition, and only then the node's properties.
             // endGroup(true) below closes this node.
-            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(PaidKey.TOP_START, false);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.TOP_START, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier);
@@ -74,7 +74,7 @@ public abstract class VipRankBadgeKt {
             ImageResourceLoader.setNodeInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.setNodeUnit(startRestartGroup, ComposeNodeKeys.APPLY_BLOCK);
             ImageResourceLoader.setNodeValue(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, modifierResolveModifier);
-            Modifier.Companion defaultShape = Modifier.Companion;
+            Modifier defaultShape = Modifier.Companion;
             float f = 18.0f;
             // Pill background behind the label: offset 4 from the start, values 64 and 18 passed
             // to paddingSymmetric, filled with the rank's brush, corner value 50.
@@ -194,7 +194,7 @@ public abstract class VipRankBadgeKt {
                 }
                 return;
             }
-            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(PaidKey.TOP_START, false);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.TOP_START, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = MathUtils.resolveModifier(startRestartGroup, modifier2);

@@ -70,7 +70,7 @@ public final class WebPagePreviewLambda implements SuspendFunction2 {
                 if(composer.shouldExecute(shouldRender, (changed & 1))) {
                     long backgroundColor = ColorValue.DEFAULT;
                     Dimension cornerShape = LayoutFactory.roundedCorner(22.0f);
-                    Modifier.Companion base = Modifier.Companion;
+                    Modifier base = Modifier.Companion;
                     // The card is 290 wide with a corner of 22 and the default background color.
                     // Padding is 20, 40, 20, 20 in UiBuilders.padding argument order.
                     Modifier cardModifier = UiBuilders.padding(UiBuilders.width(ObjectCleanupHelper.background(base, backgroundColor, cornerShape), 290.0f), 20.0f, 40.0f, 20.0f, 20.0f);
