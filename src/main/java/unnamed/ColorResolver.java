@@ -92,6 +92,14 @@ public final class ColorResolver {
         return colorResource(id, composer);
     }
 
+    public static long resolve(int id, Composer composer) {
+        return colorResource(id, composer);
+    }
+
+    public static long resolveColor(int id, Composer composer) {
+        return colorResource(id, composer);
+    }
+
     public static long E(int id, Composer composer) {
         return colorResource(id, composer);
     }

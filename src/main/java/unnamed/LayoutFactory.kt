@@ -45,6 +45,9 @@ object LayoutFactory {
     @JvmStatic
     fun roundedCornerShape(percent: Int): RoundedCornerShape = roundedPercent(percent)
 
+    @JvmStatic
+    fun roundedCorners(percent: Int): RoundedCornerShape = roundedPercent(percent)
+
     /** A shape with each corner rounded by its own size in dp. */
     @JvmStatic
     fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): RoundedCornerShape =

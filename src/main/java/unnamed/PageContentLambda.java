@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -77,7 +78,7 @@ public final class PageContentLambda implements BinaryFunction {
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.measurePolicySetter, tapGestureCallback);
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.localMapSetter, localMap);
-            Function1 illegalStateException = ComposeNodeKeys.keyHashSetter;
+            Function2 illegalStateException = ComposeNodeKeys.keyHashSetter;
             // The key hash is written only on insert or when it differs from the last remembered
             // value, which avoids redundant updates.
             if (composerImpl.getInserting()|| !EqualityChecks.isEqual(composerImpl.rememberedValue(), cse)) {

@@ -100,16 +100,16 @@ public final class PageLoaderScreen implements Function2 {
                     } else {
                         state.useNode();
                     }
-                    Function1 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ImageResourceLoader.update(state, setMeasurePolicy, columnPolicy);
-                    Function1 setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
+                    Function2 setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
                     ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap);
                     Integer keyHash = hashCode;
-                    Function1 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
+                    Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
                     ImageResourceLoader.updateKeyHash(state, keyHash, setKeyHash);
                     ComposeBlock composeBlock = ComposeNodeKeys.APPLY_ON_NODE;
                     ImageResourceLoader.apply(state, composeBlock);
-                    Function1 setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.update(state, setModifier, withLargePadding2);
                     // The open-browser button is drawn above both the empty state and the list.
                     WhitelistDialogs.renderOpenBrowserButton(function0, state, 0);
