@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +14,9 @@ public final class ActionInvoker4 implements Function2 {
     public final int variant;
     public final Owner owner;
     public final boolean isScreenshotForConsent;
-    public final Modifier2 block;
+    public final Modifier block;
 
-    public ActionInvoker4(Owner owner, boolean z, Modifier2 modifier2, int i, int i2) {
+    public ActionInvoker4(Owner owner, boolean z, Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.owner = owner;
         this.isScreenshotForConsent = z;
@@ -22,13 +25,13 @@ public final class ActionInvoker4 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0:
-                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));
+                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             default:
-                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, ComposeFlags.update(1));
+                ConsentComposables.content(this.owner, this.isScreenshotForConsent, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
         }
     }

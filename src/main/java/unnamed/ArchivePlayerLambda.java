@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.TextureView;
 
@@ -38,8 +39,8 @@ public final class ArchivePlayerLambda implements Function2 {
                     // false and 7 gives true. When shouldRun refuses, the group is skipped.
                     boolean z = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
-                    CompositionRecorder composer = (CompositionRecorder) scope;
-                    if (composer.shouldRun(changedBit, z)) {
+                    ComposerImpl composer = (ComposerImpl) scope;
+                    if (composer.shouldExecute(z, changedBit)) {
                         LiveArchivePlayerActivity liveArchivePlayerActivity = this.activity;
                         StateHolderController playerViewModel = liveArchivePlayerActivity.getPlayerViewModel();
                         ExoPlayer exoPlayer = liveArchivePlayerActivity.getExoPlayer();
@@ -52,7 +53,7 @@ public final class ArchivePlayerLambda implements Function2 {
                         // must keep that order.
                         boolean changed = composer.changed(liveArchivePlayerActivity);
                         Object remembered = composer.rememberedValue();
-                        EmptyMarker empty = ComposeDefaults.DEFAULT_POOL;
+                        Object empty = ComposeDefaults.DEFAULT_POOL;
                         if (changed || remembered == empty) {
                             remembered = new ArchivePlayerAction(liveArchivePlayerActivity, 6);
                             composer.updateRememberedValue(remembered);

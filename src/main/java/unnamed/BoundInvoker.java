@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -16,10 +19,10 @@ public final class BoundInvoker implements Function2 {
     public final int count;
     public final List items;
     public final boolean enabled;
-    public final Modifier2 mode;
+    public final Modifier mode;
     public final Function0 config;
 
-    public BoundInvoker(int sessionId, String name, long startTime, long endTime, int count, List items, boolean enabled, Modifier2 myoModifier, Function0 config, int flags) {
+    public BoundInvoker(int sessionId, String name, long startTime, long endTime, int count, List items, boolean enabled, Modifier myoModifier, Function0 config, int flags) {
         this.sessionId = sessionId;
         this.name = name;
         this.startTime = startTime;
@@ -33,9 +36,9 @@ public final class BoundInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = ChangedFlags.update(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         StageStatus.render(this.sessionId, this.name, this.startTime, this.endTime, this.count, this.items, this.enabled, this.mode, this.config, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

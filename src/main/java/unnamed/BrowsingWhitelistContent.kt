@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
 import tv.quasalia.util.compose.clickableNoRipple
@@ -36,20 +38,20 @@ class BrowsingWhitelistContent : SuspendFunction2 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         if (mode == 0) {
             val changed = o1 as Int
-            val composer = o as UiComposerImpl
+            val composer = o as Composer
             //  Skip when the group can be reused as it is
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val modifierRoot = EmptyModifier.instance
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val modifierRoot = Modifier
                 val infoDialog = CommonUtils.background(
-                        SizeModifiers.width(modifierRoot, 290.0f),
+                        UiBuilders.width(modifierRoot, 290.0f),
                         Colors.dialogBackground,
                         ShapeFactory.roundedCorner(22.0f)
                 )
-                val measurePolicy = BoxLayouts.measurePolicy(Alignments.contentAlignment, false)
+                val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.contentAlignment, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, infoDialog)
-                val factory = NodeSetters.factory
+                val factory = ComposeNodeKeys.factory
                 // A node is created when inserting and reused otherwise; the setters below apply
                 // to either, and end(true) closes the node.
                 composer.startReusableNode()
@@ -58,20 +60,20 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.set(composer, NodeSetters.measurePolicy, measurePolicy)
-                ComposeSupport.set(composer, NodeSetters.localMap, locals)
-                ComposeSupport.setKeyHash(composer, keyHash, NodeSetters.keyHash)
-                ComposeSupport.applyInitializer(composer, NodeSetters.attach)
-                ComposeSupport.set(composer, NodeSetters.modifier, materialized)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.measurePolicy, measurePolicy)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.localMap, locals)
+                ImageResourceLoader.setKeyHash(composer, keyHash, ComposeNodeKeys.keyHash)
+                ImageResourceLoader.applyInitializer(composer, ComposeNodeKeys.attach)
+                ImageResourceLoader.set(composer, ComposeNodeKeys.modifier, materialized)
 
-                val closeButtonImage = ComposeSupport.painterResource(2131232282, composer, 6)
+                val closeButtonImage = ImageResourceLoader.painterResource(2131232282, composer, 6)
                 val closeButtonPadding = PaddingModifiers.paddingWithDefaults(modifierRoot, 0.0f, 16.0f, 16.0f, 0.0f, 9)
                 val closeButtonRoot = BoxScopeImpl.instance.align(closeButtonPadding, Alignments.closeButtonAlignment)
                 // The click wrapper is rebuilt only when onClickDismiss changed or nothing was
                 // remembered yet, so otherwise recomposition keeps the same Action instance.
                 val dismissChanged = composer.changed(onClickDismiss)
                 var onClick = composer.rememberedValue()
-                if (dismissChanged || onClick === ComposerSentinel.empty) {
+                if (dismissChanged || onClick === ComposeDefaults.EMPTY) {
                     onClick = ActionWrapper(29, onClickDismiss)
                     composer.updateRememberedValue(onClick)
                 }
@@ -87,13 +89,13 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                         0
                 )
                 // Must pair with startReusableNode above or the composer's group structure breaks.
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
         } else {
-            val composer = o as UiComposer
-            val flags = RecomposeFlags.updateChangedFlags(1)
+            val composer = o as Composer
+            val flags = ColorResolver.updateChangedFlags(1)
             WhitelistDialogs.dialog(onClickDismiss, closeButton, additionalButton, whitelist, composer, flags)
         }
         return Unit

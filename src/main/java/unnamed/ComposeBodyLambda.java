@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,26 +40,26 @@ implements Function2 {
                 boolean bl2 = (n3 & 3) != 2;
                 int n4 = n3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.O(n4, bl2)) {
+                if (composerImpl.shouldExecute(bl2, n4)) {
                     // Each callback is remembered and rebuilt only when shelfFragment changed or
                     // the slot holds the empty marker, so recompositions reuse the same instance.
-                    boolean bl3 = composerImpl.h(shelfFragment);
-                    Object object3 = composerImpl.L();
-                    DefaultMarker defaultMarker = ComposeDefaults.EMPTY;
+                    boolean bl3 = composerImpl.changedInstance(shelfFragment);
+                    Object object3 = composerImpl.rememberedValue();
+                    Object defaultMarker = ComposeDefaults.EMPTY;
                     if (bl3 || object3 == defaultMarker) {
                         object3 = new LiveCommentActionCallback(shelfFragment, 0);
-                        composerImpl.h0(object3);
+                        composerImpl.updateRememberedValue(object3);
                     }
                     Function0 function0 = (Function0)object3;
-                    bl3 = composerImpl.h(shelfFragment);
-                    object3 = composerImpl.L();
+                    bl3 = composerImpl.changedInstance(shelfFragment);
+                    object3 = composerImpl.rememberedValue();
                     if (bl3 || object3 == defaultMarker) {
                         object3 = new LiveCommentActionCallback(shelfFragment, 1);
-                        composerImpl.h0(object3);
+                        composerImpl.updateRememberedValue(object3);
                     }
                     ShelfCards.cardContent(0, composerImpl, function0, (Function0)object3, null);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -61,18 +68,18 @@ implements Function2 {
                 boolean bl4 = (n3 & 3) != 2;
                 int n5 = n3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.O(n5, bl4)) {
-                    if ((Boolean) androidx.compose.runtime.d.a(((LiveappViewModel)shelfFragment.viewModel.getValue()).isVisible, composerImpl, 0).getValue()) {
+                if (composerImpl.shouldExecute(bl4, n5)) {
+                    if ((Boolean) SnapshotStateKt.collectAsState(((LiveappViewModel)shelfFragment.viewModel.getValue()).isVisible, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()) {
                         // Both branches open a keyed group, so the shared p(false) afterwards
                         // stays balanced.
-                        composerImpl.X(-400733147);
-                        Constants2.content(UiBuilders.withOptionalPadding(DefaultShape.DEFAULT, 10.0F, 0.0F, 10.0F, 12.0F, 2), composerImpl, 6);
+                        composerImpl.startReplaceGroup(-400733147);
+                        Constants2.content(UiBuilders.withOptionalPadding(Modifier.Companion, 10.0F, 0.0F, 10.0F, 12.0F, 2), composerImpl, 6);
                     } else {
-                        composerImpl.X(-404190546);
+                        composerImpl.startReplaceGroup(-404190546);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,19 +51,19 @@ public final class ComposeLambda6 extends LambdaBase implements Function2
                 ((Number)o2).intValue();
                 // This branch ORs 1 into changed but, unlike kinds 0 and 1, does not pass the
                 // result through changedFlags.
-                Constants2.render((String)first, (ImageRequestHost)second, (ComposeContext)third, composer, changed | 0x1, this.defaults);
+                Constants2.render((String)first, (ImageRequestHost)second, (Composer)third, composer, changed | 0x1, this.defaults);
                 return unit;
             }
             case 1: {
                 final Composer composer2 = (Composer)o;
                 ((Number)o2).intValue();
-                CoroutineRunner.show((Function1)first, (Modifier2)second, (Function1)third, composer2, ColorResolver.changedFlags(changed | 0x1), this.defaults);
+                CoroutineRunner.show((Function1)first, (Modifier)second, (Function1)third, composer2, ColorResolver.changedFlags(changed | 0x1), this.defaults);
                 return unit;
             }
             case 0: {
                 final Composer composer3 = (Composer)o;
                 ((Number)o2).intValue();
-                ComposeMedalUiUtils.showComposeDialog((Function0)first, (ComposeState)second, (ComposeContext)third, composer3, ColorResolver.changedFlags(changed | 0x1), this.defaults);
+                ComposeMedalUiUtils.showComposeDialog((Function0)first, (ComposeState)second, (Composer)third, composer3, ColorResolver.changedFlags(changed | 0x1), this.defaults);
                 return unit;
             }
         }
@@ -68,7 +73,7 @@ public final class ComposeLambda6 extends LambdaBase implements Function2
      * This constructor always selects kind 2, the render branch, which needs first to be a String
      * and second to be an ImageRequestHost.
      */
-    public ComposeLambda6(final String first, final ImageRequestHost second, final ComposeContext third, final int changed, final int defaults) {
+    public ComposeLambda6(final String first, final ImageRequestHost second, final Composer third, final int changed, final int defaults) {
         super(2);
         this.kind = 2;
         this.first = first;

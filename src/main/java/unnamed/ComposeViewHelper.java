@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -32,14 +34,14 @@ public final class ComposeViewHelper implements DataSourceProvider, InstanceReso
      * The remembered effect is rebuilt when the tracker or the view changes, or when the slot is
      * still empty on first composition.
      */
-    public static ViewAttachTracker rememberViewHolder(UiComposer composer) {
-        UiComposerImpl composer2 = (UiComposerImpl) composer;
+    public static ViewAttachTracker rememberViewHolder(Composer composer) {
+        ComposerImpl composer2 = (ComposerImpl) composer;
         View view = (View) composer2.consume(AndroidCompositionLocals_androidKt.f);
         ViewAttachTracker viewHolder = getOrCreate(view);
         // The non-short-circuit | makes both changed() calls always run.
         boolean changed = composer2.changed(viewHolder) | composer2.changed(view);
         Object rememberedValue = composer2.rememberedValue();
-        if (changed || rememberedValue == ComposeEmptySlot.DEFAULT_POOL) {
+        if (changed || rememberedValue == ComposeDefaults.DEFAULT_POOL) {
             rememberedValue = new MultiCaseLambda(viewHolder, view, 10);
             composer2.updateRememberedValue(rememberedValue);
         }

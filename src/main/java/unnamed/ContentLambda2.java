@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -38,8 +40,8 @@ public final class ContentLambda2 implements Function2 {
                 // Low two bits equal to 2 mean no input changed, so the body may be skipped. Bit 0
                 // is passed on separately.
                 boolean changedOrForced = (intValue & 3) != 2;
-                ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, changedOrForced)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changedOrForced, intValue & 1)) {
                     CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleHost) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
                     HomeFragment homeFragment = this.viewModel;
                     ObservedState loginBonus = ComposeState.collectAsState(homeFragment.loginBonusFlow, composerImpl);
@@ -48,7 +50,7 @@ public final class ContentLambda2 implements Function2 {
                     // The empty marker means the slot is new, so the prompt state is created once
                     // and kept across recompositions.
                     if (remembered == empty) {
-                        remembered = androidx.compose.runtime.d.j(PromptStateInitial.INSTANCE);
+                        remembered = SnapshotStateKt.mutableStateOf(PromptStateInitial.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(remembered);
                     }
                     ObservedState promptState = (ObservedState) remembered;
@@ -71,7 +73,7 @@ public final class ContentLambda2 implements Function2 {
                             // not shared between branches. An empty group still marks the
                             // no-anchor path.
                             composerImpl.startReplaceGroup(-497447300);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                             LoginBonusState loginBonusState2 = (LoginBonusState) loginBonus.getValue();
                             if (loginBonusState2 == null) {
                                 composerImpl.startReplaceGroup(-497259192);
@@ -102,11 +104,11 @@ public final class ContentLambda2 implements Function2 {
                                 }
                                 homeFragment.renderState(promptValue, (UnaryCallback) remembered4, job, composerImpl, 48);
                             }
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-497447299);
                             homeFragment.addPromoSection(anchorState2, composerImpl, 0);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                     }
                 } else {
@@ -118,8 +120,8 @@ public final class ContentLambda2 implements Function2 {
                 ComposeHost composer2 = (ComposeHost) obj;
                 int intValue2 = (Integer) obj2;
                 boolean changedOrForced2 = (intValue2 & 3) != 2;
-                ComposeHostImpl composerImpl2 = (ComposeHostImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, changedOrForced2)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute(changedOrForced2, intValue2 & 1)) {
                     Context context = (Context) composerImpl2.consume(AndroidCompositionLocals_androidKt.b);
                     HomeFragment homeFragment = this.viewModel;
                     CoroutineTask primaryFlag = ComposeState.collectAsState(homeFragment.getOptionsModel().primaryFlag, composerImpl2);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda4 implements Function2 {
     public final int mode;
     public final AppEventLogger repository;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long value;
     public final PaddingSpec padding;
@@ -23,7 +25,7 @@ public final class ContentLambda4 implements Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public ContentLambda4(AppEventLogger repository, Modifier2 modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changedFlags, int flags,
+    public ContentLambda4(AppEventLogger repository, Modifier modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changedFlags, int flags,
                           int mode) {
         this.mode = mode;
         this.repository = repository;
@@ -47,7 +49,7 @@ public final class ContentLambda4 implements Function2 {
         int changedFlags = this.changedFlags;
         switch (mode) {
             case 0:
-                { p02 composer = (p02) o;
+                { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The lowest bit is forced on before updateChangedFlags, e.g. 6 becomes 7.
                     // flags is passed on unchanged.
@@ -56,7 +58,7 @@ public final class ContentLambda4 implements Function2 {
                     return unit;
                 }
             default:
-                { p02 composer = (p02) o;
+                { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     int i = ColorResolver.updateChangedFlags(changedFlags | 1);
                     repository.renderAlternate(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda6 implements Function2 {
     public final Function0 scope;
     public final ComposableLambda stateHolder;
-    public final Modifier2 modifierSource;
+    public final Modifier modifierSource;
     public final Function2 onClick;
     public final Function2 onLongClick;
     public final Function2 onDismiss;
@@ -24,7 +29,7 @@ public final class ContentLambda6 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier2 modifierSource, Function2 onClick, Function2 onLongClick, Function2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
+    public ContentLambda6(Function0 scope, ComposableLambda stateHolder, Modifier modifierSource, Function2 onClick, Function2 onLongClick, Function2 onDismiss, ActionCreator shape, long background, long contentColor, long borderColor, long elevation, ComposeState textStyle, int changedFlags, int defaultFlags) {
         this.scope = scope;
         this.stateHolder = stateHolder;
         this.modifierSource = modifierSource;

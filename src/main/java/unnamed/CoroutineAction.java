@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +10,7 @@ public final class CoroutineAction implements Function2 {
     public final int kind;
     public final Function0 first;
     public final Function0 second;
-    public final Modifier2 handler;
+    public final Modifier handler;
 
     /**
      * obj2 is only unboxed, so anything but an Integer throws. Kinds 1 and 2 pass changedFlags(7),
@@ -21,19 +23,19 @@ public final class CoroutineAction implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).intValue();
-                NoticeUiKt.cardContent(ColorResolver.changedFlags(1), (UiComposer) obj, this.first, this.second, this.handler);
+                NoticeUiKt.cardContent(ColorResolver.changedFlags(1), (Composer) obj, this.first, this.second, this.handler);
                 break;
             case 1:
                 ((Integer) obj2).intValue();
-                ColorResolver.render(ColorResolver.changedFlags(7), (UiComposer) obj, this.first, this.second, this.handler);
+                ColorResolver.render(ColorResolver.changedFlags(7), (Composer) obj, this.first, this.second, this.handler);
                 break;
             case 2:
                 ((Integer) obj2).intValue();
-                BroadcastDispatcher.render(ColorResolver.changedFlags(7), (UiComposer) obj, this.first, this.second, this.handler);
+                BroadcastDispatcher.render(ColorResolver.changedFlags(7), (Composer) obj, this.first, this.second, this.handler);
                 break;
             default:
                 ((Integer) obj2).intValue();
-                BigIntValue.render(ColorResolver.changedFlags(1), (UiComposer) obj, this.first, this.second, this.handler);
+                BigIntValue.render(ColorResolver.changedFlags(1), (Composer) obj, this.first, this.second, this.handler);
                 break;
         }
         return unit;
@@ -42,7 +44,7 @@ public final class CoroutineAction implements Function2 {
     /**
      * Always sets kind 3, ignoring i, so invoke takes the default branch.
      */
-    public CoroutineAction(Function0 function0, Function0 function02, Modifier2 modifier2, int i) {
+    public CoroutineAction(Function0 function0, Function0 function02, Modifier modifier2, int i) {
         this.kind = 3;
         this.first = function0;
         this.second = function02;
@@ -52,7 +54,7 @@ public final class CoroutineAction implements Function2 {
     /**
      * The kind comes from i2; i is not used.
      */
-    public CoroutineAction(Modifier2 modifier2, Function0 function0, Function0 function02, int i, int i2) {
+    public CoroutineAction(Modifier modifier2, Function0 function0, Function0 function02, int i, int i2) {
         this.kind = i2;
         this.handler = modifier2;
         this.first = function0;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,17 +26,17 @@ public final class DelayedLaunchAction implements Function2 {
         Unit unit = uuc.a;
         Function0 onStart = this.block;
         LaunchTarget target = this.owner;
-        p02 currentComposer = (p02) composer;
+        Composer currentComposer = (Composer) composer;
         // Both branches make the same call; the changed value is only cast to Integer, and 1 is
         // passed through nt0.F0.
         switch (i) {
             case 0:
                 ((Integer) changed).getClass();
-                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, nt0.F0(1));
+                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 ((Integer) changed).getClass();
-                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, nt0.F0(1));
+                DelayedLaunchKt.DelayedLaunch(target, onStart, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class DelegatingLambda implements Function2 {
     public final int variant;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The third argument is not stored.
      */
-    public DelegatingLambda(String text, Modifier2 modifier, int ignoredId, int variant) {
+    public DelegatingLambda(String text, Modifier modifier, int ignoredId, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;

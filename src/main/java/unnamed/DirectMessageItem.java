@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -35,22 +38,22 @@ public final class DirectMessageItem implements ComposableItemContent {
    public Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       em6 itemScope = (em6) scopeArg;
       int index = (Integer) indexArg;
-      p02 composer = (p02) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       itemScope.getClass();
       // When neither bit of 48 is set, bit 32 or 16 is filled in from the index check, so the
       // later tests always see one of them.
       if ((changed & 48) == 0) {
-         changed |= ((w02) composer).d(index) ? 32 : 16;
+         changed |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
       }
 
       // 145 masks bits 1, 16 and 128. The result is false only for exactly 144, which means bits
       // 16 and 128 are set and bit 1 is clear.
       boolean shouldExecute = (changed & 145) != 144;
-      w02 composerImpl = (w02) composer;
+      ComposerImpl composerImpl = (ComposerImpl) composer;
 
-      if (!composerImpl.O((changed & 1), shouldExecute)) {
-         composerImpl.R();
+      if (!composerImpl.shouldExecute(shouldExecute, (changed & 1))) {
+         composerImpl.skipToGroupEnd();
       } else {
          LazyMessageState lazyMessageState = messages;
 
@@ -66,26 +69,26 @@ public final class DirectMessageItem implements ComposableItemContent {
 
          boolean isSelf = zooper.getUserId() == this.currentUserId;
 
-         Modifier2 wrapperModifier = SizeModifiers.fillWidth(Modifier3.INSTANCE,1.0F);
+         Modifier wrapperModifier = UiBuilders.fillWidth(Modifier.Companion,1.0F);
 
          // The user-click action is rebuilt when the callback or the message differs, or when the
-         // slot still holds ComposeEmptySlot.DEFAULT_POOL. Otherwise the stored action is reused.
-         boolean i = composerImpl.f(this.onUserClick) | composerImpl.f(zooper);
-         Object rememberedValue = composerImpl.L();
-         ComposeSlotMarker emptySlot = ComposeEmptySlot.DEFAULT_POOL;
+         // slot still holds ComposeDefaults.DEFAULT_POOL. Otherwise the stored action is reused.
+         boolean i = composerImpl.changed(this.onUserClick) | composerImpl.changed(zooper);
+         Object rememberedValue = composerImpl.rememberedValue();
+         ComposeSlotMarker emptySlot = ComposeDefaults.DEFAULT_POOL;
          if (i || rememberedValue == emptySlot) {
             rememberedValue = new DirectMessageAction(this.onUserClick, zooper, 0);
-            composerImpl.h0(rememberedValue);
+            composerImpl.updateRememberedValue(rememberedValue);
          }
          Function0 function02 = (Function0)rememberedValue;
 
          // Same rule as the user-click action above, but built from onReplyClick with a last
          // argument of 1 instead of 0.
-         boolean replyChanged = composerImpl.f(this.onReplyClick) | composerImpl.f(zooper);
-         Object rememberedValue8 = composerImpl.L();
+         boolean replyChanged = composerImpl.changed(this.onReplyClick) | composerImpl.changed(zooper);
+         Object rememberedValue8 = composerImpl.rememberedValue();
          if (replyChanged || rememberedValue8 == emptySlot) {
             rememberedValue8 = new DirectMessageAction(this.onReplyClick, zooper, 1);
-            composerImpl.h0(rememberedValue8);
+            composerImpl.updateRememberedValue(rememberedValue8);
          }
          Function0 function = (Function0)rememberedValue8;
 
@@ -99,19 +102,19 @@ public final class DirectMessageItem implements ComposableItemContent {
          if (nextMessage == null) {
             // With no next message, showDateDivider stays true, so a divider still follows this
             // row.
-            composerImpl.X(-1214890000);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-1214890000);
+            composerImpl.endReplaceGroup();
          } else {
-            composerImpl.X(-1424661805);
+            composerImpl.startReplaceGroup(-1424661805);
             long day = nextMessage.getCreatedMillis();
             long day2 = zooper.getCreatedMillis();
 
-            Object formatWrapping = composerImpl.L();
+            Object formatWrapping = composerImpl.rememberedValue();
             if (formatWrapping == emptySlot) {
                // Built once and kept in the slot. The default locale and time zone at that moment
                // decide where one day ends.
                formatWrapping = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-               composerImpl.h0(formatWrapping);
+               composerImpl.updateRememberedValue(formatWrapping);
             }
 
             SimpleDateFormat dayFormat = (SimpleDateFormat)formatWrapping;
@@ -121,43 +124,43 @@ public final class DirectMessageItem implements ComposableItemContent {
             // Days are compared as formatted text. 23:50 and 00:10 on the next local day give
             // different strings and a divider. Two times on the same date do not.
             showDateDivider = !BindingErrors.areEqual(firstDay, secondDay);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
          }
 
 
          if (showDateDivider) {
 
-            composerImpl.X(-1214733532);
+            composerImpl.startReplaceGroup(-1214733532);
 
-            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier3.INSTANCE,16.0F));
+            SpacerLayoutKt.Spacer(composerImpl, UiBuilders.squareSize(Modifier.Companion,16.0F));
 
             // The divider shows this message's date, not the next one's.
             DirectMessageComposables.DateDivider(zooper.getCreatedMillis(), null, composerImpl, 0);
 
          } else {
 
-            composerImpl.X(-1224793962);
+            composerImpl.startReplaceGroup(-1224793962);
 
          }
-         composerImpl.p(false);
+         composerImpl.endReplaceGroup();
 
          long messageId = zooper.getMessageId();
          Long highlightedId = this.highlightedId;
          // The extra spacer and label appear only when highlightedId is non-null and equals this
          // message's id.
          if (highlightedId == null || messageId != highlightedId.longValue()) {
-            composerImpl.X(-1224793962);
+            composerImpl.startReplaceGroup(-1224793962);
          } else {
 
-            composerImpl.X(-1214517183);
+            composerImpl.startReplaceGroup(-1214517183);
 
-            SpacerLayoutKt.Spacer(composerImpl, SizeModifiers.squareSize(Modifier3.INSTANCE,16.0F));
+            SpacerLayoutKt.Spacer(composerImpl, UiBuilders.squareSize(Modifier.Companion,16.0F));
 
-            DirectMessageComposables.NoMessagesLabel(SizeModifiers.fillWidth(Modifier3.INSTANCE,1.0F), composerImpl, 6);
+            DirectMessageComposables.NoMessagesLabel(UiBuilders.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
 
          }
 
-         composerImpl.p(false);
+         composerImpl.endReplaceGroup();
 
       }
       return uuc.a;

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -23,7 +26,7 @@ public final class DirectMessageSendTask implements Function2 {
     /**
      * Always builds the MessageHeader case (caseId 3). The flags argument is not stored.
      */
-    public DirectMessageSendTask(String text, long value, DirectMessageType directMessageType, String secondText, Modifier2 modifier2, int flags) {
+    public DirectMessageSendTask(String text, long value, DirectMessageType directMessageType, String secondText, Modifier modifier2, int flags) {
         this.caseId = 3;
         this.listOrArg = text;
         this.longArg = value;
@@ -53,45 +56,45 @@ public final class DirectMessageSendTask implements Function2 {
         Object userOrTypeValue = this.userOrType;
         Object listOrArgValue = this.listOrArg;
         // Any caseId outside 0 to 2 lands in the default branch. The fields must then hold String,
-        // DirectMessageType, String and Modifier2, or the casts throw ClassCastException.
+        // DirectMessageType, String and Modifier, or the casts throw ClassCastException.
         switch (i) {
             case 0:
                 List list = (List) listOrArgValue;
                 DirectMessageUser directMessageUser = (DirectMessageUser) userOrTypeValue;
                 Function0 firstCallback = (Function0) first;
                 Function0 secondCallback = (Function0) second;
-                p02 composer = (p02) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The second argument is only checked to be a non-null Integer. Its value is not
-                // passed on; nt0.F0(1) is passed instead.
-                AttemptRunner.DirectMessageList(list, directMessageUser, this.longArg, firstCallback, secondCallback, composer, nt0.F0(1));
+                // passed on; RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+                AttemptRunner.DirectMessageList(list, directMessageUser, this.longArg, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 List list2 = (List) listOrArgValue;
                 DirectMessageUser directMessageUser2 = (DirectMessageUser) userOrTypeValue;
                 Function0 firstCallback2 = (Function0) first;
                 Function0 secondCallback2 = (Function0) second;
-                p02 composer2 = (p02) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, nt0.F0(1));
+                AttemptRunner.DirectMessageList(list2, directMessageUser2, this.longArg, firstCallback2, secondCallback2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 List list3 = (List) listOrArgValue;
                 DirectMessageUser directMessageUser3 = (DirectMessageUser) userOrTypeValue;
                 Function0 firstCallback3 = (Function0) first;
                 Function0 secondCallback3 = (Function0) second;
-                p02 composer3 = (p02) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, nt0.F0(1));
+                AttemptRunner.DirectMessageList(list3, directMessageUser3, this.longArg, firstCallback3, secondCallback3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 String text = (String) listOrArgValue;
                 DirectMessageType directMessageType = (DirectMessageType) userOrTypeValue;
                 String secondText = (String) first;
-                Modifier2 modifier2 = (Modifier2) second;
-                p02 composer4 = (p02) composerArg;
+                Modifier modifier2 = (Modifier) second;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, nt0.F0(24577));
+                DirectMessageComposables.MessageHeader(text, this.longArg, directMessageType, secondText, modifier2, composer4, RecomposeScopeImplKt.updateChangedFlags(24577));
                 break;
         }
         // Returns uuc.a on every path.

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,14 +14,14 @@ public final class DispatchInvokeFunction implements Function2 {
     public final int mode;
     public final String tag;
     public final boolean flag;
-    public final Modifier2 dataSource;
+    public final Modifier dataSource;
     public final Function0 callback;
 
     /**
      * This constructor always sets mode 1, and arg is not stored. Parameter names differ from
      * fields: modifier becomes callback, callback becomes dataSource.
      */
-    public DispatchInvokeFunction(int arg, Function0 modifier, Modifier2 callback, String tag, boolean flag) {
+    public DispatchInvokeFunction(int arg, Function0 modifier, Modifier callback, String tag, boolean flag) {
         this.mode = 1;
 
         this.tag = tag;
@@ -31,17 +37,17 @@ public final class DispatchInvokeFunction implements Function2 {
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                TextRows.textRow(ComposeFlags.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
+                TextRows.textRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                FetchHandler.render(ComposeFlags.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
+                FetchHandler.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                LabelRows.labelRow(ComposeFlags.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
+                LabelRows.labelRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.dataSource, this.tag, this.flag);
                 return Unit.INSTANCE;
             }
         }
@@ -50,7 +56,7 @@ public final class DispatchInvokeFunction implements Function2 {
     /**
      * Here the caller chooses the mode.
      */
-    public DispatchInvokeFunction(String tag, int arg, boolean flag, Function0 callback, Modifier2 dataSource, int mode) {
+    public DispatchInvokeFunction(String tag, int arg, boolean flag, Function0 callback, Modifier dataSource, int mode) {
         this.mode = mode;
         this.tag = tag;
         this.dataSource = dataSource;

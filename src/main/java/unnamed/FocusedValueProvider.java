@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +21,7 @@ public final class FocusedValueProvider implements Function0 {
                 return this.node.value;
             default:
                 ModifierNodeKt target = this.node.focusTarget;
-                boolean attached = ((ModifierNode) target).node.isAttached;
+                boolean attached = ((Modifier.Node) target).node.isAttached;
                 RectBounds bounds = null;
                 // A detached target or one without focus yields null.
                 if (attached) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.GroupchatAccess;
 import kotlin.Unit;
@@ -36,18 +37,18 @@ public final class GroupchatStateAction implements Function2 {
             case 0:
                 {
                     Function0 callback = (Function0)target;
-                    p02 composer = (p02)first;
+                    Composer composer = (Composer)first;
                     ((Integer)second).getClass();
-                    int flags = ColorResourcesKt.changedFlags(1);
+                    int flags = ColorResolver.changedFlags(1);
                     CoroutineRunner.content(this.flag1, this.flag2, this.flag3, callback, composer, flags);
                     return unit;
                 }
             default:
                 {
                     GroupchatAccess access = (GroupchatAccess)target;
-                    p02 composer = (p02)first;
+                    Composer composer = (Composer)first;
                     ((Integer)second).getClass();
-                    int flags = ColorResourcesKt.changedFlags(1);
+                    int flags = ColorResolver.changedFlags(1);
                     g06.h(this.flag1, this.flag2, this.flag3, access, composer, flags);
                     return unit;
                 }

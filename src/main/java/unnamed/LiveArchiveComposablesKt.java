@@ -1,4 +1,13 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -11,32 +20,32 @@ public abstract class LiveArchiveComposablesKt {
     /**
      * Close icon plus the option list inside a surface, in a rounded panel 290 wide.
      */
-    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier2 modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer0 composer, int flags) {
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-63782025);
+    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-63782025);
         // Each argument owns a 3-bit field in dirty, starting at bit 1. A changed value sets the
         // higher of two values, for example 4 versus 2 for the first field and 32 versus 16 for
         // the second. The modifier field is filled with 0x180 up front, so it is never compared.
-        int dirty = flags | (impl.changedBoolean(includeThirdOption) ? 4 : 2) | (impl.changedBoolean(includeSecondOption) ? 32 : 16) | 0x180
+        int dirty = flags | (impl.changed(includeThirdOption) ? 4 : 2) | (impl.changed(includeSecondOption) ? 32 : 16) | 0x180
                 | (impl.changedInstance(onClose) ? 2048 : 1024) | (impl.changedInstance(onFirstOption) ? 16384 : 8192)
                 | (impl.changedInstance(onSecondOption) ? 131072 : 65536) | (impl.changedInstance(onThirdOption) ? 1048576 : 524288)
                 | (impl.changedInstance(onFourthOption) ? 8388608 : 4194304);
-        Modifier2 usedModifier;
+        Modifier usedModifier;
         // 4793490 is 0x492492, which has one bit per field, the bit set for an unchanged value.
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
-        if (impl.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            Modifier3 base = Modifier3.EMPTY;
-            Modifier2 panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
+        if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
+            Modifier base = Modifier.Companion;
+            Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
-            int hashCode = Long.hashCode(impl.compoundKey);
-            LocalValueMap locals = impl.currentLocals();
-            Modifier2 materialized = MathUtils.applyModifier(impl, panelModifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = MathUtils.applyModifier(impl, panelModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
             // A new node is created on first insertion, otherwise the existing one is reused; the
             // setters that follow then update it.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -49,8 +58,8 @@ public abstract class LiveArchiveComposablesKt {
             // dirty >> 9 & 0xe moves onClose's field, bits 10 to 12, into the callee's first
             // field.
             ImageResourceLoader.clickableIcon(dirty >> 9 & 0xe, 4, 0L, impl, onClose, PaddingModifiers.padAll(AlignScope.INSTANCE.align(base, PaidKey.CHILD_ALIGNMENT), 20.0F));
-            ArrayBinarySearch.surface(ClickableModifiers.INSTANCE.withConfig(new ClickConfig()), ComposableLambdaHolder.composableLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
-            impl.endGroup(true);
+            ArrayBinarySearch.surface(ClickableModifiers.INSTANCE.withConfig(new ClickConfig()), ComposeHelpers.rememberLambda(1691850097, new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption), impl), impl, 56);
+            impl.endNode();
             // When the body runs, the caller's modifier is replaced by EMPTY, and the restart
             // block receives EMPTY.
             usedModifier = base;
@@ -66,11 +75,11 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveInfoPanel(LiveArchiveInfo info, boolean includeThirdOption, boolean includeSecondOption, long timeMillis, Callback0 onDismiss, Callback2 onAction, Composer0 composer, int flags) {
+    public static final void ArchiveInfoPanel(LiveArchiveInfo info, boolean includeThirdOption, boolean includeSecondOption, long timeMillis, Callback0 onDismiss, Callback2 onAction, Composer composer, int flags) {
         // Forces a NullPointerException on a null info before any group is started.
         info.getClass();
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-1018034137);
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-1018034137);
         int dirty;
         // A field the caller has already filled is kept; only empty fields are computed here.
         if ((flags & 6) == 0) {
@@ -79,13 +88,13 @@ public abstract class LiveArchiveComposablesKt {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= impl.changedBoolean(includeThirdOption) ? 32 : 16;
+            dirty |= impl.changed(includeThirdOption) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= impl.changedBoolean(includeSecondOption) ? 256 : 128;
+            dirty |= impl.changed(includeSecondOption) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= impl.changedLong(timeMillis) ? 2048 : 1024;
+            dirty |= impl.changed(timeMillis) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= impl.changedInstance(onDismiss) ? 16384 : 8192;
@@ -95,7 +104,7 @@ public abstract class LiveArchiveComposablesKt {
         }
         // With six fields, the mask is 0x12493 and the all-unchanged value is 74898, that is
         // 0x12492.
-        if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Object[] args = new Object[2];
             long userId = info.getUser().getId();
             long liveSessionId = info.getLiveArchive().getLiveSessionId();
@@ -113,7 +122,7 @@ public abstract class LiveArchiveComposablesKt {
             // created once and reused afterwards. Remember calls are matched by position, so their
             // order must stay fixed.
             Object remembered = impl.rememberedValue();
-            SlotMarker emptySlot = ComposeEmptySlot.DEFAULT_POOL;
+            SlotMarker emptySlot = ComposeDefaults.DEFAULT_POOL;
             if (remembered == emptySlot) {
                 remembered = new ResultCallback(8);
                 impl.updateRememberedValue(remembered);
@@ -128,7 +137,7 @@ public abstract class LiveArchiveComposablesKt {
             // dirty >> 12 & 0xe moves onDismiss's field, bits 13 to 15, into the callee's first
             // field; 0x1b0 fills the next two fields.
             DialogHost.show(onDismiss, new ComposeState(6, false, false),
-                    ComposableLambdaHolder.composableLambda(553365118, new ArchiveInfoPanelContent(includeSecondOption, info, includeThirdOption, onDismiss, shareText, context, launcher, onAction, service, shareUrl, messageState), impl), impl,
+                    ComposeHelpers.rememberLambda(553365118, new ArchiveInfoPanelContent(includeSecondOption, info, includeThirdOption, onDismiss, shareText, context, launcher, onAction, service, shareUrl, messageState), impl), impl,
                     dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
             impl.skipToGroupEnd();
@@ -139,9 +148,9 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptionRow(int flags, Composer0 composer, Callback0 onClick, Modifier2 modifier, IconPainter icon, String label) {
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-2097124673);
+    public static final void ArchiveOptionRow(int flags, Composer composer, Callback0 onClick, Modifier modifier, IconPainter icon, String label) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-2097124673);
         int dirty;
         if ((flags & 6) == 0) {
             dirty = (impl.changed(label) ? 4 : 2) | flags;
@@ -159,18 +168,18 @@ public abstract class LiveArchiveComposablesKt {
             dirty |= impl.changed(modifier) ? 2048 : 1024;
         }
         // With four fields, the mask is 0x493 and the all-unchanged value is 1170, that is 0x492.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            RowAlignment alignment = PaidKey.ROW_ALIGNMENT;
-            Modifier2 rowModifier = SizeModifiers.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResourcesKt.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Alignment.Vertical alignment = PaidKey.ROW_ALIGNMENT;
+            Modifier rowModifier = UiBuilders.squareSize(PaddingModifiers.padSymmetric(ClickableModifiers.clickable(false, onClick, PreconditionChecks.withBorder(1.0F, ColorResolver.colorResource(2131100886, impl), modifier, LayoutFactory.rounded(4.0F)), 15), 8.0F, 0.0F,
                     2), 40.0F);
-            RowPolicy policy = RowPolicies.create(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKey);
-            LocalValueMap locals = impl.currentLocals();
-            Modifier2 materialized = MathUtils.applyModifier(impl, rowModifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+            MeasurePolicy policy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL, alignment, impl, 48);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = MathUtils.applyModifier(impl, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -180,15 +189,15 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.setHash(impl, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            Modifier3 base = Modifier3.EMPTY;
+            Modifier base = Modifier.Companion;
             // dirty >> 3 & 0xe moves icon's field into drawImage's first field.
-            AttemptRunner.drawImage(icon, null, SizeModifiers.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
-            long fontSize = ((DensityScope) impl.consume(LocalsKt.DENSITY)).toTextUnit(14.0F);
+            AttemptRunner.drawImage(icon, null, UiBuilders.paddingUniform(base, 30.0F), null, null, 0.0F, null, impl, 0x1b8 | dirty >> 3 & 0xe, 120);
+            long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.DENSITY), 14.0F);
             Color2 fontWeight = Color2.DEFAULT_WEIGHT;
-            long color = ColorResourcesKt.colorResource(2131100522, impl);
+            long color = ColorResolver.colorResource(2131100522, impl);
             DirectMessageBubble.drawText(label, PaddingModifiers.padSides(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, dirty & 0xe | 0x180030, 0, 262056);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -198,22 +207,22 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptions(boolean includeThirdOption, boolean includeSecondOption, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer0 composer, int flags) {
-        RecomposingComposer impl = (RecomposingComposer) composer;
-        impl.startGroup(-1602026262);
-        int dirty = flags | (impl.changedBoolean(includeThirdOption) ? 4 : 2) | (impl.changedBoolean(includeSecondOption) ? 32 : 16)
+    public static final void ArchiveOptions(boolean includeThirdOption, boolean includeSecondOption, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-1602026262);
+        int dirty = flags | (impl.changed(includeThirdOption) ? 4 : 2) | (impl.changed(includeSecondOption) ? 32 : 16)
                 | (impl.changedInstance(onFirstOption) ? 256 : 128) | (impl.changedInstance(onSecondOption) ? 2048 : 1024)
                 | (impl.changedInstance(onThirdOption) ? 16384 : 8192) | (impl.changedInstance(onFourthOption) ? 131072 : 65536);
-        if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            ColumnPolicy policy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
-            int hashCode = Long.hashCode(impl.compoundKey);
-            LocalValueMap locals = impl.currentLocals();
-            Modifier3 base = Modifier3.EMPTY;
-            Modifier2 materialized = MathUtils.applyModifier(impl, base);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+        if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlignment(0)), PaidKey.COLUMN_ALIGNMENT, impl, 6);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier base = Modifier.Companion;
+            Modifier materialized = MathUtils.applyModifier(impl, base);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -229,7 +238,7 @@ public abstract class LiveArchiveComposablesKt {
             // ArchiveOptionRow. The first row needs no shift; the others use >> 3, >> 6 and >> 9.
             // 0xc40 pre-fills the modifier field and sets 0x40, so the icon is compared by
             // identity.
-            ArchiveOptionRow(dirty & 0x380 | 0xc40, impl, onFirstOption, SizeModifiers.fillWidth(base, 1.0F), painter, string);
+            ArchiveOptionRow(dirty & 0x380 | 0xc40, impl, onFirstOption, UiBuilders.fillWidth(base, 1.0F), painter, string);
             if (includeSecondOption) {
                 // Each optional row sits in its own replace group with a distinct key. The absent
                 // case uses a shared empty-group key, so toggling an option replaces only that
@@ -237,24 +246,24 @@ public abstract class LiveArchiveComposablesKt {
                 impl.startReplaceGroup(-953622276);
                 String string2 = StringResourceLoader.stringResource(2131952728, impl);
                 IconPainter painter2 = ImageResourceLoader.loadPainter(2131231712, impl, 6);
-                ArchiveOptionRow(dirty >> 3 & 0x380 | 0xc40, impl, onSecondOption, SizeModifiers.fillWidth(base, 1.0F), painter2, string2);
+                ArchiveOptionRow(dirty >> 3 & 0x380 | 0xc40, impl, onSecondOption, UiBuilders.fillWidth(base, 1.0F), painter2, string2);
             } else {
                 impl.startReplaceGroup(-962989298);
             }
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             if (includeThirdOption) {
                 impl.startReplaceGroup(-953291165);
                 String string3 = StringResourceLoader.stringResource(2131952727, impl);
                 IconPainter painter3 = ImageResourceLoader.loadPainter(2131231711, impl, 6);
-                ArchiveOptionRow(dirty >> 6 & 0x380 | 0xc40, impl, onThirdOption, SizeModifiers.fillWidth(base, 1.0F), painter3, string3);
+                ArchiveOptionRow(dirty >> 6 & 0x380 | 0xc40, impl, onThirdOption, UiBuilders.fillWidth(base, 1.0F), painter3, string3);
             } else {
                 impl.startReplaceGroup(-962989298);
             }
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             String string4 = StringResourceLoader.stringResource(2131952725, impl);
             IconPainter painter4 = ImageResourceLoader.loadPainter(2131231710, impl, 6);
-            ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, SizeModifiers.fillWidth(base, 1.0F), painter4, string4);
-            impl.endGroup(true);
+            ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, UiBuilders.fillWidth(base, 1.0F), painter4, string4);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }

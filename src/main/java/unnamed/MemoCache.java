@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +36,7 @@ public final class MemoCache {
             if (composableLambda == null) {
                 MemoCache owner = slotEntry.owner;
                 action = new SwitchLambda2(owner, slotEntry, 1);
-                composableLambda = new ComposableLambda(action, 818252804, true);
+                composableLambda = ComposableLambdaKt.composableLambdaInstance(818252804, true, action);
                 slotEntry.content = composableLambda;
             }
             return composableLambda;
@@ -44,7 +46,7 @@ public final class MemoCache {
         ComposableLambda composableLambda = newEntry.content;
         if (composableLambda == null) {
             action = new SwitchLambda2(this, newEntry, 1);
-            composableLambda = new ComposableLambda(action, 818252804, true);
+            composableLambda = ComposableLambdaKt.composableLambdaInstance(818252804, true, action);
             newEntry.content = composableLambda;
         }
         return composableLambda;

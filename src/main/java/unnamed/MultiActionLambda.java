@@ -1,4 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 import android.text.Editable;
@@ -68,7 +77,7 @@ public final class MultiActionLambda implements Function2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(int i, Function0 payload, OrientationDp handler, Modifier2 extra, ActionCreator fallback, boolean enabled) {
+    public MultiActionLambda(int i, Function0 payload, OrientationDp handler, Modifier extra, ActionCreator fallback, boolean enabled) {
         this.actionId = 6;
         this.payload = payload;
         this.extra = extra;
@@ -77,7 +86,7 @@ public final class MultiActionLambda implements Function2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(MyPageFollowUser payload, Modifier2 extra, boolean enabled, Function1 fallback, Function2 handler, int i) {
+    public MultiActionLambda(MyPageFollowUser payload, Modifier extra, boolean enabled, Function1 fallback, Function2 handler, int i) {
         this.actionId = 8;
         this.payload = payload;
         this.extra = extra;
@@ -86,7 +95,7 @@ public final class MultiActionLambda implements Function2 {
         this.handler = handler;
     }
 
-    public MultiActionLambda(Function0 payload, boolean enabled, ComposableLambda handler, Modifier2 extra, ComposableLambda fallback, int i) {
+    public MultiActionLambda(Function0 payload, boolean enabled, ComposableLambda handler, Modifier extra, ComposableLambda fallback, int i) {
         this.actionId = 9;
         this.payload = payload;
         this.enabled = enabled;
@@ -98,7 +107,7 @@ public final class MultiActionLambda implements Function2 {
     /**
      * The second string is stored in handler rather than extra, and case 2 reads it from there.
      */
-    public MultiActionLambda(String payload, String handler, Modifier2 extra, boolean enabled, Function0 fallback, int i) {
+    public MultiActionLambda(String payload, String handler, Modifier extra, boolean enabled, Function0 fallback, int i) {
         this.actionId = 2;
         this.payload = payload;
         this.handler = handler;
@@ -107,7 +116,7 @@ public final class MultiActionLambda implements Function2 {
         this.fallback = fallback;
     }
 
-    public MultiActionLambda(String payload, boolean enabled, Painter handler, Function0 fallback, Modifier2 extra, int i) {
+    public MultiActionLambda(String payload, boolean enabled, Painter handler, Function0 fallback, Modifier extra, int i) {
         this.actionId = 11;
         this.payload = payload;
         this.enabled = enabled;
@@ -120,7 +129,7 @@ public final class MultiActionLambda implements Function2 {
      * handler holds the AvatarSwitchParameter and payload the AvatarParameters; case 1 casts them
      * back in that arrangement.
      */
-    public MultiActionLambda(AvatarSwitchParameter handler, AvatarParameters payload, boolean enabled, Function1 fallback, Modifier2 extra, int i) {
+    public MultiActionLambda(AvatarSwitchParameter handler, AvatarParameters payload, boolean enabled, Function1 fallback, Modifier extra, int i) {
         this.actionId = 1;
         this.handler = handler;
         this.payload = payload;
@@ -143,7 +152,7 @@ public final class MultiActionLambda implements Function2 {
         switch (actionId) {
             case 0: {
                 AvatarParameters avatarParameters = (AvatarParameters) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function2 firstContent = (Function2) handler;
                 Function2 secondContent = (Function2) fallback;
                 Composer composer = (Composer) obj;
@@ -159,7 +168,7 @@ public final class MultiActionLambda implements Function2 {
                 AvatarSwitchParameter avatarSwitchParameter = (AvatarSwitchParameter) handler;
                 AvatarParameters avatarParameters = (AvatarParameters) payload;
                 Function1 onChange = (Function1) fallback;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ColorResolver.updateFlags(24577);
@@ -169,7 +178,7 @@ public final class MultiActionLambda implements Function2 {
             case 2: {
                 String str = (String) payload;
                 String str2 = (String) handler;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function0 onClick = (Function0) fallback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -190,7 +199,7 @@ public final class MultiActionLambda implements Function2 {
             }
             case 4: {
                 DirectMessage directMessage = (DirectMessage) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function0 firstAction = (Function0) handler;
                 Function0 secondAction = (Function0) fallback;
                 Composer composer = (Composer) obj;
@@ -211,26 +220,26 @@ public final class MultiActionLambda implements Function2 {
                 boolean shouldRun = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(i, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, i)) {
                     if (enabled) {
                         // Each branch passes its own constant to X, and the two values differ.
-                        composerImpl.X(921863359);
-                        DefaultShape defaultShape = DefaultShape.INSTANCE;
-                        Modifier2 filledModifier = SizeModifiers.fillWidth(defaultShape, 1.0f);
+                        composerImpl.startReplaceGroup(921863359);
+                        Modifier defaultShape = Modifier.Companion;
+                        Modifier filledModifier = UiBuilders.fillWidth(defaultShape, 1.0f);
                         // The width is filled first, then 16 and 0 are given as padding values.
-                        Modifier2 paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
-                        MeasurePolicy measurePolicy = BoxKt.d(PaidKey.alignment, false);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        LayoutElementScope staticCompositionLocal = composerImpl.l();
-                        Modifier2 appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
+                        Modifier paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.alignment, false);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LayoutElementScope staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
                         ComposeNode.Companion.getClass();
-                        NodeFactory nodeFactory = ComposeNodeKeys.nodeFactory;
-                        composerImpl.b0();
+                        Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
+                        composerImpl.startReusableNode();
                         // S decides whether k runs with the node factory or k0 runs instead.
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
                         // Sets measure policy, locals, key hash, node update and modifier on the
                         // node, in this order.
@@ -241,27 +250,27 @@ public final class MultiActionLambda implements Function2 {
                         ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.modifier, appliedModifier);
                         // In the enabled layout the card gets true and a full-width modifier built
                         // with 0 and 620 as size bounds, with flags 221184 and 0.
-                        UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, SizeModifiers.fillWidth(SizeModifiers.wrapContentSizeDefaults(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
+                        UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, UiBuilders.fillWidth(SizeModifiers.wrapContentSizeDefaults(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
                         // p(true) follows the node set-up, then p(false) ends the branch, matching
                         // the single p(false) in the else path.
-                        composerImpl.p(true);
-                        composerImpl.p(false);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.X(922489528);
+                        composerImpl.startReplaceGroup(922489528);
                         // In the disabled layout the card gets false and no modifier, with flags
                         // 24576 and 32.
                         UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, false, null, composerImpl, 24576, 32);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     // R() runs only when O returns false.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
                 Function0 onClick = (Function0) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 OrientationDp orientationDp = (OrientationDp) handler;
                 ActionCreator actionCreator = (ActionCreator) fallback;
                 Composer composer = (Composer) obj;
@@ -272,7 +281,7 @@ public final class MultiActionLambda implements Function2 {
             }
             case 7: {
                 LiveArchive liveArchive = (LiveArchive) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function1 onSelect = (Function1) handler;
                 Function0 onClick = (Function0) fallback;
                 Composer composer = (Composer) obj;
@@ -283,7 +292,7 @@ public final class MultiActionLambda implements Function2 {
             }
             case 8: {
                 MyPageFollowUser myPageFollowUser = (MyPageFollowUser) payload;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Function1 onSelect = (Function1) fallback;
                 Function2 content = (Function2) handler;
                 Composer composer = (Composer) obj;
@@ -295,7 +304,7 @@ public final class MultiActionLambda implements Function2 {
             case 9: {
                 Function0 onClick = (Function0) payload;
                 ComposableLambda firstContent = (ComposableLambda) handler;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 ComposableLambda secondContent = (ComposableLambda) fallback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -359,7 +368,7 @@ public final class MultiActionLambda implements Function2 {
                 String str = (String) payload;
                 Painter painter = (Painter) handler;
                 Function0 onClick = (Function0) fallback;
-                Modifier2 modifier = (Modifier2) extra;
+                Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ColorResolver.updateFlags(513);

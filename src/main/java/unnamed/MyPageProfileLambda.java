@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -38,21 +42,21 @@ public final class MyPageProfileLambda implements Function2 {
                 return unit;
             case 1:
                 int intValue = (Integer) obj2;
-                TreeComposerImpl composer = (TreeComposerImpl) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 // When the low two flag bits equal 2 the composer may skip; skipToGroupEnd then
                 // keeps the group structure aligned.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    EventFlowUtils.showSection(((MyPageProfileUiState) FlowStates.collectAsState(myPageProfileFragment.getViewModel().uiState, composer).getValue()).badgeList, UiBuilders.withDefaultPadding(SizeModifiers.fillWidth(DefaultShape.INSTANCE, 10.0f, 0.0f, 2), 1.0f), composer, 48, 0);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    EventFlowUtils.showSection(((MyPageProfileUiState) FlowStates.collectAsState(myPageProfileFragment.getViewModel().uiState, composer).getValue()).badgeList, UiBuilders.withDefaultPadding(UiBuilders.fillWidth(Modifier.Companion, 10.0f, 0.0f, 2), 1.0f), composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             case 2:
                 int intValue2 = (Integer) obj2;
-                TreeComposerImpl composer2 = (TreeComposerImpl) obj;
-                if (composer2.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
+                ComposerImpl composer2 = (ComposerImpl) obj;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, 1 & intValue2)) {
                     MyPageProfileFragment myPageProfileFragment3 = this.fragment;
-                    LinkUiState linkUiState = (LinkUiState) androidx.compose.runtime.d.a(myPageProfileFragment3.getViewModel().linkFlow, composer2, 0).getValue();
+                    LinkUiState linkUiState = (LinkUiState) SnapshotStateKt.collectAsState(myPageProfileFragment3.getViewModel().linkFlow, EmptyCoroutineContext.INSTANCE, composer2, 0, 0).getValue();
                     // The openLink reference is rebuilt only when the fragment changes or nothing
                     // is remembered yet, so bindLinks sees the same callback across
                     // recompositions.
@@ -71,9 +75,9 @@ public final class MyPageProfileLambda implements Function2 {
                 return unit;
             default:
                 int intValue3 = (Integer) obj2;
-                TreeComposerImpl composer3 = (TreeComposerImpl) obj;
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    AudioFrameTables.IndexBadge(((MyPageProfileUiState) androidx.compose.runtime.d.a(myPageProfileFragment.getViewModel().uiState, composer3, 0).getValue()).userLevel, composer3, 0);
+                ComposerImpl composer3 = (ComposerImpl) obj;
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                    AudioFrameTables.IndexBadge(((MyPageProfileUiState) SnapshotStateKt.collectAsState(myPageProfileFragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer3, 0, 0).getValue()).userLevel, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -1,4 +1,15 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +31,7 @@ public final class PipelineLambda implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      DefaultShape shape = DefaultShape.INSTANCE;
+      Modifier shape = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       Function2 body = this.body;
       // Cases 3, 4 and 5 compose the same way; any kind above 5 goes to the labelled default.
@@ -40,22 +51,22 @@ public final class PipelineLambda implements Function2 {
          // Only bit 0 goes on to shouldExecute. For example, 6 becomes 0 and 7 becomes 1.
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Small padding on the default shape, with the ColorElement for CENTER added after it.
-            Modifier2 modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
-            BiasHorizontalAlignment center = ObjectPool.CENTER;
+            Modifier modifier = UiBuilders.applyInsetsModifier(shape, ComposeUtils2.SMALL_PADDING);
+            Alignment.Horizontal center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             // startReusableNode must come before createNode or useNode and is closed by
             // endNode(true) below. A return or throw in between leaves the node open.
             composerImpl.startReusableNode();
             // A new node is created only while inserting. Otherwise the node already in the slot
             // table is reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -65,10 +76,10 @@ public final class PipelineLambda implements Function2 {
             // children compose against the current values.
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
+            Function1 reconcile = ComposeNodeKeys.reconcile;
             // The key is written only on insertion or when the stored slot differs. An unchanged
             // key causes no update.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
@@ -77,7 +88,7 @@ public final class PipelineLambda implements Function2 {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             // body always gets 0 as its changed flags, so it decides about skipping on its own.
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             // When nothing needs to run, the group is skipped and its previous content stays as it
             // was.
@@ -98,19 +109,19 @@ public final class PipelineLambda implements Function2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Same node steps as case 0; only the base modifier differs: ScaleSettings(1.0F,
             // false) with large padding.
-            Modifier2 modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
-            BiasHorizontalAlignment center = ObjectPool.CENTER;
+            Modifier modifier = UiBuilders.applyInsetsModifier(new ScaleSettings(1.0F, false), ComposeUtils2.LARGE_PADDING);
+            Alignment.Horizontal center = ObjectPool.CENTER;
             modifier = modifier.then(new ColorElement(center));
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -118,14 +129,14 @@ public final class PipelineLambda implements Function2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            Function1 reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -144,17 +155,17 @@ public final class PipelineLambda implements Function2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // Size defaults from TextBindingAdapter.defaultSize on the default shape; no padding
             // and no ColorElement.
-            Modifier2 modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+            Modifier modifier = SizeModifiers.sizeInDefaults(shape, TextBindingAdapter.defaultSize, 0.0F, 2);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             modifier = FetchHandler.composedModifier(composerImpl, modifier);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -162,14 +173,14 @@ public final class PipelineLambda implements Function2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            Function1 reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -188,15 +199,15 @@ public final class PipelineLambda implements Function2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             // The default shape goes straight into composedModifier with no extra elements.
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -204,14 +215,14 @@ public final class PipelineLambda implements Function2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            Function1 reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -230,14 +241,14 @@ public final class PipelineLambda implements Function2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -245,14 +256,14 @@ public final class PipelineLambda implements Function2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            Function1 reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -271,14 +282,14 @@ public final class PipelineLambda implements Function2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, false);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, shape);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, shape);
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -286,14 +297,14 @@ public final class PipelineLambda implements Function2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            Function1 reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -312,17 +323,17 @@ public final class PipelineLambda implements Function2 {
 
          changed &= 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed, shouldCompose)) {
+         if (composerImpl.shouldExecute(shouldCompose, changed)) {
             // The only branch that labels its modifier and the only one passing true to
             // boxMeasurePolicy.
-            Modifier2 labelled = CoroutineUtils.labelled(shape, "Container");
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
+            Modifier labelled = CoroutineUtils.labelled(shape, "Container");
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.DEFAULT_ALIGNMENT, true);
             int key = LiveRoomUtils.composerKeyHash(composerImpl);
-            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
-            Modifier2 modifier = FetchHandler.composedModifier(composerImpl, labelled);
-            ExecutorProvider2 nodeFactory = ComposeNodeKeys.nodeFactory;
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = FetchHandler.composedModifier(composerImpl, labelled);
+            Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(nodeFactory);
             } else {
                composerImpl.useNode();
@@ -330,14 +341,14 @@ public final class PipelineLambda implements Function2 {
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.measurePolicy, measurePolicy);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.locals, locals);
-            ComposeNodeSetter reconcile = ComposeNodeKeys.reconcile;
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), key)) {
+            Function1 reconcile = ComposeNodeKeys.reconcile;
+            if (composerImpl.getInserting()|| !Intrinsics.areEqual(composerImpl.rememberedValue(), key)) {
                ContextStringJoiner.updateNode(key, composerImpl, key, reconcile);
             }
 
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifier, modifier);
             body.invoke(composerImpl, 0);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
          } else {
             composerImpl.skipToGroupEnd();
          }

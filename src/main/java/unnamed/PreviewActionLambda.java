@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 import kotlin.Unit;

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +25,7 @@ public final class PreviewContentLambda implements Function2 {
         boolean z;
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // z is false only when the low two bits of changed are exactly 2; changed=2 gives
                 // false, 0 or 3 give true.
@@ -30,22 +35,22 @@ public final class PreviewContentLambda implements Function2 {
                     z = true;
                 }
                 int skipFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When execution is not needed, skipCurrentGroup keeps the earlier output.
-                if (composerImpl.shouldExecute(skipFlag, z)) {
-                    UiModifier modifier = SizeModifiers.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
+                if (composerImpl.shouldExecute(z, skipFlag)) {
+                    Modifier modifier = UiBuilders.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
                     LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
-                    UiModifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
-                    AppDefaults.DEFAULT_HOLDER.getClass();
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
+                    ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Order matters: start, create or reuse, set properties, render children, then
                     // finish.
                     composerImpl.startNode();
                     // Inserting builds a new node from the factory; otherwise the existing node is
                     // reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -57,7 +62,7 @@ public final class PreviewContentLambda implements Function2 {
                     ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, materializedModifier);
                     // Child content renders inside this node, after all properties are set.
                     EventFlowUtils.renderNestedWidget(this.count, 0, composerImpl, null);
-                    composerImpl.finishNode(true);
+                    composerImpl.endNode();
                 } else {
                     // Skipping still has to consume the group to keep the composer's position
                     // aligned.
@@ -66,7 +71,7 @@ public final class PreviewContentLambda implements Function2 {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Variants 1, 2, 3 and default ignore the incoming flags and always pass
                 // updateChangedFlags(1).
@@ -74,19 +79,19 @@ public final class PreviewContentLambda implements Function2 {
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ScheduleComposables.SectionTag(this.count, composer, ColorResolver.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 StreamerRankComposables.SubscribersTab(this.count, composer, ColorResolver.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if ((changed & 3) == 2 && (changed & 1) == 0) {
                     z = false;
@@ -94,11 +99,11 @@ public final class PreviewContentLambda implements Function2 {
                     z = true;
                 }
                 int skipFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipFlag, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, skipFlag)) {
                     // The label gets a fixed size of 16 after padding; 48 and 0 are passed through
                     // unchanged.
-                    ComposeMedalUiUtils.NumberUnitLabel(48, 0, this.count, composerImpl, SizeModifiers.size(UiBuilders.padding(DefaultSettings.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), 16.0f));
+                    ComposeMedalUiUtils.NumberUnitLabel(48, 0, this.count, composerImpl, UiBuilders.size(UiBuilders.padding(DefaultSettings.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), 16.0f));
                 } else {
                     composerImpl.skipCurrentGroup();
                 }
@@ -106,7 +111,7 @@ public final class PreviewContentLambda implements Function2 {
             }
             // Covers every variant outside 0 to 4.
             default: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AudioFrameTables.ImagePlaceholder(this.count, composer, ColorResolver.updateChangedFlags(1));
                 return UnitValue.INSTANCE;

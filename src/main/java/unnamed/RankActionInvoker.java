@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.VipRank;
 import kotlin.Unit;
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class RankActionInvoker implements Function2 {
     public final int actionType;
     public final VipRank rank;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public RankActionInvoker(VipRank vipRank, Modifier2 modifier, int changedFlags, int actionType) {
+    public RankActionInvoker(VipRank vipRank, Modifier modifier, int changedFlags, int actionType) {
         this.actionType = actionType;
         this.rank = vipRank;
         this.modifier = modifier;
@@ -31,8 +33,8 @@ public final class RankActionInvoker implements Function2 {
         switch (type) {
             case 0:
                 VipRank vipRank = this.rank;
-                Modifier2 rankModifier = this.modifier;
-                p02 composer = (p02) obj;
+                Modifier rankModifier = this.modifier;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer. The stored flags always get
                 // their low bit set first.
@@ -41,16 +43,16 @@ public final class RankActionInvoker implements Function2 {
                 break;
             case 1:
                 VipRank vipRank2 = this.rank;
-                Modifier2 rankModifier2 = this.modifier;
-                p02 composer2 = (p02) obj;
+                Modifier rankModifier2 = this.modifier;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
                 VipRankBadgeKt.drawSmallRankBadge(vipRank2, rankModifier2, composer2, changed);
                 break;
             default:
                 VipRank vipRank3 = this.rank;
-                Modifier2 rankModifier3 = this.modifier;
-                p02 composer3 = (p02) obj;
+                Modifier rankModifier3 = this.modifier;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
                 VipRankBadgeKt.drawSmallRankBadge(vipRank3, rankModifier3, composer3, changed);

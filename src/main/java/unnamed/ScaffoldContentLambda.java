@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +27,7 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Object contentSlot;
     public final Object mainContentSlot;
 
-    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, Function0 function0, Function1 function1, Modifier2 modifier2, int i2) {
+    public ScaffoldContentLambda(int i, List list, List list2, Map map, NoticeCategoryNode noticeCategoryNode, Function0 function0, Function1 function1, Modifier modifier2, int i2) {
         this.kind = 0;
         this.fabPosition = i;
         this.insets = list;
@@ -55,8 +57,8 @@ public final class ScaffoldContentLambda implements Function2 {
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) obj6;
                 Function0 function0 = (Function0) obj5;
                 Function1 function1 = (Function1) obj4;
-                Modifier2 modifier2 = (Modifier2) obj3;
-                p02 composer = (p02) obj;
+                Modifier modifier2 = (Modifier) obj3;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = ColorResolver.toChangedFlags(1);
                 NoticeScreens.NoticeCategoryList(this.fabPosition, list, list2, map, noticeCategoryNode, function0, function1, modifier2, composer, changedFlags);

@@ -1,4 +1,17 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,10 +44,10 @@ public abstract class ScheduleComposables {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup( 233495485);
 
-        int $changed = (($composer.changedRef(state) ? 4 : 2)
-                | ($composer.changedRef(onDismiss) ? 32 : 16)
-                | ($composer.changedRef(onSelect) ? 256 : 128)
-                | ($composer.changedRef(onRetry) ? 2048 : 1024))
+        int $changed = (($composer.changedInstance(state) ? 4 : 2)
+                | ($composer.changedInstance(onDismiss) ? 32 : 16)
+                | ($composer.changedInstance(onSelect) ? 256 : 128)
+                | ($composer.changedInstance(onRetry) ? 2048 : 1024))
                 | changedFlags;
 
         // Each parameter owns a three-bit slot in $changed, with bit 0 as the force flag. The
@@ -42,12 +55,12 @@ public abstract class ScheduleComposables {
         // 1024. 1171 masks bit 0 plus the low bit of every slot, and 1170 is that mask without bit
         // 0. So the body is skipped only when all four parameters report unchanged and nothing
         // forces it.
-        if ($composer.shouldExecute($changed & 1, ($changed & 1171) != 1170)) {
+        if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             // ── Background surface card ─────────────────────────────────────────
             Alignment boxAlign = ObjectPool.topStart;
-            DefaultShape base = DefaultShape.companion;
+            Modifier base = Modifier.Companion;
 
-            Modifier2 surfaceMod = ObjectCleanupHelper.background(
+            Modifier surfaceMod = ObjectCleanupHelper.background(
                     SizeModifiers.sizeInDefaults(
                             SizeModifiers.wrapContentWidth(base, 290.0F),
                             0.0F, 254.0F, 1
@@ -56,41 +69,41 @@ public abstract class ScheduleComposables {
                     LayoutFactory.roundedShape(5)
             );
 
-            Modifier2 paddedSurface = UiBuilders.withPaddingAll(
+            Modifier paddedSurface = UiBuilders.withPaddingAll(
                     surfaceMod, 20.0F, 16.0F, 20.0F, 24.0F
             );
 
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
-            int localsHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap localsMap = $composer.currentLocalScope();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlign, false);
+            int localsHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localsMap = $composer.getCurrentCompositionLocalMap();
 
-            Modifier2 resolvedMod = FetchHandler.materialize(
+            Modifier resolvedMod = FetchHandler.materialize(
                     $composer,
                     paddedSurface
             );
 
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             // Node emission follows a fixed order. The node is started, then created on first
             // insertion or reused afterwards. Then the measure policy, locals, key hash and
             // modifier are set. Each startReusableNode must be closed by end(true) after its
             // children.
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, localsMap);
             Integer boxedHash = localsHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedMod);
 
             Alignment centerAlign = ObjectPool.center;
@@ -98,7 +111,7 @@ public abstract class ScheduleComposables {
             // Shifting right by 3 moves the onDismiss slot into closeButton's first slot: 32
             // becomes 4 and 16 becomes 2. The & 14 drops every other bit.
             ComposeHelpers.closeButton($changed >> 3 & 14, 4, 0L, $composer, onDismiss,
-                    SizeModifiers.size(boxScope.align(base, centerAlign), 13.17F));
+                    UiBuilders.size(boxScope.align(base, centerAlign), 13.17F));
 
             // The branches are checked in a fixed order. Loading wins over error, error wins over
             // a pending confirmation, and the option list shows only when none of those apply.
@@ -106,13 +119,13 @@ public abstract class ScheduleComposables {
             // instead of updating it.
             if (state.isLoading) {
                 $composer.startReplaceGroup(562479731);
-                Modifier2 fillMod = boxScope.parentSizeModifier();
-                MeasurePolicy loadingPolicy = BoxKt.boxMeasurePolicy(boxAlign, false);
-                int loadingHash = Long.hashCode($composer.compositeKeyHash);
-                CompositionLocalMap loadingLocals = $composer.currentLocalScope();
-                Modifier2 loadingMod = FetchHandler.materialize($composer, fillMod);
+                Modifier fillMod = boxScope.parentSizeModifier();
+                MeasurePolicy loadingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlign, false);
+                int loadingHash = Long.hashCode($composer.getCompositeKeyHashCode());
+                CompositionLocalMap loadingLocals = $composer.getCurrentCompositionLocalMap();
+                Modifier loadingMod = FetchHandler.materialize($composer, fillMod);
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(nodeFactory);
                 } else {
                     $composer.useNode();
@@ -121,43 +134,43 @@ public abstract class ScheduleComposables {
                 ComposeHelpers.set($composer, setLocalMap, loadingLocals);
                 NodeHelpers.updateKeyHash(loadingHash, $composer, setKeyHash, $composer, applyKeyHash);
                 ComposeHelpers.set($composer, setModifier, loadingMod);
-                ProgressIndicator.circular(null, ColorResources.colorResource(2131099941, $composer), 0.0F, 0L, 0,
+                ProgressIndicator.circular(null, ColorResolver.colorResource(2131099941, $composer), 0.0F, 0L, 0,
                         0.0F, $composer, 0, 61);
                 // end(true) closes the loading box node and end(false) closes its replace group.
                 // These must pair with the starts above, in reverse order.
-                $composer.end(true);
-                $composer.end(false);
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else if (state.isError) {
                 $composer.startReplaceGroup(562764590);
                 // Shifting right by 6 moves the onRetry slot (2048/1024) into the second slot
                 // (32/16) of retryView, where onRetry is passed. The & 112 keeps only that slot.
                 ErrorViews.retryView(null, onRetry, false, false, $composer, $changed >> 6 & 112, 13);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else if (uiState != null) {
                 $composer.startReplaceGroup(562891628);
-                Modifier2 topPadded = UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13);
+                Modifier topPadded = UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13);
                 // The dismiss wrapper is rebuilt only when onDismiss's slot reports a change (32)
                 // or nothing is stored yet.
                 boolean dismissChanged = ($changed & 112) == 32;
                 Object dismissAction = $composer.rememberedValue();
-                if (dismissChanged || dismissAction == ComposerDefaults.EMPTY) {
+                if (dismissChanged || dismissAction == ComposeDefaults.EMPTY) {
                     dismissAction = new InvokeLambda(12, onDismiss);
                     $composer.updateRememberedValue(dismissAction);
                 }
                 ApplyConfirmation(uiState, topPadded, (Function0) dismissAction, $composer, 48);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(563119013);
                 // The & 14 keeps state's slot and the & 896 keeps onSelect's slot, because
                 // OptionList takes them in the same positions. The 48 fills the modifier slot.
                 OptionList(state, UiBuilders.withPaddingDefaults(base, 0.0F, 18.0F, 0.0F, 0.0F, 13), onSelect,
                         $composer, 48 | $changed & 14 | $changed & 896);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
 
             // Closes the surface box node opened above; the close button and the chosen branch are
             // its children.
-            $composer.end(true);
+            $composer.endNode();
 
         } else {
             $composer.skipToGroupEnd();
@@ -176,43 +189,43 @@ public abstract class ScheduleComposables {
         $composer.startRestartGroup(195522024);
         // count fills the only slot, so ($changed & 3) != 2 runs the body unless count is
         // unchanged and nothing forces it.
-        int $changed = changedFlags | ($composer.changedInt(count) ? 4 : 2);
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            DefaultShape base = DefaultShape.companion;
-            Modifier2 rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
-            VerticalAlign centerVertically = ObjectPool.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
-            int rowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rowLocals = $composer.currentLocalScope();
-            Modifier2 resolvedRowMod = FetchHandler.materialize($composer, rowMod);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+        int $changed = changedFlags | ($composer.changed(count) ? 4 : 2);
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            Modifier base = Modifier.Companion;
+            Modifier rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
+            Alignment.Vertical centerVertically = ObjectPool.centerVertically;
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, rowLocals);
             Integer boxedHash = rowHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
             RowLayoutScope rowScope = RowLayoutScope.instance;
-            Modifier2 iconRowMod = SizeModifiers.height(rowScope.alignCenterVertically(base), 52.0F);
-            RowPolicy iconRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
-            int iconRowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap iconRowLocals = $composer.currentLocalScope();
-            Modifier2 resolvedIconRowMod = FetchHandler.materialize($composer, iconRowMod);
+            Modifier iconRowMod = UiBuilders.height(rowScope.alignCenterVertically(base), 52.0F);
+            MeasurePolicy iconRowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            int iconRowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap iconRowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedIconRowMod = FetchHandler.materialize($composer, iconRowMod);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -224,39 +237,39 @@ public abstract class ScheduleComposables {
             ImageViews.image(ComposeHelpers.painterResource(2131231965, $composer, 6), "", null, null, null, 0.0F, null,
                     $composer, 56, 124);
             String label = StringResources.stringResource(2131953742, $composer);
-            long labelColor = ColorResources.colorResource(2131100522, $composer);
+            long labelColor = ColorResolver.colorResource(2131100522, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             long labelSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextWeight bold = TextWeight.bold;
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
                     labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
-            $composer.end(true);
+            $composer.endNode();
 
             // The weight spacer takes the leftover width of the 174-wide row, pushing the prefix,
             // count and suffix texts to the end.
             Spacers.spacer($composer, rowScope.weight(base, 1.0F, true));
             String prefix = StringResources.stringResource(2131953745, $composer);
-            long prefixColor = ColorResources.colorResource(2131100522, $composer);
+            long prefixColor = ColorResolver.colorResource(2131100522, $composer);
             long prefixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(prefix, rowScope.alignCenterVertically(base), prefixColor, prefixSize, null, bold, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // count is shown as a plain decimal number; a negative count keeps its minus sign.
             String countText = String.valueOf(count);
-            long countColor = ColorResources.colorResource(2131100522, $composer);
+            long countColor = ColorResolver.colorResource(2131100522, $composer);
             long countSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(16.0F);
             TextViews.text(countText,
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
             String suffix = StringResources.stringResource(2131953641, $composer);
-            long suffixColor = ColorResources.colorResource(2131100522, $composer);
+            long suffixColor = ColorResolver.colorResource(2131100522, $composer);
             long suffixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(suffix,
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
                     suffixColor, suffixSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -266,7 +279,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void ApplyConfirmation(ApplyState applyState, Modifier2 modifier, Function0 onConfirm,
+    public static final void ApplyConfirmation(ApplyState applyState, Modifier modifier, Function0 onConfirm,
             Composer composer, int changedFlags) {
         // applyState, modifier and onConfirm must all be non-null; each getClass() throws before
         // the restart group is started.
@@ -276,61 +289,61 @@ public abstract class ScheduleComposables {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(671085529);
         int $changed = changedFlags | ($composer.changed(applyState) ? 4 : 2)
-                | ($composer.changedRef(onConfirm) ? 256 : 128);
+                | ($composer.changedInstance(onConfirm) ? 256 : 128);
         // 147 masks bit 0 and the low bits of the first three slots (2, 16, 128). modifier is
         // never compared here, so its slot comes only from changedFlags. RenderScreen passes 48,
         // which sets both bits of that slot.
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
-            HorizontalAlign centerHorizontally = ObjectPool.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
+            Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, modifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, columnLocals);
             Integer boxedHash = columnHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
 
             String title = StringResources.stringResource(2131953751, $composer);
-            long titleColor = ColorResources.colorResource(2131100522, $composer);
+            long titleColor = ColorResolver.colorResource(2131100522, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             TextViews.text(title, null, titleColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F), null,
                     TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             String message = StringResources.stringResource(2131953744, $composer);
-            long messageColor = ColorResources.colorResource(2131100522, $composer);
+            long messageColor = ColorResolver.colorResource(2131100522, $composer);
             long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextWeight normal = TextWeight.normal;
-            DefaultShape base = DefaultShape.companion;
+            Modifier base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
                     messageSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
 
-            Modifier2 rangeBoxMod = UiBuilders.withPaddingSymmetric(
+            Modifier rangeBoxMod = UiBuilders.withPaddingSymmetric(
                     ObjectCleanupHelper.background(UiBuilders.withPaddingDefaults(base, 0.0F, 16.0F, 0.0F, 0.0F, 13),
-                            ColorResources.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
+                            ColorResolver.colorResource(2131100896, $composer), LayoutFactory.roundedShape(8)),
                     20.0F, 12.0F);
-            MeasurePolicy rangeBoxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.centerStart, false);
-            int rangeBoxHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rangeBoxLocals = $composer.currentLocalScope();
-            Modifier2 resolvedRangeBoxMod = FetchHandler.materialize($composer, rangeBoxMod);
+            MeasurePolicy rangeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.centerStart, false);
+            int rangeBoxHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rangeBoxLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedRangeBoxMod = FetchHandler.materialize($composer, rangeBoxMod);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -342,23 +355,23 @@ public abstract class ScheduleComposables {
             // applyState.selectedOption must be non-null whenever this confirmation is shown,
             // because its start and end times are read directly.
             ScheduleOption selected = applyState.selectedOption;
-            DateRange(selected.startTime, selected.endTime, ColorResources.colorResource(2131100522, $composer),
+            DateRange(selected.startTime, selected.endTime, ColorResolver.colorResource(2131100522, $composer),
                     $composer, 0);
-            $composer.end(true);
+            $composer.endNode();
 
             String note = StringResources.stringResource(2131953749, $composer);
-            long noteColor = ColorResources.colorResource(2131100643, $composer);
+            long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note,
-                    UiBuilders.withPaddingDefaults(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
+                    UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                     noteColor, noteSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572912, 0, 262056);
             // The 0 flags leave RemainingCardsRow to compare remainingCount itself.
             RemainingCardsRow(applyState.remainingCount, $composer, 0);
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             ActionButton.DEFAULT.render(null, StringResources.stringResource(2131952163, $composer), 0L, normal,
                     ButtonSize.large, true, null, onConfirm, $composer, $changed << 15 & 29360128 | 100887552, 69);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -368,12 +381,12 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void SelectionMark(boolean selected, Modifier2 modifier, Composer composer, int changedFlags) {
+    public static final void SelectionMark(boolean selected, Modifier modifier, Composer composer, int changedFlags) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-872183283);
         int $changed;
         if ((changedFlags & 6) == 0) {
-            $changed = ($composer.changedBoolean(selected) ? 4 : 2) | changedFlags;
+            $changed = ($composer.changed(selected) ? 4 : 2) | changedFlags;
         } else {
             $changed = changedFlags;
         }
@@ -382,7 +395,7 @@ public abstract class ScheduleComposables {
         }
         // 19 masks bit 0 and the low bits of both slots. The mark is redrawn only when selected or
         // modifier may differ, or a redraw is forced.
-        if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             ImagePainter checkPainter = ComposeHelpers.painterResource(2131231779, $composer, 6);
             TintFilter tint;
             // unselected marks are drawn tinted
@@ -394,7 +407,7 @@ public abstract class ScheduleComposables {
                 // untinted.
                 tint = null;
             }
-            ImageViews.image(checkPainter, "", SizeModifiers.wrapContent(SizeModifiers.height(modifier, 12.0F), null, 1),
+            ImageViews.image(checkPainter, "", SizeModifiers.wrapContent(UiBuilders.height(modifier, 12.0F), null, 1),
                     null, null, 0.0F, tint, $composer, 56, 56);
         } else {
             $composer.skipToGroupEnd();
@@ -409,27 +422,27 @@ public abstract class ScheduleComposables {
             int changedFlags) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(1027742873);
-        int $changed = changedFlags | ($composer.changedLong(startTime) ? 4 : 2)
-                | ($composer.changedLong(endTime) ? 32 : 16) | ($composer.changedLong(textColor) ? 256 : 128);
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
+        int $changed = changedFlags | ($composer.changed(startTime) ? 4 : 2)
+                | ($composer.changed(endTime) ? 32 : 16) | ($composer.changed(textColor) ? 256 : 128);
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, DefaultShape.companion);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.set($composer, NodeOps.setMeasurePolicy, columnPolicy);
-            ComposeHelpers.set($composer, NodeOps.setLocalMap, columnLocals);
-            ComposeHelpers.setCompositeHash($composer, columnHash, NodeOps.setCompositeKeyHash);
-            ComposeHelpers.runUpdate($composer, NodeOps.applyKeyHash);
-            ComposeHelpers.set($composer, NodeOps.setModifier, resolvedColumnMod);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setLocalMap, columnLocals);
+            ComposeHelpers.setCompositeHash($composer, columnHash, ComposeNodeKeys.setCompositeKeyHash);
+            ComposeHelpers.runUpdate($composer, ComposeNodeKeys.applyKeyHash);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedColumnMod);
             // This shift moves the endTime and textColor slots down one position: 32/16 become
             // 4/2, and 256/128 become 32/16.
             int shifted = $changed >> 3;
@@ -441,7 +454,7 @@ public abstract class ScheduleComposables {
             // The suffix slot stays 0, so DateTimeText compares the resource string itself.
             DateTimeText(endTime, textColor, StringResources.stringResource(2131953750, $composer), $composer,
                     shifted & 126);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -454,9 +467,9 @@ public abstract class ScheduleComposables {
     public static final void EndDate(long time, long textColor, Composer composer, int changedFlags) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(1266970919);
-        int $changed = changedFlags | ($composer.changedLong(time) ? 4 : 2)
-                | ($composer.changedLong(textColor) ? 32 : 16);
-        if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        int $changed = changedFlags | ($composer.changed(time) ? 4 : 2)
+                | ($composer.changed(textColor) ? 32 : 16);
+        if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // time and textColor already sit in DateTimeText's first two slots, so & 126 passes
             // them through unchanged. The suffix slot is left 0 for the callee to compare.
             DateTimeText(time, textColor, StringResources.stringResource(2131953750, $composer), $composer,
@@ -479,17 +492,17 @@ public abstract class ScheduleComposables {
         // used as given and no comparison is made. Only a blank slot is checked against the stored
         // value. The next two slots follow the same rule.
         if ((changedFlags & 6) == 0) {
-            $changed = ($composer.changedLong(epochSeconds) ? 4 : 2) | changedFlags;
+            $changed = ($composer.changed(epochSeconds) ? 4 : 2) | changedFlags;
         } else {
             $changed = changedFlags;
         }
         if ((changedFlags & 48) == 0) {
-            $changed |= $composer.changedLong(textColor) ? 32 : 16;
+            $changed |= $composer.changed(textColor) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
             $changed |= $composer.changed(suffix) ? 256 : 128;
         }
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             // epochSeconds is in seconds while Date takes milliseconds. For example, 1,700,000,000
             // s becomes 1,700,000,000,000 ms.
             Date date = new Date(1000L * epochSeconds);
@@ -502,25 +515,25 @@ public abstract class ScheduleComposables {
             // The short zone name depends on the zone and on whether daylight time applies at that
             // instant.
             String zoneText = new SimpleDateFormat("z", Locale.getDefault()).format(date);
-            VerticalAlign centerVertically = ObjectPool.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
-            int rowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rowLocals = $composer.currentLocalScope();
-            DefaultShape base = DefaultShape.companion;
-            Modifier2 resolvedRowMod = FetchHandler.materialize($composer, base);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            Alignment.Vertical centerVertically = ObjectPool.centerVertically;
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier base = Modifier.Companion;
+            Modifier resolvedRowMod = FetchHandler.materialize($composer, base);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.set($composer, NodeOps.setMeasurePolicy, rowPolicy);
-            ComposeHelpers.set($composer, NodeOps.setLocalMap, rowLocals);
-            ComposeHelpers.setCompositeHash($composer, rowHash, NodeOps.setCompositeKeyHash);
-            ComposeHelpers.runUpdate($composer, NodeOps.applyKeyHash);
-            ComposeHelpers.set($composer, NodeOps.setModifier, resolvedRowMod);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setLocalMap, rowLocals);
+            ComposeHelpers.setCompositeHash($composer, rowHash, ComposeNodeKeys.setCompositeKeyHash);
+            ComposeHelpers.runUpdate($composer, ComposeNodeKeys.applyKeyHash);
+            ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedRowMod);
             dateText.getClass();
             LocalKey localDensity = LocalKeys.localDensity;
             long dateSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F);
@@ -539,7 +552,7 @@ public abstract class ScheduleComposables {
             TextViews.text(ComposeUtils.concat(new StringBuilder().append(timeText).append(" "), zoneText, suffix),
                     null, textColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null,
                     TextWeight.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -557,11 +570,11 @@ public abstract class ScheduleComposables {
         onClick.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-1175719387);
-        int $changed = changedFlags | ($composer.changed(option) ? 4 : 2) | ($composer.changedBoolean(selected) ? 32 : 16)
-                | ($composer.changedRef(onClick) ? 256 : 128) | ($composer.changedInt(index) ? 2048 : 1024);
-        if ($composer.shouldExecute($changed & 1, ($changed & 1171) != 1170)) {
+        int $changed = changedFlags | ($composer.changed(option) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16)
+                | ($composer.changedInstance(onClick) ? 256 : 128) | ($composer.changed(index) ? 2048 : 1024);
+        if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             Object cachedOffsetCheck = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             // The offset check is remembered with no key. It is computed on first composition and
             // kept even if the device zone changes while this row stays composed. Only the raw
             // offset is compared, so daylight-saving shifts do not change the result.
@@ -572,9 +585,9 @@ public abstract class ScheduleComposables {
             }
             boolean isUtcPlusNine = (Boolean) cachedOffsetCheck;
             // Disabled rows use a different color resource for all of their date text.
-            long textColor = ColorResources.colorResource(enabled ? 2131100522 : 2131099914, $composer);
-            DefaultShape base = DefaultShape.companion;
-            Modifier2 rowMod;
+            long textColor = ColorResolver.colorResource(enabled ? 2131100522 : 2131099914, $composer);
+            Modifier base = Modifier.Companion;
+            Modifier rowMod;
             // Only enabled rows are clickable. A disabled row still opens and closes an empty
             // replace group, so the two cases differ only by group key.
             if (enabled) {
@@ -593,44 +606,44 @@ public abstract class ScheduleComposables {
                 }
                 rowMod = ViewModifiers.clickable(base, false, interactionSource, null, true, role,
                         (Function0) clickAction);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-397253179);
-                $composer.end(false);
+                $composer.endReplaceGroup();
                 rowMod = base;
             }
-            VerticalAlign centerVertically = ObjectPool.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
-            int rowHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap rowLocals = $composer.currentLocalScope();
-            Modifier2 resolvedRowMod = FetchHandler.materialize($composer, rowMod);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            Alignment.Vertical centerVertically = ObjectPool.centerVertically;
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedRowMod = FetchHandler.materialize($composer, rowMod);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, rowLocals);
             Integer boxedHash = rowHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 6);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, base);
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -644,31 +657,31 @@ public abstract class ScheduleComposables {
             if (index == 0 && isUtcPlusNine) {
                 $composer.startReplaceGroup(-1605498796);
                 EndDate(option.endTime, textColor, $composer, 0);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1605317663);
                 DateRange(option.startTime, option.endTime, textColor, $composer, 0);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
                 String note = StringResources.stringResource(2131953743, $composer);
                 long noteSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
-                TextViews.text(note, null, ColorResources.colorResource(2131100524, $composer), noteSize, null,
+                TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
                         TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
                 $composer.startReplaceGroup(-1614516541);
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
             Spacers.spacer($composer, SizeModifiers.wrapContentWidth(base, 15.0F).then(new WeightModifier(1.0F, false)));
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(ObjectPool.topStart, false);
-            int boxHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap boxLocals = $composer.currentLocalScope();
-            Modifier2 resolvedBoxMod = FetchHandler.materialize($composer, base);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.topStart, false);
+            int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedBoxMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -681,14 +694,14 @@ public abstract class ScheduleComposables {
             String appliedLabel = StringResources.stringResource(2131953741, $composer);
             long labelSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
             TextWeight bold = TextWeight.bold;
-            long labelColor = ColorResources.colorResource(2131100522, $composer);
+            long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, ModifierExtras.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
                     bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // Shifting right by 3 moves selected's slot (32/16) into SelectionMark's first slot
             // (4/2). The modifier slot stays 0, so the mark compares the alpha modifier itself.
             SelectionMark(selected, ModifierExtras.alpha(base, applied ? 0.0F : 1.0F), $composer, $changed >> 3 & 14);
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -703,16 +716,16 @@ public abstract class ScheduleComposables {
         state.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(985255007);
-        int $changed = ($composer.changedRef(state) ? 4 : 2) | changedFlags
-                | ($composer.changedRef(onDismiss) ? 32 : 16)
-                | ($composer.changedRef(onSelect) ? 256 : 128)
-                | ($composer.changedRef(onRetry) ? 2048 : 1024);
-        if ($composer.shouldExecute($changed & 1, ($changed & 1171) != 1170)) {
+        int $changed = ($composer.changedInstance(state) ? 4 : 2) | changedFlags
+                | ($composer.changedInstance(onDismiss) ? 32 : 16)
+                | ($composer.changedInstance(onSelect) ? 256 : 128)
+                | ($composer.changedInstance(onRetry) ? 2048 : 1024);
+        if ($composer.shouldExecute(($changed & 1171) != 1170, $changed & 1)) {
             // The dialog's dismiss wrapper is rebuilt only when onDismiss's slot reports a change
             // (32) or nothing is stored yet.
             boolean dismissChanged = ($changed & 112) == 32;
             Object dismissAction = $composer.rememberedValue();
-            if (dismissChanged || dismissAction == ComposerDefaults.EMPTY) {
+            if (dismissChanged || dismissAction == ComposeDefaults.EMPTY) {
                 dismissAction = new InvokeLambda(11, onDismiss);
                 $composer.updateRememberedValue(dismissAction);
             }
@@ -734,11 +747,11 @@ public abstract class ScheduleComposables {
         viewModel.getClass();
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-273763831);
-        int $changed = ($composer.changedRef(viewModel) ? 4 : 2) | changedFlags;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        int $changed = ($composer.changedInstance(viewModel) ? 4 : 2) | changedFlags;
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // uiState is observed as state, so each new value from viewModel.uiState recomposes
             // this host.
-            ObservedValue uiState = androidx.compose.runtime.d.a(viewModel.uiState, $composer, 0);
+            ObservedValue uiState = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
             // When the dialog is hidden, an empty replace group with a different key is emitted,
             // so hiding removes the whole dialog subtree.
             if (((SkipCardDialogUiState) uiState.getValue()).isVisible) {
@@ -747,22 +760,22 @@ public abstract class ScheduleComposables {
                 // The three callbacks are remembered in a fixed order and rebuilt only when
                 // viewModel changes. Remembered slots are read by position, so reordering these
                 // reads would hand back the wrong stored values.
-                boolean dismissChanged = $composer.changedRef(viewModel);
+                boolean dismissChanged = $composer.changedInstance(viewModel);
                 Object dismissAction = $composer.rememberedValue();
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                Object empty = ComposeDefaults.EMPTY;
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new ViewModelActionLambda(viewModel, 0);
                     $composer.updateRememberedValue(dismissAction);
                 }
                 Function0 onDismiss = (Function0) dismissAction;
-                boolean selectChanged = $composer.changedRef(viewModel);
+                boolean selectChanged = $composer.changedInstance(viewModel);
                 Object selectAction = $composer.rememberedValue();
                 if (selectChanged || selectAction == empty) {
                     selectAction = new ViewModelSelectLambda(viewModel, 5);
                     $composer.updateRememberedValue(selectAction);
                 }
                 Function1 onSelect = (Function1) selectAction;
-                boolean retryChanged = $composer.changedRef(viewModel);
+                boolean retryChanged = $composer.changedInstance(viewModel);
                 Object retryAction = $composer.rememberedValue();
                 if (retryChanged || retryAction == empty) {
                     retryAction = new ViewModelActionLambda(viewModel, 1);
@@ -772,7 +785,7 @@ public abstract class ScheduleComposables {
             } else {
                 $composer.startReplaceGroup(441848025);
             }
-            $composer.end(false);
+            $composer.endReplaceGroup();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -782,7 +795,7 @@ public abstract class ScheduleComposables {
         }
     }
 
-    public static final void OptionList(SkipCardDialogUiState state, Modifier2 modifier, Function1 onSelect,
+    public static final void OptionList(SkipCardDialogUiState state, Modifier modifier, Function1 onSelect,
             Composer composer, int changedFlags) {
         // state must not be null; its options list is read before the restart group starts and is
         // not re-read during this call.
@@ -792,7 +805,7 @@ public abstract class ScheduleComposables {
         $composer.startRestartGroup(-1757071316);
         int $changed;
         if ((changedFlags & 6) == 0) {
-            $changed = ($composer.changedRef(state) ? 4 : 2) | changedFlags;
+            $changed = ($composer.changedInstance(state) ? 4 : 2) | changedFlags;
         } else {
             $changed = changedFlags;
         }
@@ -800,57 +813,57 @@ public abstract class ScheduleComposables {
             $changed |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((changedFlags & 384) == 0) {
-            $changed |= $composer.changedRef(onSelect) ? 256 : 128;
+            $changed |= $composer.changedInstance(onSelect) ? 256 : 128;
         }
-        if ($composer.shouldExecute($changed & 1, ($changed & 147) != 146)) {
+        if ($composer.shouldExecute(($changed & 147) != 146, $changed & 1)) {
             Object cachedSelection = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             // The selection holder starts at null and is remembered with no key. It survives
             // recompositions even when state brings a new options list.
             if (cachedSelection == empty) {
-                cachedSelection = androidx.compose.runtime.d.j(null);
+                cachedSelection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(cachedSelection);
             }
             ValueHolder selection = (ValueHolder) cachedSelection;
-            HorizontalAlign centerHorizontally = ObjectPool.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, centerHorizontally,
+            Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);
-            int columnHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap columnLocals = $composer.currentLocalScope();
-            Modifier2 resolvedColumnMod = FetchHandler.materialize($composer, modifier);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            NodeFactory nodeFactory = NodeOps.constructor;
+            int columnHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedColumnMod = FetchHandler.materialize($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeKeys.constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ComposeHelpers.set($composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = ComposeNodeKeys.setLocalMap;
             ComposeHelpers.set($composer, setLocalMap, columnLocals);
             Integer boxedHash = columnHash;
-            NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setCompositeKeyHash;
             ComposeHelpers.setCompositeHash($composer, boxedHash, setKeyHash);
-            NodeUpdater applyKeyHash = NodeOps.applyKeyHash;
+            Function1 applyKeyHash = ComposeNodeKeys.applyKeyHash;
             ComposeHelpers.runUpdate($composer, applyKeyHash);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
             TextViews.text(StringResources.stringResource(2131953747, $composer), null,
-                    ColorResources.colorResource(2131100522, $composer),
+                    ColorResolver.colorResource(2131100522, $composer),
                     ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
-            DefaultShape base = DefaultShape.companion;
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Modifier base = Modifier.Companion;
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
 
-            ColumnPolicy listPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
+            MeasurePolicy listPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, ObjectPool.start,
                     $composer, 0);
-            int listHash = Long.hashCode($composer.compositeKeyHash);
-            CompositionLocalMap listLocals = $composer.currentLocalScope();
-            Modifier2 resolvedListMod = FetchHandler.materialize($composer, base);
+            int listHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap listLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier resolvedListMod = FetchHandler.materialize($composer, base);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -887,38 +900,38 @@ public abstract class ScheduleComposables {
                     // For n options this emits n - 1 dividers, each with 12 of space above and
                     // below. An empty list emits no rows and no dividers.
                     $composer.startReplaceGroup(1002985226);
-                    Spacers.spacer($composer, SizeModifiers.height(base, 12.0F));
-                    ViewModifiers.horizontalDivider(SizeModifiers.fillMaxWidth(SizeModifiers.height(base, 1.0F), 1.0F),
-                            0.0F, ColorResources.colorResource(2131100893, $composer), $composer, 6, 2);
-                    Spacers.spacer($composer, SizeModifiers.height(base, 12.0F));
+                    Spacers.spacer($composer, UiBuilders.height(base, 12.0F));
+                    ViewModifiers.horizontalDivider(UiBuilders.fillMaxWidth(UiBuilders.height(base, 1.0F), 1.0F),
+                            0.0F, ColorResolver.colorResource(2131100893, $composer), $composer, 6, 2);
+                    Spacers.spacer($composer, UiBuilders.height(base, 12.0F));
                 } else {
                     // The empty group keeps the group structure of the last row matching that of
                     // the other rows, apart from its key.
                     $composer.startReplaceGroup(996405600);
                 }
-                $composer.end(false);
+                $composer.endReplaceGroup();
                 index = nextIndex;
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             String notice = StringResources.stringResource(2131953746, $composer);
-            long noticeColor = ColorResources.colorResource(2131100643, $composer);
+            long noticeColor = ColorResolver.colorResource(2131100643, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             long noticeSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
             TextWeight normal = TextWeight.normal;
             TextViews.text(notice,
-                    UiBuilders.withPaddingDefaults(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                    UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
                     noticeColor, noticeSize, null, normal, null, 0L, null, null, noticeLineHeight, 0, false, 0, 0, null,
                     $composer, 1572912, 0, 260008);
             String note = StringResources.stringResource(2131953749, $composer);
-            long noteColor = ColorResources.colorResource(2131100643, $composer);
+            long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            TextViews.text(note, SizeModifiers.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
+            TextViews.text(note, UiBuilders.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);
-            Spacers.spacer($composer, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             ActionButton button = ActionButton.DEFAULT;
             String confirmLabel = StringResources.stringResource(2131954193, $composer);
             ButtonSize large = ButtonSize.large;
@@ -934,7 +947,7 @@ public abstract class ScheduleComposables {
             }
             button.render(null, confirmLabel, 0L, normal, large, hasSelection, null, (Function0) confirmAction,
                     $composer, 100690944, 69);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }

@@ -1,11 +1,13 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes LiveRoomStatusSection with the same captured arguments, passing p1 as the composer.
  * p2 is ignored.
  */
 public final class ScopeUpdater implements Callback2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LiveRoomState roomState;
     public final int statusCode;
     public final String label;
@@ -14,7 +16,7 @@ public final class ScopeUpdater implements Callback2 {
     public final Callback1 onDismiss;
     public final int flags;
 
-    public ScopeUpdater(Modifier2 modifier2, LiveRoomState liveRoomState, int i, String str, Callback0 function0, Callback1 function1, Callback1 function12, int i2) {
+    public ScopeUpdater(Modifier modifier2, LiveRoomState liveRoomState, int i, String str, Callback0 function0, Callback1 function1, Callback1 function12, int i2) {
         this.modifier = modifier2;
         this.roomState = liveRoomState;
         this.statusCode = i;
@@ -27,7 +29,7 @@ public final class ScopeUpdater implements Callback2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         LiveRoomState roomState = this.roomState;
         int statusCode = this.statusCode;
         String label = this.label;
@@ -36,7 +38,7 @@ public final class ScopeUpdater implements Callback2 {
         Callback1 onDismiss = this.onDismiss;
         int i = this.flags;
         // The low bit is ORed into the captured flags before updateChangedFlags is applied.
-        LiveRoomUtils.LiveRoomStatusSection(modifier, roomState, statusCode, label, onAction, onSelect, onDismiss, (ComposerHandle) p1, ColorResolver.updateChangedFlags(i | 1));
+        LiveRoomUtils.LiveRoomStatusSection(modifier, roomState, statusCode, label, onAction, onSelect, onDismiss, (Composer) p1, ColorResolver.updateChangedFlags(i | 1));
         return UnitValue.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,14 +22,14 @@ public final class SecondaryActionAdapter implements Function2 {
         int variant = this.variant;
         Unit unit = uuc.a;
         SecondaryActionModel model = this.model;
-        p02 p = (p02) composer;
+        Composer p = (Composer) composer;
         // Both branches make the same call and return unit.
         switch (variant) {
             case 0:
-                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                ComposeHelpers.renderSecondaryAction(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                ComposeHelpers.renderSecondaryAction(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +26,7 @@ public abstract class SessionRendererBase {
     /**
      * Returns an empty local map unless a subclass overrides it.
      */
-    public LocalValueMap getLayoutDirection() {
+    public CompositionLocalMap getLayoutDirection() {
         return EmptyLocals.EMPTY;
     }
 
@@ -39,10 +42,10 @@ public abstract class SessionRendererBase {
 
     public abstract boolean isReady();
 
-    public void onAbandoned(UiComposerImpl composerImpl) {
+    public void onAbandoned(ComposerImpl composerImpl) {
     }
 
-    public void onApplied(UiComposer composer) {
+    public void onApplied(Composer composer) {
     }
 
     public void onPause() {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ public final class ThemedContentLambda extends ni6 implements Function2 {
     public final int changed;
     public final int changedExtra;
     public final String label;
-    public final aj8 style;
+    public final Modifier style;
     public final uq0 widthPx;
     public final dm9 enterTransition;
     public final Function1 exitTransition;
@@ -28,7 +30,7 @@ public final class ThemedContentLambda extends ni6 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Arguments follow the constructor's parameter order, not the field order. changed gets
         // its low bit set on every call.
@@ -37,7 +39,7 @@ public final class ThemedContentLambda extends ni6 implements Function2 {
     }
 
     public ThemedContentLambda(
-            Object primaryBrush, String label, aj8 style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
+            Object primaryBrush, String label, Modifier style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
             Function1 exitTransition, Function1 contentDescription, Function1 handler, eh placement,
             g82 scaling, float level, uq0 widthPx, int setting, int changed, int changedExtra, int changedMask) {
         super(2);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class TypedKey implements KeyTypeProvider {
    public final Function1 key;
    public final Function1 type;
-   public final fz1 converter;
+   public final ComposableLambda converter;
 
-   public TypedKey(Function1 key, Function1 type, fz1 converter) {
+   public TypedKey(Function1 key, Function1 type, ComposableLambda converter) {
       this.key = key;
       this.type = type;
       this.converter = converter;
