@@ -29,6 +29,7 @@ import tv.quasalia.widget.ColorFilterSelectorView;
 import tv.quasalia.widget.EffectCategorySelectorRecycleView;
 import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.QuasaliaWebView;
+import androidx.lifecycle.LiveData;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements nx4 {
@@ -147,7 +148,7 @@ public final class ActionDispatcher2 implements nx4 {
                         JSONObject object = (JSONObject) obj;
                         // A null page is ignored, and both loading flags stay as they were.
                         if (object != null) {
-                            ObservableValue loading = loader.loading;
+                            LiveData loading = loader.loading;
                             ArrayList users = loader.users;
                             Boolean notLoading = Boolean.FALSE;
                             // Both loading flags are cleared before the new rows are applied.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.HomeFragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the host activity's view model store, creation extras or factory, so view models share

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
+import androidx.media3.common.util.Util;
 
 public final class AudioDeviceWatcher extends AudioDeviceCallback {
     public final AudioCapabilityMonitor monitor;

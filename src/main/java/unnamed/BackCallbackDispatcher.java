@@ -7,6 +7,7 @@ import android.window.OnBackInvokedDispatcher;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Sends back events to the most recently added enabled callback, and runs onBackPressedFallback

@@ -10,6 +10,7 @@ import tv.quasalia.media.facesetting.ColorFilterParameter;
 import tv.quasalia.media.facesetting.MakeUpParameter;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.imagesegmentation.VirtualTheme;
+import androidx.lifecycle.LiveData;
 
 /**
  * Holds the beauty, makeup, color filter and virtual theme selections as observable fields. The
@@ -44,7 +45,7 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
 
     public final BaseModel combinedStateLive;
 
-    public final ObservableValue beautyLabelLive;
+    public final LiveData beautyLabelLive;
 
     public final BaseModel beautyVisibleLive;
 

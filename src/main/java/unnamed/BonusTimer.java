@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import tv.quasalia.service.AdBonus;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.PulseLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Holds the current ad bonus and ticks once per second on its own single background thread while
@@ -17,7 +18,7 @@ public final class BonusTimer {
     public final LiveValue state;
     public final LiveValue seconds;
     public final LiveValue progress;
-    public final ObservableValue stateLabels;
+    public final LiveData stateLabels;
     public final PulseLiveData bonusChanged;
     public final PulseLiveData expired;
     public final ScheduledExecutorService scheduler;

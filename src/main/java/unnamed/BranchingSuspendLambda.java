@@ -60,6 +60,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import tv.quasalia.widget.FanclubSubscribedListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import androidx.lifecycle.LiveData;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
@@ -185,9 +186,9 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
          case 19:
             return new BranchingSuspendLambda((FanclubSubscribedActivity) this.L$0, (List) captured, completion, 19);
          case 20:
-            return new BranchingSuspendLambda((ObservableValue) this.L$0, (ObserverPair) captured, completion, 20);
+            return new BranchingSuspendLambda((LiveData) this.L$0, (ObserverPair) captured, completion, 20);
          case 21:
-            return new BranchingSuspendLambda((ObservableValue) this.L$0, (ChangeListener2) captured, completion, 21);
+            return new BranchingSuspendLambda((LiveData) this.L$0, (ChangeListener2) captured, completion, 21);
          case 22: {
             BranchingSuspendLambda lambda = new BranchingSuspendLambda((GroupchatController) captured, completion, 22);
             lambda.L$0 = value;
@@ -776,11 +777,11 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
          }
          case 20:
             ViewUtils2.throwIfFailure(result);
-            ((ObservableValue) this.L$0).observeForever((ObserverPair) captured);
+            ((LiveData) this.L$0).observeForever((ObserverPair) captured);
             return unit;
          case 21:
             ViewUtils2.throwIfFailure(result);
-            ((ObservableValue) this.L$0).removeObserver((ChangeListener2) captured);
+            ((LiveData) this.L$0).removeObserver((ChangeListener2) captured);
             return unit;
          case 22: {
             Footprint footprint = (Footprint) this.L$0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.media.broadcast.LiveBroadcaster;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class BroadcasterViewModelFactory implements ViewModelFactory {
     public final LiveBroadcaster.MODE mode;

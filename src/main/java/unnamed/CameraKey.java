@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Key made from both values. Both must be non-null, which the constructor enforces, so equals and
  * hashCode never see null.

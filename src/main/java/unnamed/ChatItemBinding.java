@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.UnfocusableEditText;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits 1, 2 and 4 are the observables in registration slots 0, 1 and 2. The others are 8
@@ -145,7 +146,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
         // item, whose two observables must be re-registered.
         if ((dirtyFlags & 0x143L) != 0L) {
             if ((dirtyFlags & 0x141L) != 0L) {
-                final ObservableValue draftComment = d != null ? d.draftComment : null;
+                final LiveData draftComment = d != null ? d.draftComment : null;
                 // Slot 0 ties this field to bit 0x1 in onFieldChange. For example, a new
                 // draftComment value sets 0x1, which matches 0x141 and rebinds labelText.
                 this.updateRegistration(0, draftComment);
@@ -156,7 +157,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
             }
             final long postingFlags = dirtyFlags & 0x142L;
             if (postingFlags != 0L) {
-                final ObservableValue isPostingComment = d != null ? d.isPostingComment : null;
+                final LiveData isPostingComment = d != null ? d.isPostingComment : null;
                 this.updateRegistration(1, isPostingComment);
                 final boolean x = DataBindingBase2.safeUnbox(isPostingComment != null ? (Boolean)isPostingComment.getValue() : null);
                 if (postingFlags != 0L) {
@@ -174,7 +175,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
         // Bit 8 is in no mask, so a new listener updates no view; it is read only at click time.
         final long commentFlags = dirtyFlags & 0x184L;
         if (commentFlags != 0L) {
-            final ObservableValue observableField = c != null ? c.commentText : null;
+            final LiveData observableField = c != null ? c.commentText : null;
             this.updateRegistration(2, observableField);
             if (observableField != null) {
                 commentText = (String)observableField.getValue();

@@ -43,6 +43,7 @@ import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.TabViewEx;
+import androidx.media3.common.util.Util;
 
 /**
  * One click listener for many screens: caseIndex picks the action, and target must be the class

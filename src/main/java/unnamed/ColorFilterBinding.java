@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.ColorFilterSelectorView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 1 marks an isBlur change, 2 a view model change and 4 a full rebind. Any of the

@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.UnfocusableEditText;
+import androidx.lifecycle.LiveData;
 
 /**
  * Keeps the comment list's visible and enabled flags in step with the soft keyboard appearing and
@@ -22,7 +23,7 @@ public final class CommentEditController extends KeyboardStateCallback {
    public final void onKeyboardHidden() {
       MovieCommentHolder viewModel = this.viewModel;
       MovieCommentViewModel commentModel = viewModel.commentViewModel;
-      ObservableValue enabled;
+      LiveData enabled;
       boolean commentDisabled;
       // A missing view model or field counts as not disabled, so hiding the keyboard then changes
       // nothing.
@@ -36,7 +37,7 @@ public final class CommentEditController extends KeyboardStateCallback {
       // list again and call sendComment(false).
       if (commentDisabled) {
          MovieCommentViewModel currentModel = viewModel.commentViewModel;
-         ObservableValue visible;
+         LiveData visible;
          boolean commentsHidden;
          if (currentModel != null && (visible = currentModel.isCommentsVisible) != null) {
             commentsHidden = ObjectChecks.areEqual(visible.getValue(), Boolean.FALSE);
@@ -62,7 +63,7 @@ public final class CommentEditController extends KeyboardStateCallback {
    public final void onKeyboardShown() {
       MovieCommentHolder viewModel = this.viewModel;
       MovieCommentViewModel commentModel = viewModel.commentViewModel;
-      ObservableValue visible;
+      LiveData visible;
       boolean commentsVisible;
       // A missing view model or field counts as not visible, so only the cursor is shown.
       if (commentModel != null && (visible = commentModel.isCommentsVisible) != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Creates view models by class. Extras are null-checked but otherwise unused.
  */

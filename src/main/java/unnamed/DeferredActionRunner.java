@@ -27,6 +27,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.LiveHeaderView;
+import androidx.lifecycle.LiveData;
 
 /**
  * deferred run action
@@ -126,7 +127,7 @@ public final class DeferredActionRunner implements NullaryFunction {
             }
             case 4 -> {
                 final Activity activity = (Activity) first;
-                final ObservableValue uiState = (LiveData) second;
+                final LiveData uiState = (LiveData) second;
                 final User user = new User(((GroupChatUiState) uiState.getValue()).ownerId, ((GroupChatUiState) uiState.getValue()).ownerName, null, null, null, null, null, null, 0, 0, false, false, false, false, null, 0L, 0, 0, 0, 0L, 0L, 0, 0, false, false, null, null, null, null, 0L, false, null, null, -4, 1, null);
                 final Intent intent;
                 // Both branches open a followers screen limited to superfans. Only the owner's own

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 /**
  * Forwards every read, write and toString to delegate. The adapter can be handed out first, but

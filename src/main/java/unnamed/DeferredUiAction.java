@@ -17,6 +17,8 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.PurchaseUtils;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Deferred action run once an activity is attached. Kind 0 finishes a coin purchase; any other

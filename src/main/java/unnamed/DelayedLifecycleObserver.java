@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import tv.quasalia.util.LiveDataUtilsKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Registers itself on the owner's lifecycle when constructed. It drops pending handler callbacks
@@ -19,8 +22,8 @@ public final class DelayedLifecycleObserver implements LifecycleObserver2 {
     public final LazyValue handler;
     public final ApiResponseCallback updateRunnable;
     public final ObservableField sourceData;
-    public final ObservableValue visibleData;
-    public final ObservableValue statusData;
+    public final LiveData visibleData;
+    public final LiveData statusData;
 
     public DelayedLifecycleObserver(LifecycleOwner lifecycleOwner, int i) {
         lifecycleOwner.getClass();

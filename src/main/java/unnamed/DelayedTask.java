@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * kind 0 reports event 1015 at the last reported time; any other kind reports event 1020 at the
  * playing period's time.

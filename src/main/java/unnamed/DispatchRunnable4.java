@@ -37,6 +37,7 @@ import java.util.concurrent.Future;
 import tv.quasalia.service.MirroringBroadcastService;
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.mission.UserCurrentMissionBroadcaster;
+import androidx.lifecycle.LiveData;
 
 /**
  * Runs one of many small tasks chosen by kind. first and second hold that task's two operands, and
@@ -350,7 +351,7 @@ public final class DispatchRunnable4 implements Runnable {
                 mirroringBroadcastService.enqueueComment(LiveComment.Companion.fromMissionProgress(userCurrentMissionBroadcaster));
                 // The comment is always enqueued. A separate notification is added only when the
                 // app is not in the foreground.
-                if (((ObservableValue) mirroringBroadcastService.stateHolder.state).getValue() != AppLifecycleState.FOREGROUND) {
+                if (((LiveData) mirroringBroadcastService.stateHolder.state).getValue() != AppLifecycleState.FOREGROUND) {
                     mirroringBroadcastService.notifyMission(userCurrentMissionBroadcaster);
                     return;
                 }

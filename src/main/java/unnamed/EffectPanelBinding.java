@@ -18,6 +18,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.EffectCategorySelectorRecycleView;
 import tv.quasalia.widget.FaceFilterSeekBar;
 import tv.quasalia.widget.FixedViewPager;
+import androidx.lifecycle.LiveData;
 
 /**
  * Data binding for the effect panel. dirtyFlags uses bit n (0 to 10) for the n-th observed live
@@ -283,7 +284,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
         Drawable drawable;
         if ((0x1FFFL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x1801L) != 0L) {
-                ObservableValue sliderStateLive;
+                LiveData sliderStateLive;
                 if (viewModel != null) {
                     sliderStateLive = viewModel.sliderStateLive;
                 }
@@ -312,7 +313,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 progress = 0.0f;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
-                ObservableValue sliderRangeLive;
+                LiveData sliderRangeLive;
                 if (viewModel != null) {
                     sliderRangeLive = viewModel.sliderRangeLive;
                 }
@@ -331,7 +332,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 floatRange = null;
             }
             if ((dirtyFlags & 0x1804L) != 0L) {
-                ObservableValue beautyLoadingLive;
+                LiveData beautyLoadingLive;
                 if (viewModel != null) {
                     beautyLoadingLive = viewModel.beautyLoadingLive;
                 }
@@ -364,7 +365,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 bottomVisibility = 0;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                ObservableValue makeUpStateLive;
+                LiveData makeUpStateLive;
                 if (viewModel != null) {
                     makeUpStateLive = viewModel.makeUpStateLive;
                 }
@@ -416,7 +417,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 progressChangedListener = null;
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
-                ObservableValue combinedStateLive;
+                LiveData combinedStateLive;
                 if (viewModel != null) {
                     combinedStateLive = viewModel.combinedStateLive;
                 }
@@ -434,7 +435,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 seekBarVisibility = 0;
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                ObservableValue effectImageVisibleLive;
+                LiveData effectImageVisibleLive;
                 if (viewModel != null) {
                     effectImageVisibleLive = viewModel.effectImageVisibleLive;
                 }
@@ -451,7 +452,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 effectImageVisibility = 0;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                ObservableValue expandedLive;
+                LiveData expandedLive;
                 if (viewModel != null) {
                     expandedLive = viewModel.expandedLive;
                 }
@@ -476,7 +477,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 sliderHeight = 0;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                ObservableValue tabSelectedLive;
+                LiveData tabSelectedLive;
                 if (viewModel != null) {
                     tabSelectedLive = viewModel.tabSelectedLive;
                 }
@@ -496,7 +497,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 titleColor = 0;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                ObservableValue panelVisibleLive;
+                LiveData panelVisibleLive;
                 if (viewModel != null) {
                     panelVisibleLive = viewModel.panelVisibleLive;
                 }
@@ -513,7 +514,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 animatedVisibility = 0;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
-                ObservableValue panelLayoutVisibleLive;
+                LiveData panelLayoutVisibleLive;
                 if (viewModel != null) {
                     panelLayoutVisibleLive = viewModel.panelLayoutVisibleLive;
                 }
@@ -529,7 +530,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                ObservableValue effectIconActiveLive;
+                LiveData effectIconActiveLive;
                 if (viewModel != null) {
                     effectIconActiveLive = viewModel.effectIconActiveLive;
                 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.CircleNetworkImageView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits are 0x1 fanclubData, 0x2 movieCell, 0x4 fanclubInfo, 0x8 enableJoin, 0x10
@@ -387,7 +388,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
         if ((dirty & 0x8058L) != 0L) {
             long enableDirty = dirty & 0x8048L;
             if (enableDirty != 0L) {
-                ObservableValue enableJoin;
+                LiveData enableJoin;
                 if (viewModel != null) {
                     enableJoin = viewModel.enableJoin;
                     // A view model must have enableJoin initialized before binding runs, or this
@@ -434,7 +435,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
             }
             long purchaseDirty = dirty & 0x8050L;
             if (purchaseDirty != 0L) {
-                ObservableValue needPurchaseToJoin;
+                LiveData needPurchaseToJoin;
                 if (viewModel != null) {
                     needPurchaseToJoin = viewModel.needPurchaseToJoin;
                     // Like enableJoin, this must be initialized whenever a view model is set.
@@ -560,7 +561,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
                 if (localFieldId != 2) {
                     if (localFieldId != 3) {
                         if (localFieldId == 4) {
-                            ObservableValue needPurchaseToJoin = (ObservableValue) obj;
+                            LiveData needPurchaseToJoin = (LiveData) obj;
                             // fieldId 0 means the whole object changed. Other ids map to the
                             // narrower bits used by executeBindings. A true result means the
                             // change was recorded.
@@ -572,7 +573,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
                             }
                         }
                     } else {
-                        ObservableValue enableJoin = (ObservableValue) obj;
+                        LiveData enableJoin = (LiveData) obj;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 8L;

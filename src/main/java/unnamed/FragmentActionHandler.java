@@ -8,6 +8,7 @@ import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.JsonUtils;
+import org.greenrobot.eventbus.EventBus;
 
 // Lambda dispatching MoviePlayerFragment callbacks by kind
 public final class FragmentActionHandler implements Function1 {

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tv.quasalia.android.AppNavigationFragment;
 import tv.quasalia.android.notice.NaviNoticeTooltipContainerView;
 import tv.quasalia.util.BindingAdaptersKt;
+import androidx.lifecycle.LiveData;
 
 /**
  * Bit map of mDirtyFlags. 0x1 secondaryAction, 0x2 followButton, 0x4 optionalButtonVisible, 0x8
@@ -359,7 +360,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
             // bindings at the end.
             if ((0x1fdL & dirtyFlags) != 0L) {
                 if ((dirtyFlags & 0x184L) != 0L) {
-                    ObservableValue visibleData;
+                    LiveData visibleData;
                     if (navigation != null) {
                         visibleData = navigation.optionalButtonVisible;
                     } else {
@@ -374,7 +375,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
                 }
                 long followDirty = dirtyFlags & 0x188L;
                 if (followDirty != 0L) {
-                    ObservableValue followData;
+                    LiveData followData;
                     if (navigation != null) {
                         followData = navigation.followVisible;
                     } else {
@@ -416,7 +417,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
                     createHandler = null;
                 }
                 if ((dirtyFlags & 0x1f1L) != 0L) {
-                    ObservableValue tabData;
+                    LiveData tabData;
                     if (navigation != null) {
                         tabData = navigation.currentTab;
                     } else {
@@ -681,7 +682,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
                 }
             case 3:
                 {
-                    ObservableValue value = (ObservableValue) object;
+                    LiveData value = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies a ViewModel from the hosting activity's store, so all fragments of that activity share

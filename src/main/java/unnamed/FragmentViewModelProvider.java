@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import tv.quasalia.android.AppNavigationFragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies activity-scoped ViewModel pieces for a fragment. Kind 0 yields the activity's

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import tv.quasalia.android.BroadcastUiFragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies view-model plumbing from the host activity rather than the fragment, so both use the

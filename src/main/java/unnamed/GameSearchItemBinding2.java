@@ -12,6 +12,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.GameMaker;
 import tv.quasalia.util.BindingAdaptersKt;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 1 loading, 2 error, 4 results, 8 background model, 16 view model, 32 game, 64 click
@@ -57,7 +58,7 @@ public final class GameSearchItemBinding2 extends DataBindingBase2 {
                         }
                     }
                 } else {
-                    ObservableValue observableValue = (ObservableValue) object;
+                    LiveData observableValue = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 4L;
@@ -182,7 +183,7 @@ public final class GameSearchItemBinding2 extends DataBindingBase2 {
         // model itself and a full rebind.
         long viewModelDirty = dirty & 0x97L;
         boolean showDescription = false;
-        ObservableValue loadingField;
+        LiveData loadingField;
         Boolean loadingValue;
         boolean resultsEmpty;
         boolean hasResults;
@@ -208,7 +209,7 @@ public final class GameSearchItemBinding2 extends DataBindingBase2 {
                 loadingField = null;
                 loadingValue = null;
             }
-            ObservableValue resultsField;
+            LiveData resultsField;
             if (viewModel != null) {
                 resultsField = viewModel.results;
             } else {
@@ -296,7 +297,7 @@ public final class GameSearchItemBinding2 extends DataBindingBase2 {
         }
         boolean noError;
         if ((dirty & 0x800L) != 0L) {
-            ObservableValue errorField;
+            LiveData errorField;
             if (viewModel != null) {
                 errorField = viewModel.error;
             } else {

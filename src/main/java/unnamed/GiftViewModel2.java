@@ -6,6 +6,7 @@ import tv.quasalia.service.data.GameTitle;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.LiveDataUtilsKt;
+import androidx.lifecycle.LiveData;
 
 /**
  * Holds the gift resource download state and the notification setting for one screen. It starts a
@@ -23,7 +24,7 @@ public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
     public final BaseModel liveEventMessage;
     public final jr8 notificationsEnabled;
     public final jr8 gameTitle;
-    public final ObservableValue gameTitleLabel;
+    public final LiveData gameTitleLabel;
     public final jr8 headerText;
     public final jr8 downloadState;
     public final LazyValue prefetchManager;

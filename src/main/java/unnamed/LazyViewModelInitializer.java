@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import tv.quasalia.android.HomeViewModel;
 import tv.quasalia.service.data.Movie;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 public final class LazyViewModelInitializer implements Function0
 {

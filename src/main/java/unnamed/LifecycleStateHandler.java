@@ -3,6 +3,7 @@ package unnamed;
 import android.window.OnBackInvokedDispatcher;
 
 import tv.quasalia.App;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Handles four unrelated lifecycle reactions, chosen by kind; first and second are cast to the

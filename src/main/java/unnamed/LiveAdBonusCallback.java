@@ -14,6 +14,7 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode 0 handles a JSON success result. Any other mode handles an ApiResponse failure. Both paths

@@ -18,6 +18,7 @@ import tv.quasalia.util.FanClubMsgIntervalManager;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.MissionProgressMessageTimer;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows

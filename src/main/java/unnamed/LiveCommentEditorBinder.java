@@ -15,6 +15,7 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkImageView;
+import androidx.lifecycle.LiveData;
 
 /**
  * One two-argument callback shared by several fragment hooks; caseId picks the branch, and any
@@ -146,7 +147,7 @@ public final class LiveCommentEditorBinder implements by4 {
                     // observer.
                     component.presenter = viewHolder.presenter;
                     component.userInfo = viewHolder.userInfo;
-                    ObservableValue observable = component.observable;
+                    LiveData observable = component.observable;
                     // Observers owned by the fragment are cleared first, so repeated calls do not
                     // stack duplicate observers.
                     observable.removeObservers(fragment);

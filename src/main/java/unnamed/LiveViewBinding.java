@@ -23,6 +23,7 @@ import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.LiveHeaderView;
 import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.SuperCommentContainerView;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds LiveBroadcastViewModel state to the live view layout and routes clicks from three views
@@ -905,7 +906,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
         // and leaves the flags unchanged.
         switch (localFieldId) {
             case 0: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -915,7 +916,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 break;
             }
             case 1: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -935,7 +936,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 break;
             }
             case 3: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -965,7 +966,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 break;
             }
             case 6: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -985,7 +986,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 break;
             }
             case 8: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -995,7 +996,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 break;
             }
             case 9: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import tv.quasalia.service.data.livegame.LivegameCurrencies;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the medal-exchange layout to a LivegameViewModel. Bits 0x1 to 0x40 of dirtyFlags track the
@@ -83,7 +84,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -103,7 +104,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
                 break;
             }
             case 2: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -113,7 +114,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
                 break;
             }
             case 3: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -133,7 +134,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
                 break;
             }
             case 5: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -143,7 +144,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
                 break;
             }
             case 6: {
-                ObservableValue observable = (ObservableValue) object;
+                LiveData observable = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x40L;
@@ -237,13 +238,13 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
         String queryText;
         Long queryAmount;
         boolean submitEnabled;
-        ObservableValue flagObservable;
+        LiveData flagObservable;
         boolean notFlag;
         long queryAmountValue;
         long gemValue;
         boolean queryAmountTooLarge;
         Boolean visibleValue;
-        ObservableValue visibleObservable;
+        LiveData visibleObservable;
         boolean queryAmountMissing;
         boolean gemTooLarge;
         boolean visible;
@@ -272,7 +273,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
                 visibleValue = null;
             }
             if ((dirty & 0x182L) != 0L) {
-                ObservableValue queryObservable = model != null ? model.searchQuery : null;
+                LiveData queryObservable = model != null ? model.searchQuery : null;
                 this.updateRegistration(1, queryObservable);
                 queryText = queryObservable != null ? (String) queryObservable.getValue() : null;
             } else {
@@ -280,7 +281,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
             }
             long gemDirty = dirty & 0x184L;
             if (gemDirty != 0L) {
-                ObservableValue gemObservable = model != null ? model.gemCount : null;
+                LiveData gemObservable = model != null ? model.gemCount : null;
                 this.updateRegistration(2, gemObservable);
                 Long gemCount = gemObservable != null ? (Long) gemObservable.getValue() : null;
                 // Grouped format, for example 1234567 becomes "1,234,567".
@@ -318,7 +319,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
             }
             long submitDirty = dirty & 0x199L;
             if (submitDirty != 0L) {
-                ObservableValue mergedObservable = model != null ? model.mergedState : null;
+                LiveData mergedObservable = model != null ? model.mergedState : null;
                 this.updateRegistration(4, mergedObservable);
                 submitEnabled = DataBindingBase2.safeUnbox(mergedObservable != null ? (Boolean) mergedObservable.getValue() : null);
                 if (submitDirty != 0L) {
@@ -339,7 +340,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
                 submitEnabled = false;
             }
             if ((dirty & 0x1a0L) != 0L) {
-                ObservableValue coinObservable = model != null ? model.coinCount : null;
+                LiveData coinObservable = model != null ? model.coinCount : null;
                 this.updateRegistration(5, coinObservable);
                 coinText = String.format("%,d", coinObservable != null ? (Integer) coinObservable.getValue() : null);
             } else {
@@ -347,7 +348,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
             }
             long amountDirty = dirty & 0x1c0L;
             if (amountDirty != 0L) {
-                ObservableValue amountObservable = model != null ? model.queryLabel : null;
+                LiveData amountObservable = model != null ? model.queryLabel : null;
                 this.updateRegistration(6, amountObservable);
                 queryAmount = amountObservable != null ? (Long) amountObservable.getValue() : null;
                 // A missing amount counts as 0 for plural selection, and queryAmountMissing

@@ -10,6 +10,8 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LoadingViewModel extends BaseAndroidViewModel {
     public final MutableLiveData state;

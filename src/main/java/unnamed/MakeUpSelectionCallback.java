@@ -6,6 +6,7 @@ import tv.quasalia.media.facesetting.MakeUpFilterColor;
 import tv.quasalia.media.facesetting.MakeUpParameter;
 import tv.quasalia.service.data.ListItem;
 import tv.quasalia.widget.FaceMakeUpSelectorRecyclerView;
+import androidx.lifecycle.LiveData;
 
 /**
  * One callback class serves several selector listeners. The value of kind picks the branch in
@@ -89,7 +90,7 @@ public final class MakeUpSelectionCallback implements nx4 {
 
                 MakeUpViewModel currentViewModel = panel.viewModel;
                 if (currentViewModel != null) {
-                    ObservableValue colorLive = currentViewModel.beautyChangedLive;
+                    LiveData colorLive = currentViewModel.beautyChangedLive;
                     if (colorLive != null) {
                         MakeUpFilterColor color = (MakeUpFilterColor) colorLive.getValue();
                         if (color != null) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import tv.quasalia.service.data.ManagerInfo;
 import tv.quasalia.util.BindingAdaptersKt;
+import androidx.lifecycle.LiveData;
 
 public final class ManagerInfoBinding extends DataBindingBase2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -106,7 +107,7 @@ public final class ManagerInfoBinding extends DataBindingBase2 {
                 onClick = null;
             }
             if ((flags & 0x1aL) != 0L) {
-                ObservableValue visibleState;
+                LiveData visibleState;
                 if (model != null) {
                     visibleState = model.buttonVisible;
                 } else {
@@ -120,7 +121,7 @@ public final class ManagerInfoBinding extends DataBindingBase2 {
             }
             long infoFlags = flags & 0x1dL;
             if (infoFlags != 0L) {
-                ObservableValue infoState;
+                LiveData infoState;
                 if (model != null) {
                     infoState = model.managerInfo;
                 } else {
@@ -169,7 +170,7 @@ public final class ManagerInfoBinding extends DataBindingBase2 {
         // Bit 64 is set only above for unlocked info, so slot 0 is registered only then. Its
         // changes set bit 1, which is part of the text mask.
         if ((flags & 0x40L) != 0L) {
-            ObservableValue remainingState;
+            LiveData remainingState;
             if (model != null) {
                 remainingState = model.remainingVisible;
             } else {

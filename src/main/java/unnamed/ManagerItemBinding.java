@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import tv.quasalia.service.data.ManagerInfo;
 import tv.quasalia.util.BindingAdaptersKt;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds a ClickViewModel to one manager row. Three observed model fields (isActive, isEditing,
@@ -95,10 +96,10 @@ public final class ManagerItemBinding extends DataBindingBase2 {
         final ClickViewModel model = this.model;
         boolean showAddText = false;
         View.OnClickListener noListener = null;
-        ObservableValue isActiveState;
+        LiveData isActiveState;
         Boolean isActiveValue;
         boolean isActive;
-        ObservableValue isEditingState;
+        LiveData isEditingState;
         Boolean isEditingValue;
         Drawable background;
         int textColor;
@@ -177,7 +178,7 @@ public final class ManagerItemBinding extends DataBindingBase2 {
                 background = null;
                 isEditingValue = null;
             }
-            ObservableValue managerInfoState;
+            LiveData managerInfoState;
             if (model != null) {
                 managerInfoState = model.managerInfo;
             } else {

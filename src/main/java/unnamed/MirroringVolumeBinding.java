@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import tv.quasalia.android.MirroringVolumeControllerFragment;
 import tv.quasalia.util.BindingAdaptersKt;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the mirroring volume panel. dirtyFlags bits are 0x1 volumeLevel, 0x2 volumeState, 0x4
@@ -85,7 +86,7 @@ extends MirroringVolumeControllerBinding {
         // 0x3F spans all input bits. When none is set, every value keeps its default.
         if ((l2 & 0x3FL) != 0L) {
             if ((l2 & 0x31L) != 0L) {
-                ObservableValue volumeLevel;
+                LiveData volumeLevel;
                 if (volumeViewModel != null) {
                     volumeLevel = volumeViewModel.volumeLevel;
                 } else {
@@ -100,7 +101,7 @@ extends MirroringVolumeControllerBinding {
                 string2 = null;
             }
             if ((l2 & 0x32L) != 0L) {
-                ObservableValue volumeState;
+                LiveData volumeState;
                 if (volumeViewModel != null) {
                     volumeState = volumeViewModel.volumeState;
                 } else {
@@ -113,7 +114,7 @@ extends MirroringVolumeControllerBinding {
             }
             long visibilityFlags = l2 & 0x34L;
             if (visibilityFlags != 0L) {
-                ObservableValue muted;
+                LiveData muted;
                 if (volumeViewModel != null) {
                     muted = volumeViewModel.muted;
                 } else {
@@ -134,7 +135,7 @@ extends MirroringVolumeControllerBinding {
                 visibility = 0;
             }
             if ((l2 & 0x38L) != 0L) {
-                ObservableValue maxVolume;
+                LiveData maxVolume;
                 if (volumeViewModel != null) {
                     maxVolume = volumeViewModel.maxVolume;
                 } else {

@@ -17,6 +17,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.CircleNetworkImageView;
 import tv.quasalia.widget.SuperfanRankSmallBadgeView;
 import tv.quasalia.widget.UnitTextView;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds one monthly ranking row. Dirty bits 1, 2, 8 and 0x10 are the view model's rank,
@@ -244,7 +245,7 @@ public final class MonthRankingItemBinding extends DataBindingBase2 implements A
     boolean countsVisible;
     if ((dirty & 0xf3L) != 0L) {
       if ((dirty & 0xa1L) != 0L) {
-        ObservableValue rankValueObservable;
+        LiveData rankValueObservable;
         if (viewModel != null) {
           rankValueObservable = viewModel.rankValue;
         } else {
@@ -258,7 +259,7 @@ public final class MonthRankingItemBinding extends DataBindingBase2 implements A
         rankLabelText = null;
       }
       if ((dirty & 0xa2L) != 0L) {
-        ObservableValue followerCountValueObservable;
+        LiveData followerCountValueObservable;
         if (viewModel != null) {
           followerCountValueObservable = viewModel.followerCountValue;
         } else {
@@ -274,7 +275,7 @@ public final class MonthRankingItemBinding extends DataBindingBase2 implements A
         followerCountTextContent = null;
       }
       if ((dirty & 0xb0L) != 0L) {
-        ObservableValue hiddenValueObservable;
+        LiveData hiddenValueObservable;
         if (viewModel != null) {
           hiddenValueObservable = viewModel.hiddenValue;
         } else {
@@ -455,7 +456,7 @@ public final class MonthRankingItemBinding extends DataBindingBase2 implements A
     // Only non-manager rows reach this block, so the superfan observable is registered only for
     // them.
     if ((dirty & 0x400400L) != 0L) {
-      ObservableValue superfanValueObservable;
+      LiveData superfanValueObservable;
       if (viewModel != null) {
         superfanValueObservable = viewModel.superfanValue;
       } else {

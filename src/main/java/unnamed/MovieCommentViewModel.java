@@ -16,6 +16,9 @@ import tv.quasalia.service.data.movie.MovieComment;
 import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lifecycle-bound state for the movie comment list: loading, paging and publishing comments, plus

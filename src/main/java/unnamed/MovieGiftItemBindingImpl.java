@@ -22,6 +22,7 @@ import tv.quasalia.widget.FadeDotSpinner;
 import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.UnfocusableEditText;
 import tv.quasalia.widget.UnitTextView;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the gift panel layout to a view model, user, record model, four background models, two
@@ -258,7 +259,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             case 1: {
                 MovieGiftViewModel movieGiftViewModel = viewModel;
                 if (movieGiftViewModel != null) {
-                    ObservableValue liveItems = movieGiftViewModel.selectedItem;
+                    LiveData liveItems = movieGiftViewModel.selectedItem;
                     if (liveItems != null) {
                         MovieGiftItem.Item item = (MovieGiftItem.Item) liveItems.getValue();
                         if (item != null) {
@@ -277,7 +278,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             case 2: {
                 MovieGiftViewModel movieGiftViewModel = viewModel;
                 if (movieGiftViewModel != null) {
-                    ObservableValue liveItems = movieGiftViewModel.selectedItem;
+                    LiveData liveItems = movieGiftViewModel.selectedItem;
                     if (liveItems != null) {
                         MovieGiftItem.Item item = (MovieGiftItem.Item) liveItems.getValue();
                         if (item != null) {
@@ -333,7 +334,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
         int sendIconRes;
         RankEventBonus rankEventBonus;
         EventBonus eventBonus;
-        ObservableValue loadingLive;
+        LiveData loadingLive;
         boolean isLoading;
 
         // 0x4162 covers the view model, sending, loading, selected item and full rebind.
@@ -386,7 +387,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             }
             long sendingDirty = dirtyFlTemp & 0x4102L;
             if (sendingDirty != 0L) {
-                ObservableValue sendingLive;
+                LiveData sendingLive;
                 if (viewModel != null) {
                     sendingLive = viewModel.sending;
                 } else {
@@ -428,7 +429,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             }
             long itemDirty = dirtyFlTemp & 0x4140L;
             if (itemDirty != 0L) {
-                ObservableValue liveItems;
+                LiveData liveItems;
                 if (viewModel != null) {
                     liveItems = viewModel.selectedItem;
                 } else {
@@ -498,7 +499,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
         // The input text is refreshed when recordModel is replaced (0x800) or when its text value
         // changes (local id 3, bit 0x8).
         if ((dirtyFlTemp & 0x4808L) != 0L) {
-            ObservableValue inputLive;
+            LiveData inputLive;
             if (recordModel != null) {
                 inputLive = recordModel.text;
             } else {

@@ -10,6 +10,7 @@ import tv.quasalia.service.MediaStoreService$MediaObject;
 import tv.quasalia.service.data.movie.SimpleEvent;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.UploadCallback;
+import androidx.lifecycle.LiveData;
 
 /**
  * Two-argument action. The constructor's parameter order picks the kind. (viewModel, context)
@@ -46,8 +47,8 @@ public final class MovieSettingsAction implements TwoArgFunction {
                 final MovieVisibility visibility = (MovieVisibility) obj2;
                 movieId.getClass();
                 visibility.getClass();
-                ObservableValue isPublishable = viewModel.publishable;
-                ObservableValue description = viewModel.description;
+                LiveData isPublishable = viewModel.publishable;
+                LiveData description = viewModel.description;
                 // Only a value equal to Boolean.FALSE takes the full settings update. TRUE or null
                 // sends only the title to the published-movie endpoint.
                 if (Equality.areEqual(isPublishable.getValue(), Boolean.FALSE)) {

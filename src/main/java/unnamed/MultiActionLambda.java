@@ -13,6 +13,7 @@ import tv.quasalia.service.data.livearchive.model.LiveArchive;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One callable shared by several call sites. actionId picks the branch, and each branch casts the

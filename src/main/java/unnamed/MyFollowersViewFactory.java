@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.MyFollowersActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Builds the followers screen's lazy values: id 0 gives the ClickViewModel and any other id gives

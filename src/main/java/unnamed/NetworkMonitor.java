@@ -6,6 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import tv.quasalia.App;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Tracks whether the default network is validated. The callback is registered only between onStart

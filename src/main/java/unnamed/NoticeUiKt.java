@@ -24,6 +24,10 @@ import java.util.Map;
 import tv.quasalia.broadcastreceiver.ShareSheetBroadcastReceiver;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import tv.quasalia.util.compose.ComposeUtilKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Shared extras with no entries: every key lookup returns null.
  */

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Index of lifecycle observer methods, built once from a method-to-event map into per-event lists.

@@ -12,6 +12,7 @@ import tv.quasalia.controller.HomeOfficialDetailsController;
 import tv.quasalia.service.data.ArchiveSeriesOfficial;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * id 0 handles a successful JSON result. Every other id handles an error response.

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 import java.util.List;
+import androidx.media3.common.util.Util;
 
 /**
  * Collects player, media source and DRM events, stamps each with its event time and

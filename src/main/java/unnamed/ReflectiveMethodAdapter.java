@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.Set;
+import com.squareup.moshi.JsonReader;
 
 public final class ReflectiveMethodAdapter extends MethodParameterHandler {
     public final int kind;

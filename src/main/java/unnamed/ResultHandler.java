@@ -21,6 +21,7 @@ import tv.quasalia.util.DebounceFirstLiveData;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.CircleNetworkImageView;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * One Function1 for sixteen callbacks: kind picks the branch and fixes the runtime types of target

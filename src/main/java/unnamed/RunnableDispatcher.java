@@ -27,6 +27,8 @@ import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.LiveBroadcastBottomControllerView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.UnfocusableEditText;
+import androidx.media3.common.util.Util;
+import androidx.lifecycle.LiveData;
 
 /**
  * Runs one fixed action on target, chosen by type. Target must be of the class that case casts to,
@@ -288,7 +290,7 @@ public final class RunnableDispatcher implements Runnable {
                 CommentViewHolder holder = (CommentViewHolder) obj;
                 CommentViewModel viewModel = holder.viewModel;
                 if (viewModel != null) {
-                    ObservableValue inputVisible = viewModel.inputVisible;
+                    LiveData inputVisible = viewModel.inputVisible;
                     if (inputVisible != null) {
                         inputVisible.setValue(Boolean.FALSE);
                     }

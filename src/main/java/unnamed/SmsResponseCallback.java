@@ -5,6 +5,7 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.sms.SmsRequestResponse;
 import tv.quasalia.service.data.sms.SmsRequestResult;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Turns a callback-style SMS request result into a resumed coroutine. Each path resumes only while

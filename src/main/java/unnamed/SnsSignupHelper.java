@@ -12,6 +12,7 @@ import tv.quasalia.android.SignupHomeActivity;
 import tv.quasalia.service.data.SnsInfo;
 import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class SnsSignupHelper extends OwnerBoundTask {
    public final SnsInfo snsInfo;

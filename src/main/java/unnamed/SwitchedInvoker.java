@@ -27,6 +27,8 @@ import tv.quasalia.service.data.SnsInfo;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Runs one of many unrelated actions chosen by kind, casting payload to the type that action

@@ -22,6 +22,8 @@ import tv.quasalia.media.broadcast.LiveStreamProducer;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.LiveWebSocket;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * One Function0 that does different work depending on tag. payload is cast to the type its branch

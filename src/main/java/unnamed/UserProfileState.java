@@ -7,6 +7,7 @@ import tv.quasalia.service.data.VipRank;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.fanrank.SuperfanStatus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the observable fields of one user's profile; applyUser copies a User into them and each

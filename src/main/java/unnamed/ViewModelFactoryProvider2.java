@@ -3,6 +3,8 @@ package unnamed;
 import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * A lazy supplier for MonthRankingFragment. Kind 0 gives the "id" argument, 1 and 2

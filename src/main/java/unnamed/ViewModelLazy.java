@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+
 public final class ViewModelLazy implements Function0 {
    public final FollowerController owner;
    public final int kind;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * Even kinds supply the owner's ViewModelStore, odd kinds its default CreationExtras.
  */

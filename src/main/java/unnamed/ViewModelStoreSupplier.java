@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * Picks its behaviour by index. Every even index from 0 to 28 returns the owner's ViewModelStore.
  * Every odd index, and any value not listed (29 and up, or negative), returns creation extras. No

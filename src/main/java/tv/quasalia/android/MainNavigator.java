@@ -3,7 +3,7 @@ package tv.quasalia.android;
 import unnamed.EntranceMenu;
 import unnamed.Intrinsics;
 import unnamed.MainTab;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.NavDestination;
 import unnamed.NaviNoticeViewHolder;
 import unnamed.StateViewModel;

@@ -10,7 +10,7 @@ import tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
-import tv.quasalia.service.EventBus
+import org.greenrobot.eventbus.EventBus
 import tv.quasalia.service.event.MovieLinkedEvent
 import tv.quasalia.service.data.Movie
 import tv.quasalia.util.Display

@@ -3,18 +3,18 @@ package tv.quasalia.android;
 import kotlin.coroutines.Continuation;
 
 import unnamed.LambdaContinuation;
-import unnamed.ObservableValue;
+import androidx.lifecycle.LiveData;
 import unnamed.ResultUtils;
 import unnamed.ShowEntranceEvent;
 import unnamed.SuspendFunction2;
 import unnamed.UnitResult;
 
 public final class StateCheckLambda extends LambdaContinuation implements SuspendFunction2 {
-    public final ObservableValue $firstFlow;
-    public final ObservableValue $secondFlow;
-    public final ObservableValue $resultFlow;
+    public final LiveData $firstFlow;
+    public final LiveData $secondFlow;
+    public final LiveData $resultFlow;
 
-    public StateCheckLambda(ObservableValue firstFlow, ObservableValue secondFlow, ObservableValue resultFlow, Continuation continuation) {
+    public StateCheckLambda(LiveData firstFlow, LiveData secondFlow, LiveData resultFlow, Continuation continuation) {
         super(2, continuation);
         this.$firstFlow = firstFlow;
         this.$secondFlow = secondFlow;

@@ -17,8 +17,8 @@ import tv.quasalia.util.ThreadFactories;
 
 import unnamed.DubberTask;
 import unnamed.EglRendererState;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger;
 
 /**

@@ -16,7 +16,7 @@ import unnamed.JsonClass
 import unnamed.Moshi
 import unnamed.MovieMap
 import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 import unnamed.mu5
 
 @JsonClass(generateAdapter = true)
