@@ -40,6 +40,7 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such
@@ -224,7 +225,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
         BaseLiveActivity activity = (BaseLiveActivity) this.target;
         FreeCoinInfo freeCoinInfo = (FreeCoinInfo) this.payload;
         activity.prepareForDialog();
-        if (activity.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) >= 0) {
+        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             int initialState = RewardMovieDialogFragment.INITIAL_STATE;
             DialogUtils.show(activity, ComposeHelpers.newFreeCoinDialog(freeCoinInfo, enabled), "GetFreeCoinDialog");
         }

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Sends back events to the most recently added enabled callback, and runs onBackPressedFallback
@@ -55,7 +56,7 @@ public final class BackCallbackDispatcher {
         owner.getClass();
         onBackPressedCallback.getClass();
         final Lifecycle2 lifecycle = owner.getLifecycle();
-        if (lifecycle.currentState() == LifecycleState.DESTROYED) {
+        if (lifecycle.currentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         final LifecycleBackCallback lifecycleBackCallback = new LifecycleBackCallback(this, lifecycle, onBackPressedCallback);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.viewpager.widget.ViewPager;
 
 import tv.quasalia.widget.BannerViewPager;
+import androidx.lifecycle.Lifecycle;
 
 public final class BannerAutoScroller implements Runnable {
 
@@ -31,9 +32,9 @@ public final class BannerAutoScroller implements Runnable {
                 if (owner != null) {
                     Route lifecycle = owner.getLifecycle();
                     if (lifecycle != null) {
-                        LifecycleState state = lifecycle.getCurrentState();
+                        Lifecycle.State state = lifecycle.getCurrentState();
                         // Pages advance only while the owning lifecycle is at least RESUMED.
-                        if (state != null && state.compareTo(LifecycleState.RESUMED) >= 0) {
+                        if (state != null && state.compareTo(Lifecycle.State.RESUMED) >= 0) {
                             long now = System.nanoTime();
                             BannerPagerAdapter adapter = banner.adapter;
                             // flipInterval is in seconds and is compared in nanoseconds: an

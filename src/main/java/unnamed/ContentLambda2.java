@@ -10,6 +10,7 @@ import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.LoginBonusState;
 import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
@@ -61,7 +62,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     }
                     ComposeTextHelper.render(loginBonusState, anchorState, (SuspendFunction2) remembered2, composerImpl);
                     // Prompts are drawn only while the lifecycle is at least RESUMED.
-                    if (((LifecycleState) lifecycleState.getValue()).compareTo(LifecycleState.RESUMED) >= 0) {
+                    if (((Lifecycle.State) lifecycleState.getValue()).compareTo(Lifecycle.State.RESUMED) >= 0) {
                         AnchorState anchorState2 = (AnchorState) anchor.getValue();
                         if (anchorState2 == null) {
                             // Each branch opens its own replace group key so remembered slots are

@@ -13,6 +13,7 @@ import tv.quasalia.media.player.IvsPlayerService;
 import tv.quasalia.service.data.LiveMetaInfo;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Turns player callbacks into UI changes on the live activity, reached through the controller's
@@ -100,7 +101,7 @@ public final class IvsPlayerListener implements IvsPlayerService.IvsMessageHandl
         LivePlayerController livePlayerController = this.owner;
         // The UI reacts only while the lifecycle is at least STARTED. Reporting below happens in
         // every state.
-        if (livePlayerController.getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) >= 0) {
+        if (livePlayerController.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             ProviderHolder holder = (ProviderHolder) livePlayerController.getHolder();
             holder.getClass();
             BaseLiveActivity baseLiveActivity = holder.provider;

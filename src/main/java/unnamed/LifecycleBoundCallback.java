@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleBoundCallback {
    public final Route lifecycle;
    public final RunnableQueue callback;
@@ -11,7 +13,7 @@ public final class LifecycleBoundCallback {
       this.observer = new LifecycleStateHandler(this, continuation, 2);
       // If the lifecycle is already DESTROYED, the continuation resumes with null at once and the
       // observer is never added.
-      if (lifecycle.getCurrentState() == LifecycleState.DESTROYED) {
+      if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
          continuation.resume(null);
          this.unregister();
       } else {

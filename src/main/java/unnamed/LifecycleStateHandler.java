@@ -4,6 +4,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import tv.quasalia.App;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Handles four unrelated lifecycle reactions, chosen by kind; first and second are cast to the
@@ -76,11 +77,11 @@ public final class LifecycleStateHandler
                 // unregistered.
                 LifecycleBoundCallback lifecycleBoundCallback = (LifecycleBoundCallback) first;
                 CancellableContinuation cancellableContinuation = (CancellableContinuation) second;
-                if (lifecycleOwner.getLifecycle().getCurrentState() == LifecycleState.DESTROYED) {
+                if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                     cancellableContinuation.cancel(null);
                     lifecycleBoundCallback.unregister();
                 } else {
-                    int compareTo = lifecycleOwner.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED);
+                    int compareTo = lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED);
                     RunnableQueue runnableQueue = lifecycleBoundCallback.callback;
                     // Below RESUMED the queue is held. At RESUMED it drains once, and only if it
                     // was held. A suspended queue throws instead.

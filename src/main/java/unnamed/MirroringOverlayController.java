@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import tv.quasalia.service.MirroringBroadcastService;
 import tv.quasalia.util.LiveDataUtilsKt;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Acts as its own lifecycle owner so the LiveData observers below are bound to this overlay.
@@ -43,7 +44,7 @@ public final class MirroringOverlayController implements hs6 {
         final js6 lifecycleRegistry = this.lifecycleRegistry;
         lifecycleRegistry.f("markState");
         lifecycleRegistry.f("setCurrentState");
-        lifecycleRegistry.h(LifecycleState.STARTED);
+        lifecycleRegistry.h(Lifecycle.State.STARTED);
         // A non-null connection value from either source updates the overlay views.
         LiveDataUtilsKt.observeNonNullOn((na7) viewModel.secondary, this, new ConnectionViewUpdater(this, n2));
         LiveDataUtilsKt.observeNonNullOn((na7) viewModel.pending, this, new ConnectionViewUpdater(this, n));

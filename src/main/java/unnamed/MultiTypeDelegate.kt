@@ -648,7 +648,7 @@ class MultiTypeDelegate : MovieSelectListener, FutureResolver, DismissListener, 
         if (view.parent != null) {
             controller.windowManager().removeView(view)
         }
-        val mode = (state.mode as ObservableValue).getValue() as MirroringMode?
+        val mode = (state.mode as ObservableValue<*>).getValue() as MirroringMode?
         if (mode == MirroringMode.SERVICE) {
             val connection = controller.serviceConnection
             if (connection != null) {
@@ -661,7 +661,7 @@ class MultiTypeDelegate : MovieSelectListener, FutureResolver, DismissListener, 
             }
         } else {
             val context: Context = state.application as Application
-            val currentMode = (state.mode as ObservableValue).getValue() as MirroringMode?
+            val currentMode = (state.mode as ObservableValue<*>).getValue() as MirroringMode?
             when (currentMode) {
                 MirroringMode.IN_APP -> {
                     // Starting from the application context requires the new-task flag included

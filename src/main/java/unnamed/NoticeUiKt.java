@@ -28,6 +28,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -169,8 +170,8 @@ public abstract class NoticeUiKt {
      * ClassCastException.
      */
     public static final void enableSavedStateHandles(SavedStateRegistryOwner owner) {
-        LifecycleState state = owner.getLifecycle().getCurrentState();
-        if (state != LifecycleState.INITIALIZED && state != LifecycleState.CREATED) {
+        Lifecycle.State state = owner.getLifecycle().getCurrentState();
+        if (state != Lifecycle.State.INITIALIZED && state != Lifecycle.State.CREATED) {
             Failures.illegalArgument("Failed requirement.");
             return;
         }

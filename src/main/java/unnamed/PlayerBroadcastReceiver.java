@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import tv.quasalia.android.MoviePlayerFragment;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One receiver class serves three broadcasts, selected by type. 0 is headset disconnect, 1 is
@@ -30,7 +31,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                     MoviePlayerFragment fragment = this.fragment;
                     // Pause only when the fragment is at least RESUMED. Otherwise the broadcast is
                     // ignored.
-                    if(fragment.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) >= 0) {
+                    if(fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                         fragment.pausePlayer(true);
                         return;
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
+import androidx.lifecycle.Lifecycle;
 
 public final class SavedStateRegistryController {
     public boolean attached;
@@ -26,7 +27,7 @@ public final class SavedStateRegistryController {
      */
     public void attachToLifecycle() {
         LifecycleHolder lifecycleOwner = (SavedStateOwner) this.owner;
-        if (lifecycleOwner.getLifecycle().currentState() == LifecycleState.INITIALIZED) {
+        if (lifecycleOwner.getLifecycle().currentState() == Lifecycle.State.INITIALIZED) {
             // The initializer runs before the observer is added, and attached is set last, so if
             // either step throws, the call can be made again.
             if (!this.attached) {

@@ -7,7 +7,7 @@ import tv.quasalia.util.PurchaseUtils;
 
 import unnamed.BaseActivity;
 import unnamed.DialogClickListener;
-import unnamed.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import unnamed.PurchaseCallback;
 
 public final class UserPurchaseListener implements PurchaseCallback {
@@ -24,7 +24,7 @@ public final class UserPurchaseListener implements PurchaseCallback {
         Fragment movieGiftDialogFragment = this.fragment;
         // Acts only while the fragment is at least STARTED, so no dialog is shown on a stopped
         // fragment.
-        if (movieGiftDialogFragment.getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) >= 0) {
+        if (movieGiftDialogFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             BaseActivity baseActivity = this.dialog;
             // Loading is dismissed whatever the result. The error dialog appears only when
             // acknowledgement failed.

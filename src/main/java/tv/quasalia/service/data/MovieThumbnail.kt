@@ -94,7 +94,7 @@ data class MovieThumbnail(
             val builder = mu5(1)
             builder.d(t10(3))
             return ek8(builder)
-                    .b(ve9.N(List::class.java, MovieThumbnail::class.java), o3d.a, null)
+                    .adapter(ve9.newParameterizedType(List::class.java, MovieThumbnail::class.java), o3d.NO_ANNOTATIONS, null)
                     .toJson(movieThumbnailList) ?: ""
         }
     }

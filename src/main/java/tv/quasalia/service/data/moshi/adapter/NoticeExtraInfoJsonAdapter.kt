@@ -33,21 +33,21 @@ internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
         var thumb: String? = null
         var icon: String? = null
 
-        reader.e()
-        while (reader.n()) {
-            when (reader.A()) {
-                "text" -> text = reader.H()
-                "thumb" -> thumb = reader.H()
-                "icon" -> icon = if (reader.J() != g76.NULL) {
-                    reader.H()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "text" -> text = reader.nextString()
+                "thumb" -> thumb = reader.nextString()
+                "icon" -> icon = if (reader.peek() != g76.NULL) {
+                    reader.nextString()
                 } else {
-                    reader.D<Any>()
+                    reader.nextNull<Any>()
                     null
                 }
-                else -> reader.g0()
+                else -> reader.skipValue()
             }
         }
-        reader.j()
+        reader.endObject()
 
         // No text means a null result even if thumb is set. Text without thumb gives OnlyText and
         // drops icon, so {"text":"a","icon":"b"} yields OnlyText("a").
@@ -70,23 +70,23 @@ internal class NoticeExtraInfoJsonAdapter : d56<NoticeInfo.Notice.ExtraInfo>() {
 
     override fun toJson(writer: i86, value: NoticeInfo.Notice.ExtraInfo?) {
         if (value == null) {
-            writer.v()
+            writer.nullValue()
             return
         }
-        writer.e()
+        writer.beginObject()
         when (value) {
             is NoticeInfo.Notice.ExtraInfo.OnlyText -> {
-                writer.s("text").U(value.text)
+                writer.name("text").value(value.text)
             }
             is NoticeInfo.Notice.ExtraInfo.WithThumbnail -> {
-                writer.s("text").U(value.text)
-                writer.s("thumb").U(value.thumbnailUrl)
+                writer.name("text").value(value.text)
+                writer.name("thumb").value(value.thumbnailUrl)
                 // The icon key is written only when non-null, matching what fromJson accepts.
                 value.objectIconUrl?.also {
-                    writer.s("icon").U(it)
+                    writer.name("icon").value(it)
                 }
             }
         }
-        writer.m()
+        writer.endObject()
     }
 }

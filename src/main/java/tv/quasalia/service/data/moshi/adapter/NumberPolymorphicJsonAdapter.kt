@@ -29,7 +29,7 @@ internal class NumberPolymorphicJsonAdapter(
      */
     override fun fromJson(reader: i76): Any? {
         // read the JsonValue
-        val jsonDeserializableValue = reader.X()
+        val jsonDeserializableValue = reader.readJsonValue()
 
         // Cast it to Map
         val deserializedJson =
@@ -61,7 +61,7 @@ internal class NumberPolymorphicJsonAdapter(
         val jsonAdapter = jsonAdapterMapper.find {
             // The runtime class must equal the mapped type exactly, so a subclass goes to the
             // fallback or throws.
-            ve9.G(it.type) == objectType
+            ve9.getRawType(it.type) == objectType
         }?.adapter
         // If not found, use the fallback adapter
         ?: fallbackJsonAdapter ?:
@@ -69,6 +69,6 @@ internal class NumberPolymorphicJsonAdapter(
         throw t56("Unknown type: $objectType. Register a subtype for this type.")
 
         // Add the actual JsonAdapter and write the value
-        writer.o(jsonAdapter.toJsonValue(value))
+        writer.jsonValue(jsonAdapter.toJsonValue(value))
     }
 }

@@ -44,7 +44,7 @@ internal class NumberPolymorphicJsonAdapterFactory<T>(
         moshi: ek8
     ): d56<*>? {
         // Check for matching type
-        if (ve9.G(type) != baseType || annotations.isNotEmpty()) {
+        if (ve9.getRawType(type) != baseType || annotations.isNotEmpty()) {
             return null
         }
 
@@ -53,7 +53,7 @@ internal class NumberPolymorphicJsonAdapterFactory<T>(
             jsonAdapterMapper = subtypeMapper.map {
                 // One sub-adapter is looked up per entry on each create call. This adapter writes
                 // no label itself, so each subtype must carry its own.
-                val adapter: d56<Any> = moshi.b(it.value, o3d.a, null)
+                val adapter: d56<Any> = moshi.adapter(it.value, o3d.NO_ANNOTATIONS, null)
                 NumberPolymorphicMapping(
                     label = it.key,
                     type = it.value,

@@ -18,9 +18,9 @@ internal class StringHashMapAdapter : d56<HashMap<String, String>>() {
             annotations: Set<Annotation>,
             moshi: ek8
         ): StringHashMapAdapter? {
-            // Only ve9.G(type) is compared with HashMap, so the type arguments play no part in the
+            // Only ve9.getRawType(type) is compared with HashMap, so the type arguments play no part in the
             // match.
-            return if (ve9.G(type) == HashMap::class.java) {
+            return if (ve9.getRawType(type) == HashMap::class.java) {
                 StringHashMapAdapter()
             } else {
                 null
@@ -32,23 +32,23 @@ internal class StringHashMapAdapter : d56<HashMap<String, String>>() {
     override fun fromJson(reader: i76): HashMap<String, String> {
         val map = HashMap<String, String>()
 
-        reader.e()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // For a repeated key, the last value wins.
-            map[reader.A()] = reader.H()
+            map[reader.nextName()] = reader.nextString()
         }
-        reader.j()
+        reader.endObject()
 
         return map
     }
 
     @vfc
     override fun toJson(writer: i86, value: HashMap<String, String>?) {
-        // A null map still goes through writer.e() and writer.m(), with no entries between them.
-        writer.e()
+        // A null map still goes through writer.beginObject() and writer.endObject(), with no entries between them.
+        writer.beginObject()
         value?.forEach {
-            writer.s(it.key).U(it.value)
+            writer.name(it.key).value(it.value)
         }
-        writer.m()
+        writer.endObject()
     }
 }
