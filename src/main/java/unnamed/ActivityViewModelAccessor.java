@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ActivityViewModelAccessor extends ArityLambda implements NoArgFunction {
     public final OwnerFragment fragment;
@@ -31,7 +32,7 @@ public final class ActivityViewModelAccessor extends ArityLambda implements NoAr
                 return extras;
             }
             default: {
-                ViewModelFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

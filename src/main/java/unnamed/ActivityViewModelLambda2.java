@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.android.HomeFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the host activity's view model store, creation extras or factory, so view models share
@@ -31,7 +32,7 @@ public final class ActivityViewModelLambda2 extends LambdaBase implements Functi
 				defaultViewModelCreationExtras.getClass();
 				return defaultViewModelCreationExtras;
 			case 2:
-				ViewModelFactory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+				ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
 				defaultViewModelProviderFactory.getClass();
 				return defaultViewModelProviderFactory;
 			case 3:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Process-wide singleton that counts resumed and started activities and serves its own registry as
@@ -35,7 +36,7 @@ public final class AppForegroundTracker implements hs6 {
     }
 
     @Override
-    public final Lifecycle2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.registry;
     }
 }

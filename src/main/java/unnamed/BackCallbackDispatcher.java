@@ -55,7 +55,7 @@ public final class BackCallbackDispatcher {
     public final void addCallback(final LifecycleOwner owner, final ErrorResult2 onBackPressedCallback) {
         owner.getClass();
         onBackPressedCallback.getClass();
-        final Lifecycle2 lifecycle = owner.getLifecycle();
+        final Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.currentState() == Lifecycle.State.DESTROYED) {
             return;
         }

@@ -2,8 +2,9 @@ package unnamed;
 
 import tv.quasalia.media.broadcast.LiveBroadcaster;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class BroadcasterViewModelFactory implements ViewModelFactory {
+public final class BroadcasterViewModelFactory implements ViewModelProvider.Factory {
     public final LiveBroadcaster.MODE mode;
 
     public BroadcasterViewModelFactory(LiveBroadcaster.MODE mode) {

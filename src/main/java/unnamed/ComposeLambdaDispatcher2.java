@@ -19,6 +19,7 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.ImageUtils;
+import androidx.activity.result.ActivityResultLauncher;
 
 // Runs one of several captured lambda bodies, chosen by index.
 public final class ComposeLambdaDispatcher2 implements by4 {
@@ -212,7 +213,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 return unit;
             }
             case 8: {
-                wb launcher = (wb) first;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) first;
                 // The second capture is cast to ProfileEditActivity but used through its
                 // ImageCropper type. The third is the activity passed as the crop target.
                 ImageCropper cropper = (ProfileEditActivity) second;

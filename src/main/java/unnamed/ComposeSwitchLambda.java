@@ -10,6 +10,7 @@ import tv.quasalia.android.userpage.UserAwardedEventActivity;
 import tv.quasalia.android.userpage.UserAwardedEventResultActivity;
 import tv.quasalia.service.data.UserBadge;
 import tv.quasalia.util.LifeCycleUtilsKt;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One class stands in for several lambdas. kind picks the branch and fixes the runtime types
@@ -76,7 +77,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                 // found, nothing is registered and null is returned instead of Unit.
                 ImageUploadTask imageUploadTask = (ImageUploadTask) payload;
                 CompletionCallback completion = (CompletionCallback) callback;
-                LifecycleHost owner = (LifecycleHost) imageUploadTask.owner;
+                LifecycleOwner owner = (LifecycleOwner) imageUploadTask.owner;
                 Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(owner);
                 if (lifecycleContext != null) {
                     DelayedLifecycleObserver observer = new DelayedLifecycleObserver(owner, 14);

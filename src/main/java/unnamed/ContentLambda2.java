@@ -11,6 +11,7 @@ import tv.quasalia.android.LoginBonusState;
 import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
@@ -38,7 +39,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 boolean changedOrForced = (intValue & 3) != 2;
                 ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
                 if (composerImpl.shouldExecute(intValue & 1, changedOrForced)) {
-                    CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleHost) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
+                    CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleOwner) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
                     HomeFragment homeFragment = this.viewModel;
                     ObservedState loginBonus = ComposeState.collectAsState(homeFragment.loginBonusFlow, composerImpl);
                     ObservedState anchor = ComposeState.collectAsState(homeFragment.getContentModel().anchorFlow, composerImpl);

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates view models by class. Extras are null-checked but otherwise unused.
  */
-public class DefaultViewModelFactory implements ViewModelFactory {
+public class DefaultViewModelFactory implements ViewModelProvider.Factory {
     public static DefaultViewModelFactory instance;
 
     @Override

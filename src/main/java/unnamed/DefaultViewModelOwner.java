@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Supplies the default creation extras and factory for view models of this owner.
  */
@@ -7,5 +9,5 @@ public interface DefaultViewModelOwner {
 
     ViewModelExtras getDefaultViewModelCreationExtras();
 
-    ViewModelFactory getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class DestroyObserver implements qs2 {
-    public final Lifecycle2 lifecycle;
+    public final Lifecycle lifecycle;
 
     public final g46 continuation;
 
     public DestroyObserver(
-            Lifecycle2 lifecycle,
+            Lifecycle lifecycle,
             g46 continuation) {
         this.lifecycle = lifecycle;
         this.continuation = continuation;

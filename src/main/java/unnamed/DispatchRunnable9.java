@@ -23,6 +23,7 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One Runnable for several unrelated tasks. caseId picks the task and each argN is cast to that
@@ -133,7 +134,7 @@ public final class DispatchRunnable9 implements Runnable {
                     return;
                 }
                 case 2: {
-                    MaxFullscreenAdImpl.d((MaxFullscreenAdImpl) arg1, (String) arg2, (String) arg3, (Activity) arg4, (ViewGroup) arg5, (Lifecycle2) arg6);
+                    MaxFullscreenAdImpl.d((MaxFullscreenAdImpl) arg1, (String) arg2, (String) arg3, (Activity) arg4, (ViewGroup) arg5, (Lifecycle) arg6);
                     return;
                 }
                 case 3: {

@@ -15,6 +15,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.CircleNetworkImageView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Dirty bits are 0x1 fanclubData, 0x2 movieCell, 0x4 fanclubInfo, 0x8 enableJoin, 0x10
@@ -654,7 +655,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleHost owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The lifecycle owner is passed on so the included binding observes with the same owner.
         this.movieCell.setLifecycleOwner(owner);

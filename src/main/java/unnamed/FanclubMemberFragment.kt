@@ -12,6 +12,7 @@ import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.dismissSafely
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.observeNonNullOn
+import androidx.activity.result.contract.ActivityResultContracts
 
 class FanclubMemberFragment : BaseDialogFragment() {
     private val memberNumber: Int by FragmentArgumentDelegate()
@@ -20,7 +21,7 @@ class FanclubMemberFragment : BaseDialogFragment() {
     /**
      * Registered as a field so it is set up while the fragment is built, before it is created.
      */
-    private val activityResultLauncher = registerForActivityResult(StartActivityContract(2), MultiplexedCallback(this, 17))
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiplexedCallback(this, 17))
 
     override fun getDialogSize(context: Context): Point = super.getDialogSize(context)
         .apply {

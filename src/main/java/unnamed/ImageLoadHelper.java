@@ -31,6 +31,7 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.MediaCodecUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implements many small interfaces. policyId only changes what toString reports.
@@ -157,7 +158,7 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
         return null;
     }
 
-    public static void observeWithSpinner(LifecycleHost host, long id, Action successAction, Action failureAction, Action finishAction) {
+    public static void observeWithSpinner(LifecycleOwner host, long id, Action successAction, Action failureAction, Action finishAction) {
         Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(host);
         // Without a lifecycle context no spinner is shown and no task starts.
         if (lifecycleContext != null) {

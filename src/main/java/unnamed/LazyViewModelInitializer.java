@@ -9,6 +9,7 @@ import tv.quasalia.android.HomeViewModel;
 import tv.quasalia.service.data.Movie;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class LazyViewModelInitializer implements Function0
 {
@@ -45,7 +46,7 @@ public final class LazyViewModelInitializer implements Function0
                 // These getClass() calls act as null checks and throw NullPointerException early.
                 requireParentFragment.getClass();
                 final ViewModelStore viewModelStore = requireParentFragment.getViewModelStore();
-                final ViewModelFactory defaultViewModelProviderFactory = requireParentFragment.getDefaultViewModelProviderFactory();
+                final ViewModelProvider.Factory defaultViewModelProviderFactory = requireParentFragment.getDefaultViewModelProviderFactory();
                 final CreationExtras defaultViewModelCreationExtras = requireParentFragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 defaultViewModelProviderFactory.getClass();

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Field roles depend on the constructor. The first puts a main-thread Handler in handler for
@@ -118,7 +119,7 @@ public final class LazyViewModelProvider2 implements Lazy {
         final BaseViewModel cached = (BaseViewModel) this.cachedViewModel;
         if (cached == null) {
             final ViewModelStore vms = (ViewModelStore) ((Function0) this.ownerProducer).invoke();
-            final ViewModelFactory ff = (ViewModelFactory) ((Function0) this.factoryProducer).invoke();
+            final ViewModelProvider.Factory ff = (ViewModelProvider.Factory) ((Function0) this.factoryProducer).invoke();
             final CreationExtras exs = (CreationExtras) ((Function0) this.extrasProducer).invoke();
             // Each producer must return non-null; getClass() throws NullPointerException
             // otherwise.

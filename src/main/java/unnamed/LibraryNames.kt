@@ -31,3 +31,7 @@ typealias ww4 = com.squareup.moshi.FromJson
 typealias vfc = com.squareup.moshi.ToJson
 typealias LifecycleState = androidx.lifecycle.Lifecycle.State
 typealias o3d = com.squareup.moshi.internal.Util
+typealias Lifecycle2 = androidx.lifecycle.Lifecycle
+typealias LifecycleHost = androidx.lifecycle.LifecycleOwner
+typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
+typealias LazyViewModel<VM> = androidx.lifecycle.ViewModelLazy<VM>

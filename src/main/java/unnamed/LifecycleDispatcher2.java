@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One observer class serves five roles, picked by kind. 0 forwards to callbacks, 1 places a page,
@@ -111,7 +112,7 @@ public final class LifecycleDispatcher2 implements Target {
                 return;
             case 3:
                 if (event == LifecycleEvent.ON_START) {
-                    ((Lifecycle2) this.owner).removeObserver(this);
+                    ((Lifecycle) this.owner).removeObserver(this);
                     ((StartAction) this.secondary).onStarted();
                 }
                 return;

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public abstract class LiveArchiveComposablesKt {
 
@@ -108,7 +109,7 @@ public abstract class LiveArchiveComposablesKt {
             String shareText = StringResourceLoader.stringResourceWithArgs(2131952724, args, impl);
             PlatformService service = (PlatformService) impl.consume(LocalsKt.PLATFORM_SERVICE);
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
-            ResultContract contract = new ResultContract(2);
+            ResultContract contract = new ActivityResultContracts.StartActivityForResult();
             // rememberedValue returns the empty marker on first composition, so the callback is
             // created once and reused afterwards. Remember calls are matched by position, so their
             // order must stay fixed.

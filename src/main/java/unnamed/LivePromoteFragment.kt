@@ -22,6 +22,7 @@ import tv.quasalia.util.NullableFragmentArgumentDelegate
 import tv.quasalia.util.TintColorUtil
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Dialog fragment that promotes a live stream. The thumbnail is sized to the screen orientation,
@@ -79,7 +80,7 @@ class LivePromoteFragment : BaseDialogFragment() {
     /**
      * ActivityResults
      */
-    val launcher = registerForActivityResult(ResultContract(2), ActivityResultHandler(this, 18))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 18))
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

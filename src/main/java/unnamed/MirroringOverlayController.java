@@ -81,7 +81,7 @@ public final class MirroringOverlayController implements hs6 {
 
     @NonNull
     @Override
-    public final Lifecycle2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

@@ -6,6 +6,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.User;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One page per RankingTab value. Every page is a team ranking fragment built from the same team,
@@ -19,7 +20,7 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
 
     public final LiveProfileDialogFragment2 viewModel;
 
-    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.t fragmentManager, Lifecycle2 lifecycle) {
+    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.t fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.viewModel = liveProfileDialogFragment2;
         this.team = liveTeam;

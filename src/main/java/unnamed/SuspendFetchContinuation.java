@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.Lifecycle;
 
 public final class SuspendFetchContinuation extends Continuation2 {
     public Object result;
     public int state;
-    public Lifecycle2 owner;
+    public Lifecycle owner;
     public ValueHolder4 target;
 
     public SuspendFetchContinuation(Continuation continuation) {

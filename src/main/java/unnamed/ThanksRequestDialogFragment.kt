@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import tv.quasalia.service.log.AfterBroadcastFinishedLog
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
+import androidx.activity.result.contract.ActivityResultContracts
 
 class ThanksRequestDialogFragment : DialogFragment() {
 
@@ -24,7 +25,7 @@ class ThanksRequestDialogFragment : DialogFragment() {
     /**
      * The activity's result is ignored.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityContract(2)) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     fun sendFinishedLog(action: AfterBroadcastFinishedLog.Action) {
         AnalyticsLogger.log(

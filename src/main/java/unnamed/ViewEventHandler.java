@@ -19,6 +19,7 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.log.PlayMovieLog;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Coroutine body shared by several screens; caseIndex selects which body runs.
@@ -190,7 +191,7 @@ public final class ViewEventHandler extends z0c implements by4 {
         final UserPageState userPageState = (UserPageState) this.payload;
         ViewUtils2.throwIfFailure($result);
         final UserActivity userActivity = (UserActivity) this.input;
-        wb activityResultLauncher = userActivity.activityResultLauncher;
+        ActivityResultLauncher activityResultLauncher = userActivity.activityResultLauncher;
         if (userPageState instanceof NetworkError) {
           ViewUtilsKt.showNetworkErrorToast(userActivity, ((NetworkError) userPageState).error);
         } else if (userPageState instanceof OpenLiveArchive) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewModelFactoryProvider implements ViewModelFactory {
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactoryProvider implements ViewModelProvider.Factory {
     public final int kind;
 
     public ViewModelFactoryProvider(int i) {

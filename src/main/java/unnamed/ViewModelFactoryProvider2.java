@@ -5,6 +5,7 @@ import android.os.BaseBundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A lazy supplier for MonthRankingFragment. Kind 0 gives the "id" argument, 1 and 2
@@ -36,7 +37,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                 // after attachment.
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
                 ClassRef modelClass = ReflectionFactory.INSTANCE.classRef(SuperfanRankViewModel2.class);
@@ -60,7 +61,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
             case 2: {
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
                 ClassRef modelClass = ReflectionFactory.INSTANCE.classRef(MonthRankViewModel.class);
@@ -76,7 +77,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                 // This uses the fragment's own store, so the list model lives only as long as this
                 // fragment. Kinds 1 and 2 are shared across the activity.
                 ViewModelStore store = fragment.getViewModelStore();
-                ViewModelFactory factory = fragment.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
                 ClassRef modelClass = ReflectionFactory.INSTANCE.classRef(MonthRankingUserListModel.class);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelLazy implements Function0 {
    public final FollowerController owner;
@@ -27,7 +28,7 @@ public final class ViewModelLazy implements Function0 {
             androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
             activity.getClass();
             ViewModelStore store = activity.getViewModelStore();
-            ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
             CreationExtras extras = activity.getDefaultViewModelCreationExtras();
             store.getClass();
             factory.getClass();
@@ -57,7 +58,7 @@ public final class ViewModelLazy implements Function0 {
             androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
             activity.getClass();
             ViewModelStore store = activity.getViewModelStore();
-            ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
             CreationExtras extras = activity.getDefaultViewModelCreationExtras();
             store.getClass();
             factory.getClass();
@@ -77,7 +78,7 @@ public final class ViewModelLazy implements Function0 {
          default: {
             VungleRewardItem companion = FollowerController.COMPANION;
             ViewModelStore store = fragment.getViewModelStore();
-            ViewModelFactory factory = fragment.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
             CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
             store.getClass();
             factory.getClass();

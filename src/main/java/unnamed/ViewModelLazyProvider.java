@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lazily resolves a view model scoped to the fragment's activity, so every fragment of that
@@ -31,7 +32,7 @@ public final class ViewModelLazyProvider implements Function0 {
                 androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
                 activity.getClass();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 store.getClass();
                 factory.getClass();
@@ -57,7 +58,7 @@ public final class ViewModelLazyProvider implements Function0 {
                 androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
                 activity.getClass();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 store.getClass();
                 factory.getClass();

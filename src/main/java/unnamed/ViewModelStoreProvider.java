@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 public final class ViewModelStoreProvider {
     public static final ProviderFactory FACTORY = new ProviderFactory();
     public final AsyncResultFetcher viewModelProvider;
 
-    public ViewModelStoreProvider(ModelStore modelStore, ViewModelFactory viewModelFactory) {
+    public ViewModelStoreProvider(ModelStore modelStore, ViewModelProvider.Factory viewModelFactory) {
         // Each getClass() call throws a NullPointerException for a null argument before anything
         // is built.
         modelStore.getClass();

@@ -28,7 +28,7 @@ import unnamed.EventLiveBinding
 import unnamed.IntentFactory
 import unnamed.Logger
 import unnamed.ScopeUtils
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ViewUtils2
 
 class AboutActivity : BaseActivity() {
@@ -73,7 +73,7 @@ class AboutActivity : BaseActivity() {
      * This is a property initializer, so the launcher is registered before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    val resultLauncher = registerForActivityResult(StartActivityContract(2), ErrorHandler(this, 0))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 0))
 
     fun sendMail(email: String, subject: String, body: String) {
         val emailIntent = MailUtils.build(ActionDispatcher(0, subject, email, body), this)

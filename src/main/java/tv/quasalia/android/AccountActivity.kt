@@ -34,7 +34,7 @@ import unnamed.FormBodyFactory
 import unnamed.KindChangeHandler
 import unnamed.LazyValue
 import unnamed.LifecycleUtils
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SocialLoginActivity
 import unnamed.UrlEncoding
 
@@ -49,7 +49,7 @@ class AccountActivity : SocialLoginActivity() {
     val apiServiceHolder = ApiServiceHolder(ApiServiceProvider(ApiClient2(AppHolder.getInstance()), 3))
     val lazyValue = LazyValue(AccountLazyInitializer(0))
     val connectLauncher =
-        registerForActivityResult(ResultContract(2), ErrorHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 1))
     val stateByService = HashMap<AccountService2, ConnectionState>()
     val requestsByService = HashMap<AccountService2, Any>()
     override fun onLoginRequested(service: AccountService2) {

@@ -27,7 +27,7 @@ import unnamed.LazyValue
 import unnamed.ProfileEditCallback
 import unnamed.ProfileEditClickListener
 import unnamed.ProfileEditLazyFactory
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SourceItemClickListener
 
 /**
@@ -44,9 +44,9 @@ class FanclubProfileEditActivity : BaseActivity() {
      * Launchers are registered as properties, so registration happens during construction.
      * AndroidX requires this to happen before the activity is started.
      */
-    val photoLauncher = registerForActivityResult(ResultContract(2), FanclubProfileEditResultCallback(this, 0))
-    val cameraLauncher = registerForActivityResult(ResultContract(2), FanclubProfileEditResultCallback(this, 1))
-    val movieLauncher = registerForActivityResult(ResultContract(2), FanclubProfileEditResultCallback(this, 2))
+    val photoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FanclubProfileEditResultCallback(this, 0))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FanclubProfileEditResultCallback(this, 1))
+    val movieLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FanclubProfileEditResultCallback(this, 2))
 
     val fanclubId: Long
         get() = (fanclubIdLazy.value as Number).toLong()

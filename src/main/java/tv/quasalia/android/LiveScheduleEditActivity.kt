@@ -29,7 +29,7 @@ import unnamed.RefreshCallback
 import unnamed.ScheduleConfirmListener
 import unnamed.ScheduleEditHost
 import unnamed.ScheduleHost
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.StringList
 import unnamed.SwitchCallback
 import unnamed.TaggedInvoker
@@ -55,7 +55,7 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
      * registerForActivityResult must run while the activity is being constructed, before it
      * starts, so this launcher is a field initializer.
      */
-    val resultLauncher = registerForActivityResult(StartActivityContract(2), EditResultCallback(this, 0))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 0))
 
     override val entries: LinkedHashMap<Any, Any?>
         get() = entryStore.entries

@@ -21,7 +21,7 @@ import unnamed.MoviePlayerLazyInit
 import unnamed.MultiServiceConnection
 import unnamed.ScopedLaunchBlock
 import unnamed.SinglePageMovieListType
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.TaggedDispatcher
 
 class MoviePlayerActivity : BaseActivity() {
@@ -75,7 +75,7 @@ class MoviePlayerActivity : BaseActivity() {
      * the activity reaches STARTED.
      */
     val resultLauncher = registerForActivityResult(
-        StartActivityContract(2),
+        ActivityResultContracts.StartActivityForResult(),
         TaggedDispatcher(this, 22),
     )
 

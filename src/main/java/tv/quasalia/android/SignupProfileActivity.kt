@@ -52,6 +52,7 @@ import unnamed.SignupProfileForm
 import unnamed.StateHolder
 import unnamed.StateStore
 import unnamed.TrackingDefaults
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Sign-up profile screen with name, profile image and, when the SNS info asks for it, a captcha
@@ -81,9 +82,9 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
     val editingImageDelegate = KeyedValueDelegate(this, PROFILE_IMAGE)
     var editingProfileImage: Boolean by editingImageDelegate
 
-    val photoLauncher: ResultLauncher = registerForActivityResult(ResultContract(2), ProfileResultCallback(this, 0))
+    val photoLauncher: ResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultCallback(this, 0))
 
-    val attributeLauncher: ResultLauncher = registerForActivityResult( ResultContract( 2 ), ProfileResultCallback( this, 1 ) )
+    val attributeLauncher: ResultLauncher = registerForActivityResult( ActivityResultContracts.StartActivityForResult(), ProfileResultCallback( this, 1 ) )
 
     val pickImageLauncher: ResultLauncher = registerForActivityResult( ResultContract( 0 ), ProfileResultCallback( this, 2 ) )
 

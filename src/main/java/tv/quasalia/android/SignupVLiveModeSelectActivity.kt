@@ -15,7 +15,7 @@ import unnamed.LazyViewModel
 import unnamed.LifecycleSupport
 import unnamed.ModeSelectCoroutine
 import unnamed.ResultCallbackLambda
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ResultLauncher
 import unnamed.TrackingDefaults
 import unnamed.UiSupport
@@ -36,7 +36,7 @@ class SignupVLiveModeSelectActivity : BaseActivity() {
         ActivityOwnerLambda(this, 1),
     )
     val resultLauncher: ResultLauncher =
-        registerForActivityResult(ResultContract(2), ResultCallbackLambda(this, 16))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackLambda(this, 16))
 
     /////////////////////////////////////////////////////////////////////////////
     // Create Function

@@ -25,7 +25,7 @@ import unnamed.MedalUsedEvent
 import unnamed.MovieUpdateEvent
 import unnamed.MyPageBinding
 import unnamed.RoomInfo
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UserPageActions
 import unnamed.UserPageCallbacks
 import unnamed.UserPageLiveArchiveViewModel
@@ -67,12 +67,12 @@ class UserPageFragment : Fragment() {
      * Launchers must be registered while the fragment is being created, which is why they are
      * property initializers.
      */
-    val profileEditLauncher = registerForActivityResult(StartActivityContract(2), UserPageCallbacks(this, 6))
-    val movieEditLauncher = registerForActivityResult(StartActivityContract(2), UserPageCallbacks(this, 7))
-    val coinLauncher = registerForActivityResult(StartActivityContract(2), UserPageCallbacks(this, 1))
-    val medalLauncher = registerForActivityResult(StartActivityContract(2), UserPageCallbacks(this, 2))
-    val followLauncher = registerForActivityResult(StartActivityContract(2), UserPageCallbacks(this, 3))
-    val settingLauncher = registerForActivityResult(StartActivityContract(2), UserPageCallbacks(this, 4))
+    val profileEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 6))
+    val movieEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 7))
+    val coinLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 1))
+    val medalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 2))
+    val followLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 3))
+    val settingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 4))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

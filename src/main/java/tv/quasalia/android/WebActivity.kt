@@ -23,7 +23,7 @@ import unnamed.BackPressHandlers
 import unnamed.BaseActivity
 import unnamed.CallbackDispatcher3
 import unnamed.IntentFactory
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UiCallbackAdapter
 import unnamed.ViewBindingErrors
 import unnamed.ViewCallbacks
@@ -33,7 +33,7 @@ class WebActivity : BaseActivity(), ViewCallbacks {
     lateinit var binding: ActivityWebBinding
 
     private val activityResultLauncher = registerForActivityResult(
-        StartActivityContract(2),
+        ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher3(this)
     )
     var filePathCallback: ValueCallback<Array<Uri>>? = null

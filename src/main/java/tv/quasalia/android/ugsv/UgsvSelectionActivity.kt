@@ -33,7 +33,7 @@ import unnamed.PermissionHelper
 import unnamed.PermissionResultHandler
 import unnamed.SelectionDialogCallback
 import unnamed.SelectionViewModelInitializer
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UgsvLicenseCallback
 import unnamed.UgsvSelectionAction
 import unnamed.UgsvSelectionBinding
@@ -54,7 +54,7 @@ class UgsvSelectionActivity : HomeCallbacks() {
     var lastClickTime = -1L
     val permissionLauncher =
         registerForActivityResult(
-            StartActivityContract(2),
+            ActivityResultContracts.StartActivityForResult(),
             UgsvLicenseCallback(this)
         )
 

@@ -48,7 +48,7 @@ import unnamed.HeartbeatState;
 import unnamed.ImageAnalysisUseCase;
 import unnamed.ItemModel;
 import unnamed.LazyValue;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ManagerFactory;
 import unnamed.QuasaliaUiUtils;
 import unnamed.MultiModeListener;
@@ -239,7 +239,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
     }
 
     @Override
-    public final void onDestroy(LifecycleHost lifecycleHost) {
+    public final void onDestroy(LifecycleOwner lifecycleHost) {
         try {
             // Frame callbacks stop first, before the controller and its executor are closed.
             this.started = false;
@@ -297,7 +297,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
     }
 
     @Override
-    public final void onStart(LifecycleHost lifecycleHost) {
+    public final void onStart(LifecycleOwner lifecycleHost) {
         CameraXController controller = (CameraXController) this.renderStateFlow.getValue();
         // Pending vision tasks are dropped under the controller lock before a new bind starts.
         synchronized (controller.lock) {
@@ -331,7 +331,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
     }
 
     @Override
-    public final void onStop(LifecycleHost lifecycleHost) {
+    public final void onStop(LifecycleOwner lifecycleHost) {
         CameraXController controller = (CameraXController) this.renderStateFlow.getValue();
         // Unlike onDestroy, the executor is not shut down here.
         controller.close();

@@ -12,15 +12,15 @@ import unnamed.PicturePickerBackClickListener;
 import unnamed.PicturePickerGenerateListener;
 import unnamed.PicturePickerSelectListener;
 import unnamed.WindowInsetsHelper;
-import unnamed.vb;
-import unnamed.wb;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Hosts the UGCKit picture picker full screen.
  */
 public class TCPicturePickerActivity extends FragmentActivity {
     public UGCKitPicturePicker mPicturePicker;
-    public final wb resultLauncher = registerForActivityResult(new vb(2), new MultiModeListener(this, 24));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 24));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -11,8 +11,8 @@ import unnamed.MultiModeListener;
 import unnamed.VideoPickerBackClickListener;
 import unnamed.VideoPickerSelectListener;
 import unnamed.WindowInsetsHelper;
-import unnamed.vb;
-import unnamed.wb;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Hosts the UGCKit video picker full screen, with the same setup as the picture picker but no
@@ -20,7 +20,7 @@ import unnamed.wb;
  */
 public class TCVideoPickerActivity extends FragmentActivity {
     public UGCKitVideoPicker mVideoPicker;
-    public final wb resultLauncher = registerForActivityResult(new vb(2), new MultiModeListener(this, 28));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 28));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -13,8 +13,8 @@ import unnamed.MultiModeListener;
 import unnamed.VideoCutBackClickListener;
 import unnamed.VideoCutResultListener;
 import unnamed.WindowInsetsHelper;
-import unnamed.vb;
-import unnamed.wb;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Trims a video chosen earlier, playing it only while the screen is in front.
@@ -22,7 +22,7 @@ import unnamed.wb;
 public class TCVideoCutActivity extends FragmentActivity {
     public final String tag = TCVideoCutActivity.class.getSimpleName();
     public final VideoCutResultListener cutListener = new VideoCutResultListener(this);
-    public final wb resultLauncher = registerForActivityResult(new vb(2), new MultiModeListener(this, 25));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 25));
     public UGCKitVideoCut videoCut;
 
     @Override

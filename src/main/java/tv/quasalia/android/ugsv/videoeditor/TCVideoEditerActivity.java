@@ -20,8 +20,8 @@ import unnamed.BackPressHandler;
 import unnamed.MultiModeListener;
 import unnamed.VideoEditResultListener;
 import unnamed.WindowInsetsHelper;
-import unnamed.vb;
-import unnamed.wb;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Main editor screen. Each effect button opens TCVideoEffectActivity with a type number, and the
@@ -30,7 +30,7 @@ import unnamed.wb;
 public class TCVideoEditerActivity extends FragmentActivity implements View.OnClickListener {
     public final VideoEditResultListener editListener = new VideoEditResultListener(this);
     public TextView filterText;
-    public final wb resultLauncher = registerForActivityResult(new vb(2), new MultiModeListener(this, 26));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 26));
     public TextView stickerText;
     public TextView subtitleText;
     public TextView transitionText;

@@ -12,8 +12,8 @@ import unnamed.PictureJoinResultListener;
 import unnamed.PictureJoinBackListener;
 import unnamed.BackPressedHandler;
 import unnamed.MultiModeListener;
-import unnamed.StartActivityContract;
-import unnamed.wb;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Hosts the picture-join view for the picture paths passed in the "pic_list" extra. The join
@@ -24,7 +24,7 @@ public class TCPictureJoinActivity extends FragmentActivity
     public static final int INITIAL_CODE = 0;
 
     public final PictureJoinResultListener pictureJoinListener = new PictureJoinResultListener(this);
-    public final wb resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public UGCKitPictureJoin pictureJoin;
 
     public TCPictureJoinActivity()
@@ -32,7 +32,7 @@ public class TCPictureJoinActivity extends FragmentActivity
         // Registered in the constructor because androidx requires result launchers to be
         // registered before the activity is started.
         resultLauncher = registerForActivityResult(
-                new StartActivityContract(2),
+                new ActivityResultContracts.StartActivityForResult(),
                 new MultiModeListener(this, 23));
     }
 

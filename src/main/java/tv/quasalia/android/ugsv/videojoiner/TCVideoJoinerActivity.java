@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import unnamed.MultiModeListener;
 import unnamed.VideoJoinResultListener;
-import unnamed.StartActivityContract;
-import unnamed.wb;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Joins the videos passed as a serializable list in the "multi_video" extra. The join listener is
@@ -22,14 +22,14 @@ public class TCVideoJoinerActivity extends FragmentActivity
     public static final int INITIAL_CODE = 0;
 
     public final VideoJoinResultListener videoJoinListener = new VideoJoinResultListener(this);
-    public final wb resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public UGCKitVideoJoin videoJoin;
     public ArrayList videoList;
 
     public TCVideoJoinerActivity()
     {
         resultLauncher = registerForActivityResult(
-                new StartActivityContract(2),
+                new ActivityResultContracts.StartActivityForResult(),
                 new MultiModeListener(this, 27));
     }
 

@@ -35,8 +35,9 @@ import unnamed.ActivityScope;
 import unnamed.WindowInsetsUtil;
 import unnamed.ScopedTask;
 import unnamed.StartActivityContract;
-import unnamed.wb;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BeautyPanelController;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Records alongside the single video whose path arrives in the "key_video_editer_path" extra.
@@ -47,8 +48,8 @@ public class TCVideoFollowRecordActivity extends FragmentActivity
 {
     public static final int INITIAL_CODE = 0;
 
-    public final wb permissionLauncher;
-    public final wb pickerLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher pickerLauncher;
     public UGCKitVideoMixRecord mixRecordView;
     /**
      * This class sets it to 0 when constructed, 1 in stopRecordingSession and 3 in onDestroy.
@@ -67,7 +68,7 @@ public class TCVideoFollowRecordActivity extends FragmentActivity
         // Both launchers are registered in the constructor because androidx requires it before the
         // activity is started.
         permissionLauncher = registerForActivityResult(
-                new StartActivityContract(2), new FollowRecordResultCallback(this, INITIAL_CODE));
+                new ActivityResultContracts.StartActivityForResult(), new FollowRecordResultCallback(this, INITIAL_CODE));
 
         pickerLauncher = registerForActivityResult(
                 new StartActivityContract(0),

@@ -30,9 +30,9 @@ import unnamed.ActivityScope;
 import unnamed.VideoRecordMusicCallback;
 import unnamed.WindowInsetsUtil;
 import unnamed.VideoRecordBackListener;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.VideoRecordListener;
-import unnamed.wb;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VideoRecordProcessListener;
 import unnamed.VideoRecordFilterListener;
 import unnamed.BeautyPanelController;
@@ -46,7 +46,7 @@ public class TCVideoRecordActivity extends FragmentActivity
 {
     public static final int INITIAL_CODE = 0;
 
-    public final wb permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public UGCKitVideoRecord videoRecordView;
     public BeautyPanelState xmagicHelper;
     public RelativeLayout beautyPanelLayout;
@@ -57,7 +57,7 @@ public class TCVideoRecordActivity extends FragmentActivity
         // Registered in the constructor because androidx requires launchers to be registered
         // before the activity is started.
         permissionLauncher = registerForActivityResult(
-                new StartActivityContract(2),
+                new ActivityResultContracts.StartActivityForResult(),
                 new VideoRecordMusicCallback(this));
         state = INITIAL_CODE;
     }
