@@ -325,7 +325,7 @@ public final class ApiResponseCallback implements ApiCallback {
          try {
             JsonParserBuilder builder = new JsonParserBuilder(1);
             builder.add(new CamelCaseAdapter(3));
-            parsed = (EventResultGenreResponse)new JsonParser(builder).adapter(EventResultGenreResponse.class)
+            parsed = (EventResultGenreResponse)builder.build().adapter(EventResultGenreResponse.class)
                   .fromJson(json.toString());
          } catch (Throwable e) {
             parsed = new FailureResult(e);
@@ -609,7 +609,7 @@ public final class ApiResponseCallback implements ApiCallback {
          try {
             JsonParserBuilder builder = new JsonParserBuilder(1);
             builder.add(new CamelCaseAdapter(3));
-            parsed = (MovieGiftItem)new JsonParser(builder).adapter(MovieGiftItem.class).fromJson(json.toString());
+            parsed = (MovieGiftItem)builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
          } catch (Throwable e) {
             parsed = new FailureResult(e);
          }

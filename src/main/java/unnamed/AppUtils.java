@@ -11,6 +11,8 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public abstract class AppUtils {
     /**
@@ -79,11 +81,11 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static d56 buildRequest(AdapterFactory builder, AdapterFactory moshiBuilder, Class javaClass) {
+    public static d56 buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
-        builder.addFactory(new AdapterFactory2(3));
-        return new MoshiAdapterFactory(moshiBuilder).adapterFor(javaClass);
+        builder.add(new KotlinJsonAdapterFactory());
+        return moshiBuilder.build().adapter(javaClass);
     }
 
     public static BigIntValue combineWith(BigIntValue a, BigIntValue b, BigIntValue c) {

@@ -8,6 +8,7 @@ import tv.quasalia.android.official.OfficialPlayerActivity;
 import tv.quasalia.service.data.OfficialArchive;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import com.squareup.moshi.Moshi;
 
 /**
  * Handles the archive response for OfficialPlayerActivity. On success it parses the archive into
@@ -65,8 +66,8 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
                             try {
                                 // A fresh adapter is built for each response, and the archive is
                                 // decoded from its re-serialized text.
-                                AdapterFactory builder = new AdapterFactory(1);
-                                builder.d(new JsonAdapterEntry(3));
+                                Moshi.Builder builder = new Moshi.Builder();
+                                builder.addLast(new JsonAdapterEntry(3));
                                 OfficialArchive archive = (OfficialArchive) new JsonAdapterLookup(builder).a(OfficialArchive.class)
                                         .fromJson(archiveJson.toString());
                                 // A null decode result leaves the current archive unchanged.

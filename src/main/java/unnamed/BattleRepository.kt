@@ -18,7 +18,7 @@ class BattleRepository(val api: ApiClient2) {
     internal fun parseBattleResponse(body: String?): ApiFailure {
         val parsed = runCatching {
             if (body.isNullOrEmpty()) throw ParseException2("")
-            (errorAdapter.value as JsonParser).fromJson(body) as LiveBattleErrorResponse.BattleUnavailable?
+            (errorAdapter.value as JsonAdapter<*>).fromJson(body) as LiveBattleErrorResponse.BattleUnavailable?
                 ?: throw ParseException2("")
         }
         return if (parsed.exceptionOrNull() == null) {

@@ -507,7 +507,7 @@ public final class DispatchingLambda implements Invokable {
                 try {
                     AdapterRegistryBuilder registryBuilder = new AdapterRegistryBuilder(1);
                     registryBuilder.add(new JsonAdapterFactory(3));
-                    result = (NaviMovies) new MoshiAdapterFactory(registryBuilder).adapter(NaviMovies.class).fromJson(response.toString());
+                    result = (NaviMovies) registryBuilder.build().adapter(NaviMovies.class).fromJson(response.toString());
                 } catch (Throwable e) {
                     result = new FailureResult(e);
                 }

@@ -67,7 +67,7 @@ public final class EventsCallback implements ResultCallback6 {
         try {
             JsonParserBuilder builder = new JsonParserBuilder(1);
             builder.add(new JsonAdapterFactory(3));
-            parsed = (UserEventScoringResponse) new JsonParser(builder).adapter(UserEventScoringResponse.class).fromJson(json.toString());
+            parsed = (UserEventScoringResponse) builder.build().adapter(UserEventScoringResponse.class).fromJson(json.toString());
         } catch (Throwable e) {
             parsed = new FailureResult(e);
         }

@@ -208,7 +208,7 @@ public final class FragmentActionHandler implements Function1 {
                     try {
                         JsonParserBuilder builder = new JsonParserBuilder(1);
                         builder.add(new JsonAdapterFactory(3));
-                        parsed = (MovieGiftItem) new JsonParser(builder).adapter(MovieGiftItem.class).fromJson(json.toString());
+                        parsed = (MovieGiftItem) builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
                     } catch (Throwable e) {
                         parsed = new FailureResult(e);
                     }

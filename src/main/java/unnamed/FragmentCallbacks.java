@@ -11,6 +11,8 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.ChildContentNotClickableView;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Callbacks for HomeFragment2 selected by kind. Every kind that touches binding throws when it is
@@ -80,9 +82,9 @@ public final class FragmentCallbacks implements Function1 {
                 // Parse failures are caught and wrapped, so a malformed gift payload is dropped
                 // rather than thrown. Only a successful parse is posted.
                 try {
-                    AdapterFactory adapterFactory = new AdapterFactory(1);
-                    adapterFactory.add(new AdapterFactory2(3));
-                    result = (MovieGiftItem) new MoshiAdapterFactory(adapterFactory).adapter(MovieGiftItem.class).fromJson(jSONObject.toString());
+                    Moshi.Builder adapterFactory = new Moshi.Builder();
+                    adapterFactory.add(new KotlinJsonAdapterFactory());
+                    result = (MovieGiftItem) adapterFactory.build().adapter(MovieGiftItem.class).fromJson(jSONObject.toString());
                 } catch (Throwable th) {
                     result = new FailureResult(th);
                 }

@@ -10,6 +10,8 @@ import tv.quasalia.App;
 import tv.quasalia.service.data.GameMakerList;
 import tv.quasalia.service.data.GameTitleDataList;
 import tv.quasalia.util.JsonUtils;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Variant 0 serves FragmentViewModel with maker pages. Any other variant serves GameTitleViewModel
@@ -93,8 +95,8 @@ public final class GameListCallback implements ResultCallback6 {
                 // Any throwable from adapter setup or parsing becomes a FailureResult, then null,
                 // so a bad body takes the failure path.
                 try {
-                    final MoshiAdapterFactory d19 = new MoshiAdapterFactory(1);
-                    d19.add(new AdapterFactory2(3));
+                    final Moshi.Builder d19 = new Moshi.Builder();
+                    d19.add(new KotlinJsonAdapterFactory());
                     parsed = (GameMakerList)new JsonAdapterProvider(d19).adapter(GameMakerList.class).fromJson(jsonObject.toString());
                 } catch (Throwable throwable) {
                     parsed = new FailureResult(throwable);
@@ -146,8 +148,8 @@ public final class GameListCallback implements ResultCallback6 {
                 showErrorView.postValue(Boolean.FALSE);
                 Object parsed;
                 try {
-                    final MoshiAdapterFactory d19 = new MoshiAdapterFactory(1);
-                    d19.add(new AdapterFactory2(3));
+                    final Moshi.Builder d19 = new Moshi.Builder();
+                    d19.add(new KotlinJsonAdapterFactory());
                     parsed = (GameTitleDataList)new JsonAdapterProvider(d19).adapter(GameTitleDataList.class).fromJson(jsonObject.toString());
                 } catch (Throwable throwable) {
                     parsed = new FailureResult(throwable);

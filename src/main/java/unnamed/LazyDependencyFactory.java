@@ -17,6 +17,9 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessageResponse;
 import tv.quasalia.service.data.livegame.GameRoom;
 import tv.quasalia.util.GiftResourceManager;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Types;
 
 /**
  * Lazy initializer that produces one dependency per {@code kind}.
@@ -58,10 +61,10 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 return new SuspendingAdapterFactory(adapter, 3);
             case 4:
                 // Builds a JSON adapter for List<Long> with no qualifier annotations.
-                AdapterFactory moshiBuilder = new AdapterFactory(1);
-                moshiBuilder.add(new AdapterFactory2(3));
-                MoshiAdapterFactory adapterRegistry = new MoshiAdapterFactory(moshiBuilder);
-                return adapterRegistry.adapter(ve9.N(List.class, Long.class), Annotations.EMPTY, null);
+                Moshi.Builder moshiBuilder = new Moshi.Builder();
+                moshiBuilder.add(new KotlinJsonAdapterFactory());
+                Moshi adapterRegistry = moshiBuilder.build();
+                return adapterRegistry.adapter(Types.newParameterizedType(List.class, Long.class), Annotations.EMPTY, null);
             case 5:
                 int defaultItemId = EventRankingSimpleCellView.DEFAULT_VALUE;
                 return unit;
@@ -126,7 +129,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 13:
                 // Kinds 13, 19, 20 and 21 pass one AdapterFactory as both arguments and differ
                 // only in the target class.
-                AdapterFactory gameRoomMoshi = new AdapterFactory(1);
+                Moshi.Builder gameRoomMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(gameRoomMoshi, gameRoomMoshi, GameRoom.class);
             case 14:
                 return GiftResourceManager.getInstance();
@@ -139,13 +142,13 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 18:
                 return androidx.compose.runtime.d.j(Boolean.FALSE);
             case 19:
-                AdapterFactory groupchatEnterMoshi = new AdapterFactory(1);
+                Moshi.Builder groupchatEnterMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(groupchatEnterMoshi, groupchatEnterMoshi, NetworkGroupchatEnter.class);
             case 20:
-                AdapterFactory sendMsgMoshi = new AdapterFactory(1);
+                Moshi.Builder sendMsgMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(sendMsgMoshi, sendMsgMoshi, NetworkGroupchatSendMessageResponse.class);
             case 21:
-                AdapterFactory messagesMoshi = new AdapterFactory(1);
+                Moshi.Builder messagesMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(messagesMoshi, messagesMoshi, NetworkGroupchatMessages.Message.class);
             case 22:
                 // Kinds 22 to 26 delegate to the static factories of HlsExoPlayerService.

@@ -35,3 +35,4 @@ typealias Lifecycle2 = androidx.lifecycle.Lifecycle
 typealias LifecycleHost = androidx.lifecycle.LifecycleOwner
 typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 typealias LazyViewModel<VM> = androidx.lifecycle.ViewModelLazy<VM>
+typealias ViewModelExtras = androidx.lifecycle.viewmodel.CreationExtras

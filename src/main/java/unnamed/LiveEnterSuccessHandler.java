@@ -44,6 +44,8 @@ import tv.quasalia.util.PurchaseUtils;
 import tv.quasalia.util.ServerClock;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Coroutine body that applies a successful live-enter response to the live screen. It takes two
@@ -135,8 +137,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
             if (json != null) {
                 Object parsed;
                 try {
-                    AdapterFactory builder = new AdapterFactory(1);
-                    builder.registerLenient(new AdapterFactory2(3));
+                    Moshi.Builder builder = new Moshi.Builder();
+                    builder.add(new KotlinJsonAdapterFactory());
                     JsonMapper mapper = new JsonMapper(builder);
                     JavaType j = SerialKind.parameterized(Map.class, Long.class, Long.class);
                     parsed = (Map) mapper.adapterFor(j, EmptyAnnotations.INSTANCE, null).fromJson(json);
@@ -157,8 +159,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
             HashMap map2 = new HashMap<>(map);
             map2.put(valueOf, System.currentTimeMillis());
             AppPreferences preferences = companion.get(context);
-            AdapterFactory builder2 = new AdapterFactory(1);
-            builder2.registerLenient(new AdapterFactory2(3));
+            Moshi.Builder builder2 = new Moshi.Builder();
+            builder2.add(new KotlinJsonAdapterFactory());
             String json2 = new JsonMapper(builder2).adapterFor(SerialKind.parameterized(Map.class, Long.class, Long.class), EmptyAnnotations.INSTANCE, null).toJson(map2);
             // A null serialization is stored as the empty string, which the reader above treats as
             // no data.

@@ -2,6 +2,7 @@ package unnamed
 
 import tv.quasalia.service.data.VerifyLiveEnterErrorResponse
 import tv.quasalia.service.data.collab.CollabErrorResponse
+import com.squareup.moshi.Moshi
 
 /**
  * A kind of 1 selects VerifyLiveEnterErrorResponse, and any other kind selects
@@ -15,7 +16,7 @@ class LiveErrorClient(@JvmField val api: ApiClient2, kind: Int) {
     @JvmField
     val errorSerializer = when (kind) {
         1 -> {
-            val factory = AdapterFactory(1)
+            val factory = Moshi.Builder()
             AppUtils.buildRequest(
                 factory,
                 factory,
@@ -23,7 +24,7 @@ class LiveErrorClient(@JvmField val api: ApiClient2, kind: Int) {
             )
         }
         else -> {
-            val factory = AdapterFactory(1)
+            val factory = Moshi.Builder()
             AppUtils.buildRequest(
                 factory,
                 factory,

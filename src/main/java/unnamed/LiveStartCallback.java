@@ -30,6 +30,8 @@ import tv.quasalia.service.data.trtc.TRTCTeamResponse;
 import tv.quasalia.service.log.LiveStartLog;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.ServerClock;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Handles the live-start response: joins the room, restores session state and restarts chat.
@@ -63,11 +65,11 @@ public final class LiveStartCallback implements ResultCallback6 {
             json.getClass();
             // The response is parsed through Moshi with the custom adapters; the JSON is reparsed
             // from its string form.
-            mu5 builder = new mu5(1);
-            builder.c(new IntBoolJsonAdapter());
-            builder.c(new StreamerRankAdapter());
-            builder.d(new AdapterFactory2(3));
-            ek8 moshi = new ek8(builder);
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new IntBoolJsonAdapter());
+            builder.add(new StreamerRankAdapter());
+            builder.addLast(new KotlinJsonAdapterFactory());
+            Moshi moshi = builder.build();
             Class type = LiveTRTCStartResponse.class;
             LiveTRTCStartResponse liveTRTCStart = (LiveTRTCStartResponse) moshi.a(type).fromJson(json.toString());
             // Stays null unless the whole start sequence completes; a null here triggers the error

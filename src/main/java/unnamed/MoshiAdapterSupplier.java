@@ -40,6 +40,8 @@ import tv.quasalia.service.data.moshi.adapter.NumberPolymorphicJsonAdapterFactor
 import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter;
 import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter;
 import tv.quasalia.service.data.moshi.adapter.SuperfanRankAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Each id builds a new builder and one adapter or factory. Nothing is shared between calls. Ids
@@ -57,96 +59,96 @@ public final class MoshiAdapterSupplier implements lx4 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                AdapterFactory adapterFactory = new AdapterFactory(1);
+                Moshi.Builder adapterFactory = new Moshi.Builder();
                 // Cases that need no custom adapters pass the same builder as both arguments.
                 return AppUtils.createAdapter(adapterFactory, adapterFactory, AvatarBackgroundList.class);
             case 1:
-                AdapterFactory adapterFactory3 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory3 = new Moshi.Builder();
                 // Unlike the other cases, this one returns the built MoshiAdapterFactory itself,
                 // not an adapter for one class.
-                adapterFactory3.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory3);
+                adapterFactory3.add(new KotlinJsonAdapterFactory());
+                return adapterFactory3.build();
             case 2:
-                AdapterFactory adapterFactory4 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory4 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory4, adapterFactory4, AvatarParameters.class);
             case 3:
                 // This case is not an adapter. It returns a boxed System.nanoTime reading, which
                 // is only meaningful as a difference between two readings.
                 return Long.valueOf(System.nanoTime());
             case 4:
-                AdapterFactory adapterFactory6 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory6 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory6, adapterFactory6, BrowsingWebSites.class);
             case 5:
-                AdapterFactory adapterFactory8 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory8 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory8, adapterFactory8, BrowsingWhitelist.class);
             case 6:
-                AdapterFactory adapterFactory10 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory10 = new Moshi.Builder();
                 // The type-specific adapters are registered before the general AdapterFactory2(3).
                 // Keep new adapters ahead of that factory as well.
                 adapterFactory10.addAdapter(new StreamerRankAdapter());
                 adapterFactory10.addAdapter(new CollabInvitationStatusAdapter());
-                adapterFactory10.addFactory(new AdapterFactory2(3));
+                adapterFactory10.add(new KotlinJsonAdapterFactory());
                 // Cases 6, 8 and 9 build identical CollabUsers adapters, and cases 7 and 10 build
                 // identical CollabErrorResponse adapters. A change to one case must be copied to
                 // its twins.
-                return new MoshiAdapterFactory(adapterFactory10).adapter(CollabUsers.class);
+                return adapterFactory10.build().adapter(CollabUsers.class);
             case 7:
-                AdapterFactory adapterFactory11 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory11 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory11, adapterFactory11, CollabErrorResponse.class);
             case 8:
-                AdapterFactory adapterFactory13 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory13 = new Moshi.Builder();
                 adapterFactory13.addAdapter(new StreamerRankAdapter());
                 adapterFactory13.addAdapter(new CollabInvitationStatusAdapter());
-                adapterFactory13.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory13).adapter(CollabUsers.class);
+                adapterFactory13.add(new KotlinJsonAdapterFactory());
+                return adapterFactory13.build().adapter(CollabUsers.class);
             case 9:
-                AdapterFactory adapterFactory14 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory14 = new Moshi.Builder();
                 adapterFactory14.addAdapter(new StreamerRankAdapter());
                 adapterFactory14.addAdapter(new CollabInvitationStatusAdapter());
-                adapterFactory14.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory14).adapter(CollabUsers.class);
+                adapterFactory14.add(new KotlinJsonAdapterFactory());
+                return adapterFactory14.build().adapter(CollabUsers.class);
             case 10:
-                AdapterFactory adapterFactory15 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory15 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory15, adapterFactory15, CollabErrorResponse.class);
             case 11:
-                AdapterFactory adapterFactory17 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory17 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory17, adapterFactory17, DirectMessageCreateOptions.class);
             case 12:
-                AdapterFactory adapterFactory19 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory19 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory19, adapterFactory19, ThanksMessageCreateOption.class);
             case 13:
-                AdapterFactory adapterFactory21 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory21 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory21, adapterFactory21, NewDirectMessageInfo.class);
             case 14:
-                AdapterFactory adapterFactory23 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory23 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory23, adapterFactory23, ThanksMessageSentUsers.class);
             case 15:
-                AdapterFactory adapterFactory25 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory25 = new Moshi.Builder();
                 adapterFactory25.addAdapter(new SuperfanRankAdapter());
-                adapterFactory25.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory25).adapter(DirectMessageEnterInfo.class);
+                adapterFactory25.add(new KotlinJsonAdapterFactory());
+                return adapterFactory25.build().adapter(DirectMessageEnterInfo.class);
             case 16:
-                AdapterFactory adapterFactory26 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory26 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory26, adapterFactory26, DirectMessages.class);
             case 17:
-                AdapterFactory adapterFactory28 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory28 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory28, adapterFactory28, DirectMessageDetail.class);
             case 18:
-                AdapterFactory adapterFactory30 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory30 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory30, adapterFactory30, ExpandedUrl.class);
             case 19:
-                AdapterFactory adapterFactory32 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory32 = new Moshi.Builder();
                 // FootprintResponse needs both VipRank adapters, one for the rank and one for the
                 // group.
                 adapterFactory32.addAdapter(new VipRank.Rank.Companion.Adapter());
                 adapterFactory32.addAdapter(new VipRank.Group.Companion.Adapter());
-                adapterFactory32.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory32).adapter(FootprintResponse.class);
+                adapterFactory32.add(new KotlinJsonAdapterFactory());
+                return adapterFactory32.build().adapter(FootprintResponse.class);
             case 20:
-                AdapterFactory adapterFactory33 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory33 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory33, adapterFactory33, FootprintUnread.class);
             case 21:
-                AdapterFactory adapterFactory35 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory35 = new Moshi.Builder();
                 // Cases 21 and 22 register the same six adapters for GroupchatLivers and
                 // GroupchatOwner. Keep the two lists in step.
                 adapterFactory35.addAdapter(new StreamerRankAdapter());
@@ -155,31 +157,31 @@ public final class MoshiAdapterSupplier implements lx4 {
                 adapterFactory35.addAdapter(new GroupchatAccessAdapter());
                 adapterFactory35.addAdapter(new LiveKindAdapter());
                 adapterFactory35.addAdapter(new LiveArchiveVisibilityAdapter());
-                adapterFactory35.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory35).adapter(GroupchatLivers.class);
+                adapterFactory35.add(new KotlinJsonAdapterFactory());
+                return adapterFactory35.build().adapter(GroupchatLivers.class);
             case 22:
-                AdapterFactory adapterFactory36 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory36 = new Moshi.Builder();
                 adapterFactory36.addAdapter(new StreamerRankAdapter());
                 adapterFactory36.addAdapter(new StreamerRankStarGroupAdapter());
                 adapterFactory36.addAdapter(new SuperfanRankAdapter());
                 adapterFactory36.addAdapter(new GroupchatAccessAdapter());
                 adapterFactory36.addAdapter(new LiveKindAdapter());
                 adapterFactory36.addAdapter(new LiveArchiveVisibilityAdapter());
-                adapterFactory36.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory36).adapter(GroupchatOwner.class);
+                adapterFactory36.add(new KotlinJsonAdapterFactory());
+                return adapterFactory36.build().adapter(GroupchatOwner.class);
             case 23:
-                AdapterFactory adapterFactory37 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory37 = new Moshi.Builder();
                 // Cases 23 and 24 add only IntBoolJsonAdapter.
                 adapterFactory37.addAdapter(new IntBoolJsonAdapter());
-                adapterFactory37.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory37).adapter(GroupchatPollUnread.class);
+                adapterFactory37.add(new KotlinJsonAdapterFactory());
+                return adapterFactory37.build().adapter(GroupchatPollUnread.class);
             case 24:
-                AdapterFactory adapterFactory38 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory38 = new Moshi.Builder();
                 adapterFactory38.addAdapter(new IntBoolJsonAdapter());
-                adapterFactory38.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory38).adapter(GroupchatInfo.class);
+                adapterFactory38.add(new KotlinJsonAdapterFactory());
+                return adapterFactory38.build().adapter(GroupchatInfo.class);
             case 25:
-                AdapterFactory adapterFactory39 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory39 = new Moshi.Builder();
                 return AppUtils.createAdapter(adapterFactory39, adapterFactory39, GroupchatTopicsTemplate.class);
             case 26:
                 // All comment kinds except UNKNOWN, kept as a compact read-only map
@@ -206,20 +208,20 @@ public final class MoshiAdapterSupplier implements lx4 {
                 // the subtype map.
                 return new NumberPolymorphicJsonAdapterFactory(LiveArchiveComment.class, "kind", subtypes, new KindResolver(0));
             case 27:
-                AdapterFactory adapterFactory41 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory41 = new Moshi.Builder();
                 adapterFactory41.addAdapter(new LiveKindAdapter());
                 adapterFactory41.addAdapter(new LiveArchiveVisibilityAdapter());
                 adapterFactory41.addAdapter(new GroupchatAccessAdapter());
                 adapterFactory41.addAdapter(new SuperfanRankAdapter());
-                adapterFactory41.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory41).adapter(LiveArchiveInfo.class);
+                adapterFactory41.add(new KotlinJsonAdapterFactory());
+                return adapterFactory41.build().adapter(LiveArchiveInfo.class);
             case 28:
-                AdapterFactory adapterFactory42 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory42 = new Moshi.Builder();
                 adapterFactory42.addAdapter(new SuperfanRankAdapter());
-                adapterFactory42.addFactory(new AdapterFactory2(3));
-                return new MoshiAdapterFactory(adapterFactory42).adapter(LiveBattleContributors.class);
+                adapterFactory42.add(new KotlinJsonAdapterFactory());
+                return adapterFactory42.build().adapter(LiveBattleContributors.class);
             default:
-                AdapterFactory adapterFactory43 = new AdapterFactory(1);
+                Moshi.Builder adapterFactory43 = new Moshi.Builder();
                 // Any id not listed above builds the BattleUnavailable adapter.
                 return AppUtils.createAdapter(adapterFactory43, adapterFactory43, LiveBattleErrorResponse.BattleUnavailable.class);
         }

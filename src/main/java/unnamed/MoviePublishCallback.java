@@ -15,6 +15,7 @@ import tv.quasalia.service.data.movie.UnpublishUpdateSettingErrorResponse;
 import tv.quasalia.service.log.SaveDraftMovieLog;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+import com.squareup.moshi.Moshi;
 
 public final class MoviePublishCallback implements AccountCallback {
     public final RenewMoviePublishViewModel viewModel;
@@ -46,9 +47,9 @@ public final class MoviePublishCallback implements AccountCallback {
                 if (error.statusCode() == 400) {
                     String json = error.body();
                     if (json != null) {
-                        AdapterFactory moshi = new AdapterFactory(1);
+                        Moshi.Builder moshi = new Moshi.Builder();
                         moshi.add(new BuiltInAdapters(3));
-                        MoshiAdapterFactory factory = new MoshiAdapterFactory(moshi);
+                        Moshi factory = moshi.build();
                         UnpublishUpdateSettingErrorResponse resp = (UnpublishUpdateSettingErrorResponse) factory
                                 .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);
 

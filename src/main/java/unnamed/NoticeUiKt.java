@@ -29,6 +29,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -214,8 +215,8 @@ public abstract class NoticeUiKt {
     public static final SavedStateHandlesVM access$getSavedStateHandlesVM(ViewModelStoreOwner owner) {
         SavedStateHandlesVMFactory factory = new SavedStateHandlesVMFactory();
         CreationExtras extras;
-        if (owner instanceof DefaultViewModelOwner) {
-            extras = ((DefaultViewModelOwner) owner).getDefaultViewModelCreationExtras();
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         } else {
             extras = NullDataFetcher.INSTANCE;
         }

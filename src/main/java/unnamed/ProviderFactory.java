@@ -17,6 +17,7 @@ import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.LiveViewerInfo;
 import tv.quasalia.service.data.event.EventUserMovieRankingData;
 import tv.quasalia.util.GiftResourceManager;
+import com.squareup.moshi.Moshi;
 
 /**
  * One producer class serving many call sites: kind picks the value, and any kind outside 0 to 28
@@ -58,7 +59,7 @@ public final class ProviderFactory implements Producer {
                 return MakeUpParameter.initialParameter();
             case 6: {
                 int stability = CommentFeed.stability;
-                AdapterFactory factory = new AdapterFactory(1);
+                Moshi.Builder factory = new Moshi.Builder();
                 // Request adapter for live comments, with the same factory passed in both roles.
                 return AppUtils.buildRequest(factory, factory, LiveComment.class);
             }
@@ -108,7 +109,7 @@ public final class ProviderFactory implements Producer {
                 return unit;
             }
             case 18: {
-                AdapterFactory factory2 = new AdapterFactory(1);
+                Moshi.Builder factory2 = new Moshi.Builder();
                 return AppUtils.buildRequest(factory2, factory2, EventUserMovieRankingData.class);
             }
             case 19:

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.UserServiceType;
 import tv.quasalia.service.data.livecommerce.LiveCommerceInfo;
 import tv.quasalia.util.JsonUtils;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * One callback type serves many requests. The kind picks how the response or error is turned into
@@ -142,8 +143,8 @@ public final class ResponseCallback2 implements ResultCallback6 {
                     // continuation always receives a LoadResult. A null exception message becomes
                     // "".
                     ParserBuilder parserBuilder = new ParserBuilder(1);
-                    parserBuilder.add(new AdapterFactory(3));
-                    LiveCommerceInfo liveCommerceInfo = (LiveCommerceInfo) new JsonParser(parserBuilder).adapter(LiveCommerceInfo.class).fromJson(commerceJson.toString());
+                    parserBuilder.add(new KotlinJsonAdapterFactory());
+                    LiveCommerceInfo liveCommerceInfo = (LiveCommerceInfo) parserBuilder.build().adapter(LiveCommerceInfo.class).fromJson(commerceJson.toString());
                     if (liveCommerceInfo != null) {
                         loadResult = new LoadSuccess(liveCommerceInfo);
                     } else {

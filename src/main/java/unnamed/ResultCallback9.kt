@@ -28,6 +28,8 @@ import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.ServerClock
 import tv.quasalia.util.dismissSafely
 import tv.quasalia.util.optBooleanInt
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * One callback type serves many requests. `kind` picks the branch in both onSuccess and onError,
@@ -310,9 +312,9 @@ class ResultCallback9 : ResultCallback6 {
                 if (json != null) {
                     val stage1 = payload as NotificationParams
                     try {
-                        val builder = mu5(1)
-                        builder.d(t10(3))
-                        stage.archive = ek8(builder).a(HomeArchive::class.java).fromJson(json.toString()) as HomeArchive?
+                        val builder = Moshi.Builder()
+                        builder.addLast(KotlinJsonAdapterFactory())
+                        stage.archive = builder.build().adapter(HomeArchive::class.java).fromJson(json.toString()) as HomeArchive?
                         stage1.setModel(ArchiveViewModel.buildItems(stage.listData.value, stage.archive))
                     } catch (e: Exception) {
                         // A parse failure is reported to the view and the archive keeps whatever
@@ -380,9 +382,9 @@ class ResultCallback9 : ResultCallback6 {
                         when {
                             guestObj != null -> {
                                 val guestJson = guestObj.toString()
-                                val builder = mu5(1)
-                                builder.d(t10(3))
-                                ek8(builder).a(LiveEnter.GuestUserInfo::class.java)
+                                val builder = Moshi.Builder()
+                                builder.addLast(KotlinJsonAdapterFactory())
+                                builder.build().adapter(LiveEnter.GuestUserInfo::class.java)
                                     .fromJson(guestJson) as LiveEnter.GuestUserInfo?
                             }
                             else -> null
@@ -419,7 +421,7 @@ class ResultCallback9 : ResultCallback6 {
                     val adBonus = json.optJSONObject("adbonus")?.let(AdBonusParser::parseAdBonus)
 
                     val currentMission = json.optJSONObject("user_current_mission")?.let {
-                        val builder = mu5(1)
+                        val builder = Moshi.Builder()
                         AppUtils.createAdapter(builder, builder, UserCurrentMission::class.java)
                             .fromJson(it.toString()) as UserCurrentMission?
                     }

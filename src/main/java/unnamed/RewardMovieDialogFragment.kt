@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.squareup.moshi.Moshi
 import tv.quasalia.service.data.LocalizedMessage
 import tv.quasalia.util.Display
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class RewardMovieDialogFragment : BaseDialogFragment() {
 
@@ -88,7 +89,7 @@ class RewardMovieDialogFragment : BaseDialogFragment() {
                 .ifEmpty { null }?.let {
                     try {
                         Moshi.Builder()
-                            .add(AdapterFactory(3))
+                            .add(KotlinJsonAdapterFactory())
                             .build()
                             .adapter(LocalizedMessage::class.java)
                             .fromJson(it)

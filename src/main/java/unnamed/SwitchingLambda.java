@@ -25,6 +25,8 @@ import tv.quasalia.service.data.moshi.adapter.SuperfanRankAdapter;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.util.ads.AttackMovieAdHolder;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 // Runs one of several bound actions on target, selected by kind.
 public final class SwitchingLambda implements lx4 {
@@ -185,17 +187,17 @@ public final class SwitchingLambda implements lx4 {
                 crossSearchActivity.clearSearch();
                 return uuc.a;
             case 24:
-                return ((ek8) ((DataSourceHolder) this.target).c.getValue()).a(AvatarList.class);
+                return ((Moshi) ((DataSourceHolder) this.target).c.getValue()).adapter(AvatarList.class);
             case 25:
                 xs2 adapterHolder = (xs2) this.target;
-                mu5 adapterBuilder = new mu5(1);
-                adapterBuilder.c(new SuperfanRankAdapter());
-                adapterBuilder.c(new LiveArchiveCommentTypeAdapter());
+                Moshi.Builder adapterBuilder = new Moshi.Builder();
+                adapterBuilder.add(new SuperfanRankAdapter());
+                adapterBuilder.add(new LiveArchiveCommentTypeAdapter());
                 NumberPolymorphicJsonAdapterFactory numberAdapter = (NumberPolymorphicJsonAdapterFactory) adapterHolder.c.getValue();
-                adapterBuilder.b(numberAdapter);
-                adapterBuilder.c(new IntBoolJsonAdapter());
-                adapterBuilder.d(new AdapterFactory2(3));
-                return new ek8(adapterBuilder).a(LiveArchiveCommentsInfo.class);
+                adapterBuilder.add(numberAdapter);
+                adapterBuilder.add(new IntBoolJsonAdapter());
+                adapterBuilder.addLast(new KotlinJsonAdapterFactory());
+                return adapterBuilder.build().adapter(LiveArchiveCommentsInfo.class);
             case 26:
                 ((ClosableResource) this.target).close();
                 return uuc.a;

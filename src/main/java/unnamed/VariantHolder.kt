@@ -29,6 +29,8 @@ import tv.quasalia.service.data.GameTitle
 import tv.quasalia.service.data.Notification
 import tv.quasalia.service.data.SpecialGiftProtocol
 import tv.quasalia.util.showNetworkErrorToast
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Behaviour depends on kind: each method casts target to the type it needs, so calling a method
@@ -596,9 +598,9 @@ class VariantHolder private constructor(
                 // This adapter converts between JSON and List<GameTitle>; the saved-title methods
                 // cast target to it.
                 24 -> {
-                    val mu = AdapterFactory(1)
-                    mu.add(AdapterFactory2(3))
-                    MoshiAdapterFactory(mu).adapter(
+                    val mu = Moshi.Builder()
+                    mu.add(KotlinJsonAdapterFactory())
+                    mu.build().adapter(
                         StateFlowFactory.parameterizedType(
                             List::class.java,
                             GameTitle::class.java,

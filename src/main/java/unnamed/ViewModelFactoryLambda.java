@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.quasalia.android.LiveVolumeControllerFragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * One class for several lambdas; the two captured objects are cast by switching_field.
@@ -33,7 +34,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 // Prefers the owner's default factory and falls back to the fragment's own when
                 // the owner has none or returns null.
                 ModelStoreOwner storeOwner = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner = storeOwner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 if (defaultViewModelOwner != null) {
                     addVar = defaultViewModelOwner.getDefaultViewModelProviderFactory();
                 }
@@ -43,7 +44,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 return addVar;
             case 1:
                 ModelStoreOwner storeOwner2 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner2 = storeOwner2 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner2 : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner2 = storeOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 if (defaultViewModelOwner2 != null) {
                     addVar = defaultViewModelOwner2.getDefaultViewModelProviderFactory();
                 }
@@ -53,7 +54,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 return addVar;
             case 2:
                 ModelStoreOwner storeOwner3 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner3 = storeOwner3 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner3 : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner3 = storeOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner3 : null;
                 if (defaultViewModelOwner3 != null) {
                     addVar = defaultViewModelOwner3.getDefaultViewModelProviderFactory();
                 }
@@ -63,7 +64,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 return addVar;
             case 3:
                 ModelStoreOwner storeOwner4 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner4 = storeOwner4 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner4 : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner4 = storeOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner4 : null;
                 if (defaultViewModelOwner4 != null) {
                     addVar = defaultViewModelOwner4.getDefaultViewModelProviderFactory();
                 }
@@ -73,7 +74,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 return addVar;
             case 4:
                 ModelStoreOwner storeOwner5 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner5 = storeOwner5 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner5 : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner5 = storeOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner5 : null;
                 if (defaultViewModelOwner5 != null) {
                     addVar = defaultViewModelOwner5.getDefaultViewModelProviderFactory();
                 }
@@ -124,7 +125,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 return UnitValue.INSTANCE;
             case 7:
                 ModelStoreOwner storeOwner6 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner6 = storeOwner6 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner6 : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner6 = storeOwner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner6 : null;
                 if (defaultViewModelOwner6 != null) {
                     addVar = defaultViewModelOwner6.getDefaultViewModelProviderFactory();
                 }
@@ -142,7 +143,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 return new File(filesDir, "datastore/".concat(name));
             case 9:
                 ModelStoreOwner storeOwner7 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner7 = storeOwner7 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner7 : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner7 = storeOwner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner7 : null;
                 if (defaultViewModelOwner7 != null) {
                     addVar = defaultViewModelOwner7.getDefaultViewModelProviderFactory();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
 /**
  * kinds 0 and 2 return the owner's getViewModelStore(). 1 and any other value return its default
  * creation extras.
@@ -29,7 +31,7 @@ public final class ViewModelLazyLookup extends LambdaBase implements lx4 {
             }
             case 1: {
                 edd viewModelStoreOwner = (edd) lazy.getValue();
-                DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) viewModelStoreOwner : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (defaultViewModelOwner != null) {
                     defaultExtras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
                 }
@@ -44,7 +46,7 @@ public final class ViewModelLazyLookup extends LambdaBase implements lx4 {
             }
             default: {
                 edd viewModelStoreOwner = (edd) lazy.getValue();
-                DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) viewModelStoreOwner : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (defaultViewModelOwner != null) {
                     defaultExtras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
                 }

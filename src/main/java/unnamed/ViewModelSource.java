@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * Even kinds supply the owner's ViewModelStore, odd kinds its default CreationExtras.
@@ -44,7 +45,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
             Object extras = null;
             // An owner that does not also implement DefaultViewModelOwner contributes no extras of
             // its own.
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -66,7 +67,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 3: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -82,7 +83,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 5: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -98,7 +99,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 7: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -114,7 +115,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 9: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -130,7 +131,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 11: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -146,7 +147,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 13: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -162,7 +163,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 15: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -178,7 +179,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 17: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -194,7 +195,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 19: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -210,7 +211,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 21: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -226,7 +227,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 23: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -242,7 +243,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 25: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -258,7 +259,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 27: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -277,7 +278,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         default: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }

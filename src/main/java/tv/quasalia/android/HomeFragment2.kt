@@ -36,7 +36,7 @@ import unnamed.HomePagerAdapter
 import unnamed.HomePreferenceObservers
 import unnamed.HomeTab
 import unnamed.LiveDataFactory
-import unnamed.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.MultiServiceConnection
 import unnamed.ParentViewModel
 import unnamed.RequestCallbacks
@@ -215,7 +215,7 @@ class HomeFragment2 : Fragment() {
     fun parseNaviMovies(context: Context, json: String) {
         runCatching {
             Moshi.Builder()
-                .add(MoshiAdapterFactory(3))
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(NaviMovies::class.java)
                 .fromJson(json)

@@ -13,7 +13,7 @@ import tv.quasalia.service.data.eventbonus.LoginRankEventBonus
 import tv.quasalia.util.optStringOrDefault
 import tv.quasalia.util.showErrorToast
 import unnamed.ApiError
-import unnamed.AdapterFactory
+import com.squareup.moshi.Moshi
 import unnamed.AdapterHelpers
 import unnamed.AppPreferences
 import unnamed.AutoShowPolicy
@@ -87,7 +87,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       if (jsonArray == null) {
         ArrayList<LoginEventBonus>()
       } else {
-        val moshi = AdapterFactory(1)
+        val moshi = Moshi.Builder()
         val adapter = AdapterHelpers.adapterFor(moshi, moshi, LoginDayEventBonus::class.java)
         val loginEventBonuses = ArrayList<LoginEventBonus?>()
         val arraySize = jsonArray.length()
@@ -110,7 +110,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       if (jsonArray == null) {
         ArrayList<LoginEventBonus>()
       } else {
-        val moshi = AdapterFactory(1)
+        val moshi = Moshi.Builder()
         val adapter = AdapterHelpers.adapterFor(moshi, moshi, LoginRankEventBonus::class.java)
         val loginRankEventBonuses = ArrayList<LoginEventBonus?>()
         val arraySize = jsonArray.length()
@@ -186,7 +186,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
         if (activity.isLoginBonusSuppressed) {
           return@scheduledBonus
         } else {
-          val moshi = AdapterFactory(1)
+          val moshi = Moshi.Builder()
           val scheduledLoginBonus = AdapterHelpers.adapterFor(moshi, moshi, ScheduledLoginBonus::class.java)
             .fromJson(scheduledLoginBonusJson.toString()) as ScheduledLoginBonus?
 

@@ -12,11 +12,10 @@ import tv.quasalia.util.JsonUtils;
 import unnamed.ApiError;
 import unnamed.LoadState8;
 import unnamed.ResultCallback6;
-import unnamed.ek8;
+import com.squareup.moshi.Moshi;
 import unnamed.jr8;
-import unnamed.mu5;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.pqa;
-import unnamed.t10;
 import unnamed.uuc;
 import unnamed.vt1;
 import unnamed.wn3;
@@ -76,9 +75,9 @@ public final class EventResultCallback implements ResultCallback6 {
 
       Object parsed;
       try {
-         mu5 builder = new mu5(1);
-         builder.d(new t10(3));
-         parsed = (EventResultResponse)new ek8(builder).a(EventResultResponse.class).fromJson(jsonObject.toString());
+         Moshi.Builder builder = new Moshi.Builder();
+         builder.addLast(new KotlinJsonAdapterFactory());
+         parsed = (EventResultResponse)builder.build().adapter(EventResultResponse.class).fromJson(jsonObject.toString());
       } catch (Throwable e) {
          parsed = new pqa(e);
       }

@@ -8,11 +8,10 @@ import tv.quasalia.media.broadcast.beauty.BeautyParam
 import tv.quasalia.media.broadcast.beauty.BeautyParam.Preset
 import tv.quasalia.service.data.moshi.adapter.StringHashMapAdapter
 
-import unnamed.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.Annotations
 import unnamed.AppPreferences
 import unnamed.JsonAdapter
-import unnamed.MoshiAdapterFactory
 import unnamed.MoshiBuilder
 import unnamed.MoshiTypes
 
@@ -29,8 +28,8 @@ data class BeautyParameter(private val parameters: MutableList<BeautyParam> = mu
     val listType = MoshiTypes.newParameterizedType(List::class.java, BeautyParam::class.java)
     val builder = MoshiBuilder(1)
     builder.add(StringHashMapAdapter.Factory)
-    builder.addLast(AdapterFactory(3))
-    MoshiAdapterFactory(builder).adapter(listType, Annotations.NONE, null)
+    builder.addLast(KotlinJsonAdapterFactory())
+    builder.build().adapter(listType, Annotations.NONE, null)
   }
 
   /**

@@ -9,11 +9,10 @@ import java.io.File
 import tv.quasalia.media.broadcast.beauty.ColorFilterParam
 import tv.quasalia.service.data.moshi.adapter.StringHashMapAdapter
 
-import unnamed.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.Annotations
 import unnamed.AppPreferences
 import unnamed.JsonAdapter
-import unnamed.MoshiAdapterFactory
 import unnamed.MoshiBuilder
 import unnamed.MoshiTypes
 
@@ -35,8 +34,8 @@ data class ColorFilterParameter(private val parameters: MutableList<ColorFilterP
     // JSONAdapterの生成
     val builder = MoshiBuilder(1)
     builder.add(StringHashMapAdapter.Factory)
-    builder.addLast(AdapterFactory(3))
-    MoshiAdapterFactory(builder).adapter(
+    builder.addLast(KotlinJsonAdapterFactory())
+    builder.build().adapter(
       MoshiTypes.newParameterizedType(List::class.java, ColorFilterParam::class.java),
       Annotations.NONE,
       null

@@ -3,12 +3,11 @@ package tv.quasalia.media.facesetting
 import android.content.Context
 import tv.quasalia.media.broadcast.beauty.MakeUpParam
 import tv.quasalia.service.data.moshi.adapter.StringHashMapAdapter
-import unnamed.AdapterFactory
-import unnamed.AdapterFactory2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.AppPreferences
 import unnamed.Annotations
 import unnamed.JsonAdapter
-import unnamed.MoshiAdapterFactory
 import unnamed.SerialKind
 
 /**
@@ -19,9 +18,9 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
     val parameters: MutableList<MakeUpParam> = mutableListOf()
     private val makeUpFilterMoshiAdapter: JsonAdapter<Map<MakeUpFilter, MakeUpFilterColor>> by lazy {
         val type = SerialKind.javaType(Map::class.java, MakeUpFilter::class.java, MakeUpFilterColor::class.java)
-        val builder = AdapterFactory(1)
-        builder.addLast(AdapterFactory2(3))
-        MoshiAdapterFactory(builder)
+        val builder = Moshi.Builder()
+        builder.addLast(KotlinJsonAdapterFactory())
+        builder.build()
             .adapter<Map<MakeUpFilter, MakeUpFilterColor>>(type, Annotations.NONE, null)
     }
 
@@ -31,10 +30,10 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
                 List::class.java,
                 MakeUpParam::class.java
             )
-        val builder = AdapterFactory(1)
+        val builder = Moshi.Builder()
         builder.add(StringHashMapAdapter.Factory)
-        builder.addLast(AdapterFactory2(3))
-        MoshiAdapterFactory(builder)
+        builder.addLast(KotlinJsonAdapterFactory())
+        builder.build()
             .adapter<List<MakeUpParam>>(makeUpParamType, Annotations.NONE, null)
     }
 

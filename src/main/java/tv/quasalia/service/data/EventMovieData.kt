@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.json.JSONObject
 import tv.quasalia.service.data.moshi.adapter.JSONObjectMoshiAdapter
-import unnamed.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.AdapterMethods
 import unnamed.AdapterRegistry
 import unnamed.AdapterRegistryBuilder
@@ -27,7 +27,7 @@ data class EventMovieData(
             return runCatching {
                 val builder = AdapterRegistryBuilder(1)
                 builder.add(AdapterMethods.fromAdapterObject(JSONObjectMoshiAdapter.MovieThumbnailAdapter()))
-                builder.add(AdapterFactory(3))
+                builder.add(KotlinJsonAdapterFactory())
 
                 val jsonAdapter = AdapterRegistry(builder).adapter(EventMovieData::class.java)
 

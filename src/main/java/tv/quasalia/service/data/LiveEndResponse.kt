@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.json.JSONObject
-import unnamed.AdapterFactory
-import unnamed.MoshiAdapters
+import com.squareup.moshi.Moshi
+import unnamed.AppUtils
 
 @JsonClass(generateAdapter = true)
 data class LiveEndResponse(
@@ -46,8 +46,8 @@ data class LiveEndResponse(
         }
 
         fun fromJson(jsonObject: JSONObject): LiveEndResponse? {
-            val factory = AdapterFactory(1)
-            val adapter = MoshiAdapters.adapterFor(factory, factory, LiveEndResponse::class.java)
+            val factory = Moshi.Builder()
+            val adapter = AppUtils.buildRequest(factory, factory, LiveEndResponse::class.java)
             // Parse failures yield null instead of propagating
             return runCatching { adapter.fromJson(jsonObject.toString()) as LiveEndResponse? }.getOrNull()
         }

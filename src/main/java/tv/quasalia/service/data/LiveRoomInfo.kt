@@ -13,7 +13,7 @@ import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.optBooleanInt
 import unnamed.AdBonusParser
-import unnamed.AdapterFactory
+import com.squareup.moshi.Moshi
 import unnamed.InlineUtils
 import unnamed.ParseException2
 
@@ -126,13 +126,13 @@ data class LiveRoomInfo @JvmOverloads constructor(
         browsingShortenedUrlToken = if (roomInfo.has("browsing_shortened_url_token")) roomInfo.optString("browsing_shortened_url_token") else null,
         streamerRankStatus = StreamerRankStatus.createFromJson(roomInfo.optString("streamer_rank", "")),
         userCurrentMission = roomInfo.optJSONObject("user_current_mission")?.let {
-            val factory = AdapterFactory(1)
+            val factory = Moshi.Builder()
             InlineUtils.createAdapter(factory, factory, UserCurrentMission::class.java).fromJson(it.toString())
         },
         newUserLimited = roomInfo.optBooleanInt("new_user_limited"),
         superfanLimited = roomInfo.optBooleanInt("superfan_limited"),
         collabLiveInfo = roomInfo.optJSONObject("collab_live_info")?.let {
-            val factory = AdapterFactory(1)
+            val factory = Moshi.Builder()
             InlineUtils.createAdapter(factory, factory, CollabLiveRemoteInfo::class.java).fromJson(it.toString())
         },
         dayEventBonusInfo = roomInfo.optJSONObject("event_multiplier")?.let {
@@ -142,7 +142,7 @@ data class LiveRoomInfo @JvmOverloads constructor(
             RankEventBonusInfo.fromJson(it)
         },
         liveBattleInfo = roomInfo.optJSONObject("live_battle_info")?.let {
-            val factory = AdapterFactory(1)
+            val factory = Moshi.Builder()
             val adapter = InlineUtils.createAdapter(factory, factory, LiveBattleInfo::class.java)
             // 解析に失敗した場合はnullとする
             try {

@@ -3,8 +3,8 @@ package tv.quasalia.service.data
 import org.json.JSONObject
 import unnamed.a56
 import unnamed.l56
-import unnamed.mu5
-import unnamed.v82
+import com.squareup.moshi.Moshi
+import unnamed.AppUtils
 
 /**
  * Viewer listのレスポンス用
@@ -25,7 +25,7 @@ data class LiveViewerInfo(
          * The adapter is built once, on first use.
          */
         private val adapter by lazy {
-            mu5(1).let { v82.e(it, it, LiveViewerInfo::class.java) }
+            Moshi.Builder().let { AppUtils.buildRequest(it, it, LiveViewerInfo::class.java) }
         }
 
         fun from(jsonObject: JSONObject): LiveViewerInfo? {

@@ -12,10 +12,9 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppPreferences;
 import unnamed.HashCombiner;
 import unnamed.d56;
-import unnamed.ek8;
-import unnamed.mu5;
-import unnamed.o3d;
-import unnamed.ve9;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 /**
  * Keeps login timestamps in preferences as JSON lists, newest first, with one list per unit.
@@ -219,7 +218,7 @@ public class LoginHistoryManager {
 
     static {
         // JSON adapter for List<Long>
-        mu5 builder = new mu5(1);
-        mJsonAdapter = new ek8(builder).b(ve9.N(List.class, Long.class), o3d.a, null);
+        Moshi.Builder builder = new Moshi.Builder();
+        mJsonAdapter = builder.build().adapter(Types.newParameterizedType(List.class, Long.class), Util.NO_ANNOTATIONS, null);
     }
 }

@@ -11,13 +11,12 @@ import tv.quasalia.service.data.moshi.adapter.DateJsonAdapter
 import tv.quasalia.service.data.moshi.adapter.UriJsonAdapter
 import tv.quasalia.util.optBooleanInt
 import tv.quasalia.util.replaceTail
-import unnamed.CustomTypeAdapter
 import unnamed.JsonClass
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.MovieMap
 import unnamed.Types
 import com.squareup.moshi.internal.Util
-import unnamed.mu5
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 @JsonClass(generateAdapter = true)
 data class Movie(
@@ -134,14 +133,14 @@ data class Movie(
          * Built once when the companion initialises and shared by every movieListToJson call.
          */
         private val listAdapter =
-            Moshi(
-                mu5(1).apply {
-                    d(CustomTypeAdapter(3))
-                    c(DateJsonAdapter())
-                    c(UriJsonAdapter())
-                    b(ArrayListJsonAdapter.Factory)
+            (
+                Moshi.Builder().apply {
+                    addLast(KotlinJsonAdapterFactory())
+                    add(DateJsonAdapter())
+                    add(UriJsonAdapter())
+                    add(ArrayListJsonAdapter.Factory)
                 }
-            )
+            ).build()
                 .adapter<List<Movie>>(
                     Types.newParameterizedType(
                         List::class.java,

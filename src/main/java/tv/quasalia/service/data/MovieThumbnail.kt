@@ -9,9 +9,9 @@ import org.json.JSONObject
 import unnamed.a56
 import unnamed.ek8
 import unnamed.l56
-import unnamed.mu5
+import com.squareup.moshi.Moshi
 import unnamed.o3d
-import unnamed.t10
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.ve9
 
 @l56(generateAdapter = true)
@@ -91,9 +91,9 @@ data class MovieThumbnail(
          * Builds an adapter for List<MovieThumbnail> and returns "" when toJson gives null.
          */
         fun movieListToJson(movieThumbnailList: List<MovieThumbnail>): String {
-            val builder = mu5(1)
-            builder.d(t10(3))
-            return ek8(builder)
+            val builder = Moshi.Builder()
+            builder.addLast(KotlinJsonAdapterFactory())
+            return builder.build()
                     .adapter(ve9.newParameterizedType(List::class.java, MovieThumbnail::class.java), o3d.NO_ANNOTATIONS, null)
                     .toJson(movieThumbnailList) ?: ""
         }

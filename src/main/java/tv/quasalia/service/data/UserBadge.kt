@@ -3,8 +3,8 @@ package tv.quasalia.service.data
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
-import unnamed.AdapterFactories
-import unnamed.AdapterFactory
+import unnamed.AppUtils
+import com.squareup.moshi.Moshi
 import unnamed.Json
 import unnamed.JsonAdapter
 import unnamed.JsonClass
@@ -20,8 +20,8 @@ data class UserBadge(
          * Built once on first use and reused for every fromJson call.
          */
         private val adapter: JsonAdapter<UserBadge> by lazy {
-            val factory = AdapterFactory(1)
-            AdapterFactories.create(factory, factory, UserBadge::class.java)
+            val factory = Moshi.Builder()
+            AppUtils.buildRequest(factory, factory, UserBadge::class.java)
         }
 
         @JvmStatic

@@ -6,8 +6,8 @@ import org.json.JSONObject
 import unnamed.a56
 import unnamed.ek8
 import unnamed.l56
-import unnamed.mu5
-import unnamed.t10
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.vfc
 import unnamed.ww4
 
@@ -108,11 +108,11 @@ data class VipRank(
 
         // JSON adapter that maps Rank and Group through their ids
         private val adapter by lazy {
-            val builder = mu5(1)
-            builder.c(Rank.Companion.Adapter())
-            builder.c(Group.Companion.Adapter())
-            builder.d(t10(3))
-            ek8(builder).a(VipRank::class.java)
+            val builder = Moshi.Builder()
+            builder.add(Rank.Companion.Adapter())
+            builder.add(Group.Companion.Adapter())
+            builder.addLast(KotlinJsonAdapterFactory())
+            builder.build().adapter(VipRank::class.java)
         }
 
         // Falls back to DEFAULT when parsing fails or yields nothing

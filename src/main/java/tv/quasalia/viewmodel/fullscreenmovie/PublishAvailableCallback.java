@@ -10,11 +10,10 @@ import tv.quasalia.service.data.movie.SimpleEvent;
 import unnamed.ApiError;
 import unnamed.ResultCallback6;
 import unnamed.c98;
-import unnamed.ek8;
+import com.squareup.moshi.Moshi;
 import unnamed.g06;
 import unnamed.jr8;
-import unnamed.mu5;
-import unnamed.t10;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.vt1;
 
 public final class PublishAvailableCallback implements ResultCallback6 {
@@ -43,9 +42,9 @@ public final class PublishAvailableCallback implements ResultCallback6 {
          SimpleEvent event;
          c98 select;
          try {
-            mu5 builder = new mu5(1);
-            builder.d(new t10(3));
-            PublishAvailableSetting setting = (PublishAvailableSetting)new ek8(builder).a(PublishAvailableSetting.class).fromJson(json.toString());
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.addLast(new KotlinJsonAdapterFactory());
+            PublishAvailableSetting setting = (PublishAvailableSetting)builder.build().adapter(PublishAvailableSetting.class).fromJson(json.toString());
             // A null setting still clears descriptionFlag.
             if (setting != null) {
                events = vt1.n1(setting.getEvents());

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import tv.quasalia.service.data.trtc.TRTCSeiMessage
 import tv.quasalia.util.toFlagInt
 
-import unnamed.AdapterFactory
+import com.squareup.moshi.Moshi
 import unnamed.AppLogger
 import unnamed.AudioMuteState
 import unnamed.JsonAdapterUtils
@@ -290,7 +290,7 @@ class TRTCPlayerService: LifecycleService()  {
          * Built lazily, on the first SEI message.
          */
         private val seiMessageAdapter by lazy {
-            val factory = AdapterFactory(1)
+            val factory = Moshi.Builder()
             JsonAdapterUtils.toJsonAdapter(factory, factory, TRTCSeiMessage::class.java)
         }
 

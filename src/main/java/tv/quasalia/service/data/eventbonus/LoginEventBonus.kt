@@ -2,9 +2,8 @@ package tv.quasalia.service.data.eventbonus
 
 import org.json.JSONArray
 
-import unnamed.JsonParser
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.JsonParserBuilder
-import unnamed.KotlinAdapterFactory
 
 interface LoginEventBonus {
     val eventTitle: String
@@ -19,8 +18,8 @@ interface LoginEventBonus {
         inline fun <reified T: LoginEventBonus> fromJsonArray(jsonArray: JSONArray?) : ArrayList<T>{
             if(jsonArray == null) return arrayListOf()
             val builder = JsonParserBuilder(1)
-            builder.addFactory(KotlinAdapterFactory(3))
-            val parser = JsonParser(builder)
+            builder.addFactory(KotlinJsonAdapterFactory())
+            val parser = builder.build()
 
             return parser
                     .adapter(T::class.java)

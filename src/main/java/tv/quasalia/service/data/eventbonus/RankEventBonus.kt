@@ -9,9 +9,8 @@ import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
 import tv.quasalia.service.data.streamerrank.StreamerRank
 
 import unnamed.JsonClass
-import unnamed.JsonParser
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.JsonParserBuilder
-import unnamed.KotlinAdapterFactory
 
 @JsonClass(generateAdapter = true)
 data class RankEventBonus(
@@ -45,8 +44,8 @@ data class RankEventBonus(
             val builder = JsonParserBuilder(1)
             // StreamerRankAdapter is added to this builder only, before the Kotlin factory.
             builder.addAdapter(StreamerRankAdapter())
-            builder.addFactory(KotlinAdapterFactory(3))
-            val adapter = JsonParser(builder).adapter(RankEventBonus::class.java)
+            builder.addFactory(KotlinJsonAdapterFactory())
+            val adapter = builder.build().adapter(RankEventBonus::class.java)
 
             // 파싱 실패 시 null
             return runCatching { adapter.fromJson(jsonObject.toString()) }.getOrNull()

@@ -8,8 +8,8 @@ import tv.quasalia.service.data.streamerrank.StreamerRank
 import unnamed.a56
 import unnamed.ek8
 import unnamed.l56
-import unnamed.mu5
-import unnamed.t10
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Parsing uses this generated adapter together with the StreamerRankAdapter registered in
@@ -32,10 +32,10 @@ data class RankEventBonusInfo(
         // Returns null when the JSON can't be parsed into a RankEventBonusInfo.
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): RankEventBonusInfo? {
-            val builder = mu5(1)
-            builder.c(StreamerRankAdapter())
-            builder.d(t10(3))
-            val adapter = ek8(builder).a(RankEventBonusInfo::class.java)
+            val builder = Moshi.Builder()
+            builder.add(StreamerRankAdapter())
+            builder.addLast(KotlinJsonAdapterFactory())
+            val adapter = builder.build().adapter(RankEventBonusInfo::class.java)
             // Any exception thrown while parsing becomes null instead of reaching the caller.
             return runCatching {
                 adapter.fromJson(jsonObject.toString())

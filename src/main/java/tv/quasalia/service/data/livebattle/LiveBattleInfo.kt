@@ -3,8 +3,8 @@ package tv.quasalia.service.data.livebattle
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.json.JSONObject
-import unnamed.AdapterFactory
-import unnamed.AdapterFactory2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.MoshiAdapterFactory
 
 /**
@@ -29,10 +29,10 @@ data class LiveBattleInfo(
         fun fromJson(json: JSONObject): LiveBattleInfo? = runCatching {
             // A new adapter is built on every call. Any parse failure, including a missing
             // required key, is caught here and turned into null.
-            MoshiAdapterFactory(
-                AdapterFactory(1)
-                    .add(AdapterFactory2(3))
-            ).adapter(LiveBattleInfo::class.java)
+            (
+                Moshi.Builder()
+                    .add(KotlinJsonAdapterFactory())
+            ).build().adapter(LiveBattleInfo::class.java)
                 .fromJson(json.toString())
         }.getOrNull()
     }

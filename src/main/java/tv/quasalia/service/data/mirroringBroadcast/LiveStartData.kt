@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 import tv.quasalia.service.data.mission.UserCurrentMissionBroadcaster
 
-import unnamed.AdapterFactory
+import com.squareup.moshi.Moshi
 import unnamed.AppUtils
 
 data class LiveStartData(
@@ -42,7 +42,7 @@ data class LiveStartData(
         private fun parseUserCurrentMission(response: JSONObject?): UserCurrentMissionBroadcaster? =
             response?.optJSONObject("user_current_mission")?.let {
                 // The same factory instance is passed for both arguments
-                val factory = AdapterFactory(1)
+                val factory = Moshi.Builder()
                 AppUtils.buildRequest(factory, factory, UserCurrentMissionBroadcaster::class.java).fromJson(it.toString())
             }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
 import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter
-import unnamed.t10
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 @JsonClass(generateAdapter = true)
 data class StreamerRankStatus(
@@ -28,7 +28,7 @@ data class StreamerRankStatus(
                 Moshi.Builder()
                     .add(StreamerRankAdapter())
                     .add(StreamerRankStarGroupAdapter())
-                    .add(t10(3))
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(StreamerRankStatus::class.java)
                     .fromJson(json)
