@@ -47,6 +47,8 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.NetworkImageView;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's
@@ -323,8 +325,8 @@ public final class ApiResponseCallback implements ApiCallback {
          MutableLiveValue refreshing = viewModel.refreshing;
          Object parsed;
          try {
-            JsonParserBuilder builder = new JsonParserBuilder(1);
-            builder.add(new CamelCaseAdapter(3));
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new KotlinJsonAdapterFactory());
             parsed = (EventResultGenreResponse)builder.build().adapter(EventResultGenreResponse.class)
                   .fromJson(json.toString());
          } catch (Throwable e) {
@@ -607,8 +609,8 @@ public final class ApiResponseCallback implements ApiCallback {
          viewModel.liveSending.postValue(Boolean.FALSE);
          Object parsed;
          try {
-            JsonParserBuilder builder = new JsonParserBuilder(1);
-            builder.add(new CamelCaseAdapter(3));
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new KotlinJsonAdapterFactory());
             parsed = (MovieGiftItem)builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
          } catch (Throwable e) {
             parsed = new FailureResult(e);

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
 
 public abstract class AppUtils {
     /**
@@ -81,7 +82,7 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static d56 buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
+    public static JsonAdapter buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
         builder.add(new KotlinJsonAdapterFactory());

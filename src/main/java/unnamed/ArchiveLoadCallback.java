@@ -9,6 +9,7 @@ import tv.quasalia.service.data.OfficialArchive;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Handles the archive response for OfficialPlayerActivity. On success it parses the archive into
@@ -67,7 +68,7 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
                                 // A fresh adapter is built for each response, and the archive is
                                 // decoded from its re-serialized text.
                                 Moshi.Builder builder = new Moshi.Builder();
-                                builder.addLast(new JsonAdapterEntry(3));
+                                builder.addLast(new KotlinJsonAdapterFactory());
                                 OfficialArchive archive = (OfficialArchive) new JsonAdapterLookup(builder).a(OfficialArchive.class)
                                         .fromJson(archiveJson.toString());
                                 // A null decode result leaves the current archive unchanged.

@@ -28,6 +28,8 @@ import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.NumberUtils;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -505,8 +507,8 @@ public final class DispatchingLambda implements Invokable {
                 JSONObject response = (JSONObject) p0;
                 Object result;
                 try {
-                    AdapterRegistryBuilder registryBuilder = new AdapterRegistryBuilder(1);
-                    registryBuilder.add(new JsonAdapterFactory(3));
+                    Moshi.Builder registryBuilder = new Moshi.Builder();
+                    registryBuilder.add(new KotlinJsonAdapterFactory());
                     result = (NaviMovies) registryBuilder.build().adapter(NaviMovies.class).fromJson(response.toString());
                 } catch (Throwable e) {
                     result = new FailureResult(e);

@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import tv.quasalia.App;
 import tv.quasalia.service.data.UserEventScoringResponse;
 import tv.quasalia.util.JsonUtils;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
 /**
  * Handles one page of scoring events. isRefresh clears the refreshing flag, isLoadMore picks the
@@ -65,8 +67,8 @@ public final class EventsCallback implements ResultCallback6 {
         // A parse failure is caught and treated the same as a null response.
         Object parsed;
         try {
-            JsonParserBuilder builder = new JsonParserBuilder(1);
-            builder.add(new JsonAdapterFactory(3));
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new KotlinJsonAdapterFactory());
             parsed = (UserEventScoringResponse) builder.build().adapter(UserEventScoringResponse.class).fromJson(json.toString());
         } catch (Throwable e) {
             parsed = new FailureResult(e);

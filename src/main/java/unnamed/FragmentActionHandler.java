@@ -9,6 +9,8 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.JsonUtils;
 import org.greenrobot.eventbus.EventBus;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
 // Lambda dispatching MoviePlayerFragment callbacks by kind
 public final class FragmentActionHandler implements Function1 {
@@ -206,8 +208,8 @@ public final class FragmentActionHandler implements Function1 {
                     JSONObject json = (JSONObject) param;
                     Object parsed;
                     try {
-                        JsonParserBuilder builder = new JsonParserBuilder(1);
-                        builder.add(new JsonAdapterFactory(3));
+                        Moshi.Builder builder = new Moshi.Builder();
+                        builder.add(new KotlinJsonAdapterFactory());
                         parsed = (MovieGiftItem) builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
                     } catch (Throwable e) {
                         parsed = new FailureResult(e);

@@ -36,3 +36,6 @@ typealias LifecycleHost = androidx.lifecycle.LifecycleOwner
 typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 typealias LazyViewModel<VM> = androidx.lifecycle.ViewModelLazy<VM>
 typealias ViewModelExtras = androidx.lifecycle.viewmodel.CreationExtras
+typealias MoshiBuilder = com.squareup.moshi.Moshi.Builder
+typealias AdapterRegistryBuilder = com.squareup.moshi.Moshi.Builder
+typealias MoshiTypes = com.squareup.moshi.Types

@@ -16,6 +16,7 @@ import tv.quasalia.service.log.SaveDraftMovieLog;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public final class MoviePublishCallback implements AccountCallback {
     public final RenewMoviePublishViewModel viewModel;
@@ -48,7 +49,7 @@ public final class MoviePublishCallback implements AccountCallback {
                     String json = error.body();
                     if (json != null) {
                         Moshi.Builder moshi = new Moshi.Builder();
-                        moshi.add(new BuiltInAdapters(3));
+                        moshi.add(new KotlinJsonAdapterFactory());
                         Moshi factory = moshi.build();
                         UnpublishUpdateSettingErrorResponse resp = (UnpublishUpdateSettingErrorResponse) factory
                                 .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);

@@ -9,6 +9,7 @@ import tv.quasalia.service.data.UserServiceType;
 import tv.quasalia.service.data.livecommerce.LiveCommerceInfo;
 import tv.quasalia.util.JsonUtils;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
 /**
  * One callback type serves many requests. The kind picks how the response or error is turned into
@@ -142,7 +143,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                     // Both a null parse result and a ParseException2 become LoadError, so the
                     // continuation always receives a LoadResult. A null exception message becomes
                     // "".
-                    ParserBuilder parserBuilder = new ParserBuilder(1);
+                    Moshi.Builder parserBuilder = new Moshi.Builder();
                     parserBuilder.add(new KotlinJsonAdapterFactory());
                     LiveCommerceInfo liveCommerceInfo = (LiveCommerceInfo) parserBuilder.build().adapter(LiveCommerceInfo.class).fromJson(commerceJson.toString());
                     if (liveCommerceInfo != null) {

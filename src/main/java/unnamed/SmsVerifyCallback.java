@@ -5,6 +5,7 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.sms.SmsVerifyResponse;
 import tv.quasalia.service.data.sms.SmsVerifyResult;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Delivers the result of an SMS verification request to a suspended caller. Each path resumes only
@@ -45,7 +46,7 @@ public final class SmsVerifyCallback implements ResultCallback6 {
             try {
                 // The JSON object is turned back into text before parsing. A null parse result
                 // counts as a failure.
-                SmsVerifyResponse response = (SmsVerifyResponse) ((d56) parser.wrapper.getValue()).fromJson(json.toString());
+                SmsVerifyResponse response = (SmsVerifyResponse) ((JsonAdapter) parser.wrapper.getValue()).fromJson(json.toString());
                 if (response == null) {
                     throw new ParseException2("Failed to parse response");
                 }

@@ -26,7 +26,7 @@ data class BeautyParameter(private val parameters: MutableList<BeautyParam> = mu
   private val moshiAdapter: JsonAdapter<Any> by lazy {
     // JSONAdapterの生成
     val listType = MoshiTypes.newParameterizedType(List::class.java, BeautyParam::class.java)
-    val builder = MoshiBuilder(1)
+    val builder = MoshiBuilder()
     builder.add(StringHashMapAdapter.Factory)
     builder.addLast(KotlinJsonAdapterFactory())
     builder.build().adapter(listType, Annotations.NONE, null)

@@ -32,7 +32,7 @@ data class ColorFilterParameter(private val parameters: MutableList<ColorFilterP
    */
   private val moshiAdapter: JsonAdapter<Any> by lazy {
     // JSONAdapterの生成
-    val builder = MoshiBuilder(1)
+    val builder = MoshiBuilder()
     builder.add(StringHashMapAdapter.Factory)
     builder.addLast(KotlinJsonAdapterFactory())
     builder.build().adapter(

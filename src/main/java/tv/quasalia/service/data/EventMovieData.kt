@@ -25,7 +25,7 @@ data class EventMovieData(
          */
         fun fromJson(obj: JSONObject): EventMovieData {
             return runCatching {
-                val builder = AdapterRegistryBuilder(1)
+                val builder = AdapterRegistryBuilder()
                 builder.add(AdapterMethods.fromAdapterObject(JSONObjectMoshiAdapter.MovieThumbnailAdapter()))
                 builder.add(KotlinJsonAdapterFactory())
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppPreferences;
 import unnamed.HashCombiner;
-import unnamed.d56;
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.Types;
@@ -20,7 +20,7 @@ import com.squareup.moshi.Types;
  * Keeps login timestamps in preferences as JSON lists, newest first, with one list per unit.
  */
 public class LoginHistoryManager {
-    private static final d56 mJsonAdapter;
+    private static final JsonAdapter mJsonAdapter;
 
     /**
      * Debug checks 10-minute gaps and keeps up to 1000 minutely entries. Release checks 1-day gaps

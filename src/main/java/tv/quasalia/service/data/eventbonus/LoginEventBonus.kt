@@ -3,7 +3,7 @@ package tv.quasalia.service.data.eventbonus
 import org.json.JSONArray
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.JsonParserBuilder
+import com.squareup.moshi.Moshi
 
 interface LoginEventBonus {
     val eventTitle: String
@@ -17,8 +17,8 @@ interface LoginEventBonus {
          */
         inline fun <reified T: LoginEventBonus> fromJsonArray(jsonArray: JSONArray?) : ArrayList<T>{
             if(jsonArray == null) return arrayListOf()
-            val builder = JsonParserBuilder(1)
-            builder.addFactory(KotlinJsonAdapterFactory())
+            val builder = Moshi.Builder()
+            builder.add(KotlinJsonAdapterFactory())
             val parser = builder.build()
 
             return parser

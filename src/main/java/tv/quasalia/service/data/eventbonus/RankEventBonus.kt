@@ -10,7 +10,7 @@ import tv.quasalia.service.data.streamerrank.StreamerRank
 
 import unnamed.JsonClass
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.JsonParserBuilder
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 data class RankEventBonus(
@@ -41,10 +41,10 @@ data class RankEventBonus(
          */
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): RankEventBonus? {
-            val builder = JsonParserBuilder(1)
+            val builder = Moshi.Builder()
             // StreamerRankAdapter is added to this builder only, before the Kotlin factory.
             builder.addAdapter(StreamerRankAdapter())
-            builder.addFactory(KotlinJsonAdapterFactory())
+            builder.add(KotlinJsonAdapterFactory())
             val adapter = builder.build().adapter(RankEventBonus::class.java)
 
             // 파싱 실패 시 null
