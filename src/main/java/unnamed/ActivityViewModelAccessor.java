@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ActivityViewModelAccessor extends ArityLambda implements NoArgFunction {
     public final OwnerFragment fragment;
@@ -24,11 +26,11 @@ public final class ActivityViewModelAccessor extends ArityLambda implements NoAr
         Fragment fragment = this.fragment;
         switch (caseIndex) {
             case 0: {
-                ModelStore store = fragment.requireActivity().getViewModelStore();
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
                 return store;
             }
             case 1: {
-                ModelCreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return extras;
             }
             default: {

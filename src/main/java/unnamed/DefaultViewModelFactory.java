@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Creates view models by class. Extras are null-checked but otherwise unused.
@@ -10,20 +11,20 @@ public class DefaultViewModelFactory implements ViewModelProvider.Factory {
     public static DefaultViewModelFactory instance;
 
     @Override
-    public final AbstractCoroutineCellViewModel create(MenuItemInfo modelClass, CreationExtras extras) {
+    public final ViewModel create(MenuItemInfo modelClass, CreationExtras extras) {
         // getClass() serves only as a null check that throws on null.
         modelClass.getClass();
         return create(BroadcastDispatcher.toJavaClass(modelClass), extras);
     }
 
     @Override
-    public AbstractCoroutineCellViewModel create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         modelClass.getClass();
         return ComposeHelpers.createInstance(modelClass);
     }
 
     @Override
-    public AbstractCoroutineCellViewModel create(Class modelClass, CreationExtras extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         extras.getClass();
         return create(modelClass);
     }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import tv.quasalia.android.LiveVolumeControllerFragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * One class for several lambdas; the two captured objects are cast by switching_field.
@@ -33,7 +34,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
             case 0:
                 // Prefers the owner's default factory and falls back to the fragment's own when
                 // the owner has none or returns null.
-                ModelStoreOwner storeOwner = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 if (defaultViewModelOwner != null) {
                     addVar = defaultViewModelOwner.getDefaultViewModelProviderFactory();
@@ -43,7 +44,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 1:
-                ModelStoreOwner storeOwner2 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner2 = storeOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 if (defaultViewModelOwner2 != null) {
                     addVar = defaultViewModelOwner2.getDefaultViewModelProviderFactory();
@@ -53,7 +54,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 2:
-                ModelStoreOwner storeOwner3 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner3 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner3 = storeOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner3 : null;
                 if (defaultViewModelOwner3 != null) {
                     addVar = defaultViewModelOwner3.getDefaultViewModelProviderFactory();
@@ -63,7 +64,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 3:
-                ModelStoreOwner storeOwner4 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner4 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner4 = storeOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner4 : null;
                 if (defaultViewModelOwner4 != null) {
                     addVar = defaultViewModelOwner4.getDefaultViewModelProviderFactory();
@@ -73,7 +74,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 4:
-                ModelStoreOwner storeOwner5 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner5 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner5 = storeOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner5 : null;
                 if (defaultViewModelOwner5 != null) {
                     addVar = defaultViewModelOwner5.getDefaultViewModelProviderFactory();
@@ -124,7 +125,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 scope.instance = scope.creator.instantiate(scope.size, scope.direction, scope.density);
                 return UnitValue.INSTANCE;
             case 7:
-                ModelStoreOwner storeOwner6 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner6 = storeOwner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner6 : null;
                 if (defaultViewModelOwner6 != null) {
                     addVar = defaultViewModelOwner6.getDefaultViewModelProviderFactory();
@@ -142,7 +143,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 File filesDir = context.getApplicationContext().getFilesDir();
                 return new File(filesDir, "datastore/".concat(name));
             case 9:
-                ModelStoreOwner storeOwner7 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner7 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner7 = storeOwner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner7 : null;
                 if (defaultViewModelOwner7 != null) {
                     addVar = defaultViewModelOwner7.getDefaultViewModelProviderFactory();

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 public final class ViewModelStoreProvider {
     public static final ProviderFactory FACTORY = new ProviderFactory();
     public final AsyncResultFetcher viewModelProvider;
 
-    public ViewModelStoreProvider(ModelStore modelStore, ViewModelProvider.Factory viewModelFactory) {
+    public ViewModelStoreProvider(ViewModelStore modelStore, ViewModelProvider.Factory viewModelFactory) {
         // Each getClass() call throws a NullPointerException for a null argument before anything
         // is built.
         modelStore.getClass();

@@ -29,7 +29,7 @@ import tv.quasalia.util.toFlagInt
 import com.squareup.moshi.Moshi
 import unnamed.AppLogger
 import unnamed.AudioMuteState
-import unnamed.JsonAdapterUtils
+import unnamed.AppUtils
 import unnamed.MovieEvent
 import unnamed.NotificationAction
 import unnamed.NotificationBuilder
@@ -291,7 +291,7 @@ class TRTCPlayerService: LifecycleService()  {
          */
         private val seiMessageAdapter by lazy {
             val factory = Moshi.Builder()
-            JsonAdapterUtils.toJsonAdapter(factory, factory, TRTCSeiMessage::class.java)
+            AppUtils.buildRequest(factory, factory, TRTCSeiMessage::class.java)
         }
 
         override fun handleMessage(message: Message) {

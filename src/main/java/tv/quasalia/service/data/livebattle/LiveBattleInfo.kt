@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonClass
 import org.json.JSONObject
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.MoshiAdapterFactory
 
 /**
  * Every field except winner_user_id is required; winnerUserId stays null when no winner is sent.
