@@ -41,6 +41,8 @@ import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such
@@ -107,7 +109,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     SessionToken token3 = holder.token;
                     ImmutableListBuilder mediaItems = ImmutableList.builder();
                     for (int index = 0; index < list.size(); index++) {
-                        mediaItems.add(((MediaItem3) list.get(index)).toBundle(true));
+                        mediaItems.add(((MediaItem) list.get(index)).toBundle(true));
                     }
                     ImmutableList2 build = mediaItems.build();
                     service.setBinderFlag(token3, requestId, new BundleListBinder(build), true);
@@ -412,16 +414,16 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
         switch (i) {
             case 26:
                 {
-                    MediaItem3 mediaItem = (MediaItem3) target;
+                    MediaItem mediaItem = (MediaItem) target;
                     Integer reason = (Integer) payload;
-                    ((PlayerListener) value).onMediaItemTransition(mediaItem, reason);
+                    ((Player.Listener) value).onMediaItemTransition(mediaItem, reason);
                     return;
                 }
             default:
                 {
                     MediaPeriodQueueTracker tracker = (MediaPeriodQueueTracker) target;
                     Integer reason2 = (Integer) payload;
-                    ((PlayerListener) value).onMediaItemTransition(((PlaybackSnapshot) tracker.current).getCurrentMediaItem(), reason2);
+                    ((Player.Listener) value).onMediaItemTransition(((PlaybackSnapshot) tracker.current).getCurrentMediaItem(), reason2);
                     return;
                 }
         }

@@ -44,6 +44,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.TabViewEx;
 import androidx.media3.common.util.Util;
+import androidx.media3.common.Player;
 
 /**
  * One click listener for many screens: caseIndex picks the action, and target must be the class
@@ -186,12 +187,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 13:
                 AnchoredPopup anchoredPopup2 = ((SelectableListAdapter) this.target).binding;
-                Player3 simpleExoPlayer = anchoredPopup2.player;
+                Player simpleExoPlayer = anchoredPopup2.player;
                 // Tracks change only when a player exists and allows this command; otherwise the
                 // click does nothing and the window stays open.
                 if (simpleExoPlayer != null && simpleExoPlayer.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = anchoredPopup2.player.getTrackSelectionParameters();
-                    Player3 exoPlayer = anchoredPopup2.player;
+                    Player exoPlayer = anchoredPopup2.player;
                     int sdkInt = Util.SDK_INT;
                     // Removes manual overrides for this track type and enables it again.
                     exoPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
@@ -228,7 +229,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 15:
                 AnchoredPopup anchoredPopup5 = ((SelectableListAdapter) this.target).binding;
-                Player3 simpleExoPlayer2 = anchoredPopup5.player;
+                Player simpleExoPlayer2 = anchoredPopup5.player;
                 if (simpleExoPlayer2 != null && simpleExoPlayer2.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters2 = anchoredPopup5.player.getTrackSelectionParameters();
                     // Besides clearing overrides for this type, text language, role and selection

@@ -51,6 +51,7 @@ import tv.quasalia.service.data.OfficialArchive;
 import tv.quasalia.service.data.movie.MovieComment;
 import tv.quasalia.service.data.movie.MovieCommentListItem;
 import tv.quasalia.util.GiftResourceManager;
+import androidx.media3.common.Player;
 
 /**
  * Runs one of 29 actions chosen by opcode. The types of target and argument depend on the opcode,
@@ -81,7 +82,7 @@ public final class DispatchRunnable6 implements Runnable {
                 // The holder and its listener are installed before the controller callback is told
                 // about the new player.
                 timeline.playerHolder = holder;
-                PlayerListener playerListener = new PlayerListener(timeline, holder);
+                Player.Listener playerListener = new Player.Listener(timeline, holder);
                 holder.addListener(playerListener);
                 timeline.playerListener = playerListener;
                 try {

@@ -71,6 +71,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import tv.quasalia.widget.user.UserListView;
+import androidx.media3.common.Player;
 
 /**
  * Each instance carries a selector and three untyped slots. Every interface method casts the slots
@@ -567,7 +568,7 @@ public final class DispatchingCallback implements FutureFunction, FanclubEventLi
             PositionHolder oldPosition = (PositionHolder) this.first;
             PositionHolder newPosition = (PositionHolder) this.second;
             Integer reason = (Integer) this.third;
-            ((PlayerListener) listener).onPositionDiscontinuity(((PlaybackSnapshot) oldPosition.state).period.value,
+            ((Player.Listener) listener).onPositionDiscontinuity(((PlaybackSnapshot) oldPosition.state).period.value,
                     ((PlaybackSnapshot) newPosition.state).period.value, reason.intValue());
             return;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 public final class IntEventAction implements Consumer2, ResultCallback4 {
 
     public final int value;
@@ -33,7 +35,7 @@ public final class IntEventAction implements Consumer2, ResultCallback4 {
 
     @Override
     public void invoke(Object obj) {
-        PlayerListener listener = (PlayerListener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         // Type 1 reports an audio session id. Every other type reports a repeat-mode change.
         switch (eventType) {
             case 0:

@@ -39,3 +39,7 @@ typealias ViewModelExtras = androidx.lifecycle.viewmodel.CreationExtras
 typealias MoshiBuilder = com.squareup.moshi.Moshi.Builder
 typealias AdapterRegistryBuilder = com.squareup.moshi.Moshi.Builder
 typealias MoshiTypes = com.squareup.moshi.Types
+typealias Player3 = androidx.media3.common.Player
+typealias MediaItem3 = androidx.media3.common.MediaItem
+typealias PositionInfo = androidx.media3.common.Player.PositionInfo
+typealias PlaybackException = androidx.media3.common.PlaybackException

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.media3.common.MediaItem;
 
 /**
  * One callback type for several interfaces. Each method expects its own payload type, and kind
@@ -101,7 +102,7 @@ public final class MixedCallback implements FanclubEventListener,
                     currentPosition2 = -9223372036854775807L;
                 }
                 return timeline2.computePosition(periodId, ImmutableLists.of(
-                                                         (MediaItem3) this.payload),
+                                                         (MediaItem) this.payload),
                                                  currentMediaItemIndex2, currentPosition2);
             }
         }

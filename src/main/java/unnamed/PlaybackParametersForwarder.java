@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 /**
  * One captured PlaybackParameters serves two roles. accept applies it to a player holder, and
  * invoke announces it to a listener.
@@ -21,6 +23,6 @@ implements Consumer2, ResultCallback4 {
     @Override
     public void invoke(Object listener) {
         PlaybackParameters playbackParameters = this.parameters;
-        ((PlayerListener) listener).onPlaybackParametersChanged(playbackParameters);
+        ((Player.Listener) listener).onPlaybackParametersChanged(playbackParameters);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import androidx.media3.common.Player;
 
 /**
  * The variant picks the event: 0 started, 1 progress, 2 paused, 3 resumed, and any other the stall
@@ -24,7 +25,7 @@ public final class PlaybackTask implements Runnable {
                 moviePlayer.listener.onPlaybackStarted(moviePlayer.getPosition());
                 return;
             case 1:
-                PlayerListener playerListener = moviePlayer.listener;
+                Player.Listener playerListener = moviePlayer.listener;
                 int position = moviePlayer.getPosition();
                 PlayerSession session = playerListener.session;
                 // The tracker is updated before the dispatch is posted to the main handler.

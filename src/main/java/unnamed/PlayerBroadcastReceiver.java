@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import tv.quasalia.android.MoviePlayerFragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Player;
 
 /**
  * One receiver class serves three broadcasts, selected by type. 0 is headset disconnect, 1 is
@@ -72,7 +73,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                         // its own.
                         if(binding.playerView.getPlayer() == null) {
                             fragment.player = fragment.createPlayer();
-                            Player3 newPlayer = fragment.player;
+                            Player newPlayer = fragment.player;
                             newPlayer.setPlayWhenReady(false);
                         }
                         LiveState currentBinding = fragment.binding;
@@ -80,7 +81,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Player3 player = currentBinding.playerView.getPlayer();
+                        Player player = currentBinding.playerView.getPlayer();
                         if(player != null) {
                             // The intent decides play or pause, and defaults to paused.
                             player.setPlayWhenReady(intent.getBooleanExtra("playWhenReady", false));

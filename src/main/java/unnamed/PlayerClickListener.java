@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.quasalia.android.official.OfficialPlayerControllerView;
+import androidx.media3.common.Player;
 
 public final class PlayerClickListener implements View.OnClickListener {
    public final int actionId;
@@ -20,21 +21,21 @@ public final class PlayerClickListener implements View.OnClickListener {
          switch (this.actionId) {
             case 0:
                int flags = OfficialPlayerControllerView.STATE_FLAGS;
-               Player3 player = this.controller.getPlayer();
+               Player player = this.controller.getPlayer();
                // At position 0 there is nothing to rewind, so the click is ignored. With no
                // player, the null check below also skips rewind.
                if (player != null && player.getCurrentPosition() == 0L) {
                   break atStart;
                }
 
-               Player3 current = this.controller.getPlayer();
+               Player current = this.controller.getPlayer();
                if (current != null) {
                   current.rewind();
                }
                break;
             default:
                int defaultFlags = OfficialPlayerControllerView.STATE_FLAGS;
-               Player3 activePlayer = this.controller.getPlayer();
+               Player activePlayer = this.controller.getPlayer();
                Boolean atEnd;
                if (activePlayer != null) {
                   atEnd = Boolean.valueOf(activePlayer.getCurrentPosition() >= activePlayer.getDuration());
@@ -45,7 +46,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                // Fast-forward runs only when the position is known to be before the duration. With
                // no player atEnd is null, which does not equal FALSE, so nothing happens.
                if (Intrinsics.areEqual(atEnd, Boolean.FALSE)) {
-                  Player3 target = this.controller.getPlayer();
+                  Player target = this.controller.getPlayer();
                   if (target != null) {
                      target.fastForward();
                   }

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import androidx.media3.common.Player;
 
 /**
  * Serves one AnchoredPopup: button clicks, end of scrubbing, popup dismissal and player events.
  */
-public final class PlayerControlsListener implements PlayerListener, View.OnClickListener,
+public final class PlayerControlsListener implements Player.Listener, View.OnClickListener,
         PopupWindow.OnDismissListener {
 
     public final AnchoredPopup mPlayerHost;
@@ -23,7 +24,7 @@ public final class PlayerControlsListener implements PlayerListener, View.OnClic
     public final void seekToPosition(long position, boolean start) {
         mPlayerHost.scrubbing = false;
         if (!start) {
-            Player3 player3 = mPlayerHost.player;
+            Player player3 = mPlayerHost.player;
             if (player3 != null) {
                 if (mPlayerHost.multiWindowTimeBar) {
                     // Both commands are needed to seek across windows. If either is missing, the
@@ -74,7 +75,7 @@ public final class PlayerControlsListener implements PlayerListener, View.OnClic
         View exit = mPlayerHost.exitButton;
 
         AnchorLayoutHelper layout = mPlayerHost.layoutHelper;
-        Player3 player = mPlayerHost.player;
+        Player player = mPlayerHost.player;
         // Without a player, clicks are ignored and the hide timers are not reset.
         if (player == null) {
             return;
@@ -145,7 +146,7 @@ public final class PlayerControlsListener implements PlayerListener, View.OnClic
     }
 
     @Override
-    public final void onEvents(Player3 player, EqualsWrapper events) {
+    public final void onEvents(Player player, Player.Events events) {
         EventFlags flags = events.value;
         // Event 13 appears in every check below, so that single event refreshes every part of the
         // controls.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 /**
  * Kinds 0 and 2 call onPlayerErrorChanged, while 1 and any other kind call onPlayerError. Each
  * listener passed in receives the same stored error.
@@ -17,7 +19,7 @@ public final class PlayerErrorNotifier implements Consumer2 {
     public final void invoke(Object obj) {
         int i = this.kind;
         PlayerError playerError = this.error;
-        PlayerListener playerListener = (PlayerListener) obj;
+        Player.Listener playerListener = (Player.Listener) obj;
         switch (i) {
             case 0:
                 playerListener.onPlayerErrorChanged(playerError);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 /**
  * Forwards session player changes to a listener. Metadata changes carry the current metadata;
  * grouped events carry the player and the wrapped flags.
@@ -13,11 +15,11 @@ public final class PlayerEventForwarder implements Consumer2, MetadataConsumer {
 
     @Override
     public void invoke(Object obj) {
-        ((PlayerListener) obj).onMediaMetadataChanged(((SessionPlayerState) this.session.p.a).mediaMetadata);
+        ((Player.Listener) obj).onMediaMetadataChanged(((SessionPlayerState) this.session.p.a).mediaMetadata);
     }
 
     @Override
     public void onEvents2(Object obj, EventFlags eventFlags) {
-        ((PlayerListener) obj).onEvents(this.session.b, new EqualsWrapper(eventFlags));
+        ((Player.Listener) obj).onEvents(this.session.b, new Player.Events(eventFlags));
     }
 }

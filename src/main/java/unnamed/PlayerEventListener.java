@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlayerEventListener implements PlayerListener {
+import androidx.media3.common.Player;
+
+public final class PlayerEventListener implements Player.Listener {
 
     public final MutableStateViewModel viewModel;
 
@@ -9,7 +11,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public void onEvents(Player3 player, EqualsWrapper eventSet) {
+    public void onEvents(Player player, Player.Events eventSet) {
         // Reacts only when the event set contains flag 4 or 5.
         if (eventSet.flags.containsAny(new int[]{4, 5})) {
             boolean playWhenReady = player.getPlayWhenReady();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.common.Player;
 
 /**
  * Every callback but six has an empty default, so implementers override only the events they
@@ -107,7 +108,7 @@ public interface PlayerListener2 {
      * The only callback that receives the player and a batch of events instead of a single event
      * time.
      */
-    default void q(Player3 player, DelegatingHolder events) {
+    default void q(Player player, DelegatingHolder events) {
     }
 
     default void s(CacheKey3 eventTime, AudioAttributesHolder counters) {

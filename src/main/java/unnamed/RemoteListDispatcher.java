@@ -3,6 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 
 import java.util.List;
+import androidx.media3.common.MediaItem;
 
 /**
  * Sends the items over a binder as bundles, passing on the flags and timeout given at
@@ -28,7 +29,7 @@ public final class RemoteListDispatcher implements AidlResultCallback {
         ImmutableListBuilder builder = ImmutableList.j();
         for (int i = 0; i < items.size(); ++i) {
             // The items are converted on every notifyResult call, not once at construction.
-            builder.a(((MediaItem3) items.get(i)).toBundle(true));
+            builder.a(((MediaItem) items.get(i)).toBundle(true));
         }
 
         RegularImmutableList updatedList = builder.g();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
+import androidx.media3.common.MediaItem;
 
 /**
  * Which constructor was used fixes the runtime type of target. Each interface method casts target
@@ -45,7 +46,7 @@ public final class TransportContextUpdater implements AidlResultCallback, x78, O
 
     @Override
     public Object dispatch(Timeline2 timeline2, a68 periodId, int i) {
-        return timeline2.createPeriod(periodId, ks5.p((MediaItem3) this.target), 0, this.value);
+        return timeline2.createPeriod(periodId, ks5.p((MediaItem) this.target), 0, this.value);
     }
 
     public TransportContextUpdater(Object target, long value) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.PointF;
+import androidx.media3.common.Player;
 
-public final class VideoSizeListener implements PlayerListener {
+public final class VideoSizeListener implements Player.Listener {
 
     public final VideoPlayer player;
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import androidx.media3.common.MediaItem;
 
 /**
  * Exactly one window and one period, both identified by the shared q object.
@@ -23,7 +24,7 @@ public final class igb extends efc {
     public final boolean l;
     public final boolean m;
     public final Object n;
-    public final MediaItem3 o;
+    public final MediaItem o;
     public final i28 p;
 
     static {
@@ -42,7 +43,7 @@ public final class igb extends efc {
             new MediaItem2(emptyUri, null, drmConfig, null, mballs, null, noSubs, -9223372036854775807L);
         }
 
-        Object emptyMediaItem = MediaItem3.PLACEHOLDER;
+        Object emptyMediaItem = MediaItem.PLACEHOLDER;
 
         new ConfigHolder(configBuilder);
         new i28(liveConfigBuilder);
@@ -54,7 +55,7 @@ public final class igb extends efc {
     public igb(long e, long f, long g,
                long h, long i, long j,
                boolean k, boolean l, boolean m,
-               DialogShape n, MediaItem3 o, i28 p) {
+               DialogShape n, MediaItem o, i28 p) {
         this.e = e;
         this.f = f;
         this.g = g;

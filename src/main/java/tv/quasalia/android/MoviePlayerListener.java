@@ -20,26 +20,26 @@ import tv.quasalia.util.NumberUtilsKt;
 import unnamed.BundleUtils;
 import unnamed.ContextActionCallback;
 import unnamed.ContextActionRunner;
-import unnamed.EqualsWrapper;
+import androidx.media3.common.Player;
 import unnamed.FragmentViewModel2;
 import unnamed.Intrinsics;
 import unnamed.LiveState;
 import unnamed.LivegameUiState;
-import unnamed.MediaItem3;
+import androidx.media3.common.MediaItem;
 import unnamed.PagingLoadPhase;
-import unnamed.PlaybackException;
-import unnamed.Player3;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import unnamed.PlayerHolder;
-import unnamed.PlayerListener;
+import androidx.media3.common.Player;
 import unnamed.PlayerStatus;
-import unnamed.PositionInfo;
+import androidx.media3.common.Player;
 import unnamed.StateFlowImpl;
 
 /**
  * Forwards player callbacks to the movie fragment's view model and logs. isCompletionLogged is
  * shared by two callbacks, so completion is tracked once per listener.
  */
-public final class MoviePlayerListener implements PlayerListener {
+public final class MoviePlayerListener implements Player.Listener {
     public boolean isCompletionLogged;
     public final MoviePlayerFragment fragment;
 
@@ -48,7 +48,7 @@ public final class MoviePlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onEvents(Player3 player, EqualsWrapper equalsWrapper) {
+    public final void onEvents(Player player, Player.Events equalsWrapper) {
         int[] stateEvents = {4, 5};
         // Only event batches flagged 4 or 5 are handled. All others are ignored.
         if (equalsWrapper.flags.containsAny(stateEvents)) {
@@ -141,7 +141,7 @@ public final class MoviePlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem3 mediaItem3, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem3, int reason) {
         // Only reason 0 counts, and only once, together with the completion branch of onEvents.
         if (reason != 0 || this.isCompletionLogged) {
             return;
@@ -182,7 +182,7 @@ public final class MoviePlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Only reason 0 logs play again.
         if (reason == 0) {
             MoviePlayerFragment.logPlayAndCheckPermission(this.fragment);

@@ -28,7 +28,7 @@ import unnamed.DefaultStates
 import unnamed.DefaultTrackSelector
 import unnamed.DerWriter
 import unnamed.DeviceInfo
-import unnamed.EqualsWrapper
+import androidx.media3.common.Player.Events as EqualsWrapper
 import unnamed.HttpDataSourceFactory
 import unnamed.LifecycleAwareService
 import unnamed.MediaItem
