@@ -51,7 +51,7 @@ public final class MoviePlayerListener implements Player.Listener {
     public final void onEvents(Player player, Player.Events equalsWrapper) {
         int[] stateEvents = {4, 5};
         // Only event batches flagged 4 or 5 are handled. All others are ignored.
-        if (equalsWrapper.flags.containsAny(stateEvents)) {
+        if (equalsWrapper.containsAny(stateEvents)) {
             boolean playWhenReady = player.getPlayWhenReady();
             int playbackState = player.getPlaybackState();
             MoviePlayerFragment moviePlayerFragment = this.fragment;
