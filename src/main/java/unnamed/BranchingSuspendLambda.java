@@ -61,6 +61,7 @@ import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import tv.quasalia.widget.FanclubSubscribedListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
@@ -188,7 +189,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
          case 20:
             return new BranchingSuspendLambda((LiveData) this.L$0, (ObserverPair) captured, completion, 20);
          case 21:
-            return new BranchingSuspendLambda((LiveData) this.L$0, (ChangeListener2) captured, completion, 21);
+            return new BranchingSuspendLambda((LiveData) this.L$0, (Observer) captured, completion, 21);
          case 22: {
             BranchingSuspendLambda lambda = new BranchingSuspendLambda((GroupchatController) captured, completion, 22);
             lambda.L$0 = value;
@@ -781,7 +782,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             return unit;
          case 21:
             ViewUtils2.throwIfFailure(result);
-            ((LiveData) this.L$0).removeObserver((ChangeListener2) captured);
+            ((LiveData) this.L$0).removeObserver((Observer) captured);
             return unit;
          case 22: {
             Footprint footprint = (Footprint) this.L$0;

@@ -2,12 +2,13 @@ package unnamed;
 
 import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.FaceMakeUpSelectorRecyclerView;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards a Boolean change into the settings' beauty-enabled property; selectorType picks the
  * branch.
  */
-public final class FaceSelectorChangeObserver implements ChangeListener2 {
+public final class FaceSelectorChangeObserver implements Observer {
     public final int selectorType;
     public final BeautySettings settings;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Wraps a function as a change listener. The kind fixes the type the function must have, and a
  * mismatched type throws ClassCastException on the first equals, hashCode or onChanged call, not
  * at construction.
  */
-public final class FunctionAdapter implements ChangeListener2, FunctionDelegateHolder {
+public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
    public final int kind;
    public final Function1 function;
 
@@ -24,7 +26,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
       boolean equal;
       switch(this.kind) {
       case 0:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -33,7 +35,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 1:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -42,7 +44,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 2:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -51,7 +53,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 3:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -60,7 +62,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 4:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -69,7 +71,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 5:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -78,7 +80,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 6:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -87,7 +89,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 7:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -96,7 +98,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 8:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -105,7 +107,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 9:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -114,7 +116,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       default:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;

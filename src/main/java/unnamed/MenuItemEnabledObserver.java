@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.MenuItem;
+import androidx.lifecycle.Observer;
 
-public final class MenuItemEnabledObserver implements ChangeListener2 {
+public final class MenuItemEnabledObserver implements Observer {
     public final MenuItem menuItem;
     public final int mode;
 

@@ -9,12 +9,13 @@ import com.linecorp.linesdk.openchat.ui.CreateOpenChatActivity;
 import com.tencent.xmagic.R;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class for four streams from the same activity. kind decides how obj is cast and how
  * the activity reacts.
  */
-public final class OpenChatCreatedObserver implements ChangeListener2 {
+public final class OpenChatCreatedObserver implements Observer {
     public final int kind;
     public final CreateOpenChatActivity activity;
 

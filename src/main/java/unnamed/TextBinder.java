@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 /**
  * Kinds 0 and 1 put the incoming string into a formatted resource for the timeline header or the
  * notify label. Other kinds show the label of a ProfileSelection.
  */
-public final class TextBinder implements ChangeListener2 {
+public final class TextBinder implements Observer {
     public final int kind;
     public final BinderHost holder;
 

@@ -1,10 +1,10 @@
 package tv.quasalia.android;
 
 import unnamed.MoviePagerBinding;
-import unnamed.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import unnamed.RuntimeChecks;
 
-public final class BannerPageChangeListener extends PageChangeCallback {
+public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final NaviMoviesFragment2 fragment;
 
     public BannerPageChangeListener(NaviMoviesFragment2 naviMoviesFragment2) {
@@ -12,7 +12,7 @@ public final class BannerPageChangeListener extends PageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int i) {
         NaviMoviesFragment2 fragment = this.fragment;
         // Only states 0 and 1 are handled; any other state returns without touching isPagerIdle or
         // the scrolling flag.

@@ -3,9 +3,9 @@ package tv.quasalia.android;
 import tv.quasalia.service.data.User;
 
 import unnamed.ActionRunner2;
-import unnamed.ChangeListener2;
+import androidx.lifecycle.Observer;
 
-public final class MovieUserObserver implements ChangeListener2 {
+public final class MovieUserObserver implements Observer {
     public final MoviePlayerFragment fragment;
     public final ActionRunner2 loader;
 

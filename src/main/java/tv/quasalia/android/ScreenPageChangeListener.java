@@ -1,10 +1,10 @@
 package tv.quasalia.android;
 
 import unnamed.MoviePagerBinding;
-import unnamed.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import unnamed.RuntimeChecks;
 
-public final class ScreenPageChangeListener extends PageChangeCallback {
+public final class ScreenPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MoviePagerFragment fragment;
 
     public ScreenPageChangeListener(MoviePagerFragment moviePagerFragment) {
@@ -12,7 +12,7 @@ public final class ScreenPageChangeListener extends PageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int i) {
         MoviePagerFragment fragment = this.fragment;
         // With a single page every state is ignored, including the scrolling flag.
         if (fragment.hasMultiplePages()) {

@@ -1,10 +1,10 @@
 package tv.quasalia.android;
 
 import unnamed.NaviMoviesFragmentBinding;
-import unnamed.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import unnamed.RuntimeChecks;
 
-public final class ShortcutPageChangeListener extends PageChangeCallback {
+public final class ShortcutPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final NaviMoviesFragment fragment;
 
     public ShortcutPageChangeListener(NaviMoviesFragment naviMoviesFragment) {
@@ -12,7 +12,7 @@ public final class ShortcutPageChangeListener extends PageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int i) {
         NaviMoviesFragment fragment = this.fragment;
         // Only states 0 and 1 are handled; others leave isPagerIdle and the scrolling flag as they
         // are.
