@@ -9,15 +9,16 @@ import tv.quasalia.service.AdBonus;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.PulseLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the current ad bonus and ticks once per second on its own single background thread while
  * running.
  */
 public final class BonusTimer {
-    public final LiveValue state;
-    public final LiveValue seconds;
-    public final LiveValue progress;
+    public final MutableLiveData state;
+    public final MutableLiveData seconds;
+    public final MutableLiveData progress;
     public final LiveData stateLabels;
     public final PulseLiveData bonusChanged;
     public final PulseLiveData expired;
@@ -28,13 +29,13 @@ public final class BonusTimer {
     public volatile boolean finished;
 
     public BonusTimer() {
-        LiveValue liveValue = new LiveValue();
+        MutableLiveData liveValue = new MutableLiveData();
         liveValue.postValue(BonusDefaults.INITIAL);
         this.state = liveValue;
-        liveValue = new LiveValue();
+        liveValue = new MutableLiveData();
         liveValue.postValue(Integer.valueOf(0));
         this.seconds = liveValue;
-        liveValue = new LiveValue();
+        liveValue = new MutableLiveData();
         liveValue.postValue(Integer.valueOf(0));
         this.progress = liveValue;
         this.stateLabels = LiveDataUtilsKt.map(this.state, new ActionDispatcher2(this, 3));

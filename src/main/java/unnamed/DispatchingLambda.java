@@ -30,6 +30,7 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.NumberUtils;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -190,7 +191,7 @@ public final class DispatchingLambda implements Invokable {
                 }
                 GiftViewModel giftViewModel = binding.giftViewModel;
                 if (giftViewModel != null) {
-                    LiveValue itemList = giftViewModel.itemList;
+                    MutableLiveData itemList = giftViewModel.itemList;
                     if (itemList != null) {
                         itemList.postValue(liveEvents);
                     }
@@ -205,7 +206,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     GiftViewModel giftViewModel2 = binding2.giftViewModel;
                     if (giftViewModel2 != null) {
-                        LiveValue liveEvent = giftViewModel2.liveEvent;
+                        MutableLiveData liveEvent = giftViewModel2.liveEvent;
                         LiveEvent current = (LiveEvent) liveEvent.getValue();
                         // A missing event or one with id -1 is replaced; any other current event
                         // is kept as chosen.
@@ -300,7 +301,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                LiveValue liveValue = (BaseModel) this.first;
+                MutableLiveData liveValue = (BaseModel) this.first;
                 ContextViewModel viewModel = (MovieCommentViewModel) this.second;
                 Object[] args = {(Long) p0};
                 Context context = viewModel.context;
@@ -431,7 +432,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                LiveValue liveValue = (BaseModel) this.first;
+                MutableLiveData liveValue = (BaseModel) this.first;
                 LoadStateSource loadStateSource = (LoadStateSource) this.second;
                 liveValue.setValue((LoadState) p0 == LoadState.ERROR
                         && loadStateSource.initialLoadState.getValue() == InitialLoadState.FIRST_LOAD);
@@ -516,7 +517,7 @@ public final class DispatchingLambda implements Invokable {
                 NaviMovies movies = (NaviMovies) (result instanceof FailureResult ? null : result);
                 if (movies != null) {
                     homeFragment.getViewModel().moviesLiveData.postValue(movies);
-                    LiveValue loadingLiveData = homeFragment.getViewModel().loadingLiveData;
+                    MutableLiveData loadingLiveData = homeFragment.getViewModel().loadingLiveData;
                     Boolean notLoading = Boolean.FALSE;
                     loadingLiveData.postValue(notLoading);
                     PreferencesCompanion preferences = AppPreferences.Companion;

@@ -12,6 +12,7 @@ import tv.quasalia.service.data.GameTitleDataList;
 import tv.quasalia.util.JsonUtils;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Variant 0 serves FragmentViewModel with maker pages. Any other variant serves GameTitleViewModel
@@ -85,9 +86,9 @@ public final class GameListCallback implements ResultCallback6 {
             case 0: {
                 final JSONObject jsonObject = (JSONObject)o;
                 final FragmentViewModel fragmentViewModel = (FragmentViewModel)this.owner;
-                final LiveValue showErrorView = fragmentViewModel.showErrorView;
-                final LiveValue isLoading = fragmentViewModel.isLoading;
-                final LiveValue pagingState = fragmentViewModel.pagingState;
+                final MutableLiveData showErrorView = fragmentViewModel.showErrorView;
+                final MutableLiveData isLoading = fragmentViewModel.isLoading;
+                final MutableLiveData pagingState = fragmentViewModel.pagingState;
                 // The error view is hidden before parsing, so a parse failure below leaves it
                 // hidden and posts only a message.
                 showErrorView.postValue(Boolean.FALSE);
@@ -141,9 +142,9 @@ public final class GameListCallback implements ResultCallback6 {
             default: {
                 final JSONObject jsonObject = (JSONObject)o;
                 final GameTitleViewModel gameTitleViewModel = (GameTitleViewModel)this.owner;
-                final LiveValue showErrorView = gameTitleViewModel.showErrorView;
-                final LiveValue isLoading = gameTitleViewModel.isLoading;
-                final LiveValue pagingState = gameTitleViewModel.pagingState;
+                final MutableLiveData showErrorView = gameTitleViewModel.showErrorView;
+                final MutableLiveData isLoading = gameTitleViewModel.isLoading;
+                final MutableLiveData pagingState = gameTitleViewModel.pagingState;
                 // Same steps as variant 0, with title types.
                 showErrorView.postValue(Boolean.FALSE);
                 Object parsed;

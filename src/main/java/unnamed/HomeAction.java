@@ -11,6 +11,7 @@ import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.HomeViewPager;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Callback that routes one argument to one of several HomeFragment actions. The kind fixes the
@@ -117,7 +118,7 @@ public final class HomeAction implements UnaryFunction {
                     if (concertDataSource != null) {
                         ConcertListState listState = concertDataSource.listState;
                         if (listState != null) {
-                            LiveValue listData = listState.listData;
+                            MutableLiveData listData = listState.listData;
                             if (listData.getValue() != ConcertListType.NOW_SHOWING) {
                                 DialogUtils.Companion.dismiss(concertPage, "ConcertTicketDialog");
                                 listData.postValue(ConcertListType.NOW_SHOWING);

@@ -55,3 +55,4 @@ typealias Timeline = androidx.media3.common.Timeline
 typealias TrackSelectionParameters = androidx.media3.common.TrackSelectionParameters
 typealias VideoSize = androidx.media3.common.VideoSize
 typealias Commands = androidx.media3.common.Player.Commands
+typealias LiveValue<T> = androidx.lifecycle.MutableLiveData<T>

@@ -23,6 +23,7 @@ import java.util.Locale;
 import tv.quasalia.service.data.GameTitle;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.CircleNetworkImageView;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the live-room follow, gift and share row to a GiftViewModel2 and several BackgroundModel
@@ -193,7 +194,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
         return false;
     }
 
-    private boolean onChangeViewModelLabelText(LiveValue value, int fieldId) {
+    private boolean onChangeViewModelLabelText(MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -372,7 +373,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             case 6:
                 return onChangeLiveModel((BackgroundModel) object, fieldId);
             case 7:
-                return onChangeViewModelLabelText((LiveValue) object, fieldId);
+                return onChangeViewModelLabelText((MutableLiveData) object, fieldId);
             case 8:
                 return onChangeBgModelProgress((BackgroundModel) object, fieldId);
             case 9:
@@ -436,7 +437,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             // 0xc001 is 0x8000 | 0x4000 | 0x1, so the comment text reloads on its own change, on a
             // new view model or on a full rebind.
             if ((l & 0xc001L) != 0L) {
-                LiveValue commentTextValue;
+                MutableLiveData commentTextValue;
                 if (viewModel != null) {
                     commentTextValue = viewModel.commentText;
                 } else {
@@ -452,7 +453,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
                 commentText = null;
             }
             if ((l & 0xc002L) != 0L) {
-                LiveValue giftButtonTextValue;
+                MutableLiveData giftButtonTextValue;
                 if (viewModel != null) {
                     giftButtonTextValue = viewModel.giftButtonText;
                 } else {
@@ -512,7 +513,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             }
             long gameTitleDirty = l & 0xc004L;
             if (gameTitleDirty != 0L) {
-                LiveValue gameTitleValue;
+                MutableLiveData gameTitleValue;
                 if (viewModel != null) {
                     gameTitleValue = viewModel.gameTitle;
                 } else {
@@ -581,7 +582,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             // one (0x1000) to the gift state bit, because the choice of background depends on the
             // state.
             if ((l & 0xd308L) != 0L) {
-                LiveValue giftStateValue;
+                MutableLiveData giftStateValue;
                 if (viewModel != null) {
                     giftStateValue = viewModel.giftState;
                 } else {
@@ -612,7 +613,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
                 giftButtonColor = 0;
             }
             if ((l & 0xc080L) != 0L) {
-                LiveValue labelTextValue;
+                MutableLiveData labelTextValue;
                 if (viewModel != null) {
                     labelTextValue = viewModel.labelText;
                 } else {
@@ -628,7 +629,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
                 labelText = null;
             }
             if ((l & 0xc400L) != 0L) {
-                LiveValue switchCheckedValue;
+                MutableLiveData switchCheckedValue;
                 if (viewModel != null) {
                     switchCheckedValue = viewModel.switchChecked;
                 } else {
@@ -652,7 +653,7 @@ public final class LiveRoomFollowBinding extends BindingBase2
             }
             long countDirty = l & 0xc800L;
             if (countDirty != 0L) {
-                LiveValue countValue;
+                MutableLiveData countValue;
                 if (viewModel != null) {
                     countValue = viewModel.count;
                 } else {

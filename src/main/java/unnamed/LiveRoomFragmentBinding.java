@@ -19,6 +19,7 @@ import tv.quasalia.widget.ChildContentNotClickableView;
 import tv.quasalia.widget.FadeDotSpinner;
 import tv.quasalia.widget.FullScreenMovieGridView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the live room layout to a StreamingUsersViewModel. dirtyFlags bits: 0 offline, 1 loading,
@@ -136,7 +137,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		StreamingUsersViewModel viewModel = this.viewModel;
-		LiveValue showBanned;
+		MutableLiveData showBanned;
 		Boolean showBannedValue;
 		Boolean showRetryValue;
 		boolean retry;
@@ -151,13 +152,13 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 		int boldTextStyle;
 		int emptyVisibility;
 		int finishedFlag;
-		LiveValue showRetry;
+		MutableLiveData showRetry;
 		if ((j & 0x7dfL) != 0) {
 			// Example: 0x601 = 0x400 (p) | 0x200 (view model) | 0x1 (showOffline). The same
 			// pattern gives 0x602 for loading, 0x604 for error and so on.
 			long offlineDirty = j & 0x601L;
 			if (offlineDirty != 0) {
-				LiveValue showOffline;
+				MutableLiveData showOffline;
 				if (viewModel != null) {
 					showOffline = viewModel.showOffline;
 				} else {
@@ -179,7 +180,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 			}
 			long loadingDirty = j & 0x602L;
 			if (loadingDirty != 0) {
-				LiveValue showLoading;
+				MutableLiveData showLoading;
 				if (viewModel != null) {
 					showLoading = viewModel.showLoading;
 				} else {
@@ -196,7 +197,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 			}
 			long errorDirty = j & 0x604L;
 			if (errorDirty != 0) {
-				LiveValue showError;
+				MutableLiveData showError;
 				if (viewModel != null) {
 					showError = viewModel.showError;
 				} else {
@@ -215,7 +216,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 			// retry.
 			long emptyDirty = j & 0x688L;
 			if (emptyDirty != 0) {
-				LiveValue showEmpty;
+				MutableLiveData showEmpty;
 				if (viewModel != null) {
 					showEmpty = viewModel.showEmpty;
 				} else {
@@ -269,7 +270,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 			// 0x650 includes banned (0x10) because the button's enabled state combines finished
 			// and banned. 0x640 alone drives the text style.
 			if ((j & 0x650L) != 0) {
-				LiveValue showFinished;
+				MutableLiveData showFinished;
 				if (viewModel != null) {
 					showFinished = viewModel.showFinished;
 				} else {
@@ -319,7 +320,7 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 			}
 			long noUsersDirty = j & 0x700L;
 			if (noUsersDirty != 0) {
-				LiveValue showNoUsers;
+				MutableLiveData showNoUsers;
 				if (viewModel != null) {
 					showNoUsers = viewModel.showNoUsers;
 				} else {

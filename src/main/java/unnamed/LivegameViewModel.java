@@ -3,15 +3,16 @@ package unnamed;
 import tv.quasalia.service.data.livegame.LivegameCurrencies;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.PulseLiveData;
+import androidx.lifecycle.LiveData;
 
 public final class LivegameViewModel extends CloseableHolder {
     public final VariantHolder repository;
     public final MutableLiveValue currencies;
-    public final LiveValue coinCount;
-    public final LiveValue gemCount;
+    public final LiveData coinCount;
+    public final LiveData gemCount;
     public final PulseLiveData pulse;
     public final MutableLiveValue searchQuery;
-    public final LiveValue queryLabel;
+    public final LiveData queryLabel;
     public final MergedLiveValue mergedState;
     public final MutableLiveValue isLoading;
     public final MutableLiveValue isLoadingView;

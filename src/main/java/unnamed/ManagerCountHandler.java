@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.ManagerInfo;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One callback type with three behaviours chosen by caseId. 0 stops refreshing, 1 takes a finished
@@ -30,7 +31,7 @@ public final class ManagerCountHandler implements UnaryFunction {
             }
             case 1: {
                 Boolean finished = (Boolean) p1;
-                LiveValue oFinished = owner.getPagingViewModel().finished;
+                MutableLiveData oFinished = owner.getPagingViewModel().finished;
                 // Values are written only when they differ, so observers see no repeated values.
                 if (!ObjectChecks.areEqual(oFinished.getValue(), finished)) {
                     oFinished.setValue(finished);
@@ -41,7 +42,7 @@ public final class ManagerCountHandler implements UnaryFunction {
                 if ((value != null ? value.getManagersRemaining() : 0) > 0) {
                     flag = true;
                 }
-                LiveValue visible = owner.getPagingViewModel().visible;
+                MutableLiveData visible = owner.getPagingViewModel().visible;
                 if (!ObjectChecks.areEqual(visible.getValue(), flag)) {
                     visible.setValue(flag);
                 }
@@ -54,7 +55,7 @@ public final class ManagerCountHandler implements UnaryFunction {
                 if (it.getManagersRemaining() > 0) {
                     flag = true;
                 }
-                LiveValue visible = owner.getPagingViewModel().visible;
+                MutableLiveData visible = owner.getPagingViewModel().visible;
                 if (!ObjectChecks.areEqual(visible.getValue(), flag)) {
                     // Here the model is re-set only when visibility actually changed. Case 1
                     // re-sets it every time.

@@ -23,6 +23,7 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.UnfocusableEditText;
 import tv.quasalia.widget.UnitTextView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the gift panel layout to a view model, user, record model, four background models, two
@@ -710,7 +711,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 1: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -730,7 +731,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 3: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -750,7 +751,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 5: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -760,7 +761,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 6: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;

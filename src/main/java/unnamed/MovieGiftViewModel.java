@@ -7,20 +7,21 @@ import java.util.Objects;
 import tv.quasalia.service.data.EventBonus;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import androidx.lifecycle.MutableLiveData;
 
 public final class MovieGiftViewModel extends ApplicationViewModel {
     public final RankEventBonus rankEventBonus;
     public final RefreshCallback callback;
-    public final LiveValue liveItems;
-    public final LiveValue liveGifts;
-    public final LiveValue liveSendResult;
-    public final LiveValue liveError;
-    public final LiveValue liveLoading;
-    public final LiveValue liveStatus;
-    public final LiveValue liveSending;
-    public final LiveValue sending;
+    public final MutableLiveData liveItems;
+    public final MutableLiveData liveGifts;
+    public final MutableLiveData liveSendResult;
+    public final MutableLiveData liveError;
+    public final MutableLiveData liveLoading;
+    public final MutableLiveData liveStatus;
+    public final MutableLiveData liveSending;
+    public final MutableLiveData sending;
     public final String secret;
-    public final LiveValue liveCompleted;
+    public final MutableLiveData liveCompleted;
     public String comment = "";
     public final EventBonus eventBonus;
 
@@ -33,17 +34,17 @@ public final class MovieGiftViewModel extends ApplicationViewModel {
         String movieSecret = (String) savedStateHandle.get("movieSecret");
         this.secret = movieSecret != null ? movieSecret : "";
         this.callback = new RefreshCallback(this, 8);
-        this.liveItems = new LiveValue();
-        this.liveGifts = new LiveValue();
-        LiveValue sending = new LiveValue();
+        this.liveItems = new MutableLiveData();
+        this.liveGifts = new MutableLiveData();
+        MutableLiveData sending = new MutableLiveData();
         sending.setValue(Boolean.FALSE);
         this.sending = sending;
-        this.liveSendResult = new LiveValue();
-        this.liveError = new LiveValue();
-        this.liveLoading = new LiveValue();
-        this.liveStatus = new LiveValue();
-        this.liveSending = new LiveValue();
-        this.liveCompleted = new LiveValue();
+        this.liveSendResult = new MutableLiveData();
+        this.liveError = new MutableLiveData();
+        this.liveLoading = new MutableLiveData();
+        this.liveStatus = new MutableLiveData();
+        this.liveSending = new MutableLiveData();
+        this.liveCompleted = new MutableLiveData();
         this.eventBonus = (EventBonus) savedStateHandle.get("eventBonus");
         this.rankEventBonus = (RankEventBonus) savedStateHandle.get("rankEventBonus");
     }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.fanrank.MonthRankingPage;
 import tv.quasalia.service.data.fanrank.MonthRankingResultState;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mapping callbacks for the month ranking screen. switchingField chooses which value liveData
@@ -45,7 +46,7 @@ public final class RankingStateMapper implements UnaryFunction {
                 return a;
             }
             case 1: {
-                final LiveValue d = viewModel.items;
+                final MutableLiveData d = viewModel.items;
                 final MonthRankingResultState state = (MonthRankingResultState) o;
                 boolean b = false;
                 // True only for ERROR with a loaded but empty list. A null list leaves it false.

@@ -24,6 +24,7 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each callback casts target to the type it expects, so a dispatcher must only be registered for
@@ -124,7 +125,7 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
         this$0.getBinding12().inputPanel.close();
         LiveRoomViewModel2 liveRoomViewModel2 = this$0.getBinding12().roomViewModel;
         if (liveRoomViewModel2 != null) {
-            LiveValue mutableLiveData = liveRoomViewModel2.submittedText;
+            MutableLiveData mutableLiveData = liveRoomViewModel2.submittedText;
             if (mutableLiveData != null) {
                 mutableLiveData.postValue(str);
             }

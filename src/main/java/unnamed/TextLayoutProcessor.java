@@ -56,6 +56,7 @@ import tv.quasalia.database.QuasaliaDatabase;
 import tv.quasalia.service.data.fanrank.MonthRankingUser;
 import tv.quasalia.util.ActivityBundler;
 import tv.quasalia.util.RemoteFileUtils$getFileSize$2$1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each instance plays one role, chosen by kind. What primary and secondary hold depends on that
@@ -189,7 +190,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
     public TextLayoutProcessor(CameraStateSource source) {
         this.kind = 14;
         this.primary = source;
-        LiveValue liveValue = new LiveValue();
+        MutableLiveData liveValue = new MutableLiveData();
         this.secondary = liveValue;
         liveValue.postValue(new CameraStateEvent(5, null));
     }

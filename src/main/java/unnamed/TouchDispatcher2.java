@@ -25,6 +25,7 @@ import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.UgsvSelectionCarouselView;
 import tv.quasalia.widget.gift.GiftComboButton;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One touch listener shared by several views; mode picks the behaviour, and target must be the
@@ -106,7 +107,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 }
                 return false;
             case 2:
-                LiveValue mutableLiveData = ((MakeUpViewModel) this.target).makeUpVisibleLive;
+                MutableLiveData mutableLiveData = ((MakeUpViewModel) this.target).makeUpVisibleLive;
                 // Down hides the make-up view and up shows it again. Every event is consumed,
                 // including a null one.
                 if (motionEvent != null && motionEvent.getAction() == 0) {

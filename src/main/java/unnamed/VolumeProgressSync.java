@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.LiveVolumeControllerFragment;
+import androidx.lifecycle.MutableLiveData;
 
 public final class VolumeProgressSync implements Trigger {
     public final VolumeControllerHolder controller;
@@ -19,7 +20,7 @@ public final class VolumeProgressSync implements Trigger {
         int progress = holder.seekBar.getProgress();
         LiveVolumeControllerFragment.VolumeViewModel viewModel = holder.viewModel;
         if(viewModel != null) {
-            LiveValue bufferValue = viewModel.bufferValue;
+            MutableLiveData bufferValue = viewModel.bufferValue;
             if(bufferValue != null) {
                 bufferValue.setValue(progress);
                 return;

@@ -19,7 +19,7 @@ fun <X, Y> LiveData<X>.map(func: (X) -> Y): LiveData<Y> = transformMap(func)
  * 任意のLiveDataから内容を取得するLiveDataがnull許容で処理を面倒にしてたりする時に便利。
  * @return LiveData<X>
  */
-fun <X> LiveData<X>.skipNull(): NonNullLiveData<X> = NonNullLiveData(this)
+fun <X> LiveData<X>.skipNull(): NonNullLiveData<X & Any> = NonNullLiveData(this)
 
 /**
  * LiveDataを監視して前回と一致しないデータだけを渡してくれるLiveDataを返す。
@@ -33,7 +33,7 @@ fun <X> LiveData<X>.distinct(): DistinctLiveData<X> {
  * @param func 判定条件
  * @return filtered LiveData
  */
-fun <X> LiveData<X>.filter(func: (X) -> Boolean): FilteredLiveData<X> = FilteredLiveData(this, func)
+fun <X> LiveData<X>.filter(func: (X) -> Boolean): FilteredLiveData<X> = FilteredLiveData(this) { func(it as X) }
 
 /**
  * LiveDataをフィルタして返す。

@@ -1,0 +1,15 @@
+package tv.quasalia.util
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+/**
+ * Takes every value of the source LiveData, and can also be set directly.
+ */
+class SettableLiveData<X>(liveData: LiveData<X>) : MediatorLiveData<X>() {
+    init {
+        addSource(liveData) {
+            value = it
+        }
+    }
+}
