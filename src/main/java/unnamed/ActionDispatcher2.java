@@ -30,6 +30,7 @@ import tv.quasalia.widget.EffectCategorySelectorRecycleView;
 import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.QuasaliaWebView;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LiveData;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -148,7 +149,7 @@ public final class ActionDispatcher2 implements Function1 {
                         JSONObject object = (JSONObject) obj;
                         // A null page is ignored, and both loading flags stay as they were.
                         if (object != null) {
-                            ObservableValue loading = loader.loading;
+                            LiveData loading = loader.loading;
                             ArrayList users = loader.users;
                             Boolean notLoading = Boolean.FALSE;
                             // Both loading flags are cleared before the new rows are applied.

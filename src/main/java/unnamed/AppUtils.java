@@ -13,6 +13,9 @@ import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
 import kotlin.Unit;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
 
 public abstract class AppUtils {
     /**
@@ -81,11 +84,11 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static d56 buildRequest(AdapterFactory builder, AdapterFactory moshiBuilder, Class javaClass) {
+    public static JsonAdapter buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
-        builder.addFactory(new AdapterFactory2(3));
-        return new MoshiAdapterFactory(moshiBuilder).adapterFor(javaClass);
+        builder.add(new KotlinJsonAdapterFactory());
+        return moshiBuilder.build().adapter(javaClass);
     }
 
     public static BigIntValue combineWith(BigIntValue a, BigIntValue b, BigIntValue c) {

@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.result.ActivityResultLauncher;
 
 // Runs one of several captured lambda bodies, chosen by index.
 public final class ComposeLambdaDispatcher2 implements Function2 {
@@ -226,7 +227,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                 return unit;
             }
             case 8: {
-                wb launcher = (wb) first;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) first;
                 // The second capture is cast to ProfileEditActivity but used through its
                 // ImageCropper type. The third is the activity passed as the crop target.
                 ImageCropper cropper = (ProfileEditActivity) second;

@@ -15,6 +15,8 @@ import tv.quasalia.android.StateCheckLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
@@ -42,7 +44,7 @@ public final class ContentLambda2 implements Function2 {
                 boolean changedOrForced = (intValue & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changedOrForced, intValue & 1)) {
-                    CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleHost) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
+                    CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleOwner) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
                     HomeFragment homeFragment = this.viewModel;
                     ObservedState loginBonus = ComposeState.collectAsState(homeFragment.loginBonusFlow, composerImpl);
                     ObservedState anchor = ComposeState.collectAsState(homeFragment.getContentModel().anchorFlow, composerImpl);
@@ -66,7 +68,7 @@ public final class ContentLambda2 implements Function2 {
                     }
                     ComposeTextHelper.render(loginBonusState, anchorState, (Function2) remembered2, composerImpl);
                     // Prompts are drawn only while the lifecycle is at least RESUMED.
-                    if (((LifecycleState) lifecycleState.getValue()).compareTo(LifecycleState.RESUMED) >= 0) {
+                    if (((Lifecycle.State) lifecycleState.getValue()).compareTo(Lifecycle.State.RESUMED) >= 0) {
                         AnchorState anchorState2 = (AnchorState) anchor.getValue();
                         if (anchorState2 == null) {
                             // Each branch opens its own replace group key so remembered slots are

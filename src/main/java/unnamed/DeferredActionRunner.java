@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LiveData;
 
 /**
  * deferred run action
@@ -130,7 +131,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 4 -> {
                 final Activity activity = (Activity) first;
-                final ObservableValue uiState = (LiveData) second;
+                final LiveData uiState = (LiveData) second;
                 final User user = new User(((GroupChatUiState) uiState.getValue()).ownerId, ((GroupChatUiState) uiState.getValue()).ownerName, null, null, null, null, null, null, 0, 0, false, false, false, false, null, 0L, 0, 0, 0, 0L, 0L, 0, 0, false, false, null, null, null, null, 0L, false, null, null, -4, 1, null);
                 final Intent intent;
                 // Both branches open a followers screen limited to superfans. Only the owner's own

@@ -3,12 +3,14 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Wraps a function as a change listener. The kind fixes the type the function must have, and a
  * mismatched type throws ClassCastException on the first equals, hashCode or onChanged call, not
  * at construction.
  */
-public final class FunctionAdapter implements ChangeListener2, FunctionDelegateHolder {
+public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
    public final int kind;
    public final Function1 function;
 
@@ -27,7 +29,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
       boolean equal;
       switch(this.kind) {
       case 0:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -36,7 +38,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 1:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -45,7 +47,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 2:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -54,7 +56,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 3:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -63,7 +65,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 4:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -72,7 +74,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 5:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -81,7 +83,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 6:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -90,7 +92,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 7:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -99,7 +101,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 8:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -108,7 +110,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       case 9:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;
@@ -117,7 +119,7 @@ public final class FunctionAdapter implements ChangeListener2, FunctionDelegateH
          result = equal;
          break;
       default:
-         if (other instanceof ChangeListener2 && other instanceof FunctionDelegateHolder) {
+         if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
             equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
          } else {
             equal = false;

@@ -13,6 +13,7 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.HomeViewPager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Callback that routes one argument to one of several HomeFragment actions. The kind fixes the
@@ -119,7 +120,7 @@ public final class HomeAction implements Function1 {
                     if (concertDataSource != null) {
                         ConcertListState listState = concertDataSource.listState;
                         if (listState != null) {
-                            LiveValue listData = listState.listData;
+                            MutableLiveData listData = listState.listData;
                             if (listData.getValue() != ConcertListType.NOW_SHOWING) {
                                 DialogUtils.Companion.dismiss(concertPage, "ConcertTicketDialog");
                                 listData.postValue(ConcertListType.NOW_SHOWING);

@@ -21,6 +21,7 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LiveData;
 
 /**
  * One two-argument callback shared by several fragment hooks; caseId picks the branch, and any
@@ -152,7 +153,7 @@ public final class LiveCommentEditorBinder implements Function2 {
                     // observer.
                     component.presenter = viewHolder.presenter;
                     component.userInfo = viewHolder.userInfo;
-                    ObservableValue observable = component.observable;
+                    LiveData observable = component.observable;
                     // Observers owned by the fragment are cleared first, so repeated calls do not
                     // stack duplicate observers.
                     observable.removeObservers(fragment);

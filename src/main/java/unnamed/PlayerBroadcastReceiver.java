@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import tv.quasalia.android.MoviePlayerFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Player;
 
 /**
  * One receiver class serves three broadcasts, selected by type. 0 is headset disconnect, 1 is
@@ -31,7 +33,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                     MoviePlayerFragment fragment = this.fragment;
                     // Pause only when the fragment is at least RESUMED. Otherwise the broadcast is
                     // ignored.
-                    if(fragment.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) >= 0) {
+                    if(fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                         fragment.pausePlayer(true);
                         return;
                     }
@@ -72,7 +74,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                         // its own.
                         if(binding.playerView.getPlayer() == null) {
                             fragment.player = fragment.createPlayer();
-                            Player3 newPlayer = fragment.player;
+                            Player newPlayer = fragment.player;
                             newPlayer.setPlayWhenReady(false);
                         }
                         LiveState currentBinding = fragment.binding;
@@ -80,7 +82,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Player3 player = currentBinding.playerView.getPlayer();
+                        Player player = currentBinding.playerView.getPlayer();
                         if(player != null) {
                             // The intent decides play or pause, and defaults to paused.
                             player.setPlayWhenReady(intent.getBooleanExtra("playWhenReady", false));

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.fanrank.MonthRankingPage;
 import tv.quasalia.service.data.fanrank.MonthRankingResultState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mapping callbacks for the month ranking screen. switchingField chooses which value liveData
@@ -47,7 +48,7 @@ public final class RankingStateMapper implements Function1 {
                 return a;
             }
             case 1: {
-                final LiveValue d = viewModel.items;
+                final MutableLiveData d = viewModel.items;
                 final MonthRankingResultState state = (MonthRankingResultState) o;
                 boolean b = false;
                 // True only for ERROR with a loaded but empty list. A null list leaves it false.

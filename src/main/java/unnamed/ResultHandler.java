@@ -24,6 +24,7 @@ import tv.quasalia.widget.CircleNetworkImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * One Function1 for sixteen callbacks: kind picks the branch and fixes the runtime types of target

@@ -3,7 +3,7 @@ package tv.quasalia.android;
 import kotlin.coroutines.Continuation;
 
 import unnamed.LambdaContinuation;
-import unnamed.ObservableValue;
+import androidx.lifecycle.LiveData;
 import unnamed.ResultUtils;
 import unnamed.ShowEntranceEvent;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +11,11 @@ import unnamed.UnitResult;
 import kotlin.Unit;
 
 public final class StateCheckLambda extends LambdaContinuation implements Function2 {
-    public final ObservableValue $firstFlow;
-    public final ObservableValue $secondFlow;
-    public final ObservableValue $resultFlow;
+    public final LiveData $firstFlow;
+    public final LiveData $secondFlow;
+    public final LiveData $resultFlow;
 
-    public StateCheckLambda(ObservableValue firstFlow, ObservableValue secondFlow, ObservableValue resultFlow, Continuation continuation) {
+    public StateCheckLambda(LiveData firstFlow, LiveData secondFlow, LiveData resultFlow, Continuation continuation) {
         super(2, continuation);
         this.$firstFlow = firstFlow;
         this.$secondFlow = secondFlow;

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.json.JSONObject
 import tv.quasalia.service.data.moshi.adapter.JSONObjectMoshiAdapter
-import unnamed.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.AdapterMethods
 import unnamed.AdapterRegistry
 import unnamed.AdapterRegistryBuilder
@@ -25,9 +25,9 @@ data class EventMovieData(
          */
         fun fromJson(obj: JSONObject): EventMovieData {
             return runCatching {
-                val builder = AdapterRegistryBuilder(1)
+                val builder = AdapterRegistryBuilder()
                 builder.add(AdapterMethods.fromAdapterObject(JSONObjectMoshiAdapter.MovieThumbnailAdapter()))
-                builder.add(AdapterFactory(3))
+                builder.add(KotlinJsonAdapterFactory())
 
                 val jsonAdapter = AdapterRegistry(builder).adapter(EventMovieData::class.java)
 

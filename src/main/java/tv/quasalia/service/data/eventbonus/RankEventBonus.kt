@@ -9,9 +9,8 @@ import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
 import tv.quasalia.service.data.streamerrank.StreamerRank
 
 import unnamed.JsonClass
-import unnamed.JsonParser
-import unnamed.JsonParserBuilder
-import unnamed.KotlinAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 data class RankEventBonus(
@@ -42,11 +41,11 @@ data class RankEventBonus(
          */
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): RankEventBonus? {
-            val builder = JsonParserBuilder(1)
+            val builder = Moshi.Builder()
             // StreamerRankAdapter is added to this builder only, before the Kotlin factory.
             builder.addAdapter(StreamerRankAdapter())
-            builder.addFactory(KotlinAdapterFactory(3))
-            val adapter = JsonParser(builder).adapter(RankEventBonus::class.java)
+            builder.add(KotlinJsonAdapterFactory())
+            val adapter = builder.build().adapter(RankEventBonus::class.java)
 
             // 파싱 실패 시 null
             return runCatching { adapter.fromJson(jsonObject.toString()) }.getOrNull()
