@@ -7,7 +7,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.support.v4.app.i
 import android.view.View
-import com.android.billingclient.api.BillingClient.BillingResponse
+import com.android.billingclient.api.BillingClient.BillingResponseCode as BillingResponse
 import tv.quasalia.android.R
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.iab2.FanclubJoinedResult

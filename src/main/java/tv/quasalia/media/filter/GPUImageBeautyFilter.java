@@ -9,10 +9,11 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.a.a.ImageFilter;
-import jp.co.cyberagent.a.a.LookupFilter;
 
 import tv.quasalia.android.R;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 
 /**
  * ベーシックタイプのフィルタ群
@@ -25,7 +26,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
      */
     private FILTER_TYPE mFilterType;
 
-    public GPUImageBeautyFilter(final List<ImageFilter> filters) {
+    public GPUImageBeautyFilter(final List<GPUImageFilter> filters) {
         super(filters);
     }
 
@@ -39,7 +40,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
      */
     public void setRotated(final boolean isRotated) {
         for (int i = 0; i < mFilters.size(); i++) {
-            ImageFilter filter = mFilters.get(i);
+            GPUImageFilter filter = mFilters.get(i);
             if (filter instanceof GPUImageSmoothingFilter) {
                 ((GPUImageSmoothingFilter) filter).setRotated(isRotated);
             }
@@ -76,7 +77,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
      */
     public static GPUImageBeautyFilter createFilterByType(final Context context, final FILTER_TYPE filterType, final int rotate) {
         // A new list per call means no two returned groups share filter instances.
-        List<ImageFilter> filters = new ArrayList<ImageFilter>();
+        List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
         // This quality is fixed at 699, the same value getFilterQuality() gives on Lollipop and
         // later, whatever the device.
         final float filterQuality = 699.0f;
@@ -94,7 +95,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 // comes after smoothing in the group's filter order.
                 filters.add(smoothingFilter);
 
-                LookupFilter babyFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter babyFilter = new GPUImageLookupFilter(0.88f);
                 babyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_baby));
 
                 filters.add(babyFilter);
@@ -107,7 +108,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter fairyFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter fairyFilter = new GPUImageLookupFilter(0.88f);
                 fairyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_fairy));
 
                 filters.add(fairyFilter);
@@ -119,7 +120,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter retroFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter retroFilter = new GPUImageLookupFilter(0.88f);
                 retroFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_retro));
 
                 filters.add(retroFilter);
@@ -131,7 +132,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter styleFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter styleFilter = new GPUImageLookupFilter(0.88f);
                 styleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_style));
 
                 filters.add(styleFilter);
@@ -143,7 +144,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter marronFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter marronFilter = new GPUImageLookupFilter(0.88f);
                 marronFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_marron));
 
                 filters.add(marronFilter);
@@ -155,7 +156,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter coolcamFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter coolcamFilter = new GPUImageLookupFilter(0.88f);
                 coolcamFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_coolcam));
 
                 filters.add(coolcamFilter);
@@ -167,7 +168,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter naturalFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter naturalFilter = new GPUImageLookupFilter(0.88f);
                 naturalFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_natural));
 
                 filters.add(naturalFilter);
@@ -179,7 +180,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter prettyFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter prettyFilter = new GPUImageLookupFilter(0.88f);
                 prettyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_pretty));
 
                 filters.add(prettyFilter);
@@ -191,7 +192,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 smoothingFilter.opacity = 0.5f;
                 filters.add(smoothingFilter);
 
-                LookupFilter purpleFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter purpleFilter = new GPUImageLookupFilter(0.88f);
                 purpleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_purple));
 
                 filters.add(purpleFilter);
@@ -237,7 +238,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
      * a caller-chosen quality. The int is widened to float unchanged, so 480 becomes 480.0f.
      */
     public static GPUImageBeautyFilter createSimpleFilterByType(final Context context, final FILTER_TYPE filterType, final int quality) {
-        List<ImageFilter> filters = new ArrayList<ImageFilter>();
+        List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
         final float filterQuality = quality;
 
         GPUImageBeautyFilter beautyFilterGroup = null;
@@ -252,7 +253,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter babyFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter babyFilter = new GPUImageLookupFilter(0.88f);
                 babyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_baby));
 
                 filters.add(babyFilter);
@@ -264,7 +265,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter fairyFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter fairyFilter = new GPUImageLookupFilter(0.88f);
                 fairyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_fairy));
 
                 filters.add(fairyFilter);
@@ -276,7 +277,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter retroFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter retroFilter = new GPUImageLookupFilter(0.88f);
                 retroFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_retro));
 
                 filters.add(retroFilter);
@@ -288,7 +289,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter styleFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter styleFilter = new GPUImageLookupFilter(0.88f);
                 styleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_style));
 
                 filters.add(styleFilter);
@@ -300,7 +301,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter marronFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter marronFilter = new GPUImageLookupFilter(0.88f);
                 marronFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_marron));
 
                 filters.add(marronFilter);
@@ -312,7 +313,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter coolcamFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter coolcamFilter = new GPUImageLookupFilter(0.88f);
                 coolcamFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_coolcam));
 
                 filters.add(coolcamFilter);
@@ -324,7 +325,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter naturalFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter naturalFilter = new GPUImageLookupFilter(0.88f);
                 naturalFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_natural));
 
                 filters.add(naturalFilter);
@@ -336,7 +337,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter prettyFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter prettyFilter = new GPUImageLookupFilter(0.88f);
                 prettyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_pretty));
 
                 filters.add(prettyFilter);
@@ -348,7 +349,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 simpleSmoothingFilter.opacity = 0.5f;
                 filters.add(simpleSmoothingFilter);
 
-                LookupFilter purpleFilter = new LookupFilter(0.88f);
+                GPUImageLookupFilter purpleFilter = new GPUImageLookupFilter(0.88f);
                 purpleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_purple));
 
                 filters.add(purpleFilter);

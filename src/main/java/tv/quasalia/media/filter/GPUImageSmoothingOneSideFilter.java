@@ -4,14 +4,14 @@ import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
-import jp.co.cyberagent.a.a.a_2;
 
 /**
  * Edge-preserving blur along one axis. It uses five taps at -large, -small, centre, +small and
  * +large, and each neighbour's weight shrinks with its colour distance from the centre.
  */
-public class GPUImageSmoothingOneSideFilter extends a_2 {
+public class GPUImageSmoothingOneSideFilter extends GPUImageFilter {
 	public static final String TAG = "SmoothingOneSide";
 
 	// レンダリングテクスチャーの種類

@@ -3,13 +3,13 @@ package tv.quasalia.media.filter;
 import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
-import jp.co.cyberagent.a.a.a_2;
 
 /**
  * Draws many quads from one texture in a single call.
  */
-public class GPUImageSpriteBatchFilter extends a_2 {
+public class GPUImageSpriteBatchFilter extends GPUImageFilter {
 
 	public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer, int mQuadCount) {
 		GLES20.glUseProgram(mGLProgId);

@@ -11,8 +11,6 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 import app.log.Logger;
-import jp.co.cyberagent.a.a.a_2;
-import jp.co.cyberagent.a.a.e_2;
 
 import tv.quasalia.media.broadcast.PacketProducer;
 import tv.quasalia.media.encoder.SurfaceBasedEncoder;
@@ -25,6 +23,8 @@ import tv.quasalia.media.gles.FrameBufferSurface;
 import tv.quasalia.media.gles.OffscreenSurface;
 import tv.quasalia.media.gles.WindowSurface;
 import tv.quasalia.widget.gift.SpecialGiftPlayer;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.Rotation;
 
 /**
  * Owns the EGL context and all surfaces for one image pipeline: the renderer draws each frame into
@@ -71,7 +71,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
         setup();
     }
 
-    public void setupCamera(Camera camera, e_2 rotation, boolean noMirror, boolean flipHorizontal, SurfaceTexture.OnFrameAvailableListener listener) {
+    public void setupCamera(Camera camera, Rotation rotation, boolean noMirror, boolean flipHorizontal, SurfaceTexture.OnFrameAvailableListener listener) {
         mRenderer.setupSurfaceTexture(camera, listener);
         mRenderer.setRotationCamera(rotation, noMirror, flipHorizontal);
         mIsFrontCamera = !noMirror;
@@ -112,8 +112,8 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
 
         // These are the defaults for the non-live and software paths. In portrait both flips are
         // true, and in landscape both are false.
-        e_2 cameraRotation = mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT
-                ? e_2.NORMAL : e_2.ROTATION_270;
+        Rotation cameraRotation = mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT
+                ? Rotation.NORMAL : Rotation.ROTATION_270;
         final boolean flipHorizontal = mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT;
         final boolean flipVertical = mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT;
 
@@ -126,18 +126,18 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
             // a back camera uses ROTATION_270 in portrait with no flips.
             if (mLiveMode) {
                 if (mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                    cameraRotation = e_2.ROTATION_90;
+                    cameraRotation = Rotation.ROTATION_90;
                 } else {
-                    cameraRotation = e_2.NORMAL;
+                    cameraRotation = Rotation.NORMAL;
                 }
                 if (mIsFrontCamera) {
                     mRenderer.setEncoderSurfacePreset(mOutputWidth, mOutputHeight, mCropTop,
                             !flipHorizontal, flipVertical, cameraRotation, mScaleType);
                 } else {
                     if (mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                        cameraRotation = e_2.ROTATION_270;
+                        cameraRotation = Rotation.ROTATION_270;
                     } else {
-                        cameraRotation = e_2.NORMAL;
+                        cameraRotation = Rotation.NORMAL;
                     }
                     mRenderer.setEncoderSurfacePreset(mOutputWidth, mOutputHeight, mCropTop,
                             false, false, cameraRotation, mScaleType);
@@ -208,7 +208,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
         mDisplayHeight = height;
 
         // A landscape display uses ROTATION_180, and square or portrait uses ROTATION_270.
-        e_2 cameraRotation = mDisplayWidth > mDisplayHeight ? e_2.ROTATION_180 : e_2.ROTATION_270;
+        Rotation cameraRotation = mDisplayWidth > mDisplayHeight ? Rotation.ROTATION_180 : Rotation.ROTATION_270;
         mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, true, cameraRotation, ScaleType.CENTER_CROP);
 
         mSurfaceCreated = true;
@@ -218,7 +218,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
         mEncoderMaxFrameRate = framerate;
     }
 
-    public void setFilter(final a_2 filter) {
+    public void setFilter(final GPUImageFilter filter) {
         runOnRendererThread(new Runnable() {
             @Override
             public void run() {
@@ -308,7 +308,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
                     mDisplaySurface = null;
                 }
 
-                mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, false, e_2.NORMAL, ScaleType.CENTER_INSIDE);
+                mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, false, Rotation.NORMAL, ScaleType.CENTER_INSIDE);
                 mDisplaySurface = new WindowSurface(mEglCore, mDisplayView, false);
 
                 mSurfaceCreated = true;
@@ -332,7 +332,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
         runOnRendererThread(new Runnable() {
             @Override
             public void run() {
-                mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, false, e_2.NORMAL, ScaleType.CENTER_INSIDE);
+                mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, false, Rotation.NORMAL, ScaleType.CENTER_INSIDE);
                 if (mUseBitmap) requestRender(false, 0L);
             }
         });
@@ -342,7 +342,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
         runOnRendererThread(new Runnable() {
             @Override
             public void run() {
-                mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, false, e_2.NORMAL, ScaleType.CENTER_INSIDE);
+                mRenderer.setDisplaySurfacePreset(mDisplayWidth, mDisplayHeight, false, false, Rotation.NORMAL, ScaleType.CENTER_INSIDE);
             }
         });
     }
@@ -380,7 +380,7 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
         mCropTop = cropPercentTop;
     }
 
-    public void updateRotation(e_2 rotation, boolean noFlip, boolean flipHorizontal) {
+    public void updateRotation(Rotation rotation, boolean noFlip, boolean flipHorizontal) {
         mRenderer.setRotationCamera(rotation, noFlip, flipHorizontal);
     }
 
@@ -625,11 +625,11 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
             runOnRendererThread(new Runnable() {
                 @Override
                 public void run() {
-                    e_2 cameraRotation;
+                    Rotation cameraRotation;
                     if (mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                        cameraRotation = e_2.ROTATION_90;
+                        cameraRotation = Rotation.ROTATION_90;
                     } else {
-                        cameraRotation = e_2.NORMAL;
+                        cameraRotation = Rotation.NORMAL;
                     }
 
                     final boolean flipHorizontal =
@@ -641,9 +641,9 @@ public class GPURenderedImage implements SurfaceHolder.Callback, PacketProducer 
                         mRenderer.setEncoderSurfacePreset(mOutputWidth, mOutputHeight, mCropTop, !flipHorizontal, flipVertical, cameraRotation, mScaleType);
                     } else {
                         if (mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                            cameraRotation = e_2.ROTATION_270;
+                            cameraRotation = Rotation.ROTATION_270;
                         } else {
-                            cameraRotation = e_2.NORMAL;
+                            cameraRotation = Rotation.NORMAL;
                         }
                         mRenderer.setEncoderSurfacePreset(mOutputWidth, mOutputHeight, mCropTop, false, false, cameraRotation, mScaleType);
                     }

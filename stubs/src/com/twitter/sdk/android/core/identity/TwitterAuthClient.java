@@ -1,0 +1,36 @@
+// Stand-in for Twitter Kit's TwitterAuthClient (not served). There is no Twitter sign-in service
+// here, so authorize completes at once for a local account; the caller stores the session.
+package com.twitter.sdk.android.core.identity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterSession;
+
+public class TwitterAuthClient {
+    /** The request code of the sign-in activity result. */
+    public static final int REQUEST_CODE = 140;
+
+    /** The local account every sign-in completes for. */
+    public static final long LOCAL_USER_ID = 1L;
+    public static final String LOCAL_USER_NAME = "local_user";
+
+    public int getRequestCode() {
+        return REQUEST_CODE;
+    }
+
+    public void authorize(Activity activity, Callback<TwitterSession> callback) {
+        TwitterSession session = new TwitterSession(new TwitterAuthToken("local-token", "local-secret"),
+                LOCAL_USER_ID, LOCAL_USER_NAME);
+        new Handler(Looper.getMainLooper()).post(() -> callback.success(new Result<>(session)));
+    }
+
+    /** Sign-in finishes in authorize, so no activity result is pending. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
