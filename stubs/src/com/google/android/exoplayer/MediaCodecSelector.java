@@ -1,0 +1,7 @@
+// Part of the stand-in for ExoPlayer 1 (com.google.android.exoplayer, r1.x), which no registry serves; see ExoPlayer.java.
+package com.google.android.exoplayer;
+
+public interface MediaCodecSelector {
+    MediaCodecSelector DEFAULT = new MediaCodecSelector() {
+    };
+}

@@ -1,0 +1,5 @@
+// Part of the stand-in for ExoPlayer 1 (com.google.android.exoplayer, r1.x), which no registry serves; see ExoPlayer.java.
+package com.google.android.exoplayer.upstream;
+
+public interface TransferListener {
+}
