@@ -23,8 +23,8 @@ import android.widget.TextView
 
 import com.daasuu.bl.ArrowDirection
 import com.daasuu.bl.BubbleLayout
-import com.f.b_2
-import com.f.l
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -52,7 +52,7 @@ import tv.quasalia.widget.VUMeterView
 import tv.quasalia.widget.waveform.AdjusterView
 import tv.quasalia.widget.waveform.IndicatorView
 import tv.quasalia.service.AppStorage
-import f.a.a_2
+import timber.log.Timber
 
 /**
  * 録音　アクティビティ
@@ -75,7 +75,7 @@ class AudioDubbingActivity : BaseActivity2() {
                     // recording at that point, the take is ended and the player is rewound to the
                     // start.
                     if (recorder != null && recorder?.isRecording == true) {
-                        a_2.b("force stop dubbing")
+                        Timber.d("force stop dubbing")
                         finishDubbing()
                         stopPlayback()
                         rawMovieView.seekTo(0)
@@ -89,7 +89,7 @@ class AudioDubbingActivity : BaseActivity2() {
                         try {
                             rawMovieView.drawFrame()
                         } catch (ex: Exception) {
-                            a_2.c(ex, null)
+                            Timber.e(ex, null)
                         }
                     }
                 }
@@ -422,7 +422,7 @@ class AudioDubbingActivity : BaseActivity2() {
     private fun resetRecordButton() {
         runOnUiThread {
             val parent = recordButton.parent as ViewGroup
-            l.a(parent, b_2())
+            TransitionManager.beginDelayedTransition(parent, ChangeBounds())
             recordButton.setImageResource(R.drawable.btn_start_green)
             val params = recordButton.layoutParams as FrameLayout.LayoutParams
             params.bottomMargin = Display.dpToPx(this, 10)
@@ -490,7 +490,7 @@ class AudioDubbingActivity : BaseActivity2() {
             run {
                 /**録音ButtonをStop Iconに切替**/
                 val parent = recordButton.parent as ViewGroup
-                l.a(parent, b_2())
+                TransitionManager.beginDelayedTransition(parent, ChangeBounds())
                 recordButton.setImageResource(R.drawable.btn_stop_green)
                 val params = recordButton.layoutParams as FrameLayout.LayoutParams
                 // A negative margin moves the stop icon 40 dp lower. resetRecordButton puts it

@@ -19,10 +19,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import com.b.a.a.d_2
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.crashlytics.android.Crashlytics
 
-import f.a.a_2
+import timber.log.Timber
 
 import java.io.IOException
 
@@ -62,7 +63,7 @@ class ImageImporterActivity : BaseActivity() {
         intent.getIntExtra("chapter_edit", -1)
     }
 
-    private lateinit var zoomableImageView: d_2
+    private lateinit var zoomableImageView: SubsamplingScaleImageView
     private lateinit var playIcon: ImageView
     private lateinit var ranger: RangeSelector
 
@@ -106,7 +107,7 @@ class ImageImporterActivity : BaseActivity() {
 
         val vImageContainer = FrameLayout(ctx).apply { setOnClickListener(clickListener) }
 
-        zoomableImageView = d_2(ctx).apply {
+        zoomableImageView = SubsamplingScaleImageView(ctx).apply {
             setOnClickListener(clickListener)
             setBackgroundColor(Color.WHITE)
         }
@@ -143,7 +144,7 @@ class ImageImporterActivity : BaseActivity() {
         val filePath = if (fileUri != null) fileUri.path else intent.getStringExtra("file")
         this.filePath = filePath
         loadImageFile(filePath)
-        a_2.b("setImageFile: %s", filePath)
+        Timber.d("setImageFile: %s", filePath)
 
         val duration = intent.getLongExtra("duration", 1000)
         ranger.setDefaultDuration(duration.toInt())
@@ -186,7 +187,7 @@ class ImageImporterActivity : BaseActivity() {
 
                 playIcon.visibility = View.VISIBLE
             } catch (e: RuntimeException) {
-                a_2.c(e, null)
+                Timber.e(e, null)
             }
         }
     }
@@ -244,7 +245,7 @@ class ImageImporterActivity : BaseActivity() {
         val raw = ImageUtils.loadRaw(fileUri, 960)
         // The longer side becomes the width. Example: a 720x960 source gives 960x720.
         imageBitmap = ImageUtils.convertExact(raw.bitmap, Math.max(raw.bitmap.width, raw.bitmap.height), Math.min(raw.bitmap.width, raw.bitmap.height), raw.orientation)
-        zoomableImageView.setImage(com.b.a.a.a_2.a(imageBitmap))
+        zoomableImageView.setImage(ImageSource.bitmap(imageBitmap))
 
         // Default: the shorter side fills the screen width, centred. Example: screenWidth 1080 and
         // a shorter side of 720 give scaling 1.5.
@@ -254,7 +255,7 @@ class ImageImporterActivity : BaseActivity() {
             centerY = imageBitmap.height.toFloat() / 2
         }
 
-        zoomableImageView.a(scaling, PointF(centerX, centerY))
+        zoomableImageView.setScaleAndCenter(scaling, PointF(centerX, centerY))
     }
 
     private fun saveMovie() {
@@ -270,7 +271,7 @@ class ImageImporterActivity : BaseActivity() {
         try {
             movie = ImageUtils.loadImageToMovie(bitmap, filePath, durationMsec * 1000L, zoomableImageView.scale, center)
         } catch (e: IOException) {
-            a_2.c(e, null)
+            Timber.e(e, null)
             // On failure no movie is added and the screen closes after 500 ms.
             ViewUtils.showNormalToast(this, R.string.error, 1)
 
@@ -298,7 +299,7 @@ class ImageImporterActivity : BaseActivity() {
         startMicros = intent.getLongExtra("start", 0)
         val start = Timebase.getSampleCountFromMicroseconds(startMicros)
 
-        a_2.b("%dus, %dsc", startMicros, start)
+        Timber.d("%dus, %dsc", startMicros, start)
 
         audio.setMaxSampleCount(Integer.MAX_VALUE)
 
@@ -306,7 +307,7 @@ class ImageImporterActivity : BaseActivity() {
             player = RawAudioPlayer()
             player?.setAudioIterator(audio.newAudioIterator(start))
         } catch (e: Exception) {
-            a_2.c(e, null)
+            Timber.e(e, null)
             Crashlytics.logException(e)
 
             return
@@ -320,7 +321,7 @@ class ImageImporterActivity : BaseActivity() {
         if (player == null) return
 
         if (!player!!.isPlaying) {
-            a_2.b("startAudio")
+            Timber.d("startAudio")
 
             startMsec = ranger.startMsec
             val endMsec = ranger.endMsec
@@ -344,7 +345,7 @@ class ImageImporterActivity : BaseActivity() {
         if (player == null) return
 
         if (player!!.isPlaying) {
-            a_2.b("pauseAudio")
+            Timber.d("pauseAudio")
 
             player!!.pause()
         }

@@ -712,7 +712,7 @@ public class LiveActivity extends BaseActivity
 
                                     @Override
                                     public void onError(ApiError error) {
-                                        f.a.a_2.c(error, null); // fail silently
+                                        timber.log.Timber.e(error, null); // fail silently
                                     }
                                 });
                             }
@@ -767,7 +767,7 @@ public class LiveActivity extends BaseActivity
 
                                     @Override
                                     public void onError(ApiError error) {
-                                        f.a.a_2.c(error, null); // fail silently
+                                        timber.log.Timber.e(error, null); // fail silently
                                     }
                                 });
                             }
@@ -922,7 +922,7 @@ public class LiveActivity extends BaseActivity
                         // ユーザーにコメント出来ているフィードバックを返す
                         callback.onSuccess();
                     } catch (LiveWebSocket.WebSocketNotAliveException e) {
-                        f.a.a_2.c(e, null);
+                        timber.log.Timber.e(e, null);
                         ViewUtils.showErrorToast(LiveActivity.this, R.string.network_failed);
                         callback.onFailure("show some error!");
                     }
@@ -1497,7 +1497,7 @@ public class LiveActivity extends BaseActivity
 
             @Override
             public void onError(ApiError error) {
-                f.a.a_2.c(error, null);
+                timber.log.Timber.e(error, null);
                 if (error == null) {
                     finishLive(false);
                     return;
@@ -1536,7 +1536,7 @@ public class LiveActivity extends BaseActivity
                 0L
         ));
 
-        f.a.a_2.b("live start. guest = %d, host = %d, info = %s", loginUser.id, hostUser.id, info);
+        timber.log.Timber.d("live start. guest = %d, host = %d, info = %s", loginUser.id, hostUser.id, info);
 
         loadLiveData(info.sessionId);
         adBonusTask = new BonusTasks.AdBonusTask(hostUser.id);
@@ -1570,7 +1570,7 @@ public class LiveActivity extends BaseActivity
         // Without an HLS path the live cannot play, so it ends here. metaInfo then stays the blank
         // instance from loadLive's caller.
         if (TextUtils.isEmpty(info.hls)) {
-            f.a.a_2.b("dev_debug, hls path %s", info.hls);
+            timber.log.Timber.d("dev_debug, hls path %s", info.hls);
             finishLive(false);
             return;
         }
@@ -1580,7 +1580,7 @@ public class LiveActivity extends BaseActivity
         try {
             webSocket.start(info.chat);
         } catch (Exception e) {
-            f.a.a_2.c(e, null);
+            timber.log.Timber.e(e, null);
             ViewUtils.showErrorToast(getApplicationContext(), R.string.result_failed_load);
             finish();
             return;
@@ -2134,7 +2134,7 @@ public class LiveActivity extends BaseActivity
 
                     @Override
                     public void onError(ApiError error) {
-                        f.a.a_2.c(error, null);
+                        timber.log.Timber.e(error, null);
                         String errorMessage = null;
                         if (error == null) {
                             errorMessage = getString(R.string.network_failed);
@@ -2176,7 +2176,7 @@ public class LiveActivity extends BaseActivity
                                             updateViewer(PurchaseUtils.updateUser(LiveActivity.this, viewer, freeCoin, coin));
                                         }
                                     } catch (Exception e) {
-                                        f.a.a_2.c(e, null); // fail silently
+                                        timber.log.Timber.e(e, null); // fail silently
                                         errorMessage = String.format(getString(R.string.error_http), statusCode);
                                     }
                                     break;
@@ -2665,7 +2665,7 @@ public class LiveActivity extends BaseActivity
                     FileUtils.saveAsScreenshot(LiveActivity.this, b, Bitmap.CompressFormat.PNG);
                     hasSaved = true;
                 } catch (Exception e) {
-                    f.a.a_2.c(e, null); // fail silently
+                    timber.log.Timber.e(e, null); // fail silently
                 } finally {
                     b.recycle();
                     final boolean saved = hasSaved;
@@ -3061,7 +3061,7 @@ public class LiveActivity extends BaseActivity
                 try {
                     fragment.show(manager, tag);
                 } catch (IllegalStateException e) {
-                    f.a.a_2.c(e, null);
+                    timber.log.Timber.e(e, null);
                 }
             }
         }
@@ -3388,7 +3388,7 @@ public class LiveActivity extends BaseActivity
                             .get();
                     builder.setLargeIcon(image);
                 } catch (Exception e) {
-                    f.a.a_2.c(e, null);
+                    timber.log.Timber.e(e, null);
                 }
             }
 

@@ -13,7 +13,7 @@ import tv.quasalia.service.data.eventbonus.LoginDayEventBonus
 import tv.quasalia.service.data.eventbonus.LoginRankEventBonus
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.showErrorToast
-import Bb.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
 
 /**
  * Applies the login response to session, badges and bonus state, and routes API errors.

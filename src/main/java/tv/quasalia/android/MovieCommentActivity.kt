@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.FrameLayout
-import f.a.a_2
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 import tv.quasalia.android.databinding.ActivityMovieCommentBinding
@@ -187,7 +187,7 @@ class MovieCommentActivity: BaseActivity2() {
                     // list.
                     commentListView.setSelection(adapter.count - 1)
                 } catch (e: JSONException) {
-                    a_2.c(e, null)
+                    Timber.e(e, null)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -382,7 +382,7 @@ class MovieCommentActivity: BaseActivity2() {
                             disableLoadMore()
                         }
                     } catch (e: Exception) {
-                        a_2.c(e, null)
+                        Timber.e(e, null)
                     }
                 }
 

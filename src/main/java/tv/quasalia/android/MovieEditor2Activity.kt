@@ -36,7 +36,7 @@ import com.github.amlcurran.showcaseview.OnShowcaseEventListener
 import com.github.amlcurran.showcaseview.ShowcaseView
 import com.github.amlcurran.showcaseview.targets.ViewTarget
 
-import f.a.a
+import timber.log.Timber
 
 import java.io.File
 import java.io.IOException
@@ -216,7 +216,7 @@ class MovieEditor2Activity : BaseActivity2() {
                 2 -> try {
                     binding.moviePlayer.drawFrame()
                 } catch (e: Exception) {
-                    a.c(e, null)
+                    Timber.e(e, null)
                 }
             }
         }
@@ -231,7 +231,7 @@ class MovieEditor2Activity : BaseActivity2() {
             NativeBackend.load()
         } catch (e: Throwable) {
             Crashlytics.logException(e)
-            a.d(e, null)
+            Timber.w(e, null)
             Toast.makeText(this, R.string.movie_editor_error, Toast.LENGTH_LONG).show()
             finish()
             return
@@ -711,7 +711,7 @@ class MovieEditor2Activity : BaseActivity2() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val runtime = Runtime.getRuntime()
-        a.b("%,d / %,d", runtime.totalMemory() - runtime.freeMemory(), runtime.maxMemory())
+        Timber.d("%,d / %,d", runtime.totalMemory() - runtime.freeMemory(), runtime.maxMemory())
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 2 -> onRecordResult()
@@ -974,14 +974,14 @@ class MovieEditor2Activity : BaseActivity2() {
             e.printStackTrace()
             0
         }
-        a.b("benchmark result framecount " + frames)
+        Timber.d("benchmark result framecount " + frames)
         benchMarker.release()
         benchmarkFrames = frames
         return if (frames > 90) 720 else 480
     }
 
     private fun openRecorder(cameraId: Int, renderQuality: Int) {
-        a.b("benchmark result renderquality " + renderQuality)
+        Timber.d("benchmark result renderquality " + renderQuality)
 
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             showAlertDialog(null, getString(R.string.result_failed_forbidden_camera), null)
@@ -1134,7 +1134,7 @@ class MovieEditor2Activity : BaseActivity2() {
                 val transcoded = try {
                     transcodeToMovie(file)
                 } catch (e: Exception) {
-                    a.c(e, null)
+                    Timber.e(e, null)
                     Crashlytics.logException(e)
                     onTranscodeError()
                     return@execute
@@ -1216,7 +1216,7 @@ class MovieEditor2Activity : BaseActivity2() {
                 return
             }
         }
-        a.e("startChapterEditActivity: %s is not supported", movie.javaClass.getSimpleName())
+        Timber.w("startChapterEditActivity: %s is not supported", movie.javaClass.getSimpleName())
     }
 
     private fun setupTopButtons() {
@@ -1385,19 +1385,19 @@ class MovieEditor2Activity : BaseActivity2() {
         try {
             scanned = encodeFile(encodedFile)
         } catch (e: IOException) {
-            a.c(e, null)
+            Timber.e(e, null)
             handleIoError(e)
             return
         } catch (e: RuntimeException) {
-            a.c(e, null)
+            Timber.e(e, null)
             handleExportError(e)
             return
         } catch (e: InterruptedException) {
-            a.c(e, null)
+            Timber.e(e, null)
             handleExportError(e)
             return
         } catch (e: ExecutionException) {
-            a.c(e, null)
+            Timber.e(e, null)
             handleExecutionError(e)
             return
         }
@@ -1505,7 +1505,7 @@ class MovieEditor2Activity : BaseActivity2() {
             videoFactory = OpenH264Encoder.getFactory(manager)
         }
 
-        a.b("Count image chapter %d", Session.countImageChapter())
+        Timber.d("Count image chapter %d", Session.countImageChapter())
         val durationMicros = input.getDuration()
         // lower the bit rate for long movies or movies with many image chapters
         if (durationMicros <= 30000000L && Session.countImageChapter() <= 50) {
@@ -1513,11 +1513,11 @@ class MovieEditor2Activity : BaseActivity2() {
             // default. 40 s, or 60 image chapters, gets 600,000.
             if (durationMicros > 15000000L || Session.countImageChapter() > 30) {
                 videoFactory.setBitRate(800000)
-                a.b("%d kbps, %d ms", 800, durationMicros / 1000)
+                Timber.d("%d kbps, %d ms", 800, durationMicros / 1000)
             }
         } else {
             videoFactory.setBitRate(600000)
-            a.b("%d kbps, %d ms", 600, durationMicros / 1000)
+            Timber.d("%d kbps, %d ms", 600, durationMicros / 1000)
         }
 
         // Both get() calls block until encoding and muxing finish, so this must run off the UI
@@ -1534,7 +1534,7 @@ class MovieEditor2Activity : BaseActivity2() {
             MediaScannerConnection.scanFile(getApplicationContext(), arrayOf<String>(path.getAbsolutePath()), arrayOf<String>("video/mp4"), null)
             return true
         } catch (e: Exception) {
-            a.c(e, null)
+            Timber.e(e, null)
             Crashlytics.logException(e)
             return false
         }
@@ -1655,7 +1655,7 @@ class MovieEditor2Activity : BaseActivity2() {
             val root = MovieManager.getMoviesDir()
             freeSpace = root.getFreeSpace()
         } catch (e: Exception) {
-            a.c(e, null)
+            Timber.e(e, null)
             return
         }
 

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
 
 import kotlin.math.abs
 
-import f.a.a_2
+import timber.log.Timber
 import tv.quasalia.media.Session
 import tv.quasalia.media.base.NativeBackend
 import tv.quasalia.media.base.Timebase
@@ -279,7 +279,7 @@ class MovieImporterActivity : BaseActivity2() {
     }
 
     private fun loadFile(filePath: String) {
-        a_2.b(filePath)
+        Timber.d(filePath)
         movieFile = File(filePath)
         movieFile?.let {
             this.filePath = it.absolutePath
@@ -300,7 +300,7 @@ class MovieImporterActivity : BaseActivity2() {
 
     private fun exportMovie() {
         if (movieFile == null || !movieFile!!.exists()) {
-            a_2.d("file $movieFile does not exist.")
+            Timber.w("file $movieFile does not exist.")
         } else {
             pausePlayback()
             progressDialog = showProgressDialog(getString(R.string.state_running), false)
@@ -324,7 +324,7 @@ class MovieImporterActivity : BaseActivity2() {
                 videoView.getDuration() * 1000
         )
 
-        a_2.b(
+        Timber.d(
                 "transcodeImpl: %s %d - %d", outFile.getName(), startUs / 1000,
                 endUs / 1000
         )
@@ -359,7 +359,7 @@ class MovieImporterActivity : BaseActivity2() {
             movie.setCenter(center)
             movie
         } catch (e: Exception) {
-            a_2.c(e, null)
+            Timber.e(e, null)
             Crashlytics.logException(e)
             showExportError()
             return
@@ -514,7 +514,7 @@ class MovieImporterActivity : BaseActivity2() {
             muted = true
             val musicStartSc =
                     Timebase.getSampleCountFromMicroseconds(musicStartUs)
-            a_2.b(
+            Timber.d(
                     "%dus, %dsc",
                     musicStartUs,
                     musicStartSc
@@ -545,7 +545,7 @@ class MovieImporterActivity : BaseActivity2() {
                     audioPlayer = RawAudioPlayer()
                     audioPlayer?.setAudioIterator(mixAudioExcludeMovie.newAudioIterator(musicStartSc))
                 } catch (e: Exception) {
-                    a_2.c(e, null)
+                    Timber.e(e, null)
                     Crashlytics.logException(e)
                 }
             }
@@ -555,7 +555,7 @@ class MovieImporterActivity : BaseActivity2() {
     private fun startAudio() {
         val player = audioPlayer ?: return
         if (!player.isPlaying()) {
-            a_2.b("startAudio")
+            Timber.d("startAudio")
             player.play()
             playbackHandler.sendEmptyMessage(0)
         }
@@ -565,7 +565,7 @@ class MovieImporterActivity : BaseActivity2() {
     private fun pauseAudio() {
         val player = audioPlayer ?: return
         if (player.isPlaying()) {
-            a_2.b("pauseAudio")
+            Timber.d("pauseAudio")
             player.pause()
         }
         playIcon.setVisibility(View.VISIBLE)

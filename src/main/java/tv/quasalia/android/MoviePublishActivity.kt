@@ -26,8 +26,8 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.transition.AutoTransition
-import com.transition.TransitionManager
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
 import com.twitter.sdk.android.core.TwitterCore

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
-import f.a.a_2
+import timber.log.Timber
 import org.json.JSONObject
 import tv.quasalia.android.databinding.ActivityRecordListBinding
 import tv.quasalia.model.LiveStatsMapper
@@ -111,7 +111,7 @@ class RecordListActivity : BaseActivity2() {
 
                     override fun onError(error: ApiError) {
                         hideProgress()
-                        a_2.c(error, null)
+                        Timber.e(error, null)
                         ViewUtils.showErrorToast(this@RecordListActivity, getString(R.string.network_failed))
                     }
                 })
@@ -145,7 +145,7 @@ class RecordListActivity : BaseActivity2() {
                             callback.onFailed()
                             binding.refresh.isLoadable = true
 
-                            a_2.c(error, null)
+                            Timber.e(error, null)
                             // Any failed page, not only the first, closes the whole screen.
                             owner.finish()
                             ViewUtils.showErrorToast(owner, R.string.network_failed)

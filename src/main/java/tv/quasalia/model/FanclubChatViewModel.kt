@@ -372,7 +372,7 @@ class FanclubChatViewModel : ViewModel() {
                                 }
 
                                 override fun onError(e: ApiError) {
-                                    f.a.a_2.c(e, null)
+                                    timber.log.Timber.e(e, null)
                                     postLoadError(
                                         e, context.getString(
                                             R.string.fanclub_message_connect_error

@@ -5,7 +5,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
-import gf.a_2
+import timber.log.Timber
 
 import network.ApiClient
 
@@ -117,7 +117,7 @@ class LiveWebSocket : WebSocketListener() {
         try {
             restart()
         } catch (e: WebSocketNotAliveException) {
-            a_2.b(e, "websocket is already closed. restarting was canceled.")
+            Timber.w(e, "websocket is already closed. restarting was canceled.")
         }
     }
 
@@ -131,7 +131,7 @@ class LiveWebSocket : WebSocketListener() {
                 try {
                     restartFuture = executor.schedule({ restartWithHandling() }, TIME_RECONNECT_RETRY_MILLI.toLong(), TimeUnit.MILLISECONDS)
                 } catch (e: RejectedExecutionException) {
-                    a_2.d(e, "Task rejected due to executor shutdown.")
+                    Timber.w(e, "Task rejected due to executor shutdown.")
                 }
             }
         }
@@ -154,7 +154,7 @@ class LiveWebSocket : WebSocketListener() {
                 json.put("body", count.toString())
                 send(json)
             } catch (e: JSONException) {
-                a_2.k(e, null)
+                Timber.e(e, null)
             }
         }
     }
@@ -168,7 +168,7 @@ class LiveWebSocket : WebSocketListener() {
 
             this.callback?.onPrepareClosing()
         } catch (e: WebSocketNotAliveException) {
-            a_2.k(e, null)
+            Timber.e(e, null)
         } finally {
             // Set in finally, so closing a socket that was never started or is already closed
             // still leaves closed true. onPrepareClosing runs only when the socket was alive.
@@ -191,7 +191,7 @@ class LiveWebSocket : WebSocketListener() {
             checkAlive()
             close()
         } catch (e: WebSocketNotAliveException) {
-            a_2.b(e, "illegal close operation. closing was canceled.")
+            Timber.w(e, "illegal close operation. closing was canceled.")
         }
 
         // cancel(true) interrupts a restart that is already running.
@@ -205,7 +205,7 @@ class LiveWebSocket : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
         val responseMessage = response?.toString() ?: "null"
-        a_2.k(t, "websocket on failure. response = %s", responseMessage)
+        Timber.e(t, "websocket on failure. response = %s", responseMessage)
 
         // A failure clears the reconnect mark; a scheduled restart sets it again.
         restarted = false
@@ -219,7 +219,7 @@ class LiveWebSocket : WebSocketListener() {
 
             this.callback?.onFailure()
         } catch (e: WebSocketNotAliveException) {
-            a_2.b(e, "websocket is already closed. restarting was canceled.")
+            Timber.w(e, "websocket is already closed. restarting was canceled.")
         }
     }
 
@@ -234,7 +234,7 @@ class LiveWebSocket : WebSocketListener() {
         try {
             json = JSONObject(text)
         } catch (e: JSONException) {
-            a_2.k(e, null)
+            Timber.e(e, null)
             return
         }
 
@@ -322,7 +322,7 @@ class LiveWebSocket : WebSocketListener() {
             json.put("browsing_broadcaster_playback_time", playbackTime)
             send(json)
         } catch (e: JSONException) {
-            a_2.k(e, null)
+            Timber.e(e, null)
         }
     }
 
@@ -340,7 +340,7 @@ class LiveWebSocket : WebSocketListener() {
             }
             send(json)
         } catch (e: JSONException) {
-            a_2.k(e, null)
+            Timber.e(e, null)
         }
     }
 
@@ -352,7 +352,7 @@ class LiveWebSocket : WebSocketListener() {
             signal.put("kind", MESSAGE_KIND_LIVE_END)
             send(signal)
         } catch (e: JSONException) {
-            a_2.k(e, null)
+            Timber.e(e, null)
         }
     }
 
@@ -370,7 +370,7 @@ class LiveWebSocket : WebSocketListener() {
             send(json)
 
         } catch (e: JSONException) {
-            a_2.k(e, null)
+            Timber.e(e, null)
         }
     }
 

@@ -122,7 +122,7 @@ public class ChannelRankingListView extends PagedListView {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // A missing handler is only logged, and the link is still consumed.
-                    f.a.a_2.b("Could not handle " + url);
+                    timber.log.Timber.d("Could not handle " + url);
                 }
                 return true;
             }

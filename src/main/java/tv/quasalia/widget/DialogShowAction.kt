@@ -13,7 +13,7 @@ class DialogShowAction(private val tag: String) : (DialogFragment, FragmentManag
             try {
                 dialog.show(manager, tag)
             } catch (e: IllegalStateException) {
-                f.a.a_2.c(e, null)
+                timber.log.Timber.e(e, null)
             }
         }
     }

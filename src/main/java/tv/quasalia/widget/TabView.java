@@ -200,7 +200,7 @@ public class TabView extends FrameLayout {
             params.width = w - padding * 2;
             indicator.setLayoutParams(params);
         } catch (Exception e) {
-            f.a.a_2.a(e, null);
+            timber.log.Timber.w(e, null);
         }
         indicatorPosition = position;
     }

@@ -95,7 +95,7 @@ public class TagMovieRankingListView extends HeaderListView {
                     Puree.a(tagClickEvent);
                 }
             } catch (Exception e) {
-                f.a.a_2.c(e, null);
+                timber.log.Timber.e(e, null);
             }
         }
     };

@@ -7,10 +7,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import com.f.a.a_2
-import com.f.b_2
-import com.f.l
-import com.f.n
+import androidx.core.view.ViewCompat
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import tv.quasalia.android.R
 
 class ViewAudioAdjustmentToolbar : RelativeLayout {
@@ -32,9 +33,9 @@ class ViewAudioAdjustmentToolbar : RelativeLayout {
         // effect label style.
         field = expanded
         // animate the switch between the collapsed and expanded layouts
-        l.a(this, n()
-                .b(b_2().a(R.id.effect_label, true))
-                .b(a_2().b(R.id.effect_label)))
+        TransitionManager.beginDelayedTransition(this, TransitionSet()
+                .addTransition(ChangeBounds().excludeTarget(R.id.effect_label, true))
+                .addTransition(Fade().addTarget(R.id.effect_label)))
 
         // The old layout is cleared so the two layouts don't stack, and bindViews then points the
         // fields at the freshly inflated children.
@@ -84,10 +85,10 @@ class ViewAudioAdjustmentToolbar : RelativeLayout {
         backgroundOverlay = findViewById<View>(R.id.background_overlay)
         volumeSeeker = findViewById<SeekBar>(R.id.volume_seeker)
 
-        l.a(volumeLabel, R.id.volume_label.toString())
-        l.a(effectLabel, R.id.effect_label.toString())
-        l.a(expandButton, R.id.expand_button.toString())
-        l.a(backgroundOverlay, R.id.background_overlay.toString())
+        ViewCompat.setTransitionName(volumeLabel, R.id.volume_label.toString())
+        ViewCompat.setTransitionName(effectLabel, R.id.effect_label.toString())
+        ViewCompat.setTransitionName(expandButton, R.id.expand_button.toString())
+        ViewCompat.setTransitionName(backgroundOverlay, R.id.background_overlay.toString())
     }
 
     private fun refresh() {

@@ -50,34 +50,34 @@ public class PremiumHolder {
 
                 @Override
                 public boolean onShow(AdItem item) {
-                    f.a.a_2.b("onShow: %s", item.getSlotId());
+                    timber.log.Timber.d("onShow: %s", item.getSlotId());
                     sendEvent(item, "show");
                     return true;
                 }
 
                 @Override
                 public boolean onClick(AdItem item) {
-                    f.a.a_2.b("onClick: %s", item.getSlotId());
+                    timber.log.Timber.d("onClick: %s", item.getSlotId());
                     sendEvent(item, "click");
                     return true;
                 }
 
                 @Override
                 public boolean onLoaded(AdItem item) {
-                    f.a.a_2.b("onLoaded: %s", item.getSlotId());
+                    timber.log.Timber.d("onLoaded: %s", item.getSlotId());
                     return true;
                 }
 
                 @Override
                 public boolean onEmpty(AdItem item) {
-                    f.a.a_2.b("onEmpty: %s", item.getSlotId());
+                    timber.log.Timber.d("onEmpty: %s", item.getSlotId());
                     sendEvent(item, "empty");
                     return true;
                 }
 
                 @Override
                 public boolean onFailure(AdItem item) {
-                    f.a.a_2.b("onFailure: %s", item.getSlotId());
+                    timber.log.Timber.d("onFailure: %s", item.getSlotId());
                     return true;
                 }
 
@@ -85,7 +85,7 @@ public class PremiumHolder {
                 // activity is notified.
                 @Override
                 public boolean onClosed(AdItem item) {
-                    f.a.a_2.b("onClosed: %s", item.getSlotId());
+                    timber.log.Timber.d("onClosed: %s", item.getSlotId());
                     PremiumHolder.this.close();
                     return true;
                 }
@@ -122,7 +122,7 @@ public class PremiumHolder {
      */
     public View getView() {
         if (mAdSession == null) {
-            f.a.a_2.b("no AdSession");
+            timber.log.Timber.d("no AdSession");
             return null;
         }
         close();
