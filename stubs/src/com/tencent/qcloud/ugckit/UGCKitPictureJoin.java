@@ -1,0 +1,37 @@
+// Part of the stand-in for Tencent's UGCKit (com.tencent.qcloud.ugckit), a source module never published to any registry; see UGCKitView.java.
+// The picture-join screen: "Next" hands on the pictures in their order.
+package com.tencent.qcloud.ugckit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UGCKitPictureJoin extends UGCKitView {
+    public interface OnPictureJoinListener {
+        void onPictureJoinCompleted(List<String> pictures);
+    }
+
+    private final List<String> pictures = new ArrayList<>();
+    private OnPictureJoinListener listener;
+    private boolean playing;
+
+    public UGCKitPictureJoin(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setInputPictureList(List<String> list) {
+        pictures.clear();
+        if (list != null) pictures.addAll(list);
+    }
+
+    public void setOnPictureJoinListener(OnPictureJoinListener listener) { this.listener = listener; }
+    public void pausePlay() { playing = false; }
+    public void resumePlay() { playing = true; }
+
+    @Override
+    protected void onNext() {
+        if (listener != null && !pictures.isEmpty()) listener.onPictureJoinCompleted(new ArrayList<>(pictures));
+    }
+}
