@@ -1,0 +1,6 @@
+// Part of the stand-in for MediaPipe Tasks (com.google.mediapipe, tasks-vision), which no registry serves: only the result types the app's face-landmark handling reads. The vision models are native and can't run here, so no task produces results by itself.
+package com.google.mediapipe.tasks.core;
+
+public interface TaskResult {
+    long timestampMs();
+}
