@@ -3098,7 +3098,7 @@ public class LiveActivity extends BaseActivity
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        com.f.l.a(binding.overlayLayout, new com.f.n().b(new com.f.e_2(1)).c(600L).d(1000L));
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.overlayLayout, new androidx.transition.TransitionSet().addTransition(new androidx.transition.Fade(androidx.transition.Fade.IN)).setDuration(600L).setStartDelay(1000L));
         binding.tipsText.setText(message);
         binding.tipsContainer.setVisibility(View.VISIBLE);
     }

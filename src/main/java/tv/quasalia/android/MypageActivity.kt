@@ -132,7 +132,7 @@ class MypageActivity : BaseActivity2(),
         override fun onCancel(info: ProfileEditor.EditInfo<*>) {
             super.onCancel(info)
             if (info is ProfileEditor.EditInfo.Bio) {
-                com.f.l.a(binding.chMypageInfo, com.f.b())
+                androidx.transition.TransitionManager.beginDelayedTransition(binding.chMypageInfo, androidx.transition.ChangeBounds())
                 binding.profileSectionState?.editingProfileBio = false
                 binding.userActionHandler?.setBio(info.oldValue ?: "")
             }
@@ -144,7 +144,7 @@ class MypageActivity : BaseActivity2(),
                 is ProfileEditor.EditInfo.PrimaryLink -> info.newValue?.let { binding.userActionHandler?.setPrimaryLink(it) }
                 is ProfileEditor.EditInfo.SecondaryLink -> info.newValue?.let { binding.userActionHandler?.setSecondaryLink(it) }
                 is ProfileEditor.EditInfo.Bio -> {
-                    com.f.l.a(binding.chMypageInfo, com.f.b())
+                    androidx.transition.TransitionManager.beginDelayedTransition(binding.chMypageInfo, androidx.transition.ChangeBounds())
                     binding.profileSectionState?.editingProfileBio = false
                     info.newValue?.let {
                         // Updating the cached user's bio matters because confirmCancelEditProfile
@@ -294,7 +294,7 @@ class MypageActivity : BaseActivity2(),
                     override fun onClickEditBio() {
                         // Starting the edit takes the bio text from the session user captured
                         // above. Later reloads are not reflected in this starting text.
-                        com.f.l.a(binding.chMypageInfo, com.f.a().apply { c(100L) })
+                        androidx.transition.TransitionManager.beginDelayedTransition(binding.chMypageInfo, androidx.transition.AutoTransition().apply { setDuration(100L) })
                         binding.profileSectionState?.editingProfileBio = true
                         startEditing(binding.profileBio, user.bio)
                     }

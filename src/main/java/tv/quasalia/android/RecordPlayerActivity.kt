@@ -246,7 +246,7 @@ class RecordPlayerActivity : BaseActivity(),
   .keepScreenOn = true
 
     val container = binding.root as ViewGroup
-    com.f.l.a(container, com.f.e(2))
+    androidx.transition.TransitionManager.beginDelayedTransition(container, androidx.transition.Fade(androidx.transition.Fade.OUT))
 
     binding.setOverlayVisible(false)
   }

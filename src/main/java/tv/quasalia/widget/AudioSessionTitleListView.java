@@ -162,7 +162,7 @@ public class AudioSessionTitleListView extends LinearLayout {
      */
     public void expand() {
         state = ViewState.EXPANDED;
-        com.f.l.a(this, new com.f.b_2());
+        androidx.transition.TransitionManager.beginDelayedTransition(this, new androidx.transition.ChangeBounds());
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
@@ -182,7 +182,7 @@ public class AudioSessionTitleListView extends LinearLayout {
 
     public void collapse() {
         state = ViewState.COLLAPSED;
-        com.f.l.a(this, new com.f.b_2());
+        androidx.transition.TransitionManager.beginDelayedTransition(this, new androidx.transition.ChangeBounds());
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
@@ -209,7 +209,7 @@ public class AudioSessionTitleListView extends LinearLayout {
      */
     public void select(int position) {
         state = ViewState.SELECTED;
-        com.f.l.a(this, new com.f.b_2());
+        androidx.transition.TransitionManager.beginDelayedTransition(this, new androidx.transition.ChangeBounds());
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
