@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -10,7 +10,7 @@ public class AttributionChangeLog implements LogEvent {
 
 	public static final String EVENT_ATTRIBUTION_CHANGE = "attribution_change";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
 	/**

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 import unnamed.ReviewNavigationDialog;
 import unnamed.ReviewVersion;
@@ -13,11 +13,11 @@ public class CancelReviewNavigationLog implements LogEvent {
 	private static final String EVENT_NAME = "cancel_review_navigation";
 	private static final String KIND_LOGIN = "login";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
-	@JsonField("kind")
+	@SerializedName("kind")
 	private String kind;
-	@JsonField("version")
+	@SerializedName("version")
 	private int version;
 
 	public CancelReviewNavigationLog(String kind, int version) {

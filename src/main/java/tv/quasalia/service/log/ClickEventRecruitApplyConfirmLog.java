@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -10,10 +10,10 @@ public class ClickEventRecruitApplyConfirmLog implements LogEvent {
 
 	public static final String EVENT_CLICK_EVENT_RECRUIT_APPLY_CONFIRM = "click_event_recruit_apply_confirm";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("event_id")
+	@SerializedName("event_id")
 	private long eventId;
 
 	/**

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -11,22 +11,22 @@ public class ClickLiveProfileImageLog implements LogEvent {
 	public static final String EVENT_CLICK_LIVE_PROFILE_IMAGE =
 		"click_live_profile_image";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("host_id")
+	@SerializedName("host_id")
 	private long hostId;
 
 	/**
 	 * Never assigned in this class, so topic_id is always serialized as -1.
 	 */
-	@JsonField("topic_id")
+	@SerializedName("topic_id")
 	private int topicId = -1;
 
-	@JsonField("category_id")
+	@SerializedName("category_id")
 	private int categoryId;
 
-	@JsonField("event_id")
+	@SerializedName("event_id")
 	private long eventId;
 
 	/**

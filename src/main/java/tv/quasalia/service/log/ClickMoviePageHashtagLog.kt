@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName as l7b
 
 /**
  * Inherits the event click_hashtag. context defaults to MOVIE, which is stored as movie_title.

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -10,19 +10,19 @@ public class ClickRecommendUserLog implements LogEvent {
 
 	public static final String EVENT_CLICK_RECOMMEND_USER = "click_recommend_user";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("target_id")
+	@SerializedName("target_id")
 	private long targetId;
 
-	@JsonField("kind")
+	@SerializedName("kind")
 	private String kind;
 
 	/**
 	 * 類似度
 	 */
-	@JsonField("similarity")
+	@SerializedName("similarity")
 	private double similarity;
 
 	/**

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 import unnamed.ReviewNavigationDialog;
 import unnamed.ReviewVersion;
@@ -10,13 +10,13 @@ public class ClickReviewNavigationLog implements LogEvent {
 	private static final String EVENT_NAME = "click_review_navigation";
 	private static final String KIND_LOGIN = "login";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
-	@JsonField("stars")
+	@SerializedName("stars")
 	private int stars;
-	@JsonField("kind")
+	@SerializedName("kind")
 	private String kind;
-	@JsonField("version")
+	@SerializedName("version")
 	private int version;
 
 	/**

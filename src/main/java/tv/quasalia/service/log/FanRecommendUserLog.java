@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -14,19 +14,19 @@ public class FanRecommendUserLog implements LogEvent {
 	 */
 	public static final String EVENT_FAN_RECOMMEND_USER = "fan_recommend_user";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("target_id")
+	@SerializedName("target_id")
 	private long targetId;
 
-	@JsonField("kind")
+	@SerializedName("kind")
 	private String kind;
 
 	/**
 	 * 類似度
 	 */
-	@JsonField("similarity")
+	@SerializedName("similarity")
 	private double similarity;
 
 	public FanRecommendUserLog(long targetId, String kind, double similarity) {

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -14,16 +14,16 @@ public class LineLoginLog implements LogEvent {
 	public static final String STATUS_FAILED = "fail";
 	public static final String STATUS_CANCEL = "cancel";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("user_id")
+	@SerializedName("user_id")
 	private Long userId = null;
 
-	@JsonField("version")
+	@SerializedName("version")
 	public String version;
 
-	@JsonField("state")
+	@SerializedName("state")
 	private String state;
 
 	/**

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -10,10 +10,10 @@ public class RewardVideoStartLog implements LogEvent {
 
 	public static final String EVENT_NAME = "start_reward_movie";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("context")
+	@SerializedName("context")
 	private String context;
 
 	/**

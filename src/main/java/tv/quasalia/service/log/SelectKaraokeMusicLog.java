@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -35,11 +35,11 @@ public class SelectKaraokeMusicLog implements LogEvent {
 	 */
 	public static final String SOURCE_TYPE_RECENT = "recent";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
-	@JsonField("song_id")
+	@SerializedName("song_id")
 	private int songId;
-	@JsonField("source_type")
+	@SerializedName("source_type")
 	private String sourceType;
 
 	/**

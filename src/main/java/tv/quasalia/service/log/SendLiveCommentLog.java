@@ -2,7 +2,7 @@ package tv.quasalia.service.log;
 
 import tv.quasalia.service.data.LiveMetaInfo;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 
 /**
@@ -12,13 +12,13 @@ public class SendLiveCommentLog implements LogEvent {
 
 	public static final String EVENT_SEND_LIVE_COMMENT = "send_live_comment";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
 
-	@JsonField("host_id")
+	@SerializedName("host_id")
 	private long hostId;
 
-	@JsonField("event_id")
+	@SerializedName("event_id")
 	private long eventId;
 
 	/**

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
 import unnamed.ReviewNavigationDialog;
 import unnamed.ReviewVersion;
@@ -10,13 +10,13 @@ public class ViewReviewNavigationLog implements LogEvent {
 	private static final String EVENT_NAME = "view_review_navigation";
 	private static final String KIND_LOGIN = "login";
 
-	@JsonField("event_name")
+	@SerializedName("event_name")
 	private String eventName;
-	@JsonField("kind")
+	@SerializedName("kind")
 	private String kind;
-	@JsonField("viewed_count")
+	@SerializedName("viewed_count")
 	private long viewedCount;
-	@JsonField("version")
+	@SerializedName("version")
 	private int version;
 
 	/**
