@@ -1258,11 +1258,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> getDataBinderMappers() {
+  public final List<androidx.databinding.DataBinderMapper> getDataBinderMappers() {
     // Builds a fresh list on every call, with one new mapper each from androidx base adapters,
     // com.airbnb.epoxy.databinding and com.linecorp.linesdk. The capacity of 3 matches the three
     // adds, so the list never grows.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new com.linecorp.linesdk.DataBinderMapperImpl());
