@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+/** Binding for layout cell_ranking_user_shrinking: the root view, which the layout tags layout/cell_ranking_user_shrinking_0. */
+public final class RankingUserShrinkingBinding extends DataBindingBase2 {
+    public long dirtyFlags;
+
+    public RankingUserShrinkingBinding(View root) {
+        super(0, root, null);
+        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}
