@@ -203,7 +203,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
     }
 
     @Override
-    public final void onClickAction(final int n) {
+    public final void onItemClick(final int n) {
         // Id 1 comes from startIcon and id 2 from endIcon. A null handler ignores the click.
         if (n != 1) {
             if (n == 2) {

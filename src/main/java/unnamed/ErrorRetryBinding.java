@@ -76,7 +76,7 @@ public final class ErrorRetryBinding
     }
 
     @Override
-    public final void handleAction(final int n) {
+    public final void onItemClick(final int n) {
         // The action index n is ignored, and a null listener turns the click into a no-op.
         final ErrorRetryListener retryListener = this.mRetryListener;
         if (retryListener != null) {

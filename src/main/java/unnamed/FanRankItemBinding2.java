@@ -171,7 +171,7 @@ public final class FanRankItemBinding2 extends DataBindingBase2 implements Actio
     }
 
     @Override
-    public final void handleClick(int sourceId)
+    public final void onItemClick(int sourceId)
     {
         // Id 1 is the container and id 2 is the row. Both do nothing when the view model or its
         // listener is null; a null `rankingUser` is still passed on.

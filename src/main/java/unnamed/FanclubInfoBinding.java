@@ -239,7 +239,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
     }
 
     @Override
-    public final void onAction(int i) {
+    public final void onItemClick(int i) {
         // All three listener indices do the same thing: they refresh the view model state. Nothing
         // happens while no view model is set.
         if (i != 1) {

@@ -183,7 +183,7 @@ public final class FanclubMemberItemBinding extends DataBindingBase2 implements 
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         SubscribedFanclub subscribedFanclub = this.fanclub;
         MemberCardHost host = this.fragmentHost;
         // Clicks do nothing until a host is set. The cast throws if the host is any other

@@ -112,7 +112,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
     }
 
     @Override
-    public final void onFieldChange(int i) {
+    public final void onItemClick(int i) {
         // The int argument is ignored. Without a view model the call does nothing.
         LiveBroadcastViewModel liveBroadcastViewModel = this.viewModel;
         if (liveBroadcastViewModel != null) {

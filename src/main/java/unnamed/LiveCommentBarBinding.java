@@ -192,7 +192,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
 
    // Click ids: 1 action button, 2 chat frame, 3 live chat, 4 avatar, 5 seek bar button.
    @Override
-   public final void handleClickEvent(int id) {
+   public final void onItemClick(int id) {
       // Every branch does nothing while userInfo or its modeSelector is null.
       if (id != 1) {
          CommentKind editTextKind = CommentKind.EditText;

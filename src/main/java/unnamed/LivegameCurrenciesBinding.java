@@ -183,7 +183,7 @@ public final class LivegameCurrenciesBinding extends FragmentMedalExchangeBindin
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 LivegameViewModel livegameViewModel = this.viewModel;

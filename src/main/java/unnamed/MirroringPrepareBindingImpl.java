@@ -474,7 +474,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
     }
     // callback impls
     @Override
-    public final void onAction(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
         // localize variables for thread safety
         PrepareViewModel vm = mVm;
         // Advances the guide one page; on the last page it closes the dialog and may open the

@@ -198,7 +198,7 @@ public final class MonthRankingItemBinding extends DataBindingBase2 implements A
    * unchanged.
    */
   @Override
-  public final void onClick(int actionId) {
+  public final void onItemClick(int actionId) {
     switch (actionId) {
       case 1 -> {
         MonthRankingUserListModel viewModelCasted = viewModel;

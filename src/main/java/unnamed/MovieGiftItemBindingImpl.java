@@ -251,7 +251,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int type) {
+    public final void onItemClick(int type) {
         // type is the id passed to IndexedClickListener. If the view model, the selected-item
         // value or the item is null, the click does nothing.
         switch (type) {

@@ -43,7 +43,7 @@ public final class PagingErrorRetryBinding extends DataBindingBase2 implements A
     }
 
     @Override // unnamed.ActionHandler2
-    public final void handleClick(int i) {
+    public final void onItemClick(int i) {
         PagingErrorRetryListener pagingErrorRetryListener = this.retryListener;
         if (pagingErrorRetryListener != null) {
             pagingErrorRetryListener.onClickPagingRetryButton();

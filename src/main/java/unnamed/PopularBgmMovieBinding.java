@@ -124,7 +124,7 @@ public final class PopularBgmMovieBinding extends DataBindingBase2 implements Ac
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         PopularBGMMovie current = this.movie;
         ItemHolder4 viewModel = this.viewModel;
         if (viewModel != null) {

@@ -194,7 +194,7 @@ public final class UserProfileDialogBinding extends LiveProfileDialogBinding imp
 
     // Click callbacks, dispatched by the id given to each IndexedClickListener
     @Override
-    public final void handleAction(int id) {
+    public final void onItemClick(int id) {
         // Every case reads viewModel and host at click time, so a click before setViewModel, or
         // with a null host, does nothing. Ids 3 and 9 both close the dialog. Ids 5 and 7 both set
         // bioExpanded to false, and id 6 sets it to true.
