@@ -122,12 +122,31 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         return safeUnbox(boxed);
     }
 
+    /** Shrunk name of mapBindings. */
+    public static Object[] r(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return mapBindings(root, numBindings, includes, viewsWithIds);
+    }
+
+    /** Shrunk name of safeUnbox(Boolean). */
+    public static boolean x(Boolean boxed) {
+        return safeUnbox(boxed);
+    }
+
+    /** Shrunk name of safeUnbox(Integer). */
+    public static int v(Integer boxed) {
+        return safeUnbox(boxed);
+    }
+
     @Override
     public void setRootTag(View view) {
         super.setRootTag(view);
     }
 
     public void bindRoot(View view) {
+        super.setRootTag(view);
+    }
+
+    public void z(View view) {
         super.setRootTag(view);
     }
 
@@ -148,18 +167,84 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         requestRebind();
     }
 
+    public void u() {
+        requestRebind();
+    }
+
     public void markDirty(int fieldId) {
         notifyPropertyChanged(fieldId);
     }
 
-    /** The binding classes take the changed field before the observed object. */
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public void b(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public void d() {
+        executePendingBindings();
+    }
+
+    // The binding classes implement the androidx callbacks under several names; each name hands
+    // on to the next, so whichever one a class overrides is reached.
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return A(variableId, value);
+    }
+
+    public boolean A(int variableId, Object value) {
+        return setVariableValue(variableId, value);
+    }
+
+    public boolean setVariableValue(int variableId, Object value) {
+        return setVariableInternal(variableId, value);
+    }
+
+    public boolean setVariableInternal(int variableId, Object value) {
         return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    /** The binding classes take the changed field before the observed object. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return s(localFieldId, fieldId, object);
+    }
+
+    public boolean s(int localFieldId, int fieldId, Object object) {
+        return onFieldChangeSlot(localFieldId, fieldId, object);
+    }
+
+    public boolean onFieldChangeSlot(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return l();
+    }
+
+    public boolean l() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        c();
+    }
+
+    public void c() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        p();
+    }
+
+    public void p() {
+        requestRebind();
     }
 
     /** Observes an Observable, ObservableList, ObservableMap, LiveData or Flow as local field id. */

@@ -373,7 +373,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
 
             public BindingViewHolder(View view) {
                 super(view);
-                binding = DataBindingUtil.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 
