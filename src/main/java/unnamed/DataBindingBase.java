@@ -4,7 +4,7 @@ import android.view.View;
 
 /** The second name of the binding base (androidx ViewDataBinding); see DataBindingBase2. */
 public abstract class DataBindingBase extends DataBindingBase2 {
-    protected DataBindingBase(int localFieldCount, View root, Object bindingComponent) {
+    protected DataBindingBase(int localFieldCount, Object root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }
 

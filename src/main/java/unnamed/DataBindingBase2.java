@@ -27,8 +27,8 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     /** The binding whose layout includes this one; a rebind request goes to it. */
     public DataBindingBase2 containingBinding;
 
-    protected DataBindingBase2(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+    protected DataBindingBase2(int localFieldCount, Object root, Object bindingComponent) {
+        super(bindingComponent, (View) root, localFieldCount);
     }
 
     protected DataBindingBase2(Object bindingComponent, View root, int localFieldCount) {
@@ -36,8 +36,8 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     /** Maps the views of a layout to slots: tagged views by their tag, the others by their id. */
-    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(null, root, numBindings, toIncludedLayouts(includes), viewsWithIds);
+    public static Object[] mapBindings(View root, int numBindings, Object includes, Object viewsWithIds) {
+        return ViewDataBinding.mapBindings(null, root, numBindings, toIncludedLayouts(includes), (SparseIntArray) viewsWithIds);
     }
 
     private static IncludedLayouts toIncludedLayouts(Object includes) {
@@ -54,7 +54,7 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         return result;
     }
 
-    public static Object[] bind(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] bind(View root, int numBindings, Object includes, Object viewsWithIds) {
         return mapBindings(root, numBindings, includes, viewsWithIds);
     }
 
@@ -123,7 +123,7 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     /** Shrunk name of mapBindings. */
-    public static Object[] r(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] r(View root, int numBindings, Object includes, Object viewsWithIds) {
         return mapBindings(root, numBindings, includes, viewsWithIds);
     }
 

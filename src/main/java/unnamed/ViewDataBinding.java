@@ -4,7 +4,7 @@ import android.view.View;
 
 /** The third name of the binding base (androidx ViewDataBinding); see DataBindingBase2. */
 public abstract class ViewDataBinding extends DataBindingBase2 {
-    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
+    protected ViewDataBinding(int localFieldCount, Object root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }
 

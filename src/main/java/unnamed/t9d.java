@@ -8,7 +8,7 @@ import android.view.View;
  * p invalidateAll, r mapBindings ...).
  */
 public abstract class t9d extends DataBindingBase2 {
-    protected t9d(int localFieldCount, View root, Object bindingComponent) {
+    protected t9d(int localFieldCount, Object root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }
 }
