@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 /**
  * The binding base (androidx ViewDataBinding) under its shrunk name; DataBindingBase2 holds the
  * shrunk member names (A setVariable, s onFieldChange, l hasPendingBindings, c executeBindings,
