@@ -191,6 +191,10 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         return A(variableId, value);
     }
 
+    public boolean bindVariable(int variableId, Object value) {
+        return setVariable(variableId, value);
+    }
+
     public boolean A(int variableId, Object value) {
         return setVariableValue(variableId, value);
     }

@@ -2,12 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout dialog_level_up: the root view, which the layout tags layout/dialog_level_up_0. */
+/** Binding for the level dialog layout: its level text and feature text, and the click handler. */
 public final class LevelDialogBinding extends DataBindingBase2 {
+    protected String levelText;
+    protected String description;
+    protected Object clickHandler;
     public long dirtyFlags;
 
     public LevelDialogBinding(View root) {
         super(0, root, null);
+        // Slot 0 is the root.
         Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -16,13 +20,62 @@ public final class LevelDialogBinding extends DataBindingBase2 {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (329 == variableId) {
+            setLevelText((String) value);
+            return true;
+        } else if (216 == variableId) {
+            setDescription((String) value);
+            return true;
+        } else if (243 == variableId) {
+            setClickHandler(value);
+            return true;
+        }
         return false;
+    }
+
+    public String getLevelText() {
+        return levelText;
+    }
+
+    public void setLevelText(String levelText) {
+        this.levelText = levelText;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(329);
+        requestRebind();
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(216);
+        requestRebind();
+    }
+
+    public Object getClickHandler() {
+        return clickHandler;
+    }
+
+    public void setClickHandler(Object clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(243);
+        requestRebind();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -30,8 +83,11 @@ public final class LevelDialogBinding extends DataBindingBase2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            if (dirtyFlags != 0L) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -7,9 +7,8 @@ package tv.quasalia.android;
 public class BR {
     public static final int _all = 0;
     public static final int value = 1;
-    public static final int firstBgModel = 15;
+    public static final int bgModel = 15;
     public static final int bgModelChatModel = 16;
-    public static final int bgModel = 17;
     public static final int fourthBgModel = 20;
     public static final int bgModelPerson = 21;
     public static final int bgModelProgress = 22;
@@ -21,7 +20,6 @@ public class BR {
     public static final int text = 37;
     public static final int uiState = 40;
     public static final int gift = 41;
-    public static final int count = 49;
     public static final int follow = 82;
     public static final int pageName = 86;
     public static final int clickListener = 88;
@@ -29,9 +27,9 @@ public class BR {
     public static final int fanclubData = 103;
     public static final int contributor = 106;
     public static final int isEnabled = 107;
+    public static final int count = 108;
     public static final int item = 110;
     public static final int endBg = 121;
-    public static final int gameMaker = 123;
     public static final int itemModel = 129;
     public static final int room = 135;
     public static final int gettingRankCategory = 147;
@@ -40,17 +38,16 @@ public class BR {
     public static final int loading = 157;
     public static final int selected = 160;
     public static final int noManager = 169;
-    public static final int isExist = 171;
+    public static final int exist = 171;
     public static final int visible = 172;
     public static final int hasLoadedOnce = 177;
     public static final int following = 182;
     public static final int state = 202;
     public static final int summary = 204;
-    public static final int game = 206;
-    public static final int viewModel = 209;
+    public static final int gameMaker = 206;
     public static final int margin = 210;
     public static final int description = 216;
-    public static final int user = 217;
+    public static final int viewModel = 217;
     public static final int movie = 218;
     public static final int fanclubInfo = 222;
     public static final int loadingState = 228;
@@ -67,5 +64,7 @@ public class BR {
     public static final int ratingLabel = 281;
     public static final int bannerModel = 289;
     public static final int contributorPrm = 311;
-    public static final int status = 338;
+    public static final int levelText = 329;
+    public static final int user = 338;
+    public static final int vm = 346;
 }

@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tv.quasalia.App;
-import tv.quasalia.android.databinding.ActivityLiveBinding;
+import unnamed.ActivityLiveBinding;
 import tv.quasalia.dialog.AdBonusDrawDialog;
 import tv.quasalia.dialog.AdBonusResultHitDialog;
 import tv.quasalia.dialog.AdBonusResultMissDialog;

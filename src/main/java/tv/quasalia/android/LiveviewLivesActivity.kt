@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustDeeplink
 import java.util.Timer
-import tv.quasalia.android.databinding.ActivityLiveviewLivesBinding
+import unnamed.ActivityLiveviewLivesBinding
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.setColorfulColorScheme
