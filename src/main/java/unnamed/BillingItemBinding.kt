@@ -121,7 +121,7 @@ class BillingItemBinding : ViewDataBinding, DataBindingListener {
         return false
     }
 
-    override fun onClick(i: Int) {
+    override fun onBindingClick(i: Int) {
         // A click before billingItem is set, or with no selection listener, does nothing.
         val item = this.billingItem ?: return
         val holder = item.holder

@@ -128,7 +128,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
         stubProxy.containingBinding = this;
         radioCreateButton.setTag(null);
         setRootTag(view);
-        // Each listener's id must match a case in onListenerClick: 1 follow, 2 home, 3 movie list,
+        // Each listener's id must match a case in onBindingClick: 1 follow, 2 home, 3 movie list,
         // 4 notice, 5 mypage, 6 avatar, 7 live, 8 mirroring, 9 radio, 10 movie create.
         mirroringListener = new BindingClickListener(this, 8);
         noticeListener = new BindingClickListener(this, 4);
@@ -202,7 +202,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
     }
 
     @Override
-    public final void onListenerClick(int sourceId) {
+    public final void onBindingClick(int sourceId) {
         // Each case does nothing when the view model or its navigator is null. The break and
         // return exits have the same effect.
         switch (sourceId) {

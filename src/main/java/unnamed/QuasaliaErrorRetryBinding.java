@@ -32,7 +32,7 @@ public final class QuasaliaErrorRetryBinding extends t9d implements DataBindingL
         this.retryButton = (QuasaliaReloadButtonView) bindings[2];
         this.retryButton.setTag(null);
         z(root);
-        // The single click callback, id 1, is made once and ends in onRetryClick.
+        // The single click callback, id 1, is made once and ends in onBindingClick.
         this.mCallback1 = new BindingClickListener(this, 1);
         this.p();
     }
@@ -81,7 +81,7 @@ public final class QuasaliaErrorRetryBinding extends t9d implements DataBindingL
     }
 
     @Override
-    public final void onRetryClick(int index) {
+    public final void onBindingClick(int index) {
         // The listener is read when the click happens, so changing it needs no rebind. A null
         // listener ignores the click.
         ErrorRetryListener retryListener = this.retryListener;
