@@ -2,14 +2,17 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout view_follow_button: the root view, which the layout tags layout/view_follow_button_0. */
-public final class FollowButtonBinding extends DataBindingBase2 {
+/** Binding for layout view_follow_button: the follow view that the including navigation drives. */
+public final class FollowButtonBinding extends BaseBinding {
     public long dirtyFlags;
 
     public FollowButtonBinding(View root) {
         super(0, root, null);
-        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
+        // Slot 0 is the root; the follow view carries the tag binding_1.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 2, null, null);
         ((View) bindings[0]).setTag(null);
+        this.followView = (View) bindings[1];
+        this.followView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
