@@ -24,15 +24,24 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
     public static final int sdkInt = SDK_INT;
 
-    /** The binding whose layout includes this one; a rebind request goes to it. */
+    /** The binding whose layout includes this one; a rebind request goes to it. j is its shrunk name. */
     public DataBindingBase2 containingBinding;
+    public DataBindingBase2 j;
+
+    /** The root view of the layout (getRoot()); e is its shrunk name. */
+    public final View root;
+    public final View e;
 
     protected DataBindingBase2(int localFieldCount, Object root, Object bindingComponent) {
         super(bindingComponent, (View) root, localFieldCount);
+        this.root = (View) root;
+        this.e = (View) root;
     }
 
     protected DataBindingBase2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.root = root;
+        this.e = root;
     }
 
     /** Maps the views of a layout to slots: tagged views by their tag, the others by their id. */
@@ -152,8 +161,9 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
 
     @Override
     protected void requestRebind() {
-        if (containingBinding != null) {
-            containingBinding.requestRebind();
+        DataBindingBase2 parent = containingBinding != null ? containingBinding : j;
+        if (parent != null) {
+            parent.requestRebind();
         } else {
             super.requestRebind();
         }

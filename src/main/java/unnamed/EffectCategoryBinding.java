@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_dummy_new: the root view, which the layout tags layout/cell_dummy_new_0. */
+/** Binding for layout cell_effect_category: the root view, which the layout tags layout/cell_effect_category_0. */
 public final class EffectCategoryBinding extends DataBindingBase2 {
     public long dirtyFlags;
 

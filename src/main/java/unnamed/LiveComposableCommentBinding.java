@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_live_charge_button_comment: the root view, which the layout tags layout/cell_live_charge_button_comment_0. */
+/** Binding for layout cell_live_composable_comment: the root view, which the layout tags layout/cell_live_composable_comment_0. */
 public final class LiveComposableCommentBinding extends DataBindingBase2 {
     public long dirtyFlags;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_progress_bar: the root view, which the layout tags layout/cell_progress_bar_0. */
+/** Binding for layout cell_ranking_user_colored: the root view, which the layout tags layout/cell_ranking_user_colored_0. */
 public final class RankingUserColoredBinding extends DataBindingBase2 {
     public long dirtyFlags;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout fragment_search_game_title: the root view, which the layout tags layout/fragment_search_game_title_0. */
+/** Binding for layout fragment_team_live_ranking_event: the root view, which the layout tags layout/fragment_team_live_ranking_event_0. */
 public final class TeamLiveRankingEventBinding extends DataBindingBase2 {
     public long dirtyFlags;
 
