@@ -10,15 +10,25 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.HttpURLConnection;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tv.quasalia.android.LoginResponseCallback;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.EncryptUtil;
 
@@ -30,38 +40,36 @@ public final class ApiClient2 {
 
     public final Context mContext;
 
-    public HttpCall currentCall;
+    public Call currentCall;
 
     public ApiClient2(Context context) {
         mContext = context;
+        ApiServer.init(context);
     }
 
     // Cancels every queued and running call of the shared client.
     public static void cancelAll() {
-        // The dispatcher is locked while its three queues are walked, so no call can be added or
-        // moved between queues during the walk. Ready, running async and running sync calls are
-        // all cancelled, not just this instance's call.
-        CallDispatcher dispatcher = NetworkHeaders.INSTANCE.getClient().dispatcher;
+        // The dispatcher is locked while its queues are walked, so no call can be added or
+        // moved between queues during the walk. Queued and running calls are all cancelled, not
+        // just this instance's call.
+        Dispatcher dispatcher = NetworkHeaders.INSTANCE.getClient().dispatcher();
         synchronized (dispatcher) {
-            for (QueuedCall queuedCall : (ArrayDeque<QueuedCall>) dispatcher.readyAsyncCalls) {
-                queuedCall.call.cancel();
+            for (Call queuedCall : dispatcher.queuedCalls()) {
+                queuedCall.cancel();
             }
-            for (QueuedCall queuedCall : (ArrayDeque<QueuedCall>) dispatcher.runningAsyncCalls) {
-                queuedCall.call.cancel();
-            }
-            for (HttpCall call : (ArrayDeque<HttpCall>) dispatcher.runningSyncCalls) {
+            for (Call call : dispatcher.runningCalls()) {
                 call.cancel();
             }
         }
     }
 
-    public static final x88 sMediaTypeJson;
+    public static final MediaType sMediaTypeJson;
 
     static {
         // If the media type string is rejected, sMediaTypeJson stays null.
-        x88 mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = nt7.K("application/json; charset=utf-8");
+            mediaType = MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException ignored) {
         }
         sMediaTypeJson = mediaType;
@@ -77,25 +85,23 @@ public final class ApiClient2 {
         File cacheDir = context.getExternalCacheDir();
         int length = url.length();
         int stride = length / 4;
-        StringBuilder builder = StringBuilders.newBuilder(Integer.toString(Math.abs(url.substring(0, stride).hashCode()), Character.MAX_RADIX));
-        StringBuilder builder2 = StringBuilders.newBuilder(builder.append(Integer.toString(Math.abs(url.substring(stride, stride * 2).hashCode()), Character.MAX_RADIX))
+        StringBuilder builder = new StringBuilder(Integer.toString(Math.abs(url.substring(0, stride).hashCode()), Character.MAX_RADIX));
+        StringBuilder builder2 = new StringBuilder(builder.append(Integer.toString(Math.abs(url.substring(stride, stride * 2).hashCode()), Character.MAX_RADIX))
                 .toString());
-        String name = StringBuilders.newBuilder(builder2.append(Integer.toString(Math.abs(url.substring(stride * 2, stride * 3).hashCode()), Character.MAX_RADIX)).toString())
+        String name = new StringBuilder(builder2.append(Integer.toString(Math.abs(url.substring(stride * 2, stride * 3).hashCode()), Character.MAX_RADIX)).toString())
                 .append(Integer.toString(Math.abs(url.substring(stride * 3).hashCode()), Character.MAX_RADIX))
                 .toString();
         return new File(cacheDir, name);
     }
 
     /**
-     * The path is appended to the API host, and a null or empty path gives the bare host. The
+     * The path is appended to the base URL of the chosen ApiServer, and a null or empty path gives the bare host. The
      * result is null when the builder rejects the URL.
      */
-    public static bn5 buildApiUrl(final String path) {
-        String url = "https://live.example".concat(TextUtils.isEmpty(path) ? "" : path);
+    public static HttpUrl buildApiUrl(final String path) {
+        String url = ApiServer.current().getBaseUrl().concat(TextUtils.isEmpty(path) ? "" : path);
         try {
-            final ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
-            apiRequestBuilder.setUrl$api_release(null, url);
-            return apiRequestBuilder.build();
+            return HttpUrl.get(url);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -105,17 +111,17 @@ public final class ApiClient2 {
      * Returns a builder seeded with the API URL, so callers can add query parameters before
      * build().
      */
-    public static ApiRequestBuilder newApiUrlBuilder(final String path) {
-        return buildApiUrl(path).f();
+    public static HttpUrl.Builder newApiUrlBuilder(final String path) {
+        return buildApiUrl(path).newBuilder();
     }
 
     /**
      * Sends with auth headers and skips the cache. The response goes to callback through
      * ResponseCallbackWrapper.
      */
-    public final void execute(bn5 request, ResultCallback6 callback) {
-        RequestHeaders httpRequest = prepareRequest(request, true);
-        httpRequest.markNoCache();
+    public final void execute(HttpUrl request, ResultCallback6 callback) {
+        Request.Builder httpRequest = prepareRequest(request, true);
+        httpRequest.cacheControl(CacheControl.FORCE_NETWORK);
         startCall(NetworkHeaders.INSTANCE.getClient(), httpRequest.build(), new ResponseCallbackWrapper(mContext, callback, 1));
     }
 
@@ -136,7 +142,7 @@ public final class ApiClient2 {
         execute(IdPathBuilder.apiUrl(eventId, "/v5/live/event/", "/movie/teams/ranking"), callback);
     }
 
-    public final void getLiveEvent(final long eventId, ApiResponseCallback callback) {
+    public final void getLiveEvent(final long eventId, ApiCallback callback) {
         execute(newApiUrlBuilder("/v3/live/event/" + eventId).build(), callback);
     }
 
@@ -144,18 +150,16 @@ public final class ApiClient2 {
      * The live=1 form field is sent only when pushon is set. Otherwise the form has no fields.
      */
     public final void followUser(final User user, boolean pushon, ResultCallback6 callback) {
-        final bn5 request = PathBuilder.apiUrl(user.id, "/v3/user/", "/follow");
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
+        final HttpUrl request = PathBuilder.apiUrl(user.id, "/v3/user/", "/follow");
+        FormBody.Builder form = new FormBody.Builder();
         if (pushon) {
-            names.add(UrlEncoding.canonicalize(0, 0, 91, "live", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
-            values.add(UrlEncoding.canonicalize(0, 0, 91, "1", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+            form.add("live", "1");
         }
-        post(request, new ParamsBody(names, values), callback);
+        post(request, form.build(), callback);
     }
 
     public final void unblockUser(final User user, final ResultCallback6 callback) {
-        final bn5 request = PathBuilder.apiUrl(user.id, "/v2/user/", "/unblock");
+        final HttpUrl request = PathBuilder.apiUrl(user.id, "/v2/user/", "/unblock");
         post(request, null, callback);
     }
 
@@ -163,7 +167,7 @@ public final class ApiClient2 {
         execute(IdPathBuilder.apiUrl(userId, "/v5/live/session/", "/ranking"), callback);
     }
 
-    public final void getFanclubProfile(final long userId, ApiResponseCallback callback) {
+    public final void getFanclubProfile(final long userId, ApiCallback callback) {
         execute(IdPathBuilder.apiUrl(userId, "/v4/fanclub/", "/profile"), callback);
     }
 
@@ -175,10 +179,10 @@ public final class ApiClient2 {
      * A notification id is sent only when it is zero or more. use_scheduled_bonus is always sent
      * as 1.
      */
-    public final void login(LoginResponseCallback callback) {
-        final bn5 request = buildApiUrl("/v3/login");
-        TaggedHolder2 digest = new TaggedHolder2(0);
-        long value = AppPreferences.Companion.getInstance(mContext).latestNotificationId.get(AppPreferences.$$delegatedProperties[87]);
+    public final void login(ResultCallback6 callback) {
+        final HttpUrl request = buildApiUrl("/v3/login");
+        FormBody.Builder digest = new FormBody.Builder();
+        long value = AppPreferences.getInstance(mContext).latestNotificationId.get(AppPreferences.delegates[87]);
         if (value >= 0) {
             digest.add("notification", String.valueOf(value));
         }
@@ -203,17 +207,15 @@ public final class ApiClient2 {
                 return;
             }
         }
-        HttpClientConfig client = NetworkHeaders.INSTANCE.getClient();
-        bn5 request = null;
+        OkHttpClient client = NetworkHeaders.INSTANCE.getClient();
+        HttpUrl request = null;
         try {
-            final ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
-            apiRequestBuilder.setUrl$api_release(null, url);
-            request = apiRequestBuilder.build();
+            request = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
         // auth is false, so no API headers are attached and the URL may point at any host.
-        RequestHeaders httpRequest = prepareRequest(request, false);
-        httpRequest.markNoCache();
+        Request.Builder httpRequest = prepareRequest(request, false);
+        httpRequest.cacheControl(CacheControl.FORCE_NETWORK);
         startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, new FileDownloadCallback(cacheFile, callback), 0));
     }
 
@@ -227,29 +229,27 @@ public final class ApiClient2 {
                 file.delete();
             }
         }
-        HttpClientConfig client = NetworkHeaders.INSTANCE.getClient();
-        bn5 request = null;
+        OkHttpClient client = NetworkHeaders.INSTANCE.getClient();
+        HttpUrl request = null;
         try {
-            final ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
-            apiRequestBuilder.setUrl$api_release(null, url);
-            request = apiRequestBuilder.build();
+            request = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
-        RequestHeaders httpRequest = prepareRequest(request, false);
-        httpRequest.markNoCache();
+        Request.Builder httpRequest = prepareRequest(request, false);
+        httpRequest.cacheControl(CacheControl.FORCE_NETWORK);
         startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, new FileSaveCallback(file, callback), 0));
     }
 
     public final void getLiveManagers(final long liverId, ResultCallback6 callback) {
-        final ApiRequestBuilder builder = newApiUrlBuilder("/v5/live_manager/list");
-        builder.addQueryParam("liver_user_id", Long.toString(liverId));
+        final HttpUrl.Builder builder = newApiUrlBuilder("/v5/live_manager/list");
+        builder.addQueryParameter("liver_user_id", Long.toString(liverId));
         execute(builder.build(), callback);
     }
 
-    public final void unassignLiveManager(final long liverId, final long managerId, ApiResponseCallback callback) {
-        ApiRequestBuilder builder = newApiUrlBuilder("/v5/live_manager/unassign");
-        builder.addQueryParam("liver_user_id", Long.toString(liverId));
-        builder.addQueryParam("manager_user_id", Long.toString(managerId));
+    public final void unassignLiveManager(final long liverId, final long managerId, ApiCallback callback) {
+        HttpUrl.Builder builder = newApiUrlBuilder("/v5/live_manager/unassign");
+        builder.addQueryParameter("liver_user_id", Long.toString(liverId));
+        builder.addQueryParameter("manager_user_id", Long.toString(managerId));
         // post substitutes an empty form body for null, so this POST carries only query
         // parameters.
         post(builder.build(), null, callback);
@@ -260,17 +260,17 @@ public final class ApiClient2 {
     }
 
     public final void verifyPurchase(String base64ed, String sign, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v4/billing/verify");
+        final HttpUrl request = buildApiUrl("/v4/billing/verify");
         // base64ed is inserted unquoted, so it must already be a JSON value. sign is wrapped in
         // quotes without escaping, so it must not contain quotes or backslashes.
         final String json = "{\"receipt\": " + base64ed + ", \"signature\": \"" + sign + "\"}";
-        final koa entity = koa.create(sMediaTypeJson, json);
+        final RequestBody entity = RequestBody.create(sMediaTypeJson, json);
         post(request, entity, callback);
     }
 
     public final void updateMovieSettings(String id, String title, int state, Long eventId, boolean isUnpublish, ResultCallback6 callback) {
-        ApiRequestBuilder builder = newApiUrlBuilder("/v5/movie/unpublish/" + id + "/update_setting");
-        TaggedHolder2 digest = new TaggedHolder2(0);
+        HttpUrl.Builder builder = newApiUrlBuilder("/v5/movie/unpublish/" + id + "/update_setting");
+        FormBody.Builder digest = new FormBody.Builder();
         digest.add("title", title);
         digest.add("visibility", String.valueOf(state));
         // event_id is sent only when eventId is non-null.
@@ -281,8 +281,8 @@ public final class ApiClient2 {
         post(builder.build(), digest.build(), callback);
     }
      public final void showLink(final String service, final String id, final String name, final Boolean copy, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v2/settings/show_link");
-        TaggedHolder2 digest = new TaggedHolder2(0);
+        final HttpUrl request = buildApiUrl("/v2/settings/show_link");
+        FormBody.Builder digest = new FormBody.Builder();
         digest.add("service", service);
         if (id != null) {
             digest.add("id", id);
@@ -297,18 +297,17 @@ public final class ApiClient2 {
         post(request, digest.build(), callback);
     }
      public final void updateDeviceToken(String token, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v2/settings/device_token/android");
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
-        names.add(UrlEncoding.canonicalize(0, 0, 91, "token", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+        final HttpUrl request = buildApiUrl("/v2/settings/device_token/android");
+        FormBody.Builder form = new FormBody.Builder();
+        form.add("token", token);
         // appendAndBuild adds the encoded token to values and builds the body from names and
         // values. The two lists must stay index-aligned.
-        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 91, token, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values), callback);
+        post(request, form.build(), callback);
     }
 
-     public final void postAdmobReward(final String acceptedTime, final String creditType, final String point, final Long id, RewardCallback callback) {
-        final bn5 request = buildApiUrl("/v3/reward/admob");
-        TaggedHolder2 digest = new TaggedHolder2(0);
+     public final void postAdmobReward(final String acceptedTime, final String creditType, final String point, final Long id, ResultCallback6 callback) {
+        final HttpUrl request = buildApiUrl("/v3/reward/admob");
+        FormBody.Builder digest = new FormBody.Builder();
         digest.add("accepted_time", acceptedTime);
         digest.add("credit_type", creditType);
         digest.add("point", point);
@@ -319,47 +318,44 @@ public final class ApiClient2 {
         post(request, digest.build(), callback);
     }
      public final void updateNickname(String nickname, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v4/settings/nickname");
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
-        names.add(UrlEncoding.canonicalize(0, 0, 91, "nickname", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
-        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 91, nickname, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values),
+        final HttpUrl request = buildApiUrl("/v4/settings/nickname");
+        FormBody.Builder form = new FormBody.Builder();
+        form.add("nickname", nickname);
+        post(request, form.build(),
                 new NicknameUpdateCallback(this, nickname, callback));
     }
 
      /**
       * Sends bArr as the single "file" part of a multipart form.
       */
-     public final void uploadFile(bn5 request, byte[] bArr, String contentType, ResultCallback6 callback) {
-        final koa requestBody = koa.create(nt7.b0(contentType), bArr);
-        final AnimationHolder multiplePart = new AnimationHolder(0, 4);
-        multiplePart.setType(MultipartTypes.FORM);
-        multiplePart.addPart("file", "file", requestBody);
+     public final void uploadFile(HttpUrl request, byte[] bArr, String contentType, ResultCallback6 callback) {
+        final RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), bArr);
+        final MultipartBody.Builder multiplePart = new MultipartBody.Builder();
+        multiplePart.setType(MultipartBody.FORM);
+        multiplePart.addFormDataPart("file", "file", requestBody);
         post(request, multiplePart.build(), callback);
     }
 
      public final void updateLiveTitle(String title, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v2/live/title");
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
-        names.add(UrlEncoding.canonicalize(0, 0, 83, "title", " \"':;<=>@[]^`{}|/\\?#&!$(),~", true));
-        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 83, title, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true), names, values), callback);
+        final HttpUrl request = buildApiUrl("/v2/live/title");
+        FormBody.Builder form = new FormBody.Builder();
+        form.add("title", title);
+        post(request, form.build(), callback);
     }
 
      public final void setNotificationEnabled(String noti, boolean z, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v2/settings/notification/" + noti);
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
+        final HttpUrl request = buildApiUrl("/v2/settings/notification/" + noti);
+        FormBody.Builder form = new FormBody.Builder();
         String enabledText = z ? "1" : "0";
-        names.add(UrlEncoding.canonicalize(0, 0, 91, "enable", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
-        post(request, FormParams.appendAndBuild(values, UrlEncoding.canonicalize(0, 0, 91, enabledText, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values), callback);
+        form.add("enable", enabledText);
+        post(request, form.build(), callback);
     }
 
      public final void setHomeEnabled(final String home, boolean z, ResultCallback6 call) {
 
-        final ApiRequestBuilder builder = newApiUrlBuilder("/v4/settings/home/" + home);
+        final HttpUrl.Builder builder = newApiUrlBuilder("/v4/settings/home/" + home);
         // enable travels as a query parameter, and the POST body is an empty form.
-        builder.addQueryParam("enable", z ? "1" : "0");
+        builder.addQueryParameter("enable", z ? "1" : "0");
         post(builder.build(), null, call);
     }
 
@@ -369,110 +365,110 @@ public final class ApiClient2 {
       * cancelCall cannot reach it.
       */
      public final JSONObject getMovieSetting(String str) throws IOException, JSONException {
-        ApiRequestBuilder builder = newApiUrlBuilder("/v5/movie/" + str + "/setting");
-        final RequestHeaders httpRequest = prepareRequest(builder.build(), true);
-        httpRequest.markNoCache();
-        final PreparedRequest request = httpRequest.build();
-        final HttpClientConfig client = NetworkHeaders.INSTANCE.getClient();
-        final HttpCall call = new HttpCall(client, request, false);
-        final ErrorBody response = call.execute();
-        if (response.code != HttpURLConnection.HTTP_OK) {
+        HttpUrl.Builder builder = newApiUrlBuilder("/v5/movie/" + str + "/setting");
+        final Request.Builder httpRequest = prepareRequest(builder.build(), true);
+        httpRequest.cacheControl(CacheControl.FORCE_NETWORK);
+        final Request request = httpRequest.build();
+        final OkHttpClient client = NetworkHeaders.INSTANCE.getClient();
+        final Call call = client.newCall(request);
+        final Response response = call.execute();
+        if (response.code() != HttpURLConnection.HTTP_OK) {
             throw new ApiError(call, response, new Exception());
         }
-        if (response.body != null) {
-            String body = response.body.string();
+        if (response.body() != null) {
+            String body = response.body().string();
             if (body != null) {
                 return new JSONObject(body);
             }
         }
         return null;
     }
-     public final void uploadFanclubImages(final int fanclubId, byte[] imageBytes, byte[] thumbBytes, String contentType, ApiResponseCallback apiResponseCallback) {
-        AnimationHolder multiplePart = new AnimationHolder(0, 4);
-        multiplePart.setType(MultipartTypes.FORM);
+     public final void uploadFanclubImages(final int fanclubId, byte[] imageBytes, byte[] thumbBytes, String contentType, ApiCallback apiResponseCallback) {
+        MultipartBody.Builder multiplePart = new MultipartBody.Builder();
+        multiplePart.setType(MultipartBody.FORM);
         // If contentType is rejected, both parts are created with a null media type.
-        x88 mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = nt7.K(contentType);
+            mediaType = MediaType.get(contentType);
         } catch (IllegalArgumentException ignored) {
         }
-        koa image = koa.create(mediaType, imageBytes);
-        multiplePart.addPart("image", "image", image);
-        koa thumb = koa.create(mediaType, thumbBytes);
-        multiplePart.addPart("thumb", "thumb", thumb);
-        HttpClientConfig client;
+        RequestBody image = RequestBody.create(mediaType, imageBytes);
+        multiplePart.addFormDataPart("image", "image", image);
+        RequestBody thumb = RequestBody.create(mediaType, thumbBytes);
+        multiplePart.addFormDataPart("thumb", "thumb", thumb);
+        OkHttpClient client;
         // Reads the lazily created retry client under the NetworkHeaders lock.
         synchronized (NetworkHeaders.INSTANCE) {
-            client = (HttpClientConfig) NetworkHeaders.retryClient.getValue();
+            client = (OkHttpClient) NetworkHeaders.retryHttpClient.getValue();
         }
         // This upload gets its own client with 300-second connect and ping timeouts.
-        HttpClientConfigBuilder config = client.newBuilder();
+        OkHttpClient.Builder config = client.newBuilder();
         config.connectTimeout(300L, TimeUnit.SECONDS);
-        config.pingTimeout = Durations.toMillis(300L, TimeUnit.SECONDS);
-        client = new HttpClientConfig(config);
-        bn5 request = buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/images/upload", fanclubId));
-        RequestHeaders httpRequest = prepareRequest(request, true);
+        config.pingInterval(300L, TimeUnit.SECONDS);
+        client = config.build();
+        HttpUrl request = buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/images/upload", fanclubId));
+        Request.Builder httpRequest = prepareRequest(request, true);
         httpRequest.method("POST", multiplePart.build());
         startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, apiResponseCallback, 1));
     }
      public final void uploadMovie(Uri uri, Bitmap bitmap, int i, ResultCallback6 callback) {
-        AnimationHolder multiplePart = new AnimationHolder(0, 4);
-        multiplePart.setType(MultipartTypes.FORM);
-        multiplePart.addField("type", String.valueOf(i));
-        x88 jpegType = null;
-        x88 videoType = null;
+        MultipartBody.Builder multiplePart = new MultipartBody.Builder();
+        multiplePart.setType(MultipartBody.FORM);
+        multiplePart.addFormDataPart("type", String.valueOf(i));
+        MediaType jpegType = null;
+        MediaType videoType = null;
         try {
-            videoType = nt7.K("video/mp4");
+            videoType = MediaType.get("video/mp4");
         } catch (IllegalArgumentException ignored) {
         }
         // The video is handed over as a Uri-backed body rather than as a byte array.
-        koa part = new UriRequestBody(videoType, uri, mContext);
-        multiplePart.addPart("file", "file", part);
+        RequestBody part = new UriRequestBody(videoType, uri, mContext);
+        multiplePart.addFormDataPart("file", "file", part);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // The thumbnail is compressed to JPEG at quality 100 and held fully in memory.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] thumbBytes = byteArrayOutputStream.toByteArray();
         try {
-            jpegType = nt7.K("image/jpeg");
+            jpegType = MediaType.get("image/jpeg");
         } catch (IllegalArgumentException ignored) {
         }
-        part = koa.create(jpegType, thumbBytes);
-        multiplePart.addPart("thumb", "thumb", part);
+        part = RequestBody.create(jpegType, thumbBytes);
+        multiplePart.addFormDataPart("thumb", "thumb", part);
         int timeout = 300;
         TimeUnit timeUnit =
                 TimeUnit.SECONDS;
-        HttpClientConfig client;
+        OkHttpClient client;
         synchronized (NetworkHeaders.INSTANCE) {
-            client = (HttpClientConfig) NetworkHeaders.retryClient.getValue();
+            client = (OkHttpClient) NetworkHeaders.retryHttpClient.getValue();
         }
-        HttpClientConfigBuilder config = client.newBuilder();
+        OkHttpClient.Builder config = client.newBuilder();
         config.connectTimeout(timeout, timeUnit);
-        config.pingTimeout = Durations.toMillis(timeout, timeUnit);
+        config.pingInterval(timeout, timeUnit);
         // Any existing network interceptors are removed, so this client runs only one
         // RetryInterceptor, capped at 3 retries.
-        config.networkInterceptors.clear();
+        config.networkInterceptors().clear();
         RetryInterceptor retryInterceptor = new RetryInterceptor();
         retryInterceptor.maxRetries = 3;
-        config.networkInterceptors.add(retryInterceptor);
-        client = new HttpClientConfig(config);
-        final bn5 request = buildApiUrl("/v5/movies/upload");
-        RequestHeaders httpRequest = prepareRequest(request, true);
+        config.networkInterceptors().add(retryInterceptor);
+        client = config.build();
+        final HttpUrl request = buildApiUrl("/v5/movies/upload");
+        Request.Builder httpRequest = prepareRequest(request, true);
         httpRequest.method("POST", multiplePart.build());
         startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, callback, 1));
     }
 
      public final void getMyPageFavs(long j, int i, boolean z, ResultCallback6 callback) {
-        final ApiRequestBuilder builder = newApiUrlBuilder("/v3/mypage/fav");
-        builder.addQueryParam("old", String.valueOf(j));
-        builder.addQueryParam("limit", String.valueOf(i));
+        final HttpUrl.Builder builder = newApiUrlBuilder("/v3/mypage/fav");
+        builder.addQueryParameter("old", String.valueOf(j));
+        builder.addQueryParameter("limit", String.valueOf(i));
         // all is sent as "1" or "0".
-        builder.addQueryParam("all", z ? "1" : "0");
+        builder.addQueryParameter("all", z ? "1" : "0");
         execute(builder.build(), callback);
     }
 
      public final void updateAttributes(int gender, int age, boolean isSignupProgress, ResultCallback6 callback) {
-        final bn5 request = buildApiUrl("/v4/settings/attributes");
-        final TaggedHolder2 params = new TaggedHolder2(0);
+        final HttpUrl request = buildApiUrl("/v4/settings/attributes");
+        final FormBody.Builder params = new FormBody.Builder();
         params.add("gender", String.valueOf(gender));
         // The age argument is sent under the "year" field.
         params.add("year", String.valueOf(age));
@@ -486,8 +482,8 @@ public final class ApiClient2 {
       * The call is enqueued before currentCall is set, so its callback may run first. Only the
       * newest call is tracked, and earlier ones can no longer be cancelled through cancelCall.
       */
-     public final void startCall(HttpClientConfig httpClientConfig, PreparedRequest httpRequest, ChangeObserverBase callback) {
-        HttpCall call = new HttpCall(httpClientConfig, httpRequest, false);
+     public final void startCall(OkHttpClient httpClientConfig, Request httpRequest, Callback callback) {
+        Call call = httpClientConfig.newCall(httpRequest);
         call.enqueue(callback);
         synchronized (this) {
             currentCall = call;
@@ -498,18 +494,18 @@ public final class ApiClient2 {
       * Shares the instance lock with the write in startCall, so it sees the latest assignment.
       */
      public final synchronized void cancelCall() {
-        HttpCall call = currentCall;
+        Call call = currentCall;
         if (call != null) {
             call.cancel();
         }
     }
 
-     public final void post(bn5 request, koa body, ResultCallback6 call) {
+     public final void post(HttpUrl request, RequestBody body, ResultCallback6 call) {
         // Replaces a null body with an empty form, so every POST from here carries a body.
         if (body == null) {
-            body = new ParamsBody(new ArrayList<>(), new ArrayList<>());
+            body = new FormBody.Builder().build();
         }
-        RequestHeaders httpRequest = prepareRequest(request, true);
+        Request.Builder httpRequest = prepareRequest(request, true);
         httpRequest.method("POST", body);
         startCall(NetworkHeaders.INSTANCE.getClient(), httpRequest.build(), new ResponseCallbackWrapper(mContext, call, 1));
     }
@@ -519,19 +515,19 @@ public final class ApiClient2 {
       * before any headers are attached. Only authenticated requests get the headers from
       * NetworkHeaders.
       */
-     public final RequestHeaders prepareRequest(bn5 request, boolean auth) {
-        RequestHeaders snapshot = new RequestHeaders();
-        snapshot.url = request;
-        final String url = request.d;
+     public final Request.Builder prepareRequest(HttpUrl request, boolean auth) {
+        Request.Builder snapshot = new Request.Builder();
+        snapshot.url(request);
+        final String url = request.toString();
         if (auth) {
             // Authenticated requests only go to the API host.
-            if (!url.contains("live.example")) {
+            if (!url.contains(ApiServer.current().getHost())) {
                 if (TextUtils.isEmpty("")) {
-                    ConfigurableDispatcher.throwIllegalArgument("host is " + url);
+                    throw new IllegalArgumentException("host is " + url);
                     return null;
                 }
             }
-            NetworkHeaders.INSTANCE.addRequestHeaders(mContext, snapshot);
+            NetworkHeaders.INSTANCE.applyHeaders(mContext, snapshot);
         }
         return snapshot;
     }

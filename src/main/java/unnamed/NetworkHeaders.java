@@ -12,6 +12,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import tv.quasalia.App;
 
 /**
@@ -20,30 +26,47 @@ import tv.quasalia.App;
  */
 public final class NetworkHeaders {
     public static final NetworkHeaders INSTANCE = new NetworkHeaders();
-    public static final LazyValue client;
-    public static final LazyValue retryHttpClient;
-    public static final LazyValue userAgent;
+    public static final Lazy client;
+    public static final Lazy retryHttpClient;
+    public static final Lazy userAgent;
 
     static {
-        LazyInitializer clientInitializer = new LazyInitializer(2);
-        client = new LazyValue(clientInitializer);
-        LazyInitializer retryInitializer = new LazyInitializer(3);
-        retryHttpClient = new LazyValue(retryInitializer);
-        LazyInitializer userAgentInitializer = new LazyInitializer(4);
-        userAgent = new LazyValue(userAgentInitializer);
+        client = LazyKt.lazy(NetworkHeaders::createClient);
+        retryHttpClient = LazyKt.lazy(NetworkHeaders::createRetryClient);
+        userAgent = LazyKt.lazy(NetworkHeaders::createUserAgent);
     }
 
     /**
      * Connect timeout is 10 s. Read and write timeouts are 60 s each; they are converted and
      * written straight into the builder fields.
      */
-    public static HttpClientConfig createClient() {
-        HttpClientConfigBuilder httpClientConfigBuilder = new HttpClientConfigBuilder();
+    public static OkHttpClient createClient() {
+        OkHttpClient.Builder httpClientConfigBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         httpClientConfigBuilder.connectTimeout(10L, unit);
-        httpClientConfigBuilder.readTimeout = TimeUtils.toMillis(60L, unit);
-        httpClientConfigBuilder.writeTimeout = TimeUtils.toMillis(60L, unit);
-        return new HttpClientConfig(httpClientConfigBuilder);
+        httpClientConfigBuilder.readTimeout(60L, unit);
+        httpClientConfigBuilder.writeTimeout(60L, unit);
+        return httpClientConfigBuilder.build();
+    }
+
+    /**
+     * The client for uploads: the shared client's settings, with a RetryInterceptor that sends a
+     * request again when it fails on the network.
+     */
+    public static OkHttpClient createRetryClient() {
+        return createClient().newBuilder().addNetworkInterceptor(new RetryInterceptor()).build();
+    }
+
+    /** "Quasalia/<version name> (Android <release>; <model>)". */
+    public static String createUserAgent() {
+        String version = "";
+        try {
+            App app = AppProvider.getApp();
+            version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (Exception ignored) {
+        }
+        return String.format(Locale.US, "Quasalia/%s (Android %s; %s)", version,
+                android.os.Build.VERSION.RELEASE, android.os.Build.MODEL);
     }
 
     /**
@@ -78,10 +101,10 @@ public final class NetworkHeaders {
      * Skips the header when the builder is null or the name or value is null or empty. A
      * RuntimeException from setHeader is swallowed so the remaining headers are still sent.
      */
-    public static void addHeader(RequestBuilder requestBuilder, String name, String value) {
+    public static void addHeader(Request.Builder requestBuilder, String name, String value) {
         if (requestBuilder != null && value != null && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
             try {
-                requestBuilder.setHeader(name, value);
+                requestBuilder.header(name, value);
             } catch (RuntimeException ignored) {
             }
         }
@@ -100,8 +123,8 @@ public final class NetworkHeaders {
      * Callers going through this object are serialized on its monitor while the value is first
      * created.
      */
-    public final synchronized HttpClientConfig getClient() {
-        return (HttpClientConfig) client.getValue();
+    public final synchronized OkHttpClient getClient() {
+        return (OkHttpClient) client.getValue();
     }
 
     public final synchronized String getUserAgent() {
@@ -113,7 +136,7 @@ public final class NetworkHeaders {
      * language code, or a null tracker name or advertising id, drops that header instead of
      * sending it empty.
      */
-    public final void applyHeaders(Context context, RequestBuilder requestBuilder) {
+    public final void applyHeaders(Context context, Request.Builder requestBuilder) {
         AccessTokenManager tokenManager = AccessTokenManager.Companion.getInstance(context);
         String accessToken;
         String authorization;

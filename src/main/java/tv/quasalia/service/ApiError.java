@@ -6,10 +6,10 @@ import java.io.IOException;
  * IOException for a failed call that keeps the request and the response. The response may be null.
  */
 public class ApiError extends IOException {
-    public final okhttp3.e_2 request;
+    public final okhttp3.Call request;
     public final okhttp3.Response response;
 
-    public ApiError(okhttp3.e_2 request, okhttp3.Response response, Exception e) {
+    public ApiError(okhttp3.Call request, okhttp3.Response response, Exception e) {
         super(e);
         this.request = request;
         this.response = response;

@@ -1,0 +1,425 @@
+package tv.quasalia.stub.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.quasalia.stub.server.ServerState.Live;
+import tv.quasalia.stub.server.ServerState.Movie;
+import tv.quasalia.stub.server.ServerState.Notice;
+import tv.quasalia.stub.server.ServerState.User;
+import tv.quasalia.stub.server.StandInServer.ApiException;
+import tv.quasalia.stub.server.StandInServer.Reply;
+import tv.quasalia.stub.server.StandInServer.Request;
+
+/**
+ * Part of the API server stand-in: the API paths it answers, each computed from the request and
+ * the {@link ServerState}. "{id}" in a path is a number.
+ */
+final class Router {
+    interface Handler {
+        JSONObject handle(Request request, User user, long[] ids) throws JSONException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String path, boolean auth, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(path.replace("{id}", "(\\d+)").replace("{name}", "([a-z_]+)") + "/?");
+            this.auth = auth;
+            this.handler = handler;
+        }
+    }
+
+    private final ServerState state;
+    private final List<Route> routes = new ArrayList<>();
+
+    Router(ServerState state) {
+        this.state = state;
+        accountRoutes();
+        userRoutes();
+        liveRoutes();
+        movieRoutes();
+        noticeRoutes();
+        messageAndCoinRoutes();
+    }
+
+    Reply route(Request request) throws JSONException {
+        if (state.maintenance) {
+            return Reply.error(503, "under maintenance");
+        }
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(request.path);
+            if (!m.matches()) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(request.method)) {
+                continue;
+            }
+            User user = route.auth ? state.authenticate(request.token) : null;
+            long[] ids = new long[m.groupCount()];
+            String[] names = new String[m.groupCount()];
+            for (int i = 0; i < ids.length; i++) {
+                names[i] = m.group(i + 1);
+                ids[i] = names[i].matches("\\d+") ? Long.parseLong(names[i]) : 0;
+            }
+            if (names.length > 0 && ids[0] == 0) {
+                request.params.put("{name}", names[0]);
+            }
+            synchronized (state) {
+                return Reply.ok(route.handler.handle(request, user, ids));
+            }
+        }
+        return Reply.error(pathKnown ? 405 : 404, "not found: " + request.method + " " + request.path);
+    }
+
+    private void get(String path, Handler handler) {
+        routes.add(new Route("GET", path, true, handler));
+    }
+
+    private void post(String path, Handler handler) {
+        routes.add(new Route("POST", path, true, handler));
+    }
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("result", "ok");
+    }
+
+    /** Newest first, after the "old" cursor (an id; 0 = from the top), at most "limit" items. */
+    private static <T> List<T> page(Request request, List<T> list, java.util.function.ToLongFunction<T> id) {
+        long old = request.longParam("old", 0);
+        int limit = (int) request.longParam("limit", 20);
+        List<T> page = new ArrayList<>();
+        for (T item : list) {
+            if ((old == 0 || id.applyAsLong(item) < old) && page.size() < limit) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    private void accountRoutes() {
+        // Sign-up and SNS log-in: the SNS token names the account.
+        routes.add(new Route("POST", "/v4/users/oauth/{name}", false,
+                (r, u, ids) -> state.oauth(r.param("{name}"), r.param("access_token"))));
+        post("/v2/users/oauth/{name}/connect", (r, u, ids) -> {
+            state.connect(u, r.param("{name}"), r.param("access_token"));
+            return ok().put("services", new JSONArray(state.services(u)));
+        });
+        get("/v2/mypage/services", (r, u, ids) -> new JSONObject().put("services", new JSONArray(state.services(u))));
+        post("/v1/settings/remove_service/{name}", (r, u, ids) -> {
+            state.removeService(u, r.param("{name}"));
+            return ok().put("services", new JSONArray(state.services(u)));
+        });
+        post("/v3/login", (r, u, ids) -> state.login(u, r.longParam("notification", -1)));
+        post("/v4/settings/attributes", (r, u, ids) -> {
+            u.gender = (int) r.longParam("gender", u.gender);
+            u.year = (int) r.longParam("year", u.year);
+            return state.userJson(u, u);
+        });
+        post("/v4/settings/nickname", (r, u, ids) -> {
+            String name = r.param("nickname", "").trim();
+            if (name.isEmpty()) {
+                throw new ApiException(400, "nickname is empty");
+            }
+            u.name = name;
+            return state.userJson(u, u);
+        });
+        post("/v1/settings/bio", (r, u, ids) -> {
+            u.bio = r.param("bio", "");
+            return state.userJson(u, u);
+        });
+        post("/v2/settings/device_token/android", (r, u, ids) -> {
+            u.deviceToken = r.param("token");
+            return ok();
+        });
+        post("/v2/settings/notification/{name}", (r, u, ids) -> {
+            u.notificationSettings.put(r.param("{name}"), r.flag("enable"));
+            return ok().put(r.param("{name}"), r.flag("enable"));
+        });
+        post("/v2/settings/remove_user", (r, u, ids) -> {
+            state.users.remove(u.id);
+            state.sessions.values().removeIf(id -> id == u.id);
+            state.snsAccounts.values().removeIf(id -> id == u.id);
+            for (User other : state.users.values()) {
+                other.follows.remove(u.id);
+            }
+            return ok();
+        });
+    }
+
+    private void userRoutes() {
+        // My page: the signed-in user with their follows, followers, movies and favourites.
+        get("/v4/mypage", (r, u, ids) -> {
+            JSONObject json = state.userJson(u, u);
+            json.put("user", state.userJson(u, u));
+            json.put("follows", state.usersJson(userList(u.follows), u));
+            json.put("followers", state.usersJson(state.followers(u), u));
+            json.put("movies_posts", moviesJson(state.moviesOf(u.id, false), u));
+            List<Movie> favs = new ArrayList<>();
+            for (long id : u.favMovies) {
+                favs.add(0, state.movie(id));
+            }
+            json.put("movies_favs", moviesJson(favs, u));
+            json.put("subscribed_fanclubs", new JSONArray(u.fanclubs));
+            json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
+            return json;
+        });
+        get("/v4/user/{id}/profile", (r, u, ids) -> state.userJson(state.user(ids[0]), u));
+        post("/v3/user/{id}/follow", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            state.follow(u, target, r.flag("live"));
+            return state.userJson(target, u);
+        });
+        post("/v3/user/{id}/unfollow", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            state.unfollow(u, target);
+            return state.userJson(target, u);
+        });
+        get("/v3/user/{id}/follow", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
+        get("/v3/user/{id}/followers", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
+        post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
+        post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
+        post("/v2/user/{id}/block", (r, u, ids) -> {
+            state.block(u, state.user(ids[0]));
+            return ok();
+        });
+        post("/v2/user/{id}/unblock", (r, u, ids) -> {
+            u.blocks.remove(state.user(ids[0]).id);
+            return ok();
+        });
+        get("/v4/mypage/block_users", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(userList(u.blocks), u)));
+        // Home, follow tab: the followed users, those on air first.
+        get("/v4/mypage/follow", (r, u, ids) -> {
+            List<User> follows = userList(u.follows);
+            follows.sort((a, b) -> Boolean.compare(state.liveOf(b.id) != null, state.liveOf(a.id) != null));
+            JSONArray lives = new JSONArray();
+            for (User f : follows) {
+                Live live = state.liveOf(f.id);
+                if (live != null) {
+                    lives.put(state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("users", state.usersJson(page(r, follows, x -> x.id), u)).put("lives", lives);
+        });
+        get("/v4/users/search", (r, u, ids) -> {
+            String word = r.param("word", r.param("q", "")).toLowerCase();
+            List<User> found = new ArrayList<>();
+            for (User other : state.users.values()) {
+                if (other.name.toLowerCase().contains(word) && !other.blocks.contains(u.id)) {
+                    found.add(other);
+                }
+            }
+            return new JSONObject().put("users", state.usersJson(found, u));
+        });
+    }
+
+    private JSONObject followMany(Request r, User u) throws JSONException {
+        JSONArray done = new JSONArray();
+        for (String id : r.param("user_ids", r.param("ids", "")).split(",")) {
+            if (!id.trim().isEmpty()) {
+                User target = state.user(Long.parseLong(id.trim()));
+                state.follow(u, target, true);
+                done.put(target.id);
+            }
+        }
+        return ok().put("followed", done);
+    }
+
+    private List<User> userList(Iterable<Long> ids) {
+        List<User> list = new ArrayList<>();
+        for (long id : ids) {
+            User user = state.users.get(id);
+            if (user != null) {
+                list.add(user);
+            }
+        }
+        return list;
+    }
+
+    private void liveRoutes() {
+        post("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
+        post("/v4/live/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
+        post("/v5/live/trtc/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
+        post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));
+        post("/v2/live/title", (r, u, ids) -> {
+            Live live = state.liveOf(u.id);
+            if (live == null) {
+                throw new ApiException(404, "no live on air");
+            }
+            live.title = r.param("title", "");
+            return state.liveJson(live, u);
+        });
+        // Home, lives tab: every live on air.
+        get("/v5/live", (r, u, ids) -> {
+            JSONArray lives = new JSONArray();
+            for (Live live : state.onAir()) {
+                if (!state.user(live.userId).blocks.contains(u.id)) {
+                    lives.put(state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("lives", lives);
+        });
+        get("/v5/liveview/{id}/lives", (r, u, ids) -> {
+            JSONArray lives = new JSONArray();
+            for (Live live : state.lives.values()) {
+                if (live.userId == ids[0]) {
+                    lives.put(state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("lives", lives);
+        });
+        get("/v3/live/session/{id}", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            live.viewers.add(u.id);
+            return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
+        });
+        post("/v5/live/{id}/comment", (r, u, ids) -> state.comment(u, liveById(ids[0]), r.param("comment", "")));
+    }
+
+    private Live liveById(long id) {
+        Live live = state.lives.get(id);
+        if (live == null) {
+            throw new ApiException(404, "no such live: " + id);
+        }
+        return live;
+    }
+
+    private void movieRoutes() {
+        post("/v5/movies/upload", (r, u, ids) -> {
+            if (r.param("file_size") == null) {
+                throw new ApiException(400, "file is required");
+            }
+            return state.movieJson(state.addMovie(u, r.param("title", ""), (int) r.longParam("type", 0)), u);
+        });
+        get("/v3/mypage/movie", (r, u, ids) -> {
+            List<Movie> list = state.moviesOf(u.id, r.flag("public"));
+            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        get("/v3/mypage/fav", (r, u, ids) -> {
+            List<Movie> favs = new ArrayList<>();
+            for (long id : u.favMovies) {
+                favs.add(0, state.movie(id));
+            }
+            return new JSONObject().put("movies", moviesJson(r.flag("all") ? favs : page(r, favs, m -> m.id), u));
+        });
+        get("/v3/user/{id}/movies", (r, u, ids) ->
+                new JSONObject().put("movies", moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u)));
+        post("/v2/movie/{id}/fav", (r, u, ids) -> {
+            Movie movie = state.movie(ids[0]);
+            movie.favs.add(u.id);
+            u.favMovies.add(movie.id);
+            return state.movieJson(movie, u);
+        });
+        post("/v2/movie/{id}/unfav", (r, u, ids) -> {
+            Movie movie = state.movie(ids[0]);
+            movie.favs.remove(u.id);
+            u.favMovies.remove(movie.id);
+            return state.movieJson(movie, u);
+        });
+        get("/v5/movie/{id}/setting", (r, u, ids) -> state.movieJson(ownMovie(u, ids[0]), u));
+        post("/v5/movie/unpublish/{id}/update_setting", (r, u, ids) -> {
+            Movie movie = ownMovie(u, ids[0]);
+            movie.title = r.param("title", movie.title);
+            movie.visibility = (int) r.longParam("visibility", movie.visibility);
+            movie.published = r.flag("is_publish");
+            return state.movieJson(movie, u);
+        });
+        // Home, movies tab: public movies of everyone, newest first.
+        get("/v5/movies/recommend", (r, u, ids) -> {
+            List<Movie> list = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && !state.user(movie.userId).blocks.contains(u.id)) {
+                    list.add(0, movie);
+                }
+            }
+            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+    }
+
+    private Movie ownMovie(User u, long id) {
+        Movie movie = state.movie(id);
+        if (movie.userId != u.id) {
+            throw new ApiException(403, "this movie is not yours");
+        }
+        return movie;
+    }
+
+    private JSONArray moviesJson(List<Movie> list, User viewer) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Movie movie : list) {
+            array.put(state.movieJson(movie, viewer));
+        }
+        return array;
+    }
+
+    private void noticeRoutes() {
+        get("/v4/notification", (r, u, ids) -> noticesJson(state.notices(u, r.param("category"))));
+        get("/v5/notice/recent", (r, u, ids) -> noticesJson(page(r, state.notices(u, null), n -> n.id)));
+        get("/v5/notice/category", (r, u, ids) ->
+                noticesJson(page(r, state.notices(u, r.param("category", r.param("kind"))), n -> n.id)));
+        get("/v5/notice/unread", (r, u, ids) ->
+                new JSONObject().put("count", state.notices(u, null).stream().filter(n -> !n.viewed).count()));
+        post("/v5/notice/viewed", (r, u, ids) -> {
+            for (Notice notice : state.notices(u, null)) {
+                notice.viewed = true;
+            }
+            return ok();
+        });
+    }
+
+    private JSONObject noticesJson(List<Notice> list) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Notice notice : list) {
+            array.put(state.noticeJson(notice));
+        }
+        return new JSONObject().put("notifications", array);
+    }
+
+    private void messageAndCoinRoutes() {
+        post("/v5/direct_message", (r, u, ids) ->
+                state.sendDirectMessage(u, state.user(r.longParam("user_id", 0)), r.param("body", r.param("message", ""))));
+        get("/v5/direct_message/session/{id}", (r, u, ids) -> {
+            JSONArray messages = new JSONArray();
+            for (JSONObject m : state.directMessages) {
+                long from = m.getLong("from_user_id");
+                long to = m.getLong("to_user_id");
+                if ((from == u.id && to == ids[0]) || (from == ids[0] && to == u.id)) {
+                    messages.put(m);
+                }
+            }
+            return new JSONObject().put("messages", messages);
+        });
+        get("/v2/coins/free", (r, u, ids) -> coinsJson(u, "free_coin"));
+        get("/v2/coins/billing", (r, u, ids) -> coinsJson(u, "coin"));
+        post("/v2/item/consume", (r, u, ids) -> {
+            state.spendCoins(u, (int) r.longParam("coin", r.longParam("amount", 0)), "item");
+            return state.userJson(u, u);
+        });
+    }
+
+    private JSONObject coinsJson(User u, String kind) throws JSONException {
+        JSONArray history = new JSONArray();
+        for (int i = u.coinHistory.size() - 1; i >= 0; i--) {
+            JSONObject entry = u.coinHistory.get(i);
+            if (entry.optInt(kind) != 0) {
+                history.put(entry);
+            }
+        }
+        return new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("histories", history);
+    }
+}

@@ -1,0 +1,465 @@
+package tv.quasalia.stub.server;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.quasalia.stub.server.StandInServer.ApiException;
+
+/**
+ * Part of the API server stand-in: the server's state, held in memory for as long as the server
+ * runs. Users and their sessions, SNS accounts, follows and blocks, lives and their comments,
+ * movies and favourites, direct messages, fanclubs, events, coins and notices. Every method runs
+ * under the state's lock.
+ */
+public final class ServerState {
+    /** Free coins granted by the first log-in of each day (UTC). */
+    public static final int DAILY_LOGIN_COINS = 10;
+
+    public static final class User {
+        public final long id;
+        public String name;
+        public String bio = "";
+        public String profileImageUrl = "";
+        public int gender = -1;
+        public int year = -1;
+        public int level = 1;
+        public int coin;
+        public int freeCoin;
+        public String deviceToken;
+        public LocalDate lastBonusDay;
+        /** The message a 403 carries while the user is suspended; null when not suspended. */
+        public String suspendedMessage;
+        public final Set<Long> follows = new LinkedHashSet<>();
+        public final Set<Long> pushFollows = new LinkedHashSet<>();
+        public final Set<Long> blocks = new LinkedHashSet<>();
+        public final Set<Long> favMovies = new LinkedHashSet<>();
+        public final Set<Long> fanclubs = new LinkedHashSet<>();
+        public final Map<String, Boolean> notificationSettings = new HashMap<>();
+        public final List<JSONObject> coinHistory = new ArrayList<>();
+
+        User(long id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static final class Live {
+        public final long id;
+        public final long userId;
+        public String title;
+        public final long startedAt;
+        public long endedAt;
+        public final Set<Long> viewers = new LinkedHashSet<>();
+        public final List<JSONObject> comments = new ArrayList<>();
+
+        Live(long id, long userId, String title, long startedAt) {
+            this.id = id;
+            this.userId = userId;
+            this.title = title;
+            this.startedAt = startedAt;
+        }
+    }
+
+    public static final class Movie {
+        public final long id;
+        public final long userId;
+        public String title;
+        public int visibility;
+        public boolean published = true;
+        public final long createdAt;
+        public final Set<Long> favs = new LinkedHashSet<>();
+
+        Movie(long id, long userId, String title, long createdAt) {
+            this.id = id;
+            this.userId = userId;
+            this.title = title;
+            this.createdAt = createdAt;
+        }
+    }
+
+    public static final class Notice {
+        public final long id;
+        public final long userId;
+        public final String category;
+        public final String text;
+        public final long fromUserId;
+        public final long createdAt;
+        public boolean viewed;
+
+        Notice(long id, long userId, String category, String text, long fromUserId, long createdAt) {
+            this.id = id;
+            this.userId = userId;
+            this.category = category;
+            this.text = text;
+            this.fromUserId = fromUserId;
+            this.createdAt = createdAt;
+        }
+    }
+
+    public final Map<Long, User> users = new LinkedHashMap<>();
+    public final Map<String, Long> sessions = new HashMap<>();
+    /** "provider:token" of an SNS account to the user it signs in. */
+    public final Map<String, Long> snsAccounts = new HashMap<>();
+    public final Map<Long, Live> lives = new LinkedHashMap<>();
+    public final Map<Long, Movie> movies = new LinkedHashMap<>();
+    public final List<Notice> notices = new ArrayList<>();
+    public final List<JSONObject> directMessages = new ArrayList<>();
+    public boolean maintenance;
+    private long nextId = 1;
+    private long clock = 1_700_000_000L;
+
+    synchronized long nextId() {
+        return nextId++;
+    }
+
+    /** Seconds since the epoch; it ticks once a call, so orders stay strict. */
+    synchronized long now() {
+        clock = Math.max(clock + 1, System.currentTimeMillis() / 1000);
+        return clock;
+    }
+
+    public synchronized void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    public synchronized void suspend(long userId, String message) {
+        user(userId).suspendedMessage = message;
+    }
+
+    public synchronized User user(long id) {
+        User user = users.get(id);
+        if (user == null) {
+            throw new ApiException(404, "no such user: " + id);
+        }
+        return user;
+    }
+
+    /** The user a bearer token signs in; 401 without one, 403 while suspended. */
+    public synchronized User authenticate(String token) {
+        Long id = token == null ? null : sessions.get(token);
+        if (id == null || !users.containsKey(id)) {
+            throw new ApiException(401, "login required");
+        }
+        User user = users.get(id);
+        if (user.suspendedMessage != null) {
+            throw new ApiException(403, user.suspendedMessage);
+        }
+        return user;
+    }
+
+    public synchronized User createUser(String name) throws JSONException {
+        User user = new User(nextId(), name);
+        users.put(user.id, user);
+        return user;
+    }
+
+    public synchronized String newSession(User user) throws JSONException {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.id);
+        return token;
+    }
+
+    /**
+     * Signs in the user of an SNS account, creating one on its first use. The JSON holds the
+     * session and is_new_user.
+     */
+    public synchronized JSONObject oauth(String provider, String accessToken) throws JSONException {
+        if (accessToken == null || accessToken.isEmpty()) {
+            throw new ApiException(400, "access_token is required");
+        }
+        String key = provider + ":" + accessToken;
+        Long id = snsAccounts.get(key);
+        boolean isNew = id == null;
+        User user;
+        if (isNew) {
+            user = createUser(provider + " user " + (users.size() + 1));
+            snsAccounts.put(key, user.id);
+        } else {
+            user = user(id);
+            if (user.suspendedMessage != null) {
+                throw new ApiException(403, user.suspendedMessage);
+            }
+        }
+        JSONObject json = userJson(user, user);
+        json.put("access_token", newSession(user));
+        json.put("name", user.name);
+        json.put("profile_image_url", user.profileImageUrl);
+        json.put("is_new_user", isNew);
+        return json;
+    }
+
+    public synchronized void connect(User user, String provider, String accessToken) throws JSONException {
+        String key = provider + ":" + accessToken;
+        Long owner = snsAccounts.get(key);
+        if (owner != null && owner != user.id) {
+            throw new ApiException(409, "this account is linked to another user");
+        }
+        snsAccounts.put(key, user.id);
+    }
+
+    public synchronized List<String> services(User user) {
+        List<String> list = new ArrayList<>();
+        for (Map.Entry<String, Long> e : snsAccounts.entrySet()) {
+            if (e.getValue() == user.id) {
+                list.add(e.getKey().substring(0, e.getKey().indexOf(':')));
+            }
+        }
+        return list;
+    }
+
+    public synchronized void removeService(User user, String provider) {
+        snsAccounts.entrySet().removeIf(e -> e.getValue() == user.id && e.getKey().startsWith(provider + ":"));
+    }
+
+    /**
+     * The log-in of a started app: the first one of a day grants {@link #DAILY_LOGIN_COINS} free
+     * coins; notices newer than the given id are counted.
+     */
+    public synchronized JSONObject login(User user, long latestNotificationId) throws JSONException {
+        JSONObject json = new JSONObject();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        if (!today.equals(user.lastBonusDay)) {
+            user.lastBonusDay = today;
+            user.freeCoin += DAILY_LOGIN_COINS;
+            user.coinHistory.add(new JSONObject().put("kind", "login_bonus").put("free_coin", DAILY_LOGIN_COINS).put("created_at", now()));
+            json.put("login_bonus", new JSONObject().put("free_coin", DAILY_LOGIN_COINS));
+        }
+        int newer = 0;
+        for (Notice notice : notices) {
+            if (notice.userId == user.id && notice.id > latestNotificationId) {
+                newer++;
+            }
+        }
+        json.put("user_id", user.id);
+        json.put("fanclub", user.fanclubs.size());
+        json.put("notification", newer);
+        json.put("user_gender", user.gender);
+        json.put("user_year", user.year);
+        json.put("coin", user.coin);
+        json.put("free_coin", user.freeCoin);
+        return json;
+    }
+
+    public synchronized void follow(User user, User target, boolean push) {
+        if (user.id == target.id) {
+            throw new ApiException(400, "cannot follow yourself");
+        }
+        if (target.blocks.contains(user.id)) {
+            throw new ApiException(403, "this user does not accept follows from you");
+        }
+        if (user.follows.add(target.id)) {
+            notify(target.id, "follow", user.name + " followed you", user.id);
+        }
+        if (push) {
+            user.pushFollows.add(target.id);
+        } else {
+            user.pushFollows.remove(target.id);
+        }
+    }
+
+    public synchronized void unfollow(User user, User target) {
+        user.follows.remove(target.id);
+        user.pushFollows.remove(target.id);
+    }
+
+    public synchronized void block(User user, User target) {
+        user.blocks.add(target.id);
+        target.follows.remove(user.id);
+        user.follows.remove(target.id);
+    }
+
+    public synchronized List<User> followers(User user) {
+        List<User> list = new ArrayList<>();
+        for (User other : users.values()) {
+            if (other.follows.contains(user.id)) {
+                list.add(other);
+            }
+        }
+        return list;
+    }
+
+    public synchronized void notify(long userId, String category, String text, long fromUserId) {
+        notices.add(new Notice(nextId(), userId, category, text, fromUserId, now()));
+    }
+
+    public synchronized List<Notice> notices(User user, String category) {
+        List<Notice> list = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            Notice notice = notices.get(i);
+            if (notice.userId == user.id && (category == null || category.equals(notice.category))) {
+                list.add(notice);
+            }
+        }
+        return list;
+    }
+
+    public synchronized Live startLive(User user, String title) throws JSONException {
+        Live current = liveOf(user.id);
+        if (current != null) {
+            return current;
+        }
+        Live live = new Live(nextId(), user.id, title == null ? "" : title, now());
+        lives.put(live.id, live);
+        for (User follower : followers(user)) {
+            if (follower.pushFollows.contains(user.id)) {
+                notify(follower.id, "live", user.name + " started a live", user.id);
+            }
+        }
+        return live;
+    }
+
+    /** The user's live that has not ended, or null. */
+    public synchronized Live liveOf(long userId) {
+        for (Live live : lives.values()) {
+            if (live.userId == userId && live.endedAt == 0) {
+                return live;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Live endLive(User user) {
+        Live live = liveOf(user.id);
+        if (live == null) {
+            throw new ApiException(404, "no live on air");
+        }
+        live.endedAt = now();
+        return live;
+    }
+
+    public synchronized List<Live> onAir() {
+        List<Live> list = new ArrayList<>();
+        for (Live live : lives.values()) {
+            if (live.endedAt == 0) {
+                list.add(live);
+            }
+        }
+        // The fullest lives first, then the newest.
+        list.sort((a, b) -> a.viewers.size() != b.viewers.size()
+                ? b.viewers.size() - a.viewers.size() : Long.compare(b.startedAt, a.startedAt));
+        return list;
+    }
+
+    public synchronized JSONObject comment(User user, Live live, String text) throws JSONException {
+        JSONObject comment = new JSONObject().put("id", nextId()).put("user_id", user.id).put("user_name", user.name)
+                .put("comment", text).put("created_at", now());
+        live.comments.add(comment);
+        return comment;
+    }
+
+    public synchronized Movie addMovie(User user, String title, int visibility) throws JSONException {
+        Movie movie = new Movie(nextId(), user.id, title == null ? "" : title, now());
+        movie.visibility = visibility;
+        movies.put(movie.id, movie);
+        return movie;
+    }
+
+    public synchronized Movie movie(long id) {
+        Movie movie = movies.get(id);
+        if (movie == null) {
+            throw new ApiException(404, "no such movie: " + id);
+        }
+        return movie;
+    }
+
+    public synchronized List<Movie> moviesOf(long userId, boolean publicOnly) {
+        List<Movie> list = new ArrayList<>();
+        for (Movie movie : movies.values()) {
+            if (movie.userId == userId && (!publicOnly || movie.published)) {
+                list.add(0, movie);
+            }
+        }
+        return list;
+    }
+
+    public synchronized JSONObject sendDirectMessage(User from, User to, String text) throws JSONException {
+        if (to.blocks.contains(from.id)) {
+            throw new ApiException(403, "you cannot send messages to this user");
+        }
+        JSONObject message = new JSONObject().put("id", nextId()).put("from_user_id", from.id).put("to_user_id", to.id)
+                .put("body", text).put("created_at", now());
+        directMessages.add(message);
+        notify(to.id, "direct_message", from.name + ": " + text, from.id);
+        return message;
+    }
+
+    public synchronized void spendCoins(User user, int amount, String kind) throws JSONException {
+        if (amount <= 0) {
+            throw new ApiException(400, "bad amount");
+        }
+        if (user.coin + user.freeCoin < amount) {
+            throw new ApiException(402, "not enough coins");
+        }
+        // Free coins go first.
+        int fromFree = Math.min(user.freeCoin, amount);
+        user.freeCoin -= fromFree;
+        user.coin -= amount - fromFree;
+        user.coinHistory.add(new JSONObject().put("kind", kind).put("coin", -(amount - fromFree)).put("free_coin", -fromFree).put("created_at", now()));
+    }
+
+    // JSON views
+
+    public synchronized JSONObject userJson(User user, User viewer) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", user.id);
+        json.put("user_id", user.id);
+        json.put("user_name", user.name);
+        json.put("user_bio", user.bio);
+        json.put("user_profile_image_url", user.profileImageUrl);
+        json.put("level", user.level);
+        json.put("gender", user.gender);
+        json.put("year", user.year);
+        json.put("fan_count", followers(user).size());
+        json.put("follow_count", user.follows.size());
+        json.put("is_follow", viewer != null && viewer.follows.contains(user.id));
+        json.put("is_blocking", viewer != null && viewer.blocks.contains(user.id));
+        if (viewer != null && viewer.id == user.id) {
+            json.put("coin", user.coin);
+            json.put("free_coin", user.freeCoin);
+        }
+        Live live = liveOf(user.id);
+        if (live != null) {
+            json.put("live_id", live.id);
+        }
+        return json;
+    }
+
+    public synchronized JSONArray usersJson(Iterable<User> list, User viewer) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (User user : list) {
+            array.put(userJson(user, viewer));
+        }
+        return array;
+    }
+
+    public synchronized JSONObject liveJson(Live live, User viewer) throws JSONException {
+        return new JSONObject().put("id", live.id).put("live_id", live.id).put("title", live.title)
+                .put("start", live.startedAt).put("end", live.endedAt).put("viewers", live.viewers.size())
+                .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer));
+    }
+
+    public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {
+        return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("title", movie.title)
+                .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
+                .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
+                .put("user", userJson(users.get(movie.userId), viewer));
+    }
+
+    public synchronized JSONObject noticeJson(Notice notice) throws JSONException {
+        return new JSONObject().put("id", notice.id).put("category", notice.category).put("text", notice.text)
+                .put("from_user_id", notice.fromUserId).put("created_at", notice.createdAt).put("viewed", notice.viewed);
+    }
+}
