@@ -8,6 +8,7 @@ import com.google.android.gms.auth.blockstore.DeleteBytesRequest
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest
 import com.google.android.gms.auth.blockstore.StoreBytesData
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.withLock
@@ -85,7 +86,7 @@ class SessionManager2 {
         }
     }
 
-    suspend fun restoreSession(context: Context, coroutineScope: za2): Boolean {
+    suspend fun restoreSession(context: Context, coroutineScope: CoroutineDispatcher): Boolean {
         val appContext = context.applicationContext
 
         // Drop a stored session that has no token
@@ -218,7 +219,7 @@ class SessionManager2 {
         return storedObj
     }
 
-    suspend fun getOrCreateScope(context: Context, coroutineScope: za2) =
+    suspend fun getOrCreateScope(context: Context, coroutineScope: CoroutineDispatcher) =
         AuthTokenStore.restoreLock.withLock {
             var job = AuthTokenStore.restoreJob
             if (job == null) {

@@ -1,0 +1,99 @@
+package tv.quasalia.util;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JSON helpers of the API layer: reading a field under one of several keys, and the message that
+ * the server puts in an error body. An error body holds "message" either as text or, as
+ * LocalizedMessage reads it, as {"ja": ..., "ko": ..., "en": ...}.
+ */
+public final class JsonUtils {
+    private JsonUtils() {
+    }
+
+    /** The text under key; null when it is missing, JSON null or empty. */
+    public static String optString(JSONObject json, String key) {
+        if (json == null || json.isNull(key)) {
+            return null;
+        }
+        String value = json.optString(key);
+        return value.isEmpty() ? null : value;
+    }
+
+    /** The first non-empty text under the keys, tried in order; null when there is none. */
+    public static String optStrings(JSONObject json, String... keys) {
+        for (String key : keys) {
+            String value = optString(json, key);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /** The number under the first key that is present, or defaultValue. */
+    public static int optInts(JSONObject json, int defaultValue, String... keys) {
+        for (String key : keys) {
+            if (json != null && json.has(key) && !json.isNull(key)) {
+                return json.optInt(key, defaultValue);
+            }
+        }
+        return defaultValue;
+    }
+
+    /** The number under the first key that is present, or defaultValue. */
+    public static long optLongs(JSONObject json, long defaultValue, String... keys) {
+        for (String key : keys) {
+            if (json != null && json.has(key) && !json.isNull(key)) {
+                return json.optLong(key, defaultValue);
+            }
+        }
+        return defaultValue;
+    }
+
+    /**
+     * The server's message in an error body, or defaultMessage when the body is missing, is not
+     * JSON or holds no message.
+     */
+    public static String extractErrorMessageIfExist(String body, String defaultMessage) {
+        if (body == null || body.isEmpty()) {
+            return defaultMessage;
+        }
+        try {
+            JSONObject json = new JSONObject(body);
+            String message = localized(json, "message");
+            if (message == null && json.optJSONObject("error") != null) {
+                message = localized(json.optJSONObject("error"), "message");
+            }
+            if (message == null) {
+                message = optString(json, "error");
+            }
+            return message != null ? message : defaultMessage;
+        } catch (JSONException e) {
+            return defaultMessage;
+        }
+    }
+
+    /** The server's message in an error body, or "Error &lt;status&gt;" when it holds none. */
+    public static String extractErrorMessage(int statusCode, String body) {
+        return extractErrorMessageIfExist(body, String.format(Locale.US, "Error %d", statusCode));
+    }
+
+    public static String extractErrorMessage(String body, int statusCode) {
+        return extractErrorMessage(statusCode, body);
+    }
+
+    /** Text under key, or its entry for the device language (Japanese when there is none). */
+    private static String localized(JSONObject json, String key) {
+        JSONObject texts = json.optJSONObject(key);
+        if (texts == null) {
+            return optString(json, key);
+        }
+        String language = Locale.getDefault().getLanguage();
+        String text = optString(texts, language);
+        return text != null ? text : optString(texts, "ja");
+    }
+}

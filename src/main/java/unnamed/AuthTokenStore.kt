@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+import org.json.JSONObject
+
+/**
+ * The signed-in session: the access token (held encrypted, see TokenCipher), the user's id, name
+ * and level. SessionManager2 stores it in the "session" preferences and keeps the current one in
+ * [current].
+ */
+class AuthTokenStore {
+    var accessToken: String? = null
+    var userId: Long = 0L
+    var userName: String = ""
+    var userLevel: Int = 0
+
+    /** The plain access token, or null without one. */
+    fun token(): String? = accessToken?.let { TokenCipher.instance.decrypt(it) }
+
+    fun accessToken(): String? = token()
+
+    /** Told the user id each time a session is saved. */
+    class UserIdObserver {
+        @Volatile
+        var userId: Long = 0L
+            private set
+
+        fun onUserId(userId: Long) {
+            this.userId = userId
+        }
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var current: AuthTokenStore? = null
+
+        /** The one session store; the code reaches it under each of these names. */
+        @JvmField
+        val sessionManager = SessionManager2()
+
+        @JvmField
+        val INSTANCE = sessionManager
+
+        @JvmField
+        val tokenStore = sessionManager
+
+        @JvmField
+        val loader = sessionManager
+
+        @JvmField
+        val userIdObserver = UserIdObserver()
+
+        @JvmField
+        val restoreLock = Mutex()
+
+        @JvmField
+        var restoreJob: Deferred<Boolean>? = null
+
+        @JvmField
+        val restoreScope = CoroutineScope(SupervisorJob())
+
+        /**
+         * Copies a sign-up, log-in or restored session from the server's JSON: "access_token"
+         * (encrypted here), "user_id", the name under "name" or "user_name", and "level" when
+         * present.
+         */
+        @JvmStatic
+        fun updateFrom(store: AuthTokenStore, json: JSONObject) {
+            json.optString("access_token").takeIf { it.isNotEmpty() }?.let { token ->
+                store.accessToken = TokenCipher.instance.encrypt(token) ?: token
+            }
+            store.userId = json.optLong("user_id", store.userId)
+            val name = json.optString("name").ifEmpty { json.optString("user_name") }
+            if (name.isNotEmpty()) {
+                store.userName = name
+            }
+            if (json.has("level")) {
+                store.userLevel = json.optInt("level", store.userLevel)
+            }
+        }
+
+        @JvmStatic
+        fun get(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
+
+        @JvmStatic
+        fun load(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
+
+        @JvmStatic
+        fun current(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
+
+        @JvmStatic
+        fun from(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
+
+        @JvmStatic
+        fun fromContext(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
+
+        @JvmStatic
+        fun isLoggedIn(context: Context?): Boolean = sessionManager.loadSession(context) != null
+
+        @JvmStatic
+        fun isLoggedInUser(context: Context?, userId: Long?): Boolean = sessionManager.isCurrentUser(context, userId)
+    }
+}
