@@ -118,6 +118,8 @@ public final class ServerState {
     public final List<Notice> notices = new ArrayList<>();
     public final List<JSONObject> directMessages = new ArrayList<>();
     public boolean maintenance;
+    /** The loopback port of the live comment WebSocket. */
+    public int chatPort;
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
@@ -448,7 +450,8 @@ public final class ServerState {
     public synchronized JSONObject liveJson(Live live, User viewer) throws JSONException {
         return new JSONObject().put("id", live.id).put("live_id", live.id).put("title", live.title)
                 .put("start", live.startedAt).put("end", live.endedAt).put("viewers", live.viewers.size())
-                .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer));
+                .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer))
+                .put("chat", "ws://localhost:" + chatPort + "/live/" + live.id + "/chat");
     }
 
     public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {

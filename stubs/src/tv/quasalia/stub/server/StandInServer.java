@@ -24,6 +24,7 @@ import org.json.JSONObject;
  * loopback interface, keeps its state in memory ({@link ServerState}) and answers the API paths the
  * app calls from what was sent: the same request gives different answers as the state changes.
  * Authenticated calls carry "Authorization: Bearer &lt;token&gt;" from a sign-up or SNS log-in.
+ * Live comments go over a WebSocket ({@link LiveCommentSocket}) on a second loopback port.
  * Errors come as the app reads them: 401 without a valid session, 403 with the server's message
  * for a suspended user, 503 while maintenance is on, 404 for an unknown path or object.
  *
@@ -35,6 +36,7 @@ public final class StandInServer {
 
     public final ServerState state = new ServerState();
     private final Router router = new Router(state);
+    private final LiveCommentSocket commentSocket = new LiveCommentSocket(state);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -45,6 +47,8 @@ public final class StandInServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        commentSocket.start();
+        state.chatPort = commentSocket.getPort();
         System.setProperty(PORT_PROPERTY, String.valueOf(getPort()));
         return this;
     }
@@ -53,8 +57,9 @@ public final class StandInServer {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
+    public synchronized void stop() throws IOException {
         if (server != null) {
+            commentSocket.stop();
             server.stop(0);
             executor.shutdownNow();
             server = null;

@@ -1,0 +1,281 @@
+package tv.quasalia.stub.server;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.quasalia.stub.server.ServerState.Live;
+import tv.quasalia.stub.server.ServerState.User;
+
+/**
+ * Part of the API server stand-in: the live comment WebSocket (RFC 6455, text frames) at
+ * ws://localhost:&lt;port&gt;/live/&lt;live id&gt;/chat, the "chat" URL that the live answers hand
+ * out. The connection signs in with the same bearer token as the API. A comment (kind 0) is
+ * stored with the live and sent to everyone in the room with the sender's name, level and time;
+ * the broadcaster's live-end signal (kind 20) ends the live and is passed on; on joining, the
+ * room gets the viewer count (kind 10).
+ */
+final class LiveCommentSocket {
+    private static final Pattern PATH = Pattern.compile("GET /live/(\\d+)/chat[ ?]");
+    private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+
+    private final ServerState state;
+    private final Map<Long, List<Connection>> rooms = new HashMap<>();
+    private ServerSocket serverSocket;
+    private ExecutorService executor;
+
+    LiveCommentSocket(ServerState state) {
+        this.state = state;
+    }
+
+    void start() throws IOException {
+        serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        executor = Executors.newCachedThreadPool();
+        executor.execute(() -> {
+            while (!serverSocket.isClosed()) {
+                try {
+                    Socket socket = serverSocket.accept();
+                    executor.execute(() -> serve(socket));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    void stop() throws IOException {
+        serverSocket.close();
+        executor.shutdownNow();
+    }
+
+    private final class Connection {
+        final Socket socket;
+        final OutputStream out;
+        final User user;
+
+        Connection(Socket socket, User user) throws IOException {
+            this.socket = socket;
+            this.out = socket.getOutputStream();
+            this.user = user;
+        }
+
+        synchronized void send(String text) {
+            byte[] payload = text.getBytes(StandardCharsets.UTF_8);
+            try {
+                out.write(0x81);
+                if (payload.length < 126) {
+                    out.write(payload.length);
+                } else if (payload.length < 65536) {
+                    out.write(126);
+                    out.write(payload.length >> 8);
+                    out.write(payload.length & 0xff);
+                } else {
+                    out.write(127);
+                    for (int shift = 56; shift >= 0; shift -= 8) {
+                        out.write((int) ((long) payload.length >> shift) & 0xff);
+                    }
+                }
+                out.write(payload);
+                out.flush();
+            } catch (IOException ignored) {
+                // A closed peer is dropped when its reader ends.
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        long liveId = 0;
+        Connection connection = null;
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String head = readHead(in);
+            Matcher m = PATH.matcher(head);
+            Map<String, String> headers = headers(head);
+            String key = headers.get("sec-websocket-key");
+            if (!m.find() || key == null) {
+                reject(s, "400 Bad Request");
+                return;
+            }
+            liveId = Long.parseLong(m.group(1));
+            String auth = headers.get("authorization");
+            User user;
+            Live live;
+            synchronized (state) {
+                live = state.lives.get(liveId);
+                try {
+                    user = state.authenticate(auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
+                } catch (StandInServer.ApiException e) {
+                    reject(s, e.status + " Refused");
+                    return;
+                }
+                if (live == null || live.endedAt != 0) {
+                    reject(s, "404 Not Found");
+                    return;
+                }
+                live.viewers.add(user.id);
+            }
+            String accept = Base64.getEncoder().encodeToString(
+                    MessageDigest.getInstance("SHA-1").digest((key + GUID).getBytes(StandardCharsets.US_ASCII)));
+            s.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            connection = new Connection(s, user);
+            room(liveId).add(connection);
+            broadcast(liveId, new JSONObject().put("kind", 10).put("viewers", live.viewers.size()));
+            for (String text; (text = readText(in, connection)) != null; ) {
+                onText(liveId, live, connection, text);
+            }
+        } catch (IOException | JSONException | NoSuchAlgorithmException | RuntimeException ignored) {
+            // The connection ends.
+        } finally {
+            if (connection != null) {
+                room(liveId).remove(connection);
+            }
+        }
+    }
+
+    private void onText(long liveId, Live live, Connection from, String text) throws JSONException {
+        JSONObject message = new JSONObject(text);
+        int kind = message.optInt("kind");
+        if (kind == 0) {
+            String body = message.optString("body");
+            JSONObject comment;
+            synchronized (state) {
+                comment = state.comment(from.user, live, body);
+            }
+            JSONObject out = new JSONObject().put("kind", 0).put("user_id", from.user.id).put("name", from.user.name)
+                    .put("body", body).put("level", from.user.level).put("created", comment.getLong("created_at"))
+                    .put("is_manager", 0).put("is_fanclub", 0);
+            if (message.has("message_id")) {
+                out.put("message_id", message.optString("message_id"));
+            }
+            broadcast(liveId, out);
+        } else if (kind == 20 && from.user.id == live.userId) {
+            synchronized (state) {
+                state.endLive(from.user);
+            }
+            broadcast(liveId, new JSONObject().put("kind", 20));
+        } else {
+            // Queue info and other signals go to the rest of the room as they came.
+            for (Connection c : room(liveId)) {
+                if (c != from) {
+                    c.send(message.toString());
+                }
+            }
+        }
+    }
+
+    private void broadcast(long liveId, JSONObject message) {
+        for (Connection c : room(liveId)) {
+            c.send(message.toString());
+        }
+    }
+
+    private synchronized List<Connection> room(long liveId) {
+        return rooms.computeIfAbsent(liveId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    private static void reject(Socket s, String status) throws IOException {
+        s.getOutputStream().write(("HTTP/1.1 " + status + "\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+    }
+
+    private static String readHead(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int last4 = 0;
+        for (int b; (b = in.read()) >= 0; ) {
+            head.write(b);
+            last4 = (last4 << 8) | b;
+            if (last4 == 0x0d0a0d0a) {
+                break;
+            }
+        }
+        return head.toString(StandardCharsets.US_ASCII.name());
+    }
+
+    private static Map<String, String> headers(String head) {
+        Map<String, String> headers = new HashMap<>();
+        for (String line : head.split("\r\n")) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+            }
+        }
+        return headers;
+    }
+
+    /**
+     * The next text message (fragments joined), answering pings; null once the peer closes.
+     */
+    private static String readText(InputStream in, Connection connection) throws IOException {
+        ByteArrayOutputStream message = new ByteArrayOutputStream();
+        while (true) {
+            int b0 = in.read();
+            int b1 = in.read();
+            if (b0 < 0 || b1 < 0) {
+                return null;
+            }
+            int opcode = b0 & 0x0f;
+            long length = b1 & 0x7f;
+            if (length == 126) {
+                length = (in.read() << 8) | in.read();
+            } else if (length == 127) {
+                length = 0;
+                for (int i = 0; i < 8; i++) {
+                    length = (length << 8) | in.read();
+                }
+            }
+            byte[] mask = new byte[4];
+            boolean masked = (b1 & 0x80) != 0;
+            if (masked && in.readNBytes(mask, 0, 4) < 4) {
+                return null;
+            }
+            byte[] payload = in.readNBytes((int) length);
+            if (payload.length < length) {
+                return null;
+            }
+            for (int i = 0; masked && i < payload.length; i++) {
+                payload[i] ^= mask[i % 4];
+            }
+            if (opcode == 0x8) {
+                synchronized (connection) {
+                    connection.out.write(new byte[]{(byte) 0x88, 0});
+                }
+                return null;
+            } else if (opcode == 0x9) {
+                synchronized (connection) {
+                    connection.out.write(0x8a);
+                    connection.out.write(payload.length);
+                    connection.out.write(payload);
+                }
+            } else if (opcode == 0x1 || opcode == 0x0) {
+                message.write(payload);
+                if ((b0 & 0x80) != 0) {
+                    return message.toString(StandardCharsets.UTF_8.name());
+                }
+            }
+        }
+    }
+}
