@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Static helpers merged under one name: string joins for messages, the pairs of the layout id
+ * table, and the steps of generated hashCode methods.
+ */
+public final class ApiUrlBuilder {
+    private ApiUrlBuilder() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** A message followed by the value it reports, such as an invalid tag. */
+    public static String concat(Object value, String message) {
+        return message + value;
+    }
+
+    public static String concat(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String concat(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static StringBuilder builderOf(int first, String prefix, int second, String middle, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first);
+        builder.append(middle);
+        builder.append(second);
+        builder.append(suffix);
+        return builder;
+    }
+
+    public static String finish(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Puts two keys with their names, as (first key, map, first name, second key, second name). */
+    public static void putPair(int firstKey, Map map, String firstName, int secondKey, String secondName) {
+        map.put(firstKey, firstName);
+        map.put(secondKey, secondName);
+    }
+
+    /** One step of a generated hashCode: (hash of value + result) * multiplier. */
+    public static int combine(float value, int result, int multiplier) {
+        return (Float.hashCode(value) + result) * multiplier;
+    }
+
+    public static int combineHash(float value, int result, int multiplier) {
+        return (Float.hashCode(value) + result) * multiplier;
+    }
+
+    public static int combineFloatHash(float value, int result, int multiplier) {
+        return (Float.hashCode(value) + result) * multiplier;
+    }
+
+    public static int mixHash(float value, int result, int multiplier) {
+        return (Float.hashCode(value) + result) * multiplier;
+    }
+}
