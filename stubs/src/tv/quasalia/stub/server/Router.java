@@ -1,7 +1,9 @@
 package tv.quasalia.stub.server;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,6 +53,8 @@ final class Router {
         movieRoutes();
         noticeRoutes();
         messageAndCoinRoutes();
+        groupchatRoutes();
+        fanclubAndEventRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -391,8 +395,36 @@ final class Router {
     }
 
     private void messageAndCoinRoutes() {
-        post("/v5/direct_message", (r, u, ids) ->
-                state.sendDirectMessage(u, state.user(r.longParam("user_id", 0)), r.param("body", r.param("message", ""))));
+        post("/v5/direct_message/{id}/message/create", (r, u, ids) -> {
+            User to = state.user(ids[0]);
+            int paid = (int) r.longParam("paid_coin", 0);
+            if (paid > 0) {
+                state.spendCoins(u, paid, "direct_message");
+            }
+            return state.sendDirectMessage(u, to, r.param("body", "")).put("design_id", r.longParam("design_id", 0));
+        });
+        // The conversations: each partner with the newest message, newest first.
+        get("/v5/direct_message", (r, u, ids) -> {
+            Map<Long, JSONObject> last = new LinkedHashMap<>();
+            for (JSONObject m : state.directMessages) {
+                long from = m.getLong("from_user_id");
+                long to = m.getLong("to_user_id");
+                if (from == u.id || to == u.id) {
+                    long partner = from == u.id ? to : from;
+                    last.remove(partner);
+                    last.put(partner, m);
+                }
+            }
+            JSONArray sessions = new JSONArray();
+            List<Long> partners = new ArrayList<>(last.keySet());
+            for (int i = partners.size() - 1; i >= 0; i--) {
+                User partner = state.users.get(partners.get(i));
+                if (partner != null) {
+                    sessions.put(new JSONObject().put("user", state.userJson(partner, u)).put("last_message", last.get(partners.get(i))));
+                }
+            }
+            return new JSONObject().put("sessions", sessions);
+        });
         get("/v5/direct_message/session/{id}", (r, u, ids) -> {
             JSONArray messages = new JSONArray();
             for (JSONObject m : state.directMessages) {
@@ -410,6 +442,135 @@ final class Router {
             state.spendCoins(u, (int) r.longParam("coin", r.longParam("amount", 0)), "item");
             return state.userJson(u, u);
         });
+    }
+
+    private void groupchatRoutes() {
+        post("/v5/groupchat", (r, u, ids) -> {
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId == u.id) {
+                    throw new ApiException(409, "you already own a groupchat");
+                }
+            }
+            ServerState.Groupchat chat = new ServerState.Groupchat(state.nextId(), u.id, r.param("title", u.name));
+            state.groupchats.put(chat.id, chat);
+            return state.groupchatJson(chat, u);
+        });
+        get("/v5/groupchat", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.members.contains(u.id)) {
+                    list.put(state.groupchatJson(chat, u));
+                }
+            }
+            return new JSONObject().put("groupchats", list);
+        });
+        get("/v5/groupchat/owner", (r, u, ids) -> {
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId == u.id) {
+                    return state.groupchatJson(chat, u);
+                }
+            }
+            throw new ApiException(404, "you own no groupchat");
+        });
+        get("/v5/groupchat/pollunread", (r, u, ids) -> new JSONObject().put("unread", state.unreadGroupchatMessages(u)));
+        get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));
+        get("/v5/groupchat/{id}/members", (r, u, ids) ->
+                new JSONObject().put("members", state.usersJson(userList(state.groupchat(ids[0]).members), u)));
+        post("/v5/groupchat/{id}/join", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            User owner = state.user(chat.ownerId);
+            if (owner.blocks.contains(u.id)) {
+                throw new ApiException(403, "you cannot join this groupchat");
+            }
+            chat.members.add(u.id);
+            return state.groupchatJson(chat, u);
+        });
+        post("/v5/groupchat/{id}/leave", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            if (chat.ownerId == u.id) {
+                throw new ApiException(400, "the owner cannot leave");
+            }
+            chat.members.remove(u.id);
+            return ok();
+        });
+        post("/v5/groupchat/{id}/messages/send", (r, u, ids) ->
+                state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", r.param("message", ""))));
+        get("/v5/groupchat/{id}/messages", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            if (!chat.members.contains(u.id)) {
+                throw new ApiException(403, "you are not a member of this groupchat");
+            }
+            if (!chat.messages.isEmpty()) {
+                chat.readUpTo.put(u.id, chat.messages.get(chat.messages.size() - 1).getLong("id"));
+            }
+            return new JSONObject().put("messages", new JSONArray(chat.messages));
+        });
+    }
+
+    private void fanclubAndEventRoutes() {
+        get("/v4/fanclub/{id}/profile", (r, u, ids) -> state.fanclubJson(state.user(ids[0]), u));
+        get("/v4/fanclub/{id}/enter", (r, u, ids) -> {
+            JSONObject json = state.fanclubJson(state.user(ids[0]), u);
+            if (json.getInt("role") == 0) {
+                throw new ApiException(403, "this fanclub is for members");
+            }
+            return json;
+        });
+        get("/v5/live/events/recruit", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            long now = state.now();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.end > now) {
+                    list.put(state.eventJson(event, u));
+                }
+            }
+            return new JSONObject().put("events", list);
+        });
+        get("/v4/live/events/result", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            long now = state.now();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.end <= now) {
+                    list.put(state.eventJson(event, u));
+                }
+            }
+            return new JSONObject().put("events", list);
+        });
+        get("/v3/live/event/{id}", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            List<Long> ranking = new ArrayList<>(event.entrants);
+            ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            JSONArray users = new JSONArray();
+            for (long id : ranking) {
+                users.put(state.userJson(state.user(id), u).put("point", event.points.getOrDefault(id, 0L)));
+            }
+            return state.eventJson(event, u).put("users", users);
+        });
+        post("/v3/live/event/{id}/entry", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            if (event.end <= state.now()) {
+                throw new ApiException(400, "this event has ended");
+            }
+            event.entrants.add(u.id);
+            return state.eventJson(event, u);
+        });
+        get("/v5/user/live/events/scoring", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.entrants.contains(u.id)) {
+                    list.put(state.eventJson(event, u).put("point", event.points.getOrDefault(u.id, 0L)));
+                }
+            }
+            return new JSONObject().put("events", list);
+        });
+    }
+
+    private ServerState.Event eventById(long id) {
+        ServerState.Event event = state.events.get(id);
+        if (event == null) {
+            throw new ApiException(404, "no such event: " + id);
+        }
+        return event;
     }
 
     private JSONObject coinsJson(User u, String kind) throws JSONException {

@@ -109,7 +109,41 @@ public final class ServerState {
         }
     }
 
+    public static final class Groupchat {
+        public final long id;
+        public final long ownerId;
+        public String title;
+        public final Set<Long> members = new LinkedHashSet<>();
+        public final List<JSONObject> messages = new ArrayList<>();
+        /** Per member, the id of the last message they have read. */
+        public final Map<Long, Long> readUpTo = new HashMap<>();
+
+        Groupchat(long id, long ownerId, String title) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.title = title;
+            members.add(ownerId);
+        }
+    }
+
+    public static final class Event {
+        public final long id;
+        public final String title;
+        public final long end;
+        public final Set<Long> entrants = new LinkedHashSet<>();
+        /** Points per entrant: one for each comment made in their lives while the event runs. */
+        public final Map<Long, Long> points = new HashMap<>();
+
+        Event(long id, String title, long end) {
+            this.id = id;
+            this.title = title;
+            this.end = end;
+        }
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
+    public final Map<Long, Groupchat> groupchats = new LinkedHashMap<>();
+    public final Map<Long, Event> events = new LinkedHashMap<>();
     public final Map<String, Long> sessions = new HashMap<>();
     /** "provider:token" of an SNS account to the user it signs in. */
     public final Map<String, Long> snsAccounts = new HashMap<>();
@@ -131,6 +165,18 @@ public final class ServerState {
     synchronized long now() {
         clock = Math.max(clock + 1, System.currentTimeMillis() / 1000);
         return clock;
+    }
+
+    /** Opens an event that runs for the given seconds from now. */
+    public synchronized Event addEvent(String title, long seconds) {
+        Event event = new Event(nextId(), title, now() + seconds);
+        events.put(event.id, event);
+        return event;
+    }
+
+    /** Makes a user a member of another user's fanclub, as a paid subscription would. */
+    public synchronized void joinFanclub(User member, User owner) {
+        member.fanclubs.add(owner.id);
     }
 
     public synchronized void setMaintenance(boolean on) {
@@ -359,6 +405,12 @@ public final class ServerState {
         JSONObject comment = new JSONObject().put("id", nextId()).put("user_id", user.id).put("user_name", user.name)
                 .put("comment", text).put("created_at", now());
         live.comments.add(comment);
+        long now = comment.getLong("created_at");
+        for (Event event : events.values()) {
+            if (event.end > now && event.entrants.contains(live.userId)) {
+                event.points.merge(live.userId, 1L, Long::sum);
+            }
+        }
         return comment;
     }
 
@@ -412,7 +464,67 @@ public final class ServerState {
         user.coinHistory.add(new JSONObject().put("kind", kind).put("coin", -(amount - fromFree)).put("free_coin", -fromFree).put("created_at", now()));
     }
 
+    public synchronized Groupchat groupchat(long id) {
+        Groupchat chat = groupchats.get(id);
+        if (chat == null) {
+            throw new ApiException(404, "no such groupchat: " + id);
+        }
+        return chat;
+    }
+
+    public synchronized JSONObject postToGroupchat(User user, Groupchat chat, String body) throws JSONException {
+        if (!chat.members.contains(user.id)) {
+            throw new ApiException(403, "you are not a member of this groupchat");
+        }
+        JSONObject message = new JSONObject().put("id", nextId()).put("user_id", user.id).put("name", user.name)
+                .put("body", body).put("created", now());
+        chat.messages.add(message);
+        chat.readUpTo.put(user.id, message.getLong("id"));
+        return message;
+    }
+
+    public synchronized int unreadGroupchatMessages(User user) throws JSONException {
+        int unread = 0;
+        for (Groupchat chat : groupchats.values()) {
+            if (chat.members.contains(user.id)) {
+                long read = chat.readUpTo.getOrDefault(user.id, 0L);
+                for (JSONObject message : chat.messages) {
+                    if (message.getLong("id") > read) {
+                        unread++;
+                    }
+                }
+            }
+        }
+        return unread;
+    }
+
     // JSON views
+
+    public synchronized JSONObject groupchatJson(Groupchat chat, User viewer) throws JSONException {
+        return new JSONObject().put("id", chat.id).put("groupchat_id", chat.id).put("title", chat.title)
+                .put("owner", userJson(users.get(chat.ownerId), viewer)).put("member_count", chat.members.size())
+                .put("is_member", viewer != null && chat.members.contains(viewer.id));
+    }
+
+    public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
+        return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
+                .put("kind", 0).put("entry_count", event.entrants.size())
+                .put("is_entry", viewer != null && event.entrants.contains(viewer.id));
+    }
+
+    /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */
+    public synchronized JSONObject fanclubJson(User owner, User viewer) throws JSONException {
+        int members = 0;
+        for (User user : users.values()) {
+            if (user.fanclubs.contains(owner.id)) {
+                members++;
+            }
+        }
+        int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
+        return new JSONObject().put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
+                .put("owner_name", owner.name).put("memo", owner.bio).put("member_count", members).put("role", role)
+                .put("contents", new JSONArray());
+    }
 
     public synchronized JSONObject userJson(User user, User viewer) throws JSONException {
         JSONObject json = new JSONObject();
