@@ -300,8 +300,6 @@ public final class ApiClient2 {
         final HttpUrl request = buildApiUrl("/v2/settings/device_token/android");
         FormBody.Builder form = new FormBody.Builder();
         form.add("token", token);
-        // appendAndBuild adds the encoded token to values and builds the body from names and
-        // values. The two lists must stay index-aligned.
         post(request, form.build(), callback);
     }
 
@@ -511,8 +509,8 @@ public final class ApiClient2 {
     }
 
      /**
-      * With auth set, a URL that does not contain the API host is passed to throwIllegalArgument
-      * before any headers are attached. Only authenticated requests get the headers from
+      * With auth set, a URL that does not contain the chosen ApiServer's host is rejected with
+      * IllegalArgumentException before any headers are attached. Only authenticated requests get the headers from
       * NetworkHeaders.
       */
      public final Request.Builder prepareRequest(HttpUrl request, boolean auth) {
@@ -524,7 +522,6 @@ public final class ApiClient2 {
             if (!url.contains(ApiServer.current().getHost())) {
                 if (TextUtils.isEmpty("")) {
                     throw new IllegalArgumentException("host is " + url);
-                    return null;
                 }
             }
             NetworkHeaders.INSTANCE.applyHeaders(mContext, snapshot);
