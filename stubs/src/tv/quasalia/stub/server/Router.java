@@ -55,6 +55,7 @@ final class Router {
         messageAndCoinRoutes();
         groupchatRoutes();
         fanclubAndEventRoutes();
+        liveManagerAndFootprintRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -180,7 +181,16 @@ final class Router {
             json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
             return json;
         });
-        get("/v4/user/{id}/profile", (r, u, ids) -> state.userJson(state.user(ids[0]), u));
+        get("/v4/user/{id}/profile", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            state.footprint(u, owner);
+            return state.userJson(owner, u);
+        });
+        post("/v2/user/{id}/report", (r, u, ids) -> {
+            state.reports.add(new JSONObject().put("from", u.id).put("user_id", state.user(ids[0]).id)
+                    .put("reason", r.param("reason", "")).put("created_at", state.now()));
+            return ok();
+        });
         post("/v3/user/{id}/follow", (r, u, ids) -> {
             User target = state.user(ids[0]);
             state.follow(u, target, r.flag("live"));
@@ -571,6 +581,136 @@ final class Router {
             throw new ApiException(404, "no such event: " + id);
         }
         return event;
+    }
+
+    private void liveManagerAndFootprintRoutes() {
+        // Entering a live: refused once it has ended or when the broadcaster blocks the viewer.
+        get("/v5/live/{id}/enter/verify", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            if (live.endedAt != 0) {
+                throw new ApiException(404, "this live has ended");
+            }
+            User liver = state.user(live.userId);
+            if (liver.blocks.contains(u.id)) {
+                throw new ApiException(403, "you cannot enter this live");
+            }
+            return state.liveJson(live, u).put("can_enter", true);
+        });
+        get("/v5/live/{id}/user/{id}/profile", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            User user = state.user(ids[1]);
+            long comments = live.comments.stream().filter(c -> c.optLong("user_id") == user.id).count();
+            return state.userJson(user, u).put("comment_count", comments)
+                    .put("is_manager", state.user(live.userId).managers.contains(user.id));
+        });
+        get("/v5/live/session/{id}/ranking", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            Map<Long, Integer> counts = new LinkedHashMap<>();
+            for (JSONObject c : live.comments) {
+                counts.merge(c.getLong("user_id"), 1, Integer::sum);
+            }
+            List<Long> order = new ArrayList<>(counts.keySet());
+            order.sort((a, b) -> counts.get(b) - counts.get(a));
+            JSONArray ranking = new JSONArray();
+            for (long id : order) {
+                ranking.put(state.userJson(state.user(id), u).put("point", counts.get(id)));
+            }
+            return new JSONObject().put("ranking", ranking);
+        });
+        post("/v2/live/{id}/report", (r, u, ids) -> {
+            state.reports.add(new JSONObject().put("from", u.id).put("live_id", liveById(ids[0]).id)
+                    .put("reason", r.param("reason", "")).put("created_at", state.now()));
+            return ok();
+        });
+        get("/v5/live_manager/list", (r, u, ids) -> new JSONObject().put("managers",
+                state.usersJson(userList(state.user(r.longParam("liver_user_id", u.id)).managers), u)));
+        post("/v5/live_manager/assign", (r, u, ids) -> {
+            u.managers.add(state.user(r.longParam("manager_user_id", 0)).id);
+            return new JSONObject().put("managers", state.usersJson(userList(u.managers), u));
+        });
+        post("/v5/live_manager/unassign", (r, u, ids) -> {
+            User liver = state.user(r.longParam("liver_user_id", u.id));
+            if (liver.id != u.id) {
+                throw new ApiException(403, "only the broadcaster can unassign managers");
+            }
+            liver.managers.remove(r.longParam("manager_user_id", 0));
+            return new JSONObject().put("managers", state.usersJson(userList(liver.managers), u));
+        });
+        post("/v5/live_manager/block", (r, u, ids) -> {
+            User liver = state.user(r.longParam("liver_user_id", u.id));
+            Live live = state.liveOf(liver.id);
+            if (live == null || !state.canManage(u, live)) {
+                throw new ApiException(403, "you do not manage this live");
+            }
+            state.block(liver, state.user(r.longParam("blocked_user_id", r.longParam("target_user_id", 0))));
+            return ok();
+        });
+        post("/v5/live_manager/delete_comment", (r, u, ids) -> {
+            User liver = state.user(r.longParam("liver_user_id", u.id));
+            Live live = state.liveOf(liver.id);
+            if (live == null || !state.canManage(u, live)) {
+                throw new ApiException(403, "you do not manage this live");
+            }
+            String messageId = r.param("message_id", "");
+            boolean removed = live.comments.removeIf(c -> messageId.equals(c.optString("id")) || messageId.equals(c.optString("message_id")));
+            if (!removed) {
+                throw new ApiException(404, "no such comment");
+            }
+            return ok();
+        });
+        // Who visited my profile, newest first; "viewed" marks them seen.
+        get("/v5/notice/footprints", (r, u, ids) -> footprintsJson(u, false, r));
+        get("/v5/notice/footprints/recent", (r, u, ids) -> footprintsJson(u, true, r));
+        get("/v5/notice/footprint", (r, u, ids) -> {
+            long unseen = state.footprints.stream().filter(f -> f.optLong("owner_id") == u.id && !f.optBoolean("viewed")).count();
+            return new JSONObject().put("count", unseen);
+        });
+        post("/v5/notice/footprints/viewed", (r, u, ids) -> {
+            for (JSONObject f : state.footprints) {
+                if (f.getLong("owner_id") == u.id) {
+                    f.put("viewed", true);
+                }
+            }
+            return ok();
+        });
+        // Phone verification: a code goes to the number, then the request's info tells its state.
+        post("/v5/sms/request", (r, u, ids) -> {
+            String number = r.param("phone_number", "");
+            if (!number.matches("\\+?[0-9]{6,15}")) {
+                throw new ApiException(400, "invalid phone number");
+            }
+            long id = state.nextId();
+            u.phoneNumber = r.param("country_code", "") + number;
+            state.smsRequests.put(id, new JSONObject().put("id", id).put("user_id", u.id)
+                    .put("code", String.format(java.util.Locale.US, "%06d", new java.util.Random().nextInt(1_000_000))));
+            return new JSONObject().put("id", id).put("request_id", id);
+        });
+        get("/v5/sms/{id}/info", (r, u, ids) -> {
+            JSONObject request = state.smsRequests.get(ids[0]);
+            if (request == null || request.getLong("user_id") != u.id) {
+                throw new ApiException(404, "no such request");
+            }
+            String code = r.param("code");
+            if (code != null && code.equals(request.getString("code"))) {
+                u.smsVerified = true;
+            }
+            return new JSONObject().put("id", ids[0]).put("sms_verified", u.smsVerified);
+        });
+    }
+
+    private JSONObject footprintsJson(User u, boolean unseenOnly, Request r) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = state.footprints.size() - 1; i >= 0; i--) {
+            JSONObject f = state.footprints.get(i);
+            if (f.getLong("owner_id") == u.id && (!unseenOnly || !f.optBoolean("viewed"))) {
+                list.add(f);
+            }
+        }
+        JSONArray array = new JSONArray();
+        for (JSONObject f : page(r, list, x -> x.optLong("id"))) {
+            array.put(new JSONObject(f.toString()).put("user", state.userJson(state.user(f.getLong("user_id")), u)));
+        }
+        return new JSONObject().put("footprints", array);
     }
 
     private JSONObject coinsJson(User u, String kind) throws JSONException {

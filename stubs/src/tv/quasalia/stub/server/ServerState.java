@@ -48,6 +48,10 @@ public final class ServerState {
         public final Set<Long> favMovies = new LinkedHashSet<>();
         public final Set<Long> fanclubs = new LinkedHashSet<>();
         public final Map<String, Boolean> notificationSettings = new HashMap<>();
+        /** Users allowed to manage this user's lives. */
+        public final Set<Long> managers = new LinkedHashSet<>();
+        public String phoneNumber;
+        public boolean smsVerified;
         public final List<JSONObject> coinHistory = new ArrayList<>();
 
         User(long id, String name) {
@@ -151,6 +155,12 @@ public final class ServerState {
     public final Map<Long, Movie> movies = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<JSONObject> directMessages = new ArrayList<>();
+    /** Profile visits: visitor, visited user, time, and whether the visited user has seen it. */
+    public final List<JSONObject> footprints = new ArrayList<>();
+    /** Reports of users and lives, kept for the operators. */
+    public final List<JSONObject> reports = new ArrayList<>();
+    /** SMS verification requests by id: the user and the code sent. */
+    public final Map<Long, JSONObject> smsRequests = new HashMap<>();
     public boolean maintenance;
     /** The loopback port of the live comment WebSocket. */
     public int chatPort;
@@ -327,6 +337,19 @@ public final class ServerState {
         user.blocks.add(target.id);
         target.follows.remove(user.id);
         user.follows.remove(target.id);
+    }
+
+    /** Records a visit of viewer on owner's profile (not one's own). */
+    public synchronized void footprint(User viewer, User owner) throws JSONException {
+        if (viewer.id != owner.id && !owner.blocks.contains(viewer.id)) {
+            footprints.add(new JSONObject().put("id", nextId()).put("user_id", viewer.id).put("owner_id", owner.id)
+                    .put("created_at", now()).put("viewed", false));
+        }
+    }
+
+    /** Whether the user may manage the live: its broadcaster or one of their managers. */
+    public synchronized boolean canManage(User user, Live live) {
+        return live.userId == user.id || users.get(live.userId).managers.contains(user.id);
     }
 
     public synchronized List<User> followers(User user) {
