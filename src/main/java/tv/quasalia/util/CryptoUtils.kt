@@ -6,7 +6,7 @@ import android.util.Base64
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import errorlog.ErrorLogger
+import unnamed.DebugLog as ErrorLogger
 
 import java.security.KeyStore
 
