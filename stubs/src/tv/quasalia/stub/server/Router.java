@@ -56,6 +56,7 @@ final class Router {
         groupchatRoutes();
         fanclubAndEventRoutes();
         liveManagerAndFootprintRoutes();
+        archiveScheduleTagRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -318,7 +319,14 @@ final class Router {
             if (r.param("file_size") == null) {
                 throw new ApiException(400, "file is required");
             }
-            return state.movieJson(state.addMovie(u, r.param("title", ""), (int) r.longParam("type", 0)), u);
+            Movie movie = state.addMovie(u, r.param("title", ""), (int) r.longParam("type", 0));
+            for (String tag : r.param("tags", "").split(",")) {
+                if (!tag.trim().isEmpty()) {
+                    movie.tags.add(tag.trim());
+                    state.tagId(tag.trim());
+                }
+            }
+            return state.movieJson(movie, u);
         });
         get("/v3/mypage/movie", (r, u, ids) -> {
             List<Movie> list = state.moviesOf(u.id, r.flag("public"));
@@ -363,6 +371,129 @@ final class Router {
             }
             return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
         });
+    }
+
+    private void archiveScheduleTagRoutes() {
+        // Archives: the ended lives of a user, with their comments.
+        get("/v5/user/{id}/live/archive", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (Live live : state.lives.values()) {
+                if (live.userId == ids[0] && live.endedAt != 0) {
+                    list.put(0, state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("archives", list);
+        });
+        get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> state.liveJson(archive(ids[0], ids[1]), u));
+        get("/v5/user/{id}/live/archive/{id}/verify", (r, u, ids) -> {
+            archive(ids[0], ids[1]);
+            boolean allowed = !state.user(ids[0]).blocks.contains(u.id);
+            return new JSONObject().put("available", allowed);
+        });
+        get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) ->
+                new JSONObject().put("messages", new JSONArray(archive(ids[0], ids[1]).comments)));
+        // Live schedules: a broadcaster's planned lives; popular ones are those of the most followed.
+        post("/v4/live_schedules", (r, u, ids) -> {
+            long start = r.longParam("start", 0);
+            if (start <= state.now()) {
+                throw new ApiException(400, "the start must be in the future");
+            }
+            JSONObject schedule = new JSONObject().put("id", state.nextId()).put("user_id", u.id)
+                    .put("title", r.param("title", "")).put("start", start);
+            state.schedules.put(schedule.getLong("id"), schedule);
+            return schedule;
+        });
+        get("/v4/live_schedules", (r, u, ids) -> schedulesJson(u, s -> s.optLong("user_id") == u.id, false));
+        get("/v4/live_schedules/popular", (r, u, ids) -> schedulesJson(u, s -> true, true));
+        post("/v4/live_schedules/{id}/delete", (r, u, ids) -> {
+            JSONObject schedule = state.schedules.get(ids[0]);
+            if (schedule == null || schedule.getLong("user_id") != u.id) {
+                throw new ApiException(404, "no such schedule");
+            }
+            state.schedules.remove(ids[0]);
+            return ok();
+        });
+        // Tags: searched by their start; a tag's movies, newest first.
+        get("/v2/tags/search", (r, u, ids) -> {
+            String q = r.param("q", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Long, String> tag : state.tags.entrySet()) {
+                if (tag.getValue().toLowerCase().startsWith(q)) {
+                    long count = state.movies.values().stream().filter(m -> m.published && m.tags.contains(tag.getValue())).count();
+                    list.put(new JSONObject().put("id", tag.getKey()).put("name", tag.getValue()).put("count", count));
+                }
+            }
+            return new JSONObject().put("tags", list);
+        });
+        get("/v5/movies/tag/{id}", (r, u, ids) -> {
+            String name = state.tags.get(ids[0]);
+            if (name == null) {
+                throw new ApiException(404, "no such tag");
+            }
+            List<Movie> list = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && movie.tags.contains(name)) {
+                    list.add(0, movie);
+                }
+            }
+            return new JSONObject().put("name", name).put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        // A one-time token for the service's web pages, signing in the same user.
+        get("/v5/web/token", (r, u, ids) -> new JSONObject().put("token", state.newSession(u)));
+        // Rewarded ads: each completed ad grants its points as free coins once, five a day.
+        get("/v3/reward/admob/available", (r, u, ids) -> new JSONObject().put("available", rewardsToday(u) < 5));
+        post("/v3/reward/admob", (r, u, ids) -> {
+            String achieveId = r.param("achieve_id", "");
+            if (achieveId.isEmpty()) {
+                throw new ApiException(400, "achieve_id is required");
+            }
+            if (state.rewards.containsKey(achieveId)) {
+                throw new ApiException(409, "this reward was already granted");
+            }
+            if (rewardsToday(u) >= 5) {
+                throw new ApiException(403, "no more rewards today");
+            }
+            int point = (int) r.longParam("point", 0);
+            state.rewards.put(achieveId, new JSONObject().put("user_id", u.id).put("point", point)
+                    .put("day", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()));
+            u.freeCoin += point;
+            u.coinHistory.add(new JSONObject().put("kind", "reward").put("free_coin", point).put("created_at", state.now()));
+            return new JSONObject().put("free_coin", u.freeCoin).put("coin", u.coin);
+        });
+    }
+
+    private long rewardsToday(User u) {
+        String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        return state.rewards.values().stream().filter(g -> g.optLong("user_id") == u.id && today.equals(g.optString("day"))).count();
+    }
+
+    private Live archive(long userId, long liveId) {
+        Live live = liveById(liveId);
+        if (live.userId != userId || live.endedAt == 0) {
+            throw new ApiException(404, "no such archive");
+        }
+        return live;
+    }
+
+    private JSONObject schedulesJson(User u, java.util.function.Predicate<JSONObject> filter, boolean byFollowers) throws JSONException {
+        long now = state.now();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject schedule : state.schedules.values()) {
+            if (schedule.getLong("start") > now && filter.test(schedule)) {
+                list.add(schedule);
+            }
+        }
+        if (byFollowers) {
+            list.sort((a, b) -> state.followers(state.users.get(b.optLong("user_id"))).size()
+                    - state.followers(state.users.get(a.optLong("user_id"))).size());
+        } else {
+            list.sort((a, b) -> Long.compare(a.optLong("start"), b.optLong("start")));
+        }
+        JSONArray array = new JSONArray();
+        for (JSONObject schedule : list) {
+            array.put(new JSONObject(schedule.toString()).put("user", state.userJson(state.user(schedule.getLong("user_id")), u)));
+        }
+        return new JSONObject().put("schedules", array);
     }
 
     private Movie ownMovie(User u, long id) {
@@ -448,10 +579,6 @@ final class Router {
         });
         get("/v2/coins/free", (r, u, ids) -> coinsJson(u, "free_coin"));
         get("/v2/coins/billing", (r, u, ids) -> coinsJson(u, "coin"));
-        post("/v2/item/consume", (r, u, ids) -> {
-            state.spendCoins(u, (int) r.longParam("coin", r.longParam("amount", 0)), "item");
-            return state.userJson(u, u);
-        });
     }
 
     private void groupchatRoutes() {

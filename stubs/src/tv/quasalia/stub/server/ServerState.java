@@ -85,6 +85,7 @@ public final class ServerState {
         public boolean published = true;
         public final long createdAt;
         public final Set<Long> favs = new LinkedHashSet<>();
+        public final Set<String> tags = new LinkedHashSet<>();
 
         Movie(long id, long userId, String title, long createdAt) {
             this.id = id;
@@ -159,6 +160,12 @@ public final class ServerState {
     public final List<JSONObject> footprints = new ArrayList<>();
     /** Reports of users and lives, kept for the operators. */
     public final List<JSONObject> reports = new ArrayList<>();
+    /** Tag names by id, in the order they were first used. */
+    public final Map<Long, String> tags = new LinkedHashMap<>();
+    /** Scheduled lives: id, user_id, title, start. */
+    public final Map<Long, JSONObject> schedules = new LinkedHashMap<>();
+    /** Rewarded-ad grants by achieve_id, so a reward is granted once. */
+    public final Map<String, JSONObject> rewards = new HashMap<>();
     /** SMS verification requests by id: the user and the code sent. */
     public final Map<Long, JSONObject> smsRequests = new HashMap<>();
     public boolean maintenance;
@@ -444,6 +451,18 @@ public final class ServerState {
         return movie;
     }
 
+    /** The id of a tag, made on its first use. */
+    public synchronized long tagId(String name) {
+        for (Map.Entry<Long, String> e : tags.entrySet()) {
+            if (e.getValue().equals(name)) {
+                return e.getKey();
+            }
+        }
+        long id = nextId();
+        tags.put(id, name);
+        return id;
+    }
+
     public synchronized Movie movie(long id) {
         Movie movie = movies.get(id);
         if (movie == null) {
@@ -593,6 +612,7 @@ public final class ServerState {
         return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("title", movie.title)
                 .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
                 .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
+                .put("tags", new JSONArray(movie.tags))
                 .put("user", userJson(users.get(movie.userId), viewer));
     }
 
