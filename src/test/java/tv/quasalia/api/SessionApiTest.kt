@@ -129,4 +129,26 @@ class SessionApiTest {
         server.state.setMaintenance(true)
         assertEquals(503, call("/v4/mypage").error!!.statusCode())
     }
+
+    @Test
+    fun sessionStoreRules() {
+        val manager = AuthTokenStore.sessionManager
+        // A plain token left in the preferences is encrypted in memory on load and still signs in.
+        context.getSharedPreferences("session", Context.MODE_PRIVATE).edit()
+            .putString("access_token", "plain-token").putLong("login_user_id", 7L).commit()
+        val session = manager.loadSession(context)!!
+        assertTrue(session.accessToken!!.startsWith("ENC_"))
+        assertEquals("plain-token", AccessTokenManager.getInstance(context)!!.getAccessToken())
+
+        // The level only rises, and only a raise from a positive level counts as a level-up.
+        assertFalse(manager.updateLoginLevel(context, 3))
+        assertTrue(manager.updateLoginLevel(context, 4))
+        assertFalse(manager.updateLoginLevel(context, 2))
+        assertEquals(4, session.userLevel)
+
+        // Logging out clears the stored session, so no token is sent any more.
+        manager.saveSession(context, null)
+        assertEquals(null, manager.loadSession(context))
+        assertEquals(null, AccessTokenManager.getInstance(context)!!.getAccessToken())
+    }
 }
