@@ -577,6 +577,10 @@ final class Router {
             }
             return new JSONObject().put("messages", messages);
         });
+        // Store purchases are never verified here: the billing stand-in answers unpaid.
+        post("/v4/billing/verify", (r, u, ids) -> {
+            throw new ApiException(402, "the purchase could not be verified");
+        });
         get("/v2/coins/free", (r, u, ids) -> coinsJson(u, "free_coin"));
         get("/v2/coins/billing", (r, u, ids) -> coinsJson(u, "coin"));
     }
