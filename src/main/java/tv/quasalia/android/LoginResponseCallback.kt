@@ -21,7 +21,6 @@ import unnamed.CollectionUtils
 import unnamed.ListSorting
 import unnamed.LiveTimeInfo
 import unnamed.LoginStateUpdater
-import unnamed.MaintenanceIntents
 import unnamed.RemoteConfigFetcher
 import unnamed.ResultCallback6
 import unnamed.ValueTransformer
@@ -46,7 +45,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       }
       503 -> {
         // The maintenance screen's result comes back to the activity with request code 5.
-        activity.startActivityForResult(MaintenanceIntents.create(activity), 5)
+        activity.startActivityForResult(MaintenanceActivity.createIntent(activity), 5)
       }
       else -> {
         showErrorToast(activity, String.format(activity.getString(R.string.failed_with_status_d22s), error.statusCode()))

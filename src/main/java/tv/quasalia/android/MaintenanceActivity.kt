@@ -1,5 +1,7 @@
 package tv.quasalia.android
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
 import com.tencent.xmagic.R
@@ -13,6 +15,10 @@ import unnamed.ViewLookup
 class MaintenanceActivity : HomeCallbacks() {
     companion object {
         const val defaultValue = 0
+
+        /** The maintenance screen, shown when the server answers 503. */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, MaintenanceActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
