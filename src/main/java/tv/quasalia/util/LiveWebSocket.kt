@@ -7,7 +7,7 @@ import okhttp3.WebSocketListener
 
 import gf.a_2
 
-import network.ApiClient
+import unnamed.NetworkHeaders
 
 import java.util.concurrent.Executors
 import java.util.concurrent.RejectedExecutionException
@@ -397,7 +397,7 @@ class LiveWebSocket : WebSocketListener() {
         // A null or empty path fails before any client work.
         if (chatPath.isNullOrEmpty()) throw IllegalArgumentException("no path found")
 
-        val client = ApiClient.okHttpClient()
+        val client = NetworkHeaders.INSTANCE.client
 
         val builder = Request.Builder().apply {
             url(chatPath)
