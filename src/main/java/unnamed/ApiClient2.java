@@ -216,7 +216,7 @@ public final class ApiClient2 {
         // auth is false, so no API headers are attached and the URL may point at any host.
         Request.Builder httpRequest = prepareRequest(request, false);
         httpRequest.cacheControl(CacheControl.FORCE_NETWORK);
-        startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, new FileDownloadCallback(cacheFile, callback), 0));
+        startCall(client, httpRequest.build(), new ResponseCallbackWrapper(mContext, new FileSaveCallback(cacheFile, callback), 0));
     }
 
     /**

@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Debug messages of the app, written to the "Quasalia" log tag. */
+/** DebugLog under the name some callers use. */
 public final class DebugLogger {
     private DebugLogger() {
     }
 
     public static void log(String message) {
-        Log.d("Quasalia", message);
+        DebugLog.log(message);
     }
 }
