@@ -1,0 +1,857 @@
+package tv.quasalia.stub.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.quasalia.stub.server.ServerState.Live;
+import tv.quasalia.stub.server.ServerState.Movie;
+import tv.quasalia.stub.server.ServerState.Notice;
+import tv.quasalia.stub.server.ServerState.User;
+import tv.quasalia.stub.server.StandInServer.ApiException;
+import tv.quasalia.stub.server.StandInServer.Reply;
+import tv.quasalia.stub.server.StandInServer.Request;
+
+/**
+ * Part of the API server stand-in: the API paths it answers, each computed from the request and
+ * the {@link ServerState}. "{id}" in a path is a number.
+ */
+final class Router {
+    interface Handler {
+        JSONObject handle(Request request, User user, long[] ids) throws JSONException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String path, boolean auth, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(path.replace("{id}", "(\\d+)").replace("{name}", "([a-z_]+)") + "/?");
+            this.auth = auth;
+            this.handler = handler;
+        }
+    }
+
+    private final ServerState state;
+    private final List<Route> routes = new ArrayList<>();
+
+    Router(ServerState state) {
+        this.state = state;
+        accountRoutes();
+        userRoutes();
+        liveRoutes();
+        movieRoutes();
+        noticeRoutes();
+        messageAndCoinRoutes();
+        groupchatRoutes();
+        fanclubAndEventRoutes();
+        liveManagerAndFootprintRoutes();
+        archiveScheduleTagRoutes();
+    }
+
+    Reply route(Request request) throws JSONException {
+        if (state.maintenance) {
+            return Reply.error(503, "under maintenance");
+        }
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(request.path);
+            if (!m.matches()) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(request.method)) {
+                continue;
+            }
+            User user = route.auth ? state.authenticate(request.token) : null;
+            long[] ids = new long[m.groupCount()];
+            String[] names = new String[m.groupCount()];
+            for (int i = 0; i < ids.length; i++) {
+                names[i] = m.group(i + 1);
+                ids[i] = names[i].matches("\\d+") ? Long.parseLong(names[i]) : 0;
+            }
+            if (names.length > 0 && ids[0] == 0) {
+                request.params.put("{name}", names[0]);
+            }
+            synchronized (state) {
+                return Reply.ok(route.handler.handle(request, user, ids));
+            }
+        }
+        return Reply.error(pathKnown ? 405 : 404, "not found: " + request.method + " " + request.path);
+    }
+
+    private void get(String path, Handler handler) {
+        routes.add(new Route("GET", path, true, handler));
+    }
+
+    private void post(String path, Handler handler) {
+        routes.add(new Route("POST", path, true, handler));
+    }
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("result", "ok");
+    }
+
+    /** Newest first, after the "old" cursor (an id; 0 = from the top), at most "limit" items. */
+    private static <T> List<T> page(Request request, List<T> list, java.util.function.ToLongFunction<T> id) {
+        long old = request.longParam("old", 0);
+        int limit = (int) request.longParam("limit", 20);
+        List<T> page = new ArrayList<>();
+        for (T item : list) {
+            if ((old == 0 || id.applyAsLong(item) < old) && page.size() < limit) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    private void accountRoutes() {
+        // Sign-up and SNS log-in: the SNS token names the account.
+        routes.add(new Route("POST", "/v4/users/oauth/{name}", false,
+                (r, u, ids) -> state.oauth(r.param("{name}"), r.param("access_token"))));
+        post("/v2/users/oauth/{name}/connect", (r, u, ids) -> {
+            state.connect(u, r.param("{name}"), r.param("access_token"));
+            return ok().put("services", new JSONArray(state.services(u)));
+        });
+        get("/v2/mypage/services", (r, u, ids) -> new JSONObject().put("services", new JSONArray(state.services(u))));
+        post("/v1/settings/remove_service/{name}", (r, u, ids) -> {
+            state.removeService(u, r.param("{name}"));
+            return ok().put("services", new JSONArray(state.services(u)));
+        });
+        post("/v3/login", (r, u, ids) -> state.login(u, r.longParam("notification", -1)));
+        post("/v4/settings/attributes", (r, u, ids) -> {
+            u.gender = (int) r.longParam("gender", u.gender);
+            u.year = (int) r.longParam("year", u.year);
+            return state.userJson(u, u);
+        });
+        post("/v4/settings/nickname", (r, u, ids) -> {
+            String name = r.param("nickname", "").trim();
+            if (name.isEmpty()) {
+                throw new ApiException(400, "nickname is empty");
+            }
+            u.name = name;
+            return state.userJson(u, u);
+        });
+        post("/v1/settings/bio", (r, u, ids) -> {
+            u.bio = r.param("bio", "");
+            return state.userJson(u, u);
+        });
+        post("/v2/settings/device_token/android", (r, u, ids) -> {
+            u.deviceToken = r.param("token");
+            return ok();
+        });
+        post("/v2/settings/notification/{name}", (r, u, ids) -> {
+            u.notificationSettings.put(r.param("{name}"), r.flag("enable"));
+            return ok().put(r.param("{name}"), r.flag("enable"));
+        });
+        post("/v2/settings/remove_user", (r, u, ids) -> {
+            state.users.remove(u.id);
+            state.sessions.values().removeIf(id -> id == u.id);
+            state.snsAccounts.values().removeIf(id -> id == u.id);
+            for (User other : state.users.values()) {
+                other.follows.remove(u.id);
+            }
+            return ok();
+        });
+    }
+
+    private void userRoutes() {
+        // My page: the signed-in user with their follows, followers, movies and favourites.
+        get("/v4/mypage", (r, u, ids) -> {
+            JSONObject json = state.userJson(u, u);
+            json.put("user", state.userJson(u, u));
+            json.put("follows", state.usersJson(userList(u.follows), u));
+            json.put("followers", state.usersJson(state.followers(u), u));
+            json.put("movies_posts", moviesJson(state.moviesOf(u.id, false), u));
+            List<Movie> favs = new ArrayList<>();
+            for (long id : u.favMovies) {
+                favs.add(0, state.movie(id));
+            }
+            json.put("movies_favs", moviesJson(favs, u));
+            json.put("subscribed_fanclubs", new JSONArray(u.fanclubs));
+            json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
+            return json;
+        });
+        get("/v4/user/{id}/profile", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            state.footprint(u, owner);
+            return state.userJson(owner, u);
+        });
+        post("/v2/user/{id}/report", (r, u, ids) -> {
+            state.reports.add(new JSONObject().put("from", u.id).put("user_id", state.user(ids[0]).id)
+                    .put("reason", r.param("reason", "")).put("created_at", state.now()));
+            return ok();
+        });
+        post("/v3/user/{id}/follow", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            state.follow(u, target, r.flag("live"));
+            return state.userJson(target, u);
+        });
+        post("/v3/user/{id}/unfollow", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            state.unfollow(u, target);
+            return state.userJson(target, u);
+        });
+        get("/v3/user/{id}/follow", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
+        get("/v3/user/{id}/followers", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
+        post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
+        post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
+        post("/v2/user/{id}/block", (r, u, ids) -> {
+            state.block(u, state.user(ids[0]));
+            return ok();
+        });
+        post("/v2/user/{id}/unblock", (r, u, ids) -> {
+            u.blocks.remove(state.user(ids[0]).id);
+            return ok();
+        });
+        get("/v4/mypage/block_users", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(userList(u.blocks), u)));
+        // Home, follow tab: the followed users, those on air first.
+        get("/v4/mypage/follow", (r, u, ids) -> {
+            List<User> follows = userList(u.follows);
+            follows.sort((a, b) -> Boolean.compare(state.liveOf(b.id) != null, state.liveOf(a.id) != null));
+            JSONArray lives = new JSONArray();
+            for (User f : follows) {
+                Live live = state.liveOf(f.id);
+                if (live != null) {
+                    lives.put(state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("users", state.usersJson(page(r, follows, x -> x.id), u)).put("lives", lives);
+        });
+        get("/v4/users/search", (r, u, ids) -> {
+            String word = r.param("word", r.param("q", "")).toLowerCase();
+            List<User> found = new ArrayList<>();
+            for (User other : state.users.values()) {
+                if (other.name.toLowerCase().contains(word) && !other.blocks.contains(u.id)) {
+                    found.add(other);
+                }
+            }
+            return new JSONObject().put("users", state.usersJson(found, u));
+        });
+    }
+
+    private JSONObject followMany(Request r, User u) throws JSONException {
+        JSONArray done = new JSONArray();
+        for (String id : r.param("user_ids", r.param("ids", "")).split(",")) {
+            if (!id.trim().isEmpty()) {
+                User target = state.user(Long.parseLong(id.trim()));
+                state.follow(u, target, true);
+                done.put(target.id);
+            }
+        }
+        return ok().put("followed", done);
+    }
+
+    private List<User> userList(Iterable<Long> ids) {
+        List<User> list = new ArrayList<>();
+        for (long id : ids) {
+            User user = state.users.get(id);
+            if (user != null) {
+                list.add(user);
+            }
+        }
+        return list;
+    }
+
+    private void liveRoutes() {
+        post("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
+        post("/v4/live/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
+        post("/v5/live/trtc/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
+        post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));
+        post("/v2/live/title", (r, u, ids) -> {
+            Live live = state.liveOf(u.id);
+            if (live == null) {
+                throw new ApiException(404, "no live on air");
+            }
+            live.title = r.param("title", "");
+            return state.liveJson(live, u);
+        });
+        // Home, lives tab: every live on air.
+        get("/v5/live", (r, u, ids) -> {
+            JSONArray lives = new JSONArray();
+            for (Live live : state.onAir()) {
+                if (!state.user(live.userId).blocks.contains(u.id)) {
+                    lives.put(state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("lives", lives);
+        });
+        get("/v5/liveview/{id}/lives", (r, u, ids) -> {
+            JSONArray lives = new JSONArray();
+            for (Live live : state.lives.values()) {
+                if (live.userId == ids[0]) {
+                    lives.put(state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("lives", lives);
+        });
+        get("/v3/live/session/{id}", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            live.viewers.add(u.id);
+            return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
+        });
+        post("/v5/live/{id}/comment", (r, u, ids) -> state.comment(u, liveById(ids[0]), r.param("comment", "")));
+    }
+
+    private Live liveById(long id) {
+        Live live = state.lives.get(id);
+        if (live == null) {
+            throw new ApiException(404, "no such live: " + id);
+        }
+        return live;
+    }
+
+    private void movieRoutes() {
+        post("/v5/movies/upload", (r, u, ids) -> {
+            if (r.param("file_size") == null) {
+                throw new ApiException(400, "file is required");
+            }
+            Movie movie = state.addMovie(u, r.param("title", ""), (int) r.longParam("type", 0));
+            for (String tag : r.param("tags", "").split(",")) {
+                if (!tag.trim().isEmpty()) {
+                    movie.tags.add(tag.trim());
+                    state.tagId(tag.trim());
+                }
+            }
+            return state.movieJson(movie, u);
+        });
+        get("/v3/mypage/movie", (r, u, ids) -> {
+            List<Movie> list = state.moviesOf(u.id, r.flag("public"));
+            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        get("/v3/mypage/fav", (r, u, ids) -> {
+            List<Movie> favs = new ArrayList<>();
+            for (long id : u.favMovies) {
+                favs.add(0, state.movie(id));
+            }
+            return new JSONObject().put("movies", moviesJson(r.flag("all") ? favs : page(r, favs, m -> m.id), u));
+        });
+        get("/v3/user/{id}/movies", (r, u, ids) ->
+                new JSONObject().put("movies", moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u)));
+        post("/v2/movie/{id}/fav", (r, u, ids) -> {
+            Movie movie = state.movie(ids[0]);
+            movie.favs.add(u.id);
+            u.favMovies.add(movie.id);
+            return state.movieJson(movie, u);
+        });
+        post("/v2/movie/{id}/unfav", (r, u, ids) -> {
+            Movie movie = state.movie(ids[0]);
+            movie.favs.remove(u.id);
+            u.favMovies.remove(movie.id);
+            return state.movieJson(movie, u);
+        });
+        get("/v5/movie/{id}/setting", (r, u, ids) -> state.movieJson(ownMovie(u, ids[0]), u));
+        post("/v5/movie/unpublish/{id}/update_setting", (r, u, ids) -> {
+            Movie movie = ownMovie(u, ids[0]);
+            movie.title = r.param("title", movie.title);
+            movie.visibility = (int) r.longParam("visibility", movie.visibility);
+            movie.published = r.flag("is_publish");
+            return state.movieJson(movie, u);
+        });
+        // Home, movies tab: public movies of everyone, newest first.
+        get("/v5/movies/recommend", (r, u, ids) -> {
+            List<Movie> list = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && !state.user(movie.userId).blocks.contains(u.id)) {
+                    list.add(0, movie);
+                }
+            }
+            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+    }
+
+    private void archiveScheduleTagRoutes() {
+        // Archives: the ended lives of a user, with their comments.
+        get("/v5/user/{id}/live/archive", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (Live live : state.lives.values()) {
+                if (live.userId == ids[0] && live.endedAt != 0) {
+                    list.put(0, state.liveJson(live, u));
+                }
+            }
+            return new JSONObject().put("archives", list);
+        });
+        get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> state.liveJson(archive(ids[0], ids[1]), u));
+        get("/v5/user/{id}/live/archive/{id}/verify", (r, u, ids) -> {
+            archive(ids[0], ids[1]);
+            boolean allowed = !state.user(ids[0]).blocks.contains(u.id);
+            return new JSONObject().put("available", allowed);
+        });
+        get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) ->
+                new JSONObject().put("messages", new JSONArray(archive(ids[0], ids[1]).comments)));
+        // Live schedules: a broadcaster's planned lives; popular ones are those of the most followed.
+        post("/v4/live_schedules", (r, u, ids) -> {
+            long start = r.longParam("start", 0);
+            if (start <= state.now()) {
+                throw new ApiException(400, "the start must be in the future");
+            }
+            JSONObject schedule = new JSONObject().put("id", state.nextId()).put("user_id", u.id)
+                    .put("title", r.param("title", "")).put("start", start);
+            state.schedules.put(schedule.getLong("id"), schedule);
+            return schedule;
+        });
+        get("/v4/live_schedules", (r, u, ids) -> schedulesJson(u, s -> s.optLong("user_id") == u.id, false));
+        get("/v4/live_schedules/popular", (r, u, ids) -> schedulesJson(u, s -> true, true));
+        post("/v4/live_schedules/{id}/delete", (r, u, ids) -> {
+            JSONObject schedule = state.schedules.get(ids[0]);
+            if (schedule == null || schedule.getLong("user_id") != u.id) {
+                throw new ApiException(404, "no such schedule");
+            }
+            state.schedules.remove(ids[0]);
+            return ok();
+        });
+        // Tags: searched by their start; a tag's movies, newest first.
+        get("/v2/tags/search", (r, u, ids) -> {
+            String q = r.param("q", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Long, String> tag : state.tags.entrySet()) {
+                if (tag.getValue().toLowerCase().startsWith(q)) {
+                    long count = state.movies.values().stream().filter(m -> m.published && m.tags.contains(tag.getValue())).count();
+                    list.put(new JSONObject().put("id", tag.getKey()).put("name", tag.getValue()).put("count", count));
+                }
+            }
+            return new JSONObject().put("tags", list);
+        });
+        get("/v5/movies/tag/{id}", (r, u, ids) -> {
+            String name = state.tags.get(ids[0]);
+            if (name == null) {
+                throw new ApiException(404, "no such tag");
+            }
+            List<Movie> list = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && movie.tags.contains(name)) {
+                    list.add(0, movie);
+                }
+            }
+            return new JSONObject().put("name", name).put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        // A one-time token for the service's web pages, signing in the same user.
+        get("/v5/web/token", (r, u, ids) -> new JSONObject().put("token", state.newSession(u)));
+        // Rewarded ads: each completed ad grants its points as free coins once, five a day.
+        get("/v3/reward/admob/available", (r, u, ids) -> new JSONObject().put("available", rewardsToday(u) < 5));
+        post("/v3/reward/admob", (r, u, ids) -> {
+            String achieveId = r.param("achieve_id", "");
+            if (achieveId.isEmpty()) {
+                throw new ApiException(400, "achieve_id is required");
+            }
+            if (state.rewards.containsKey(achieveId)) {
+                throw new ApiException(409, "this reward was already granted");
+            }
+            if (rewardsToday(u) >= 5) {
+                throw new ApiException(403, "no more rewards today");
+            }
+            int point = (int) r.longParam("point", 0);
+            state.rewards.put(achieveId, new JSONObject().put("user_id", u.id).put("point", point)
+                    .put("day", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()));
+            u.freeCoin += point;
+            u.coinHistory.add(new JSONObject().put("kind", "reward").put("free_coin", point).put("created_at", state.now()));
+            return new JSONObject().put("free_coin", u.freeCoin).put("coin", u.coin);
+        });
+    }
+
+    private long rewardsToday(User u) {
+        String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        return state.rewards.values().stream().filter(g -> g.optLong("user_id") == u.id && today.equals(g.optString("day"))).count();
+    }
+
+    private Live archive(long userId, long liveId) {
+        Live live = liveById(liveId);
+        if (live.userId != userId || live.endedAt == 0) {
+            throw new ApiException(404, "no such archive");
+        }
+        return live;
+    }
+
+    private JSONObject schedulesJson(User u, java.util.function.Predicate<JSONObject> filter, boolean byFollowers) throws JSONException {
+        long now = state.now();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject schedule : state.schedules.values()) {
+            if (schedule.getLong("start") > now && filter.test(schedule)) {
+                list.add(schedule);
+            }
+        }
+        if (byFollowers) {
+            list.sort((a, b) -> state.followers(state.users.get(b.optLong("user_id"))).size()
+                    - state.followers(state.users.get(a.optLong("user_id"))).size());
+        } else {
+            list.sort((a, b) -> Long.compare(a.optLong("start"), b.optLong("start")));
+        }
+        JSONArray array = new JSONArray();
+        for (JSONObject schedule : list) {
+            array.put(new JSONObject(schedule.toString()).put("user", state.userJson(state.user(schedule.getLong("user_id")), u)));
+        }
+        return new JSONObject().put("schedules", array);
+    }
+
+    private Movie ownMovie(User u, long id) {
+        Movie movie = state.movie(id);
+        if (movie.userId != u.id) {
+            throw new ApiException(403, "this movie is not yours");
+        }
+        return movie;
+    }
+
+    private JSONArray moviesJson(List<Movie> list, User viewer) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Movie movie : list) {
+            array.put(state.movieJson(movie, viewer));
+        }
+        return array;
+    }
+
+    private void noticeRoutes() {
+        get("/v4/notification", (r, u, ids) -> noticesJson(state.notices(u, r.param("category"))));
+        get("/v5/notice/recent", (r, u, ids) -> noticesJson(page(r, state.notices(u, null), n -> n.id)));
+        get("/v5/notice/category", (r, u, ids) ->
+                noticesJson(page(r, state.notices(u, r.param("category", r.param("kind"))), n -> n.id)));
+        get("/v5/notice/unread", (r, u, ids) ->
+                new JSONObject().put("count", state.notices(u, null).stream().filter(n -> !n.viewed).count()));
+        post("/v5/notice/viewed", (r, u, ids) -> {
+            for (Notice notice : state.notices(u, null)) {
+                notice.viewed = true;
+            }
+            return ok();
+        });
+    }
+
+    private JSONObject noticesJson(List<Notice> list) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Notice notice : list) {
+            array.put(state.noticeJson(notice));
+        }
+        return new JSONObject().put("notifications", array);
+    }
+
+    private void messageAndCoinRoutes() {
+        post("/v5/direct_message/{id}/message/create", (r, u, ids) -> {
+            User to = state.user(ids[0]);
+            int paid = (int) r.longParam("paid_coin", 0);
+            if (paid > 0) {
+                state.spendCoins(u, paid, "direct_message");
+            }
+            return state.sendDirectMessage(u, to, r.param("body", "")).put("design_id", r.longParam("design_id", 0));
+        });
+        // The conversations: each partner with the newest message, newest first.
+        get("/v5/direct_message", (r, u, ids) -> {
+            Map<Long, JSONObject> last = new LinkedHashMap<>();
+            for (JSONObject m : state.directMessages) {
+                long from = m.getLong("from_user_id");
+                long to = m.getLong("to_user_id");
+                if (from == u.id || to == u.id) {
+                    long partner = from == u.id ? to : from;
+                    last.remove(partner);
+                    last.put(partner, m);
+                }
+            }
+            JSONArray sessions = new JSONArray();
+            List<Long> partners = new ArrayList<>(last.keySet());
+            for (int i = partners.size() - 1; i >= 0; i--) {
+                User partner = state.users.get(partners.get(i));
+                if (partner != null) {
+                    sessions.put(new JSONObject().put("user", state.userJson(partner, u)).put("last_message", last.get(partners.get(i))));
+                }
+            }
+            return new JSONObject().put("sessions", sessions);
+        });
+        get("/v5/direct_message/session/{id}", (r, u, ids) -> {
+            JSONArray messages = new JSONArray();
+            for (JSONObject m : state.directMessages) {
+                long from = m.getLong("from_user_id");
+                long to = m.getLong("to_user_id");
+                if ((from == u.id && to == ids[0]) || (from == ids[0] && to == u.id)) {
+                    messages.put(m);
+                }
+            }
+            return new JSONObject().put("messages", messages);
+        });
+        // Store purchases are never verified here: the billing stand-in answers unpaid.
+        post("/v4/billing/verify", (r, u, ids) -> {
+            throw new ApiException(402, "the purchase could not be verified");
+        });
+        get("/v2/coins/free", (r, u, ids) -> coinsJson(u, "free_coin"));
+        get("/v2/coins/billing", (r, u, ids) -> coinsJson(u, "coin"));
+    }
+
+    private void groupchatRoutes() {
+        post("/v5/groupchat", (r, u, ids) -> {
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId == u.id) {
+                    throw new ApiException(409, "you already own a groupchat");
+                }
+            }
+            ServerState.Groupchat chat = new ServerState.Groupchat(state.nextId(), u.id, r.param("title", u.name));
+            state.groupchats.put(chat.id, chat);
+            return state.groupchatJson(chat, u);
+        });
+        get("/v5/groupchat", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.members.contains(u.id)) {
+                    list.put(state.groupchatJson(chat, u));
+                }
+            }
+            return new JSONObject().put("groupchats", list);
+        });
+        get("/v5/groupchat/owner", (r, u, ids) -> {
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId == u.id) {
+                    return state.groupchatJson(chat, u);
+                }
+            }
+            throw new ApiException(404, "you own no groupchat");
+        });
+        get("/v5/groupchat/pollunread", (r, u, ids) -> new JSONObject().put("unread", state.unreadGroupchatMessages(u)));
+        get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));
+        get("/v5/groupchat/{id}/members", (r, u, ids) ->
+                new JSONObject().put("members", state.usersJson(userList(state.groupchat(ids[0]).members), u)));
+        post("/v5/groupchat/{id}/join", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            User owner = state.user(chat.ownerId);
+            if (owner.blocks.contains(u.id)) {
+                throw new ApiException(403, "you cannot join this groupchat");
+            }
+            chat.members.add(u.id);
+            return state.groupchatJson(chat, u);
+        });
+        post("/v5/groupchat/{id}/leave", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            if (chat.ownerId == u.id) {
+                throw new ApiException(400, "the owner cannot leave");
+            }
+            chat.members.remove(u.id);
+            return ok();
+        });
+        post("/v5/groupchat/{id}/messages/send", (r, u, ids) ->
+                state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", r.param("message", ""))));
+        get("/v5/groupchat/{id}/messages", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            if (!chat.members.contains(u.id)) {
+                throw new ApiException(403, "you are not a member of this groupchat");
+            }
+            if (!chat.messages.isEmpty()) {
+                chat.readUpTo.put(u.id, chat.messages.get(chat.messages.size() - 1).getLong("id"));
+            }
+            return new JSONObject().put("messages", new JSONArray(chat.messages));
+        });
+    }
+
+    private void fanclubAndEventRoutes() {
+        get("/v4/fanclub/{id}/profile", (r, u, ids) -> state.fanclubJson(state.user(ids[0]), u));
+        get("/v4/fanclub/{id}/enter", (r, u, ids) -> {
+            JSONObject json = state.fanclubJson(state.user(ids[0]), u);
+            if (json.getInt("role") == 0) {
+                throw new ApiException(403, "this fanclub is for members");
+            }
+            return json;
+        });
+        get("/v5/live/events/recruit", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            long now = state.now();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.end > now) {
+                    list.put(state.eventJson(event, u));
+                }
+            }
+            return new JSONObject().put("events", list);
+        });
+        get("/v4/live/events/result", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            long now = state.now();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.end <= now) {
+                    list.put(state.eventJson(event, u));
+                }
+            }
+            return new JSONObject().put("events", list);
+        });
+        get("/v3/live/event/{id}", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            List<Long> ranking = new ArrayList<>(event.entrants);
+            ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            JSONArray users = new JSONArray();
+            for (long id : ranking) {
+                users.put(state.userJson(state.user(id), u).put("point", event.points.getOrDefault(id, 0L)));
+            }
+            return state.eventJson(event, u).put("users", users);
+        });
+        post("/v3/live/event/{id}/entry", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            if (event.end <= state.now()) {
+                throw new ApiException(400, "this event has ended");
+            }
+            event.entrants.add(u.id);
+            return state.eventJson(event, u);
+        });
+        get("/v5/user/live/events/scoring", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.entrants.contains(u.id)) {
+                    list.put(state.eventJson(event, u).put("point", event.points.getOrDefault(u.id, 0L)));
+                }
+            }
+            return new JSONObject().put("events", list);
+        });
+    }
+
+    private ServerState.Event eventById(long id) {
+        ServerState.Event event = state.events.get(id);
+        if (event == null) {
+            throw new ApiException(404, "no such event: " + id);
+        }
+        return event;
+    }
+
+    private void liveManagerAndFootprintRoutes() {
+        // Entering a live: refused once it has ended or when the broadcaster blocks the viewer.
+        get("/v5/live/{id}/enter/verify", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            if (live.endedAt != 0) {
+                throw new ApiException(404, "this live has ended");
+            }
+            User liver = state.user(live.userId);
+            if (liver.blocks.contains(u.id)) {
+                throw new ApiException(403, "you cannot enter this live");
+            }
+            return state.liveJson(live, u).put("can_enter", true);
+        });
+        get("/v5/live/{id}/user/{id}/profile", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            User user = state.user(ids[1]);
+            long comments = live.comments.stream().filter(c -> c.optLong("user_id") == user.id).count();
+            return state.userJson(user, u).put("comment_count", comments)
+                    .put("is_manager", state.user(live.userId).managers.contains(user.id));
+        });
+        get("/v5/live/session/{id}/ranking", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            Map<Long, Integer> counts = new LinkedHashMap<>();
+            for (JSONObject c : live.comments) {
+                counts.merge(c.getLong("user_id"), 1, Integer::sum);
+            }
+            List<Long> order = new ArrayList<>(counts.keySet());
+            order.sort((a, b) -> counts.get(b) - counts.get(a));
+            JSONArray ranking = new JSONArray();
+            for (long id : order) {
+                ranking.put(state.userJson(state.user(id), u).put("point", counts.get(id)));
+            }
+            return new JSONObject().put("ranking", ranking);
+        });
+        post("/v2/live/{id}/report", (r, u, ids) -> {
+            state.reports.add(new JSONObject().put("from", u.id).put("live_id", liveById(ids[0]).id)
+                    .put("reason", r.param("reason", "")).put("created_at", state.now()));
+            return ok();
+        });
+        get("/v5/live_manager/list", (r, u, ids) -> new JSONObject().put("managers",
+                state.usersJson(userList(state.user(r.longParam("liver_user_id", u.id)).managers), u)));
+        post("/v5/live_manager/assign", (r, u, ids) -> {
+            u.managers.add(state.user(r.longParam("manager_user_id", 0)).id);
+            return new JSONObject().put("managers", state.usersJson(userList(u.managers), u));
+        });
+        post("/v5/live_manager/unassign", (r, u, ids) -> {
+            User liver = state.user(r.longParam("liver_user_id", u.id));
+            if (liver.id != u.id) {
+                throw new ApiException(403, "only the broadcaster can unassign managers");
+            }
+            liver.managers.remove(r.longParam("manager_user_id", 0));
+            return new JSONObject().put("managers", state.usersJson(userList(liver.managers), u));
+        });
+        post("/v5/live_manager/block", (r, u, ids) -> {
+            User liver = state.user(r.longParam("liver_user_id", u.id));
+            Live live = state.liveOf(liver.id);
+            if (live == null || !state.canManage(u, live)) {
+                throw new ApiException(403, "you do not manage this live");
+            }
+            state.block(liver, state.user(r.longParam("blocked_user_id", r.longParam("target_user_id", 0))));
+            return ok();
+        });
+        post("/v5/live_manager/delete_comment", (r, u, ids) -> {
+            User liver = state.user(r.longParam("liver_user_id", u.id));
+            Live live = state.liveOf(liver.id);
+            if (live == null || !state.canManage(u, live)) {
+                throw new ApiException(403, "you do not manage this live");
+            }
+            String messageId = r.param("message_id", "");
+            boolean removed = live.comments.removeIf(c -> messageId.equals(c.optString("id")) || messageId.equals(c.optString("message_id")));
+            if (!removed) {
+                throw new ApiException(404, "no such comment");
+            }
+            return ok();
+        });
+        // Who visited my profile, newest first; "viewed" marks them seen.
+        get("/v5/notice/footprints", (r, u, ids) -> footprintsJson(u, false, r));
+        get("/v5/notice/footprints/recent", (r, u, ids) -> footprintsJson(u, true, r));
+        get("/v5/notice/footprint", (r, u, ids) -> {
+            long unseen = state.footprints.stream().filter(f -> f.optLong("owner_id") == u.id && !f.optBoolean("viewed")).count();
+            return new JSONObject().put("count", unseen);
+        });
+        post("/v5/notice/footprints/viewed", (r, u, ids) -> {
+            for (JSONObject f : state.footprints) {
+                if (f.getLong("owner_id") == u.id) {
+                    f.put("viewed", true);
+                }
+            }
+            return ok();
+        });
+        // Phone verification: a code goes to the number, then the request's info tells its state.
+        post("/v5/sms/request", (r, u, ids) -> {
+            String number = r.param("phone_number", "");
+            if (!number.matches("\\+?[0-9]{6,15}")) {
+                throw new ApiException(400, "invalid phone number");
+            }
+            long id = state.nextId();
+            u.phoneNumber = r.param("country_code", "") + number;
+            state.smsRequests.put(id, new JSONObject().put("id", id).put("user_id", u.id)
+                    .put("code", String.format(java.util.Locale.US, "%06d", new java.util.Random().nextInt(1_000_000))));
+            return new JSONObject().put("id", id).put("request_id", id);
+        });
+        get("/v5/sms/{id}/info", (r, u, ids) -> {
+            JSONObject request = state.smsRequests.get(ids[0]);
+            if (request == null || request.getLong("user_id") != u.id) {
+                throw new ApiException(404, "no such request");
+            }
+            String code = r.param("code");
+            if (code != null && code.equals(request.getString("code"))) {
+                u.smsVerified = true;
+            }
+            return new JSONObject().put("id", ids[0]).put("sms_verified", u.smsVerified);
+        });
+    }
+
+    private JSONObject footprintsJson(User u, boolean unseenOnly, Request r) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = state.footprints.size() - 1; i >= 0; i--) {
+            JSONObject f = state.footprints.get(i);
+            if (f.getLong("owner_id") == u.id && (!unseenOnly || !f.optBoolean("viewed"))) {
+                list.add(f);
+            }
+        }
+        JSONArray array = new JSONArray();
+        for (JSONObject f : page(r, list, x -> x.optLong("id"))) {
+            array.put(new JSONObject(f.toString()).put("user", state.userJson(state.user(f.getLong("user_id")), u)));
+        }
+        return new JSONObject().put("footprints", array);
+    }
+
+    private JSONObject coinsJson(User u, String kind) throws JSONException {
+        JSONArray history = new JSONArray();
+        for (int i = u.coinHistory.size() - 1; i >= 0; i--) {
+            JSONObject entry = u.coinHistory.get(i);
+            if (entry.optInt(kind) != 0) {
+                history.put(entry);
+            }
+        }
+        return new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("histories", history);
+    }
+}
