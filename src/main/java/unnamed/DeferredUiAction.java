@@ -20,6 +20,7 @@ import tv.quasalia.util.PurchaseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.Lifecycle;
+import tv.quasalia.service.iab.BillingItem;
 
 /**
  * Deferred action run once an activity is attached. Kind 0 finishes a coin purchase; any other

@@ -72,6 +72,7 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import tv.quasalia.widget.user.UserListView;
 import androidx.media3.common.Player;
+import tv.quasalia.service.iab.BillingItem;
 
 /**
  * Each instance carries a selector and three untyped slots. Every interface method casts the slots

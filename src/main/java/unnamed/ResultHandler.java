@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import tv.quasalia.android.LiveActivity;
 
 /**
  * One Function1 for sixteen callbacks: kind picks the branch and fixes the runtime types of target

@@ -25,6 +25,7 @@ import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
 import androidx.lifecycle.MutableLiveData;
+import tv.quasalia.android.LiveActivity;
 
 /**
  * Each callback casts target to the type it expects, so a dispatcher must only be registered for
