@@ -12,6 +12,10 @@ public final class AppProvider implements ValueSupplier {
         this.app = app;
     }
 
+    public static App getApp() {
+        return App.instance;
+    }
+
     /**
      * Kind 0 gives a state flow of data-store toggles starting at ToggleState(false, false). Kind
      * 1 gives the database named quasalia-database, and other kinds give a VLiveModeRepository. Every

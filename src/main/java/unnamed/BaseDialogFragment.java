@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Base of the app's dialogs: a DialogFragment whose window gets the size that the dialog asks for
+ * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
+ * getWindowSize, getDialogSize, computeDialogSize); a dialog overrides one of them, and each
+ * falls back to the next. The default is nine tenths of the screen's width with the height of the
+ * content. A null size leaves the window as it is.
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    public Point computeDialogSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels * 9 / 10, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public Point getDialogSize(Context context) {
+        return computeDialogSize(context);
+    }
+
+    public Point getWindowSize(Context context) {
+        return getDialogSize(context);
+    }
+
+    public Point getPopupSize(Context context) {
+        return getWindowSize(context);
+    }
+
+    public Point getDisplaySize(Context context) {
+        return getPopupSize(context);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window == null) {
+            return;
+        }
+        Point size = getDisplaySize(requireContext());
+        if (size != null) {
+            window.setLayout(size.x, size.y);
+        }
+    }
+}
