@@ -1,0 +1,87 @@
+package tv.quasalia.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start command (README): the app starts in Robolectric from its manifest (App is created from
+ * it), the launcher activity is launched, each screen that it hands on to is followed, and the
+ * screen that stays is printed (its visible texts) and saved as target/start-screen.png.
+ * Run: build/run.sh -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val screen = startApp()
+        println("Screen: ${screen.javaClass.name}")
+        visibleTexts(screen.window.decorView).forEach { println("  $it") }
+        val file = File("target/start-screen.png")
+        savePng(screen.window.decorView, file)
+        println("Saved: ${file.absolutePath}")
+    }
+
+    companion object {
+        /** Launches the launcher activity and follows the activities it starts; returns the one that stays. */
+        fun startApp(maxHops: Int = 5): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("The manifest declares no MAIN/LAUNCHER activity")
+            var activity: Activity = launch(intent)
+            repeat(maxHops) {
+                ShadowLooper.idleMainLooper()
+                val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next == null || !activity.isFinishing && next.component == null) return activity
+                intent = next
+                activity = launch(intent)
+            }
+            return activity
+        }
+
+        private fun launch(intent: Intent): Activity {
+            val name = intent.component?.className ?: error("No activity for $intent")
+            val cls = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                error("$name is not in the build yet (build/left-out.txt)")
+            }
+            return Robolectric.buildActivity(cls, intent).setup().get()
+        }
+
+        fun visibleTexts(view: View): List<String> {
+            if (view.visibility != View.VISIBLE) return emptyList()
+            val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            val children = (view as? ViewGroup)?.let { group ->
+                (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) }
+            } ?: emptyList()
+            return listOfNotNull(own) + children
+        }
+
+        fun savePng(view: View, file: File) {
+            val width = view.width.takeIf { it > 0 } ?: 1080
+            val height = view.height.takeIf { it > 0 } ?: 1920
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            canvas.drawColor(Color.WHITE)
+            view.draw(canvas)
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
