@@ -1,12 +1,22 @@
 package unnamed
 
+import android.app.Activity
 import android.app.ProgressDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Base of most screens: an AppCompatActivity with one modal progress dialog that the screen and
- * its helpers show and hide.
+ * its helpers show and hide, the message and confirm dialogs the screens show, and the shared
+ * element transition that opens a movie from a tapped view.
  */
 open class BaseActivity : AppCompatActivity() {
     companion object {
@@ -29,6 +39,18 @@ open class BaseActivity : AppCompatActivity() {
 
         @JvmStatic
         fun beforeRouting(activity: BaseActivity) = showProgress(activity)
+
+        /** Options of a shared element transition from the tapped view (by its transition name). */
+        @JvmStatic
+        fun createTransitionOptions(activity: Activity, view: View): Bundle? =
+            ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, ViewCompat.getTransitionName(view) ?: "")
+                .toBundle()
+
+        @JvmStatic
+        fun makeTransitionOptions(activity: Activity, view: View): Bundle? = createTransitionOptions(activity, view)
+
+        @JvmStatic
+        fun makeSceneOptions(activity: Activity, view: View): Bundle? = createTransitionOptions(activity, view)
     }
 
     /** Player events of the live player that the screen shows. */
@@ -67,6 +89,66 @@ open class BaseActivity : AppCompatActivity() {
     fun hideProgressDialog() = hideProgress()
 
     fun dismissLoading() = hideProgress()
+
+    fun hideLoading() = hideProgress()
+
+    fun dismissProgressDialog() = hideProgress()
+
+    fun startIndicator() = showProgress(null, false)
+
+    fun startIndicatorWithMessage(@StringRes messageId: Int) = showProgressDialog(messageId)
+
+    fun isActivityDestroyed(): Boolean = isDestroyed
+
+    fun isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
+
+    fun finishDelayed(delayMillis: Long) {
+        Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishingOrDestroyed()) finish() }, delayMillis)
+    }
+
+    fun setToolbarTitle(title: CharSequence?) {
+        setTitle(title)
+        supportActionBar?.title = title
+    }
+
+    fun setAppBarTitle(title: CharSequence?) = setToolbarTitle(title)
+
+    private fun showDialog(builder: AlertDialog.Builder): AlertDialog? {
+        if (isFinishingOrDestroyed()) return null
+        return builder.show()
+    }
+
+    /** A message with an OK button that closes it. */
+    fun showMessageDialog(title: String?, message: String?): AlertDialog? =
+        showDialog(AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null))
+
+    fun showMessageDialog(message: String?): AlertDialog? = showMessageDialog(null, message)
+
+    /** A message with OK, which runs the listener, and Cancel. */
+    fun showConfirmDialog(message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
+        showDialog(
+            AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, null)
+        )
+
+    /** A message with OK, which runs the listener. */
+    fun showAlertDialog(title: String?, message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
+        showDialog(AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener))
+
+    fun showAlert(title: String?, message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
+        showAlertDialog(title, message, listener)
+
+    fun showAlert(message: String?): AlertDialog? = showAlertDialog(null, message, null)
+
+    /** A message with an optional icon, OK, which runs the listener, and Cancel. */
+    fun showActionDialog(title: String?, message: String?, iconId: Int, listener: DialogInterface.OnClickListener?): AlertDialog? {
+        val builder = AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, listener)
+            .setNegativeButton(android.R.string.cancel, null)
+        if (iconId != 0) builder.setIcon(iconId)
+        return showDialog(builder)
+    }
 
     override fun onDestroy() {
         hideProgress()
