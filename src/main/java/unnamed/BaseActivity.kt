@@ -141,6 +141,10 @@ open class BaseActivity : AppCompatActivity() {
 
     fun showAlert(message: String?): AlertDialog? = showAlertDialog(null, message, null)
 
+    /** A message with OK, which runs the listener (if any). */
+    fun showMessage(message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
+        showAlertDialog(null, message, listener)
+
     /** A message with an optional icon, OK, which runs the listener, and Cancel. */
     fun showActionDialog(title: String?, message: String?, iconId: Int, listener: DialogInterface.OnClickListener?): AlertDialog? {
         val builder = AlertDialog.Builder(this).setTitle(title).setMessage(message)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The app's base activity under another name (see BaseActivity).
+ */
+open class ViewModelStoreOwner2 : BaseActivity()
