@@ -3,15 +3,19 @@ package tv.quasalia.android
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import unnamed.Api31FileRecord
+import unnamed.ActivityDelegate31 as Api31FileRecord
 import unnamed.AppActivity
-import unnamed.FileRecord
+import unnamed.ActivityDelegate as FileRecord
 import unnamed.MultiRoleHelper
 import unnamed.OnDoubleTapListenerWrapper
 import unnamed.SuspendCaseWorker
 import unnamed.ViewUtils2
 
 class RoutingActivity : AppActivity() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash implementation is picked by API level: Api31FileRecord from Android 12 (S)
         // upward, FileRecord below it.
