@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import analytics.LogSender
+import unnamed.AnalyticsLogger as LogSender
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -29,20 +29,20 @@ import androidx.lifecycle.viewModelScope
 import com.adjust.sdk.Adjust
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import common.ApiError
-import common.AppPreferences
-import common.BonusApi
-import common.BonusListener
-import common.BroadcastStarter
-import common.DeepLinkRouter
-import common.FCMUtils
-import common.ImageCropHelper
-import common.ProfileImageEditor
-import common.ResultLauncherHost
-import common.ReviewRequestCounter
-import common.SnsLinkParser
-import common.UserSession
-import common.UserTracker
+import unnamed.ApiError
+import unnamed.AppPreferences
+import unnamed.BonusApi
+import unnamed.BonusListener
+import unnamed.BroadcastStarter
+import unnamed.DeepLinkRouter
+import unnamed.FCMUtils
+import unnamed.ImageCropHelper
+import unnamed.ProfileImageEditor
+import unnamed.ResultLauncherHost
+import unnamed.ReviewRequestCounter
+import unnamed.SnsLinkParser
+import unnamed.UserSession
+import unnamed.UserTracker
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.awaitCancellation
@@ -56,12 +56,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
-import model.BonusType
+import unnamed.BonusType
 import org.json.JSONObject
-import repository.LoginBonusRepository
-import repository.LoginRepository
-import repository.UserSyncRepository
-import repository.VerifyLiveEnterRepository
+import unnamed.LoginBonusRepository
+import unnamed.LoginRepository
+import unnamed.UserSyncRepository
+import unnamed.VerifyLiveEnterRepository
 import tv.quasalia.App
 import tv.quasalia.android.databinding.ActivityEntranceBinding
 import tv.quasalia.android.ugsv.UgsvSelectionActivity
@@ -86,11 +86,11 @@ import tv.quasalia.util.showSuccessToast
 import tv.quasalia.viewmodel.AdStateHolder
 import tv.quasalia.viewmodel.LoginViewModel
 import tv.quasalia.viewmodel.MainViewModel
-import usecase.LoginUseCase
-import usecase.UserSyncUseCase
-import usecase.VerifyLiveEnterUseCase
-import verifylive.VerifyLiveEnterDialog
-import verifylive.VerifyLiveEnterDialogState
+import unnamed.LoginUseCase
+import unnamed.UserSyncUseCase
+import unnamed.VerifyLiveEnterUseCase
+import unnamed.VerifyLiveEnterDialog
+import unnamed.VerifyLiveEnterDialogState
 
 class EntranceActivity : BaseActivity(), ResultLauncherHost {
     companion object IntentFactory {
