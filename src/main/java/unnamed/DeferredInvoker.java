@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import tv.quasalia.App;
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.NotificationDetailActivity;
 import tv.quasalia.android.PaidStreamingTicketsActivity;
 import tv.quasalia.android.ParticipatedEventsActivity;
@@ -105,9 +105,9 @@ public final class DeferredInvoker implements lx4 {
                 case 8:
                     {
                         // requireActivity throws if the fragment is not attached to an activity.
-                        FragmentActivity activity = ((HomeFragment2) target).requireActivity();
-                        return (HomeFragment2.SharedViewModel) AppUtils.viewModelProvider(activity, null)
-                                .a(HomeFragment2.SharedViewModel.class);
+                        FragmentActivity activity = ((HomeFragment) target).requireActivity();
+                        return (HomeFragment.SharedViewModel) AppUtils.viewModelProvider(activity, null)
+                                .a(HomeFragment.SharedViewModel.class);
                     }
                 case 9:
                     {

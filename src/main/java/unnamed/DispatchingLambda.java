@@ -14,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.MirroringBroadcastService;
@@ -500,7 +500,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                HomeFragment2 homeFragment = (HomeFragment2) this.first;
+                HomeFragment homeFragment = (HomeFragment) this.first;
                 Context context = (Context) this.second;
                 JSONObject response = (JSONObject) p0;
                 Object result;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.BaseBundle;
 
 import tv.quasalia.android.AppNavigationFragment;
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.MoviePlayerFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class FragmentArgumentProvider implements lx4 {
                 androidx.fragment.app.p activity = moviePlayerFragment.requireActivity();
                 // getClass() acts as a null check on the activity.
                 activity.getClass();
-                return (HomeFragment2.HomeViewModel) AppContainer.viewModelProvider(activity, null).get(HomeFragment2.HomeViewModel.class);
+                return (HomeFragment.HomeViewModel) AppContainer.viewModelProvider(activity, null).get(HomeFragment.HomeViewModel.class);
             case 1:
                 return (AppNavigationFragment.NavigationViewModel) AppContainer.viewModelProvider(moviePlayerFragment.requireActivity(), null).get(AppNavigationFragment.NavigationViewModel.class);
             case 2:

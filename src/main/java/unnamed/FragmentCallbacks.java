@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.service.data.User;
@@ -13,14 +13,14 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.ChildContentNotClickableView;
 
 /**
- * Callbacks for HomeFragment2 selected by kind. Every kind that touches binding throws when it is
+ * Callbacks for HomeFragment selected by kind. Every kind that touches binding throws when it is
  * null, so these must only fire while the view exists.
  */
 public final class FragmentCallbacks implements Function1 {
     public final int kind;
-    public final HomeFragment2 fragment;
+    public final HomeFragment fragment;
 
-    public FragmentCallbacks(HomeFragment2 homeFragment, int i) {
+    public FragmentCallbacks(HomeFragment homeFragment, int i) {
         this.kind = i;
         this.fragment = homeFragment;
     }
@@ -30,7 +30,7 @@ public final class FragmentCallbacks implements Function1 {
         PlayerMode playerMode = PlayerMode.RECOMMEND;
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        HomeFragment2 homeFragment = this.fragment;
+        HomeFragment homeFragment = this.fragment;
         switch (i) {
             // Kinds 0 and 6 behave identically, forwarding the busy flag to the binding.
             case 0:

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.zzc;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.service.MirroringBroadcastService;
@@ -25,7 +25,7 @@ import tv.quasalia.util.LiveDataUtilsKt;
 
 /**
  * One ServiceConnection for several owners. The kind selects the owner type: 0 LiveRoomViewModel2,
- * 1 MoviePlayerActivity, 2 HomeFragment2, 3 CacheHolder, any other value BillingClientDelegate. An
+ * 1 MoviePlayerActivity, 2 HomeFragment, 3 CacheHolder, any other value BillingClientDelegate. An
  * owner that does not match its kind fails with ClassCastException.
  */
 public final class MultiServiceConnection implements ServiceConnection {
@@ -199,7 +199,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                 moviePlayerActivity.bindService(new Intent(moviePlayerActivity, HeadsetMonitoringService.class), this, 1);
                 return;
             case 2:
-                HomeFragment2 homeFragment2 = (HomeFragment2) this.owner;
+                HomeFragment homeFragment2 = (HomeFragment) this.owner;
                 Context context = homeFragment2.getContext();
                 // A detached fragment has no context, and then no rebind is attempted.
                 if (context != null) {

@@ -3,6 +3,7 @@ package tv.quasalia.android
 import androidx.fragment.app.B_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import unnamed.GroupchatFragment
 
 class EntryPagerAdapter internal constructor(manager: FragmentManager) : B_2(manager, 1) {
     /**
@@ -17,8 +18,8 @@ class EntryPagerAdapter internal constructor(manager: FragmentManager) : B_2(man
         // sets the page order.
         return when (EntranceActivity.Page.values().find { it.ordinal == position } ?: EntranceActivity.Page.HOME) {
             EntranceActivity.Page.HOME -> HomeFragment()
-            EntranceActivity.Page.MOVIE -> MovieFragment()
-            EntranceActivity.Page.GROUPCHAT -> GroupChatFragment()
+            EntranceActivity.Page.MOVIE -> NaviMoviesFragment()
+            EntranceActivity.Page.GROUPCHAT -> GroupchatFragment()
             EntranceActivity.Page.MY_PAGE -> MyPageFragment()
         }
     }

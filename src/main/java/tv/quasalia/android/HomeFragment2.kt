@@ -42,7 +42,7 @@ import unnamed.ParentViewModel
 import unnamed.RequestCallbacks
 import unnamed.RequestCompletions
 
-class HomeFragment2 : Fragment() {
+class HomeFragment : Fragment() {
 
     lateinit var binding: HomeBinding
     var user: User? = null
@@ -64,26 +64,26 @@ class HomeFragment2 : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CrashlyticsLogger.log("ScreenName : ${HomeFragment2::class.java.simpleName}", true)
+        CrashlyticsLogger.log("ScreenName : ${HomeFragment::class.java.simpleName}", true)
 
         with(viewModel) {
-            moviesState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 6))
+            moviesState.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 6))
 
-            headsetState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 7))
+            headsetState.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 7))
 
-            headsetConnected.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 8))
+            headsetConnected.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 8))
 
-            headsetDetected.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 9))
+            headsetDetected.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 9))
 
-            sidebarState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 10))
+            sidebarState.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 10))
 
-            navigationEvent.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 11))
+            navigationEvent.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 11))
 
-            visibleState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 12))
+            visibleState.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 12))
 
             // This is a second observer on moviesState, so each value reaches both this one and
             // the one registered above.
-            moviesState.observeNonNullOn(this@HomeFragment2, HomeObservers(this@HomeFragment2, 0))
+            moviesState.observeNonNullOn(this@HomeFragment, HomeObservers(this@HomeFragment, 0))
         }
 
         // onCreate runs once, so if activity is null here, entranceEvent is never observed by this
@@ -107,7 +107,7 @@ class HomeFragment2 : Fragment() {
             false
         ).apply {
             // Needed so that LiveData bound in the layout updates while the fragment is alive.
-            lifecycleOwner = this@HomeFragment2
+            lifecycleOwner = this@HomeFragment
 
             val displayMetrics = resources.displayMetrics
 
@@ -124,7 +124,7 @@ class HomeFragment2 : Fragment() {
                 (displayMetrics.widthPixels.toDouble() / displayRatio) > (9.0 / 16.0)
             }
 
-            clickListener = HomeClickActions(this@HomeFragment2, 0)
+            clickListener = HomeClickActions(this@HomeFragment, 0)
         }
 
         return binding.root
@@ -143,8 +143,8 @@ class HomeFragment2 : Fragment() {
             // Falls back to RECOMMEND if no HomeTab ordinal matches the pager's current item.
             setScreenMode(HomeTab.values().firstOrNull { it.ordinal == binding.pager.getCurrentItem() } ?: HomeTab.RECOMMEND)
 
-            menuButton.setOnClickListener(HomeClickActions(this@HomeFragment2, 1))
-            searchButton.setOnClickListener(HomeClickActions(this@HomeFragment2, 2))
+            menuButton.setOnClickListener(HomeClickActions(this@HomeFragment, 1))
+            searchButton.setOnClickListener(HomeClickActions(this@HomeFragment, 2))
         }
 
         observeNaviUpdates()
