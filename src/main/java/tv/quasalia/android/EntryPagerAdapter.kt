@@ -1,19 +1,19 @@
 package tv.quasalia.android
 
-import androidx.fragment.app.B_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.GroupchatFragment
 
-class EntryPagerAdapter internal constructor(manager: FragmentManager) : B_2(manager, 1) {
+class EntryPagerAdapter internal constructor(manager: FragmentManager) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * The page count equals the number of Page constants.
      */
-    override fun d(): Int {
+    override fun getCount(): Int {
         return EntranceActivity.Page.values().size
     }
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // A position with no matching ordinal falls back to HOME, so the Page declaration order
         // sets the page order.
         return when (EntranceActivity.Page.values().find { it.ordinal == position } ?: EntranceActivity.Page.HOME) {
