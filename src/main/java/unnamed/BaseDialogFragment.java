@@ -7,19 +7,27 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the app's dialogs: a DialogFragment whose window gets the size that the dialog asks for
  * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
- * getWindowSize, getDialogSize, computeDialogSize); a dialog overrides one of them, and each
- * falls back to the next. The default is nine tenths of the screen's width with the height of the
+ * getWindowSize, getDialogSize, computeDialogSize, computeSize); a dialog overrides one of them,
+ * and each falls back to the next. The default is nine tenths of the screen's width with the height of the
  * content. A null size leaves the window as it is.
  */
 public class BaseDialogFragment extends DialogFragment {
 
-    public Point computeDialogSize(Context context) {
+    public Point computeSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels * 9 / 10, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public Point computeDialogSize(Context context) {
+        return computeSize(context);
     }
 
     public Point getDialogSize(Context context) {
@@ -36,6 +44,14 @@ public class BaseDialogFragment extends DialogFragment {
 
     public Point getDisplaySize(Context context) {
         return getPopupSize(context);
+    }
+
+    /** Runs the block with the activity while the dialog is attached to one. */
+    public void withActivity(Function1<? super FragmentActivity, Unit> block) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            block.invoke(activity);
+        }
     }
 
     @Override
