@@ -429,14 +429,14 @@ public final class SwitchLambda7 implements nx4 {
                 case 27:
                     EntranceActivity this$011 = (EntranceActivity) this.first;
                     ValueHolder4 currentTab = (ValueHolder4) this.second;
-                    EntranceTab tab = (EntranceTab) obj;
+                    EntranceActivity.Page tab = (EntranceActivity.Page) obj;
                     EntranceCompanion entranceCompanion = EntranceActivity.Companion;
                     this$011.getBinding().pager.getCurrentItem();
                     ViewPager viewPager = this$011.getBinding().pager;
                     int ordinal = tab.ordinal();
                     viewPager.v = false;
                     viewPager.v(ordinal, 0, false, false);
-                    EntranceTab homeTab = EntranceTab.HOME;
+                    EntranceActivity.Page homeTab = EntranceActivity.Page.HOME;
                     // onHomeSelected runs only when moving to HOME from another tab. currentTab is
                     // updated after this check, so the comparison sees the previous tab.
                     if (tab == homeTab && currentTab.value != homeTab) {

@@ -17,7 +17,7 @@ import unnamed.BaseViewModel
 import unnamed.BindingInflater
 import unnamed.CommonUtils
 import unnamed.ComposeUiUtils2
-import unnamed.EntranceTab
+import tv.quasalia.android.EntranceActivity.Page as EntranceTab
 import unnamed.InjectableFragment
 import unnamed.LifecycleScopes
 import unnamed.MutableObservableData

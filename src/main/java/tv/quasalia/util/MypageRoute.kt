@@ -11,7 +11,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.EntranceTab
+import tv.quasalia.android.EntranceActivity.Page as EntranceTab
 import unnamed.LiveCodec
 import unnamed.FragmentEffectUtils
 

@@ -15,7 +15,7 @@ import tv.quasalia.service.log.EventContext
 import tv.quasalia.service.log.LiveLoggingHelper
 import tv.quasalia.service.log.ViewEventLog
 import unnamed.BaseLiveActivity
-import unnamed.EntranceKind
+import tv.quasalia.android.EntranceActivity.Page as EntranceKind
 import unnamed.EventPage
 import unnamed.LiveCodec
 import unnamed.UserProfileIntents
