@@ -49,7 +49,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
             // Kinds 3 and 28 build the same chain: an ApiClient2 for the app, a SuspendingAdapter
             // of kind 16, and a factory of kind 3. Each call makes a fresh client.
             case 3:
-                LiveCodec codec = EntranceActivity.codec;
+                EntranceActivity.Companion codec = EntranceActivity.Companion;
                 Object sharedMediaType = ApiClient2.jsonMediaType;
                 App app = App.instance;
                 App appInstance = AppProvider.getApp();

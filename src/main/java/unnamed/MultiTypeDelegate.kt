@@ -674,7 +674,7 @@ class MultiTypeDelegate : MovieSelectListener, FutureResolver, DismissListener, 
                     return
                 }
                 MirroringMode.EXTERNAL -> {
-                    val intent = EntranceIntents.create(EntranceActivity.intents, context, null, null, 0, null, 126)
+                    val intent = EntranceActivity.buildIntent(context)
                     intent.setAction("android.intent.action.VIEW")
                     val finishIntent = MirroringIntents.create(context, false)
                     finishIntent.setAction("actionFinishMirroringBroadcast")

@@ -21,9 +21,9 @@ public final class RoutingListener implements UrlRoutingManager.Listener {
    @Override
    public final void onFailure(final Exception ex) {
       int stable = RoutingActivity.stable;
-      EntranceActivityCompanion companion = EntranceActivity.Companion;
+      EntranceActivity.Companion companion = EntranceActivity.Companion;
       Context context = this.activity;
-      context.startActivity(EntranceActivityCompanion.createIntentDefault(companion, context, null, null, 0, null, 126));
+      context.startActivity(companion.buildIntent(context));
    }
 
    @Override

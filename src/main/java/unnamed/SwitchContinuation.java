@@ -291,7 +291,7 @@ public final class SwitchContinuation implements UnaryFunction {
                             String url = uri.toString();
                             manager.rotate(activity, url, new SignupRoutingCallback(activity), false);
                         } else {
-                            activity.startActivity(EntranceIntentFactory.createIntentDefault(EntranceActivity.Companion, activity, null, null, 0, null, 94));
+                            activity.startActivity(EntranceActivity.Companion.buildIntent(activity, "", "", false, -1, true));
                         }
                         activity.finish();
                     }

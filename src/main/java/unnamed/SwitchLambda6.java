@@ -662,7 +662,7 @@ public final class SwitchLambda6 implements by4 {
                 EntranceActivity entranceActivity = (EntranceActivity) this.receiver;
                 p02 composer = (p02) obj;
                 int intValue = (Integer) obj2;
-                LiveCodec liveCodec = EntranceActivity.codec;
+                EntranceActivity.Companion liveCodec = EntranceActivity.Companion;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 w02 composerImpl = (w02) composer;

@@ -430,7 +430,7 @@ public final class SwitchLambda7 implements nx4 {
                     EntranceActivity this$011 = (EntranceActivity) this.first;
                     ValueHolder4 currentTab = (ValueHolder4) this.second;
                     EntranceActivity.Page tab = (EntranceActivity.Page) obj;
-                    EntranceCompanion entranceCompanion = EntranceActivity.Companion;
+                    EntranceActivity.Companion entranceCompanion = EntranceActivity.Companion;
                     this$011.getBinding().pager.getCurrentItem();
                     ViewPager viewPager = this$011.getBinding().pager;
                     int ordinal = tab.ordinal();
@@ -460,7 +460,7 @@ public final class SwitchLambda7 implements nx4 {
                     EntranceActivity this$012 = (EntranceActivity) this.first;
                     EntranceActivity.MenuState this$13 = (EntranceActivity.MenuState) this.second;
                     EntranceMenuAction action = (EntranceMenuAction) obj;
-                    EntranceCompanion entranceCompanion2 = EntranceActivity.Companion;
+                    EntranceActivity.Companion entranceCompanion2 = EntranceActivity.Companion;
                     if (action != null) {
                         // Ordinals 0 to 5 map to the menu actions. Any other value ends in
                         // unreachable and returns null without clearing the selection.

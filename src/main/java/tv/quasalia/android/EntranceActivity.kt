@@ -93,7 +93,7 @@ import unnamed.VerifyLiveEnterDialog
 import unnamed.VerifyLiveEnterDialogState
 
 class EntranceActivity : BaseActivity(), ResultLauncherHost {
-    companion object IntentFactory {
+    companion object {
         private const val REQUEST_SINGUP = 1
         private const val REQUEST_TERMS = 3
         private const val REQUEST_PROFILE_SETTING = 4
@@ -101,6 +101,14 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         const val EXTRA_ENTRANCE_PAGE = "page"
 
         fun newIntent(ctx: Context): Intent = buildIntent(ctx)
+
+        /** The hub's intent with the given live kind, page and flags (by default those of buildIntent). */
+        fun createEntranceIntent(
+            ctx: Context,
+            liveKind: String = "",
+            flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+            pageTo: Page = Page.HOME
+        ): Intent = buildIntent(ctx, liveKind = liveKind, navigationPage = pageTo).also { it.flags = flags }
 
         fun newRootIntent(ctx: Context): Intent {
             val intent = Intent(ctx, EntranceActivity::class.java)
@@ -112,6 +120,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             return intent
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun buildIntent(
             ctx: Context,
             liveKind: String = "",

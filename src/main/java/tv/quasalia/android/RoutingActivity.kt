@@ -14,6 +14,7 @@ import unnamed.ViewUtils2
 class RoutingActivity : AppActivity() {
     companion object {
         const val INITIAL_VALUE = 0
+        const val stable = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

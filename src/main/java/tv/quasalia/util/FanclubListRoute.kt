@@ -31,6 +31,6 @@ class FanclubListRoute : Terminatable {
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
         FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // Nothing from the URL is forwarded; the intent is fixed apart from the calling activity.
-        callback.onSuccess(LiveCodec.createEntranceIntent(EntranceActivity.Companion, from, null, null, 3, null, 110))
+        callback.onSuccess(EntranceActivity.buildIntent(from, showTabIndex = 3))
     }
 }

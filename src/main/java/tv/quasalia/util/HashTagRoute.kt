@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.HashTagMovieListActivity
 import tv.quasalia.service.data.Tag
-import unnamed.PageTo
+import tv.quasalia.android.EntranceActivity.Page as PageTo
 
 internal class HashTagRoute : UrlRoutingManager.Terminatable {
 

@@ -33,6 +33,6 @@ class HomeLiveRoute : Terminatable {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
         FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
-        callback.onSuccess(LiveCodec.createEntranceIntent(EntranceActivity.Companion, from, optScheme.paths[0], null, 0, null, 124))
+        callback.onSuccess(EntranceActivity.buildIntent(from, liveKind = optScheme.paths[0]))
     }
 }

@@ -34,8 +34,7 @@ class MypageRoute : Terminatable {
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
         FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // Opens EntranceActivity on the my page tab, and no URL data is passed on.
-        callback.onSuccess(LiveCodec.createEntranceIntent(EntranceActivity.Companion, from,
-                null, null, 0, EntranceTab.MY_PAGE, 62)
+        callback.onSuccess(EntranceActivity.buildIntent(from, navigationPage = EntranceTab.MY_PAGE)
         )
     }
 }

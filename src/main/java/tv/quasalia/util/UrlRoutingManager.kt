@@ -107,9 +107,7 @@ object UrlRoutingManager {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       callback.onSuccess(
-          LiveCodec.createEntranceIntent(
-              EntranceActivity.codec, from,
-              tabKind = EntranceKind.MY_PAGE)
+          EntranceActivity.buildIntent(from, navigationPage = EntranceKind.MY_PAGE)
       )
     }
 
@@ -130,11 +128,7 @@ object UrlRoutingManager {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       callback.onSuccess(
-          LiveCodec.createEntranceIntent(
-              EntranceActivity.codec,
-              from,
-              tabIndex = 2
-          )
+          EntranceActivity.buildIntent(from, showTabIndex = 2)
       )
     }
 
