@@ -10,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import unnamed.NotificationChannelType
 
 /**
  * The application. One instance lives for the whole process; the code reaches it as
@@ -143,5 +144,6 @@ class App : Application() {
         instance = this
         INSTANCE = this
         current = this
+        NotificationChannelType.createChannels(this)
     }
 }

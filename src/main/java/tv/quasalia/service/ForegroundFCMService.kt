@@ -27,7 +27,7 @@ import tv.quasalia.service.log.LiveLoggingHelper
 import unnamed.ApiClient2
 import unnamed.AuthTokenStore
 import unnamed.BaseLiveActivity
-import unnamed.ChannelType
+import unnamed.NotificationChannelType as ChannelType
 import unnamed.EventBus
 import unnamed.LogWriter
 import unnamed.LongPair
