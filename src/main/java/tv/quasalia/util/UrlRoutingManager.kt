@@ -15,7 +15,7 @@ import tv.quasalia.service.log.EventContext
 import tv.quasalia.service.log.LiveLoggingHelper
 import tv.quasalia.service.log.ViewEventLog
 import unnamed.BaseLiveActivity
-import unnamed.EntranceKind
+import tv.quasalia.android.EntranceActivity.Page as EntranceKind
 import unnamed.EventPage
 import unnamed.LiveCodec
 import unnamed.UserProfileIntents
@@ -107,9 +107,7 @@ object UrlRoutingManager {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       callback.onSuccess(
-          LiveCodec.createEntranceIntent(
-              EntranceActivity.codec, from,
-              tabKind = EntranceKind.MY_PAGE)
+          EntranceActivity.buildIntent(from, navigationPage = EntranceKind.MY_PAGE)
       )
     }
 
@@ -130,11 +128,7 @@ object UrlRoutingManager {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       callback.onSuccess(
-          LiveCodec.createEntranceIntent(
-              EntranceActivity.codec,
-              from,
-              tabIndex = 2
-          )
+          EntranceActivity.buildIntent(from, showTabIndex = 2)
       )
     }
 
@@ -275,33 +269,26 @@ object UrlRoutingManager {
           OfficialSeries as Terminatable,
           User as Terminatable,
           Mypage as Terminatable,
-          Route1(),
-          Route2(),
-          Route3(),
-          Route4(),
-          Route5(),
-          Route6(),
-          Route7(),
-          Route8(),
-          Route9(),
+          NotificationRoute(),
+          EntranceRoute(),
+          HashTagRoute(),
+          MoviePlayerRoute(),
+          WebRoute(),
+          UgsvRoute(),
+          LiveViewArchiveRoute(),
+          MirroringBroadcastRoute(),
+          FanclubListRoute(),
           Event as Terminatable,
-          Route10(),
-          Route11(),
-          Route12(),
-          Route13(),
-          Route14(),
-          Route15(),
-          Route16(),
-          Route17(),
-          Route18(),
-          Route19(),
-          Route20(),
-          Route21(),
-          Route22(),
-          OfferWall as Terminatable,
-          Route23(),
-          Route24(),
-          Route25()
+          HomeLiveRoute(),
+          OfficialSeriesRoute(),
+          MypageRoute(),
+          LiveScheduleRoute(),
+          EventRecruitRoute(),
+          TeamMemberRoute(),
+          FanclubChatRoute(),
+          // The route table names nine more routes (Route17 to Route25) whose classes are not in the
+          // sources, among them the live route that setDeepLinkState logs.
+          OfferWall as Terminatable
       )
   )
 
