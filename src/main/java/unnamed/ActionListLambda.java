@@ -1,6 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 schedules SwitchRunnable3 on an executor. Any other kind emits one reusable node per
@@ -8,7 +14,7 @@ import java.util.List;
  */
 public final class ActionListLambda
    extends LambdaBase
-   implements SuspendFunction2 {
+   implements Function2 {
     public final List actions;
     public final int kind;
 
@@ -44,17 +50,17 @@ public final class ActionListLambda
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, force)) {
                     int size = actions.size();
                     for (int i = 0; i < size; i++) {
-                        SuspendFunction2 content = (SuspendFunction2) actions.get(i);
-                        int hashCode = Long.hashCode(composerImpl.compositeKeyHashCode);
+                        Function2 content = (Function2) actions.get(i);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         ComposeUiNodeApi.Companion.getClass();
-                        NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
+                        Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                         // Each entry gets its own node: created while inserting, reused otherwise.
                         // Every start is matched by end(true).
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(constructor);
                         } else {
                             composerImpl.useNode();
@@ -63,7 +69,7 @@ public final class ActionListLambda
                         // node.
                         ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
                         content.invoke(composerImpl, 0);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,6 +1,10 @@
 package unnamed;
 
 import tv.quasalia.android.HomeFragment;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the host activity's view model store, creation extras or factory, so view models share
@@ -29,7 +33,7 @@ public final class ActivityViewModelLambda2 extends LambdaBase implements Functi
 				defaultViewModelCreationExtras.getClass();
 				return defaultViewModelCreationExtras;
 			case 2:
-				ViewModelFactory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+				ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
 				defaultViewModelProviderFactory.getClass();
 				return defaultViewModelProviderFactory;
 			case 3:

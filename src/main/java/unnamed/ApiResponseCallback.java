@@ -47,6 +47,9 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.NetworkImageView;
+import kotlin.Unit;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 import tv.quasalia.android.LiveBroadcastActivity;
 
 /**
@@ -324,16 +327,16 @@ public final class ApiResponseCallback implements ApiCallback {
          MutableLiveValue refreshing = viewModel.refreshing;
          Object parsed;
          try {
-            JsonParserBuilder builder = new JsonParserBuilder(1);
-            builder.add(new CamelCaseAdapter(3));
-            parsed = (EventResultGenreResponse)new JsonParser(builder).adapter(EventResultGenreResponse.class)
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new KotlinJsonAdapterFactory());
+            parsed = (EventResultGenreResponse)builder.build().adapter(EventResultGenreResponse.class)
                   .fromJson(json.toString());
          } catch (Throwable e) {
             parsed = new FailureResult(e);
          }
 
          EventResultGenreResponse response = (EventResultGenreResponse)(parsed instanceof FailureResult ? null : parsed);
-         UnitValue handled;
+         Unit handled;
          if(response != null) {
             Boolean notRefreshing = Boolean.FALSE;
             refreshing.postValue(notRefreshing);
@@ -608,9 +611,9 @@ public final class ApiResponseCallback implements ApiCallback {
          viewModel.liveSending.postValue(Boolean.FALSE);
          Object parsed;
          try {
-            JsonParserBuilder builder = new JsonParserBuilder(1);
-            builder.add(new CamelCaseAdapter(3));
-            parsed = (MovieGiftItem)new JsonParser(builder).adapter(MovieGiftItem.class).fromJson(json.toString());
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new KotlinJsonAdapterFactory());
+            parsed = (MovieGiftItem)builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
          } catch (Throwable e) {
             parsed = new FailureResult(e);
          }

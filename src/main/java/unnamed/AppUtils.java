@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -11,6 +12,10 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
+import kotlin.Unit;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
 
 public abstract class AppUtils {
     /**
@@ -79,11 +84,11 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static d56 buildRequest(AdapterFactory builder, AdapterFactory moshiBuilder, Class javaClass) {
+    public static JsonAdapter buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
-        builder.addFactory(new AdapterFactory2(3));
-        return new MoshiAdapterFactory(moshiBuilder).adapterFor(javaClass);
+        builder.add(new KotlinJsonAdapterFactory());
+        return moshiBuilder.build().adapter(javaClass);
     }
 
     public static BigIntValue combineWith(BigIntValue a, BigIntValue b, BigIntValue c) {
@@ -144,7 +149,7 @@ public abstract class AppUtils {
         sb.append(suffix);
     }
 
-    public static void bindWithCallbacks(int value, w02 composerImpl, RoleUpdater role, w02 composer1, CallbackSet callbacks) {
+    public static void bindWithCallbacks(int value, ComposerImpl composerImpl, RoleUpdater role, ComposerImpl composer1, CallbackSet callbacks) {
         ImageResourceLoader.applyKeyed(composerImpl, value, role);
         ImageResourceLoader.applyCallbacks(composer1, callbacks);
     }
@@ -157,7 +162,7 @@ public abstract class AppUtils {
         cancellable.resumeWith(new rqa(r));
     }
 
-    public static void resumeWithUnit(uuc unit, CancellableContinuation2 cancellable) {
+    public static void resumeWithUnit(Unit unit, CancellableContinuation2 cancellable) {
         cancellable.resumeWith(new rqa(unit));
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 import tv.quasalia.avatar.kit.config.AnimationConfig;
 import tv.quasalia.avatar.kit.config.FaceStateConfig;
@@ -7,6 +10,8 @@ import tv.quasalia.avatar.kit.config.ReplacementConfig;
 import tv.quasalia.avatar.kit.config.SmartphoneViewConfig;
 import tv.quasalia.service.data.broadcast.avatar.AvatarBackground;
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps one input to one output, with the mapping chosen by kind. Kinds 29 and above all take the
@@ -26,7 +31,7 @@ public final class AvatarConfigMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 ToggleTarget isRendererAlive = (ToggleTarget) obj;
-                Modifier2 modifier2 = ModifierDefaults.modifier;
+                Modifier modifier2 = ModifierDefaults.modifier;
                 return unit;
             case 1:
                 Float stickTo = (Float) obj;

@@ -1,6 +1,11 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the page whose index selects an AvatarEditTab; each tab shows one section built from the
@@ -8,26 +13,26 @@ import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
  */
 public final class AvatarStateContent implements ComposableItemContent {
 
-    public final nx4 headerSlot;
-    public final lx4 bodySlot;
+    public final Function1 headerSlot;
+    public final Function0 bodySlot;
     public final ComposableItemContent footerSlot;
-    public final nx4 sheetSlot;
-    public final lx4 sheetAction;
+    public final Function1 sheetSlot;
+    public final Function0 sheetAction;
     public final AvatarBroadcastUiState uiState;
     public final AvatarParameters avatarParameters;
-    public final by4 startPreview;
-    public final by4 endPreview;
+    public final Function2 startPreview;
+    public final Function2 endPreview;
 
     public AvatarStateContent(
             AvatarBroadcastUiState uiState,
-            nx4 headerSlot,
-            lx4 bodySlot,
+            Function1 headerSlot,
+            Function0 bodySlot,
             ComposableItemContent footerSlot,
-            nx4 sheetSlot,
-            lx4 sheetAction,
+            Function1 sheetSlot,
+            Function0 sheetAction,
             AvatarParameters avatarParameters,
-            by4 startPreview,
-            by4 endPreview) {
+            Function2 startPreview,
+            Function2 endPreview) {
         this.uiState = uiState;
         this.headerSlot = headerSlot;
         this.bodySlot = bodySlot;
@@ -46,34 +51,34 @@ public final class AvatarStateContent implements ComposableItemContent {
         // state must be an Integer page index; one outside AvatarEditTab.entries throws from
         // List.get.
         int page = (Integer) state;
-        p02 composer = (p02) it;
+        Composer composer = (Composer) it;
         ((Integer) index).getClass();
         scope.getClass();
         // Dispatch is on the tab's ordinal, so reordering AvatarEditTab entries changes which
         // section each page shows.
         switch (((AvatarEditTab) AvatarEditTab.entries.get(page)).ordinal()) {
             case 0: {
-                w02 composerImpl = (w02) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each branch passes its own key to X and ends with p(false).
-                composerImpl.X(-1432728015);
+                composerImpl.startReplaceGroup(-1432728015);
                 ComposeBlocks.ContentSwitch(
                     uiState.avatarListUiState, null,
                     headerSlot, bodySlot, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 break;
             }
             case 1: {
-                w02 composerImpl = (w02) composer;
-                composerImpl.X(-1432424897);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(-1432424897);
                 ColorPalette.ContentForState(
                     uiState.backgroundUiState, null, footerSlot,
                     sheetSlot, sheetAction, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 break;
             }
             case 2: {
-                w02 composerImpl = (w02) composer;
-                composerImpl.X(-1432043504);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(-1432043504);
                 boolean isCustomEnabled = uiState.isDiffAvatarEnabled;
                 MathUtils.AvatarParametersContent(
                     avatarParameters,
@@ -84,12 +89,12 @@ public final class AvatarStateContent implements ComposableItemContent {
                     composerImpl,
                     0
                 );
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 break;
             }
             // Reached only if AvatarEditTab has more than three entries.
             default:
-                throw ContextStringJoiner.f((w02) composer, 1893444617, false);
+                throw ContextStringJoiner.f((ComposerImpl) composer, 1893444617, false);
         }
         return uuc.a;
     }

@@ -7,6 +7,8 @@ import android.window.OnBackInvokedDispatcher;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Sends back events to the most recently added enabled callback, and runs onBackPressedFallback
@@ -53,8 +55,8 @@ public final class BackCallbackDispatcher {
     public final void addCallback(final LifecycleOwner owner, final ErrorResult2 onBackPressedCallback) {
         owner.getClass();
         onBackPressedCallback.getClass();
-        final Lifecycle2 lifecycle = owner.getLifecycle();
-        if (lifecycle.currentState() == LifecycleState.DESTROYED) {
+        final Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.currentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         final LifecycleBackCallback lifecycleBackCallback = new LifecycleBackCallback(this, lifecycle, onBackPressedCallback);

@@ -1,10 +1,25 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.functions.Function3;
 
 /**
  * caseIndex, set by the constructor, selects which body invoke runs. Both cases reuse the same
  * five fields for different types, so each case casts them back to what its constructor stored.
  */
-public final class CollabInviteLambda implements SuspendFunction3 {
+public final class CollabInviteLambda implements Function3 {
     public final int caseIndex;
     public final Object viewModel;
     public final Object invitableUsers;
@@ -42,7 +57,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
     public final Object invoke(Object inviterRole, Object obj, Object obj2) {
         int index = this.caseIndex;
         Unit unitObject = Unit.INSTANCE;
-        DefaultShape fillModifier = DefaultShape.INSTANCE;
+        Modifier fillModifier = Modifier.Companion;
         switch (index) {
             case 0: {
                 CollabViewModel viewModel = (CollabViewModel) this.viewModel;
@@ -63,7 +78,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                 // body runs.
                 boolean shouldCompose = (bits & 19) != 18;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(bits & 1, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, bits & 1)) {
                     int ordinal = role.ordinal();
                     EmptyValue empty = ComposerCompanion.EMPTY;
                     // Each role ordinal uses its own replace-group key, so switching tabs does not
@@ -101,7 +116,7 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                                 profileFunction = lambdaCont;
                             }
                             CollabUsersScreenKt.CollabUsersContent(invitableUsersState, onFetch, onInvite, (Function1) (CallableReference) profileFunction, impl, 0);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                             break;
                         }
                         case 1: {
@@ -131,34 +146,34 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                                 profileFunction = lambdaCont;
                             }
                             CollabUsersScreenKt.CollabUsersContent(inviterData, onFetch, onAccept, (Function1) (CallableReference) profileFunction, impl, 0);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                             break;
                         }
                         // Case 2 emits a column node holding the welcome switch above the user
                         // list.
                         case 2: {
                             impl.startReplaceGroup(-1552366882);
-                            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(PreconditionChecks.verticalTop, Alignments.START, impl, 0);
-                            int keyHash = Long.hashCode(impl.compoundKeyHash);
-                            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-                            ModifierChain modifier = ModifierMaterializer.materialize(impl, fillModifier);
+                            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+                            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+                            Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);
                             UiNode.COMPANION.getClass();
-                            NodeFactory factory = UiNodeSetters.constructor;
+                            Function0 factory = ComposeNodeKeys.constructor;
                             impl.startReusableNode();
                             // A new node is created only while inserting; on recomposition the
                             // existing node is reused.
-                            if (impl.inserting) {
+                            if (impl.getInserting()) {
                                 impl.createNode(factory);
                             } else {
                                 impl.useNode();
                             }
-                            NodeUpdater.set(impl, UiNodeSetters.setMeasurePolicy, measurePolicy);
-                            NodeUpdater.set(impl, UiNodeSetters.setLocalMap, localMap);
-                            NodeUpdater.setHash(impl, keyHash, UiNodeSetters.setCompositeKeyHash);
+                            ImageResourceLoader.set(impl, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+                            ImageResourceLoader.set(impl, ComposeNodeKeys.setLocalMap, localMap);
+                            ImageResourceLoader.setHash(impl, keyHash, ComposeNodeKeys.setCompositeKeyHash);
                             // Measure policy, locals and key hash are set before init, and the
                             // modifier after it.
-                            NodeUpdater.init(impl, UiNodeSetters.initNode);
-                            NodeUpdater.set(impl, UiNodeSetters.setModifier, modifier);
+                            ImageResourceLoader.init(impl, ComposeNodeKeys.initNode);
+                            ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, modifier);
                             // The switch shows the current liveBattleWelcome setting. Toggling it
                             // calls updateSettingLiveBattleWelcome on the view model.
                             boolean welcomeEnabled = ((CollabSettings) welcomeSetting.getValue()).liveBattleWelcome;
@@ -196,8 +211,8 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                             CollabUsersScreenKt.CollabUsersContent(collabUsersState, onFetch, onInvite, (Function1) (CallableReference) profileFunction, impl, 0);
                             // The first endGroup closes the column node and the second closes the
                             // replace group, in the reverse order of opening.
-                            impl.endGroup(true);
-                            impl.endGroup(false);
+                            impl.endNode();
+                            impl.endReplaceGroup();
                             break;
                         }
                         default:
@@ -227,18 +242,18 @@ public final class CollabInviteLambda implements SuspendFunction3 {
                 }
                 boolean shouldCompose = (childrenBits & 19) != 18;
                 ComposerImpl impl = (ComposerImpl) composer2;
-                if (impl.shouldExecute(childrenBits & 1, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, childrenBits & 1)) {
                     CollabInviteDialogKt.InviteDialogContent(loadingData, onInviteAgainClick, onAcceptClick, collabUsersScreen, onEditClick, SizeModifiers.fillFraction(fillModifier, 1.0f), impl, 0x30000);
                     if (loadingData.status == LoadingStatus.LOADING) {
                         impl.startReplaceGroup(-1416108532);
                         long progressColor = ColorResolver.colorResource(2131099941, impl);
-                        ProgressIndicators.circular(scope.align(SizeModifiers.size(fillModifier, 48.0f), Alignments.CENTER), progressColor, 0.0f, 0L, 0, 0.0f, impl, 0, 60);
+                        ProgressIndicators.circular(scope.align(UiBuilders.size(fillModifier, 48.0f), Alignments.CENTER), progressColor, 0.0f, 0L, 0, 0.0f, impl, 0, 60);
                     } else {
                         // The non-loading branch opens an empty group with a different key, so
                         // each branch has a balanced start and end and its own key.
                         impl.startReplaceGroup(-1429515040);
                     }
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }

@@ -1,18 +1,27 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body for a text field. It sizes the field by line count, attaches a scroll modifier
  * for the current orientation that receives the moving selection end, and hosts the inner content.
  */
 public final class ComposableContentLambda implements Function2 {
-	public final nx4 callback;
+	public final Function1 callback;
 	public final ProfileInputHolder modifier;
-	public final Modifier2 stateOne;
+	public final Modifier stateOne;
 	public final Model scopeHolder;
-	public final Modifier2 stateTwo;
+	public final Modifier stateTwo;
 	public final TextScrollState selection;
-	public final Modifier2 stateThree;
-	public final Modifier2 stateFour;
+	public final Modifier stateThree;
+	public final Modifier stateFour;
 	public final edc appearance;
 	public final AnnotatedText textRange;
 	public final int rowCount;
@@ -30,14 +39,14 @@ public final class ComposableContentLambda implements Function2 {
 								   TextScrollState selectionController,
 								   AnnotatedText animatedText,
 								   ClipRenderer clipRendererState,
-								   Modifier2 bottom,
-								   Modifier2 top,
-								   Modifier2 start,
-								   Modifier2 end,
+								   Modifier bottom,
+								   Modifier top,
+								   Modifier start,
+								   Modifier end,
 								   SequentialStageRunner contentPadding,
 								   ProfileInputHolder content,
 								   boolean readOnly,
-								   nx4 onValueChange,
+								   Function1 onValueChange,
 								   Model keyboardOptions,
 								   DensityScope keyboardActions) {
 		super();
@@ -69,19 +78,19 @@ public final class ComposableContentLambda implements Function2 {
 		boolean changed = (flags & 3) != 2;
 		int force = flags & 1;
 		ComposerImpl composerImpl = (ComposerImpl) composer2;
-		if (composerImpl.O(force, changed)) {
+		if (composerImpl.shouldExecute(changed, force)) {
 			final TextContent textContentState4 = this.composition;
 			int rows;
 			edc style;
-			final Modifier2 bottom2 = ComposedModifiers.compose(SizeModifiers.heightIn(((if3) ((ValueHolder) textContentState4.heightState).getValue()).a, 2, Modifier3.DEFAULT), new TextLineMeasurePolicy(this.columnCount, rows = this.rowCount, style = this.appearance));
+			final Modifier bottom2 = ComposedModifiers.compose(SizeModifiers.heightIn(((if3) ((ValueHolder) textContentState4.heightState).getValue()).a, 2, Modifier.Companion), new TextLineMeasurePolicy(this.columnCount, rows = this.rowCount, style = this.appearance));
 
 			// The callback is rebuilt only when textContentState4 changes or nothing is remembered
 			// yet. Otherwise the stored one is reused across recompositions.
-			boolean stateChanged = composerImpl.h(textContentState4);
-			Object remembered = composerImpl.L();
+			boolean stateChanged = composerImpl.changedInstance(textContentState4);
+			Object remembered = composerImpl.rememberedValue();
 			if (stateChanged || remembered == ComposerValues.EMPTY) {
 				remembered = new ComposeActivityCallback(textContentState4, 21);
-				composerImpl.h0(remembered);
+				composerImpl.updateRememberedValue(remembered);
 			}
 			NoArgCallback invalidate = (NoArgCallback) remembered;
 			final TextScrollState selectionController = this.selection;
@@ -108,7 +117,7 @@ public final class ComposableContentLambda implements Function2 {
 			// Ordinal 0 uses PrimaryAxisScroll and 1 uses SecondaryAxisScroll. Any other ordinal
 			// goes to Logger4.throwUnsupportedOperation.
 			final int ordinal = axis.ordinal();
-			Modifier2 scroll;
+			Modifier scroll;
 			if (ordinal != 0) {
 				if (ordinal != 1) {
 					Logger4.throwUnsupportedOperation();
@@ -122,10 +131,10 @@ public final class ComposableContentLambda implements Function2 {
 			// and stateTwo, the style wrapper, then stateThree and stateFour. rows is the rowCount
 			// captured above.
 			TimeoutUtils.layout(BindingErrors.attach(ComposedModifiers.compose(ModifierWrappers.wrap(bottom2).then(scroll).then(this.stateOne).then(this.stateTwo), new MainContentLambda(style, 25)).then(this.stateThree).then(this.stateFour), this.parameters),
-					ComposableLambdaHolder.rememberLambda(1412697320, new InnerContentLambda(this.modifier, textContentState4, this.enabled, this.callback, textValue, this.scopeHolder, this.contentSlot, rows), composerImpl), composerImpl, 48);
+					ComposeHelpers.rememberLambda(1412697320, new InnerContentLambda(this.modifier, textContentState4, this.enabled, this.callback, textValue, this.scopeHolder, this.contentSlot, rows), composerImpl), composerImpl, 48);
 		} else {
-			composerImpl.R();
+			composerImpl.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableWrapper implements Function2 {
    public final int changed;
@@ -22,10 +29,10 @@ public final class ComposableWrapper implements Function2 {
             // Bit 0 is set on the stored flags so the restarted call runs instead of skipping.
             // Variant 0 draws with drawInsetContent; every other variant uses
             // drawInsetContentVariant.
-            ComposeHelpers.drawInsetContent(this.end, this.top, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+            ComposeHelpers.drawInsetContent(this.end, this.top, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          default:
-            ComposeHelpers.drawInsetContentVariant(this.end, this.top, composer, RecomposeFlags.updateChangedFlags(this.changed | 1));
+            ComposeHelpers.drawInsetContentVariant(this.end, this.top, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
       }
    }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
@@ -24,7 +23,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
         // button in the else branch.
         when (keyIdx) {
             0 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // The first argument is false only when the low two bits of changed equal 2. If
                 // shouldExecute then declines, skipToGroupEnd moves past this group so the
                 // composer stays aligned with what it recorded.
@@ -35,7 +34,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             1 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconButtonComposables.iconButton(onClick, null, false, null, null, null, IconContents.outlinedIconContent, impl, 805306368)
                 } else {
@@ -43,7 +42,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             2 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val text = ComposeResources.stringResource(2131953802, impl)
                     val color = ColorConstants.surface
@@ -54,20 +53,20 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             3 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = PaddingHelpers.padding(
                         CommonFunctions.background(SizeHelpers.width(Modifier, 290.0f), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
                         20.0f, 40.0f, 20.0f, 20.0f
                     )
                     val alignment = AlignmentConstants.centerHorizontally
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(ArrangementConstants.top, alignment, impl, 48)
+                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementConstants.top, alignment, impl, 48)
                     // The key hash, local map and materialized modifier are captured before
                     // startReusableNode and applied to the node after it.
                     val hashCode = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(impl, modifier)
-                    val factory = UiNodeSetters.constructor
+                    val factory = ComposeNodeKeys.constructor
                     impl.startReusableNode()
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused and the setters below update it.
@@ -76,11 +75,11 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.set(impl, UiNodeSetters.setMeasurePolicy, measurePolicy)
-                    NodeUpdater.set(impl, UiNodeSetters.setCompositionLocals, localMap)
-                    NodeUpdater.setCompositeKeyHash(impl, hashCode, UiNodeSetters.setCompositeKeyHash)
-                    NodeUpdater.reconcile(impl, UiNodeSetters.deferredSetup)
-                    NodeUpdater.set(impl, UiNodeSetters.setModifier, materialized)
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.setCompositionLocals, localMap)
+                    ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.setCompositeKeyHash)
+                    ImageResourceLoader.reconcile(impl, ComposeNodeKeys.deferredSetup)
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materialized)
                     val title = ComposeResources.stringResource(2131952711, impl)
                     val densityLocal = LocalDensity
                     // Sizes are given in dp and converted with the current density, so the text
@@ -107,7 +106,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             4 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconButtonComposables.iconButton(onClick, null, false, null, null, null, ResultIcons.startIconContent, impl, 805306368)
                 } else {
@@ -115,7 +114,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 }
             }
             5 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconButtonComposables.iconButton(onClick, null, false, null, null, null, ResultIcons.endIconContent, impl, 805306368)
                 } else {
@@ -124,12 +123,12 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
             }
             // These variants pass updateChangedFlags(1) instead of forwarding changed and leave
             // skipping to the called composable.
-            6 -> CloseButtonComposables.closeButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            7 -> BackButtonComposables.backButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            8 -> MenuButtonComposables.menuButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            9 -> HelpButtonComposables.helpButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
+            6 -> CloseButtonComposables.closeButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            7 -> BackButtonComposables.backButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            8 -> MenuButtonComposables.menuButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            9 -> HelpButtonComposables.helpButton(onClick, composer, ColorResolver.updateChangedFlags(1))
             10 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconComposables.icon(
                         PaddingHelpers.paddingAll(
@@ -147,8 +146,8 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     impl.skipToGroupEnd()
                 }
             }
-            11 -> ComposeResources.retryButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
-            else -> ShareButtonComposables.shareButton(onClick, composer, ComposeRuntimeHelpers.updateChangedFlags(1))
+            11 -> ComposeResources.retryButton(onClick, composer, ColorResolver.updateChangedFlags(1))
+            else -> ShareButtonComposables.shareButton(onClick, composer, ColorResolver.updateChangedFlags(1))
         }
         // Always returns Unit, whichever branch ran.
         return Unit

@@ -1,4 +1,9 @@
 package unnamed
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -37,7 +42,7 @@ class ComposeLambda7 : by4 {
     val fourthCapture: Any?
 
     constructor(
-        modifier: aj8?,
+        modifier: Modifier?,
         onChange: nx4?,
         onSelect: nx4?,
         whitelist: BrowsingWhitelist?,
@@ -60,42 +65,42 @@ class ComposeLambda7 : by4 {
      * and a Bitmap.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val baseModifier = xi8.a
-        val emptyValue = o02.a
+        val baseModifier = Modifier
+        val emptyValue = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val state = firstCapture as AvatarPanelState
                 val parameters = secondCapture as AvatarParameters
                 val onChange = fourthCapture as nx4
-                val modifier = thirdCapture as aj8
-                val composer = p1 as p02
-                AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, nt0.F0(3073))
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
+                AvatarPanels.parametersPanel(state, parameters, onChange, modifier, composer, ColorResolver.updateChangedFlags(3073))
                 return Unit
             }
             1 -> {
                 val state = firstCapture as PanelState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val composer = p1 as p02
-                Panels.panel(state, modifier, onChange, onClose, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                Panels.panel(state, modifier, onChange, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val labels = firstCapture as ArrayList<*>
                 val pagerState = secondCapture as zk9
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val scope = fourthCapture as ib2
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // needsUpdate is false only when the low two bits of changed are exactly 2. For
                 // example, changed = 2 or 6 gives false, and 0, 1 or 3 gives true. O receives this
                 // together with the lowest bit.
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
+                val composerImpl = composer as Composer
                 // When O returns false, R() runs and no labels are emitted on this pass.
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     var index = 0
                     for (item in labels) {
                         val nextIndex = index + 1
@@ -108,8 +113,8 @@ class ComposeLambda7 : by4 {
                         val label = item as String
                         // Selection follows pagerState.l(). Case 23 uses tabState.k() instead.
                         val selected = pagerState.l() == index
-                        val color = nt0.E(2131100889, composerImpl)
-                        val fontSize = (composerImpl.j(y12.h) as u13).n(13.0f)
+                        val color = ColorResolver.colorResource(2131100889, composerImpl)
+                        val fontSize = (composerImpl.consume(y12.h) as u13).n(13.0f)
                         // Only the label at the selected index gets jp4.i.
                         val fontWeight = if (selected) jp4.i else jp4.f
                         val sized = rhb.f(b55.k0(modifier, 0.0f, 12.0f, 0.0f, 5.0f, 5), 20.0f)
@@ -117,20 +122,20 @@ class ComposeLambda7 : by4 {
                         // any of them changes or when L() returns emptyValue; otherwise the
                         // instance read back is reused.
                         val clickChanged =
-                            composerImpl.h(scope) or composerImpl.f(pagerState) or composerImpl.d(index)
-                        var onClick = composerImpl.L()
+                            composerImpl.changedInstance(scope) or composerImpl.changed(pagerState) or composerImpl.changed(index)
+                        var onClick = composerImpl.rememberedValue()
                         if (clickChanged || onClick === emptyValue) {
                             onClick = PageScrollAction(scope, pagerState, index, 0)
-                            composerImpl.h0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         val clickable = sized.clickableNoRipple(onClick = onClick as lx4)
                         // The semantics action depends only on the label, so a change of index
                         // alone keeps it.
-                        val labelChanged = composerImpl.f(label)
-                        var semantics = composerImpl.L()
+                        val labelChanged = composerImpl.changed(label)
+                        var semantics = composerImpl.rememberedValue()
                         if (labelChanged || semantics === emptyValue) {
                             semantics = TextSemanticsAction(label, 1)
-                            composerImpl.h0(semantics)
+                            composerImpl.updateRememberedValue(semantics)
                         }
                         ccc.b(
                             label, j5b.a(clickable, false, semantics as nx4), color, fontSize, null, fontWeight,
@@ -139,87 +144,87 @@ class ComposeLambda7 : by4 {
                         index = nextIndex
                     }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val labels = firstCapture as ArrayList<*>
                 val pagerState = secondCapture as zk9
-                val modifier = thirdCapture as aj8
-                val content = fourthCapture as fz1
-                val composer = p1 as p02
-                r20.g(labels, pagerState, modifier, content, composer, nt0.F0(3073))
+                val modifier = thirdCapture as Modifier
+                val content = fourthCapture as ComposableLambda
+                val composer = p1 as Composer
+                r20.g(labels, pagerState, modifier, content, composer, ColorResolver.updateChangedFlags(3073))
                 return Unit
             }
             4 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val state = firstCapture as hs8
-                val content = secondCapture as fz1
+                val content = secondCapture as ComposableLambda
                 val slot = fourthCapture as SlotContent
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
-                    var onPositioned = composerImpl.L()
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
+                    var onPositioned = composerImpl.rememberedValue()
                     // There is no change check on state, so after the first build a different hs8
                     // passed later still sees the action made with the first one.
                     if (onPositioned === emptyValue) {
                         onPositioned = StateUpdateAction(state, 1)
-                        composerImpl.h0(onPositioned)
+                        composerImpl.updateRememberedValue(onPositioned)
                     }
                     val boxModifier = lk2.X(modifier, onPositioned as nx4)
-                    val measurePolicy = vt0.d(s92.c, true)
-                    val keyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
-                    val materialized = kw7.z0(composerImpl, boxModifier)
-                    val factory = h02.b
+                    val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, true)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = FetchHandler.materialize(composerImpl, boxModifier)
+                    val factory = ComposeNodeKeys.b
                     // Cases 10 and 16 use the same sequence. Children are emitted only after the
                     // five grc calls, and p(true) ends the block.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy)
-                    grc.U(composerImpl, h02.f, locals)
-                    grc.D(composerImpl, keyHash, h02.j)
-                    grc.R(composerImpl, h02.k)
-                    grc.U(composerImpl, h02.d, materialized)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals)
+                    ImageResourceLoader.set(composerImpl, keyHash, ComposeNodeKeys.j)
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     // content runs before slot, so whatever slot emits comes after content's
                     // output.
                     content.invoke(composerImpl, 0)
-                    var onAction = composerImpl.L()
+                    var onAction = composerImpl.rememberedValue()
                     if (onAction === emptyValue) {
                         onAction = StateAction(state, 4)
-                        composerImpl.h0(onAction)
+                        composerImpl.updateRememberedValue(onAction)
                     }
                     slot.content(onAction as lx4, composerImpl, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
                 val title = firstCapture as String
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
-                val composer = p1 as p02
-                TabViews.header(title, modifier, onFirst, onSecond, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                TabViews.header(title, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
                 val user = firstCapture as CollabUser
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
-                val composer = p1 as p02
-                CollabViews.userRow(user, modifier, onFirst, onSecond, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                CollabViews.userRow(user, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             7 -> {
@@ -227,8 +232,8 @@ class ComposeLambda7 : by4 {
                 val onClose = secondCapture as lx4
                 val onFirst = fourthCapture as nx4
                 val onSecond = thirdCapture as nx4
-                val composer = p1 as p02
-                CollabViews.userList(listState, onClose, onFirst, onSecond, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                CollabViews.userList(listState, onClose, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             8 -> {
@@ -236,18 +241,18 @@ class ComposeLambda7 : by4 {
                 val handler = secondCapture as GiftActionHandler
                 val controller = fourthCapture as GiftPanelController
                 val item = thirdCapture as MovieGiftItem.Item
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // The expanded state is created only when L() returns emptyValue, seeded from
                     // panelState.expanded. Later values of panelState.expanded do not replace it.
-                    var stateValue = composerImpl.L()
+                    var stateValue = composerImpl.rememberedValue()
                     if (stateValue === emptyValue) {
-                        stateValue = androidx.compose.runtime.d.j(panelState.expanded)
-                        composerImpl.h0(stateValue)
+                        stateValue = mutableStateOf(panelState.expanded)
+                        composerImpl.updateRememberedValue(stateValue)
                     }
                     val expandedState = stateValue as hs8
                     // updated carries the flag from the kept state rather than from panelState, so
@@ -255,42 +260,42 @@ class ComposeLambda7 : by4 {
                     val updated = GiftPanelState.withExpanded(panelState, expandedState.value as Boolean)
                     // item is compared with f, and handler and controller with h. Any change
                     // rebuilds the click action, which also holds expandedState.
-                    val clickChanged = composerImpl.h(handler) or composerImpl.h(controller) or composerImpl.f(item)
-                    var onItemClick = composerImpl.L()
+                    val clickChanged = composerImpl.changedInstance(handler) or composerImpl.changedInstance(controller) or composerImpl.changed(item)
+                    var onItemClick = composerImpl.rememberedValue()
                     if (clickChanged || onItemClick === emptyValue) {
                         val action = GiftItemClickAction(0, handler, controller, expandedState, item)
-                        composerImpl.h0(action)
+                        composerImpl.updateRememberedValue(action)
                         onItemClick = action
                     }
                     val onItemClickAction = onItemClick as lx4
                     // This action depends only on controller.
-                    val controllerChanged = composerImpl.h(controller)
-                    var onControllerAction = composerImpl.L()
+                    val controllerChanged = composerImpl.changedInstance(controller)
+                    var onControllerAction = composerImpl.rememberedValue()
                     if (controllerChanged || onControllerAction === emptyValue) {
                         onControllerAction = ControllerAction(controller, 18)
-                        composerImpl.h0(onControllerAction)
+                        composerImpl.updateRememberedValue(onControllerAction)
                     }
                     val controllerAction = onControllerAction as lx4
                     // There is no input check: this callback is built once and stays tied to the
                     // expandedState kept above.
-                    var onExpandedChange = composerImpl.L()
+                    var onExpandedChange = composerImpl.rememberedValue()
                     if (onExpandedChange === emptyValue) {
                         onExpandedChange = StateUpdateAction(expandedState, 8)
-                        composerImpl.h0(onExpandedChange)
+                        composerImpl.updateRememberedValue(onExpandedChange)
                     }
                     b55.g(updated, onItemClickAction, controllerAction, onExpandedChange as nx4, composerImpl, 3072)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             9 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val s = firstCapture as String
                 val s2 = secondCapture as String
                 val s3 = fourthCapture as String
-                val composer = p1 as p02
-                InfoViews.infoText(modifier, s, s2, s3, composer, nt0.F0(7))
+                val composer = p1 as Composer
+                InfoViews.infoText(modifier, s, s2, s3, composer, ColorResolver.updateChangedFlags(7))
                 return Unit
             }
             10 -> {
@@ -298,33 +303,33 @@ class ComposeLambda7 : by4 {
                 val type = secondCapture as DirectMessageType
                 val myCoin = fourthCapture as MyCoin
                 val onPurchase = thirdCapture as lx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // This case has no captured modifier; the box starts from baseModifier.
                     val boxModifier = ux5.z(oba.v(rhb.p(baseModifier, 350.0f), bua.c(22.0f)), cu1.d, en9.g)
-                    val measurePolicy = vt0.d(s92.c, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
-                    val materialized = kw7.z0(composerImpl, boxModifier)
-                    val factory = h02.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = FetchHandler.materialize(composerImpl, boxModifier)
+                    val factory = ComposeNodeKeys.b
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy)
-                    grc.U(composerImpl, h02.f, locals)
-                    grc.D(composerImpl, keyHash, h02.j)
-                    grc.R(composerImpl, h02.k)
-                    grc.U(composerImpl, h02.d, materialized)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals)
+                    ImageResourceLoader.set(composerImpl, keyHash, ComposeNodeKeys.j)
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     // The padding is 5 on every side.
                     val padding = zi9(5.0f, 5.0f, 5.0f, 5.0f)
-                    val topEnd = s92.e
+                    val topEnd = Alignment.TopEnd
                     val boxScope = gu0.a
                     grc.f(
                         onClose, 13.0f, padding, b55.k0(boxScope.a(baseModifier, topEnd), 0.0f, 15.0f, 15.0f, 0.0f, 9),
@@ -333,31 +338,31 @@ class ComposeLambda7 : by4 {
                     // coinContent gets its own alignment and padding inside the box, apart from
                     // the close control placed at topEnd.
                     DirectMessageViews.coinContent(
-                        type, b55.j0(boxScope.a(baseModifier, s92.g), 20.0f, 40.0f, 20.0f, 20.0f), myCoin,
+                        type, b55.j0(boxScope.a(baseModifier, Alignment.Center), 20.0f, 40.0f, 20.0f, 20.0f), myCoin,
                         onPurchase, composerImpl, 0
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
                 val type = firstCapture as DirectMessageType
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val myCoin = secondCapture as MyCoin
                 val onPurchase = fourthCapture as lx4
-                val composer = p1 as p02
-                DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                DirectMessageViews.coinContent(type, modifier, myCoin, onPurchase, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             12 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val list = firstCapture as List<*>
                 val list2 = secondCapture as List<*>
                 val onSelect = fourthCapture as dy4
-                val composer = p1 as p02
-                DualListViews.dualList(modifier, list, list2, onSelect, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                DualListViews.dualList(modifier, list, list2, onSelect, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             13 -> {
@@ -365,26 +370,26 @@ class ComposeLambda7 : by4 {
                 val uri = secondCapture as Uri
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
-                val composer = p1 as p02
-                UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                UriPreviewViews.uriPreview(s, uri, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             14 -> {
                 val list = firstCapture as List<*>
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val composer = p1 as p02
-                ItemListViews.itemList(list, modifier, onSelect, onClose, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                ItemListViews.itemList(list, modifier, onSelect, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
                 val onDismiss = firstCapture as lx4
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val sheetState = secondCapture as mo6
                 val content = fourthCapture as co6
-                val composer = p1 as p02
-                SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                SheetViews.sheet(onDismiss, modifier, sheetState, content, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             16 -> {
@@ -392,100 +397,100 @@ class ComposeLambda7 : by4 {
                 val onRetry = secondCapture as lx4
                 val onAction = thirdCapture as lx4
                 val onSelect = fourthCapture as nx4
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     // The box is sized with 1.0f from baseModifier, not from a captured modifier.
                     val boxModifier = rhb.d(baseModifier, 1.0f)
-                    val measurePolicy = vt0.d(s92.g, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
-                    val materialized = kw7.z0(composerImpl, boxModifier)
-                    val factory = h02.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Center, false)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = FetchHandler.materialize(composerImpl, boxModifier)
+                    val factory = ComposeNodeKeys.b
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy)
-                    grc.U(composerImpl, h02.f, locals)
-                    grc.D(composerImpl, keyHash, h02.j)
-                    grc.R(composerImpl, h02.k)
-                    grc.U(composerImpl, h02.d, materialized)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals)
+                    ImageResourceLoader.set(composerImpl, keyHash, ComposeNodeKeys.j)
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
                     val state = loadable.loadState
                     // Exactly one of the three branches runs. Each opens with X under its own
                     // constant and closes with p(false) before the outer p(true). Any other state
                     // type throws through s88.f.
                     if (state is LoadingState) {
-                        composerImpl.X(798634020)
+                        composerImpl.startReplaceGroup(798634020)
                         n9a.g(0, 1, composerImpl, null)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else if (state is ErrorState) {
-                        composerImpl.X(798635859)
+                        composerImpl.startReplaceGroup(798635859)
                         gvb.f(null, onRetry, false, false, composerImpl, 0, 13)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         if (state !is LoadedState) {
                             throw s88.f(composerImpl, 798632230, false)
                         }
-                        composerImpl.X(798638323)
+                        composerImpl.startReplaceGroup(798638323)
                         // The modifier is null here; case 17 passes the captured one.
                         LoadableViews.loadedContent(loadable, null, onAction, onSelect, composerImpl, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             17 -> {
                 val loadable = firstCapture as LoadableState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onAction = secondCapture as lx4
                 val onSelect = fourthCapture as nx4
-                val composer = p1 as p02
-                LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                LoadableViews.loadedContent(loadable, modifier, onAction, onSelect, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             18 -> {
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onChange = fourthCapture as nx4
                 val onSelect = firstCapture as nx4
                 val whitelist = secondCapture as BrowsingWhitelist
-                val composer = p1 as p02
-                WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                WhitelistViews.whitelistContent(modifier, onChange, onSelect, whitelist, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             19 -> {
                 val screenState = firstCapture as ScreenState
                 val uiState = secondCapture as ScreenUiState
                 val callbacks = fourthCapture as ScreenCallbacks
-                val modifier = thirdCapture as aj8
-                val composer = p1 as p02
-                ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, nt0.F0(1))
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
+                ScreenViews.screenContent(screenState, uiState, callbacks, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             20 -> {
                 val cardState = firstCapture as ItemCardState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onSelect = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val composer = p1 as p02
-                ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                ItemCardViews.itemCard(cardState, modifier, onSelect, onClose, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
                 val s = firstCapture as String
-                val content = secondCapture as fz1
-                val modifier = thirdCapture as aj8
+                val content = secondCapture as ComposableLambda
+                val modifier = thirdCapture as Modifier
                 val onClick = fourthCapture as lx4
-                val composer = p1 as p02
-                kw7.m(s, content, modifier, onClick, composer, nt0.F0(49))
+                val composer = p1 as Composer
+                kw7.m(s, content, modifier, onClick, composer, ColorResolver.updateChangedFlags(49))
                 return Unit
             }
             22 -> {
@@ -493,8 +498,8 @@ class ComposeLambda7 : by4 {
                 val list1 = secondCapture as List<*>
                 val onFirst = fourthCapture as lx4
                 val onSecond = thirdCapture as lx4
-                val composer = p1 as p02
-                grc.i(list0, list1, onFirst, onSecond, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                grc.i(list0, list1, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
@@ -502,12 +507,12 @@ class ComposeLambda7 : by4 {
                 val scope = secondCapture as ib2
                 val pagerState = fourthCapture as zk9
                 val tabState = thirdCapture as rlb
-                val composer = p1 as p02
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val needsUpdate = (changed and 3) != 2
                 val firstBit = changed and 1
-                val composerImpl = composer as w02
-                if (composerImpl.O(firstBit, needsUpdate)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(needsUpdate, firstBit)) {
                     var index = 0
                     // The tab loop matches case 2, but the click action also captures tabState.
                     // Its change check covers index, scope and pagerState only.
@@ -523,11 +528,11 @@ class ComposeLambda7 : by4 {
                         // selected.
                         val sized = rhb.f(baseModifier, 35.0f)
                         val clickChanged =
-                            composerImpl.d(index) or composerImpl.h(scope) or composerImpl.f(pagerState)
-                        var onClick = composerImpl.L()
+                            composerImpl.changed(index) or composerImpl.changedInstance(scope) or composerImpl.changed(pagerState)
+                        var onClick = composerImpl.rememberedValue()
                         if (clickChanged || onClick === emptyValue) {
                             onClick = TabSelectAction(index, scope, tabState, pagerState)
-                            composerImpl.h0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         TabViews.tabLabel(
                             label, selected, sized.clickableNoRipple(onClick = onClick as lx4), composerImpl, 0
@@ -535,7 +540,7 @@ class ComposeLambda7 : by4 {
                         index = nextIndex
                     }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -543,27 +548,27 @@ class ComposeLambda7 : by4 {
                 val list0 = firstCapture as List<*>
                 val map = secondCapture as Map<*, *>
                 val onSelect = fourthCapture as nx4
-                val modifier = thirdCapture as aj8
-                val composer = p1 as p02
-                KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, nt0.F0(1))
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
+                KeyValueViews.keyValueList(list0, map, onSelect, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             25 -> {
                 val settingState = firstCapture as SettingState
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val modifier = thirdCapture as aj8
-                val composer = p1 as p02
-                SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, nt0.F0(1))
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
+                SettingViews.settingContent(settingState, onChange, onClose, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             26 -> {
                 val optionState = firstCapture as OptionState
                 val onFirst = secondCapture as lx4
                 val onSecond = fourthCapture as lx4
-                val modifier = thirdCapture as aj8
-                val composer = p1 as p02
-                OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, nt0.F0(1))
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
+                OptionViews.optionContent(optionState, onFirst, onSecond, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             27 -> {
@@ -584,18 +589,18 @@ class ComposeLambda7 : by4 {
                 val entryState = firstCapture as EntryState
                 val onChange = fourthCapture as nx4
                 val onClose = secondCapture as lx4
-                val modifier = thirdCapture as aj8
-                val composer = p1 as p02
-                EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, nt0.F0(1))
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
+                EntryViews.entryContent(entryState, onChange, onClose, modifier, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
             else -> {
                 val rowItem = firstCapture as RowItemState
-                val modifier = thirdCapture as aj8
+                val modifier = thirdCapture as Modifier
                 val onFirst = fourthCapture as nx4
                 val onSecond = secondCapture as nx4
-                val composer = p1 as p02
-                oba.i(rowItem, modifier, onFirst, onSecond, composer, nt0.F0(1))
+                val composer = p1 as Composer
+                oba.i(rowItem, modifier, onFirst, onSecond, composer, ColorResolver.updateChangedFlags(1))
                 return Unit
             }
         }
@@ -629,7 +634,7 @@ class ComposeLambda7 : by4 {
      * Fixed to 4 because case 4 reads state, content, modifier and slot from the first, second,
      * third and fourth captures.
      */
-    constructor(modifier: aj8?, state: hs8?, content: fz1?, slot: SlotContent?) {
+    constructor(modifier: Modifier?, state: hs8?, content: ComposableLambda?, slot: SlotContent?) {
         caseIndex = 4
         thirdCapture = modifier
         firstCapture = state
@@ -641,7 +646,7 @@ class ComposeLambda7 : by4 {
      * The leading modifier goes to thirdCapture. The case index comes after changedFlags, so
      * swapping the last two integers selects a different body.
      */
-    constructor(modifier: aj8?, first: Any?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
+    constructor(modifier: Modifier?, first: Any?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
         caseIndex = index
         thirdCapture = modifier
         firstCapture = first
@@ -656,7 +661,7 @@ class ComposeLambda7 : by4 {
     constructor(
         serializable: Serializable?,
         second: Any?,
-        modifier: aj8?,
+        modifier: Modifier?,
         content: cy4?,
         changedFlags: Int,
         index: Int
@@ -672,7 +677,7 @@ class ComposeLambda7 : by4 {
      * onChange fills fourthCapture and onClose fills secondCapture. Cases 25 and 28 read them from
      * those slots.
      */
-    constructor(first: Any?, onChange: nx4?, onClose: lx4?, modifier: aj8?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, onChange: nx4?, onClose: lx4?, modifier: Modifier?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         fourthCapture = onChange
@@ -683,7 +688,7 @@ class ComposeLambda7 : by4 {
     /**
      * modifier goes to thirdCapture, onChange to fourthCapture and content to secondCapture.
      */
-    constructor(first: Any?, modifier: aj8?, onChange: nx4?, content: cy4?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, modifier: Modifier?, onChange: nx4?, content: cy4?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         thirdCapture = modifier
@@ -694,7 +699,7 @@ class ComposeLambda7 : by4 {
     /**
      * Only modifier moves: it goes to thirdCapture, while second and fourth keep their own slots.
      */
-    constructor(first: Any?, modifier: aj8?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
+    constructor(first: Any?, modifier: Modifier?, second: Any?, fourth: Any?, changedFlags: Int, index: Int) {
         caseIndex = index
         firstCapture = first
         thirdCapture = modifier

@@ -1,4 +1,14 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 
@@ -19,9 +29,14 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.ImageUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.result.ActivityResultLauncher;
 
 // Runs one of several captured lambda bodies, chosen by index.
-public final class ComposeLambdaDispatcher2 implements by4 {
+public final class ComposeLambdaDispatcher2 implements Function2 {
 
     /**
      * Selects the case that invoke runs. Any value outside 0 to 22 falls to the default branch and
@@ -40,7 +55,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
      * Always builds case 6, the DialogContent plus CloseIconButton layout, from an anchor state
      * and two callbacks.
      */
-    public ComposeLambdaDispatcher2(AnchorState first, lx4 second, lx4 third) {
+    public ComposeLambdaDispatcher2(AnchorState first, Function0 second, Function0 third) {
         this.index = 6;
         this.first = first;
         this.second = second;
@@ -67,34 +82,34 @@ public final class ComposeLambdaDispatcher2 implements by4 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         int index = this.index;
-        DefaultMarker empty = ComposeDefaults.DEFAULT_POOL;
-        uuc unit = uuc.a;
+        Object empty = ComposeDefaults.DEFAULT_POOL;
+        Unit unit = uuc.a;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         switch (index) {
             case 0: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ProfileComposables.ProfileHeaderSection((ProfileState) first, (zi9) second, (HorizontalAlignment) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 1: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 2: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 // For example, changed = 2 gives (2 & 3) == 2, so the flag is 0 and i is 0.
                 // changed = 3 gives a flag of 1 and i of 1. Cases 5, 6, 9 and default use the same
                 // bit test.
                 int changed1 = (changed & 3) != 2 ? 1 : 0;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, changed1 != 0)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed1 != 0, i)) {
                     LiveStartController cardKeyState = (LiveStartController) third;
                     ArrayList firstList = (ArrayList) first;
                     ArrayList secondList = (ArrayList) second;
@@ -102,89 +117,89 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     // controller or the read-back value is still the DEFAULT_POOL marker.
                     // Otherwise the earlier reference is used again, so the callback object stays
                     // the same across runs.
-                    boolean changedInstance2 = composerImpl.h(cardKeyState);
-                    Object rememberedValue = composerImpl.L();
+                    boolean changedInstance2 = composerImpl.changedInstance(cardKeyState);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance2 || rememberedValue == empty) {
                         FunctionReferenceAdapter dismissReference = new FunctionReferenceAdapter(0, cardKeyState, LiveStartController.class, "dismiss", "dismiss()V", 0, 7);
-                        composerImpl.h0(dismissReference);
+                        composerImpl.updateRememberedValue(dismissReference);
                         rememberedValue = dismissReference;
                     }
-                    lx4 onDismiss = (lx4) ((kb6) rememberedValue);
+                    Function0 onDismiss = (Function0) ((kb6) rememberedValue);
                     // The start reference follows the same rule, checked separately so each
                     // callback is rebuilt on its own test.
-                    boolean changedInstance1 = composerImpl.h(cardKeyState);
-                    Object rememberedValue2 = composerImpl.L();
+                    boolean changedInstance1 = composerImpl.changedInstance(cardKeyState);
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changedInstance1 || rememberedValue2 == empty) {
                         FunctionReferenceAdapter startReference = new FunctionReferenceAdapter(0, cardKeyState, LiveStartController.class, "onClickLiveStartButton", "onClickLiveStartButton()V", 0, 8);
-                        composerImpl.h0(startReference);
+                        composerImpl.updateRememberedValue(startReference);
                         rememberedValue2 = startReference;
                     }
-                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (lx4) ((kb6) rememberedValue2), composerImpl, 0);
+                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (Function0) ((kb6) rememberedValue2), composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 4: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                FollowListScreenKt.FollowListScreen((Factory) first, (nx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                FollowListScreenKt.FollowListScreen((Factory) first, (Function1) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 5: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     MyPageProfileFragment fragment = (MyPageProfileFragment) second;
                     ComposeView composeView = (ComposeView) third;
-                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
+                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) SnapshotStateKt.collectAsState((BoolStateHolder) first, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     // The single | evaluates both h calls every time. Switching to || would skip
                     // the second call whenever the first reports a change.
-                    boolean changedInstance = composerImpl.h(fragment) | composerImpl.h(composeView);
-                    Object rememberedValue = composerImpl.L();
+                    boolean changedInstance = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(composeView);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance || rememberedValue == empty) {
                         ActionRunner2 actionRunner = new ActionRunner2(fragment, composeView, 5);
-                        composerImpl.h0(actionRunner);
+                        composerImpl.updateRememberedValue(actionRunner);
                         rememberedValue = actionRunner;
                     }
-                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                    RankUiKt.RankContent(uiState, (Function0) rememberedValue, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     AnchorState anchorState = (AnchorState) first;
-                    lx4 onAction = (lx4) second;
-                    lx4 onClose = (lx4) third;
-                    DefaultShape defaultShape = DefaultShape.INSTANCE;
-                    Modifier2 boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
-                    dx7 measurePolicy = vt0.d(ObjectPool.BOX_ALIGNMENT, false);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    up9 localMap = composerImpl.l();
-                    Modifier2 resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
+                    Function0 onAction = (Function0) second;
+                    Function0 onClose = (Function0) third;
+                    Modifier defaultShape = Modifier.Companion;
+                    Modifier boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
                     UiNodeDefaults.DEFAULT_HOLDER.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
-                    composerImpl.b0();
-                    if (composerImpl.S) {
-                        composerImpl.k(composeNodeFactory);
+                    Function0 composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(composeNodeFactory);
                     } else {
-                        composerImpl.k0();
+                        composerImpl.useNode();
                     }
                     // These setters act on the node opened just above, so they must stay between
                     // that block and p(true).
@@ -193,26 +208,26 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     ImageResourceLoader.setHash(composerImpl, keyHash, ComposeNodeKeys.SET_KEY_HASH);
                     ImageResourceLoader.init(composerImpl, ComposeNodeKeys.INIT_NODE);
                     ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
-                    ProgressKt.DialogContent(anchorState, onAction, UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(SizeModifiers.fillWidth(defaultShape, 1.0f), 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5), composerImpl, 384);
+                    ProgressKt.DialogContent(anchorState, onAction, UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(UiBuilders.fillWidth(defaultShape, 1.0f), 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5), composerImpl, 384);
                     zi9 closePadding = new zi9(17.0f, 17.0f, 17.0f, 17.0f);
                     Alignment2 closeAlignment = ObjectPool.BUTTON_ALIGNMENT;
                     // The close button is aligned through BoxScopeImpl at BUTTON_ALIGNMENT and
                     // comes after the dialog content in child order.
                     ImageResourceLoader.CloseIconButton(onClose, 16.0f, closePadding, BoxScopeImpl.INSTANCE.align(defaultShape, closeAlignment), 0L, composerImpl, 432, 16);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier2) third, composer, ColorResolver.changedFlags(385));
+                ProgressKt.DialogContent((AnchorState) first, (Function0) second, (Modifier) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 8: {
-                wb launcher = (wb) first;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) first;
                 // The second capture is cast to ProfileEditActivity but used through its
                 // ImageCropper type. The third is the activity passed as the crop target.
                 ImageCropper cropper = (ProfileEditActivity) second;
@@ -239,12 +254,12 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 }
             }
             case 9: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     RankEventBonusInfo rankEventBonusInfo = (RankEventBonusInfo) first;
                     String str = (String) second;
                     BonusDialog bonusDialog = (BonusDialog) third;
@@ -252,60 +267,60 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                     // lower than the non-null branch. Both branches end at p(false), and nothing
                     // is drawn for null.
                     if (rankEventBonusInfo == null) {
-                        composerImpl.X(-1368753100);
+                        composerImpl.startReplaceGroup(-1368753100);
                     } else {
-                        composerImpl.X(-1368753099);
-                        boolean changedInstance = composerImpl.h(bonusDialog);
-                        Object rememberedValue = composerImpl.L();
+                        composerImpl.startReplaceGroup(-1368753099);
+                        boolean changedInstance = composerImpl.changedInstance(bonusDialog);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         if (changedInstance || rememberedValue == empty) {
                             FunctionReferenceAdapter dismissReference = new FunctionReferenceAdapter(0, bonusDialog, BonusDialog.class, "dismiss", "dismiss()V", 0, 29);
-                            composerImpl.h0(dismissReference);
+                            composerImpl.updateRememberedValue(dismissReference);
                             rememberedValue = dismissReference;
                         }
                         // BonusPanel takes str first and the info second, the reverse of the
                         // capture order.
-                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (lx4) ((kb6) rememberedValue), composerImpl, 0);
+                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (Function0) ((kb6) rememberedValue), composerImpl, 0);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 11: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 12: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier2) second, third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier) second, third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 13: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 14: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 15: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                LoginBonusDayKt.DayPager((LoginBonusPages) first, (lx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                LoginBonusDayKt.DayPager((LoginBonusPages) first, (Function0) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 16: {
@@ -328,27 +343,27 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 return unit;
             }
             case 17: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ComposeUtils3.SettingsList((Settings) first, (PlayerStateHolder) second, (Modifier2) third, composer, ColorResolver.changedFlags(1));
+                ComposeUtils3.SettingsList((Settings) first, (PlayerStateHolder) second, (Modifier) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 18: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier2) second, (lx4) third, composer, ColorResolver.changedFlags(49));
+                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier) second, (Function0) third, composer, ColorResolver.changedFlags(49));
                 return unit;
             }
             case 19: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier2) second, (fz1) third, composer, ColorResolver.changedFlags(385));
+                StreamerRankComposables.StreamerRankRow((StreamerRank) first, (Modifier) second, (ComposableLambda) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 20: {
-                fz1 leadingContent = (fz1) first;
-                fz1 headerContent = (fz1) second;
-                fz1 trailingContent = (fz1) third;
+                ComposableLambda leadingContent = (ComposableLambda) first;
+                ComposableLambda headerContent = (ComposableLambda) second;
+                ComposableLambda trailingContent = (ComposableLambda) third;
                 bxb measure = (bxb) firstArg;
                 ConstraintUtils constraints = (ConstraintUtils) secondArg;
                 int maxWidth = ConstraintUtils.maxWidth(constraints.value);
@@ -400,39 +415,39 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 return measure.B(maxWidth, intValue, zn3.a, new TabRowMeasure(arrayList, measure, headerContent, tabWidth, constraints, intValue, trailingContent, placements, maxWidth));
             }
             case 21: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier2) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 22: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             // Runs for index 23 and every other value outside 0 to 22. The flow matches case 5 but
             // uses UserPageProfileFragment with ClickActionHandler.
             default: {
-                p02 composer = (p02) firstArg;
+                Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(i, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, i)) {
                     UserPageProfileFragment fragment = (UserPageProfileFragment) second;
                     ComposeView composeView = (ComposeView) third;
-                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) androidx.compose.runtime.d.a((BoolStateHolder) first, composerImpl, 0).getValue();
-                    boolean changedInstance = composerImpl.h(fragment) | composerImpl.h(composeView);
-                    Object rememberedValue = composerImpl.L();
+                    UserPageStreamerRankUiState uiState = (UserPageStreamerRankUiState) SnapshotStateKt.collectAsState((BoolStateHolder) first, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
+                    boolean changedInstance = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(composeView);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance || rememberedValue == empty) {
                         ClickActionHandler clickActionHandler = new ClickActionHandler(fragment, composeView, 5);
-                        composerImpl.h0(clickActionHandler);
+                        composerImpl.updateRememberedValue(clickActionHandler);
                         rememberedValue = clickActionHandler;
                     }
-                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                    RankUiKt.RankContent(uiState, (Function0) rememberedValue, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

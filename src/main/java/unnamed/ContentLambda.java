@@ -1,4 +1,21 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the closures for three composable bodies; the constructor used sets mode, and invoke casts
@@ -6,7 +23,7 @@ package unnamed;
  * reading a field as another mode's type throws ClassCastException.
  */
 public final class ContentLambda
-    implements by4 {
+    implements Function2 {
     public final Object title;
     public final Object subtitle;
     public final Object cache;
@@ -23,7 +40,7 @@ public final class ContentLambda
         wmc title,
         final boolean enabled,
         wmc subtitle,
-        final dy4 footer,
+        final Function3 footer,
         final dac source) {
         // Mode 2: cache and dataSource are the start and end edc styles, config is the
         // interpolation fraction state, and title and subtitle are color states.
@@ -40,13 +57,13 @@ public final class ContentLambda
 
     public ContentLambda(
         mdb cache,
-        final lx4 dataSource,
+        final Function0 dataSource,
         final ib2 config,
         final boolean enabled,
         final String title,
         final String subtitle,
         final String footer,
-        final by4 source) {
+        final Function2 source) {
         // Mode 0: the three strings are kept as given and compared in invoke to decide when ng0 is
         // rebuilt.
         mode = 0;
@@ -61,12 +78,12 @@ public final class ContentLambda
     }
 
     public ContentLambda(
-        by4 source,
+        Function2 source,
         final kr title,
         final mdb cache,
-        final by4 subtitle,
-        final fz1 footer,
-        final lx4 dataSource,
+        final Function2 subtitle,
+        final ComposableLambda footer,
+        final Function0 dataSource,
         final ib2 config,
         final boolean enabled) {
         // Mode 1: builds a column-like body whose optional header is a nested mode-0
@@ -85,127 +102,127 @@ public final class ContentLambda
     public final int mode;
     @Override
     public final Object invoke(Object object, Object object2) {
-        gd4 empty = o02.a;
-        xi8 companion = xi8.a;
-        uuc unit = uuc.a;
+        Object empty = Composer.Companion.getEmpty();
+        Modifier companion = Modifier.Companion;
+        Unit unit = uuc.a;
         switch (mode) {
             case 0: {
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 int changed = ((Number) object2).intValue();
                 ib2 scope = (ib2) config;
-                lx4 action = (lx4) dataSource;
+                Function0 action = (Function0) dataSource;
                 mdb stateHolder = (mdb) cache;
                 // Only the low two bits of changed are tested: 2 or 6 give false, while 0, 1 or 3
                 // give true; with false and a zero low bit the else branch calls R instead of
                 // emitting.
                 boolean shouldRun = (changed & 3) != 2;
-                w02 impl = (w02) composer;
-                if (impl.O(changed & 1, shouldRun)) {
-                    boolean invalid = impl.f(stateHolder) | impl.f(action) | impl.h(scope);
-                    Object cached = impl.L();
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(shouldRun, changed & 1)) {
+                    boolean invalid = impl.changed(stateHolder) | impl.changed(action) | impl.changedInstance(scope);
+                    Object cached = impl.rememberedValue();
                     // uh8 is built only when an input differs or the read value is the empty
-                    // marker o02.a; otherwise the stored one is reused, so the drag action stays
+                    // marker Composer.Companion.getEmpty(); otherwise the stored one is reused, so the drag action stays
                     // stable across runs.
                     if (invalid || cached == empty) {
                         cached = new uh8(stateHolder, action, scope);
-                        impl.h0(cached);
+                        impl.updateRememberedValue(cached);
                     }
-                    lx4 dragAction = (lx4) cached;
-                    Modifier2 modifier = kw7.M(companion, new m7(4, dragAction));
+                    Function0 dragAction = (Function0) cached;
+                    Modifier modifier = kw7.M(companion, new m7(4, dragAction));
                     // enabled and all three strings join the check because ng0 captures them;
                     // leaving one out would keep stale text after it changes.
-                    boolean semanticsInvalid = impl.g(enabled) | impl.f(stateHolder) | impl.f((String) title)
-                            | impl.f(action) | impl.f((String) subtitle) | impl.h(scope) | impl.f((String) footer);
+                    boolean semanticsInvalid = impl.changed(enabled) | impl.changed(stateHolder) | impl.changed((String) title)
+                            | impl.changed(action) | impl.changed((String) subtitle) | impl.changedInstance(scope) | impl.changed((String) footer);
                     String titleText = (String) title;
                     String subtitleText = (String) subtitle;
                     String footerText = (String) footer;
-                    Object cachedSemantics = impl.L();
+                    Object cachedSemantics = impl.rememberedValue();
                     if (semanticsInvalid || cachedSemantics == empty) {
                         cachedSemantics = new ng0(enabled, stateHolder, titleText, subtitleText, footerText, action, scope);
-                        impl.h0(cachedSemantics);
+                        impl.updateRememberedValue(cachedSemantics);
                     }
-                    Modifier2 semanticsModifier = j5b.a(modifier, true, (nx4) cachedSemantics);
-                    by4 content = (by4) source;
-                    dx7 measurePolicy = vt0.d(s92.c, false);
+                    Modifier semanticsModifier = j5b.a(modifier, true, (Function1) cachedSemantics);
+                    Function2 content = (Function2) source;
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hash = f06.I(impl);
-                    up9 locals = impl.l();
-                    Modifier2 materialized = kw7.z0(impl, semanticsModifier);
-                    i02.U7.getClass();
-                    x12 factory = h02.b;
-                    // Emits one layout node: with impl.S set a new node comes from factory,
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = FetchHandler.materialize(impl, semanticsModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeNodeKeys.b;
+                    // Emits one layout node: with impl.getInserting()set a new node comes from factory,
                     // otherwise k0 is called. The calls that follow set the measure policy, the
                     // locals, the hash and then the modifier.
-                    impl.b0();
-                    if (impl.S) {
-                        impl.k(factory);
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(factory);
                     } else {
-                        impl.k0();
+                        impl.useNode();
                     }
-                    grc.U(impl, h02.g, measurePolicy);
-                    grc.U(impl, h02.f, locals);
-                    q0 setHash = h02.j;
-                    // The hash is written when impl.S is set or the stored value differs from
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.f, locals);
+                    Function2 setHash = ComposeNodeKeys.j;
+                    // The hash is written when impl.getInserting()is set or the stored value differs from
                     // hash, so an unchanged node skips the write.
-                    if (impl.S || !g06.F(impl.L(), hash)) {
+                    if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
-                    grc.U(impl, h02.d, materialized);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized);
                     // Children run only after the modifier is set; p(true) closes the node opened
                     // above.
                     content.invoke(impl, 0);
-                    impl.p(true);
+                    impl.endNode();
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 mdb stateHolder = (mdb) cache;
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 int changed = ((Number) object2).intValue();
                 kr owner = (kr) title;
                 boolean shouldRun = (changed & 3) != 2;
-                w02 impl = (w02) composer;
-                if (impl.O(changed & 1, shouldRun)) {
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(shouldRun, changed & 1)) {
                     // source yields the smd passed to a55.u0 together with the full-width
                     // modifier; it is invoked on every run, not stored.
-                    Modifier2 sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((by4) source).invoke(impl, 0));
-                    boolean ownerChanged = impl.h(owner);
-                    Object cached = impl.L();
+                    Modifier sized = a55.u0(rhb.e(companion, 1.0F), (smd) ((Function2) source).invoke(impl, 0));
+                    boolean ownerChanged = impl.changedInstance(owner);
+                    Object cached = impl.rememberedValue();
                     // n67 depends only on owner, so it is rebuilt only when owner changes or
                     // nothing is stored.
                     if (ownerChanged || cached == empty) {
                         cached = new n67(owner, 24);
-                        impl.h0(cached);
+                        impl.updateRememberedValue(cached);
                     }
-                    Modifier2 modifier = ht5.L(ht5.L(sized, (nx4) cached), new et0(stateHolder, 1));
-                    by4 header = (by4) subtitle;
-                    fz1 body = (fz1) footer;
-                    lx4 action = (lx4) dataSource;
+                    Modifier modifier = ht5.L(ht5.L(sized, (Function1) cached), new et0(stateHolder, 1));
+                    Function2 header = (Function2) subtitle;
+                    ComposableLambda body = (ComposableLambda) footer;
+                    Function0 action = (Function0) dataSource;
                     ib2 scope = (ib2) config;
-                    zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
+                    zu1 measurePolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), impl, 0);
                     int hash = f06.I(impl);
-                    up9 locals = impl.l();
-                    Modifier2 materialized = kw7.z0(impl, modifier);
-                    i02.U7.getClass();
-                    x12 factory = h02.b;
-                    impl.b0();
-                    if (impl.S) {
-                        impl.k(factory);
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = FetchHandler.materialize(impl, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeNodeKeys.b;
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(factory);
                     } else {
-                        impl.k0();
+                        impl.useNode();
                     }
-                    grc.U(impl, h02.g, measurePolicy);
-                    grc.U(impl, h02.f, locals);
-                    q0 setHash = h02.j;
-                    if (impl.S || !g06.F(impl.L(), hash)) {
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.g, measurePolicy);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.f, locals);
+                    Function2 setHash = ComposeNodeKeys.j;
+                    if (impl.getInserting()|| !g06.F(impl.rememberedValue(), hash)) {
                         s88.o(hash, impl, hash, setHash);
                     }
-                    grc.U(impl, h02.d, materialized);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized);
                     // Both branches call X with their own key and then p(false); keep the keys
                     // distinct and the calls paired so either path leaves the same nesting.
                     if (header != null) {
-                        impl.X(1352934765);
+                        impl.startReplaceGroup(1352934765);
                         String firstLabel = av.C(2131952908, impl);
                         String secondLabel = av.C(2131952909, impl);
                         String thirdLabel = av.C(2131952911, impl);
@@ -214,28 +231,28 @@ public final class ContentLambda
                         kdb.a(vb9.Z(2000500644,
                                 new ContentLambda(stateHolder, action, scope, enabled, secondLabel, thirdLabel, firstLabel, header),
                                 impl), impl, 54);
-                        impl.p(false);
+                        impl.endReplaceGroup();
                     } else {
-                        impl.X(1356009965);
-                        impl.p(false);
+                        impl.startReplaceGroup(1356009965);
+                        impl.endReplaceGroup();
                     }
                     // body is handed av1.a and flags 6, after the header and inside the node
                     // opened above.
                     Integer flags = 6;
                     body.invoke(av1.a, impl, flags);
-                    impl.p(true);
+                    impl.endNode();
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 int changed = ((Number) object2).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                w02 impl = (w02) composer;
-                if (impl.O(force, shouldRun)) {
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(shouldRun, force)) {
                     edc start = (edc) cache;
                     edc end = (edc) dataSource;
                     // fraction is read from the state on every invoke, so each change of it
@@ -429,11 +446,11 @@ public final class ContentLambda
                             ? edc.a(lerpedStyle, ((cu1) colorState.getValue()).a, 0L, null, null, 0L, 0L, null, null, 16777214)
                             : lerpedStyle;
                     long contentColor = ((cu1) ((jsb) title).getValue()).a;
-                    dy4 content = (dy4) footer;
+                    Function3 content = (Function3) footer;
                     dac textContent = (dac) source;
                     j68.d(contentColor, style, vb9.Z(1157484991, new cn0(content, textContent, 5), impl), impl, 384);
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,4 +1,14 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred recomposition call that replays one of two render functions with the arguments captured
@@ -7,7 +17,7 @@ package unnamed;
  */
 public final class ContinuationLambda implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LazyListState listState;
     public final DeviceInfo3 deviceInfo;
     public final boolean flag;
@@ -20,7 +30,7 @@ public final class ContinuationLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContinuationLambda(final Modifier2 composeModifier, final LazyListState visibilityTracker, final DeviceInfo3 rtcEngine, final boolean flag, final Object state, final Object holder, final SuspendingFloatProcessor floatProcessor, final boolean otherFlag, final SessionConfig sessionConfig, final Function1 callback, final int changed, final int defaults, final int variant) {
+    public ContinuationLambda(final Modifier composeModifier, final LazyListState visibilityTracker, final DeviceInfo3 rtcEngine, final boolean flag, final Object state, final Object holder, final SuspendingFloatProcessor floatProcessor, final boolean otherFlag, final SessionConfig sessionConfig, final Function1 callback, final int changed, final int defaults, final int variant) {
         this.variant = variant;
         this.modifier = composeModifier;
         this.listState = visibilityTracker;
@@ -53,7 +63,7 @@ public final class ContinuationLambda implements Function2 {
                 ((Integer)o2).intValue();
                 // Bit 0 is set on the captured changed flags before they are converted and passed
                 // on. defaults goes through untouched.
-                final int updatedChanged = ColorResourcesKt.updateChangedFlags(changed | 0x1);
+                final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 final int defaults = this.defaults;
                 ParentDataUtil.renderWithArrangement(this.modifier, this.listState, this.deviceInfo, this.flag, arrangement, sizeCalc, this.processor, this.otherFlag, this.sessionConfig, this.callback, composer, updatedChanged, defaults);
                 break;
@@ -63,7 +73,7 @@ public final class ContinuationLambda implements Function2 {
                 final ItemHolder itemHolder = (ItemHolder)holder;
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).intValue();
-                final int updatedChanged = ColorResourcesKt.updateChangedFlags(changed | 0x1);
+                final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 final int defaults = this.defaults;
                 ParentDataUtil.renderWithItemState(this.modifier, this.listState, this.deviceInfo, this.flag, itemState, itemHolder, this.processor, this.otherFlag, this.sessionConfig, this.callback, composer2, updatedChanged, defaults);
                 break;

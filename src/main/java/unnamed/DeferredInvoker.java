@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import tv.quasalia.App;
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.NotificationDetailActivity;
 import tv.quasalia.android.PaidStreamingTicketsActivity;
 import tv.quasalia.android.ParticipatedEventsActivity;
@@ -39,12 +39,14 @@ import tv.quasalia.media.broadcast.RadioVideoProducer;
 import tv.quasalia.media.official.OfficialPlayerService;
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
  * or a ClassCastException is thrown. Kinds above 28 use the default branch.
  */
-public final class DeferredInvoker implements lx4 {
+public final class DeferredInvoker implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -57,7 +59,7 @@ public final class DeferredInvoker implements lx4 {
     public final Object invoke() {
         try {
             int kind = this.kind;
-            uuc unit = uuc.a;
+            Unit unit = uuc.a;
             Object target = this.target;
             switch (kind) {
                 case 0:
@@ -105,9 +107,9 @@ public final class DeferredInvoker implements lx4 {
                 case 8:
                     {
                         // requireActivity throws if the fragment is not attached to an activity.
-                        FragmentActivity activity = ((HomeFragment2) target).requireActivity();
-                        return (HomeFragment2.SharedViewModel) AppUtils.viewModelProvider(activity, null)
-                                .a(HomeFragment2.SharedViewModel.class);
+                        FragmentActivity activity = ((HomeFragment) target).requireActivity();
+                        return (HomeFragment.SharedViewModel) AppUtils.viewModelProvider(activity, null)
+                                .a(HomeFragment.SharedViewModel.class);
                     }
                 case 9:
                     {

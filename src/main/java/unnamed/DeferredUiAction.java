@@ -17,6 +17,9 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.PurchaseUtils;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Lifecycle;
 import tv.quasalia.service.iab.BillingItem;
 
 /**

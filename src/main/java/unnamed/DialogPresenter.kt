@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.app.Activity
 import android.content.Context
@@ -82,18 +84,18 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderCard(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         shape: ActionCreator,
         style: CompositionLocalMapHolder,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         content: ContentBlock,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(775183888)
         var dirty: Int
         // Each parameter owns three bits of changed, starting at bit 1. A value of 2 means
@@ -114,7 +116,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(borderWidth)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(enabled)) 16384 else 8192)
+            dirty = dirty or (if (w.changed(enabled)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
             dirty = dirty or (if (w.changed(padding)) 131072 else 65536)
@@ -128,11 +130,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // The body is skipped only when bit 0 is clear and all eight slots read unchanged or
         // static. The mask keeps bit 0 and the lowest bit of each slot, so 0x492492 is the
         // all-unchanged pattern.
-        if (w.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+        if (w.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
             w.startDefaults()
             // When bit 0 of changed is set and the stored defaults are still valid, the defaults
             // group is skipped and the arguments are used as given.
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
             }
             w.endDefaults()
@@ -142,7 +144,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             val contentColorRaw = if (enabled) style.contentColor else style.disabledContentColor
             val contentColor = (androidx.compose.runtime.d.k(ColorValue(contentColorRaw), w).value as ColorValue).value
             val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as FillBrush?
-            val border: Modifier2?
+            val border: Modifier?
             if (borderWidth != null) {
                 val width = borderWidth.width
                 border = BorderElement(width, borderBrush, shape)
@@ -155,15 +157,15 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // whole card, and only the content is inset.
             val rowModifier = PaddingModifiers.padding(
                 BackgroundModifiers.background(modifier, background, shape, 4)
-                    .then(if (border == null) EmptyModifier.instance else border)
+                    .then(if (border == null) Modifier else border)
                     .clickableNoRipple(enabled = enabled, onClick = onClick),
                 padding
             )
-            val rowPolicy = RowPolicies.rowPolicy(arrangement, verticalAlignment, w, 54)
+            val rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, w, 54)
             val keyHash = java.lang.Long.hashCode(w.compoundKeyHash)
-            val localMap = w.currentLocalMap()
+            val localMap = w.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(w, rowModifier)
-            val factory = NodeSetters.nodeFactory
+            val factory = ComposeNodeKeys.nodeFactory
             // The first composition creates the layout node. Later passes reuse it and only update
             // the measure policy, locals, hash and modifier below.
             w.startReusableNode()
@@ -172,20 +174,20 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } else {
                 w.useNode()
             }
-            SharedOps.setNodeValue(w, NodeSetters.setMeasurePolicy, rowPolicy)
-            SharedOps.setNodeValue(w, NodeSetters.setLocalMap, localMap)
-            SharedOps.setNodeHash(w, keyHash, NodeSetters.setHash)
-            SharedOps.applyNodeLocals(w, NodeSetters.applyLocals)
-            SharedOps.setNodeValue(w, NodeSetters.setModifier, materialized)
+            SharedOps.setNodeValue(w, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+            SharedOps.setNodeValue(w, ComposeNodeKeys.setLocalMap, localMap)
+            SharedOps.setNodeHash(w, keyHash, ComposeNodeKeys.setHash)
+            SharedOps.applyNodeLocals(w, ComposeNodeKeys.applyLocals)
+            SharedOps.setNodeValue(w, ComposeNodeKeys.setModifier, materialized)
             // The content runs with the resolved content colour provided, so text inside picks up
             // the enabled or disabled colour.
             LocalProviders.provide(
                 ContentColorLocal.local.provides(ColorValue(contentColor)),
-                ComposableLambdas.remember(-1664303308, ContentWrapper(content, 3), w),
+                ComposeHelpers.rememberLambda(-1664303308, ContentWrapper(content, 3), w),
                 w,
                 56
             )
-            w.endGroup(true)
+            w.endNode()
         } else {
             w.skipToGroupEnd()
         }
@@ -193,31 +195,31 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // and the original changed value on recomposition.
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = CardRestart(this, modifier, shape, style, borderWidth, enabled, padding, onClick, content, changed)
+            scope.updateScope(CardRestart(this, modifier, shape, style, borderWidth, enabled, padding, onClick, content, changed))
         }
     }
 
     fun RenderLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
         var currentSize = size
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1139131663)
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -234,7 +236,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
             // A defaulted fontSize is not compared, because it is replaced below.
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -268,10 +270,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if ((0x6000000 and changed) == 0) {
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
-        var currentPadding: Modifier3?
-        if (w.shouldExecute(flags and 1, (0x2492493 and flags) != 38347922)) {
+        var currentPadding: Modifier.Companion?
+        if (w.shouldExecute((0x2492493 and flags) != 38347922, flags and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
@@ -279,13 +281,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentPadding = padding
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
                     // The default fontSize comes from converting 14 through the current density.
                     // Its slot is then cleared to 0, because the value is computed here rather
                     // than passed in.
-                    textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
                     flags = flags and 0x380.inv()
                 }
                 currentWeight = if (weightDefault != 0) null else currentWeight
@@ -315,36 +317,36 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LabeledRestart(
+            scope.updateScope(LabeledRestart(
                 this, currentModifier, text, textSize, currentWeight, currentSize, isEnabled, currentPadding, onClick, changed, defaults, 2
-            )
+            ))
         }
     }
 
     fun RenderSliderLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         borderWidth: Float,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var strokeWidth = borderWidth
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(2004772583)
         // Default bits: 1 is modifier, 4 is fontSize, 8 is weight, 0x10 is size, 0x20 is
         // borderWidth, 0x40 is enabled and 0x80 is padding.
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -360,7 +362,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -388,13 +390,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (widthDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (w.changedFloat(strokeWidth)) 131072 else 65536)
+            dirty = dirty or (if (w.changed(strokeWidth)) 131072 else 65536)
         }
         val enabledDefault = defaults and 0x40
         if (enabledDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(isEnabled)) 1048576 else 524288)
+            dirty = dirty or (if (w.changed(isEnabled)) 1048576 else 524288)
         }
         val paddingDefault = defaults and 0x80
         if (paddingDefault != 0) {
@@ -410,10 +412,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         var resolvedEnabled = true
         var currentSize: SizeRange?
-        var currentPadding: Modifier3?
-        if (w.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        var currentPadding: Modifier.Companion?
+        if (w.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     dirty = dirty and 0x380.inv()
@@ -422,10 +424,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentPadding = padding
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -477,33 +479,33 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = SliderRestart(
+            scope.updateScope(SliderRestart(
                 this, currentModifier, text, textSize, currentWeight, currentSize, strokeWidth, isEnabled, currentPadding, onClick,
                 changed, defaults, 0
-            )
+            ))
         }
     }
 
     fun RenderIconLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1335262503)
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -519,7 +521,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -539,7 +541,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // The enabled slot is always static. A defaulted padding is marked static as well.
         var flags = 0x30000 or dirty
         val paddingDefault = defaults and 0x40
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             flags = 0x1b0000 or dirty
             currentPadding = padding
@@ -556,9 +558,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             flags = flags or (if (w.changed(this)) 67108864 else 33554432)
         }
         var currentSize: SizeRange?
-        if (w.shouldExecute(flags and 1, (flags and 0x2492493) != 38347922)) {
+        if (w.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
@@ -566,10 +568,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
                     flags = flags and 0x380.inv()
                 }
                 if (sizeDefault != 0) {
@@ -610,9 +612,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LabeledRestart(
+            scope.updateScope(LabeledRestart(
                 this, currentModifier, text, textSize, weight, currentSize, isEnabled, currentPadding, onClick, changed, defaults, 0
-            )
+            ))
         }
     }
 
@@ -625,25 +627,25 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderTextLabeled(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1056991430)
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -659,7 +661,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -689,10 +691,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (enabledDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (w.changedBoolean(isEnabled)) 131072 else 65536)
+            dirty = dirty or (if (w.changed(isEnabled)) 131072 else 65536)
         }
         val paddingDefault = defaults and 0x40
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             dirty = dirty or 0x180000
             currentPadding = padding
@@ -709,9 +711,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty = dirty or (if (w.changed(this)) 67108864 else 33554432)
         }
         var currentSize: SizeRange?
-        if (w.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+        if (w.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     dirty = dirty and 0x380.inv()
@@ -719,10 +721,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -756,14 +758,14 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LabeledRestart(
+            scope.updateScope(LabeledRestart(
                 this, currentModifier, text, textSize, currentWeight, currentSize, isEnabled, currentPadding, onClick, changed, defaults, 1
-            )
+            ))
         }
     }
 
     fun RenderLayout(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
@@ -771,22 +773,22 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         size: SizeRange?,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(1017166433)
         // Default bits: 1 is modifier, 4 is fontSize, 8 is weight, 0x20 is size, 0x40 is border,
         // 0x80 is enabled and 0x100 is padding. style has no default.
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: Modifier2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
@@ -802,7 +804,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -850,7 +852,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (enabledDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(isEnabled)) 8388608 else 4194304)
+            dirty = dirty or (if (w.changed(isEnabled)) 8388608 else 4194304)
         }
         val paddingDefault = defaults and 0x100
         if (paddingDefault != 0) {
@@ -869,19 +871,19 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             dirty1 = changed1
         }
         var resolvedEnabled = true
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         var currentSize: SizeRange?
-        if (w.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+        if (w.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 currentSize = size
                 currentPadding = padding
                 dirty = if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty
             } else {
-                currentModifier = if (modifierDefault != 0) EmptyModifier.instance else currentModifier
+                currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
                 }
                 // A defaulted border becomes null, so RenderCard draws no border.
@@ -907,7 +909,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             // The label lambda is remembered under a fixed key with its captured values, so
             // RenderContainer sees a stable content instance. Its slot is passed as static.
-            val label = ComposableLambdas.remember(1364412296, LabelContent(text, currentSize, textSize, currentWeight, 2), w)
+            val label = ComposeHelpers.rememberLambda(1364412296, LabelContent(text, currentSize, textSize, currentWeight, 2), w)
             // A shift right of 9 moves style, size, border, enabled, padding and onClick down
             // three slots into RenderContainer's order. For example, style's bits 13 to 15 land on
             // bits 4 to 6.
@@ -927,10 +929,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LayoutRestart(
+            scope.updateScope(LayoutRestart(
                 this, currentModifier, text, textSize, currentWeight, style, currentSize, currentBorder, isEnabled, currentPadding,
                 onClick, changed, changed1, defaults
-            )
+            ))
         }
     }
 
@@ -939,20 +941,20 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderContainer(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         style: CompositionLocalMapHolder,
         size: SizeRange?,
         borderWidth: StrokeWidth?,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
         content: ContentBlock,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         val baseModifier = modifier
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(-1119026993)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -978,10 +980,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (enabledDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (w.changedBoolean(enabled)) 16384 else 8192)
+            dirty = dirty or (if (w.changed(enabled)) 16384 else 8192)
         }
         val paddingDefault = defaults and 0x20
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             dirty = dirty or 0x30000
             currentPadding = padding
@@ -1002,7 +1004,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         var resolvedEnabled = true
         val currentSize: SizeRange?
-        if (w.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        if (w.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
             if (sizeDefault != 0) {
                 currentSize = null
             } else {
@@ -1016,7 +1018,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             }
             // A null size leaves the modifier untouched. Otherwise width and height are applied on
             // top of it.
-            var target: Modifier2? = if (currentSize == null) null else SizeModifiers.applySize(modifier, currentSize.widthValue(), currentSize.heightValue())
+            var target: Modifier? = if (currentSize == null) null else SizeModifiers.applySize(modifier, currentSize.widthValue(), currentSize.heightValue())
             if (target == null) {
                 target = baseModifier
             }
@@ -1034,9 +1036,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ContainerRestart(
+            scope.updateScope(ContainerRestart(
                 this, modifier, style, currentSize, borderWidth, resolvedEnabled, currentPadding, onClick, content, changed, defaults
-            )
+            ))
         }
     }
 
@@ -1050,23 +1052,23 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
     }
 
     fun RenderProgress(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         text: String,
         fontSize: Long,
         weight: Color2?,
         size: SizeRange?,
         borderWidth: Float,
         enabled: Boolean,
-        padding: Modifier3?,
+        padding: Modifier.Companion?,
         onClick: ClickHandler,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var textSize = fontSize
         var strokeWidth = borderWidth
         var isEnabled = enabled
-        val w = composer as ComposeContextImpl
+        val w = composer as Composer
         w.startRestartGroup(499976345)
         var dirty: Int
         // modifier has no default bit here and is always compared.
@@ -1080,7 +1082,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         if ((changed and 0x180) == 0) {
             val sizeBits: Int
-            if ((defaults and 4) == 0 && w.changedLong(textSize)) {
+            if ((defaults and 4) == 0 && w.changed(textSize)) {
                 sizeBits = 256
             } else {
                 sizeBits = 128
@@ -1100,13 +1102,13 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         if (widthDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (w.changedFloat(strokeWidth)) 131072 else 65536)
+            dirty = dirty or (if (w.changed(strokeWidth)) 131072 else 65536)
         }
         // The enabled slot is always static, and this function always resets enabled to true when
         // the defaults group runs.
         var flags = 0x180000 or dirty
         val paddingDefault = defaults and 0x80
-        var currentPadding: Modifier3?
+        var currentPadding: Modifier.Companion?
         if (paddingDefault != 0) {
             flags = 0xd80000 or dirty
             currentPadding = padding
@@ -1123,9 +1125,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             flags = flags or (if (w.changed(this)) 536870912 else 268435456)
         }
         var currentSize: SizeRange?
-        if (w.shouldExecute(flags and 1, (flags and 0x12492493) != 306783378)) {
+        if (w.shouldExecute((flags and 0x12492493) != 306783378, flags and 1)) {
             w.startDefaults()
-            if ((changed and 1) != 0 && !w.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !w.defaultsInvalid) {
                 w.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
@@ -1133,7 +1135,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(CompositionLocals.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
                     flags = flags and 0x380.inv()
                 }
                 currentSize = if (sizeDefault != 0) null else size
@@ -1162,9 +1164,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         }
         val scope = w.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = SliderRestart(
+            scope.updateScope(SliderRestart(
                 this, modifier, text, textSize, weight, currentSize, strokeWidth, isEnabled, currentPadding, onClick, changed, defaults, 1
-            )
+            ))
         }
     }
 

@@ -1,18 +1,22 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
 import tv.quasalia.service.data.LiveEvent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One invoke body serves three composable calls. kind is fixed by the constructor used and decides
  * the call and how primary and secondary are cast.
  */
-public final class DispatchLambda3 implements by4 {
+public final class DispatchLambda3 implements Function2 {
 
     public final int kind;
 
-    public DispatchLambda3(Modifier2 modifier, LiveEvent event, boolean z, boolean z2, lx4 function0, int i) {
+    public DispatchLambda3(Modifier modifier, LiveEvent event, boolean z, boolean z2, Function0 function0, int i) {
         // In kind 1, primary is the modifier and secondary is the event.
         this.kind = 1;
         this.primary = modifier;
@@ -27,10 +31,10 @@ public final class DispatchLambda3 implements by4 {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) primary;
-                lx4 modifier12 = (lx4) secondary;
+                Modifier modifier = (Modifier) primary;
+                Function0 modifier12 = (Function0) secondary;
 
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 ((Integer)object2).intValue();
 
                 // Bit 0 is forced on before updateChangedFlags in all three cases.
@@ -39,10 +43,10 @@ public final class DispatchLambda3 implements by4 {
                 return uuc.a;
             }
             case 1: {
-                Modifier2 modifier2 = (Modifier2) primary;
+                Modifier modifier2 = (Modifier) primary;
                 LiveEvent event = (LiveEvent) secondary;
 
-                p02 composer2 = (p02)object;
+                Composer composer2 = (Composer)object;
                 ((Integer)object2).intValue();
 
                 int j = ColorResolver.updateChangedFlags(changedBits | 0x1);
@@ -52,9 +56,9 @@ public final class DispatchLambda3 implements by4 {
             // Any kind other than 0 or 1 takes the list case.
             default: {
                 List list = (List) primary;
-                lx4 callbackx = (lx4) secondary;
+                Function0 callbackx = (Function0) secondary;
 
-                p02 composer3 = (p02) object;
+                Composer composer3 = (Composer) object;
                 ((Integer)object2).intValue();
                 int k = ColorResolver.updateChangedFlags(changedBits | 0x1);
                 ComposeMedalUiUtils.MedalHistoryBody(list, flagA, flagB, callback, callbackx, composer3, k);
@@ -63,7 +67,7 @@ public final class DispatchLambda3 implements by4 {
         }
     }
 
-    public DispatchLambda3(List list, boolean z, boolean z2, lx4 function0, lx4 callback, int i) {
+    public DispatchLambda3(List list, boolean z, boolean z2, Function0 function0, Function0 callback, int i) {
         // In kind 2, primary is the list and secondary is the second callback.
         this.kind = 2;
         this.primary = list;
@@ -74,7 +78,7 @@ public final class DispatchLambda3 implements by4 {
         this.changedBits = i;
     }
 
-    public DispatchLambda3(boolean z, boolean z2, Modifier2 modifier2, lx4 function0, lx4 callback, int i) {
+    public DispatchLambda3(boolean z, boolean z2, Modifier modifier2, Function0 function0, Function0 callback, int i) {
         // In kind 0, primary is the modifier and secondary is the second callback.
         this.kind = 0;
         this.flagA = z;
@@ -85,7 +89,7 @@ public final class DispatchLambda3 implements by4 {
         this.changedBits = i;
     }
 
-    public final lx4 callback;
+    public final Function0 callback;
     public final boolean flagA;
     public final boolean flagB;
     public final Object secondary;

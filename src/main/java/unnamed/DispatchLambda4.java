@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -11,12 +15,16 @@ import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import tv.quasalia.service.data.livearchive.comment.ItemComment;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two arguments and an int for the call chosen by caseId. invoke receives the composer and
  * an Integer, and it always returns the unit value.
  */
-public final class DispatchLambda4 implements by4 {
+public final class DispatchLambda4 implements Function2 {
     /**
      * Values 0 to 28 select a case. Any other value falls to the StreamerRank default.
      */
@@ -47,7 +55,7 @@ public final class DispatchLambda4 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         int i2 = this.flags;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -55,35 +63,35 @@ public final class DispatchLambda4 implements by4 {
             case 0:
                 Payload payload = (Payload) obj4;
                 List list = (List) obj3;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 sets bit 0 before normalizing. Most cases below repeat this step.
                 AnnotatedTextContent.ListContent(payload, list, composer, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 1:
-                Modifier2 modifier2 = (Modifier2) obj4;
+                Modifier modifier2 = (Modifier) obj4;
                 BrowsingWhitelist browsingWhitelist = (BrowsingWhitelist) obj3;
-                p02 composer2 = (p02) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.WhitelistSection(modifier2, browsingWhitelist, composer2, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 2:
                 BrowsingWebSites browsingWebSites = (BrowsingWebSites) obj4;
-                nx4 function1 = (nx4) obj3;
-                p02 composer3 = (p02) obj;
+                Function1 function1 = (Function1) obj3;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BrowsingScreenKt.HostSitesSection(browsingWebSites, function1, composer3, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 3:
                 CollabUser collabUser = (CollabUser) obj4;
-                Modifier2 modifier22 = (Modifier2) obj3;
-                p02 composer4 = (p02) obj;
+                Modifier modifier22 = (Modifier) obj3;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CollabUsersScreen.CollabUserRow(collabUser, modifier22, composer4, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 4:
-                fz1 composableLambda = (fz1) obj4;
-                p02 composer5 = (p02) obj;
+                ComposableLambda composableLambda = (ComposableLambda) obj4;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike the other cases, bit 0 is set after normalizeFlags, so the result has it
                 // whatever normalizeFlags returns.
@@ -91,22 +99,22 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 5:
                 ButtonTintHelper buttonTintHelper = (ButtonTintHelper) obj4;
-                by4 content = (by4) obj3;
-                p02 composer6 = (p02) obj;
+                Function2 content = (Function2) obj3;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BigIntValue.WithTint(buttonTintHelper, content, composer6, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 6:
                 ButtonTintHelper[] buttonTintHelperArr = (ButtonTintHelper[]) obj4;
-                by4 content2 = (by4) obj3;
-                p02 composer7 = (p02) obj;
+                Function2 content2 = (Function2) obj3;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.WithTints(buttonTintHelperArr, content2, composer7, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 7:
                 dm9 painter = (dm9) obj4;
-                Modifier2 modifier23 = (Modifier2) obj3;
-                p02 composer8 = (p02) obj;
+                Modifier modifier23 = (Modifier) obj3;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The normalized value is the constant 9 here. flags goes to PointCount as a plain
                 // argument.
@@ -114,28 +122,28 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 8:
                 DirectMessageType directMessageType = (DirectMessageType) obj4;
-                Modifier2 modifier24 = (Modifier2) obj3;
-                p02 composer9 = (p02) obj;
+                Modifier modifier24 = (Modifier) obj3;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DirectMessageComposables.DirectMessageTypeLabel(directMessageType, modifier24, composer9, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 9:
                 DirectMessageUser directMessageUser = (DirectMessageUser) obj4;
-                Modifier2 modifier25 = (Modifier2) obj3;
-                p02 composer10 = (p02) obj;
+                Modifier modifier25 = (Modifier) obj3;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DirectMessageComposables.DirectMessageUserHeader(directMessageUser, modifier25, composer10, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 10:
                 SectionState sectionState = (SectionState) obj4;
-                lx4 function0 = (lx4) obj3;
-                p02 composer11 = (p02) obj;
+                Function0 function0 = (Function0) obj3;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SharedComposeUtils.StatefulSection(sectionState, function0, composer11, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 11:
                 LazyItemProvider lazyItemProvider = (LazyItemProvider) obj4;
-                p02 composer12 = (p02) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // flags is passed as the first argument and only 1 is normalized. Cases 13 and 27
                 // follow the same pattern.
@@ -143,110 +151,110 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 12:
                 ItemSource itemSource = (ItemSource) obj4;
-                p02 composer13 = (p02) obj;
+                Composer composer13 = (Composer) obj;
                 // Only this case reads obj2. paramsChanged is false only when the low two bits
                 // equal 2. For example, 2 gives false with lowBit 0, while 0, 1 or 3 give true.
                 int intValue = ((Integer) obj2).intValue();
                 boolean paramsChanged = (intValue & 3) != 2;
                 int lowBit = intValue & 1;
-                w02 composerImpl = (w02) composer13;
+                ComposerImpl composerImpl = (ComposerImpl) composer13;
                 // When O returns false, bindItem is skipped and R is called instead. bindItem
                 // always receives 0 as its last argument.
-                if (composerImpl.O(lowBit, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, lowBit)) {
                     itemSource.bindItem(i2, obj3, composerImpl, 0);
                     return unit;
                 }
-                composerImpl.R();
+                composerImpl.skipToGroupEnd();
                 return unit;
             case 13:
                 ItemContentProvider itemContentProvider = (ItemContentProvider) obj4;
-                p02 composer14 = (p02) obj;
+                Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 itemContentProvider.renderItem(i2, obj3, composer14, ColorResolver.normalizeFlags(1));
                 return unit;
             case 14:
                 ItemComment itemComment = (ItemComment) obj4;
                 BaseGiftProtocol baseGiftProtocol = (BaseGiftProtocol) obj3;
-                p02 composer15 = (p02) obj;
+                Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // normalizeFlags(1) comes before flags in this argument list, and case 24 uses the
                 // same order.
                 ArchiveCommentComposables.GiftComment(itemComment, baseGiftProtocol, composer15, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 15:
-                lx4 function02 = (lx4) obj4;
-                lx4 function03 = (lx4) obj3;
-                p02 composer16 = (p02) obj;
+                Function0 function02 = (Function0) obj4;
+                Function0 function03 = (Function0) obj3;
+                Composer composer16 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ve9.b(function02, function03, composer16, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 16:
                 ListEntry listEntry = (ListEntry) obj4;
-                Modifier2 modifier26 = (Modifier2) obj3;
-                p02 composer17 = (p02) obj;
+                Modifier modifier26 = (Modifier) obj3;
+                Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ActionHandler.EntryRow(listEntry, modifier26, composer17, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 17:
                 TeamEventDetail teamEventDetail = (TeamEventDetail) obj4;
-                lx4 function04 = (lx4) obj3;
-                p02 composer18 = (p02) obj;
+                Function0 function04 = (Function0) obj3;
+                Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventDetailCard(teamEventDetail, function04, composer18, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 18:
                 TeamEventInfo teamEventInfo = (TeamEventInfo) obj4;
-                lx4 function05 = (lx4) obj3;
-                p02 composer19 = (p02) obj;
+                Function0 function05 = (Function0) obj3;
+                Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventInfoCard(teamEventInfo, function05, composer19, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 19:
                 TeamEventPoint teamEventPoint = (TeamEventPoint) obj4;
-                lx4 function06 = (lx4) obj3;
-                p02 composer20 = (p02) obj;
+                Function0 function06 = (Function0) obj3;
+                Composer composer20 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ObjectCleanupHelper.TeamEventPointCard(teamEventPoint, function06, composer20, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 20:
                 DetailState detailState = (DetailState) obj4;
-                Modifier2 modifier27 = (Modifier2) obj3;
-                p02 composer21 = (p02) obj;
+                Modifier modifier27 = (Modifier) obj3;
+                Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.DetailPanel(detailState, modifier27, composer21, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 21:
                 FooterState footerState = (FooterState) obj4;
-                Modifier2 modifier28 = (Modifier2) obj3;
-                p02 composer22 = (p02) obj;
+                Modifier modifier28 = (Modifier) obj3;
+                Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.FooterPanel(footerState, modifier28, composer22, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 22:
                 SheetState sheetState = (SheetState) obj4;
-                fz1 composableLambda2 = (fz1) obj3;
-                p02 composer23 = (p02) obj;
+                ComposableLambda composableLambda2 = (ComposableLambda) obj3;
+                Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.Sheet(sheetState, composableLambda2, composer23, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 23:
                 SummaryState summaryState = (SummaryState) obj4;
-                Modifier2 modifier29 = (Modifier2) obj3;
-                p02 composer24 = (p02) obj;
+                Modifier modifier29 = (Modifier) obj3;
+                Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BigIntValue.SummaryPanel(summaryState, modifier29, composer24, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 24:
                 CommentPreviewState commentPreviewState = (CommentPreviewState) obj4;
-                Modifier2 modifier210 = (Modifier2) obj3;
-                p02 composer25 = (p02) obj;
+                Modifier modifier210 = (Modifier) obj3;
+                Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommentPreviewKt.CommentPreview(commentPreviewState, modifier210, composer25, ColorResolver.normalizeFlags(1), i2);
                 return unit;
             case 25:
-                Modifier2 modifier211 = (Modifier2) obj4;
+                Modifier modifier211 = (Modifier) obj4;
                 List list2 = (List) obj3;
-                p02 composer26 = (p02) obj;
+                Composer composer26 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // ImageRow takes its arguments in a different order: the normalized flags come
                 // first and the list comes last.
@@ -254,29 +262,29 @@ public final class DispatchLambda4 implements by4 {
                 return unit;
             case 26:
                 EventBonus eventBonus = (EventBonus) obj4;
-                Modifier2 modifier212 = (Modifier2) obj3;
-                p02 composer27 = (p02) obj;
+                Modifier modifier212 = (Modifier) obj3;
+                Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ColorResolver.EventBonusContent(eventBonus, modifier212, composer27, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 27:
                 ItemSlotProvider itemSlotProvider = (ItemSlotProvider) obj4;
-                p02 composer28 = (p02) obj;
+                Composer composer28 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 itemSlotProvider.renderItem(i2, obj3, composer28, ColorResolver.normalizeFlags(1));
                 return unit;
             case 28:
                 ScheduledLoginBonus.ScheduledLoginDays scheduledLoginDays = (ScheduledLoginBonus.ScheduledLoginDays) obj4;
                 ScheduledLoginBonus.ScheduledLoginDays scheduledLoginDays2 = (ScheduledLoginBonus.ScheduledLoginDays) obj3;
-                p02 composer29 = (p02) obj;
+                Composer composer29 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // flags sits between the two day ranges and the composer here.
                 LoginBonusDayKt.DayRange(scheduledLoginDays, scheduledLoginDays2, i2, composer29, ColorResolver.normalizeFlags(1));
                 return unit;
             default:
                 UserPageStreamerRankUiState userPageStreamerRankUiState = (UserPageStreamerRankUiState) obj4;
-                lx4 function07 = (lx4) obj3;
-                p02 composer30 = (p02) obj;
+                Function0 function07 = (Function0) obj3;
+                Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 RankUiKt.StreamerRank(userPageStreamerRankUiState, function07, composer30, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
@@ -326,7 +334,7 @@ public final class DispatchLambda4 implements by4 {
     /**
      * Always case 22, with i stored as flags.
      */
-    public DispatchLambda4(SheetState sheetState, fz1 composableLambda, int i) {
+    public DispatchLambda4(SheetState sheetState, ComposableLambda composableLambda, int i) {
         this.caseId = 22;
         this.first = sheetState;
         this.second = composableLambda;

@@ -1,17 +1,21 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant picks which composable renders the stored modifier. Values 0 to 3 each pick one, and any
  * other value falls to GroupchatLiverSection.
  */
-public final class DispatchingBiConsumer implements SuspendFunction2 {
+public final class DispatchingBiConsumer implements Function2 {
     public final int variant;
-    public final Modifier2 target;
+    public final Modifier target;
 
     /**
      * flags is not stored; only the modifier and variant are kept.
      */
-    public DispatchingBiConsumer(Modifier2 modifier, int flags, int variant) {
+    public DispatchingBiConsumer(Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.target = modifier;
     }
@@ -19,8 +23,8 @@ public final class DispatchingBiConsumer implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
-        Modifier2 modifier2 = this.target;
+        Unit unit = UnitResult.INSTANCE;
+        Modifier modifier2 = this.target;
         ComposerScope composer = (ComposerScope) composerArg;
         switch (variant) {
             case 0:

@@ -14,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.MirroringBroadcastService;
@@ -28,6 +28,9 @@ import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.NumberUtils;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -188,7 +191,7 @@ public final class DispatchingLambda implements Invokable {
                 }
                 GiftViewModel giftViewModel = binding.giftViewModel;
                 if (giftViewModel != null) {
-                    LiveValue itemList = giftViewModel.itemList;
+                    MutableLiveData itemList = giftViewModel.itemList;
                     if (itemList != null) {
                         itemList.postValue(liveEvents);
                     }
@@ -203,7 +206,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     GiftViewModel giftViewModel2 = binding2.giftViewModel;
                     if (giftViewModel2 != null) {
-                        LiveValue liveEvent = giftViewModel2.liveEvent;
+                        MutableLiveData liveEvent = giftViewModel2.liveEvent;
                         LiveEvent current = (LiveEvent) liveEvent.getValue();
                         // A missing event or one with id -1 is replaced; any other current event
                         // is kept as chosen.
@@ -298,7 +301,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                LiveValue liveValue = (BaseModel) this.first;
+                MutableLiveData liveValue = (BaseModel) this.first;
                 ContextViewModel viewModel = (MovieCommentViewModel) this.second;
                 Object[] args = {(Long) p0};
                 Context context = viewModel.context;
@@ -429,7 +432,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                LiveValue liveValue = (BaseModel) this.first;
+                MutableLiveData liveValue = (BaseModel) this.first;
                 LoadStateSource loadStateSource = (LoadStateSource) this.second;
                 liveValue.setValue((LoadState) p0 == LoadState.ERROR
                         && loadStateSource.initialLoadState.getValue() == InitialLoadState.FIRST_LOAD);
@@ -500,21 +503,21 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                HomeFragment2 homeFragment = (HomeFragment2) this.first;
+                HomeFragment homeFragment = (HomeFragment) this.first;
                 Context context = (Context) this.second;
                 JSONObject response = (JSONObject) p0;
                 Object result;
                 try {
-                    AdapterRegistryBuilder registryBuilder = new AdapterRegistryBuilder(1);
-                    registryBuilder.add(new JsonAdapterFactory(3));
-                    result = (NaviMovies) new MoshiAdapterFactory(registryBuilder).adapter(NaviMovies.class).fromJson(response.toString());
+                    Moshi.Builder registryBuilder = new Moshi.Builder();
+                    registryBuilder.add(new KotlinJsonAdapterFactory());
+                    result = (NaviMovies) registryBuilder.build().adapter(NaviMovies.class).fromJson(response.toString());
                 } catch (Throwable e) {
                     result = new FailureResult(e);
                 }
                 NaviMovies movies = (NaviMovies) (result instanceof FailureResult ? null : result);
                 if (movies != null) {
                     homeFragment.getViewModel().moviesLiveData.postValue(movies);
-                    LiveValue loadingLiveData = homeFragment.getViewModel().loadingLiveData;
+                    MutableLiveData loadingLiveData = homeFragment.getViewModel().loadingLiveData;
                     Boolean notLoading = Boolean.FALSE;
                     loadingLiveData.postValue(notLoading);
                     PreferencesCompanion preferences = AppPreferences.Companion;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies a ViewModel from the hosting activity's store, so all fragments of that activity share

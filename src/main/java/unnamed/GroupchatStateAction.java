@@ -1,12 +1,16 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.GroupchatAccess;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content callbacks that forward three flags and a target. caseId selects which content
  * function is called.
  */
-public final class GroupchatStateAction implements by4 {
+public final class GroupchatStateAction implements Function2 {
     public final int caseId;
     public final boolean flag1;
     public final boolean flag2;
@@ -27,24 +31,24 @@ public final class GroupchatStateAction implements by4 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object target = this.target;
         switch (caseId) {
             case 0:
                 {
-                    lx4 callback = (lx4)target;
-                    p02 composer = (p02)first;
+                    Function0 callback = (Function0)target;
+                    Composer composer = (Composer)first;
                     ((Integer)second).getClass();
-                    int flags = ColorResourcesKt.changedFlags(1);
+                    int flags = ColorResolver.changedFlags(1);
                     CoroutineRunner.content(this.flag1, this.flag2, this.flag3, callback, composer, flags);
                     return unit;
                 }
             default:
                 {
                     GroupchatAccess access = (GroupchatAccess)target;
-                    p02 composer = (p02)first;
+                    Composer composer = (Composer)first;
                     ((Integer)second).getClass();
-                    int flags = ColorResourcesKt.changedFlags(1);
+                    int flags = ColorResolver.changedFlags(1);
                     g06.h(this.flag1, this.flag2, this.flag3, access, composer, flags);
                     return unit;
                 }

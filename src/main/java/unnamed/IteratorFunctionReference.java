@@ -1,6 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
-public final class IteratorFunctionReference extends ReflectiveFunctionReference implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class IteratorFunctionReference extends ReflectiveFunctionReference implements Function1 {
     /**
      * Shared instance referring to SourceCollection.iterator.
      */
@@ -8,10 +11,10 @@ public final class IteratorFunctionReference extends ReflectiveFunctionReference
 
     @Override
     public final Object invoke(Object p0) {
-        SourceCollection p02 = (SourceCollection) p0;
+        SourceCollection Composer = (SourceCollection) p0;
         // A null argument throws NullPointerException.
-        p02.getClass();
-        return p02.iterator();
+        Composer.getClass();
+        return Composer.iterator();
     }
 
     public IteratorFunctionReference(int i, Class cls, String str, String str2, int i2) {

@@ -1,4 +1,7 @@
 package unnamed
+import kotlin.jvm.functions.Function2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import tv.quasalia.util.compose.clickableNoRipple
 
@@ -9,11 +12,11 @@ class LimitedBadgeContent(
 ) : Function2<Composer?, Int, Unit> {
 
     override fun invoke(p1: Composer?, p2: Int) {
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         // The flags in p2 decide whether the body runs. Otherwise the composer skips to the group
         // end.
-        if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-            val empty = ComposeEmptySlot.DEFAULT_POOL
+        if (composer.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+            val empty = ComposeDefaults.DEFAULT_POOL
             val b = state
             when (mode) {
                 0 -> {
@@ -32,8 +35,8 @@ class LimitedBadgeContent(
                         text,
                         SpacingModifiers.padding(
                             LimitedBadgeViews.limitBackground(
-                                SizeModifiers.size(
-                                    Modifier3.INSTANCE.clickableNoRipple(onClick = clickAction as () -> Unit),
+                                UiBuilders.size(
+                                    Modifier.clickableNoRipple(onClick = clickAction as () -> Unit),
                                     70.0f,
                                 ),
                                 b.limitType,
@@ -57,19 +60,19 @@ class LimitedBadgeContent(
                             composer.updateRememberedValue(clickAction)
                         }
                         LimitedBadgeViews.actionButton(0, composer, clickAction as () -> Unit, null)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (b.limitType == LimitedBadgeType.NEW_USER_LIMITED) {
                         composer.startReplaceGroup(603117829)
                         LimitedBadgeViews.newUserLimitedMessage(null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (b.limitType == LimitedBadgeType.SUPERFAN_LIMITED) {
                         composer.startReplaceGroup(603120678)
                         LimitedBadgeViews.superfanLimitedMessage(null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         // An empty group keeps the group structure the same when nothing is shown.
                         composer.startReplaceGroup(1516917840)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }

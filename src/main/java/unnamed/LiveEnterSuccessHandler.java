@@ -44,6 +44,11 @@ import tv.quasalia.util.PurchaseUtils;
 import tv.quasalia.util.ServerClock;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Coroutine body that applies a successful live-enter response to the live screen. It takes two
@@ -51,7 +56,7 @@ import tv.quasalia.widget.LiveCommentListView;
  * gifts, the player and chat. When the host is missing or has a negative id, it only shows the
  * "live has ended" toast.
  */
-public final class LiveEnterSuccessHandler extends SuspendBlock implements BinaryFunction {
+public final class LiveEnterSuccessHandler extends SuspendBlock implements Function2 {
 
     public final EnterResult enterResult;
     public final boolean reconnect;
@@ -84,7 +89,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
     @Override
     public final Object invoke(Object object, Object object2) {
         LiveEnterSuccessHandler handler = (LiveEnterSuccessHandler) create((CoroutineHost) object, (Continuation) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -135,8 +140,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
             if (json != null) {
                 Object parsed;
                 try {
-                    AdapterFactory builder = new AdapterFactory(1);
-                    builder.registerLenient(new AdapterFactory2(3));
+                    Moshi.Builder builder = new Moshi.Builder();
+                    builder.add(new KotlinJsonAdapterFactory());
                     JsonMapper mapper = new JsonMapper(builder);
                     JavaType j = SerialKind.parameterized(Map.class, Long.class, Long.class);
                     parsed = (Map) mapper.adapterFor(j, EmptyAnnotations.INSTANCE, null).fromJson(json);
@@ -157,8 +162,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
             HashMap map2 = new HashMap<>(map);
             map2.put(valueOf, System.currentTimeMillis());
             AppPreferences preferences = companion.get(context);
-            AdapterFactory builder2 = new AdapterFactory(1);
-            builder2.registerLenient(new AdapterFactory2(3));
+            Moshi.Builder builder2 = new Moshi.Builder();
+            builder2.add(new KotlinJsonAdapterFactory());
             String json2 = new JsonMapper(builder2).adapterFor(SerialKind.parameterized(Map.class, Long.class, Long.class), EmptyAnnotations.INSTANCE, null).toJson(map2);
             // A null serialization is stored as the empty string, which the reader above treats as
             // no data.
@@ -262,7 +267,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
                 // only for an unfollowed host on a free stream who is not the viewer. userId is
                 // assigned further down, so this comparison sees the value from an earlier entry,
                 // and null passes.
-                CoroutineJob job = coordinator3.hostJob;
+                Job job = coordinator3.hostJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -686,7 +691,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
                         long id2 = activity17.hostUser.id;
                         // The previous heartbeat job is cancelled before a new one starts on IO,
                         // so one session logs at a time.
-                        CoroutineJob job2 = coordinator8.sessionJob;
+                        Job job2 = coordinator8.sessionJob;
                         if (job2 != null) {
                             job2.cancel(null);
                         }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import tv.quasalia.service.data.ManagerInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One callback type with three behaviours chosen by caseId. 0 stops refreshing, 1 takes a finished
  * flag, and any other id takes manager info.
  */
-public final class ManagerCountHandler implements UnaryFunction {
+public final class ManagerCountHandler implements Function1 {
 
     public final MonthRankingFragment mOwner;
 
@@ -21,7 +24,7 @@ public final class ManagerCountHandler implements UnaryFunction {
     public final Object invoke(Object p1) {
         int caseId = mCaseId;
         boolean flag = false;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         MonthRankingFragment owner = mOwner;
         switch (caseId) {
             case 0: {
@@ -30,7 +33,7 @@ public final class ManagerCountHandler implements UnaryFunction {
             }
             case 1: {
                 Boolean finished = (Boolean) p1;
-                LiveValue oFinished = owner.getPagingViewModel().finished;
+                MutableLiveData oFinished = owner.getPagingViewModel().finished;
                 // Values are written only when they differ, so observers see no repeated values.
                 if (!ObjectChecks.areEqual(oFinished.getValue(), finished)) {
                     oFinished.setValue(finished);
@@ -41,7 +44,7 @@ public final class ManagerCountHandler implements UnaryFunction {
                 if ((value != null ? value.getManagersRemaining() : 0) > 0) {
                     flag = true;
                 }
-                LiveValue visible = owner.getPagingViewModel().visible;
+                MutableLiveData visible = owner.getPagingViewModel().visible;
                 if (!ObjectChecks.areEqual(visible.getValue(), flag)) {
                     visible.setValue(flag);
                 }
@@ -54,7 +57,7 @@ public final class ManagerCountHandler implements UnaryFunction {
                 if (it.getManagersRemaining() > 0) {
                     flag = true;
                 }
-                LiveValue visible = owner.getPagingViewModel().visible;
+                MutableLiveData visible = owner.getPagingViewModel().visible;
                 if (!ObjectChecks.areEqual(visible.getValue(), flag)) {
                     // Here the model is re-set only when visibility actually changed. Case 1
                     // re-sets it every time.

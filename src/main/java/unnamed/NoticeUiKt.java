@@ -1,4 +1,16 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -24,6 +36,12 @@ import java.util.Map;
 import tv.quasalia.broadcastreceiver.ShareSheetBroadcastReceiver;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import tv.quasalia.util.compose.ComposeUtilKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -41,9 +59,9 @@ public abstract class NoticeUiKt {
 
     static {
         LambdaKey lambdaKey = new LambdaKey(0);
-        crcTableA = new ComposableLambda(lambdaKey, 636288403, false);
+        crcTableA = ComposableLambdaKt.composableLambdaInstance(636288403, false, lambdaKey);
         LambdaKey lambdaKey1 = new LambdaKey(1);
-        crcTableB = new ComposableLambda(lambdaKey1, -1357803046, false);
+        crcTableB = ComposableLambdaKt.composableLambdaInstance(-1357803046, false, lambdaKey1);
         zipLocalHeaderSignature = new byte[]{80, 75, 3, 4};
         savedStateRegistryKey = new ImageLoadHelper(26);
         viewModelStoreOwnerKey = new KeyHolder(26);
@@ -165,8 +183,8 @@ public abstract class NoticeUiKt {
      * ClassCastException.
      */
     public static final void enableSavedStateHandles(SavedStateRegistryOwner owner) {
-        LifecycleState state = owner.getLifecycle().getCurrentState();
-        if (state != LifecycleState.INITIALIZED && state != LifecycleState.CREATED) {
+        Lifecycle.State state = owner.getLifecycle().getCurrentState();
+        if (state != Lifecycle.State.INITIALIZED && state != Lifecycle.State.CREATED) {
             Failures.illegalArgument("Failed requirement.");
             return;
         }
@@ -209,8 +227,8 @@ public abstract class NoticeUiKt {
     public static final SavedStateHandlesVM access$getSavedStateHandlesVM(ViewModelStoreOwner owner) {
         SavedStateHandlesVMFactory factory = new SavedStateHandlesVMFactory();
         CreationExtras extras;
-        if (owner instanceof DefaultViewModelOwner) {
-            extras = ((DefaultViewModelOwner) owner).getDefaultViewModelCreationExtras();
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         } else {
             extras = NullDataFetcher.INSTANCE;
         }
@@ -692,25 +710,25 @@ public abstract class NoticeUiKt {
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | (impl.changedInstance(map) ? 32 : 16)
                 | (impl.changedInstance(onSelect) ? 256 : 128) | 0xc00;
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier empty = Modifier.Companion;
             Modifier materialized = ComposeCore.materialize(impl, empty);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             impl.startReplaceGroup(-1320746721);
             for (NoticeCategoryNode node : (List<NoticeCategoryNode>) list) {
                 String name = node.getName();
@@ -721,28 +739,28 @@ public abstract class NoticeUiKt {
                 // click always reports the current node.
                 boolean invalid = (dirty & 0x380) == 256 | impl.changed(node);
                 Object onClick = impl.rememberedValue();
-                if (invalid || onClick == ComposerEmpty.EMPTY) {
+                if (invalid || onClick == ComposeDefaults.EMPTY) {
                     onClick = new CategoryClickLambda(onSelect, node, 0);
                     impl.updateRememberedValue(onClick);
                 }
                 // Every breadcrumb item is drawn as selected and followed by a separator icon,
                 // including the last item.
                 access$NoticeCategoryItem(count, 384, impl, (Action) onClick, null, name, true);
-                PainterModel painter = ComposeSupport.painterResource(2131231424, impl, 6);
-                Modifier iconModifier = Sizes.dimensions(Paddings.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
-                long tint = ColorResources.colorResource(2131100628, impl);
+                PainterModel painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
+                Modifier iconModifier = Sizes.dimensions(UiBuilders.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
+                long tint = ColorResolver.colorResource(2131100628, impl);
                 CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             }
-            impl.endGroup(false);
-            impl.endGroup(true);
+            impl.endReplaceGroup();
+            impl.endNode();
             resultModifier = empty;
         } else {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ListRestartLambda(list, map, onSelect, resultModifier, changed, 24);
+            scopeUpdate.updateScope(new ListRestartLambda(list, map, onSelect, resultModifier, changed, 24));
         }
     }
 
@@ -757,17 +775,17 @@ public abstract class NoticeUiKt {
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | (impl.changedInstance(map) ? 32 : 16)
                 | (impl.changed(node) ? 256 : 128) | (impl.changedInstance(onSelect) ? 2048 : 1024)
                 | (impl.changed(modifier) ? 16384 : 8192);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             CommonOps.flowRow(modifier, new SpacedArrangement(5.0F, true, new SpacingAlignment(0)),
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), null, 0, 0,
-                    ComposableLambdas.remember(-778391442, new FlowContentLambda(4, list, map, node, onSelect), impl), impl,
+                    ComposeHelpers.rememberLambda(-778391442, new FlowContentLambda(4, list, map, node, onSelect), impl), impl,
                     dirty >> 12 & 0xe | 0x1801b0, 56);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new FlowRestartLambda(list, map, node, onSelect, modifier, changed);
+            scopeUpdate.updateScope(new FlowRestartLambda(list, map, node, onSelect, modifier, changed));
         }
     }
 
@@ -777,16 +795,16 @@ public abstract class NoticeUiKt {
         // The onClick flags stay in slot 0 for the button call. The background is black at 20 %
         // alpha on a circle.
         int dirty = (impl.changedInstance(onClick) ? 4 : 2) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ComposeSupport.roundButton(onClick, 10.0F, new PaddingSpec(5.0F, 5.0F, 5.0F, 5.0F),
                     Backgrounds.background(modifier, ColorValue.withAlpha(0.2F, ColorValue.BLACK), Shapes.CIRCLE), ColorValue.WHITE, impl,
                     dirty & 0xe | 0x61b0, 0);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ButtonRestartLambda(onClick, modifier, changed, 11);
+            scopeUpdate.updateScope(new ButtonRestartLambda(onClick, modifier, changed, 11));
         }
     }
 
@@ -797,37 +815,37 @@ public abstract class NoticeUiKt {
         // call. The two actions are separated by a 15-wide spacer.
         int dirty = changed | 6 | (impl.changedInstance(onFirst) ? 32 : 16) | (impl.changedInstance(onSecond) ? 256 : 128);
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier empty = Modifier.Companion;
             Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             PrimaryAction.show(dirty & 0x70, impl, onFirst, null);
             Spacers.spacer(impl, Sizes.width(empty, 15.0F));
             CommonFactories.secondaryAction(dirty >> 3 & 0x70, impl, onSecond, null);
-            impl.endGroup(true);
+            impl.endNode();
             resultModifier = empty;
         } else {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ActionsRestartLambda(resultModifier, onFirst, onSecond, changed, 0);
+            scopeUpdate.updateScope(new ActionsRestartLambda(resultModifier, onFirst, onSecond, changed, 0));
         }
     }
 
@@ -841,34 +859,34 @@ public abstract class NoticeUiKt {
     public static final void LoadingIndicator(int changed, Composer composer) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1773774861);
-        if (impl.shouldExecute(changed & 1, changed != 0)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+        if (impl.shouldExecute(changed != 0, changed & 1)) {
+            Modifier empty = Modifier.Companion;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
-            long color = ColorResources.colorResource(2131099941, impl);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            long color = ColorResolver.colorResource(2131099941, impl);
             ProgressIndicators.circular(Sizes.height(empty, 48.0F), color, 0.0F, 0L, 0, 0.0F, impl, 6, 60);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new IntRestartLambda(changed, 8);
+            scopeUpdate.updateScope(new IntRestartLambda(changed, 8));
         }
     }
 
@@ -879,47 +897,47 @@ public abstract class NoticeUiKt {
     public static final void CountLabel(long count, Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1020072187);
-        int dirty = changed | (impl.changedLong(count) ? 4 : 2);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+        int dirty = changed | (impl.changed(count) ? 4 : 2);
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             Modifier rowModifier = Sizes.height(modifier, 13.0F);
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, rowModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
-            PainterModel painter = ComposeSupport.painterResource(2131231892, impl, 6);
-            Modifier iconModifier = Sizes.size(Paddings.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
-            long tint = ColorResources.colorResource(2131099921, impl);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            PainterModel painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
+            Modifier iconModifier = Sizes.size(UiBuilders.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
+            long tint = ColorResolver.colorResource(2131099921, impl);
             CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
             Long boxedCount = count;
             int countBits = dirty & 0xe;
             boolean invalid = countBits == 4;
             Object transition = impl.rememberedValue();
-            if (invalid || transition == ComposerEmpty.EMPTY) {
+            if (invalid || transition == ComposeDefaults.EMPTY) {
                 transition = new LongLambda(count, 9);
                 impl.updateRememberedValue(transition);
             }
             AnimatedContents.animatedContent(boxedCount, null, null, (ValueCallback) transition, 0.0F, false,
-                    ComposableLambdas.remember(856014298, new CountContentLambda(count, 1), impl), impl, countBits | 0x180000, 54);
-            impl.endGroup(true);
+                    ComposeHelpers.rememberLambda(856014298, new CountContentLambda(count, 1), impl), impl, countBits | 0x180000, 54);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new LongRestartLambda(count, modifier, changed, 9);
+            scopeUpdate.updateScope(new LongRestartLambda(count, modifier, changed, 9));
         }
     }
 
@@ -932,13 +950,13 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(382909894);
         impl.startReplaceableGroup(185152185);
         Object holderValue = impl.rememberedValue();
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = ComposeDefaults.EMPTY;
         if (holderValue == empty) {
             holderValue = new ViewHolderRef();
             impl.updateRememberedValue(holderValue);
         }
         ViewHolderRef viewHolder = (ViewHolderRef) holderValue;
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         impl.startReplaceableGroup(185152232);
         Object matrixValue = impl.rememberedValue();
         if (matrixValue == empty) {
@@ -946,22 +964,22 @@ public abstract class NoticeUiKt {
             impl.updateRememberedValue(matrixValue);
         }
         Matrix matrix = (Matrix) matrixValue;
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         impl.startReplaceableGroup(185152312);
         boolean rectChanged = impl.changed(rect);
         Object stateValue = impl.rememberedValue();
         if (rectChanged || stateValue == empty) {
-            stateValue = androidx.compose.runtime.d.j(null);
+            stateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             impl.updateRememberedValue(stateValue);
         }
         MutableStateRef state = (MutableStateRef) stateValue;
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         impl.startReplaceableGroup(185152364);
         // A null rect or a zero scale draws an empty box with the given modifier instead of the
         // view. Both branches close the replaceable group before ending the restart group, so the
         // group nesting stays balanced.
         if (rect != null && rect.getScale() != 0.0F) {
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             Rect bounds = rect.bounds;
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
             int width = bounds.width();
@@ -969,17 +987,17 @@ public abstract class NoticeUiKt {
             // The view is sized from the rect bounds, in the units FixedSizeElement expects.
             AndroidViews.androidView(modifier.then(new FixedSizeElement(width, height)),
                     new PreviewViewFactory(bounds, matrix, viewHolder, rect, context, onClick, state), impl, 0);
-            ScopeUpdate scopeUpdate = impl.endRestartGroup();
+            ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
             if (scopeUpdate != null) {
-                scopeUpdate.block = new PreviewRestartLambda(rect, onClick, modifier, changed, 1);
+                scopeUpdate.updateScope(new PreviewRestartLambda(rect, onClick, modifier, changed, 1));
                 return;
             }
         } else {
             Boxes.box(modifier, impl, 0);
-            impl.endGroup(false);
-            ScopeUpdate scopeUpdate = impl.endRestartGroup();
+            impl.endReplaceGroup();
+            ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
             if (scopeUpdate != null) {
-                scopeUpdate.block = new PreviewRestartLambda(rect, onClick, modifier, changed, 0);
+                scopeUpdate.updateScope(new PreviewRestartLambda(rect, onClick, modifier, changed, 0));
             }
         }
     }
@@ -996,7 +1014,7 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(-239002943);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedBoolean(checked) ? 4 : 2) | changed;
+            dirty = (impl.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1004,10 +1022,10 @@ public abstract class NoticeUiKt {
             dirty |= impl.changedInstance(onCheckedChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedFloat(width) ? 256 : 128;
+            dirty |= impl.changed(width) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= impl.changedFloat(height) ? 2048 : 1024;
+            dirty |= impl.changed(height) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= impl.changed(modifier) ? 16384 : 8192;
@@ -1016,7 +1034,7 @@ public abstract class NoticeUiKt {
         if (enabledDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= impl.changedBoolean(enabled) ? 131072 : 65536;
+            dirty |= impl.changed(enabled) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             dirty |= 0x80000;
@@ -1028,7 +1046,7 @@ public abstract class NoticeUiKt {
         if ((0x30000000 & changed) == 0) {
             dirty1 = 0x16000000 | dirty;
         }
-        if (impl.shouldExecute(dirty1 & 1, (0x12492493 & dirty1) != 306783378)) {
+        if (impl.shouldExecute((0x12492493 & dirty1) != 306783378, dirty1 & 1)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -1036,12 +1054,12 @@ public abstract class NoticeUiKt {
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
-                checkedTrackColor = ColorResources.colorResource(2131100524, impl);
-                uncheckedTrackColor = ColorResources.colorResource(2131100628, impl);
+                checkedTrackColor = ColorResolver.colorResource(2131100524, impl);
+                uncheckedTrackColor = ColorResolver.colorResource(2131100628, impl);
                 thumbColor = ColorValue.WHITE;
-                disabledCheckedTrackColor = ColorResources.colorResource(2131100628, impl);
-                disabledUncheckedTrackColor = ColorResources.colorResource(2131100628, impl);
-                disabledThumbColor = ColorResources.colorResource(2131099739, impl);
+                disabledCheckedTrackColor = ColorResolver.colorResource(2131100628, impl);
+                disabledUncheckedTrackColor = ColorResolver.colorResource(2131100628, impl);
+                disabledThumbColor = ColorResolver.colorResource(2131099739, impl);
                 thumbPadding = 2.0F;
             }
             impl.endDefaults();
@@ -1061,8 +1079,8 @@ public abstract class NoticeUiKt {
             }
             StateValue trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
             StateValue thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
-            EmptyMarker empty = ComposerEmpty.EMPTY;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Object empty = ComposeDefaults.EMPTY;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier toggleModifier;
             // Without onCheckedChange the switch has no toggle handling and no touch-target
             // sizing; it only displays its state.
@@ -1075,30 +1093,30 @@ public abstract class NoticeUiKt {
                 toggleModifier = CommonBuilders.toggleable(touchTarget, checked,
                         (InteractionSourceModel) (interactionSource == empty ? SharedFunctions.rememberInteractionSource(impl) : interactionSource),
                         enabled, new RoleValue(2), onCheckedChange);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(921037249);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 toggleModifier = emptyModifier;
             }
             Modifier trackModifier = Backgrounds.background(Sizes.dimensions(modifier.then(toggleModifier), width, height),
                     ((ColorValue) trackColorState.getValue()).value, Shapes.rounded(50));
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_START, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER_START, false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, trackModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             Modifier thumbModifier = Sizes.size(emptyModifier, thumbSize);
             // The offset lambda reads the animated state. It is rebuilt only when that state
             // object changes, not on every frame.
@@ -1110,15 +1128,15 @@ public abstract class NoticeUiKt {
             }
             Boxes.box(Backgrounds.background(CommonModifiers.offsetBy(thumbModifier, (ValueCallback) offsetLambda),
                     ((ColorValue) thumbColorState.getValue()).value, Shapes.CIRCLE), impl, 0);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SwitchRestartLambda(checked, onCheckedChange, width, height, modifier, enabled, checkedTrackColor,
+            scopeUpdate.updateScope(new SwitchRestartLambda(checked, onCheckedChange, width, height, modifier, enabled, checkedTrackColor,
                     uncheckedTrackColor, thumbColor, disabledCheckedTrackColor, disabledUncheckedTrackColor, disabledThumbColor,
-                    thumbPadding, changed, defaults);
+                    thumbPadding, changed, defaults));
         }
     }
 
@@ -1126,49 +1144,49 @@ public abstract class NoticeUiKt {
             String text, boolean selected) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1446722802);
-        int dirty = (impl.changed(text) ? 4 : 2) | changed | (impl.changedInt(count) ? 32 : 16);
-        int dirty1 = ((changed & 0x180) == 0 ? dirty | (impl.changedBoolean(selected) ? 256 : 128) : dirty)
+        int dirty = (impl.changed(text) ? 4 : 2) | changed | (impl.changed(count) ? 32 : 16);
+        int dirty1 = ((changed & 0x180) == 0 ? dirty | (impl.changed(selected) ? 256 : 128) : dirty)
                 | (impl.changedInstance(onClick) ? 2048 : 1024) | 0x6000;
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty1 & 1, (dirty1 & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty1 & 0x2493) != 9362, dirty1 & 1)) {
             // Every branch opens its own replace group, even an empty one. This keeps the
             // remembered slots aligned when selected flips.
             BrushModel background;
             if (selected) {
                 impl.startReplaceGroup(-1268784248);
                 background = Gradients.selectedGradient(impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1268783345);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 background = new SolidBrush(ColorValue.TRANSPARENT);
             }
             long textColor;
             if (selected) {
                 impl.startReplaceGroup(-1268780969);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 textColor = ColorValue.WHITE;
             } else {
                 impl.startReplaceGroup(-1268780587);
-                textColor = ColorResources.colorResource(2131100643, impl);
-                impl.endGroup(false);
+                textColor = ColorResolver.colorResource(2131100643, impl);
+                impl.endReplaceGroup();
             }
             SolidBrush border;
             if (selected) {
                 impl.startReplaceGroup(-1268777969);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 border = new SolidBrush(ColorValue.TRANSPARENT);
             } else {
                 impl.startReplaceGroup(-1268776831);
-                border = new SolidBrush(ColorResources.colorResource(2131100628, impl));
-                impl.endGroup(false);
+                border = new SolidBrush(ColorResolver.colorResource(2131100628, impl));
+                impl.endReplaceGroup();
             }
             ChipStyles chipStyles = ChipStyles.INSTANCE;
             ChipColors colors = ChipStyles.colors(background, textColor, border, null, 0L, null, 56);
             BorderWidth borderWidth = new BorderWidth(1.0F);
-            PaddingSpec contentPadding = Paddings.paddingValues(10.0F, 0.0F, 2);
-            ComposableLambda label = ComposableLambdas.remember(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            PaddingSpec contentPadding = UiBuilders.paddingValues(10.0F, 0.0F, 2);
+            ComposableLambda label = ComposeHelpers.rememberLambda(1622004825, new ChipLabelLambda(text, count, 0, (byte) 0), impl);
+            Modifier empty = Modifier.Companion;
             chipStyles.chip(empty, colors, null, borderWidth, false, contentPadding, onClick, label, impl,
                     0x6c30c06 | dirty1 << 9 & 0x380000, 20);
             resultModifier = empty;
@@ -1176,9 +1194,9 @@ public abstract class NoticeUiKt {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ItemRestartLambda(text, count, selected, onClick, resultModifier, changed);
+            scopeUpdate.updateScope(new ItemRestartLambda(text, count, selected, onClick, resultModifier, changed));
         }
     }
 
@@ -1210,10 +1228,10 @@ public abstract class NoticeUiKt {
         boolean found = true;
         boolean inPath = false;
         Modifier resultModifier;
-        if (impl.shouldExecute(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
             boolean invalid = (dirty1 & 0xe) == 4 | impl.changedInstance(path);
             Object remembered = impl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (invalid || remembered == empty) {
                 if (node != null) {
                     search: {
@@ -1236,7 +1254,7 @@ public abstract class NoticeUiKt {
                 impl.updateRememberedValue(remembered);
             }
             boolean booleanValue = (Boolean) remembered;
-            boolean filterInvalid = impl.changedBoolean(booleanValue) | impl.changedInstance(list);
+            boolean filterInvalid = impl.changed(booleanValue) | impl.changedInstance(list);
             Object filtered = impl.rememberedValue();
             if (filterInvalid || filtered == empty) {
                 // When the node is on the path, it is removed from the visible list by id.
@@ -1262,18 +1280,18 @@ public abstract class NoticeUiKt {
             // The animation state combines the node (an empty list for null), the visible list and
             // the path. Size and content both animate over 200 ms.
             ListTransitionState state = new ListTransitionState(Lists.ofNullable(node), visible, path);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
                     ComposeCore.tween(200, 6, null), null,
-                    ComposableLambdas.remember(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
+                    ComposeHelpers.rememberLambda(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
             resultModifier = emptyModifier;
         } else {
             impl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new AnimatedListRestartLambda(node, list, path, map, onSelect, resultModifier, changed);
+            scopeUpdate.updateScope(new AnimatedListRestartLambda(node, list, path, map, onSelect, resultModifier, changed));
         }
     }
 
@@ -1298,40 +1316,40 @@ public abstract class NoticeUiKt {
         if ((changed & 0x180) == 0) {
             dirty |= impl.changedInstance(onRefresh) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean refreshing = items.getLoadState().refresh instanceof LoadingState;
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
-                    ColorResources.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+                    ColorResolver.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             NoticeList(items, onItemClick, impl, dirty & 0x70 | (dirty & 0xe | 8));
-            long indicatorColor = ColorResources.colorResource(2131099894, impl);
-            BoxAlignment topCenter = Alignments.TOP_CENTER;
+            long indicatorColor = ColorResolver.colorResource(2131099894, impl);
+            Alignment topCenter = Alignments.TOP_CENTER;
             PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeImpl.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
                     false, impl, 64, 40);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new RefreshRestartLambda(items, onItemClick, onRefresh, changed, 1);
+            scopeUpdate.updateScope(new RefreshRestartLambda(items, onItemClick, onRefresh, changed, 1));
         }
     }
 
@@ -1347,16 +1365,16 @@ public abstract class NoticeUiKt {
         if ((changed & 0x30) == 0) {
             dirty |= impl.changedInstance(onItemClick) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier listModifier = Sizes.fillMaxSize(EmptyModifier.INSTANCE, 1.0F);
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier listModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             PaddingSpec contentPadding = new PaddingSpec(10.0F, 12.0F, 10.0F, 12.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment(0));
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             // The list content is rebuilt when items or onItemClick changed, so list items always
             // call the current handler.
             boolean invalid = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && impl.changedInstance(items))) | ((dirty & 0x70) == 32);
             Object content = impl.rememberedValue();
-            if (invalid || content == ComposerEmpty.EMPTY) {
+            if (invalid || content == ComposeDefaults.EMPTY) {
                 content = new ListContentLambda(items, onItemClick, 2);
                 impl.updateRememberedValue(content);
             }
@@ -1365,9 +1383,9 @@ public abstract class NoticeUiKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ListBodyRestartLambda(items, onItemClick, changed, 1);
+            scopeUpdate.updateScope(new ListBodyRestartLambda(items, onItemClick, changed, 1));
         }
     }
 
@@ -1375,34 +1393,34 @@ public abstract class NoticeUiKt {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1456259760);
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier boxModifier = Sizes.fillMaxSize(EmptyModifier.INSTANCE, 1.0F);
-            BoxMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // Shifting by 3 moves onRetry from slot 0 to slot 1, which is its position in the
             // retry call.
             ErrorViews.retry(null, onRetry, false, false, impl, dirty << 3 & 0x70, 13);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ErrorRestartLambda(onRetry, changed, 11);
+            scopeUpdate.updateScope(new ErrorRestartLambda(onRetry, changed, 11));
         }
     }
 
@@ -1415,18 +1433,18 @@ public abstract class NoticeUiKt {
             Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1001428975);
-        int dirty = changed | (impl.changedInt(count) ? 4 : 2) | (impl.changedInstance(items) ? 32 : 16)
+        int dirty = changed | (impl.changed(count) ? 4 : 2) | (impl.changedInstance(items) ? 32 : 16)
                 | (impl.changedInstance(onItemClick) ? 256 : 128) | (impl.changedInstance(onBack) ? 2048 : 1024)
                 | (impl.changedInstance(onRefresh) ? 16384 : 8192);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
             LoadStateModel refresh = items.getLoadState().refresh;
             boolean idle = items.getLoadState().idle;
             Object shownValue = impl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             // The shown flag starts as false and is kept across recompositions.
             if (shownValue == empty) {
-                shownValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+                shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(shownValue);
             }
             MutableStateRef shown = (MutableStateRef) shownValue;
@@ -1440,33 +1458,33 @@ public abstract class NoticeUiKt {
             // below restarts on changes to idle or the context.
             Effects.launched(impl, (SuspendBlock) refreshEffect, refresh);
             Boolean idleKey = idle;
-            boolean idleChanged = impl.changedBoolean(idle) | impl.changedInstance(context);
+            boolean idleChanged = impl.changed(idle) | impl.changedInstance(context);
             Object idleEffect = impl.rememberedValue();
             if (idleChanged || idleEffect == empty) {
                 idleEffect = new IdleEffect(idle, context, null, 1);
                 impl.updateRememberedValue(idleEffect);
             }
             Effects.launched(impl, (SuspendBlock) idleEffect, idleKey);
-            long background = ColorResources.colorResource(2131100896, impl);
+            long background = ColorResolver.colorResource(2131100896, impl);
             ShapeModel rectangle = CommonOps.RECTANGLE;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, columnModifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeSupport.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeSupport.set(impl, NodeSetters.SET_LOCAL_MAP, localMap);
-            ComposeSupport.setCompositeKeyHash(impl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeSupport.applyDefault(impl, NodeSetters.ATTACH);
-            ComposeSupport.set(impl, NodeSetters.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // Shifting by 9 moves onBack from slot 3 to slot 6, which is the title bar's back
             // action.
             Headers.titleBar(access$getFormattedString(2131951796, new Object[]{count}, impl),
@@ -1477,7 +1495,7 @@ public abstract class NoticeUiKt {
             if (loading) {
                 impl.startReplaceGroup(-1502534832);
                 LoadingIndicator(0, impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else if (failed) {
                 impl.startReplaceGroup(-1502533123);
                 boolean invalid = (dirty & 0x70) == 32 || impl.changedInstance(items);
@@ -1487,22 +1505,22 @@ public abstract class NoticeUiKt {
                     impl.updateRememberedValue(retry);
                 }
                 ErrorContent((Action) retry, impl, 0);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1502530337);
                 int shifted = dirty >> 3;
                 // The flags are shifted one slot down so that each parameter lines up with its
                 // position in the callee. Bit 8 is added to the items slot.
                 RefreshableNoticeList(items, onItemClick, onRefresh, impl, shifted & 0x70 | (shifted & 0xe | 8) | dirty >> 6 & 0x380);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = impl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ScreenRestartLambda(count, items, onItemClick, onBack, onRefresh, changed);
+            scopeUpdate.updateScope(new ScreenRestartLambda(count, items, onItemClick, onBack, onRefresh, changed));
         }
     }
 

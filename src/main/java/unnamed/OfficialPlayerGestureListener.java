@@ -7,6 +7,9 @@ import android.view.ViewConfiguration;
 
 import tv.quasalia.android.official.OfficialPlayerControllerFragment;
 import tv.quasalia.android.official.OfficialPlayerControllerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OfficialPlayerGestureListener implements GestureDetector.OnGestureListener {
     public final GestureAction onSingleTap;
@@ -100,7 +103,7 @@ public final class OfficialPlayerGestureListener implements GestureDetector.OnGe
         if (handled) {
             this.seekMode = true;
             // Any earlier reset job is cancelled, so only one runs at a time.
-            CoroutineJob coroutineJob = this.resetJob;
+            Job coroutineJob = this.resetJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

@@ -1,15 +1,21 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One invoke that branches on kind. Kind 0 updates text-field layout and handles, kind 1 lays out
  * a keyed list, and kind 2 lays out paging items with footers. How the five object fields are
  * typed depends on the kind.
  */
-public final class PagingItemsRenderer implements nx4 {
+public final class PagingItemsRenderer implements Function1 {
    public final int kind;
    public final Object first;
    public final boolean flag;
@@ -18,7 +24,7 @@ public final class PagingItemsRenderer implements nx4 {
    public final Object fourth;
    public final Object fifth;
 
-   public PagingItemsRenderer(vp6 pagingItems, Map itemStates, boolean flag, nx4 itemAction, nx4 secondaryItemAction, lx4 retryAction) {
+   public PagingItemsRenderer(vp6 pagingItems, Map itemStates, boolean flag, Function1 itemAction, Function1 secondaryItemAction, Function0 retryAction) {
       // This constructor always builds kind 2, and its field order matches the casts in that case.
       this.kind = 2;
       this.first = pagingItems;
@@ -42,7 +48,7 @@ public final class PagingItemsRenderer implements nx4 {
    @Override
    public final Object invoke(Object input) {
       int currentKind = this.kind;
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       Object fifthValue = this.fifth;
       Object fourthValue = this.fourth;
       Object thirdValue = this.third;
@@ -123,8 +129,8 @@ public final class PagingItemsRenderer implements nx4 {
             List list = (List)firstValue;
             Set selected = (Set)secondValue;
             Set disabled = (Set)thirdValue;
-            nx4 itemAction = (nx4)fourthValue;
-            by4 itemContent = (by4)fifthValue;
+            Function1 itemAction = (Function1)fourthValue;
+            Function2 itemContent = (Function2)fifthValue;
             ap6 scope = (ap6)input;
             scope.getClass();
             SwitchFunction2 keyFunction = new SwitchFunction2(29);
@@ -134,15 +140,15 @@ public final class PagingItemsRenderer implements nx4 {
             DeferredAction3 keyAtIndex = new DeferredAction3(keyFunction, list, 27);
             ListIndexFunction contentTypeAtIndex = new ListIndexFunction(list, 14);
             SelectableItemContent content = new SelectableItemContent(list, this.flag, selected, disabled, itemAction, itemContent);
-            scope.f(size, keyAtIndex, contentTypeAtIndex, new fz1(content, 2039820996, true));
+            scope.f(size, keyAtIndex, contentTypeAtIndex, ComposableLambdaKt.composableLambdaInstance(2039820996, true, content));
             return unit;
          }
          default: {
             vp6 pagingItems = (vp6)firstValue;
             Map itemStates = (Map)secondValue;
-            nx4 itemAction = (nx4)thirdValue;
-            nx4 secondaryItemAction = (nx4)fourthValue;
-            lx4 retryAction = (lx4)fifthValue;
+            Function1 itemAction = (Function1)thirdValue;
+            Function1 secondaryItemAction = (Function1)fourthValue;
+            Function0 retryAction = (Function0)fifthValue;
             ap6 scope = (ap6)input;
             scope.getClass();
             // Items come first, then at most one footer of each kind, each with its own fixed key.
@@ -150,7 +156,7 @@ public final class PagingItemsRenderer implements nx4 {
             ItemKeyLambda keyLambda = new ItemKeyLambda(14);
             androidx.paging.compose.a key = new androidx.paging.compose.a(keyLambda, pagingItems);
             PagingItemContent content = new PagingItemContent(pagingItems, itemStates, this.flag, itemAction, secondaryItemAction);
-            ap6.g(scope, itemCount, key, new fz1(content, -271186731, true), 4);
+            ap6.g(scope, itemCount, key, ComposableLambdaKt.composableLambdaInstance(-271186731, true, content), 4);
             // Footer item while the next page is loading or after it failed.
             if (pagingItems.d().c instanceof km7) {
                ap6.e(scope, "append_loading", ProgressKt.defaultPolicy, 2);
@@ -159,7 +165,7 @@ public final class PagingItemsRenderer implements nx4 {
             // Checked separately from the loading footer, so both tests run on every call.
             if (pagingItems.d().c instanceof jm7) {
                ErrorItemContent errorContent = new ErrorItemContent(10, retryAction);
-               ap6.e(scope, "append_error", new fz1(errorContent, 1550803742, true), 2);
+               ap6.e(scope, "append_error", ComposableLambdaKt.composableLambdaInstance(1550803742, true, errorContent), 2);
             }
 
             return unit;

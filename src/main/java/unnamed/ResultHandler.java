@@ -21,6 +21,10 @@ import tv.quasalia.util.DebounceFirstLiveData;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.CircleNetworkImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import tv.quasalia.android.LiveActivity;
 
 /**

@@ -1,6 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class ResultListener extends ModifierNode implements DrawNode {
+import kotlin.jvm.functions.Function1;
+
+public final class ResultListener extends Modifier.Node implements DrawNode {
     public Function1 callback;
 
     @Override

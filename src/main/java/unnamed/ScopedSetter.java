@@ -1,10 +1,15 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-render callback: kind 0 renders text through ActivityHelper, kind 1 renders a ById target
  * through FetchHandler.
  */
-public final class ScopedSetter implements by4 {
+public final class ScopedSetter implements Function2 {
 
     public final int kind;
 
@@ -26,7 +31,7 @@ public final class ScopedSetter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object target = this.target;
         boolean flag = this.flag;
         float value = this.value;
@@ -35,10 +40,10 @@ public final class ScopedSetter implements by4 {
                 String text = (String) target;
                 ((Integer) changed).intValue();
                 // The incoming changed value is unboxed but unused; 3505 is always passed.
-                ActivityHelper.render(text, value, flag, (p02) composer, SharedColorUtils.updateChangedFlags(3505));
+                ActivityHelper.render(text, value, flag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3505));
                 return unit;
             default:
-                FetchHandler.render(value, flag, (ById) target, (p02) composer, SharedColorUtils.updateChangedFlags(1));
+                FetchHandler.render(value, flag, (ById) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -6,12 +6,15 @@ import android.view.View;
 import android.view.Window;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that adds or clears flag mask 519 on the activity window according to
  * secureState. Variants 0 and 1 behave the same.
  */
-public final class ScreenCaptureEffect extends z0c implements by4 {
+public final class ScreenCaptureEffect extends z0c implements Function2 {
    public final int variant;
    public final Activity activity;
    public final hs8 secureState;
@@ -37,9 +40,9 @@ public final class ScreenCaptureEffect extends z0c implements by4 {
 
    @Override
    public Object invoke(Object scopeArg, Object continuationArg) {
-      CoroutineScope2 scope = (CoroutineScope2)scopeArg;
+      CoroutineScope scope = (CoroutineScope)scopeArg;
       Continuation continuation = (Continuation)continuationArg;
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       switch(variant) {
          case 0:{
             // Each call runs a fresh copy to completion on the calling thread and returns the unit
@@ -59,7 +62,7 @@ public final class ScreenCaptureEffect extends z0c implements by4 {
 
    @Override
    public Object invokeSuspend(Object result) {
-      uuc unit = uuc.a;
+      Unit unit = uuc.a;
       var state = this.secureState;
       var currentActivity = this.activity;
       switch(variant) {

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
 
 /**
  * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
@@ -23,16 +29,16 @@ public final class ScreenContentLambda implements Invokable2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue obj3 = UnitValue.INSTANCE;
+        Unit obj3 = UnitValue.INSTANCE;
         Action0 second = this.secondAction;
         Action0 first = this.firstAction;
         ScheduledLoginBonusUiState scheduledLoginBonusUiState = this.config;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.getClass();
-                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, ColorResourcesKt.updateChangedFlags(1));
+                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return obj3;
             case 1:
                 int iIntValue = num;
@@ -40,10 +46,10 @@ public final class ScreenContentLambda implements Invokable2 {
                 // the composer agrees. Otherwise the container is emitted.
                 boolean z = (iIntValue & 3) != 2;
                 int iIntValue2 = iIntValue & 1;
-                ComposerState composerImpl = (ComposerState) composer;
-                if (composerImpl.shouldExecute(iIntValue2, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, iIntValue2)) {
                     CornerShape shape = LayoutFactory.cornerShape(22.0f);
-                    ComposeHelpers.shapedContainer(SizeModifiers.squareSize(SizeModifiers.wrapContentWidth(DefaultShape.INSTANCE, 290.0f), 375.0f), shape, null, null, ObjectCleanupUtil.composableLambda(-106113280, new ComposeLambdaDispatcher(7, first, scheduledLoginBonusUiState, second), composerImpl), composerImpl, 196614, 28);
+                    ComposeHelpers.shapedContainer(UiBuilders.squareSize(SizeModifiers.wrapContentWidth(Modifier.Companion, 290.0f), 375.0f), shape, null, null, ObjectCleanupUtil.composableLambda(-106113280, new ComposeLambdaDispatcher(7, first, scheduledLoginBonusUiState, second), composerImpl), composerImpl, 196614, 28);
                 } else {
                     // Skipping must still close the group, or the composer's group structure
                     // breaks.
@@ -52,7 +58,7 @@ public final class ScreenContentLambda implements Invokable2 {
                 return obj3;
             default:
                 num.getClass();
-                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, ColorResourcesKt.updateChangedFlags(1));
+                LoginBonusDayKt.DayDialog(scheduledLoginBonusUiState, first, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return obj3;
         }
     }

@@ -1,9 +1,14 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable adapter. Every variant renders the secondary action with the same arguments.
  */
-public final class SecondaryActionAdapter implements by4 {
+public final class SecondaryActionAdapter implements Function2 {
     public final int variant;
     public final SecondaryActionModel model;
 
@@ -15,16 +20,16 @@ public final class SecondaryActionAdapter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         SecondaryActionModel model = this.model;
-        p02 p = (p02) composer;
+        Composer p = (Composer) composer;
         // Both branches make the same call and return unit.
         switch (variant) {
             case 0:
-                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                ComposeHelpers.renderSecondaryAction(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                ComposeHelpers.renderSecondaryAction(model, p, nt0.F0(1));
+                ComposeHelpers.renderSecondaryAction(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

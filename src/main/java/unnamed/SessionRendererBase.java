@@ -1,6 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base contract for a composition host. Subclasses supply state and scheduling, and the on* hooks
@@ -11,9 +15,9 @@ public abstract class SessionRendererBase {
 
     public abstract void applyChanges(Set set);
 
-    public abstract void compose(CacheEntry cacheEntry, BinaryFunction content);
+    public abstract void compose(CacheEntry cacheEntry, Function2 content);
 
-    public abstract ScopeTable composeWithContext(CacheEntry cacheEntry, ScopeInfo scopeInfo, BinaryFunction content);
+    public abstract ScopeTable composeWithContext(CacheEntry cacheEntry, ScopeInfo scopeInfo, Function2 content);
 
     public abstract CleanupHandle createDisposable(CleanupSource source);
 
@@ -22,7 +26,7 @@ public abstract class SessionRendererBase {
     /**
      * Returns an empty local map unless a subclass overrides it.
      */
-    public LocalValueMap getLayoutDirection() {
+    public CompositionLocalMap getLayoutDirection() {
         return EmptyLocals.EMPTY;
     }
 
@@ -38,10 +42,10 @@ public abstract class SessionRendererBase {
 
     public abstract boolean isReady();
 
-    public void onAbandoned(UiComposerImpl composerImpl) {
+    public void onAbandoned(ComposerImpl composerImpl) {
     }
 
-    public void onApplied(UiComposer composer) {
+    public void onApplied(Composer composer) {
     }
 
     public void onPause() {

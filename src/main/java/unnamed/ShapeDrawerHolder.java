@@ -1,14 +1,19 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
-public final class ShapeDrawerHolder implements SuspendFunction2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ShapeDrawerHolder implements Function2 {
     public final ShapeSpec shape;
     public final float width;
     public final float height;
     public final float radius;
-    public final Modifier2 modifier;
-    public final UnaryFunction block;
+    public final Modifier modifier;
+    public final Function1 block;
 
-    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier2 modifier, UnaryFunction block, int unused) {
+    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier modifier, Function1 block, int unused) {
         this.shape = shape;
         this.width = width;
         this.height = height;
@@ -19,7 +24,7 @@ public final class ShapeDrawerHolder implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerHandle modifierFactory = (ComposerHandle) composer;
+        Composer modifierFactory = (Composer) composer;
         // The incoming changed value is not read; drawShape always receives changedFlags(1).
         int flags = ColorResolver.changedFlags(1);
         MathUtils.drawShape(shape, width, height, radius, modifier, block, modifierFactory, flags);

@@ -1,9 +1,19 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.livebattle.LiveBattleContributorUser;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty
@@ -21,17 +31,17 @@ public abstract class SuperfanRankContent {
      * Lazy column of ranking rows. Dirty slots follow parameter slots, not this argument order:
      * users 2/4, targetId 16/32, onUserClick 1024/2048.
      */
-    public static final void ContributorList(int changed, long targetId, ComposerApi composer, Func1 onUserClick, UiModifier modifier, List users) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void ContributorList(int changed, long targetId, Composer composer, Func1 onUserClick, Modifier modifier, List users) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-818805727);
         // Each tracked input sets 4 (or 32, 2048) when changed and the lower bit when unchanged.
         // For example, only users changed gives 4|16|1024 = 1044, plus the caller's bits.
-        int dirty = changed | (composerImpl.changedInstance(users) ? 4 : 2) | (composerImpl.changedLong(targetId) ? 32 : 16)
+        int dirty = changed | (composerImpl.changedInstance(users) ? 4 : 2) | (composerImpl.changed(targetId) ? 32 : 16)
                 | (composerImpl.changedInstance(onUserClick) ? 2048 : 1024);
         // 0x493 picks bit 0 and the "unchanged" bit of each slot. The body is skipped only when
         // the result equals 1170 (2+16+128+1024), meaning every slot is unchanged and bit 0 is
         // clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Mask 13 (0b1101) leaves only the second value, 4, explicit. The other three take
             // defaults.
             InsetValues contentPadding = UiBuilders.paddingValues(0.0F, 4.0F, 0.0F, 0.0F, 13);
@@ -40,7 +50,7 @@ public abstract class SuperfanRankContent {
             boolean invalid = composerImpl.changedInstance(users) | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32;
             Object content = composerImpl.rememberedValue();
             // EMPTY means nothing has been remembered yet, as on the first composition.
-            if (invalid || content == ComposerSentinel.EMPTY) {
+            if (invalid || content == ComposeDefaults.EMPTY) {
                 content = new ContributorListContent(users, onUserClick, targetId);
                 composerImpl.updateRememberedValue(content);
             }
@@ -51,9 +61,9 @@ public abstract class SuperfanRankContent {
         }
         // A null scope gets no restart block. The block receives the caller's `changed`, not
         // `dirty`.
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContributorListRestart(changed, targetId, onUserClick, modifier, users);
+            scope.updateScope(new ContributorListRestart(changed, targetId, onUserClick, modifier, users));
         }
     }
 
@@ -61,52 +71,52 @@ public abstract class SuperfanRankContent {
      * Centred column: icon, a fixed label, then the title. Slots are title 2/4 and modifier 16/32.
      * The skip test 0x13 != 18 passes when either input changed or bit 0 is set.
      */
-    public static final void RankHeader(String title, UiModifier modifier, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void RankHeader(String title, Modifier modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1039963292);
         int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP,
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP,
                     Alignments.CENTER_HORIZONTALLY, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
-            UiModifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
             UiNodeDescriptor.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             // This reusable node must stay paired with end(true) below. The node's setters run in
             // this order, after the node is created or reused.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_LOCALS, locals);
-            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeNodes.reconcile(composerImpl, NodeSetters.APPLY_DEFERRED);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MODIFIER, resolvedModifier);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
+            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             ImagePainter icon = ComposeNodes.painterResource(2131231857, composerImpl, 6);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
                     null, 0.0F, null, composerImpl, 440, 120);
             String label = NoticeUiKt.stringResource(2131952745, composerImpl);
-            UiModifier labelModifier = UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 4.0F, 7);
+            Modifier labelModifier = UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 4.0F, 7);
             long color = ColorResolver.resolveColor(2131100643, composerImpl);
-            CompositionLocalKey textScaleKey = LocalsKt.LOCAL_TEXT_SCALE;
+            ProvidableCompositionLocal textScaleKey = LocalsKt.LOCAL_TEXT_SCALE;
             ThemedComponents.ThemedLabel(label, labelModifier, color,
-                    ((TextScaler) composerImpl.consume(textScaleKey)).scaledSize(13.0F), null, PaddingSpec.NO_PADDING, null,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, PaddingSpec.NO_PADDING, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 262056);
             ThemedComponents.ThemedLabel(title, null, ColorResolver.resolveColor(2131100643, composerImpl),
-                    ((TextScaler) composerImpl.consume(textScaleKey)).scaledSize(13.0F), null, PaddingSpec.END, null, 0L,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(textScaleKey), 13.0F), null, PaddingSpec.END, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 0xe | 0x180000, 0, 262058);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IndexedRestartLambda(title, modifier, changed, 10);
+            scope.updateScope(new IndexedRestartLambda(title, modifier, changed, 10));
         }
     }
 
@@ -114,32 +124,32 @@ public abstract class SuperfanRankContent {
      * Row with an icon and a count text. The modifier slot is forced to 0x30, so the executed path
      * always uses the empty modifier, and the restart block carries that modifier.
      */
-    public static final void RankCountLabel(int count, int changed, ComposerApi composer, UiModifier modifier) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void RankCountLabel(int count, int changed, Composer composer, Modifier modifier) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(97917442);
-        int dirty = (composerImpl.changedInt(count) ? 4 : 2) | changed | 0x30;
-        UiModifier usedModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically,
+        int dirty = (composerImpl.changed(count) ? 4 : 2) | changed | 0x30;
+        Modifier usedModifier;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically,
                     composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            UiModifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
+            Modifier empty = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
             UiNodeDescriptor.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_LOCALS, locals);
-            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeNodes.reconcile(composerImpl, NodeSetters.APPLY_DEFERRED);
-            ComposeNodes.set(composerImpl, NodeSetters.SET_MODIFIER, resolvedModifier);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
+            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
+            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             PlaceholderScreen.Image(ComposeNodes.painterResource(2131231862, composerImpl, 6), null,
                     UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 2.0F, 0.0F, 11), null, null, 0.0F, null,
                     composerImpl, 440, 120);
@@ -147,18 +157,18 @@ public abstract class SuperfanRankContent {
             // "5".
             ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952129, composerImpl) + count, null,
                     ColorResolver.resolveColor(2131100522, composerImpl),
-                    ((TextScaler) composerImpl.consume(LocalsKt.LOCAL_TEXT_SCALE)).scaledSize(9.0F), null,
+                    MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.LOCAL_TEXT_SCALE), 9.0F), null,
                     PaddingSpec.NO_PADDING, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                     262058);
-            composerImpl.end(true);
+            composerImpl.endNode();
             usedModifier = empty;
         } else {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IntRestartLambda(count, usedModifier, changed, 4);
+            scope.updateScope(new IntRestartLambda(count, usedModifier, changed, 4));
         }
     }
 
@@ -166,30 +176,30 @@ public abstract class SuperfanRankContent {
      * Pull-to-refresh body. It is drawn only for RankingLoaded content. Slots: state 2/4,
      * onRefresh 128/256, onUserClick 1024/2048.
      */
-    public static final void RankingBody(SuperfanRankUiState state, UiModifier modifier, Func0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void RankingBody(SuperfanRankUiState state, Modifier modifier, Function0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-854185827);
         int dirty = (composerImpl.changed(state) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onRefresh) ? 256 : 128)
                 | (composerImpl.changedInstance(onUserClick) ? 2048 : 1024);
-        UiModifier usedModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        Modifier usedModifier;
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Only a loaded ranking has a body to show.
             if (!(state.content instanceof RankingLoaded)) {
                 // The early exit must close the restart group itself, or the group's start and end
                 // would not match.
-                RestartScope scope = composerImpl.endRestartGroup();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new SwitchingLambda(state, changed, onRefresh, onUserClick, 21);
+                    scope.updateScope(new SwitchingLambda(state, changed, onRefresh, onUserClick, 21));
                 }
                 return;
             }
             RefreshState refreshState = RefreshContainer.rememberRefreshState(composerImpl);
             boolean refreshing = ((RankingLoaded) state.content).refreshing;
-            ComposableBlock indicator = ComposableLambdas.create(1097332790, new BoundLambda(refreshState, state, 11),
+            ComposableBlock indicator = ComposeHelpers.rememberLambda(1097332790, new BoundLambda(refreshState, state, 11),
                     composerImpl);
-            ComposableBlock content = ComposableLambdas.create(-1942852489, new BoundLambda(state, onUserClick, 12),
+            ComposableBlock content = ComposeHelpers.rememberLambda(-1942852489, new BoundLambda(state, onUserClick, 12),
                     composerImpl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             RefreshContainer.RefreshBox(refreshing, onRefresh, empty, refreshState, null, indicator, content, composerImpl,
                     dirty >> 3 & 0x70 | 0x1b0180);
             usedModifier = empty;
@@ -197,9 +207,9 @@ public abstract class SuperfanRankContent {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IndexedLambda(state, usedModifier, onRefresh, onUserClick, changed, 17);
+            scope.updateScope(new IndexedLambda(state, usedModifier, onRefresh, onUserClick, changed, 17));
         }
     }
 
@@ -207,22 +217,22 @@ public abstract class SuperfanRankContent {
      * Bottom sheet with title and body lambdas. onHelpClick has no change check here, so its slot
      * (1024/2048) comes only from the caller's `changed`.
      */
-    public static final void SuperfanRankSheet(SuperfanRankUiState state, UiModifier modifier, Func0 onClose, Func0 onHelpClick, Func0 onLoad, Func0 onRefresh, Func1 onUserClick, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void SuperfanRankSheet(SuperfanRankUiState state, Modifier modifier, Function0 onClose, Function0 onHelpClick, Function0 onLoad, Function0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2143492217);
         int dirty = changed | (composerImpl.changed(state) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onClose) ? 256 : 128)
                 | (composerImpl.changedInstance(onLoad) ? 16384 : 8192)
                 | (composerImpl.changedInstance(onRefresh) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onUserClick) ? 1048576 : 524288);
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // 0x92493 is bit 0 plus the lower bit of each of the seven slots. The body is skipped only
         // when every slot reads unchanged (599186).
-        if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            ComposableBlock titleContent = ComposableLambdas.create(-1977874727,
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+            ComposableBlock titleContent = ComposeHelpers.rememberLambda(-1977874727,
                     new SwitchingLambda(20, state, onHelpClick, onClose), composerImpl);
-            ComposableBlock bodyContent = ComposableLambdas.create(713088696,
+            ComposableBlock bodyContent = ComposeHelpers.rememberLambda(713088696,
                     new IndexedLambda(16, state, onLoad, onRefresh, onUserClick), composerImpl);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             // dirty >> 6 & 0xe moves onClose's bits (128/256) into slot 1. For example, 256 >> 6 =
             // 4.
             PlaceholderScreen.BottomSheet(onClose, empty, titleContent, bodyContent, composerImpl, dirty >> 6 & 0xe | 0xdb0, 0);
@@ -231,10 +241,10 @@ public abstract class SuperfanRankContent {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SuperfanRankSheetRestart(state, usedModifier, onClose, onHelpClick, onLoad, onRefresh,
-                    onUserClick, changed);
+            scope.updateScope(new SuperfanRankSheetRestart(state, usedModifier, onClose, onHelpClick, onLoad, onRefresh,
+                    onUserClick, changed));
         }
     }
 
@@ -243,17 +253,17 @@ public abstract class SuperfanRankContent {
      * rememberedValue reads slots in call order, so the remember steps below must keep their order
      * and run on every pass.
      */
-    public static final void SuperfanRankScreen(FanclubChatController controller, ComposerApi composer, int changed) {
-        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+    public static final void SuperfanRankScreen(FanclubChatController controller, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1068204499);
         int dirty = (composerImpl.changedInstance(controller) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CoroutineTask rankingState = androidx.compose.runtime.SnapshotStateKt.collectAsState(controller.rankingFlow,
                     composerImpl, 0);
             Object helpVisibleValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (helpVisibleValue == empty) {
-                helpVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                helpVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(helpVisibleValue);
             }
             ValueHolder helpVisible = (ValueHolder) helpVisibleValue;
@@ -268,7 +278,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 closeRef = lambda;
             }
-            Func0 onClose = (Func0) (CallableRef) closeRef;
+            Function0 onClose = (Function0) (CallableRef) closeRef;
             Object helpOpener = composerImpl.rememberedValue();
             // This callback captures only the remembered state holder, so it is created once and
             // never rebuilt.
@@ -276,7 +286,7 @@ public abstract class SuperfanRankContent {
                 helpOpener = new StateSetterLambda(helpVisible, 9);
                 composerImpl.updateRememberedValue(helpOpener);
             }
-            Func0 onHelpClick = (Func0) helpOpener;
+            Function0 onHelpClick = (Function0) helpOpener;
             boolean controllerChanged1 = composerImpl.changedInstance(controller);
             Object loadRef = composerImpl.rememberedValue();
             if (controllerChanged1 || loadRef == empty) {
@@ -285,7 +295,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 loadRef = lambda;
             }
-            Func0 onLoad = (Func0) (CallableRef) loadRef;
+            Function0 onLoad = (Function0) (CallableRef) loadRef;
             boolean controllerChanged2 = composerImpl.changedInstance(controller);
             Object refreshRef = composerImpl.rememberedValue();
             if (controllerChanged2 || refreshRef == empty) {
@@ -294,7 +304,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 refreshRef = lambda;
             }
-            Func0 onRefresh = (Func0) (CallableRef) refreshRef;
+            Function0 onRefresh = (Function0) (CallableRef) refreshRef;
             boolean controllerChanged3 = composerImpl.changedInstance(controller);
             Object profileRef = composerImpl.rememberedValue();
             if (controllerChanged3 || profileRef == empty) {
@@ -312,14 +322,14 @@ public abstract class SuperfanRankContent {
                 helpCloser = new StateSetterLambda(helpVisible, 10);
                 composerImpl.updateRememberedValue(helpCloser);
             }
-            UiBuilders.UrlInputField(helpShown, "https://service.example/p/yf4qqsxz", (Func0) helpCloser, null,
+            UiBuilders.UrlInputField(helpShown, "https://service.example/p/yf4qqsxz", (Function0) helpCloser, null,
                     composerImpl, 432, 8);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestartLambda(controller, changed, 10);
+            scope.updateScope(new ScreenRestartLambda(controller, changed, 10));
         }
     }
 

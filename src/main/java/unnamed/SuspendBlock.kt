@@ -15,6 +15,9 @@ import tv.quasalia.android.SplashActivity
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.service.data.livearchive.model.LiveArchive
+import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import tv.quasalia.avatar.kit.config.AnimationConfig
 
 /**

@@ -36,6 +36,7 @@ import tv.quasalia.service.data.livebattle.LiveBattleRequestStatus;
 import tv.quasalia.service.data.livebattle.LiveBattleRules;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.SocialConnectButton;
+import kotlin.Unit;
 import tv.quasalia.service.iab.BillingItem;
 
 /**
@@ -60,7 +61,7 @@ public final class SwitchCallback2 implements AccountCallback {
     @Override
     public final void onError(ApiError error) {
         // These locals are read once so that every branch below works on the same values.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object argument = this.argument;
         Object owner = this.owner;
         switch (kind2) {
@@ -890,7 +891,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleContributors) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -914,7 +915,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleMegaphone) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -938,7 +939,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleRequestStatus) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);
@@ -962,7 +963,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         if (Results.exceptionOrNull(parsed) == null) {
                             result = (LiveBattleRules) parsed;
                         } else {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = UnitValue.INSTANCE;
                             result = new FailureResult(unit);
                         }
                         Continuations.resumeWithResult(result, call);

@@ -1,4 +1,14 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import java.util.Map;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
@@ -25,8 +35,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
         // These singletons are read once up front because several cases share them.
         // borderThickness is the first argument to the modifier builders in cases 2, 11, 12, 18
         // and 21–25.
-        EmptyMap composerSource = EmptyMap.INSTANCE;
-        DefaultShape borderThickness = DefaultShape.INSTANCE;
+        Map composerSource = EmptyMap.INSTANCE;
+        Modifier borderThickness = Modifier.Companion;
         // This value is the "argument unchanged" marker OR-ed into the flags by cases 7–8, 13, 15,
         // 18, 19 and the default case. It is also passed directly as an argument to LabelText in
         // case 14, so changing it changes that call too.
@@ -66,7 +76,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 int startEndPadding2 = placeable.height;
                 return density2.layout(placeable.width, startEndPadding2 - currentOffsetDp12, composerSource, new PlacementBlock2(currentOffsetDp2, 0, placeable));
             case 2:
-                Modifier2 this_composed = (Modifier2) obj;
+                Modifier this_composed = (Modifier) obj;
                 Composer $composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 // The Integer in obj3 is unboxed only for its side effects. A null or non-Integer
@@ -74,7 +84,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 ComposerImpl $composer$iv$iv2 = (ComposerImpl) $composer;
                 // This key must stay paired with the endReplaceableGroup below, and no return may
                 // sit between them. Otherwise the group is left open.
-                $composer$iv$iv2.startGroup(-2126899193);
+                $composer$iv$iv2.startRestartGroup(-2126899193);
                 SelectionColors item = (SelectionColors) $composer$iv$iv2.consume(SelectionColorsLocal.KEY);
                 long onAccent = item.handleColor;
                 boolean xor = $composer$iv$iv2.changed(onAccent);
@@ -88,19 +98,19 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 // The modifier from this composition is chained after the receiver, so it applies
                 // after any modifiers already on this_composed.
-                Modifier2 borderModifier = this_composed.then(FanclubChatController.applyModifier(borderThickness, (OneArgLambda) objValue2));
-                $composer$iv$iv2.endReplaceableGroup(false);
+                Modifier borderModifier = this_composed.then(FanclubChatController.applyModifier(borderThickness, (OneArgLambda) objValue2));
+                $composer$iv$iv2.endReplaceGroup();
                 return borderModifier;
             case 3:
                 float this_remember = ((Float) obj).floatValue();
                 Composer $composer2 = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 ComposerImpl $composer$iv$iv3 = (ComposerImpl) $composer2;
-                $composer$iv$iv3.startGroup(-1621931585);
+                $composer$iv$iv3.startRestartGroup(-1621931585);
                 // The float is formatted with String.valueOf, so the result keeps Java's form, for
                 // example "1.0" for one.
                 String string0 = String.valueOf(this_remember);
-                $composer$iv$iv3.endReplaceableGroup(false);
+                $composer$iv$iv3.endReplaceGroup();
                 return string0;
             case 4:
                 StringResource it = (StringResource) obj;
@@ -111,9 +121,9 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 // before the group opens.
                 it.getClass();
                 ComposerImpl strResourceLoader = (ComposerImpl) composer5;
-                strResourceLoader.startGroup(497504975);
+                strResourceLoader.startRestartGroup(497504975);
                 String string = NoticeUiKt.stringResource(it.resId, strResourceLoader);
-                strResourceLoader.endReplaceableGroup(false);
+                strResourceLoader.endReplaceGroup();
                 return string;
             case 5:
                 ColumnScope this_ComposableSingletons$1$12 = (ColumnScope) obj;
@@ -128,7 +138,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it2 = (ComposerImpl) $composer4;
-                if (it2.shouldExecute(($changed$iv3 & 1) & 1, $force2)) {
+                if (it2.shouldExecute($force2, ($changed$iv3 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953552, it2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it2, 0, 0, 262142);
                 } else {
                     it2.skipToGroupEnd();
@@ -143,7 +153,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it3 = (ComposerImpl) $composer3;
-                if (it3.shouldExecute(($changed$iv2 & 1) & 1, $force2)) {
+                if (it3.shouldExecute($force2, ($changed$iv2 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952010, it3), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
                 } else {
                     it3.skipToGroupEnd();
@@ -167,7 +177,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it4 = (ComposerImpl) $composer5;
-                if (it4.shouldExecute(($changed$iv4 & 1) & 1, $force)) {
+                if (it4.shouldExecute($force, ($changed$iv4 & 1) & 1)) {
                     // Only bits 1–3 are passed on, so the callee sees just this argument's state.
                     // Example: 18 & 14 = 2.
                     theme.invoke(it4, $changed$iv4 & 14);
@@ -186,7 +196,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it5 = (ComposerImpl) $composer6;
-                if (it5.shouldExecute(($changed$iv5 & 1) & 1, $force)) {
+                if (it5.shouldExecute($force, ($changed$iv5 & 1) & 1)) {
                     content.invoke(it5, $changed$iv5 & 14);
                 } else {
                     it5.skipToGroupEnd();
@@ -201,7 +211,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it6 = (ComposerImpl) $composer7;
-                if (it6.shouldExecute(($changed$iv6 & 1) & 1, $force2)) {
+                if (it6.shouldExecute($force2, ($changed$iv6 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131951947, it6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it6, 0, 0, 262142);
                 } else {
                     it6.skipToGroupEnd();
@@ -216,7 +226,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it7 = (ComposerImpl) $composer8;
-                if (it7.shouldExecute(($changed$iv7 & 1) & 1, $force2)) {
+                if (it7.shouldExecute($force2, ($changed$iv7 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952010, it7), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it7, 0, 0, 262142);
                 } else {
                     it7.skipToGroupEnd();
@@ -231,8 +241,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it8 = (ComposerImpl) $composer9;
-                if (it8.shouldExecute(($changed$iv8 & 1) & 1, $force2)) {
-                    AttemptRunner.image(ImageResourceLoader.painterResource(2131231793, it8, 6), null, SizeModifiers.paddingUniform(borderThickness, 32.0f), null, null, 0.0f, null, it8, 440, 120);
+                if (it8.shouldExecute($force2, ($changed$iv8 & 1) & 1)) {
+                    AttemptRunner.image(ImageResourceLoader.painterResource(2131231793, it8, 6), null, UiBuilders.paddingUniform(borderThickness, 32.0f), null, null, 0.0f, null, it8, 440, 120);
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952038, it8), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, EventFlowUtils.textStyle(it8), it8, 0, 0, 131070);
                 } else {
                     it8.skipToGroupEnd();
@@ -249,8 +259,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it9 = (ComposerImpl) $composer10;
-                if (it9.shouldExecute(($changed$iv9 & 1) & 1, $force)) {
-                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(ActivityHelper.withBorder(SizeModifiers.paddingUniform(borderThickness, 24.0f), 3.0f, LayoutFactory.percentShape(50), 0L, 0L, 28), ColorValue.defaultColor, LayoutFactory.percentShape(50)), it9, 0);
+                if (it9.shouldExecute($force, ($changed$iv9 & 1) & 1)) {
+                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(ActivityHelper.withBorder(UiBuilders.paddingUniform(borderThickness, 24.0f), 3.0f, LayoutFactory.percentShape(50), 0L, 0L, 28), ColorValue.defaultColor, LayoutFactory.percentShape(50)), it9, 0);
                 } else {
                     it9.skipToGroupEnd();
                 }
@@ -267,7 +277,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv4 = (ComposerImpl) $composer11;
-                if ($composer$iv$iv4.shouldExecute(($changed$iv10 & 1) & 1, $force)) {
+                if ($composer$iv$iv4.shouldExecute($force, ($changed$iv10 & 1) & 1)) {
                     ComposeMedalUiUtils.SectionTitle(moduleTitle, null, $composer$iv$iv4, $changed$iv10 & 14);
                 } else {
                     $composer$iv$iv4.skipToGroupEnd();
@@ -287,7 +297,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv5 = (ComposerImpl) composer21;
-                if ($composer$iv$iv5.shouldExecute(($changed$iv11 & 1) & 1, $force)) {
+                if ($composer$iv$iv5.shouldExecute($force, ($changed$iv11 & 1) & 1)) {
                     ComposeMedalUiUtils.LabelText($changed$iv11 & 14, $dirty, $composer$iv$iv5, null, it10);
                 } else {
                     $composer$iv$iv5.skipToGroupEnd();
@@ -304,7 +314,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv6 = (ComposerImpl) $composer12;
-                if ($composer$iv$iv6.shouldExecute(($changed$iv12 & 1) & 1, $force)) {
+                if ($composer$iv$iv6.shouldExecute($force, ($changed$iv12 & 1) & 1)) {
                     ComposeMedalUiUtils.AmountRow(labelText, null, $composer$iv$iv6, $changed$iv12 & 14);
                 } else {
                     $composer$iv$iv6.skipToGroupEnd();
@@ -319,7 +329,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it12 = (ComposerImpl) $composer13;
-                if (it12.shouldExecute(($changed$iv13 & 1) & 1, $force2)) {
+                if (it12.shouldExecute($force2, ($changed$iv13 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953366, it12), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it12, 0, 0, 262142);
                 } else {
                     it12.skipToGroupEnd();
@@ -334,7 +344,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl it14 = (ComposerImpl) $composer14;
-                if (it14.shouldExecute(($changed$iv14 & 1) & 1, $force2)) {
+                if (it14.shouldExecute($force2, ($changed$iv14 & 1) & 1)) {
                     ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952010, it14), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it14, 0, 0, 262142);
                 } else {
                     it14.skipToGroupEnd();
@@ -351,8 +361,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it16 = (ComposerImpl) $composer15;
-                if (it16.shouldExecute(($changed$iv15 & 1) & 1, $force)) {
-                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(SizeModifiers.squareSize(SizeModifiers.fillWidth(UiBuilders.withDefaultPadding(borderThickness, 0.0f, Spacing.large, 1), 1.0f), Spacing.small), it15.alignment, AppContainer.appColor), it16, 0);
+                if (it16.shouldExecute($force, ($changed$iv15 & 1) & 1)) {
+                    DoubleOpKt.box(ObjectCleanupHelper.boxModifier(UiBuilders.squareSize(UiBuilders.fillWidth(UiBuilders.withDefaultPadding(borderThickness, 0.0f, Spacing.large, 1), 1.0f), Spacing.small), it15.alignment, AppContainer.appColor), it16, 0);
                 } else {
                     it16.skipToGroupEnd();
                 }
@@ -368,7 +378,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv7 = (ComposerImpl) $composer16;
-                if ($composer$iv$iv7.shouldExecute(($changed$iv16 & 1) & 1, $force)) {
+                if ($composer$iv$iv7.shouldExecute($force, ($changed$iv16 & 1) & 1)) {
                     Constants2.coloredText(coloredBadgeEnabled, null, $composer$iv$iv7, $changed$iv16 & 14);
                 } else {
                     $composer$iv$iv7.skipToGroupEnd();
@@ -383,7 +393,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it17 = (ComposerImpl) $composer17;
-                if (it17.shouldExecute(($changed$iv17 & 1) & 1, $force)) {
+                if (it17.shouldExecute($force, ($changed$iv17 & 1) & 1)) {
                     FilterModalSheet.LoadingAnimation(null, 0.0f, ColorResolver.colorResource(2131100893, it17), it17, 0, 3);
                 } else {
                     it17.skipToGroupEnd();
@@ -398,8 +408,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it18 = (ComposerImpl) $composer18;
-                if (it18.shouldExecute(($changed$iv18 & 1) & 1, $force)) {
-                    NoOpAction.spacer(it18, SizeModifiers.squareSize(borderThickness, 16.0f));
+                if (it18.shouldExecute($force, ($changed$iv18 & 1) & 1)) {
+                    NoOpAction.spacer(it18, UiBuilders.squareSize(borderThickness, 16.0f));
                 } else {
                     it18.skipToGroupEnd();
                 }
@@ -413,8 +423,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it19 = (ComposerImpl) $composer19;
-                if (it19.shouldExecute(($changed$iv19 & 1) & 1, $force)) {
-                    NoOpAction.spacer(it19, SizeModifiers.squareSize(borderThickness, 6.0f));
+                if (it19.shouldExecute($force, ($changed$iv19 & 1) & 1)) {
+                    NoOpAction.spacer(it19, UiBuilders.squareSize(borderThickness, 6.0f));
                 } else {
                     it19.skipToGroupEnd();
                 }
@@ -428,7 +438,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it20 = (ComposerImpl) $composer20;
-                if (it20.shouldExecute(($changed$iv20 & 1) & 1, $force)) {
+                if (it20.shouldExecute($force, ($changed$iv20 & 1) & 1)) {
                     ComposeUiUtils.RenderEmptyMessage(UiBuilders.withOptionalPadding(borderThickness, 15.0f, 5.0f, 0.0f, 10.0f, 4), it20, 6);
                 } else {
                     it20.skipToGroupEnd();
@@ -443,8 +453,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it21 = (ComposerImpl) $composer21;
-                if (it21.shouldExecute(($changed$iv21 & 1) & 1, $force)) {
-                    NoOpAction.spacer(it21, SizeModifiers.squareSize(borderThickness, 8.0f));
+                if (it21.shouldExecute($force, ($changed$iv21 & 1) & 1)) {
+                    NoOpAction.spacer(it21, UiBuilders.squareSize(borderThickness, 8.0f));
                 } else {
                     it21.skipToGroupEnd();
                 }
@@ -458,8 +468,8 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it22 = (ComposerImpl) $composer22;
-                if (it22.shouldExecute(($changed$iv22 & 1) & 1, $force)) {
-                    NoOpAction.spacer(it22, SizeModifiers.squareSize(borderThickness, 16.0f));
+                if (it22.shouldExecute($force, ($changed$iv22 & 1) & 1)) {
+                    NoOpAction.spacer(it22, UiBuilders.squareSize(borderThickness, 16.0f));
                 } else {
                     it22.skipToGroupEnd();
                 }
@@ -473,7 +483,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl it23 = (ComposerImpl) $composer23;
-                if (!it23.shouldExecute(($changed$iv23 & 1) & 1, $force)) {
+                if (!it23.shouldExecute($force, ($changed$iv23 & 1) & 1)) {
                     it23.skipToGroupEnd();
                 }
                 return unit;
@@ -486,7 +496,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv8 = (ComposerImpl) composer24;
-                if ($composer$iv$iv8.shouldExecute(($changed$iv24 & 1) & 1, $force)) {
+                if ($composer$iv$iv8.shouldExecute($force, ($changed$iv24 & 1) & 1)) {
                     AttemptRunner.image(ImageResourceLoader.painterResource(2131231932, $composer$iv$iv8, 6), null, null, null, null, 0.0f, null, $composer$iv$iv8, 56, 124);
                 } else {
                     $composer$iv$iv8.skipToGroupEnd();
@@ -501,7 +511,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force = false;
                 }
                 ComposerImpl $composer$iv$iv9 = (ComposerImpl) composer25;
-                if (!$composer$iv$iv9.shouldExecute(($changed$iv25 & 1) & 1, $force)) {
+                if (!$composer$iv$iv9.shouldExecute($force, ($changed$iv25 & 1) & 1)) {
                     $composer$iv$iv9.skipToGroupEnd();
                 }
                 return unit;
@@ -520,13 +530,13 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                     $force2 = true;
                 }
                 ComposerImpl $composer$iv$iv10 = (ComposerImpl) $composer25;
-                if ($composer$iv$iv10.shouldExecute(($changed$iv26 & 1) & 1, $force2)) {
+                if ($composer$iv$iv10.shouldExecute($force2, ($changed$iv26 & 1) & 1)) {
                     String str2 = NoticeUiKt.stringResource(2131953125, $composer$iv$iv10);
-                    ResourceCache contentColor = LocalsKt.localDensity;
-                    MagnifierParams currentDensity = (MagnifierParams) $composer$iv$iv10.consume(contentColor);
+                    ProvidableCompositionLocal contentColor = LocalsKt.localDensity;
+                    Density currentDensity = (Density) $composer$iv$iv10.consume(contentColor);
                     // The 8 dp value is converted through the current density and read from the
                     // composition. The font size therefore follows the display density.
-                    long onAccent2 = currentDensity.dpToSp(8.0f);
+                    long onAccent2 = MagnifierParams.dpToSp(currentDensity, 8.0f);
                     PaddingSpec unspecified = PaddingSpec.unspecified;
                     long colorResource = ColorResolver.colorResource(2131100522, $composer$iv$iv10);
                     TextLayoutInput $this$BoxWithConstraints$lambda$0 = new TextLayoutInput(colorResource, onAccent2, unspecified, 0L, null, 0, 0L, null, null, 16777208);
@@ -547,20 +557,20 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                         // Each branch opens a group with its own key, so the slot structure
                         // differs between the reduced and normal sizes. The single
                         // endReplaceableGroup below closes whichever group was opened.
-                        $composer$iv$iv10.startGroup(-901464483);
-                        MagnifierParams currentDensity2 = (MagnifierParams) $composer$iv$iv10.consume(contentColor);
-                        long onAccent3 = currentDensity2.dpToSp(6.0f);
+                        $composer$iv$iv10.startRestartGroup(-901464483);
+                        Density currentDensity2 = (Density) $composer$iv$iv10.consume(contentColor);
+                        long onAccent3 = MagnifierParams.dpToSp(currentDensity2, 6.0f);
                         // Only the font size is replaced. The colour and the other fields come
                         // from the style built above, and the reassignment means the label below
                         // uses the reduced style only when this branch ran.
                         TextLayoutInput $this$copy$iv = TextLayoutInput.copy($this$BoxWithConstraints$lambda$0, 0L, onAccent3, null, null, 0L, 0L, null, null, 16777213);
                         $this$BoxWithConstraints$lambda$0 = $this$copy$iv;
                     } else {
-                        $composer$iv$iv10.startGroup(-901463511);
+                        $composer$iv$iv10.startRestartGroup(-901463511);
                     }
                     // This call runs on both paths, so exactly one group is closed per
                     // composition.
-                    $composer$iv$iv10.endReplaceableGroup(false);
+                    $composer$iv$iv10.endReplaceGroup();
                     ThemedComponents.ThemedLabel(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, $this$BoxWithConstraints$lambda$0, $composer$iv$iv10, 0, 0, 131070);
                 } else {
                     $composer$iv$iv10.skipToGroupEnd();

@@ -1,8 +1,17 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.Paint;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single Function1 whose body is picked by kind. The five captured slots mean something
@@ -124,14 +133,14 @@ public final class SwitchedLambda implements Function1 {
                         scope.addItem("section_spacing_".concat(section), "section_spacing", ListPlaceholders.sectionSpacing);
                     }
                     if (!sameSectionAsPrevious) {
-                        scope.addHeader("header_".concat(section), "header", new ComposeContext(new EntryLambda(entry, 1), -649125826, true));
+                        scope.addHeader("header_".concat(section), "header", ComposableLambdaKt.composableLambdaInstance(-649125826, true, new EntryLambda(entry, 1)));
                     }
-                    scope.addItem(entry.key, "item", new ComposeContext(new SectionItemContent(items, index, isFirstInSection, isLastInSection, primaryCallback, secondaryCallback), 1973246044, true));
+                    scope.addItem(entry.key, "item", ComposableLambdaKt.composableLambdaInstance(1973246044, true, new SectionItemContent(items, index, isFirstInSection, isLastInSection, primaryCallback, secondaryCallback)));
                 }
                 DualCaptureLambda loadStateContent = new DualCaptureLambda(pagingItems, stateCallback, 9);
                 // The load-state row is always added last, even when the list is empty or every
                 // entry is null.
-                scope.addItem("append_load_state", "append_load_state", new ComposeContext(loadStateContent, -1690608066, true));
+                scope.addItem("append_load_state", "append_load_state", ComposableLambdaKt.composableLambdaInstance(-1690608066, true, loadStateContent));
                 return unit;
             }
             case 3: {
@@ -279,7 +288,7 @@ public final class SwitchedLambda implements Function1 {
             default: {
                 TieredRankingSwitchesUiState tieredRankingSwitchesUiState = (TieredRankingSwitchesUiState) captured1;
                 Function1 callback = (Function1) captured5;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) captured2;
+                CoroutineScope coroutineScope = (CoroutineScope) captured2;
                 ListState listState = (ListState) captured3;
                 MutableValueHolder valueHolder = (MutableValueHolder) captured4;
                 ListContentScope scope = (ListContentScope) obj;
@@ -290,7 +299,7 @@ public final class SwitchedLambda implements Function1 {
                 // that same list.
                 ListKeyLambda keyLambda = new ListKeyLambda(list, 17);
                 SwitchItemContent switchItemContent = new SwitchItemContent(list, callback, coroutineScope, listState, tieredRankingSwitchesUiState, valueHolder);
-                scope.addIndexedItem(size2, null, keyLambda, new ComposeContext(switchItemContent, 802480018, true));
+                scope.addIndexedItem(size2, null, keyLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, switchItemContent));
                 return unit;
             }
         }

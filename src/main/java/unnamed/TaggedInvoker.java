@@ -22,6 +22,12 @@ import tv.quasalia.media.broadcast.LiveStreamProducer;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.LiveWebSocket;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import tv.quasalia.android.LiveActivitySub;
 
 /**

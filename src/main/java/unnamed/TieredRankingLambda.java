@@ -1,13 +1,16 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of the tiered ranking content so the composer can rerun it with the same
  * values.
  */
-public final class TieredRankingLambda implements BinaryFunction {
+public final class TieredRankingLambda implements Function2 {
     public final String $titleDefaultUrl;
     public final boolean $isEventActive;
     public final boolean $showBadge;
@@ -18,11 +21,11 @@ public final class TieredRankingLambda implements BinaryFunction {
     public final Consumer1 $userRankingOnClick;
     public final Producer $userRankingOnProgressClick;
     public final Consumer1 $userRankingOnTierClick;
-    public final Modifier2 $userRankingPadding;
+    public final Modifier $userRankingPadding;
     public final int $userRankingPadding$metadata;
     public final int $userRankingTextMaxLines;
 
-    public TieredRankingLambda(boolean z, boolean z2, boolean z3, String str, TieredRankingSwitchesUiState tieredRankingSwitchesUiState, TieredRankingSwitches tieredRankingSwitches, EventUserRankingData eventUserRankingData, Consumer1 consumer1, Producer producer, Consumer1 consumer12, Modifier2 modifier2, int i, int i2) {
+    public TieredRankingLambda(boolean z, boolean z2, boolean z3, String str, TieredRankingSwitchesUiState tieredRankingSwitchesUiState, TieredRankingSwitches tieredRankingSwitches, EventUserRankingData eventUserRankingData, Consumer1 consumer1, Producer producer, Consumer1 consumer12, Modifier modifier2, int i, int i2) {
         this.$showRanking = z;
         this.$showBadge = z2;
         this.$isEventActive = z3;
@@ -42,11 +45,11 @@ public final class TieredRankingLambda implements BinaryFunction {
     public Object invoke(Object obj, Object obj2) {
         // The second argument is the composer's integer flags. draw receives it but does not pass
         // it on.
-        draw((UiComposer) obj, ((Integer) obj2).intValue());
+        draw((Composer) obj, ((Integer) obj2).intValue());
         return UnitValue.INSTANCE;
     }
 
-    public final void draw(UiComposer composer, int i) {
+    public final void draw(Composer composer, int i) {
         // The captured padding flags are ORed with 1, which sets the lowest bit, before merging.
         // The other captured int is merged unchanged. Both results go to render after the
         // composer.

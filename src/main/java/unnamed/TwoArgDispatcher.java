@@ -1,6 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class TwoArgDispatcher implements by4 {
+import kotlin.jvm.functions.Function2;
+
+public final class TwoArgDispatcher implements Function2 {
     public final int kind;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
@@ -18,16 +22,16 @@ public final class TwoArgDispatcher implements by4 {
         boolean z = this.primaryFlag;
         boolean z2 = this.secondaryFlag;
         int i3 = this.changed;
-        p02 p = (p02) composer;
+        Composer p = (Composer) composer;
         switch (this.kind) {
             case 0:
                 // The lowest bit of changed is forced on before it is passed. For example, 4
                 // becomes 5 and 5 stays 5.
-                lk2.p(z, z2, p, nt0.F0(i3 | 1));
+                lk2.p(z, z2, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return uuc.a;
             // Any kind other than 0 calls o.
             default:
-                lk2.o(z, z2, p, nt0.F0(i3 | 1));
+                lk2.o(z, z2, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return uuc.a;
         }
     }

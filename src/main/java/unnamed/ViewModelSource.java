@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
 /**
  * Even kinds supply the owner's ViewModelStore, odd kinds its default CreationExtras.
  */
@@ -40,7 +49,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
             Object extras = null;
             // An owner that does not also implement DefaultViewModelOwner contributes no extras of
             // its own.
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -62,7 +71,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 3: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -78,7 +87,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 5: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -94,7 +103,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 7: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -110,7 +119,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 9: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -126,7 +135,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 11: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -142,7 +151,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 13: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -158,7 +167,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 15: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -174,7 +183,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 17: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -190,7 +199,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 19: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -206,7 +215,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 21: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -222,7 +231,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 23: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -238,7 +247,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 25: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -254,7 +263,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         case 27: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
@@ -273,7 +282,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
         default: {
             ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.owner.getValue();
             Object extras = null;
-            DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? ((DefaultViewModelOwner)viewModelStoreOwner) : null;
+            HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner) : null;
             if(defaultViewModelOwner != null) {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }

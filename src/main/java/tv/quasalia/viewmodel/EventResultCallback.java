@@ -12,14 +12,14 @@ import tv.quasalia.util.JsonUtils;
 import unnamed.ApiError;
 import unnamed.LoadMoreState;
 import unnamed.ResultCallback6;
-import unnamed.ek8;
+import com.squareup.moshi.Moshi;
 import unnamed.jr8;
-import unnamed.mu5;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.pqa;
-import unnamed.t10;
 import unnamed.uuc;
 import unnamed.vt1;
 import unnamed.wn3;
+import kotlin.Unit;
 
 /**
  * Handles one page request for the list stored under listKey. hasNext tells whether this request
@@ -76,9 +76,9 @@ public final class EventResultCallback implements ResultCallback6 {
 
       Object parsed;
       try {
-         mu5 builder = new mu5(1);
-         builder.d(new t10(3));
-         parsed = (EventResultResponse)new ek8(builder).a(EventResultResponse.class).fromJson(jsonObject.toString());
+         Moshi.Builder builder = new Moshi.Builder();
+         builder.addLast(new KotlinJsonAdapterFactory());
+         parsed = (EventResultResponse)builder.build().adapter(EventResultResponse.class).fromJson(jsonObject.toString());
       } catch (Throwable e) {
          parsed = new pqa(e);
       }
@@ -88,7 +88,7 @@ public final class EventResultCallback implements ResultCallback6 {
       LoadMoreState hasNextState = LoadMoreState.HAS_NEXT;
       List events = wn3.a;
       String cacheKey = this.listKey;
-      uuc handled = null;
+      Unit handled = null;
       if (response != null) {
          jr8 live = vm.refreshing;
          LinkedHashMap cacheMap = vm.responseCache;
