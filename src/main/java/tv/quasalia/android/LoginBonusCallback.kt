@@ -3,9 +3,9 @@ package tv.quasalia.android
 import androidx.lifecycle.Lifecycle
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
-import core.ApiError2
-import core.BonusListener
-import core.UserSession
+import unnamed.ApiError as ApiError2
+import unnamed.BonusListener
+import unnamed.UserSession
 import tv.quasalia.App
 import tv.quasalia.service.LiveScheduleManager
 import tv.quasalia.service.data.LoginHistoryManager

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 
 import unnamed.LogSender
 
-import api.ApiError2
+import unnamed.ApiError as ApiError2
 import api.AttributeRepository
-import api.Session
+import unnamed.AuthTokenStore as Session
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 

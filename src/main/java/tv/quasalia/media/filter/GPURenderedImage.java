@@ -10,7 +10,6 @@ import android.view.SurfaceView;
 
 import java.io.IOException;
 
-import app.log.Logger;
 import unnamed.Logger;
 import jp.co.cyberagent.a.a.a_2;
 import jp.co.cyberagent.a.a.e_2;

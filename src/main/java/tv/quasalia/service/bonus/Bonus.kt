@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import org.json.JSONObject
 
-import network.BonusApi
-import network.BonusListener
+import unnamed.BonusApi
+import unnamed.BonusListener
 import network.ViewingSession
 
 import tv.quasalia.R
