@@ -29,7 +29,7 @@ import tv.quasalia.android.RadioBroadcastActivity;
 import tv.quasalia.android.SettingAccountDeleteActivity;
 import tv.quasalia.android.SignupFollowUserSelectActivity;
 import tv.quasalia.android.UserFollowersActivity;
-import tv.quasalia.android.HomeViewModel;
+import tv.quasalia.android.HomeFragment.HomeViewModel;
 import tv.quasalia.android.mypage.MyPageFavMovieFragment;
 import tv.quasalia.android.mypage.MyPageFollowFragment;
 import tv.quasalia.android.mypage.MyPageFollowersFragment;

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import tv.quasalia.android.LevelDetailActivity;
 import tv.quasalia.android.LiveBroadcastActivity;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.LiveviewLivesActivity;
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MovieGiftDialogFragment;

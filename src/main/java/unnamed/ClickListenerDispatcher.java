@@ -20,7 +20,7 @@ import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.FanclubProfileEditActivity;
 import tv.quasalia.android.FullscreenImageActivity;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.MainNavigator;
 import tv.quasalia.android.TextEditActivity;
 import tv.quasalia.android.UserActivity;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import tv.quasalia.android.LiveCommentEditorFragment
+import tv.quasalia.widget.LiveCommentEditorFragment
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.LiveGiftItem
 import tv.quasalia.service.data.ScheduledLoginBonus

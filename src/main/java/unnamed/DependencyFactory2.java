@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import tv.quasalia.App;
 import tv.quasalia.android.LiveActivitySub;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.liveviewcomponent.LivePointView;
 import tv.quasalia.android.liveviewcomponent.LiveTopNotification;
 import tv.quasalia.util.GiftResourceManager;

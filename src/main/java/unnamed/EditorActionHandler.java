@@ -9,7 +9,7 @@ import io.repro.android.Repro;
 import java.util.Arrays;
 
 import tv.quasalia.android.LiveActivitySub;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.SearchGameActivity;
 import tv.quasalia.service.data.LiveComment;

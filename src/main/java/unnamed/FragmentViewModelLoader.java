@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import tv.quasalia.android.HomeViewModel;
+import tv.quasalia.android.HomeFragment.HomeViewModel;
 
 public final class FragmentViewModelLoader implements Invokable {
    public final int kind;

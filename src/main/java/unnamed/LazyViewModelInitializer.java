@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import tv.quasalia.android.HomeViewModel;
+import tv.quasalia.android.HomeFragment.HomeViewModel;
 import tv.quasalia.service.data.Movie;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

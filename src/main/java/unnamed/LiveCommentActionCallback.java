@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.KotlinCommonUtilsKt;

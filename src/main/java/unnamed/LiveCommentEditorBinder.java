@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.R;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.eventbonus.DayEventBonusInfo;

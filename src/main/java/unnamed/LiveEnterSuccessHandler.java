@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.App;
 import tv.quasalia.R;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.media.player.HlsExoPlayerService;
 import tv.quasalia.media.player.IIvsPlayerService;
 import tv.quasalia.media.player.IvsPlayerService;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import org.json.JSONObject;
 
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.eventbonus.DayEventBonusInfo;

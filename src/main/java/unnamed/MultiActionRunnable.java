@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.PhoneVerifyHost;
 import tv.quasalia.android.groupchat.GroupchatImageViewerActivity;
 import tv.quasalia.android.smsverify.SmsVerifyActivity;

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.service.data.EventRecruitStatus;
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.LiveGiftItem;

@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import tv.quasalia.android.LiveActivitySub;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.media.player.IvsPlayerService;
 import tv.quasalia.service.data.L1Gift;
 import tv.quasalia.service.data.LiveComment;

@@ -16,7 +16,7 @@ import tv.quasalia.android.databinding.ActivityBroadcastSelectBinding
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
-import tv.quasalia.service.PermissionHelper
+import unnamed.PermissionHelper
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.Display
 import tv.quasalia.util.MediaCodecUtils

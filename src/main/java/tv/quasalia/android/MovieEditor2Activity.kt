@@ -76,7 +76,7 @@ import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.ApiSession
 import tv.quasalia.service.MovieManager
-import tv.quasalia.service.PermissionHelper
+import unnamed.PermissionHelper
 import tv.quasalia.service.log.Analytics
 import tv.quasalia.service.log.ClickEvent
 import tv.quasalia.service.log.ExportEvent

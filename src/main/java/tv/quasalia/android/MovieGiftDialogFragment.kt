@@ -28,7 +28,7 @@ import unnamed.AppContainer
 import unnamed.BackgroundModelFactory
 import unnamed.BaseActivity
 import unnamed.BillingClickListener
-import unnamed.BillingItem
+import tv.quasalia.service.iab.BillingItem
 import unnamed.BindingInflater
 import unnamed.BottomSheetDialogHost
 import unnamed.BottomSheetFragment

@@ -11,7 +11,7 @@ import android.support.v7.widget.SearchView
 import android.view.Menu
 import android.view.inputmethod.EditorInfo
 import org.json.JSONObject
-import tv.quasalia.android.databinding.TagSearchBinding
+import unnamed.TagSearchBinding
 import tv.quasalia.model.ComponentHost
 import tv.quasalia.model.TagStoreImpl
 import tv.quasalia.service.LiveDataApi

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.util.Display
 import tv.quasalia.util.getDp
 import unnamed.BackgroundModel
-import unnamed.BillingItem
+import tv.quasalia.service.iab.BillingItem
 import unnamed.BillingItemModel
 import unnamed.BillingItemSelectedListener
 import unnamed.DataBindingBase2

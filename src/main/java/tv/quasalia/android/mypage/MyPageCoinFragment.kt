@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import tv.quasalia.service.data.User
 import tv.quasalia.util.isActive
 import unnamed.BaseActivity
-import unnamed.BillingItem
+import tv.quasalia.service.iab.BillingItem
 import unnamed.CoinExpireItemBinding
 import unnamed.ConnectionCallback
 import unnamed.FanclubSelection

@@ -13,7 +13,7 @@ import unnamed.DeferredTask
 import unnamed.DelayedTask
 import unnamed.LambdaDispatcher
 import unnamed.LazyValue
-import unnamed.PhysicsController
+import tv.quasalia.widget.gift.PhysicsController
 import java.util.concurrent.TimeUnit
 
 /**

@@ -19,7 +19,7 @@ import unnamed.TagBackgroundSource
 import unnamed.TagCellHolder
 import unnamed.TagChipHolder
 import unnamed.TagClickListener
-import unnamed.TagListener
+import tv.quasalia.android.TagListenerManager.TagListener
 
 /**
  * Fixed list of Tag rows in a single group (0). Each row uses the layout held in viewData.
