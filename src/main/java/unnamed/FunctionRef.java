@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * Describes a function reference by owner, name, signature, receiver, arity and flags.
  */
@@ -23,6 +25,14 @@ public class FunctionRef implements ArityFunction, Serializable {
         this.arity = arity;
         // The lowest bit of flags is dropped and not stored.
         this.flags = flags >> 1;
+    }
+
+    /**
+     * An unbound reference: supplies CallableReference.NO_RECEIVER as the receiver. Note that the
+     * full constructor takes flags before ownerClass.
+     */
+    public FunctionRef(int arity, Class ownerClass, String name, String signature, int flags) {
+        this(arity, flags, ownerClass, CallableReference.NO_RECEIVER, name, signature);
     }
 
     @Override
