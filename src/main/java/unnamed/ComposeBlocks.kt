@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -128,7 +129,7 @@ fun ImageCard(
         ImageResourceLoader.reconcile(w, ComposeNodeKeys.k)
         ImageResourceLoader.set(w, ComposeNodeKeys.d, materialized)
         val bitmap: Bitmap? = item.bitmap
-        val painter: dm9
+        val painter: Painter
         // The two branches use distinct group keys so their slots don't mix. The bitmap painter is
         // rebuilt only when w.changed(bitmap) reports a change.
         if (bitmap != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -108,7 +109,7 @@ public final class DispatchLambda4 implements by4 {
                 BigIntValue.WithTints(buttonTintHelperArr, content2, composer7, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 7:
-                dm9 painter = (dm9) obj4;
+                Painter painter = (Painter) obj4;
                 Modifier modifier23 = (Modifier) obj3;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();

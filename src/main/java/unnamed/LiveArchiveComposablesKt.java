@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -67,11 +68,11 @@ public abstract class LiveArchiveComposablesKt {
             impl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart block calls this composable again with the same arguments when the scope
             // is recomposed.
-            scope.block = new ArchiveControlsRestart(includeThirdOption, includeSecondOption, usedModifier, onClose, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags);
+            scope.updateScope(new ArchiveControlsRestart(includeThirdOption, includeSecondOption, usedModifier, onClose, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags));
         }
     }
 
@@ -142,9 +143,9 @@ public abstract class LiveArchiveComposablesKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ArchiveInfoPanelRestart(info, includeThirdOption, includeSecondOption, timeMillis, onDismiss, onAction, flags);
+            scope.updateScope(new ArchiveInfoPanelRestart(info, includeThirdOption, includeSecondOption, timeMillis, onDismiss, onAction, flags));
         }
     }
 
@@ -201,9 +202,9 @@ public abstract class LiveArchiveComposablesKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndexedRestartLambda(label, icon, onClick, modifier, flags, 11);
+            scope.updateScope(new IndexedRestartLambda(label, icon, onClick, modifier, flags, 11));
         }
     }
 
@@ -267,9 +268,9 @@ public abstract class LiveArchiveComposablesKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags);
+            scope.updateScope(new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags));
         }
     }
 }

@@ -109,16 +109,16 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         composerImpl.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-                    ComposeUtils.set(composerImpl, setMeasurePolicy, columnPolicy);
+                    ImageResourceLoader.set(composerImpl, setMeasurePolicy, columnPolicy);
                     Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-                    ComposeUtils.set(composerImpl, setLocalMap, localMap);
+                    ImageResourceLoader.set(composerImpl, setLocalMap, localMap);
                     Integer hashValue = hash;
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
-                    ComposeUtils.setCompositeHash(composerImpl, hashValue, setHash);
+                    ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
                     NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
-                    ComposeUtils.runCallback(composerImpl, nodeCallback);
+                    ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
-                    ComposeUtils.set(composerImpl, setModifier, materialized);
+                    ImageResourceLoader.set(composerImpl, setModifier, materialized);
                     ThemedComponents.ThemedLabel(TextfieldKt.stringResource(2131951945, composerImpl),
                             UiBuilders.withOptionalPadding(modifier, 10.0F, 20.0F, 0.0F, 8.0F, 4),
                             ColorResolver.colorResource(2131100522, composerImpl),
@@ -137,10 +137,10 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeUtils.set(composerImpl, setMeasurePolicy, itemsPolicy);
-                    ComposeUtils.set(composerImpl, setLocalMap, itemsLocalMap);
+                    ImageResourceLoader.set(composerImpl, setMeasurePolicy, itemsPolicy);
+                    ImageResourceLoader.set(composerImpl, setLocalMap, itemsLocalMap);
                     NodeHashUtils.setHashAndRun(itemsHash, composerImpl, setHash, composerImpl, nodeCallback);
-                    ComposeUtils.set(composerImpl, setModifier, itemsMaterialized);
+                    ImageResourceLoader.set(composerImpl, setModifier, itemsMaterialized);
                     // The loop sits in its own replaceable group, so a change in the item count
                     // does not shift the slots that follow.
                     composerImpl.startReplaceableGroup(-1773419236);
@@ -207,7 +207,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             ConfigurableDispatcher.throwUnsupportedOperation();
                             return null;
                     }
-                    ImagePainter badgePainter = ComposeUtils.loadPainter(imageRes, composerImpl, 0);
+                    ImagePainter badgePainter = ImageResourceLoader.loadPainter(imageRes, composerImpl, 0);
                     Alignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
                     Modifier modifier = Modifier.Companion;
@@ -237,16 +237,16 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         composerImpl.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-                    ComposeUtils.set(composerImpl, setMeasurePolicy, boxPolicy);
+                    ImageResourceLoader.set(composerImpl, setMeasurePolicy, boxPolicy);
                     Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-                    ComposeUtils.set(composerImpl, setLocalMap, localMap);
+                    ImageResourceLoader.set(composerImpl, setLocalMap, localMap);
                     Integer hashValue = hash;
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
-                    ComposeUtils.setCompositeHash(composerImpl, hashValue, setHash);
+                    ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
                     NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
-                    ComposeUtils.runCallback(composerImpl, nodeCallback);
+                    ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
-                    ComposeUtils.set(composerImpl, setModifier, materialized);
+                    ImageResourceLoader.set(composerImpl, setModifier, materialized);
                     Modifier countModifier = boxScope.align(modifier, center);
                     // The format string takes one argument, the count from the current UiState.
                     String countText = String.format(TextfieldKt.stringResource(2131952535, composerImpl),
@@ -272,11 +272,11 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeUtils.set(composerImpl, setMeasurePolicy, rowPolicy);
-                    ComposeUtils.set(composerImpl, setLocalMap, rowLocalMap);
+                    ImageResourceLoader.set(composerImpl, setMeasurePolicy, rowPolicy);
+                    ImageResourceLoader.set(composerImpl, setLocalMap, rowLocalMap);
                     NodeHashUtils.setHashAndRun(rowHash, composerImpl, setHash, composerImpl, nodeCallback);
-                    ComposeUtils.set(composerImpl, setModifier, rowMaterialized);
-                    AttemptRunner.Image(ComposeUtils.loadPainter(2131231203, composerImpl, 6), "",
+                    ImageResourceLoader.set(composerImpl, setModifier, rowMaterialized);
+                    AttemptRunner.Image(ImageResourceLoader.loadPainter(2131231203, composerImpl, 6), "",
                             UiBuilders.height(UiBuilders.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
                             composerImpl, 440, 120);
                     Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);

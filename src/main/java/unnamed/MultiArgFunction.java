@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;

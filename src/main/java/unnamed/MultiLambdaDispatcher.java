@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -66,7 +67,7 @@ public final class MultiLambdaDispatcher implements by4 {
         // This stays null when the listener or holder checks fail in the two branches that test
         // them, so callers get null instead of uuc.a there.
         Object result = null;
-        dm9 navigationIcon = null;
+        Painter navigationIcon = null;
         switch (this.kind) {
             case 0:
                 MirroringBroadcastService broadcastService = (MirroringBroadcastService) this.target;
@@ -478,7 +479,7 @@ public final class MultiLambdaDispatcher implements by4 {
                 remotePlayerViewModel.aspectRatio.update(ratioValue);
                 return uuc.a;
             case 25:
-                dm9 painter = (dm9) this.target;
+                Painter painter = (Painter) this.target;
                 Composer composer19 = (Composer) p1;
                 ((Integer) p2).intValue();
                 RankBonusViewKt.PainterIcon(painter, composer19, RecomposeScopeImplKt.updateChangedFlags(9));

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class PainterModifier extends ModifierNodeBase implements ModifierLocalConsumer, DrawingNode {
 

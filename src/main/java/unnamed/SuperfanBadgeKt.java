@@ -44,7 +44,7 @@ public abstract class SuperfanBadgeKt {
             }
             showBadges(nickname,
                     ji2.n0(FanclubLogger.buildBadges(vipRank2, rank, closed, chatMessage, 0, 16), composerImpl),
-                    ji2.H(composerImpl), ji2.Y(ComposeUtils.colorResource(2131099931, composerImpl), modifier),
+                    ji2.H(composerImpl), ji2.Y(ColorResolver.colorResource(2131099931, composerImpl), modifier),
                     composerImpl, dirty3 & 0xe);
         } else {
             composerImpl.skipToGroupEnd();

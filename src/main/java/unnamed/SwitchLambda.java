@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -103,7 +104,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 5: {
             LayoutMeasurer measurer = (LayoutMeasurer) captured0;
-            ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
+            ComposableLambda content = (ComposableLambda) captured1;
             SlotMeasureScope scope = (SlotMeasureScope) p1;
             PackedConstraints constraints = (PackedConstraints) p2;
             // The same packed constraints feed both the scope handed to the slot content and the
@@ -118,7 +119,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                   constraints.value);
          }
          case 6: {
-            ComposableLambdaHolder content = (ComposableLambdaHolder) captured0;
+            ComposableLambda content = (ComposableLambda) captured0;
             ConstraintsScope constraintsScope = (ConstraintsScope) captured1;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
@@ -144,7 +145,7 @@ public final class SwitchLambda implements SuspendFunction2 {
          }
          case 8: {
             SlotHost host = (SlotHost) captured0;
-            ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
+            ComposableLambda content = (ComposableLambda) captured1;
             Composer composer = (Composer) p1;
             HostViews.host(host, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -8,8 +9,8 @@ import androidx.compose.runtime.Composer;
  */
 public final class ThemedContentLambda extends ni6 implements by4 {
     public final Object $primaryBrush;
-    public final dm9 $secondaryBrush;
-    public final dm9 $tertiaryBrush;
+    public final Painter $secondaryBrush;
+    public final Painter $tertiaryBrush;
     public final nx4 handler;
     public final eh placement;
     public final g82 scaling;
@@ -20,7 +21,7 @@ public final class ThemedContentLambda extends ni6 implements by4 {
     public final String label;
     public final Modifier style;
     public final uq0 widthPx;
-    public final dm9 enterTransition;
+    public final Painter enterTransition;
     public final nx4 exitTransition;
     public final nx4 contentDescription;
     public final int changedMask;
@@ -36,7 +37,7 @@ public final class ThemedContentLambda extends ni6 implements by4 {
     }
 
     public ThemedContentLambda(
-            Object primaryBrush, String label, Modifier style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
+            Object primaryBrush, String label, Modifier style, Painter secondaryBrush, Painter tertiaryBrush, Painter enterTransition,
             nx4 exitTransition, nx4 contentDescription, nx4 handler, eh placement,
             g82 scaling, float level, uq0 widthPx, int setting, int changed, int changedExtra, int changedMask) {
         super(2);

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.CompositionLocalMap
@@ -1280,7 +1281,7 @@ abstract class TimeoutUtils {
                         ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j)
                         ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k)
                         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized)
-                        val image: dm9 = ImageResourceLoader.painterResource(2131231860, composerImpl, 6)
+                        val image: Painter = ImageResourceLoader.painterResource(2131231860, composerImpl, 6)
                         val base: Modifier.Companion = Modifier
                         ft0.f(image, null, rhb.e(base, 1.0f), null, f82.c, 0.0f, null, composerImpl, 25016, 104)
                         val str: String =
