@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Runs the action on a pooled path with the given size and direction, then wraps the finished
@@ -8,7 +9,7 @@ public final class ActionLoadBuilder implements ActionCreator {
     public final SuspendFunction3 action;
 
     @Override
-    public final NoOpAction create(long size, TextDirection direction, DensityScope density) {
+    public final NoOpAction create(long size, TextDirection direction, Density density) {
         PathClipper path = PathPool.obtain();
         TimeValue timeValue = new TimeValue(size);
         this.action.invoke(path, timeValue, direction);

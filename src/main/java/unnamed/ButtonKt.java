@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -49,7 +50,7 @@ import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
 
 public abstract class ButtonKt {
-    public static final ComposableLambdaHolder cachedLambda;
+    public static final ComposableLambda cachedLambda;
     public static final ValueDecoder FALLBACK_SID_SELECTORS;
     public static final SwitchFunction2 sharedBuffer;
     public static final long[] curveConstants;
@@ -57,7 +58,7 @@ public abstract class ButtonKt {
 
     static {
         IndexedLambda lambda = new IndexedLambda(1);
-        cachedLambda = new ComposableLambdaHolder(lambda, -1605045580, false);
+        cachedLambda = new ComposableLambda(lambda, -1605045580, false);
         FALLBACK_SID_SELECTORS = new ValueDecoder(8);
         sharedBuffer = new SwitchFunction2(4);
         curveConstants = new long[]{3161836309350906777L, -7642453882179322845L, -3821226941089661423L,
@@ -767,7 +768,7 @@ public abstract class ButtonKt {
      * DialogOptions(7, false, false) is used inside the body. Any slot the caller already filled
      * (changed & 6, & 0x30 or & 0x180 non-zero) is taken as given rather than compared again.
      */
-    public static final void PopupDialog(Callback0 onDismissRequest, DialogOptions options, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
+    public static final void PopupDialog(Callback0 onDismissRequest, DialogOptions options, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(826668973);
         int dirty;
@@ -815,7 +816,7 @@ public abstract class ButtonKt {
             if (invalid || remembered == empty) {
                 DialogWrapper created = new DialogWrapper(onDismissRequest, currentOptions, view, layoutDirection, density, dialogId);
                 StateContentLambda contentLambda = new StateContentLambda(currentContent, 2);
-                ComposableLambdaHolder wrappedContent = new ComposableLambdaHolder(contentLambda, 346960332, true);
+                ComposableLambda wrappedContent = new ComposableLambda(contentLambda, 346960332, true);
                 DialogLayout layout = created.layout;
                 layout.setParentCompositionContext(parentContext);
                 ((StateCell) layout.content).setValue(wrappedContent);
@@ -1162,7 +1163,7 @@ public abstract class ButtonKt {
                 currentModifier = base;
             }
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
@@ -1265,7 +1266,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-627018836);
         int dirty = changed | (impl.changed(count) ? 4 : 2) | (impl.changed(highlighted) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -1484,7 +1485,7 @@ public abstract class ButtonKt {
                 policy = DefaultPolicies.rowPolicy;
                 impl.updateRememberedValue(policy);
             }
-            LayoutPolicy layoutPolicy = (LayoutPolicy) policy;
+            MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
@@ -1741,7 +1742,7 @@ public abstract class ButtonKt {
             Modifier base = Modifier.Companion;
             Modifier modifier = UiBuilders.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -1764,7 +1765,7 @@ public abstract class ButtonKt {
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
-            RowPolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
+            MeasurePolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap innerLocals = impl.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
@@ -1912,7 +1913,7 @@ public abstract class ButtonKt {
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
             Modifier base = Modifier.Companion;
             Modifier modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -1937,7 +1938,7 @@ public abstract class ButtonKt {
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
             Alignment.Vertical top = Alignments.verticalTop;
-            RowPolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
+            MeasurePolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
@@ -1974,7 +1975,7 @@ public abstract class ButtonKt {
             impl.endNode();
             Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
             Arrangement.Horizontal start = Arrangements.start;
-            RowPolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
+            MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap amountLocals = impl.getCurrentCompositionLocalMap();
             Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
@@ -1990,7 +1991,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
             Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
-            RowPolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
+            MeasurePolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap valueLocals = impl.getCurrentCompositionLocalMap();
             Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
@@ -2205,7 +2206,7 @@ public abstract class ButtonKt {
         int dirty = changed | (impl.changed(count) ? 4 : 2);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -2387,7 +2388,7 @@ public abstract class ButtonKt {
                 iconRes = 2131231451;
             }
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -2583,10 +2584,10 @@ public abstract class ButtonKt {
             secondText = ActivityHelper.defaultNextLevelText;
             firstContent = contentDefault != 0 ? ActivityHelper.defaultCurrentLevelContent : currentLevelContent;
             secondContent = ActivityHelper.defaultNextLevelContent;
-            ComposableLambdaHolder defaultBar = ActivityHelper.defaultProgressBar;
+            ComposableLambda defaultBar = ActivityHelper.defaultProgressBar;
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             int shifted12 = dirtyAll >> 12;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -2616,7 +2617,7 @@ public abstract class ButtonKt {
             firstText.invoke(nickName, impl, dirtyAll >> 3 & 0xe | dirtyAll >> 15 & 0x70);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 6.0F));
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
@@ -2679,7 +2680,7 @@ public abstract class ButtonKt {
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(count) ? 4 : 2) : changed) | 0x30;
         Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -2797,7 +2798,7 @@ public abstract class ButtonKt {
                 currentModifier = Modifier.Companion;
             }
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
@@ -2846,7 +2847,7 @@ public abstract class ButtonKt {
                 policy = DefaultPolicies.boxPolicy;
                 impl.updateRememberedValue(policy);
             }
-            LayoutPolicy layoutPolicy = (LayoutPolicy) policy;
+            MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalsMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);

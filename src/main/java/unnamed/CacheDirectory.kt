@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 
 import android.content.Context
 import android.content.Intent
@@ -184,7 +185,7 @@ class CacheDirectory :
         return TypeMapping.varianceOf(kind)
     }
 
-    override fun createMagnifier(view: View, density: DensityScope): ObjectWrapper {
+    override fun createMagnifier(view: View, density: Density): ObjectWrapper {
         val magnifier = Magnifier(view)
         return ObjectWrapper(magnifier, 12)
     }
@@ -449,7 +450,7 @@ class CacheDirectory :
         return layoutDirection
     }
 
-    override fun density(): DensityScope {
+    override fun density(): Density {
         return unitSize
     }
 

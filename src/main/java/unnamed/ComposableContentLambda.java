@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -26,7 +27,7 @@ public final class ComposableContentLambda implements Function2 {
 	public final ClipRenderer layoutState;
 	public final SequentialStageRunner parameters;
 	public final boolean enabled;
-	public final DensityScope contentSlot;
+	public final Density contentSlot;
 
 	public ComposableContentLambda(TextContent textContentState,
 								   edc textStyle,
@@ -44,7 +45,7 @@ public final class ComposableContentLambda implements Function2 {
 								   boolean readOnly,
 								   nx4 onValueChange,
 								   Model keyboardOptions,
-								   DensityScope keyboardActions) {
+								   Density keyboardActions) {
 		super();
 		this.composition = textContentState;
 		this.appearance = textStyle;

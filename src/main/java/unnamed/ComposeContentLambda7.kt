@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
@@ -129,7 +130,7 @@ class ComposeContentLambda7(
                 // carried over. The shrunk style feeds the final label but is never measured
                 // again.
                 style = SpanStyle.copyWith(
-                    style, (instance.consume(LocalsKt.localDensity) as DensityScope).size(7.0f), null, 65533
+                    style, (instance.consume(LocalsKt.localDensity) as Density).size(7.0f), null, 65533
                 )
             } else {
                 instance.startReplaceableGroup(-1222784426)
@@ -413,7 +414,7 @@ class ComposeContentLambda7(
                         val textColor = ColorResolver.get(2131100522, instance)
                         val density = LocalsKt.localDensity
                         ThemedComponents.ThemedLabel(
-                            title, null, textColor, (instance.consume(density) as DensityScope).size(20.0f), null, null,
+                            title, null, textColor, (instance.consume(density) as Density).size(20.0f), null, null,
                             null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 0, 24960, 241642
                         )
                         // An empty group is opened even without a subtitle, so both branches leave
@@ -424,7 +425,7 @@ class ComposeContentLambda7(
                             instance.startReplaceableGroup(-1550384594)
                             ThemedComponents.ThemedLabel(
                                 subtitle, null, ColorValue.alpha(0.69f, ColorResolver.get(2131100522, instance)),
-                                (instance.consume(density) as DensityScope).size(12.0f), null, FontWeightValue.medium,
+                                (instance.consume(density) as Density).size(12.0f), null, FontWeightValue.medium,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 1572864, 24960, 241578
                             )
                         }
@@ -486,7 +487,7 @@ class ComposeContentLambda7(
                         val time = format.format(message.createdMillis)
                         ThemedComponents.ThemedLabel(
                             time, null, ColorResolver.get(2131100643, instance),
-                            (instance.consume(LocalsKt.localDensity) as DensityScope).size(10.0f), null,
+                            (instance.consume(LocalsKt.localDensity) as Density).size(10.0f), null,
                             FontWeightValue.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
                             262058
                         )
@@ -657,7 +658,7 @@ class ComposeContentLambda7(
                         if (fieldValue.annotatedText.text.length == 0) {
                             instance.startReplaceableGroup(503903538)
                             val hint = ResourceCache.getString(2131952595, instance)
-                            val fontSize = (instance.consume(LocalsKt.localDensity) as DensityScope).size(12.0f)
+                            val fontSize = (instance.consume(LocalsKt.localDensity) as Density).size(12.0f)
                             val hintColor = ColorResolver.get(2131100888, instance)
                             ThemedComponents.ThemedLabel(
                                 hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -886,7 +887,7 @@ class ComposeContentLambda7(
                     )
                     val title = ResourceCache.getString(2131953480, composer)
                     val density = LocalsKt.localDensity
-                    val titleSize = (nodeComposer.consume(density) as DensityScope).size(20.0f)
+                    val titleSize = (nodeComposer.consume(density) as Density).size(20.0f)
                     ThemedComponents.ThemedLabel(
                         title, PaddingModifiers.paddingWithDefaults(WeightModifier(1.0f, true), 20.0f, 0.0f, 0.0f, 0.0f, 14),
                         white, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0,
@@ -894,7 +895,7 @@ class ComposeContentLambda7(
                     )
                     val buttons = OutlinedButtons.INSTANCE
                     val actionLabel = ResourceCache.getString(2131953611, composer)
-                    val actionSize = (nodeComposer.consume(density) as DensityScope).size(13.0f)
+                    val actionSize = (nodeComposer.consume(density) as Density).size(13.0f)
                     val buttonPadding = PaddingModifiers.paddingValues(22.0f, 0.0f, 2)
                     val buttonModifier = UiBuilders.height(base, 36.0f)
                     val actionChanged = nodeComposer.changed(onAction)

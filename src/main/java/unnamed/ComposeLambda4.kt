@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -559,7 +560,7 @@ class ComposeLambda4(
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val fillWidth = UiBuilders.fillWidth(Modifier, 1.0f)
-                val measurePolicy = ColumnPolicy.of(Arrangements.top, Alignments.start, composer, 0)
+                val measurePolicy = MeasurePolicy.of(Arrangements.top, Alignments.start, composer, 0)
                 // The hash of composer.compositeKeyHashCodeis computed before the node is emitted and is applied to
                 // it further down.
                 val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)

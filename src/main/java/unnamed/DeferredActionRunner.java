@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -168,7 +169,7 @@ public final class DeferredActionRunner implements NullaryFunction {
                 // the names in declaration order.
                 final Map names = new LinkedHashMap<>();
                 final JsonSettings settings = json.configuration;
-                ComposableLambdaHolder.validateNaming(json, descriptor);
+                ComposableLambda.validateNaming(json, descriptor);
                 final int elementsCount = descriptor.getElementsCount();
 
                 for (int index = 0; index < elementsCount; ++index) {

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -287,7 +288,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     // The default fontSize comes from converting 14 through the current density.
                     // Its slot is then cleared to 0, because the value is computed here rather
                     // than passed in.
-                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
                     flags = flags and 0x380.inv()
                 }
                 currentWeight = if (weightDefault != 0) null else currentWeight
@@ -427,7 +428,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -571,7 +572,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
                     flags = flags and 0x380.inv()
                 }
                 if (sizeDefault != 0) {
@@ -724,7 +725,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -883,7 +884,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } else {
                 currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
                     dirty = dirty and 0x380.inv()
                 }
                 // A defaulted border becomes null, so RenderCard draws no border.
@@ -1135,7 +1136,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as DensityScope).toTextUnit(14.0f)
+                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
                     flags = flags and 0x380.inv()
                 }
                 currentSize = if (sizeDefault != 0) null else size

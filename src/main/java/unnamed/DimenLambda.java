@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 public final class DimenLambda implements NoArgFunction {
    public final int kind;
-   public final DensityScope density;
+   public final Density density;
    public final float value;
 
-   public DimenLambda(DensityScope density, float value, int kind) {
+   public DimenLambda(Density density, float value, int kind) {
       this.kind = kind;
       this.density = density;
       this.value = value;
@@ -15,16 +16,16 @@ public final class DimenLambda implements NoArgFunction {
    public final Object invoke() {
       int kind = this.kind;
       float value = this.value;
-      DensityScope density = this.density;
+      Density density = this.density;
       float result;
       // Both kinds convert the same way, so kind never changes the result, which is returned boxed
       // as a Float.
       switch(kind) {
       case 0:
-         result = density.toPx(value);
+         result = MagnifierParams.dpToSp(density, value);
          break;
       default:
-         result = density.toPx(value);
+         result = MagnifierParams.dpToSp(density, value);
          break;
       }
       return Float.valueOf(result);

@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Mutable holder for the canvas, density, layout direction and packed size of one draw pass.
  */
 public final class DrawParams {
     public DrawingCanvas canvas;
-    public DensityScope density;
+    public Density density;
     public TextDirection layoutDirection;
     public long size;
 

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ScopeUpdateScope
@@ -1456,7 +1457,7 @@ abstract class FanclubChatController {
                     remembered = DefaultPolicies.STACK
                     w.updateRememberedValue(remembered)
                 }
-                val policy = remembered as LayoutPolicy
+                val policy = remembered as MeasurePolicy
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, Modifier)

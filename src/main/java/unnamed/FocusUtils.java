@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
@@ -62,10 +64,10 @@ import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 
 public abstract class FocusUtils {
-    public static final ComposableLambdaHolder CONTENT_LAMBDA =
-            new ComposableLambdaHolder(new SingletonLambda(16), -307505872, false);
-    public static final ComposableLambdaHolder SECONDARY_CONTENT_LAMBDA =
-            new ComposableLambdaHolder(new SingletonLambda(17), -1014102478, false);
+    public static final ComposableLambda CONTENT_LAMBDA =
+            new ComposableLambda(new SingletonLambda(16), -307505872, false);
+    public static final ComposableLambda SECONDARY_CONTENT_LAMBDA =
+            new ComposableLambda(new SingletonLambda(17), -1014102478, false);
     /**
      * The types canBeSaved accepts for plain values.
      */
@@ -739,7 +741,7 @@ public abstract class FocusUtils {
             long color = ResourceColors.colorOf(2131100520, w);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
             LocalKey densityKey = Locals.DENSITY;
-            TextViews.text(description, null, color, ((DensityScope) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
+            TextViews.text(description, null, color, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
                     new TextAlignValue(5), 0L, 0, false, 0, 0, null, w, 196608, 130514);
             Collection options = detail.getOptions();
             // An empty options collection is treated the same as none. The two replace-group keys
@@ -758,7 +760,7 @@ public abstract class FocusUtils {
                 String joined = CollectionText.joinToString(collection, "\n", null, null, (Callback1) formatter, 30);
                 long color1 = ResourceColors.colorOf(2131100520, w);
                 TextViews.text(joined, UiBuilders.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
-                        color1, ((DensityScope) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
+                        color1, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
                         0, false, 0, 0, null, w, 196656, 130512);
             }
             w.endReplaceGroup();
@@ -795,7 +797,7 @@ public abstract class FocusUtils {
     }
 
     public static final void pulsingNumber(Number number, Modifier modifier, UiAlignment alignment, Callback1 transform,
-            float scale, boolean layerFlag, ComposableLambdaHolder content, Composer composer, int changed, int defaults) {
+            float scale, boolean layerFlag, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1970125228);
         int dirty;
@@ -952,7 +954,7 @@ public abstract class FocusUtils {
         Modifier modifier1;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long white = ColorValues.WHITE;
-            long fontSize = ((DensityScope) w.consume(Locals.DENSITY)).dpToSp(14.0F);
+            long fontSize = ((Density) w.consume(Locals.DENSITY)).dpToSp(14.0F);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
             modifier1 = Modifier.Companion;
             TextViews.text(text, modifier1, white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, w,
@@ -1186,9 +1188,9 @@ public abstract class FocusUtils {
                 String text = String.valueOf(index.intValue());
                 long white = ColorValues.WHITE;
                 LocalKey densityKey = Locals.DENSITY;
-                long fontSize = ((DensityScope) w.consume(densityKey)).dpToSp(17.0F);
-                long lineHeight = ((DensityScope) w.consume(densityKey)).dpToSp(22.0F);
-                long letterSpacing = ((DensityScope) w.consume(densityKey)).dpToSp(-1.0F);
+                long fontSize = ((Density) w.consume(densityKey)).dpToSp(17.0F);
+                long lineHeight = ((Density) w.consume(densityKey)).dpToSp(22.0F);
+                long letterSpacing = ((Density) w.consume(densityKey)).dpToSp(-1.0F);
                 FontWeightSpec weight = FontWeightSpec.BOLD;
                 TextOptions options = new TextOptions();
                 TextStyleSpec style = new TextStyleSpec(0L, fontSize, weight, letterSpacing, null, 0, lineHeight, options, null,
@@ -1230,7 +1232,7 @@ public abstract class FocusUtils {
             LocalKey densityKey;
             // Label and unit use 10 and the count uses 16. With current 3, goal 5 and unit
             // "times", the text reads "<label>3/5 times".
-            int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((DensityScope) w.consume(densityKey = Locals.DENSITY)).dpToSp(10.0F),
+            int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = Locals.DENSITY)).dpToSp(10.0F),
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
                 builder.append(ResourceStrings.get(2131953085, w));
@@ -1238,14 +1240,14 @@ public abstract class FocusUtils {
                 builder.pop(labelStyle);
             }
             w.endReplaceGroup();
-            int countStyle = builder.pushStyle(new SpanStyleSpec(0L, ((DensityScope) w.consume(densityKey)).dpToSp(16.0F), null,
+            int countStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey)).dpToSp(16.0F), null,
                     null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
                 builder.append(progress.getCurrent() + "/" + progress.getGoal());
             } finally {
                 builder.pop(countStyle);
             }
-            int unitStyle = builder.pushStyle(new SpanStyleSpec(0L, ((DensityScope) w.consume(densityKey)).dpToSp(10.0F), null,
+            int unitStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey)).dpToSp(10.0F), null,
                     null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
                 builder.append(" " + progress.getUnit());

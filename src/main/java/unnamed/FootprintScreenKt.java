@@ -45,7 +45,7 @@ public abstract class FootprintScreenKt {
             ImageResourceLoader.initNode(session, ComposeNodeKeys.INIT_NODE);
             ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
             SpacingSpec spacingSpec = new SpacingSpec(20.0f, true, new SpacingValue(0));
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
             int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = session.getCurrentCompositionLocalMap();
             Modifier columnModifier = FetchHandler.materialize(session, Modifier.Companion);
@@ -273,7 +273,7 @@ public abstract class FootprintScreenKt {
             long backgroundColor = ColorResolver.colorRes(2131100896, session);
             ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
             Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = FetchHandler.materialize(session, columnModifier);

@@ -1,9 +1,10 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Layout direction for density-aware scopes; isRtl answers the right-to-left check.
  */
-public interface LayoutDirectionAware extends DensityScope {
+public interface LayoutDirectionAware extends Density {
 	boolean isRtl();
 
 	TextDirection getLayoutDirection();

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.snapshotFlow
 
 import android.net.Uri
@@ -247,8 +248,8 @@ class MultiCaseSuspendLambda2(
                         val item = received as QueuedItem
                         // Both lengths are converted through the holder's density on every item,
                         // so a density change applies from the next item.
-                        val large = (holder.density as DensityScope).toPx(6.0f)
-                        val small = (holder.density as DensityScope).toPx(1.0f)
+                        val large = (holder.density as Density).toPx(6.0f)
+                        val small = (holder.density as Density).toPx(1.0f)
                         val animator = holder.animationState as ScrollAnimator
                         capturedState = scope
                         resumeLabel = 2

@@ -160,7 +160,7 @@ public final class PageLoaderScreen implements Function2 {
                         String title = NoticeUiKt.stringResource(2131952786, state);
                         Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
                         long titleColor = ColorResolver.colorResource(2131100522, state);
-                        CompositionLocal compositionLocal = DensityScope.LOCAL_DENSITY;
+                        CompositionLocal compositionLocal = Density.LOCAL_DENSITY;
                         // 13 and 19 are passed through the current Density's toSp before reaching
                         // text.
                         TextComposables.text(title, withOptionalPadding, titleColor, ((Density) state.consume(compositionLocal)).toSp(13.0f), null, FontWeights.EMPHASIS, null, 0L, null, null,

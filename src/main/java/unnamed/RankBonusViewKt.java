@@ -393,7 +393,7 @@ public abstract class RankBonusViewKt {
         // 147 = 1 | 2 | 16 | 128. The result equals 146 only when all three parameters carry the
         // unchanged mark (2, 16, 128), which lets the else branch skip to the group end.
         if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
@@ -562,7 +562,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(1508235689);
         int i2 = i | (startRestartGroup.changed(f) ? 4 : 2);
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            LayoutPolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;

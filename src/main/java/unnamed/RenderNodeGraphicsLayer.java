@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -343,7 +344,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayerBackend {
     }
 
     @Override // unnamed.GraphicsLayerBackend
-    public void record(DensityScope density, LayoutDirectionValue layoutDirection, LayerSource layerSource, DrawBlock drawBlock) {
+    public void record(Density density, LayoutDirectionValue layoutDirection, LayerSource layerSource, DrawBlock drawBlock) {
         LayerDrawScope layerDrawScope = this.drawScope;
         // The shared canvas holder is pointed at the recording canvas only while drawBlock runs.
         // The previous canvas is then put back.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxKt;
@@ -196,10 +197,10 @@ public final class ScreenContentLambda2 implements by4 {
                     ImageResourceLoader.U(c, setModifier, modifier3Z0);
                     String textClassProvider = NoticeUiKt.R(2131953664, c);
                     ProvidableCompositionLocal segmentsCache = LocalsKt.h;
-                    // Both text sizes are converted through the DensityScope read from LocalsKt.h:
+                    // Both text sizes are converted through the Density read from LocalsKt.h:
                     // 16 for the size, 19.2 for the second value.
-                    long j2 = ((DensityScope) c.consume(segmentsCache)).n(16.0f);
-                    long j3 = ((DensityScope) c.consume(segmentsCache)).n(19.2f);
+                    long j2 = ((Density) c.consume(segmentsCache)).n(16.0f);
+                    long j3 = ((Density) c.consume(segmentsCache)).n(19.2f);
                     PaddingSpec paddingSpec = PaddingSpec.i;
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
@@ -213,7 +214,7 @@ public final class ScreenContentLambda2 implements by4 {
                     Painter painterP = ImageResourceLoader.P(2131232289, c, 6);
                     AttemptRunner.f(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
                     String textClassProvider2 = NoticeUiKt.R(2131953663, c);
-                    long j5 = ((DensityScope) c.consume(segmentsCache)).n(12.0f);
+                    long j5 = ((Density) c.consume(segmentsCache)).n(12.0f);
                     PaddingSpec paddingSpec2 = PaddingSpec.f;
                     long j6 = ColorResolver.E(2131100522, c);
                     // Reuses paddingSpec2, which is also passed to the f call below.

@@ -88,7 +88,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             String message = NoticeUiKt.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
-            long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
+            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
         } else {
@@ -272,7 +272,7 @@ public abstract class StreamerRankComposables {
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
-            long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
+            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
             ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -382,7 +382,7 @@ public abstract class StreamerRankComposables {
             // under an English locale. count is a long, so values beyond int range print in full.
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
+            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
             ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -427,13 +427,13 @@ public abstract class StreamerRankComposables {
             String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
+            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(10.0F), null, fontWeight, null,
+            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, ((Density) composer.consume(localDensity)).dpToSp(10.0F), null, fontWeight, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
+            ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
             composer.endNode();
         } else {
@@ -470,7 +470,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
+            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
@@ -479,7 +479,7 @@ public abstract class StreamerRankComposables {
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
+            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((Density) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -760,7 +760,7 @@ public abstract class StreamerRankComposables {
             // line despite their different sizes.
             AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(7.0F);
+            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(7.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
@@ -768,7 +768,7 @@ public abstract class StreamerRankComposables {
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
+            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             composer.endNode();
         } else {
@@ -805,14 +805,14 @@ public abstract class StreamerRankComposables {
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(10.0F);
+            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(10.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
             // The percent sign is drawn smaller (8 against 10), after the number, with start
             // padding 1 and top padding 2; e.g. 45 shows as "45" then "%". Nothing clamps the
             // value, so numbers outside 0-100 show as is.
-            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
+            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
             composer.endNode();
         } else {

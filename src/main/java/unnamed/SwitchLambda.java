@@ -115,7 +115,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             // content with this ConstraintsScope.
             SwitchLambda slotContent = new SwitchLambda(content, constraintsScope, 6);
             return measurer.measure(scope,
-                  scope.subcomposeSlot(new ComposableLambdaHolder(slotContent, -431986394, true), unit),
+                  scope.subcomposeSlot(new ComposableLambda(slotContent, -431986394, true), unit),
                   constraints.value);
          }
          case 6: {

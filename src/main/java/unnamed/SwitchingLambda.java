@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public final class SwitchingLambda implements lx4 {
                 }
                 return uuc.a;
             case 2:
-                return ((DensityScope) this.target).r0(125.0f);
+                return ((Density) this.target).r0(125.0f);
             case 3:
                 ux5.Q((jp) this.target);
                 return uuc.a;
