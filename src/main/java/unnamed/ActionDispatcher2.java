@@ -29,9 +29,11 @@ import tv.quasalia.widget.ColorFilterSelectorView;
 import tv.quasalia.widget.EffectCategorySelectorRecycleView;
 import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.QuasaliaWebView;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LiveData;
 
 /* Single-argument callback whose behaviour is selected by id. */
-public final class ActionDispatcher2 implements nx4 {
+public final class ActionDispatcher2 implements Function1 {
     /**
      * Picks the branch in invoke; the receiver must have the type that branch casts to.
      */
@@ -147,7 +149,7 @@ public final class ActionDispatcher2 implements nx4 {
                         JSONObject object = (JSONObject) obj;
                         // A null page is ignored, and both loading flags stay as they were.
                         if (object != null) {
-                            ObservableValue loading = loader.loading;
+                            LiveData loading = loader.loading;
                             ArrayList users = loader.users;
                             Boolean notLoading = Boolean.FALSE;
                             // Both loading flags are cleared before the new rows are applied.

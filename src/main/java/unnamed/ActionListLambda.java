@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 schedules SwitchRunnable3 on an executor. Any other kind emits one reusable node per
@@ -12,7 +14,7 @@ import java.util.List;
  */
 public final class ActionListLambda
    extends LambdaBase
-   implements SuspendFunction2 {
+   implements Function2 {
     public final List actions;
     public final int kind;
 
@@ -51,7 +53,7 @@ public final class ActionListLambda
                 if (composerImpl.shouldExecute(shouldRun, force)) {
                     int size = actions.size();
                     for (int i = 0; i < size; i++) {
-                        SuspendFunction2 content = (SuspendFunction2) actions.get(i);
+                        Function2 content = (Function2) actions.get(i);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         ComposeUiNodeApi.Companion.getClass();
                         Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;

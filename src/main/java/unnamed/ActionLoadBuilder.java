@@ -1,12 +1,14 @@
 package unnamed;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Runs the action on a pooled path with the given size and direction, then wraps the finished
  * path.
  */
 public final class ActionLoadBuilder implements ActionCreator {
-    public final SuspendFunction3 action;
+    public final Function3 action;
 
     @Override
     public final NoOpAction create(long size, TextDirection direction, Density density) {
@@ -33,7 +35,7 @@ public final class ActionLoadBuilder implements ActionCreator {
         return this.action.hashCode();
     }
 
-    public ActionLoadBuilder(SuspendFunction3 action) {
+    public ActionLoadBuilder(Function3 action) {
         super();
         this.action = action;
     }

@@ -40,6 +40,10 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such
@@ -106,7 +110,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     SessionToken token3 = holder.token;
                     ImmutableListBuilder mediaItems = ImmutableList.builder();
                     for (int index = 0; index < list.size(); index++) {
-                        mediaItems.add(((MediaItem3) list.get(index)).toBundle(true));
+                        mediaItems.add(((MediaItem) list.get(index)).toBundle(true));
                     }
                     ImmutableList2 build = mediaItems.build();
                     service.setBinderFlag(token3, requestId, new BundleListBinder(build), true);
@@ -224,7 +228,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
         BaseLiveActivity activity = (BaseLiveActivity) this.target;
         FreeCoinInfo freeCoinInfo = (FreeCoinInfo) this.payload;
         activity.prepareForDialog();
-        if (activity.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) >= 0) {
+        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             int initialState = RewardMovieDialogFragment.INITIAL_STATE;
             DialogUtils.show(activity, ComposeHelpers.newFreeCoinDialog(freeCoinInfo, enabled), "GetFreeCoinDialog");
         }
@@ -411,16 +415,16 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
         switch (i) {
             case 26:
                 {
-                    MediaItem3 mediaItem = (MediaItem3) target;
+                    MediaItem mediaItem = (MediaItem) target;
                     Integer reason = (Integer) payload;
-                    ((PlayerListener) value).onMediaItemTransition(mediaItem, reason);
+                    ((Player.Listener) value).onMediaItemTransition(mediaItem, reason);
                     return;
                 }
             default:
                 {
                     MediaPeriodQueueTracker tracker = (MediaPeriodQueueTracker) target;
                     Integer reason2 = (Integer) payload;
-                    ((PlayerListener) value).onMediaItemTransition(((PlaybackSnapshot) tracker.current).getCurrentMediaItem(), reason2);
+                    ((Player.Listener) value).onMediaItemTransition(((PlaybackSnapshot) tracker.current).getCurrentMediaItem(), reason2);
                     return;
                 }
         }

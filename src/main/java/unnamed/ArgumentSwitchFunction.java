@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 import android.view.View;
 
 import com.tencent.qcloud.ugckit.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class whose behaviour is chosen by switchIndex. The static instances cover indexes
@@ -40,7 +42,7 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
         switch (this.switchIndex) {
             case 0: {
                 int value = ((IntValueHolder) arg).value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Returns the item count boxed as an Integer.
             case 1: return ((ItemGroup) arg).items.size();
@@ -125,11 +127,11 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
                 if (!Float.isNaN(Float.NaN)) {
                     scope.setCameraDistance(Float.NaN);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((ArgumentBuilder) arg).setEntries("java/util/".concat("Spliterator"), new EntryValue[]{EntryValues.DEFAULT, EntryValues.DEFAULT});
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

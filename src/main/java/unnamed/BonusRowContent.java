@@ -3,8 +3,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import kotlin.jvm.functions.Function2;
 
-public final class BonusRowContent implements by4 {
+public final class BonusRowContent implements Function2 {
     public final int mode;
     public final RankEventBonus bonus;
     public final Modifier modifier;

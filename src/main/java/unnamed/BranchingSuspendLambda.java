@@ -60,11 +60,15 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import tv.quasalia.widget.FanclubSubscribedListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
  */
-public final class BranchingSuspendLambda extends LambdaContinuation implements SuspendFunction2 {
+public final class BranchingSuspendLambda extends LambdaContinuation implements Function2 {
 
    /**
     * Selects which body create, invoke and invokeSuspend run. create passes the same kind on,
@@ -185,9 +189,9 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
          case 19:
             return new BranchingSuspendLambda((FanclubSubscribedActivity) this.L$0, (List) captured, completion, 19);
          case 20:
-            return new BranchingSuspendLambda((ObservableValue) this.L$0, (ObserverPair) captured, completion, 20);
+            return new BranchingSuspendLambda((LiveData) this.L$0, (ObserverPair) captured, completion, 20);
          case 21:
-            return new BranchingSuspendLambda((ObservableValue) this.L$0, (ChangeListener2) captured, completion, 21);
+            return new BranchingSuspendLambda((LiveData) this.L$0, (Observer) captured, completion, 21);
          case 22: {
             BranchingSuspendLambda lambda = new BranchingSuspendLambda((GroupchatController) captured, completion, 22);
             lambda.L$0 = value;
@@ -220,7 +224,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       switch (kind) {
          case 0: {
             ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
@@ -335,7 +339,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
       boolean flag = false;
       ScrollView overlayHost = null;
       Object outcome = null;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       Object captured = arg;
       switch (kind) {
          case 0: {
@@ -776,11 +780,11 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
          }
          case 20:
             ViewUtils2.throwIfFailure(result);
-            ((ObservableValue) this.L$0).observeForever((ObserverPair) captured);
+            ((LiveData) this.L$0).observeForever((ObserverPair) captured);
             return unit;
          case 21:
             ViewUtils2.throwIfFailure(result);
-            ((ObservableValue) this.L$0).removeObserver((ChangeListener2) captured);
+            ((LiveData) this.L$0).removeObserver((Observer) captured);
             return unit;
          case 22: {
             Footprint footprint = (Footprint) this.L$0;

@@ -48,6 +48,7 @@ import tv.quasalia.service.data.livegame.MedalHistory;
 import tv.quasalia.service.data.livegame.MedalHistoryDetail;
 import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -126,7 +127,7 @@ public abstract class ButtonKt {
      * instances (reference equality), so repeated calls do not stack wrappers. Any other
      * combination wraps again.
      */
-    public static final CollectingFlow distinctFlow(FlowCollectable flowCollectable, Callback1 keySelector, SuspendFunction2 comparator) {
+    public static final CollectingFlow distinctFlow(FlowCollectable flowCollectable, Callback1 keySelector, Function2 comparator) {
         if (flowCollectable instanceof CollectingFlow) {
             CollectingFlow collectingFlow = (CollectingFlow) flowCollectable;
             if (collectingFlow.keySelector == keySelector && collectingFlow.comparator == comparator) {
@@ -1350,7 +1351,7 @@ public abstract class ButtonKt {
         z[8] = 0x7ffffffffffffffL & top;
     }
 
-    public static final void ItemList(List list, Modifier modifier, SuspendFunction2 itemContent, Composer composer, int changed) {
+    public static final void ItemList(List list, Modifier modifier, Function2 itemContent, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1286028262);
         int dirty = changed | (impl.changedInstance(list) ? 4 : 2) | 0x30 | (impl.changedInstance(itemContent) ? 256 : 128);
@@ -2099,7 +2100,7 @@ public abstract class ButtonKt {
                 effect = new ScrollToTopEffect(loading, listState, null);
                 impl.updateRememberedValue(effect);
             }
-            EffectHelpers.launchedEffect(impl, (SuspendFunction2) effect, loadingKey);
+            EffectHelpers.launchedEffect(impl, (Function2) effect, loadingKey);
             Modifier modifier = UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
@@ -2287,7 +2288,7 @@ public abstract class ButtonKt {
                 action = new FollowActionLambda(viewModel, 13);
                 impl.updateRememberedValue(action);
             }
-            SuspendFunction2 followAction = (SuspendFunction2) action;
+            Function2 followAction = (Function2) action;
             boolean notificationsChanged = impl.changedInstance(viewModel);
             Object notificationsRef = impl.rememberedValue();
             if (notificationsChanged || notificationsRef == empty) {
@@ -2527,7 +2528,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, SuspendFunction2 currentLevelContent, SuspendFunction2 nextLevelContent,
+    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, Function2 currentLevelContent, Function2 nextLevelContent,
             Callback3 progressBar, Composer composer, int changed, int defaults) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1213787445);
@@ -2573,8 +2574,8 @@ public abstract class ButtonKt {
         int dirtyAll = withContent | 0x30000000;
         Callback3 secondText;
         Callback3 bar;
-        SuspendFunction2 firstContent;
-        SuspendFunction2 secondContent;
+        Function2 firstContent;
+        Function2 secondContent;
         // Mask 0x12492493 checks bit 0 and the value-2 bit of ten slots, bits 1 through 28; all
         // must read unchanged to skip.
         if (impl.shouldExecute((dirtyAll & 0x12492493) != 306783378, dirtyAll & 1)) {
@@ -2829,7 +2830,7 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void ContainerBox(Modifier modifier, SuspendFunction2 content, Composer composer, int changed) {
+    public static final void ContainerBox(Modifier modifier, Function2 content, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1090521195);
         int dirty;

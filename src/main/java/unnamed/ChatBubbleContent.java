@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-public final class ChatBubbleContent implements SuspendFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class ChatBubbleContent implements Function3 {
 
     public final CoroutineTask bubble;
 

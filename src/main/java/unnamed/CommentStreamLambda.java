@@ -2,6 +2,8 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import tv.quasalia.service.data.livearchive.comment.ItemComment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 body shared by three uses. caseIndex picks the branch and decides what type invoke

@@ -5,12 +5,16 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes SelectableItem with the arguments captured at construction. The trailing int
  * constructor argument is not stored.
  */
 public final class ComposableBlockInvoker
-implements SuspendFunction2 {
+implements Function2 {
     public final boolean enabled;
     public final float weight;
     public final Modifier state;

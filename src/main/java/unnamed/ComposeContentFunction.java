@@ -3,10 +3,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart function for one of eight composables, chosen by variant.
  */
-public final class ComposeContentFunction implements BinaryFunction {
+public final class ComposeContentFunction implements Function2 {
     public final int variant;
     public final int changed;
     public final Composer content;

@@ -4,10 +4,13 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind only picks the group keys; both variants draw the same overlay while the state is true.
  */
-public final class ComposeContentLambda4 implements SuspendFunction2 {
+public final class ComposeContentLambda4 implements Function2 {
     public final int kind;
     public final BoolStateHolder state;
 
@@ -20,7 +23,7 @@ public final class ComposeContentLambda4 implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer uiComposer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         BoolStateHolder boolStateHolder = this.state;
         switch (this.kind) {
             case 0:

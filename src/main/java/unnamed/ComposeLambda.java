@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor used: 0 calls bindList, 1 calls render.

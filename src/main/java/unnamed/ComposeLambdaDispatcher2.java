@@ -29,9 +29,14 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.ImageUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.result.ActivityResultLauncher;
 
 // Runs one of several captured lambda bodies, chosen by index.
-public final class ComposeLambdaDispatcher2 implements by4 {
+public final class ComposeLambdaDispatcher2 implements Function2 {
 
     /**
      * Selects the case that invoke runs. Any value outside 0 to 22 falls to the default branch and
@@ -50,7 +55,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
      * Always builds case 6, the DialogContent plus CloseIconButton layout, from an anchor state
      * and two callbacks.
      */
-    public ComposeLambdaDispatcher2(AnchorState first, lx4 second, lx4 third) {
+    public ComposeLambdaDispatcher2(AnchorState first, Function0 second, Function0 third) {
         this.index = 6;
         this.first = first;
         this.second = second;
@@ -78,7 +83,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
     public final Object invoke(Object firstArg, Object secondArg) {
         int index = this.index;
         Object empty = ComposeDefaults.DEFAULT_POOL;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -92,7 +97,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 1: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                ProfileComposables.ProfileViewerSection((LiveViewerInfo.Viewer) first, (Modifier) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 2: {
@@ -119,7 +124,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.updateRememberedValue(dismissReference);
                         rememberedValue = dismissReference;
                     }
-                    lx4 onDismiss = (lx4) ((kb6) rememberedValue);
+                    Function0 onDismiss = (Function0) ((kb6) rememberedValue);
                     // The start reference follows the same rule, checked separately so each
                     // callback is rebuilt on its own test.
                     boolean changedInstance1 = composerImpl.changedInstance(cardKeyState);
@@ -129,7 +134,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.updateRememberedValue(startReference);
                         rememberedValue2 = startReference;
                     }
-                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (lx4) ((kb6) rememberedValue2), composerImpl, 0);
+                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (Function0) ((kb6) rememberedValue2), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -138,13 +143,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 3: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ColorResolver.EventBonusRow((EventBonus) first, (RankEventBonus) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 4: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                FollowListScreenKt.FollowListScreen((Factory) first, (nx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                FollowListScreenKt.FollowListScreen((Factory) first, (Function1) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 5: {
@@ -166,7 +171,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.updateRememberedValue(actionRunner);
                         rememberedValue = actionRunner;
                     }
-                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                    RankUiKt.RankContent(uiState, (Function0) rememberedValue, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -180,8 +185,8 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, i)) {
                     AnchorState anchorState = (AnchorState) first;
-                    lx4 onAction = (lx4) second;
-                    lx4 onClose = (lx4) third;
+                    Function0 onAction = (Function0) second;
+                    Function0 onClose = (Function0) third;
                     Modifier defaultShape = Modifier.Companion;
                     Modifier boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
@@ -218,11 +223,11 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 7: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProgressKt.DialogContent((AnchorState) first, (lx4) second, (Modifier) third, composer, ColorResolver.changedFlags(385));
+                ProgressKt.DialogContent((AnchorState) first, (Function0) second, (Modifier) third, composer, ColorResolver.changedFlags(385));
                 return unit;
             }
             case 8: {
-                wb launcher = (wb) first;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) first;
                 // The second capture is cast to ProfileEditActivity but used through its
                 // ImageCropper type. The third is the activity passed as the crop target.
                 ImageCropper cropper = (ProfileEditActivity) second;
@@ -274,7 +279,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         }
                         // BonusPanel takes str first and the info second, the reverse of the
                         // capture order.
-                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (lx4) ((kb6) rememberedValue), composerImpl, 0);
+                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (Function0) ((kb6) rememberedValue), composerImpl, 0);
                     }
                     composerImpl.endReplaceGroup();
                 } else {
@@ -285,13 +290,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 10: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                RankBonusViewKt.BonusPanel((String) first, (RankEventBonusInfo) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 11: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                RankBonusViewKt.BonusItem((String) first, (RankEventBonus) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 12: {
@@ -303,19 +308,19 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 13: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.RemoteUserItem((RemoteUserItemUiState) first, (Modifier) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 14: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupUtil.showTarget((LiveTargetUi) first, (Modifier) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 15: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                LoginBonusDayKt.DayPager((LoginBonusPages) first, (lx4) second, (lx4) third, composer, ColorResolver.changedFlags(1));
+                LoginBonusDayKt.DayPager((LoginBonusPages) first, (Function0) second, (Function0) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 16: {
@@ -346,7 +351,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 18: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier) second, (lx4) third, composer, ColorResolver.changedFlags(49));
+                ScheduleComposables.RenderDetails((ApplyState) first, (Modifier) second, (Function0) third, composer, ColorResolver.changedFlags(49));
                 return unit;
             }
             case 19: {
@@ -412,13 +417,13 @@ public final class ComposeLambdaDispatcher2 implements by4 {
             case 21: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                TextBindingAdapter.awardedEventRow((AwardedEvent) first, (Modifier) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 22: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (nx4) third, composer, ColorResolver.changedFlags(1));
+                GroupchatLiverComposables.GroupchatLiverRow((GroupchatLiver) first, (GroupchatLiver) second, (Function1) third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             // Runs for index 23 and every other value outside 0 to 22. The flow matches case 5 but
@@ -440,7 +445,7 @@ public final class ComposeLambdaDispatcher2 implements by4 {
                         composerImpl.updateRememberedValue(clickActionHandler);
                         rememberedValue = clickActionHandler;
                     }
-                    RankUiKt.RankContent(uiState, (lx4) rememberedValue, composerImpl, 0);
+                    RankUiKt.RankContent(uiState, (Function0) rememberedValue, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

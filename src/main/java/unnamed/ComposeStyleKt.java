@@ -9,6 +9,8 @@ import androidx.compose.runtime.ComposerImpl;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeStyleKt {
     public static final Spacing defaultSpacing;
@@ -38,7 +40,7 @@ public abstract class ComposeStyleKt {
                 impl.updateRememberedValue(action);
             }
 
-            ViewHost.show(null, null, (nx4) action, impl, 0, 3);
+            ViewHost.show(null, null, (Function1) action, impl, 0, 3);
         } else {
             impl.skipToGroupEnd();
         }
@@ -116,7 +118,7 @@ public abstract class ComposeStyleKt {
         scope.updateScope(new TintRestartLambda(attrResId, fallbackTintColor, compose, 0));
     }
 
-    public static final void ItemListContent(ClosableResource closable, ItemValue item, lx4 modifier, Composer composer, int compose) {
+    public static final void ItemListContent(ClosableResource closable, ItemValue item, Function0 modifier, Composer composer, int compose) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2040393164);
         int dirty;
@@ -155,7 +157,7 @@ public abstract class ComposeStyleKt {
                 impl.updateRememberedValue(dismiss);
             }
 
-            lx4 onDismiss = (lx4) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             ComposableLambda content = ObjectCleanupUtil.remember(1315155414, new SwitchLambda(item, closable, 13), impl);
             ItemHost.display(seekMapper, onDismiss, ComposeStyleKt.defaultSpacing, content, impl, 3456, 0);
         } else {

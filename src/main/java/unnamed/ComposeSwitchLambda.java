@@ -17,12 +17,17 @@ import tv.quasalia.android.userpage.UserAwardedEventActivity;
 import tv.quasalia.android.userpage.UserAwardedEventResultActivity;
 import tv.quasalia.service.data.UserBadge;
 import tv.quasalia.util.LifeCycleUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One class stands in for several lambdas. kind picks the branch and fixes the runtime types
  * expected of payload and both arguments, so a mismatch throws ClassCastException.
  */
-public final class ComposeSwitchLambda implements SuspendFunction2 {
+public final class ComposeSwitchLambda implements Function2 {
     public final int kind;
 
     public final Object payload;
@@ -83,7 +88,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                 // found, nothing is registered and null is returned instead of Unit.
                 ImageUploadTask imageUploadTask = (ImageUploadTask) payload;
                 CompletionCallback completion = (CompletionCallback) callback;
-                LifecycleHost owner = (LifecycleHost) imageUploadTask.owner;
+                LifecycleOwner owner = (LifecycleOwner) imageUploadTask.owner;
                 Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(owner);
                 if (lifecycleContext != null) {
                     DelayedLifecycleObserver observer = new DelayedLifecycleObserver(owner, 14);

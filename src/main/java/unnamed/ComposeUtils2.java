@@ -10,6 +10,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Padding and shape constants, plus composables that share DEFAULT_SHAPE.
  */
@@ -27,7 +30,7 @@ public abstract class ComposeUtils2 {
         DEFAULT_SHAPE = new c22(defaultFactory);
     }
 
-    public static final void ContentWithPadding(ComposableLambda content, Modifier modifier, by4 title, by4 text, lbb shape, long containerColor,
+    public static final void ContentWithPadding(ComposableLambda content, Modifier modifier, Function2 title, Function2 text, lbb shape, long containerColor,
             long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1378716401);
@@ -107,7 +110,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void LabeledContent(lx4 action, ComposableLambda content, Modifier modifier, by4 dismissButton, by4 title, by4 text,
+    public static final void LabeledContent(Function0 action, ComposableLambda content, Modifier modifier, Function2 dismissButton, Function2 title, Function2 text,
             lbb shape, long containerColor, long iconContentColor, long titleContentColor, long textContentColor, b73 properties,
             Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -179,7 +182,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void ContentWithFocus(lx4 action, Modifier modifier, b73 properties, ComposableLambda content, Composer composer, int changed) {
+    public static final void ContentWithFocus(Function0 action, Modifier modifier, b73 properties, ComposableLambda content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(24925658);
         int dirty;

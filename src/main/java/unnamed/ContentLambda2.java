@@ -12,12 +12,17 @@ import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.LoginBonusState;
 import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
  * mode renders the content layout.
  */
-public final class ContentLambda2 implements SuspendFunction2 {
+public final class ContentLambda2 implements Function2 {
     public final int mode;
     public final HomeFragment viewModel;
 
@@ -28,7 +33,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MarkerValue empty = DefaultMarker.INSTANCE;
         switch (this.mode) {
             case 0: {
@@ -39,7 +44,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 boolean changedOrForced = (intValue & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changedOrForced, intValue & 1)) {
-                    CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleHost) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
+                    CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleOwner) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
                     HomeFragment homeFragment = this.viewModel;
                     ObservedState loginBonus = ComposeState.collectAsState(homeFragment.loginBonusFlow, composerImpl);
                     ObservedState anchor = ComposeState.collectAsState(homeFragment.getContentModel().anchorFlow, composerImpl);
@@ -61,9 +66,9 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         remembered2 = new StateCheckLambda(anchor, loginBonus, promptState, null);
                         composerImpl.updateRememberedValue(remembered2);
                     }
-                    ComposeTextHelper.render(loginBonusState, anchorState, (SuspendFunction2) remembered2, composerImpl);
+                    ComposeTextHelper.render(loginBonusState, anchorState, (Function2) remembered2, composerImpl);
                     // Prompts are drawn only while the lifecycle is at least RESUMED.
-                    if (((LifecycleState) lifecycleState.getValue()).compareTo(LifecycleState.RESUMED) >= 0) {
+                    if (((Lifecycle.State) lifecycleState.getValue()).compareTo(Lifecycle.State.RESUMED) >= 0) {
                         AnchorState anchorState2 = (AnchorState) anchor.getValue();
                         if (anchorState2 == null) {
                             // Each branch opens its own replace group key so remembered slots are
@@ -87,7 +92,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                     List list2 = loginBonusState2.extraRewards;
                                     LaunchScope scope = ComposeHelpers.scopeOf(homeFragment);
                                     ReviewNavigationCoroutine reviewNavigationCoroutine = new ReviewNavigationCoroutine(homeFragment, claimed, list, list2, null);
-                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStartMode.LAZY, reviewNavigationCoroutine, 1);
+                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStart.LAZY, reviewNavigationCoroutine, 1);
                                     composerImpl.updateRememberedValue(remembered3);
                                 }
                                 LaunchedJob job = (LaunchedJob) remembered3;

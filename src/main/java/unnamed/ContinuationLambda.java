@@ -6,6 +6,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Deferred recomposition call that replays one of two render functions with the arguments captured
  * at construction. The variant picks which one, and it also fixes the runtime types that state and

@@ -1,6 +1,8 @@
 package unnamed
 import androidx.compose.runtime.snapshotFlow
 
+import kotlinx.coroutines.GlobalScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons as CoroutineState
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -686,7 +688,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
             val onSuccess = third as NoArgBlock
             if (outcome !is FailedResult) {
                 // A successful action must yield Unit; any other value fails this cast.
-                outcome as UnitResult
+                outcome as Unit
                 onSuccess.invoke()
                 val completed = viewModel.completed
                 // completed becomes true whatever it held before; the loop only retries if another
@@ -1783,7 +1785,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                                 // GlobalTaskScope instead of a lifecycle scope.
                                 val host: LifecycleHost? = if (context is LifecycleHost) context else null
                                 CoroutineHelpers.launch(
-                                    if (host != null) LifecycleScopes.scopeOf(host) else GlobalTaskScope.INSTANCE,
+                                    if (host != null) LifecycleScopes.scopeOf(host) else GlobalScope,
                                     null,
                                     null,
                                     LoadLaunchBlock(callback, loader, null, 2),

@@ -3,10 +3,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls Decoration again with every captured argument, unchanged.
  */
-public final class DecorationInvoker implements SuspendFunction2 {
+public final class DecorationInvoker implements Function2 {
     public final float width;
 
     public final int changed;

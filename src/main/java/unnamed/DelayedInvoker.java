@@ -1,7 +1,9 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
-public final class DelayedInvoker implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedInvoker implements Function2 {
     public final boolean selected;
 
     public final long color;

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders text with a modifier through one of twenty composables. The variant picks which one, and
  * 19 or any value outside 0 to 18 draws the small rank name.

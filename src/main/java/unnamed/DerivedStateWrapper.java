@@ -1,6 +1,8 @@
 package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards to delegate, except canSeek and canReverse. Those read state derived from source: mode
  * 0 for canSeek, mode 1 for canReverse.
@@ -28,7 +30,7 @@ public final class DerivedStateWrapper implements PlaybackControl {
     }
 
     @Override
-    public final Object run(TouchInputMode inputMode, SuspendFunction2 block, Continuation2 continuation) {
+    public final Object run(TouchInputMode inputMode, Function2 block, Continuation2 continuation) {
         return delegate.run(inputMode, block, continuation);
     }
 

@@ -4,6 +4,10 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Row content that passes a fixed Modifier.Companion through to DialogRowContent.render.
  */
@@ -14,7 +18,7 @@ public final class DialogContentComposable
         String text = (String) object;
         boolean enabled = bool;
         SpacerScope spacerScope = (SpacerScope) object2;
-        SuspendFunction3 content = (SuspendFunction3) object3;
+        Function3 content = (Function3) object3;
         Function0 onClick = (Function0) object4;
         int changedFlags = changed;
         Modifier shape = Modifier.Companion;

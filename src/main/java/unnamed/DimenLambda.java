@@ -1,7 +1,9 @@
 package unnamed;
 import androidx.compose.ui.unit.Density;
 
-public final class DimenLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class DimenLambda implements Function0 {
    public final int kind;
    public final Density density;
    public final float value;

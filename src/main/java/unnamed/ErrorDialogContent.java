@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two modes: mode 0 draws the content directly, and mode 1 calls CoroutineRunner.render again with
  * the same two flags.

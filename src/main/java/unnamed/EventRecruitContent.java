@@ -6,13 +6,17 @@ import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.android.EventRecruitActivity;
 import tv.quasalia.service.data.EventRecruitStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback bound to one EventRecruitActivity. Variant 0 passes the status to
  * RecruitStatusViews.content. Any other variant passes the status and the flag to
  * RecruitStatusButtons.show.
  */
-public final class EventRecruitContent implements by4 {
+public final class EventRecruitContent implements Function2 {
     public final int variant;
     public final EventRecruitActivity activity;
 
@@ -24,7 +28,7 @@ public final class EventRecruitContent implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object empty = Composer.Companion.getEmpty();
         EventRecruitActivity activity = this.activity;
         Composer composer = (Composer) obj;
@@ -49,7 +53,7 @@ public final class EventRecruitContent implements by4 {
                         backAction = new RecruitBackAction(activity, 0);
                         composerImpl.updateRememberedValue(backAction);
                     }
-                    lx4 onBack = (lx4) backAction;
+                    Function0 onBack = (Function0) backAction;
                     boolean activityChangedAgain = composerImpl.changedInstance(activity);
                     Object callback = composerImpl.rememberedValue();
                     if (activityChangedAgain || callback == empty) {
@@ -58,7 +62,7 @@ public final class EventRecruitContent implements by4 {
                     }
                     // EventRecruitUrlHandler is created on every pass, unlike the two cached
                     // callbacks above.
-                    RecruitStatusViews.content(eventRecruitStatus, onBack, (nx4) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
+                    RecruitStatusViews.content(eventRecruitStatus, onBack, (Function1) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -80,7 +84,7 @@ public final class EventRecruitContent implements by4 {
                         backAction = new RecruitBackAction(activity, 1);
                         composerImpl.updateRememberedValue(backAction);
                     }
-                    lx4 onBack = (lx4) backAction;
+                    Function0 onBack = (Function0) backAction;
                     // The plain | calls both f and h every pass. With || the h call would be
                     // skipped whenever f returns true.
                     boolean inputsChanged = composerImpl.changed(statusState) | composerImpl.changedInstance(activity);
@@ -91,7 +95,7 @@ public final class EventRecruitContent implements by4 {
                         action = new DispatchingAction(activity, statusState, 28);
                         composerImpl.updateRememberedValue(action);
                     }
-                    RecruitStatusButtons.show(onBack, (lx4) action, eventRecruitStatus, booleanValue, composerImpl, 0);
+                    RecruitStatusButtons.show(onBack, (Function0) action, eventRecruitStatus, booleanValue, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

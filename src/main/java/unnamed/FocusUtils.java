@@ -62,6 +62,7 @@ import java.util.zip.Inflater;
 import tv.quasalia.service.data.mission.Mission;
 import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
+import kotlin.Unit;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -1176,7 +1177,7 @@ public abstract class FocusUtils {
             Images.image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            UnitValue shown;
+            Unit shown;
             // A non-null index is drawn as text over the background image. When index is null, the
             // shown flag stays null and selects the placeholder branch below.
             if (index == null) {

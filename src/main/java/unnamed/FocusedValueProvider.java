@@ -1,7 +1,9 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
-public final class FocusedValueProvider implements lx4 {
+import kotlin.jvm.functions.Function0;
+
+public final class FocusedValueProvider implements Function0 {
 
     public final int kind;
     public final FocusRectNode node;

@@ -3,14 +3,15 @@ package unnamed;
 import android.os.BaseBundle;
 
 import tv.quasalia.android.AppNavigationFragment;
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.MoviePlayerFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy-value supplier; caseIndex picks what invoke builds for the fragment, and any index above 5
  * falls to the default case.
  */
-public final class FragmentArgumentProvider implements lx4 {
+public final class FragmentArgumentProvider implements Function0 {
     public final int caseIndex;
     public final MoviePlayerFragment fragment;
 
@@ -30,7 +31,7 @@ public final class FragmentArgumentProvider implements lx4 {
                 androidx.fragment.app.p activity = moviePlayerFragment.requireActivity();
                 // getClass() acts as a null check on the activity.
                 activity.getClass();
-                return (HomeFragment2.HomeViewModel) AppContainer.viewModelProvider(activity, null).get(HomeFragment2.HomeViewModel.class);
+                return (HomeFragment.HomeViewModel) AppContainer.viewModelProvider(activity, null).get(HomeFragment.HomeViewModel.class);
             case 1:
                 return (AppNavigationFragment.NavigationViewModel) AppContainer.viewModelProvider(moviePlayerFragment.requireActivity(), null).get(AppNavigationFragment.NavigationViewModel.class);
             case 2:

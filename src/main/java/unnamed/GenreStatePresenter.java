@@ -8,6 +8,9 @@ import tv.quasalia.service.data.EventGenre;
 import tv.quasalia.service.data.EventRecruit;
 import tv.quasalia.service.data.EventResponse;
 import tv.quasalia.service.data.HomeEventGenre;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GenreStatePresenter extends BaseViewModel {
     public String kind;
@@ -85,6 +88,6 @@ public final class GenreStatePresenter extends BaseViewModel {
         HomeEventUiState homeEventUIState = new HomeEventUiState(kind, recruitEvents, size, genreTabs, events);
         MutableStateFlow mutableStateFlow = this.stateFlow;
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, homeEventUIState);
+        mutableStateFlow.setValue(homeEventUIState);
     }
 }

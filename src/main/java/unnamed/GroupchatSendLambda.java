@@ -6,25 +6,29 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composable calls, chosen by label.
  */
-public final class GroupchatSendLambda implements by4 {
+public final class GroupchatSendLambda implements Function2 {
     public final int label;
     public final Object payload;
     public final long roomId;
     public final Object extraValue;
     public final Object extraTarget;
     public final ComposeContent target;
-    public final nx4 listener;
+    public final Function1 listener;
     public final Modifier contextHolder;
     public final int flags;
 
     /**
      * Label 0: arguments go to ColorPalette.ItemList.
      */
-    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, nx4 listener, Modifier modifier2, int flags) {
+    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, Function1 listener, Modifier modifier2, int flags) {
         label = 0;
         this.payload = payload;
         this.roomId = roomId;
@@ -41,8 +45,8 @@ public final class GroupchatSendLambda implements by4 {
      * contextHolder, and target goes to extraTarget. invoke casts them back in this layout.
      */
     public GroupchatSendLambda(GroupchatMessage payload, long roomId, String extraValue,
-                               Modifier extraTarget, lx4 target, lx4 listener,
-                               nx4 modifier2, int flags) {
+                               Modifier extraTarget, Function0 target, Function0 listener,
+                               Function1 modifier2, int flags) {
         this.label = 1;
         this.payload = payload;
         this.roomId = roomId;
@@ -58,7 +62,7 @@ public final class GroupchatSendLambda implements by4 {
     @Override
     public Object invoke(Object o, Object o2) {
         // Every branch returns uuc.a.
-        uuc result=uuc.a;
+        Unit result=uuc.a;
         switch (label) {
             case 0:
                 // The second argument is passed as Composer, with flags given bit 0 before nt0.F0.
@@ -75,8 +79,8 @@ public final class GroupchatSendLambda implements by4 {
             default:
                 GroupchatMessageViews.MessageBody((GroupchatMessage) payload,
                         roomId,
-                        (String) extraValue,(Modifier) contextHolder,(lx4) extraTarget,
-                        (lx4) target,
+                        (String) extraValue,(Modifier) contextHolder,(Function0) extraTarget,
+                        (Function0) target,
                         listener,
                         (Composer)o,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1));

@@ -7,12 +7,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of a Futures.load call and replays that call with the same values each time
  * it is invoked.
  */
-public final class ImageLoadFunction implements SuspendFunction2 {
+public final class ImageLoadFunction implements Function2 {
     public final Uri uri;
     public final Modifier modifier;
     public final Function1 transform;

@@ -11,11 +11,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Each kind is a separate composable lambda. The three Object arguments are cast per kind, so
  * passing the wrong receiver or composer type throws ClassCastException.
  */
-public final class IntBuilder implements SuspendFunction3 {
+public final class IntBuilder implements Function3 {
    public final int kind;
 
    public IntBuilder(int kind) {

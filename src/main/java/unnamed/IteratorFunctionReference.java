@@ -1,7 +1,9 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 
-public final class IteratorFunctionReference extends ReflectiveFunctionReference implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class IteratorFunctionReference extends ReflectiveFunctionReference implements Function1 {
     /**
      * Shared instance referring to SourceCollection.iterator.
      */

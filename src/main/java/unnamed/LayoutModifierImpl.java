@@ -1,9 +1,11 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function3;
+
 public final class LayoutModifierImpl extends Modifier.Node implements MeasuringModifier {
 
-    public SuspendFunction3 measureBlock;
+    public Function3 measureBlock;
 
     @Override
     public LayoutMetrics measure(MeasureContext measureContext, PlaybackSource measurable, long j) {

@@ -18,6 +18,10 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessageResponse;
 import tv.quasalia.service.data.livegame.GameRoom;
 import tv.quasalia.util.GiftResourceManager;
+import kotlin.Unit;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Types;
 
 /**
  * Lazy initializer that produces one dependency per {@code kind}.
@@ -37,7 +41,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
     @Override
     public final Object invoke() {
         int k = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (k) {
             case 0:
                 float floatValue = GroupchatCoroutines.DEFAULT_STEP;
@@ -50,7 +54,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
             // Kinds 3 and 28 build the same chain: an ApiClient2 for the app, a SuspendingAdapter
             // of kind 16, and a factory of kind 3. Each call makes a fresh client.
             case 3:
-                LiveCodec codec = EntranceActivity.codec;
+                EntranceActivity.Companion codec = EntranceActivity.Companion;
                 Object sharedMediaType = ApiClient2.jsonMediaType;
                 App app = App.instance;
                 App appInstance = AppProvider.getApp();
@@ -59,10 +63,10 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 return new SuspendingAdapterFactory(adapter, 3);
             case 4:
                 // Builds a JSON adapter for List<Long> with no qualifier annotations.
-                AdapterFactory moshiBuilder = new AdapterFactory(1);
-                moshiBuilder.add(new AdapterFactory2(3));
-                MoshiAdapterFactory adapterRegistry = new MoshiAdapterFactory(moshiBuilder);
-                return adapterRegistry.adapter(ve9.N(List.class, Long.class), Annotations.EMPTY, null);
+                Moshi.Builder moshiBuilder = new Moshi.Builder();
+                moshiBuilder.add(new KotlinJsonAdapterFactory());
+                Moshi adapterRegistry = moshiBuilder.build();
+                return adapterRegistry.adapter(Types.newParameterizedType(List.class, Long.class), Annotations.EMPTY, null);
             case 5:
                 int defaultItemId = EventRankingSimpleCellView.DEFAULT_VALUE;
                 return unit;
@@ -127,7 +131,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 13:
                 // Kinds 13, 19, 20 and 21 pass one AdapterFactory as both arguments and differ
                 // only in the target class.
-                AdapterFactory gameRoomMoshi = new AdapterFactory(1);
+                Moshi.Builder gameRoomMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(gameRoomMoshi, gameRoomMoshi, GameRoom.class);
             case 14:
                 return GiftResourceManager.getInstance();
@@ -140,13 +144,13 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 18:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                AdapterFactory groupchatEnterMoshi = new AdapterFactory(1);
+                Moshi.Builder groupchatEnterMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(groupchatEnterMoshi, groupchatEnterMoshi, NetworkGroupchatEnter.class);
             case 20:
-                AdapterFactory sendMsgMoshi = new AdapterFactory(1);
+                Moshi.Builder sendMsgMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(sendMsgMoshi, sendMsgMoshi, NetworkGroupchatSendMessageResponse.class);
             case 21:
-                AdapterFactory messagesMoshi = new AdapterFactory(1);
+                Moshi.Builder messagesMoshi = new Moshi.Builder();
                 return AppUtils.buildRequest(messagesMoshi, messagesMoshi, NetworkGroupchatMessages.Message.class);
             case 22:
                 // Kinds 22 to 26 delegate to the static factories of HlsExoPlayerService.

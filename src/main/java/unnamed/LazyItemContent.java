@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the ImageItem at each index, marking it selected when its id equals the policy's
@@ -13,9 +15,9 @@ public final class LazyItemContent implements ComposableItemContent {
     public final List items;
     public final float spacing;
     public final SelectionPolicy selectionPolicy;
-    public final nx4 scope;
+    public final Function1 scope;
 
-    public LazyItemContent(List items, float spacing, SelectionPolicy selectionPolicy, nx4 scope) {
+    public LazyItemContent(List items, float spacing, SelectionPolicy selectionPolicy, Function1 scope) {
         this.items = items;
         this.spacing = spacing;
         this.selectionPolicy = selectionPolicy;

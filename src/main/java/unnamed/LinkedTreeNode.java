@@ -1,6 +1,8 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ModifierNode2 holds the child chosen for the latest event. Modifier.Node is the fallback used
  * when no child is chosen.

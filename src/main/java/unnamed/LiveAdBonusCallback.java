@@ -14,6 +14,9 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode 0 handles a JSON success result. Any other mode handles an ApiResponse failure. Both paths

@@ -18,6 +18,12 @@ import tv.quasalia.util.FanClubMsgIntervalManager;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.MissionProgressMessageTimer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows
@@ -383,7 +389,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
     public final GiftQueues getSpecialGiftQueue() {
         GiftQueues queue = this.specialGiftQueue;
         if (queue == null) {
-            Intrinsics.A0("specialGiftQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("specialGiftQueue");
             throw null;
         }
         return queue;
@@ -473,7 +479,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
         state.getClass();
         MutableStateFlow flow = liveappState;
         flow.getClass();
-        flow.l(null, state);
+        flow.setValue(state);
     }
 
     /**

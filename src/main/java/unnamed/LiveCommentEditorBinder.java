@@ -19,12 +19,15 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LiveData;
 
 /**
  * One two-argument callback shared by several fragment hooks; caseId picks the branch, and any
  * value other than 0 or 1 takes the default branch.
  */
-public final class LiveCommentEditorBinder implements by4 {
+public final class LiveCommentEditorBinder implements Function2 {
     public final int caseId;
     public final LiveCommentEditorFragment fragment;
 
@@ -36,7 +39,7 @@ public final class LiveCommentEditorBinder implements by4 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         SuperCommentView commentView = null;
         ColorValue liveGameColor = null;
         LiveCommentEditorFragment fragment = this.fragment;
@@ -150,7 +153,7 @@ public final class LiveCommentEditorBinder implements by4 {
                     // observer.
                     component.presenter = viewHolder.presenter;
                     component.userInfo = viewHolder.userInfo;
-                    ObservableValue observable = component.observable;
+                    LiveData observable = component.observable;
                     // Observers owned by the fragment are cleared first, so repeated calls do not
                     // stack duplicate observers.
                     observable.removeObservers(fragment);

@@ -2,7 +2,10 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
-public final class LongArgInvoker implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LongArgInvoker implements Function2 {
    public final int kind;
    public final Long value;
 

@@ -15,6 +15,9 @@ import tv.quasalia.service.data.movie.UnpublishUpdateSettingErrorResponse;
 import tv.quasalia.service.log.SaveDraftMovieLog;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
+import kotlin.Unit;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public final class MoviePublishCallback implements AccountCallback {
     public final RenewMoviePublishViewModel viewModel;
@@ -38,7 +41,7 @@ public final class MoviePublishCallback implements AccountCallback {
     @Override
     public final void onError(ApiError error) {
         try {
-            UnitValue unit = null;
+            Unit unit = null;
 
             if (error != null) {
                 boolean eventErr = false;
@@ -46,9 +49,9 @@ public final class MoviePublishCallback implements AccountCallback {
                 if (error.statusCode() == 400) {
                     String json = error.body();
                     if (json != null) {
-                        AdapterFactory moshi = new AdapterFactory(1);
-                        moshi.add(new BuiltInAdapters(3));
-                        MoshiAdapterFactory factory = new MoshiAdapterFactory(moshi);
+                        Moshi.Builder moshi = new Moshi.Builder();
+                        moshi.add(new KotlinJsonAdapterFactory());
+                        Moshi factory = moshi.build();
                         UnpublishUpdateSettingErrorResponse resp = (UnpublishUpdateSettingErrorResponse) factory
                                 .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);
 
@@ -127,7 +130,7 @@ public final class MoviePublishCallback implements AccountCallback {
                 cancelEvent.setValue(movie);
             }
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
 
         // When recording, this tracks the event, posts a MovieUpdatedEvent with the current
         // cancelEvent value (which may be null) and then shows loading. Otherwise it shows the

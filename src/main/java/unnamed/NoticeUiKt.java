@@ -36,6 +36,12 @@ import java.util.Map;
 import tv.quasalia.broadcastreceiver.ShareSheetBroadcastReceiver;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import tv.quasalia.util.compose.ComposeUtilKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -177,8 +183,8 @@ public abstract class NoticeUiKt {
      * ClassCastException.
      */
     public static final void enableSavedStateHandles(SavedStateRegistryOwner owner) {
-        LifecycleState state = owner.getLifecycle().getCurrentState();
-        if (state != LifecycleState.INITIALIZED && state != LifecycleState.CREATED) {
+        Lifecycle.State state = owner.getLifecycle().getCurrentState();
+        if (state != Lifecycle.State.INITIALIZED && state != Lifecycle.State.CREATED) {
             Failures.illegalArgument("Failed requirement.");
             return;
         }
@@ -221,8 +227,8 @@ public abstract class NoticeUiKt {
     public static final SavedStateHandlesVM access$getSavedStateHandlesVM(ViewModelStoreOwner owner) {
         SavedStateHandlesVMFactory factory = new SavedStateHandlesVMFactory();
         CreationExtras extras;
-        if (owner instanceof DefaultViewModelOwner) {
-            extras = ((DefaultViewModelOwner) owner).getDefaultViewModelCreationExtras();
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         } else {
             extras = NullDataFetcher.INSTANCE;
         }

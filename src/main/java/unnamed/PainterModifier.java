@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.graphics.painter.Painter;
 
+
 public final class PainterModifier extends ModifierNodeBase implements ModifierLocalConsumer, DrawingNode {
 
     public Painter painter;

@@ -3,11 +3,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one BroadcastDispatcher.render call and replays them with whichever
  * composer invoke receives; every call uses the same captured values.
  */
-public final class ParamBoundInvoker implements by4 {
+public final class ParamBoundInvoker implements Function2 {
     public final long $recentMaxWidth;
     public final long $recentCreationTime;
     public final long $myStartOut;

@@ -1,7 +1,9 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
-public final class PlaybackInvoker extends BaseLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class PlaybackInvoker extends BaseLambda implements Function0 {
    public final float distance;
    public final boolean strict;
    public final LayoutNodeHolder holder;

@@ -6,6 +6,8 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.Metadata;
+import androidx.media3.common.util.Util;
 
 /**
  * Collects player, media source and DRM events, stamps each with its event time and

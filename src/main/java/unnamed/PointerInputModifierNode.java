@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handlers register in handlers, and each waits on one phase. An event for that phase resumes
@@ -97,7 +100,7 @@ public final class PointerInputModifierNode extends Modifier.Node implements Cor
         }
     }
 
-    public final Object handlePointerInput(TwoArgFunction block, Continuation continuation) {
+    public final Object handlePointerInput(Function2 block, Continuation continuation) {
         // The handler is registered under the lock before its block starts, so it is listed before
         // the block first suspends.
         CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.wrap(continuation));
@@ -105,7 +108,7 @@ public final class PointerInputModifierNode extends Modifier.Node implements Cor
         DelegatingDensity delegatingDensity = new DelegatingDensity(this, cancellableContinuation2);
         synchronized (this.handlerList) {
             this.handlers.add(delegatingDensity);
-            new OnceContinuation(CoroutineUtils.wrap(CoroutineUtils.create(block, delegatingDensity, delegatingDensity)), CoroutineMarkers.COROUTINE_SUSPENDED).resumeWith(UnitResult.INSTANCE);
+            new OnceContinuation(CoroutineUtils.wrap(CoroutineUtils.create(block, delegatingDensity, delegatingDensity)), CoroutineSingletons.COROUTINE_SUSPENDED).resumeWith(UnitResult.INSTANCE);
         }
         // The cancellation callback is attached only after registration and receives the handler.
         cancellableContinuation2.invokeOnCancellation(new HandlerCancellation(delegatingDensity, 26));
@@ -198,7 +201,7 @@ public final class PointerInputModifierNode extends Modifier.Node implements Cor
         if (this.pointerJob == null) {
             // UNDISPATCHED runs the job at once, up to its first suspension. Handlers it registers
             // are then in place for the dispatch below.
-            this.pointerJob = ViewUtils2.startCoroutineWithDefaults(getCoroutineScope(), null, CoroutineStartMode.UNDISPATCHED, new MixedSuspendLambda(this, null, 1), 1);
+            this.pointerJob = ViewUtils2.startCoroutineWithDefaults(getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new MixedSuspendLambda(this, null, 1), 1);
         }
         dispatchEvent(touchEventState, loadPhase);
         List list = touchEventState.changes;

@@ -5,10 +5,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds several composable bodies; variant picks which one runs, and count is handed to it.
  */
-public final class PreviewContentLambda implements TwoArgFunction {
+public final class PreviewContentLambda implements Function2 {
     public final int variant;
     public final int count;
 
@@ -41,7 +44,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
                     ComposeUiNode.Companion.getClass();
-                    NoArgFunction factory = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Order matters: start, create or reuse, set properties, render children, then
                     // finish.
                     composerImpl.startNode();

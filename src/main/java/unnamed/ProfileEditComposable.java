@@ -7,12 +7,16 @@ import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.android.ProfileEditActivity;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback class for several composable bodies; variant picks which body runs in invoke, and
  * the default branch takes (Long, String) instead of a composer.
  */
-public final class ProfileEditComposable implements by4 {
+public final class ProfileEditComposable implements Function2 {
     public final int variant;
     public final ProfileEditActivity activity;
 
@@ -25,7 +29,7 @@ public final class ProfileEditComposable implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         ProfileEditActivity profileEditActivity = this.activity;
         Object empty = Composer.Companion.getEmpty();
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -54,7 +58,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.updateRememberedValue(reference);
                         onClickTwitter = reference;
                     }
-                    lx4 twitterClick = (lx4) (kb6) onClickTwitter;
+                    Function0 twitterClick = (Function0) (kb6) onClickTwitter;
                     ProfileSnsModel facebookModel = profileEditActivity.getViewModel();
                     boolean facebookChanged = composerImpl.changedInstance(facebookModel);
                     Object onClickFacebook = composerImpl.rememberedValue();
@@ -63,7 +67,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.updateRememberedValue(reference);
                         onClickFacebook = reference;
                     }
-                    lx4 facebookClick = (lx4) (kb6) onClickFacebook;
+                    Function0 facebookClick = (Function0) (kb6) onClickFacebook;
                     ProfileSnsModel youtubeModel = profileEditActivity.getViewModel();
                     boolean youtubeChanged = composerImpl.changedInstance(youtubeModel);
                     Object onEditYoutube = composerImpl.rememberedValue();
@@ -75,7 +79,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.updateRememberedValue(reference);
                         onEditYoutube = reference;
                     }
-                    nx4 youtubeEdit = (nx4) (kb6) onEditYoutube;
+                    Function1 youtubeEdit = (Function1) (kb6) onEditYoutube;
                     ProfileSnsModel instagramModel = profileEditActivity.getViewModel();
                     boolean instagramChanged = composerImpl.changedInstance(instagramModel);
                     Object onEditInstagram = composerImpl.rememberedValue();
@@ -85,7 +89,7 @@ public final class ProfileEditComposable implements by4 {
                         composerImpl.updateRememberedValue(reference);
                         onEditInstagram = reference;
                     }
-                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (nx4) (kb6) onEditInstagram, composerImpl, 6);
+                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (Function1) (kb6) onEditInstagram, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -104,14 +108,14 @@ public final class ProfileEditComposable implements by4 {
                         firstAction = new ProfileEditClickAction(profileEditActivity, 0);
                         composerImpl2.updateRememberedValue(firstAction);
                     }
-                    lx4 firstClick = (lx4) firstAction;
+                    Function0 firstClick = (Function0) firstAction;
                     boolean secondChanged = composerImpl2.changedInstance(profileEditActivity);
                     Object secondAction = composerImpl2.rememberedValue();
                     if (secondChanged || secondAction == empty) {
                         secondAction = new ProfileEditClickAction(profileEditActivity, 1);
                         composerImpl2.updateRememberedValue(secondAction);
                     }
-                    ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (lx4) secondAction, null);
+                    ProfileEditContentKt.profileEditContent(0, composerImpl2, firstClick, (Function0) secondAction, null);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -17,6 +17,8 @@ import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.LiveViewerInfo;
 import tv.quasalia.service.data.event.EventUserMovieRankingData;
 import tv.quasalia.util.GiftResourceManager;
+import kotlin.Unit;
+import com.squareup.moshi.Moshi;
 
 /**
  * One producer class serving many call sites: kind picks the value, and any kind outside 0 to 28
@@ -34,7 +36,7 @@ public final class ProviderFactory implements Producer {
     public Object invoke() {
         int kind = this.kind;
         // Shared result for the kinds that only produce a unit value.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
 
         switch (kind) {
             case 0:
@@ -58,7 +60,7 @@ public final class ProviderFactory implements Producer {
                 return MakeUpParameter.initialParameter();
             case 6: {
                 int stability = CommentFeed.stability;
-                AdapterFactory factory = new AdapterFactory(1);
+                Moshi.Builder factory = new Moshi.Builder();
                 // Request adapter for live comments, with the same factory passed in both roles.
                 return AppUtils.buildRequest(factory, factory, LiveComment.class);
             }
@@ -108,7 +110,7 @@ public final class ProviderFactory implements Producer {
                 return unit;
             }
             case 18: {
-                AdapterFactory factory2 = new AdapterFactory(1);
+                Moshi.Builder factory2 = new Moshi.Builder();
                 return AppUtils.buildRequest(factory2, factory2, EventUserMovieRankingData.class);
             }
             case 19:

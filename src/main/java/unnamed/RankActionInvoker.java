@@ -3,12 +3,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.VipRank;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one rank-badge call so it can be replayed with the composer passed to
  * invoke.
  */
-public final class RankActionInvoker implements by4 {
+public final class RankActionInvoker implements Function2 {
     public final int actionType;
     public final VipRank rank;
     public final Modifier modifier;
@@ -25,7 +27,7 @@ public final class RankActionInvoker implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int changed;
         int type = this.actionType;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         // Every actionType, including unknown values, draws the same small badge with the same
         // arguments. Editing one branch leaves the others unchanged.
         switch (type) {

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+import kotlin.jvm.functions.Function0;
 
 public abstract class RankUiKt {
     /**
@@ -192,7 +193,7 @@ public abstract class RankUiKt {
      * Has three outcomes: nothing when no rank exists, RankGradient when the status is available,
      * otherwise EmptyPlaceholder.
      */
-    public static final void RankContent(UserPageStreamerRankUiState state, lx4 action, Composer composer, int i) {
+    public static final void RankContent(UserPageStreamerRankUiState state, Function0 action, Composer composer, int i) {
         // A null state throws NullPointerException here.
         state.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -240,7 +241,7 @@ public abstract class RankUiKt {
      * Builds three lambdas over state (RankColorSource variants 0, 1 and 2) and a two-color brush
      * from the rank's start and end colors, then passes them to RankBadge.
      */
-    public static final void RankGradient(UserPageStreamerRankUiState state, lx4 action, Composer composer, int i) {
+    public static final void RankGradient(UserPageStreamerRankUiState state, Function0 action, Composer composer, int i) {
         state.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-753485217);
@@ -282,7 +283,7 @@ public abstract class RankUiKt {
      * Wraps content in a clickable row. borderBrush is used for the 2.0F border, and the same
      * shape value is used for the background and the border.
      */
-    public static final void ContentBox(q01 borderBrush, lx4 action, ComposableLambda content, Composer composer, int i) {
+    public static final void ContentBox(q01 borderBrush, Function0 action, ComposableLambda content, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-551545068);
         int dirty;
@@ -342,7 +343,7 @@ public abstract class RankUiKt {
      * Packs the three lambdas into one content with ComposeLambdaDispatcher variant 8 and hands it
      * to ContentBox along with brush and action.
      */
-    public static final void RankBadge(ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, vu6 brush, lx4 action, Composer composer, int i) {
+    public static final void RankBadge(ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, vu6 brush, Function0 action, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1276235492);
         int dirty;
@@ -384,7 +385,7 @@ public abstract class RankUiKt {
      * Gives the same bordered row as RankBadge, but with a solid border color from a resource and
      * ux5.a as the content, so only action varies.
      */
-    public static final void EmptyPlaceholder(lx4 action, Composer composer, int i) {
+    public static final void EmptyPlaceholder(Function0 action, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1467561013);
         int dirty;

@@ -6,6 +6,8 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.User;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One page per RankingTab value. Every page is a team ranking fragment built from the same team,
@@ -19,7 +21,7 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
 
     public final LiveProfileDialogFragment2 viewModel;
 
-    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.t fragmentManager, Lifecycle2 lifecycle) {
+    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.t fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.viewModel = liveProfileDialogFragment2;
         this.team = liveTeam;
@@ -33,7 +35,7 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
         PlayerSessionState playerSessionState = fragment.arguments;
         // No page is ever built while arguments is null; the method throws instead of returning.
         if (playerSessionState == null) {
-            Intrinsics.A0("arguments");
+            Intrinsics.throwUninitializedPropertyAccessException("arguments");
             throw null;
         }
         // The user id passed to each page is read from the listeners field of the arguments.

@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.EventRecruitStatus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the event recruit status screen. Each one takes a Composer and a changed

@@ -1,6 +1,8 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ResultListener extends Modifier.Node implements DrawNode {
     public Function1 callback;
 

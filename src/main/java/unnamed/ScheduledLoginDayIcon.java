@@ -8,12 +8,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day
  * label.
  */
-public final class ScheduledLoginDayIcon implements SuspendFunction3 {
+public final class ScheduledLoginDayIcon implements Function3 {
     public final ScheduledLoginBonus.ScheduledLoginDays day;
     public final boolean highlighted;
     public final int index;

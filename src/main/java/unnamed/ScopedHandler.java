@@ -2,7 +2,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
-public final class ScopedHandler implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ScopedHandler implements Function2 {
     public final int caseId;
     public final Modifier modifier;
     public final ComposableContent content;

@@ -2,11 +2,14 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-render callback: kind 0 renders text through ActivityHelper, kind 1 renders a ById target
  * through FetchHandler.
  */
-public final class ScopedSetter implements by4 {
+public final class ScopedSetter implements Function2 {
 
     public final int kind;
 
@@ -28,7 +31,7 @@ public final class ScopedSetter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object target = this.target;
         boolean flag = this.flag;
         float value = this.value;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import tv.quasalia.controller.ParticipatedEventsController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the scoring event list and its paging state. currentPage starts at 1 and loadState at
@@ -21,13 +22,13 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
     public final MutableLiveValue toastMessage;
     public boolean hasMore;
     public boolean isRefreshing;
-    public ListLoadState loadState;
+    public LoadMoreState loadState;
     public int currentPage;
 
     public ScoringEventsViewModel(Application application) {
         super(application);
         this.events = new ArrayList();
-        this.loadState = ListLoadState.HAS_NEXT;
+        this.loadState = LoadMoreState.HAS_NEXT;
         this.currentPage = 1;
         ParticipatedEventsController participatedEventsController = new ParticipatedEventsController();
         SectionController sectionController = new SectionController(this, 18);
@@ -43,7 +44,7 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
         this.toastMessage = new MutableLiveValue();
     }
 
-    public static void loadScoringEvents$default(ScoringEventsViewModel scoringEventsViewModel, NoArgFunction function0, int i) {
+    public static void loadScoringEvents$default(ScoringEventsViewModel scoringEventsViewModel, Function0 function0, int i) {
         // bit 1 suppresses the loading state, bit 2 suppresses the reset to the first page
         boolean markLoading = (i & 1) == 0;
         boolean refresh = (i & 2) == 0;
@@ -57,7 +58,7 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
             scoringEventsViewModel.events.clear();
         }
         if (markLoading) {
-            scoringEventsViewModel.loadState = ListLoadState.LOADING;
+            scoringEventsViewModel.loadState = LoadMoreState.LOADING;
         }
         // Requests 100 events per page. requireNonNull throws if the view model has no
         // application.

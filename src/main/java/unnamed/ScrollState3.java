@@ -2,6 +2,10 @@ package unnamed;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
 public final class ScrollState3 implements PlaybackControl {
 
     public static final FileRecord SAVER = new FileRecord(new StateSaveLambda(21), new StateRestoreLambda(16), 6);

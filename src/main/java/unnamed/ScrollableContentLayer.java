@@ -9,25 +9,29 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-public final class ScrollableContentLayer implements by4 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScrollableContentLayer implements Function2 {
    public final long scrimColor;
-   public final lx4 onDismissRequest;
+   public final Function0 onDismissRequest;
    public final mdb sheetState;
    public final ci8 properties;
    public final AnimationRunner animationRunner;
    public final ib2 scope;
-   public final nx4 handler;
+   public final Function1 handler;
    public final Modifier modifier;
    public final float dimension;
    public final boolean enabled;
    public final ActionCreator actionCreator;
    public final long containerColor;
    public final long contentColor;
-   public final by4 topContent;
-   public final by4 extraContent;
+   public final Function2 topContent;
+   public final Function2 extraContent;
    public final ComposableLambda content;
 
-   public ScrollableContentLayer(long scrimColor, lx4 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, nx4 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, by4 topContent, by4 extraContent, ComposableLambda content) {
+   public ScrollableContentLayer(long scrimColor, Function0 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, Function1 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, Function2 topContent, Function2 extraContent, ComposableLambda content) {
       this.scrimColor = scrimColor;
       this.onDismissRequest = onDismissRequest;
       this.sheetState = sheetState;
@@ -65,7 +69,7 @@ public final class ScrollableContentLayer implements by4 {
             composer.updateRememberedValue(remembered);
          }
 
-         Modifier withCallback = ModifierHelper.withCallback(sized, false, (nx4)remembered);
+         Modifier withCallback = ModifierHelper.withCallback(sized, false, (Function1)remembered);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.c, false);
          int hash = LiveRoomUtils.getCurrentCompositeKeyHash(composer);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SessionActionInvoker implements Function2 {
    public final int classId;
    public final Modifier handler;

@@ -2,15 +2,18 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
-public final class ShapeDrawerHolder implements SuspendFunction2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ShapeDrawerHolder implements Function2 {
     public final ShapeSpec shape;
     public final float width;
     public final float height;
     public final float radius;
     public final Modifier modifier;
-    public final UnaryFunction block;
+    public final Function1 block;
 
-    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier modifier, UnaryFunction block, int unused) {
+    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier modifier, Function1 block, int unused) {
         this.shape = shape;
         this.width = width;
         this.height = height;

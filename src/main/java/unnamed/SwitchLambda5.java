@@ -36,11 +36,16 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.UnfocusableEditText;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
  */
-public final class SwitchLambda5 implements by4 {
+public final class SwitchLambda5 implements Function2 {
     /**
      * Values 0 to 28 select a numbered case. Any other value, negatives included, runs the default
      * branch.
@@ -66,7 +71,7 @@ public final class SwitchLambda5 implements by4 {
         Modifier baseModifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         boolean fallback = false;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;
@@ -74,7 +79,7 @@ public final class SwitchLambda5 implements by4 {
             case 0:
                 {
                     Modifier modifier = (Modifier) first;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -101,7 +106,7 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new MeasureStateLambda(state, 0);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        Modifier stateModifier = lk2.X(modifier, (nx4) remembered);
+                        Modifier stateModifier = lk2.X(modifier, (Function1) remembered);
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -129,9 +134,9 @@ public final class SwitchLambda5 implements by4 {
                 }
             case 2:
                 {
-                    dy4 content = (dy4) second;
+                    Function3 content = (Function3) second;
                     Modifier modifier = (Modifier) first;
-                    nx4 onSelect = (nx4) third;
+                    Function1 onSelect = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -141,7 +146,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     Modifier modifier = (Modifier) first;
                     BrowsingWebSites.WebSiteInfo info = (BrowsingWebSites.WebSiteInfo) second;
-                    nx4 onClick = (nx4) third;
+                    Function1 onClick = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
@@ -151,7 +156,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     ItemListState listState = (ItemListState) second;
                     Modifier modifier = (Modifier) first;
-                    nx4 onItem = (nx4) third;
+                    Function1 onItem = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     lk2.b(listState, modifier, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -253,14 +258,14 @@ public final class SwitchLambda5 implements by4 {
                             backAction = new BackPressLambda(onBackPressedDispatcher, 2);
                             composerImpl.updateRememberedValue(backAction);
                         }
-                        lx4 onBack = (lx4) backAction;
+                        Function0 onBack = (Function0) backAction;
                         boolean uriHandlerChanged = composerImpl.changedInstance(uriHandler);
                         Object helpAction = composerImpl.rememberedValue();
                         if (uriHandlerChanged || helpAction == empty) {
                             helpAction = new OpenUriLambda(uriHandler, dialogVisible, 0);
                             composerImpl.updateRememberedValue(helpAction);
                         }
-                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (lx4) helpAction, composerImpl, 262144, 28);
+                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (Function0) helpAction, composerImpl, 262144, 28);
                         // The loading view is shown when either the UI content is
                         // DirectMessageLoading or the history's loadState is LoadingState. Loaded
                         // and Failed are checked only when neither holds.
@@ -284,7 +289,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.updateRememberedValue(reference);
                                     showCardAction = reference;
                                 }
-                                nx4 onShowCard = (nx4) (kb6) showCardAction;
+                                Function1 onShowCard = (Function1) (kb6) showCardAction;
                                 boolean reportChanged = composerImpl.changedInstance(viewModel);
                                 Object reportAction = composerImpl.rememberedValue();
                                 if (reportChanged || reportAction == empty) {
@@ -294,7 +299,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.updateRememberedValue(reference);
                                     reportAction = reference;
                                 }
-                                nx4 onReport = (nx4) (kb6) reportAction;
+                                Function1 onReport = (Function1) (kb6) reportAction;
                                 boolean deleteChanged = composerImpl.changedInstance(viewModel);
                                 Object deleteAction = composerImpl.rememberedValue();
                                 if (deleteChanged || deleteAction == empty) {
@@ -304,7 +309,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.updateRememberedValue(reference);
                                     deleteAction = reference;
                                 }
-                                nx4 onDelete = (nx4) (kb6) deleteAction;
+                                Function1 onDelete = (Function1) (kb6) deleteAction;
                                 boolean profileChanged = composerImpl.changedInstance(viewModel);
                                 Object profileAction = composerImpl.rememberedValue();
                                 if (profileChanged || profileAction == empty) {
@@ -312,7 +317,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.updateRememberedValue(reference);
                                     profileAction = reference;
                                 }
-                                lx4 onShowProfile = (lx4) (kb6) profileAction;
+                                Function0 onShowProfile = (Function0) (kb6) profileAction;
                                 boolean editorChanged = composerImpl.changedInstance(viewModel);
                                 Object editorAction = composerImpl.rememberedValue();
                                 if (editorChanged || editorAction == empty) {
@@ -320,7 +325,7 @@ public final class SwitchLambda5 implements by4 {
                                     composerImpl.updateRememberedValue(reference);
                                     editorAction = reference;
                                 }
-                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (lx4) (kb6) editorAction, composerImpl, 392);
+                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (Function0) (kb6) editorAction, composerImpl, 392);
                                 composerImpl.endReplaceGroup();
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
@@ -335,7 +340,7 @@ public final class SwitchLambda5 implements by4 {
                                         composerImpl.updateRememberedValue(reference);
                                         retryAction = reference;
                                     }
-                                    LoadStateViews.errorView(6, composerImpl, (lx4) (kb6) retryAction, errorModifier);
+                                    LoadStateViews.errorView(6, composerImpl, (Function0) (kb6) retryAction, errorModifier);
                                 } else {
                                     // Content that is neither Loaded nor Failed draws nothing. It
                                     // still calls X and then the shared p(false), so every branch
@@ -368,7 +373,7 @@ public final class SwitchLambda5 implements by4 {
                                 composerImpl.updateRememberedValue(reference);
                                 hideAction = reference;
                             }
-                            kw7.r(6, composerImpl, (lx4) (kb6) hideAction, animationModifier);
+                            kw7.r(6, composerImpl, (Function0) (kb6) hideAction, animationModifier);
                         } else {
                             composerImpl.startReplaceGroup(-1343296144);
                         }
@@ -382,7 +387,7 @@ public final class SwitchLambda5 implements by4 {
                             dismissAction = new DismissLambda(dialogVisible, 15);
                             composerImpl.updateRememberedValue(dismissAction);
                         }
-                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (lx4) dismissAction, null, composerImpl, 432, 8);
+                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (Function0) dismissAction, null, composerImpl, 432, 8);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -391,7 +396,7 @@ public final class SwitchLambda5 implements by4 {
             case 7:
                 {
                     ActionCardState cardState = (ActionCardState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -401,8 +406,8 @@ public final class SwitchLambda5 implements by4 {
             case 8:
                 {
                     EventRecruitStatus status = (EventRecruitStatus) first;
-                    lx4 onClose = (lx4) second;
-                    lx4 onAction = (lx4) third;
+                    Function0 onClose = (Function0) second;
+                    Function0 onAction = (Function0) third;
                     Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
@@ -450,7 +455,7 @@ public final class SwitchLambda5 implements by4 {
             case 9:
                 {
                     Modifier modifier = (Modifier) first;
-                    lx4 onAction = (lx4) second;
+                    Function0 onAction = (Function0) second;
                     EventRecruitStatus status = (EventRecruitStatus) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -460,7 +465,7 @@ public final class SwitchLambda5 implements by4 {
             case 10:
                 {
                     RankPanelState panelState = (RankPanelState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -470,7 +475,7 @@ public final class SwitchLambda5 implements by4 {
             case 11:
                 {
                     OptionSwitchState switchState = (OptionSwitchState) second;
-                    nx4 onChange = (nx4) third;
+                    Function1 onChange = (Function1) third;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -480,7 +485,7 @@ public final class SwitchLambda5 implements by4 {
             case 12:
                 {
                     FootprintItemUiState item = (FootprintItemUiState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -490,7 +495,7 @@ public final class SwitchLambda5 implements by4 {
             case 13:
                 {
                     GroupchatController controller = (GroupchatController) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -523,7 +528,7 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new RewardDialogLambda(fragment, payload, 0);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (lx4) remembered, composerImpl, 100687872, 77);
+                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (Function0) remembered, composerImpl, 100687872, 77);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -532,8 +537,8 @@ public final class SwitchLambda5 implements by4 {
             case 15:
                 {
                     Uri uri = (Uri) first;
-                    lx4 onConfirm = (lx4) second;
-                    lx4 onCancel = (lx4) third;
+                    Function0 onConfirm = (Function0) second;
+                    Function0 onCancel = (Function0) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -543,7 +548,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) second;
                     Modifier modifier = (Modifier) first;
-                    nx4 onSelect = (nx4) third;
+                    Function1 onSelect = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     TopicsComposables.topicList(topics, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -552,7 +557,7 @@ public final class SwitchLambda5 implements by4 {
             case 17:
                 {
                     List list = (List) first;
-                    nx4 onSelect = (nx4) second;
+                    Function1 onSelect = (Function1) second;
                     String text = (String) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -563,7 +568,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     List list = (List) second;
                     Modifier modifier = (Modifier) first;
-                    by4 itemContent = (by4) third;
+                    Function2 itemContent = (Function2) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     ChipRowKt.chipRow(list, modifier, itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -582,8 +587,8 @@ public final class SwitchLambda5 implements by4 {
             case 20:
                 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
-                    lx4 onEdit = (lx4) second;
-                    lx4 onInfo = (lx4) third;
+                    Function0 onEdit = (Function0) second;
+                    Function0 onInfo = (Function0) third;
                     Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
@@ -620,8 +625,8 @@ public final class SwitchLambda5 implements by4 {
             case 21:
                 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
-                    lx4 onEdit = (lx4) second;
-                    nx4 onChange = (nx4) third;
+                    Function0 onEdit = (Function0) second;
+                    Function1 onChange = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -633,7 +638,7 @@ public final class SwitchLambda5 implements by4 {
                 {
                     LiveTimeInfo timeInfo = (LiveTimeInfo) second;
                     Modifier modifier = (Modifier) first;
-                    nx4 onSelect = (nx4) third;
+                    Function1 onSelect = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
@@ -642,8 +647,8 @@ public final class SwitchLambda5 implements by4 {
             case 23:
                 {
                     MegaphoneComponents components = (MegaphoneComponents) first;
-                    lx4 onOpen = (lx4) second;
-                    lx4 onClose = (lx4) third;
+                    Function0 onOpen = (Function0) second;
+                    Function0 onClose = (Function0) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
                     MegaphoneKt.megaphone(components, onOpen, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -681,7 +686,7 @@ public final class SwitchLambda5 implements by4 {
                             remembered = new CommentClickLambda(actions, comment, 11);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        CommentPreviewKt.userComment(commentState, actions.clickable((lx4) remembered), 0L, composerImpl, 0);
+                        CommentPreviewKt.userComment(commentState, actions.clickable((Function0) remembered), 0L, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -786,14 +791,14 @@ public final class SwitchLambda5 implements by4 {
                             firstAction = new FanclubLoggerLambda(logger, 0);
                             composerImpl.updateRememberedValue(firstAction);
                         }
-                        lx4 onFirst = (lx4) firstAction;
+                        Function0 onFirst = (Function0) firstAction;
                         boolean secondLoggerChanged = composerImpl.changedInstance(logger);
                         Object secondAction = composerImpl.rememberedValue();
                         if (secondLoggerChanged || secondAction == empty) {
                             secondAction = new FanclubLoggerLambda(logger, 1);
                             composerImpl.updateRememberedValue(secondAction);
                         }
-                        lx4 onSecond = (lx4) secondAction;
+                        Function0 onSecond = (Function0) secondAction;
                         boolean appStateChanged = composerImpl.changedInstance(appState);
                         Object changeAction = composerImpl.rememberedValue();
                         if (appStateChanged || changeAction == empty) {
@@ -802,7 +807,7 @@ public final class SwitchLambda5 implements by4 {
                             changeAction = new AppStateLambda(appState, editingState, 22);
                             composerImpl.updateRememberedValue(changeAction);
                         }
-                        b55.g(current, onFirst, onSecond, (nx4) changeAction, composerImpl, 0);
+                        b55.g(current, onFirst, onSecond, (Function1) changeAction, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -811,7 +816,7 @@ public final class SwitchLambda5 implements by4 {
             case 27:
                 {
                     BannerState banner = (BannerState) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -821,7 +826,7 @@ public final class SwitchLambda5 implements by4 {
             case 28:
                 {
                     LiveHostInfo hostInfo = (LiveHostInfo) third;
-                    lx4 onClick = (lx4) second;
+                    Function0 onClick = (Function0) second;
                     Modifier modifier = (Modifier) first;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
@@ -856,7 +861,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * third comes first in this overload, and flags is not kept.
      */
-    public SwitchLambda5(Object third, lx4 second, Modifier first, int flags, int kind) {
+    public SwitchLambda5(Object third, Function0 second, Modifier first, int flags, int kind) {
         this.kind = kind;
         this.third = third;
         this.second = second;

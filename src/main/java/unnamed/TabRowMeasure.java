@@ -4,6 +4,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TabRowMeasure implements Function1 {
    public final int height;

@@ -2,8 +2,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.eventranking.TeamMemberImageListAndroidView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TeamMemberImageAction implements TwoArgFunction {
+public final class TeamMemberImageAction implements Function2 {
     public final int kind;
     public final TeamMemberImageListAndroidView view;
 
@@ -18,7 +20,7 @@ public final class TeamMemberImageAction implements TwoArgFunction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         TeamMemberImageListAndroidView teamMemberImageListAndroidView = this.view;
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();

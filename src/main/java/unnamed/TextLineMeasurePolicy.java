@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Limits a text field's height to startIndex..endIndex lines, measured from sample text in the
  * current style.
  */
-public final class TextLineMeasurePolicy implements SuspendFunction3 {
+public final class TextLineMeasurePolicy implements Function3 {
 
     public final int startIndex;
     public final int endIndex;

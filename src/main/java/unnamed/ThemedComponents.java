@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text composables that lay the caller's style over the style read from POLICY_HOLDER, resolve an

@@ -2,7 +2,9 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-public final class TwoArgDispatcher implements by4 {
+import kotlin.jvm.functions.Function2;
+
+public final class TwoArgDispatcher implements Function2 {
     public final int kind;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;

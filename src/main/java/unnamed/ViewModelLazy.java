@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+
 public final class ViewModelLazy implements Function0 {
    public final FollowerController owner;
    public final int kind;
@@ -24,7 +30,7 @@ public final class ViewModelLazy implements Function0 {
             androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
             activity.getClass();
             ViewModelStore store = activity.getViewModelStore();
-            ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
             CreationExtras extras = activity.getDefaultViewModelCreationExtras();
             store.getClass();
             factory.getClass();
@@ -54,7 +60,7 @@ public final class ViewModelLazy implements Function0 {
             androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
             activity.getClass();
             ViewModelStore store = activity.getViewModelStore();
-            ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
             CreationExtras extras = activity.getDefaultViewModelCreationExtras();
             store.getClass();
             factory.getClass();
@@ -74,7 +80,7 @@ public final class ViewModelLazy implements Function0 {
          default: {
             VungleRewardItem companion = FollowerController.COMPANION;
             ViewModelStore store = fragment.getViewModelStore();
-            ViewModelFactory factory = fragment.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
             CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
             store.getClass();
             factory.getClass();

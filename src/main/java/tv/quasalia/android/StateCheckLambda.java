@@ -3,18 +3,19 @@ package tv.quasalia.android;
 import kotlin.coroutines.Continuation;
 
 import unnamed.LambdaContinuation;
-import unnamed.ObservableValue;
+import androidx.lifecycle.LiveData;
 import unnamed.ResultUtils;
 import unnamed.ShowEntranceEvent;
-import unnamed.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitResult;
+import kotlin.Unit;
 
-public final class StateCheckLambda extends LambdaContinuation implements SuspendFunction2 {
-    public final ObservableValue $firstFlow;
-    public final ObservableValue $secondFlow;
-    public final ObservableValue $resultFlow;
+public final class StateCheckLambda extends LambdaContinuation implements Function2 {
+    public final LiveData $firstFlow;
+    public final LiveData $secondFlow;
+    public final LiveData $resultFlow;
 
-    public StateCheckLambda(ObservableValue firstFlow, ObservableValue secondFlow, ObservableValue resultFlow, Continuation continuation) {
+    public StateCheckLambda(LiveData firstFlow, LiveData secondFlow, LiveData resultFlow, Continuation continuation) {
         super(2, continuation);
         this.$firstFlow = firstFlow;
         this.$secondFlow = secondFlow;
@@ -31,7 +32,7 @@ public final class StateCheckLambda extends LambdaContinuation implements Suspen
         // A fresh instance per call shares the three captured values; invokeSuspend never
         // suspends, so its return is ignored and Unit is returned.
         StateCheckLambda lambda = (StateCheckLambda) create(obj, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

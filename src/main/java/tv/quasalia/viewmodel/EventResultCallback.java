@@ -10,16 +10,16 @@ import tv.quasalia.service.data.EventResultResponse;
 import tv.quasalia.util.JsonUtils;
 
 import unnamed.ApiError;
-import unnamed.LoadState8;
+import unnamed.LoadMoreState;
 import unnamed.ResultCallback6;
-import unnamed.ek8;
+import com.squareup.moshi.Moshi;
 import unnamed.jr8;
-import unnamed.mu5;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.pqa;
-import unnamed.t10;
 import unnamed.uuc;
 import unnamed.vt1;
 import unnamed.wn3;
+import kotlin.Unit;
 
 /**
  * Handles one page request for the list stored under listKey. hasNext tells whether this request
@@ -59,7 +59,7 @@ public final class EventResultCallback implements ResultCallback6 {
          String message = JsonUtils.extractErrorMessageIfExist(responseBody, ((App)vm.application).getString(2131953286));
          vm.events.setValue(message);
       } else {
-         vm.loadState = LoadState8.ERROR;
+         vm.loadState = LoadMoreState.ERROR;
          vm.controller.setData(vm.eventList, events, vm.loadState);
       }
    }
@@ -76,19 +76,19 @@ public final class EventResultCallback implements ResultCallback6 {
 
       Object parsed;
       try {
-         mu5 builder = new mu5(1);
-         builder.d(new t10(3));
-         parsed = (EventResultResponse)new ek8(builder).a(EventResultResponse.class).fromJson(jsonObject.toString());
+         Moshi.Builder builder = new Moshi.Builder();
+         builder.addLast(new KotlinJsonAdapterFactory());
+         parsed = (EventResultResponse)builder.build().adapter(EventResultResponse.class).fromJson(jsonObject.toString());
       } catch (Throwable e) {
          parsed = new pqa(e);
       }
 
       // A failed parse is handled like a missing response
       EventResultResponse response = (EventResultResponse)(parsed instanceof pqa ? null : parsed);
-      LoadState8 hasNextState = LoadState8.HAS_NEXT;
+      LoadMoreState hasNextState = LoadMoreState.HAS_NEXT;
       List events = wn3.a;
       String cacheKey = this.listKey;
-      uuc handled = null;
+      Unit handled = null;
       if (response != null) {
          jr8 live = vm.refreshing;
          LinkedHashMap cacheMap = vm.responseCache;
