@@ -101,11 +101,11 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String body = message.getBody();
             String fontColor = message.getFontColor();
             impl.startReplaceGroup(1161249610);
@@ -306,15 +306,15 @@ public abstract class DirectMessageComposables {
                 impl.useNode();
             }
             Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            UiSupport.set(impl, setMeasurePolicy, boxPolicy);
+            ImageResourceLoader.set(impl, setMeasurePolicy, boxPolicy);
             Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-            UiSupport.set(impl, setLocalMap, localMap);
+            ImageResourceLoader.set(impl, setLocalMap, localMap);
             Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
-            UiSupport.setCompositeKeyHash(impl, keyHash, setKeyHash);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, setKeyHash);
             Function1 applyDeferred = ComposeNodeKeys.APPLY_DEFERRED;
-            UiSupport.apply(impl, applyDeferred);
+            ImageResourceLoader.apply(impl, applyDeferred);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
-            UiSupport.set(impl, setModifier, materialized);
+            ImageResourceLoader.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The image is composed first so the content column is drawn over it.
             ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
@@ -336,10 +336,10 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, setMeasurePolicy, columnPolicy);
-            UiSupport.set(impl, setLocalMap, columnLocalMap);
+            ImageResourceLoader.set(impl, setMeasurePolicy, columnPolicy);
+            ImageResourceLoader.set(impl, setLocalMap, columnLocalMap);
             NodeKeys.setKeyHashAndApply(columnKeyHash, impl, setKeyHash, impl, applyDeferred);
-            UiSupport.set(impl, setModifier, columnMaterialized);
+            ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             // dirty >> 6 & 0xe moves the type flags from the third slot into the badge's first
             // slot.
             MessageTypeBadges.MessageTypeBadge(type, null, impl, dirty >> 6 & 0xe);
@@ -366,10 +366,10 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, setMeasurePolicy, bodyPolicy);
-            UiSupport.set(impl, setLocalMap, bodyLocalMap);
+            ImageResourceLoader.set(impl, setMeasurePolicy, bodyPolicy);
+            ImageResourceLoader.set(impl, setLocalMap, bodyLocalMap);
             NodeKeys.setKeyHashAndApply(bodyKeyHash, impl, setKeyHash, impl, applyDeferred);
-            UiSupport.set(impl, setModifier, bodyMaterialized);
+            ImageResourceLoader.set(impl, setModifier, bodyMaterialized);
             ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
             // toSp converts these dp values at the current density, so the 14 text size and 21
             // line height do not follow the user's font scale.
@@ -414,17 +414,17 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
             Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
             Spacers.Spacer(impl, UiBuilders.width(ModifierCompanion.INSTANCE, 5.0F));
-            Images.Image(UiSupport.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
+            Images.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
             impl.endNode();
         } else {
@@ -465,15 +465,15 @@ public abstract class DirectMessageComposables {
                 impl.useNode();
             }
             Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            UiSupport.set(impl, setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(impl, setMeasurePolicy, rowPolicy);
             Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-            UiSupport.set(impl, setLocalMap, localMap);
+            ImageResourceLoader.set(impl, setLocalMap, localMap);
             Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
-            UiSupport.setCompositeKeyHash(impl, keyHash, setKeyHash);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, setKeyHash);
             Function1 applyDeferred = ComposeNodeKeys.APPLY_DEFERRED;
-            UiSupport.apply(impl, applyDeferred);
+            ImageResourceLoader.apply(impl, applyDeferred);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
-            UiSupport.set(impl, setModifier, materialized);
+            ImageResourceLoader.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The empty replace group on the own-message branch keeps one group per branch.
             // Flipping isMine therefore swaps groups instead of shifting slots.
@@ -496,10 +496,10 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, setMeasurePolicy, columnPolicy);
-            UiSupport.set(impl, setLocalMap, columnLocalMap);
+            ImageResourceLoader.set(impl, setMeasurePolicy, columnPolicy);
+            ImageResourceLoader.set(impl, setLocalMap, columnLocalMap);
             NodeKeys.setKeyHashAndApply(columnKeyHash, impl, setKeyHash, impl, applyDeferred);
-            UiSupport.set(impl, setModifier, columnMaterialized);
+            ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             if (!isMine) {
                 impl.startReplaceGroup(799167587);
                 SuperfanBadge(user.name, user.superfanRank, impl, 0);
@@ -525,10 +525,10 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, setMeasurePolicy, bubbleRowPolicy);
-            UiSupport.set(impl, setLocalMap, bubbleLocalMap);
+            ImageResourceLoader.set(impl, setMeasurePolicy, bubbleRowPolicy);
+            ImageResourceLoader.set(impl, setLocalMap, bubbleLocalMap);
             NodeKeys.setKeyHashAndApply(bubbleKeyHash, impl, setKeyHash, impl, applyDeferred);
-            UiSupport.set(impl, setModifier, bubbleMaterialized);
+            ImageResourceLoader.set(impl, setModifier, bubbleMaterialized);
             // Own messages show the status before the bubble, others after it
             if (isMine) {
                 impl.startReplaceGroup(238118092);
@@ -683,11 +683,11 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier listModifier = UiBuilders.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
@@ -784,11 +784,11 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             if (canLoad) {
                 impl.startReplaceGroup(-1675535873);
                 String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
@@ -809,14 +809,14 @@ public abstract class DirectMessageComposables {
                         ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null,
                         FontWeights.MEDIUM, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
-                Painter icon = UiSupport.painterResource(2131231810, impl, 6);
+                Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100522, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
-                Painter icon = UiSupport.painterResource(2131231810, impl, 6);
+                Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131099914, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
@@ -942,11 +942,11 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             DirectMessageUser user = state.user;
             long ownUserId = state.ownUserId;
             long lastReadMessageId = state.lastReadMessageId;
@@ -1230,18 +1230,18 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String message = TextResources.stringResource(2131952200, impl);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
-            Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
+            Images.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
             impl.endNode();
         } else {
@@ -1281,8 +1281,8 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(-1633951804);
         int dirty = changed | (impl.changed(imageUrl) ? 4 : 2) | (impl.changed(modifier) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Painter placeholder = UiSupport.painterResource(2131232238, impl, 6);
-            Painter error = UiSupport.painterResource(2131232238, impl, 6);
+            Painter placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
+            Painter error = ImageResourceLoader.painterResource(2131232238, impl, 6);
             Modifier sized = UiBuilders.size(modifier, 42.0F);
             long borderColor = ColorResolver.colorResource(2131100895, impl);
             RoundedShape circle = RoundedShapes.CIRCLE;
@@ -1319,11 +1319,11 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
-            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // dirty >> 3 & 0xe moves rank's flags into the icon's first slot, and 0x30 marks the
             // icon's modifier static.
             RankIcons.SuperfanRankIcon(rank, UiBuilders.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
