@@ -188,7 +188,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                     Function0 onAction = (Function0) second;
                     Function0 onClose = (Function0) third;
                     Modifier defaultShape = Modifier.Companion;
-                    Modifier boxModifier = ObjectCleanupHelper.column(SizeModifiers.wrapContentWidth(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
+                    Modifier boxModifier = ObjectCleanupHelper.column(UiBuilders.width(defaultShape, 290.0f), ColorValue.BACKGROUND, LayoutFactory.spacedBy(22.0f));
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -83,7 +83,7 @@ public final class IntBuilder implements Function3 {
             ImageResourceLoader.set(composer, ComposeNodeKeys.SET_MODIFIER, materialized);
             // The image and the label after it are children of the row node opened above.
             AttemptRunner.drawImage(ImageResourceLoader.load(2131231750, composer, 6), null, null, null, Pools.DEFAULT_SCALE, 0.0f, null, composer, 24632, 108);
-            NoOpAction.place(composer, SizeModifiers.wrapContentWidth(shape, 2.0f));
+            NoOpAction.place(composer, UiBuilders.width(shape, 2.0f));
             String text = NoticeUiKt.getString(2131953284, composer);
             long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.PARAMS), 13.0f);
             ThemedComponents.ThemedLabel(text, null, ColorValue.DEFAULT_COLOR, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, composer, 1573248, 0, 261034);

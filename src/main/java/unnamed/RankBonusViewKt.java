@@ -496,7 +496,7 @@ public abstract class RankBonusViewKt {
             // The first column holds the higher-valued ranks and the second the rest. Either may
             // be empty and then renders no rows.
             BonusList(arrayList, startRestartGroup, 0);
-            NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentWidth(Modifier.Companion, 20.0f));
+            NoOpAction.spacer(startRestartGroup, UiBuilders.width(Modifier.Companion, 20.0f));
             BonusList(arrayList2, startRestartGroup, 0);
             startRestartGroup.endNode();
             startRestartGroup.endNode();
@@ -522,7 +522,7 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // The panel is 290 dp wide but capped by maxWidthDp, and it is clipped to a 22 dp
             // rounded corner.
-            Modifier constrained = ModifierUtilsKt.constrained(SizeModifiers.wrapContentWidth(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
+            Modifier constrained = ModifierUtilsKt.constrained(UiBuilders.width(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
             MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();

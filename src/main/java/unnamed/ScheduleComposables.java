@@ -62,7 +62,7 @@ public abstract class ScheduleComposables {
 
             Modifier surfaceMod = ObjectCleanupHelper.background(
                     SizeModifiers.sizeInDefaults(
-                            SizeModifiers.wrapContentWidth(base, 290.0F),
+                            UiBuilders.width(base, 290.0F),
                             0.0F, 254.0F, 1
                     ),
                     ColorValue.surface,
@@ -192,7 +192,7 @@ public abstract class ScheduleComposables {
         int $changed = changedFlags | ($composer.changed(count) ? 4 : 2);
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier rowMod = SizeModifiers.wrapContentWidth(base, 174.0F);
+            Modifier rowMod = UiBuilders.width(base, 174.0F);
             Alignment.Vertical centerVertically = ObjectPool.centerVertically;
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.center, centerVertically, $composer, 54);
             int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -545,7 +545,7 @@ public abstract class ScheduleComposables {
             int textFlags = $changed << 3 & 896 | 1572864;
             TextViews.text(dateText, null, textColor, dateSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     lineHeightStyle, $composer, textFlags, 0, 130986);
-            Spacers.spacer($composer, SizeModifiers.wrapContentWidth(base, 4.0F));
+            Spacers.spacer($composer, UiBuilders.width(base, 4.0F));
             // The second text is built from the time, a space, the zone name and suffix. A start
             // line therefore ends with the literal separator, and an end line with the resource
             // string.
@@ -675,7 +675,7 @@ public abstract class ScheduleComposables {
             $composer.endReplaceGroup();
             $composer.endNode();
 
-            Spacers.spacer($composer, SizeModifiers.wrapContentWidth(base, 15.0F).then(new WeightModifier(1.0F, false)));
+            Spacers.spacer($composer, UiBuilders.width(base, 15.0F).then(new WeightModifier(1.0F, false)));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.topStart, false);
             int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();

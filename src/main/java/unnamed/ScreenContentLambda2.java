@@ -131,7 +131,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     CompositionLocalMap mapL = c.getCurrentCompositionLocalMap();
                     Modifier leadingIcon = Modifier.Companion;
                     Modifier title = SizeModifiers.alignVertical(
-                            SizeModifiers.wrapContentWidth(leadingIcon, 290.0f),
+                            UiBuilders.width(leadingIcon, 290.0f),
                             null,
                             3
                     );
