@@ -4,12 +4,12 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * ModifierNode2 holds the child chosen for the latest event. Modifier.Node is the fallback used
+ * ModifierNode2 holds the child chosen for the latest event. ModifierNode is the fallback used
  * when no child is chosen.
  */
 public final class LinkedTreeNode extends Modifier.Node implements DelegatingNode2, TimestampAware {
     public LinkedTreeNode ModifierNode2;
-    public LinkedTreeNode Modifier.Node;
+    public LinkedTreeNode ModifierNode;
     public long timestamp;
 
     @Override
@@ -30,7 +30,7 @@ public final class LinkedTreeNode extends Modifier.Node implements DelegatingNod
     }
 
     /**
-     * Walks down Modifier.Node first and tries ModifierNode2 only when Modifier.Node is null.
+     * Walks down ModifierNode first and tries ModifierNode2 only when ModifierNode is null.
      */
     public final void attachFirst() {
         LinkedTreeNode linkedTreeNode = this.ModifierNode;
@@ -57,7 +57,7 @@ public final class LinkedTreeNode extends Modifier.Node implements DelegatingNod
     }
 
     /**
-     * Detaches both branches but clears only ModifierNode2. Modifier.Node stays as the fallback.
+     * Detaches both branches but clears only ModifierNode2. ModifierNode stays as the fallback.
      */
     public final void detachAll() {
         LinkedTreeNode linkedTreeNode = this.ModifierNode;
@@ -104,7 +104,7 @@ public final class LinkedTreeNode extends Modifier.Node implements DelegatingNod
         }
         LinkedTreeNode linkedTreeNode2;
         // Whenever the chosen child changes, the new target is attached and given the event before
-        // the old one is detached. The fallback Modifier.Node takes over when no child is chosen.
+        // the old one is detached. The fallback ModifierNode takes over when no child is chosen.
         if (newQueried != null && current == null) {
             newQueried.attachFirst();
             newQueried.updateChildren(event);
