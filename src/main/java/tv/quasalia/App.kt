@@ -10,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import unnamed.ApiServer
 import unnamed.NotificationChannelType
 
 /**
@@ -144,6 +145,7 @@ class App : Application() {
         instance = this
         INSTANCE = this
         current = this
+        ApiServer.init(this)
         NotificationChannelType.createChannels(this)
     }
 }

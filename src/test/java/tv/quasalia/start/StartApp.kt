@@ -1,6 +1,7 @@
 package tv.quasalia.start
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,10 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
+import tv.quasalia.stub.server.StandInServer
+import unnamed.ApiServer
 
 /**
  * The start command (README): the app starts in Robolectric from its manifest (App is created from
- * it), the launcher activity is launched, each screen that it hands on to is followed, and the
+ * it), the server stand-in starts on a free loopback port and the app's server setting points at
+ * it, the launcher activity is launched, each screen that it hands on to is followed, and the
  * screen that stays is printed (its visible texts) and saved as target/start-screen.png.
  * Run: build/run.sh -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -29,15 +34,29 @@ import org.robolectric.shadows.ShadowLooper
 class StartApp {
     @Test
     fun start() {
-        val screen = startApp()
-        println("Screen: ${screen.javaClass.name}")
-        visibleTexts(screen.window.decorView).forEach { println("  $it") }
-        val file = File("target/start-screen.png")
-        savePng(screen.window.decorView, file)
-        println("Saved: ${file.absolutePath}")
+        val server = startServer()
+        try {
+            val screen = startApp()
+            println("Screen: ${screen.javaClass.name}")
+            visibleTexts(screen.window.decorView).forEach { println("  $it") }
+            val file = File("target/start-screen.png")
+            savePng(screen.window.decorView, file)
+            println("Saved: ${file.absolutePath}")
+        } finally {
+            server.stop()
+        }
     }
 
     companion object {
+        /** Starts the server stand-in and chooses it in the app's server setting (as ApiSettingActivity stores it). */
+        fun startServer(): StandInServer {
+            AndroidKeyStoreStandIn.install()
+            val server = StandInServer().start(0)
+            RuntimeEnvironment.getApplication().getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
+                .putInt("debug_host_idx", ApiServer.LOCAL.ordinal).commit()
+            return server
+        }
+
         /** Launches the launcher activity and follows the activities it starts; returns the one that stays. */
         fun startApp(maxHops: Int = 5): Activity {
             val app = RuntimeEnvironment.getApplication()
