@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import unnamed.AnalyticsLogger as LogSender
+import unnamed.LogSender
 import android.app.Application
 import android.content.Context
 import android.content.Intent
