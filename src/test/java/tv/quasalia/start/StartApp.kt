@@ -6,10 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
 import tv.quasalia.stub.server.StandInServer
 import unnamed.ApiServer
@@ -64,9 +65,11 @@ class StartApp {
                 ?: error("The manifest declares no MAIN/LAUNCHER activity")
             var activity: Activity = launch(intent)
             repeat(maxHops) {
-                ShadowLooper.idleMainLooper()
+                // Lets the screen's delayed hand-offs run (the hub sends a user without a login
+                // on after at most six seconds).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
                 val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-                if (next == null || !activity.isFinishing && next.component == null) return activity
+                if (next?.component == null) return activity
                 intent = next
                 activity = launch(intent)
             }
