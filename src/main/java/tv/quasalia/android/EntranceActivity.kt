@@ -102,6 +102,49 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
         fun newIntent(ctx: Context): Intent = buildIntent(ctx)
 
+        // The hub's own state and steps, for its helper classes (the login response callbacks,
+        // the routing listeners and the flow collectors).
+        @JvmStatic
+        fun getEntranceViewModelOf(activity: EntranceActivity): EntranceViewModel = activity.entranceViewModel
+
+        @JvmStatic
+        fun getMainViewModelOf(activity: EntranceActivity): LoginViewModel = activity.mainViewModel
+
+        @JvmStatic
+        fun getNavigationFragment(activity: EntranceActivity): AppNavigationFragment? = activity.findNavigationFragment()
+
+        @JvmStatic
+        fun setFanclubChatCount(activity: EntranceActivity, count: Int) = activity.setFanclubChatCount(count)
+
+        @JvmStatic
+        fun updateNavBadge(activity: EntranceActivity, count: Int) = activity.updateNavBadge(count)
+
+        @JvmStatic
+        fun shouldShowLoginBonus(activity: EntranceActivity): Boolean = activity.hasLoginBonusAvailable()
+
+        @JvmStatic
+        fun reenterAttribute(activity: EntranceActivity, gender: Int, birthYear: Int) =
+            activity.openReenterAttribute(gender, birthYear)
+
+        @JvmStatic
+        fun handleScheduledBonusResponse(activity: EntranceActivity, response: JSONObject) =
+            activity.handleScheduledLoginBonus(response)
+
+        @JvmStatic
+        fun setLoginCheckDone(activity: EntranceActivity, isCheckDone: Boolean) {
+            activity.loginCheckDone = isCheckDone
+        }
+
+        @JvmStatic
+        fun setLastLoggedInTime(activity: EntranceActivity, time: Long) {
+            activity.lastLoggedInTime = time
+        }
+
+        /** Shows the fanclub's subscription page for a fanclub-only target (the chat opens after joining). */
+        @JvmStatic
+        fun showFanclubPage(activity: EntranceActivity, fanclubId: Long, mask: Int) =
+            activity.startObserveFanclubSubscription(fanclubId, interestedInChat = true)
+
         /** The hub's intent with the given live kind, page and flags (by default those of buildIntent). */
         fun createEntranceIntent(
             ctx: Context,
@@ -147,8 +190,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         }
     }
 
-    private val binding by ActivityBindingProperty<ActivityEntranceBinding>(R.layout.activity_entrance)
-    private val entranceViewModel by lazy { createEntranceViewModel() }
+    val binding by ActivityBindingProperty<ActivityEntranceBinding>(R.layout.activity_entrance)
+    val entranceViewModel by lazy { createEntranceViewModel() }
     private var currentFragment: AppNavigationFragment? = null
     private var pendingIntentData: String? = null
     private var pendingPage: Int = 0
