@@ -110,7 +110,7 @@ public final class ActionDispatcher2 implements nx4 {
                     }
                 case 6:
                     {
-                        androidx.fragment.app.t fragmentManager = (androidx.fragment.app.t) this.receiver;
+                        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.receiver;
                         View view = (FragmentContainerView) obj;
                         Fragment fragment;
                         // A null manager, no fragment under the container's id, or a true N()
@@ -121,7 +121,7 @@ public final class ActionDispatcher2 implements nx4 {
                             fragment = null;
                         }
                         if (fragment != null && !fragmentManager.N()) {
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.k(fragment);
                             transaction.h();
                         }

@@ -71,7 +71,7 @@ public final class ActionRunnable implements Runnable {
                 BannerBinding bannerBinding = liveBannerView.binding;
                 // With no layout manager attached nothing runs, and currentPage is not updated
                 // either.
-                androidx.recyclerview.widget.k layoutManager = ((RecyclerView) bannerBinding.recyclerView).getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = ((RecyclerView) bannerBinding.recyclerView).getLayoutManager();
                 if (layoutManager != null) {
                     int i3 = liveBannerView.currentPage;
                     int lastVisible = -1;
@@ -87,7 +87,7 @@ public final class ActionRunnable implements Runnable {
                     // method.
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable7(layoutManager, i2, liveBannerView, 0), 50L);
                     RecyclerView recyclerView = (RecyclerView) bannerBinding.recyclerView;
-                    androidx.recyclerview.widget.i adapter = recyclerView.getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         int itemCount = adapter.getItemCount();
                         int i4 = itemCount - 1;
@@ -143,7 +143,7 @@ public final class ActionRunnable implements Runnable {
                             }
                             if (scrollTarget != null) {
                                 Context context = liveBannerView.getContext();
-                                androidx.recyclerview.widget.f smoothScroller = new BannerSmoothScroller(context, 0);
+                                androidx.recyclerview.widget.RecyclerView.SmoothScroller smoothScroller = new BannerSmoothScroller(context, 0);
                                 smoothScroller.a = scrollTarget.intValue();
                                 // Scroll failures are only logged and do not stop currentPage from
                                 // being updated.

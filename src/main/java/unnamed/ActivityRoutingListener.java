@@ -21,7 +21,7 @@ public final class ActivityRoutingListener implements UrlRoutingManager.Listener
     }
 
     @Override
-    public final void onSuccess(androidx.fragment.app.p activity, Class cls, Intent intent) {
+    public final void onSuccess(androidx.fragment.app.FragmentActivity activity, Class cls, Intent intent) {
         activity.getClass();
         cls.getClass();
         intent.getClass();

@@ -11,7 +11,7 @@ public abstract class AnalyticsTracker {
     /**
      * Sends the first-coin event once; the stored flag is written before the event is sent.
      */
-    public static final void trackFirstGetEvent(androidx.fragment.app.p activity, PieceKind pieceKind) {
+    public static final void trackFirstGetEvent(androidx.fragment.app.FragmentActivity activity, PieceKind pieceKind) {
         pieceKind.getClass();
         DialogShape companion = AppPreferences.INSTANCE;
         BooleanPreference firstCoinGet = companion.getInstance(activity).firstCoinGetTracked;

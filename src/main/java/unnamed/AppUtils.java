@@ -94,10 +94,10 @@ public abstract class AppUtils {
         return a.copy().plus(b).plus(c);
     }
 
-    public static androidx.fragment.app.a beginFragmentTransaction(androidx.fragment.app.t tVar, androidx.fragment.app.t fragmentManager) {
+    public static androidx.fragment.app.FragmentTransaction beginFragmentTransaction(androidx.fragment.app.FragmentManager tVar, androidx.fragment.app.FragmentManager fragmentManager) {
         // Serves only as a null check; tVar is not otherwise used.
         tVar.getClass();
-        return new androidx.fragment.app.a(fragmentManager);
+        return fragmentManager.beginTransaction();
     }
 
     public static String appendAndGet(int value, String str, StringBuilder sb2) {
@@ -131,7 +131,7 @@ public abstract class AppUtils {
     /**
      * When entries is null, g06.A0 is called with the field name and the method then throws.
      */
-    public static List getEntries(androidx.fragment.app.p activity, RenewMoviePublishViewModelFactory factory2, Object factory) {
+    public static List getEntries(androidx.fragment.app.FragmentActivity activity, RenewMoviePublishViewModelFactory factory2, Object factory) {
         List entries = NoOpAction.resolve(AppContainer.createProvider(activity, factory2), factory).entries;
         if (entries == null) {
             g06.A0("entries");

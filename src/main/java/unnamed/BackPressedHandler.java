@@ -64,7 +64,7 @@ public final class BackPressedHandler extends ErrorResult2 {
                 }
                 break;
             case 3:
-                androidx.fragment.app.t manager = (androidx.fragment.app.t) obj;
+                androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) obj;
                 manager.x(true);
                 if (!manager.h.a) {
                     manager.g.d();

@@ -14,7 +14,7 @@ public final class BannerAdapter extends ListAdapter2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int sdkLevel = ItemLiveBannerBinding.sdkLevel;
         // Not attached to parent; the RecyclerView attaches the holder's view itself.
@@ -24,7 +24,7 @@ public final class BannerAdapter extends ListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.q holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ((ItemViewHolder3) holder).getClass();
     }
 

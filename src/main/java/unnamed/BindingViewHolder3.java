@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View holder whose item view is the binding's root view.
  */
-public final class BindingViewHolder3 extends androidx.recyclerview.widget.q {
+public final class BindingViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final ItemBinding binding;
 
    public BindingViewHolder3(ItemBinding binding) {

@@ -20,7 +20,7 @@ public final class CalendarLayoutManager extends LinearLayoutManager {
 
    @Override
    public final void B0(RecyclerView recyclerView, RecyclerState state, int position) {
-      androidx.recyclerview.widget.f scroller = new CalendarSmoothScroller(recyclerView.getContext(), 3);
+      androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new CalendarSmoothScroller(recyclerView.getContext(), 3);
       scroller.a = position;
       this.C0(scroller);
    }

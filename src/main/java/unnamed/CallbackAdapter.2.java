@@ -593,7 +593,7 @@ public final class CallbackAdapter implements ControllerTask, EventListener2, Re
         RewardedVideoManager rewardedVideoManager = (RewardedVideoManager) this.target;
         RewardSlot rewardSlot = (RewardSlot) this.payload;
         rewardItem.getClass();
-        RewardHistory history = RewardHistory.getInstance((androidx.fragment.app.p) rewardedVideoManager.activity);
+        RewardHistory history = RewardHistory.getInstance((androidx.fragment.app.FragmentActivity) rewardedVideoManager.activity);
         history.getClass();
         // Read, append and write of the stored list are serialized across all instances.
         synchronized (RewardHistory.class) {
@@ -616,7 +616,7 @@ public final class CallbackAdapter implements ControllerTask, EventListener2, Re
         if (rewardListener != null) {
             rewardListener.onRewarded();
         }
-        AnalyticsTracker.trackFirstGetEvent((androidx.fragment.app.p) rewardedVideoManager.activity, TrackedEvent.VIDEO_REWARD);
+        AnalyticsTracker.trackFirstGetEvent((androidx.fragment.app.FragmentActivity) rewardedVideoManager.activity, TrackedEvent.VIDEO_REWARD);
         // The state becomes rewarded only after the listener and tracking have run.
         rewardedVideoManager.state = RewardState.REWARDED;
     }

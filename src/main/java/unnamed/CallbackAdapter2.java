@@ -726,25 +726,25 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
 
     @Override
     public void a(int position, int count) {
-        androidx.recyclerview.widget.i adapter = (androidx.recyclerview.widget.i) target;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = (androidx.recyclerview.widget.RecyclerView.Adapter) target;
         adapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
     public void v(int position, int count) {
-        androidx.recyclerview.widget.i adapter = (androidx.recyclerview.widget.i) target;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = (androidx.recyclerview.widget.RecyclerView.Adapter) target;
         adapter.notifyItemRangeRemoved(position, count);
     }
 
     @Override
     public void F(int fromPosition, int toPosition) {
-        androidx.recyclerview.widget.i adapter = (androidx.recyclerview.widget.i) target;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = (androidx.recyclerview.widget.RecyclerView.Adapter) target;
         adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
     public void C(int position, int count, Object payload) {
-        ((androidx.recyclerview.widget.i) target).notifyItemRangeChanged(position, count, payload);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class ConcatAdapterController {
         return null;
     }
 
-    public AdapterWrapper findWrapper(androidx.recyclerview.widget.q holder) {
+    public AdapterWrapper findWrapper(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         // Lookup is by holder identity, not equals; a holder that was never registered throws.
         AdapterWrapper wrapper = (AdapterWrapper) ((IdentityHashMap) this.wrapperLookup).get(holder);
         if (wrapper != null) {

@@ -109,8 +109,8 @@ public final class ControlClickListener implements View.OnClickListener {
                             }
                             // keyIsPagerListPlayer is true only when the status is PAGER_LIST.
                             boolean isPagerPlayer = liveState3.w0 == MovieStatus.PAGER_LIST;
-                            androidx.fragment.app.t childFragmentManager = playerFragment.getChildFragmentManager();
-                            androidx.fragment.app.a beginFragmentTransaction = AppUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+                            androidx.fragment.app.FragmentManager childFragmentManager = playerFragment.getChildFragmentManager();
+                            androidx.fragment.app.FragmentTransaction beginFragmentTransaction = AppUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
                             Fragment f = new FragmentHost2();
                             Bundle arguments = new Bundle();
                             arguments.putParcelable("keyMovie", movie);

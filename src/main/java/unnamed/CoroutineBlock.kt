@@ -256,7 +256,7 @@ class CoroutineBlock(
             // Without a purchase controller, this case does nothing.
             if (controller != null) {
                 val fanclub: Fanclub = dialog.fanclub()
-                controller.purchase(argument as androidx.fragment.app.p, fanclub)
+                controller.purchase(argument as androidx.fragment.app.FragmentActivity, fanclub)
             }
             Unit
         }

@@ -1041,7 +1041,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 first as ShareDialogFragment?,
                 second as RelativeLayout?,
                 third as String?,
-                owner as androidx.fragment.app.p?,
+                owner as androidx.fragment.app.FragmentActivity?,
                 completion,
                 10
             )
@@ -1854,7 +1854,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 }
                 val bitmap = bitmapValue as Bitmap
                 val text = third as String
-                val cachedBitmap = ImageUtils.getCachedBitmap(owner as androidx.fragment.app.p, bitmap)
+                val cachedBitmap = ImageUtils.getCachedBitmap(owner as androidx.fragment.app.FragmentActivity, bitmap)
                 val intent: Intent = ShareSheetIntentBuilder(text, cachedBitmap).build()
                 fragment.shareLauncher.launch(Intent.createChooser(intent, null))
                 return unit

@@ -28,7 +28,7 @@ public final class DeferredAction2 implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                androidx.recyclerview.widget.k layoutManager = (androidx.recyclerview.widget.k) target;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) target;
                 LiveBannerView liveBannerView = (LiveBannerView) extra;
                 // The view at first may not be laid out. In that case only the scroll below runs.
                 View view = layoutManager.q(first);
@@ -55,7 +55,7 @@ public final class DeferredAction2 implements Runnable {
         }
     }
 
-    public DeferredAction2(androidx.recyclerview.widget.k layoutManager, int first, LiveBannerView liveBannerView, int second) {
+    public DeferredAction2(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, int first, LiveBannerView liveBannerView, int second) {
         this.kind = 0;
         this.target = layoutManager;
         this.first = first;

@@ -210,7 +210,7 @@ public final class DelegatingCallback implements RunnableTask, EventSink2, LoadD
 
     @Override // com.tencent.xmagic.XmagicApi.OnXmagicPropertyErrorListener
     public final void onXmagicPropertyError(String str, int i) {
-        Activity activity = (androidx.fragment.app.p) this.target;
+        Activity activity = (androidx.fragment.app.FragmentActivity) this.target;
         // The error is delivered on the activity's UI thread.
         activity.runOnUiThread(new DispatchRunnable(activity, i, str, 15));
     }

@@ -216,7 +216,7 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 return;
             case 11:
-                androidx.recyclerview.widget.i adapter = (androidx.recyclerview.widget.i) this.target;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = (androidx.recyclerview.widget.RecyclerView.Adapter) this.target;
                 List list = (List) this.argument;
                 MovieCommentAdapter movieCommentAdapter = (MovieCommentAdapter) adapter;
                 // Holding the adapter lock keeps the size read, the append and the notification

@@ -39,7 +39,7 @@ class DispatchRunnable7 : Runnable {
         // paired with other types throws ClassCastException.
         when (kind) {
             0 -> {
-                val selectedItem = arg2 as androidx.recyclerview.widget.k
+                val selectedItem = arg2 as androidx.recyclerview.widget.RecyclerView.LayoutManager
                 val providerHolder = arg1 as SelectionListener
                 val index = arg0
                 val viewHolder = selectedItem.q(index)
@@ -228,7 +228,7 @@ class DispatchRunnable7 : Runnable {
             }
 
             15  -> {
-                val p = arg2 as androidx.fragment.app.p
+                val p = arg2 as androidx.fragment.app.FragmentActivity
                 // The text is the position, a colon, then the message, so 3 and "fail" give
                 // "3:fail".
                 val message = arg1 as String?

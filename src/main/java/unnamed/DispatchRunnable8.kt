@@ -332,7 +332,7 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                 return
             }
             17 -> {
-                (target as androidx.fragment.app.t).x(true)
+                (target as androidx.fragment.app.FragmentManager).x(true)
                 return
             }
             18 -> {

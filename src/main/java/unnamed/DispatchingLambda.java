@@ -447,7 +447,7 @@ public final class DispatchingLambda implements Invokable {
             }
             case 19: {
                 LiveTimeInfo liveTimeInfo = (LiveTimeInfo) this.first;
-                androidx.fragment.app.p activity = (androidx.fragment.app.p) this.second;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.second;
                 JSONObject response = (JSONObject) p0;
                 // A null response or one without a "level" object shows nothing.
                 if (response != null) {

@@ -28,7 +28,7 @@ public final class EntranceRoutingListener implements UrlRoutingManager.Listener
     }
 
     @Override
-    public final void onSuccess(final androidx.fragment.app.p activity, final Class clazz, final Intent intent) {
+    public final void onSuccess(final androidx.fragment.app.FragmentActivity activity, final Class clazz, final Intent intent) {
         // These calls throw NullPointerException on a null argument.
         activity.getClass();
         clazz.getClass();

@@ -16,9 +16,9 @@ import tv.quasalia.util.ViewUtilsKt;
 public final class ErrorAndFeaturesHandler
 implements Function1 {
     public final int action;
-    public final androidx.fragment.app.p activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public ErrorAndFeaturesHandler(androidx.fragment.app.p p2, int n) {
+    public ErrorAndFeaturesHandler(androidx.fragment.app.FragmentActivity p2, int n) {
         this.action = n;
         this.activity = p2;
     }
@@ -27,7 +27,7 @@ implements Function1 {
     public final Object invoke(Object object) {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
-        androidx.fragment.app.p activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         switch (action) {
             case 0: {
                 ApiResponse response = (ApiResponse) object;

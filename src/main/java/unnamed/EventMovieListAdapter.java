@@ -15,7 +15,7 @@ import tv.quasalia.service.data.MovieThumbnail;
  * RecyclerView adapter for the event's banner and movie items. Each view type is the ordinal of
  * the item's ListItemType.
  */
-public final class EventMovieListAdapter extends androidx.recyclerview.widget.i {
+public final class EventMovieListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final LiveEvent event;
     public MovieListListener listener;
     public int selectedIndex;
@@ -63,7 +63,7 @@ public final class EventMovieListAdapter extends androidx.recyclerview.widget.i 
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.q holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BannerViewHolder) {
             // Binding errors are ignored.
             try {
@@ -115,7 +115,7 @@ public final class EventMovieListAdapter extends androidx.recyclerview.widget.i 
     }
 
     @Override
-    public final androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType indexes ListItemType.values(). A value out of range throws
         // ArrayIndexOutOfBoundsException before the switch.
         int ordinal = ListItemType.values()[viewType].ordinal();

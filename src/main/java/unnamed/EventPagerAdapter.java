@@ -186,7 +186,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
      * Unlike the other two constructors, this one passes the given fragment manager and route to
      * the base rather than the host.
      */
-    public EventPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, ArrayList<EventDialogTab> arrayList, androidx.fragment.app.t fragmentManager, Route route) {
+    public EventPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, ArrayList<EventDialogTab> arrayList, androidx.fragment.app.FragmentManager fragmentManager, Route route) {
         this.kind = 1;
         this.host = liveProfileDialogFragment2;
         this.data = arrayList;

@@ -21,7 +21,7 @@ public final class EventRecruitRoutingListener implements UrlRoutingManager.List
     }
 
     @Override
-    public final void onSuccess(androidx.fragment.app.p fragment, Class cls, Intent intent) {
+    public final void onSuccess(androidx.fragment.app.FragmentActivity fragment, Class cls, Intent intent) {
         // Starts the resolved intent from the fragment it was handed.
         fragment.startActivity(intent);
     }

@@ -54,7 +54,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
     }
 
     @Override // unnamed.EventSummaryCallback
-    public final void onSuccess(androidx.fragment.app.p pVar, Class cls, Intent intent) {
+    public final void onSuccess(androidx.fragment.app.FragmentActivity pVar, Class cls, Intent intent) {
         DebugLog.log("tks, from event summary");
         Context activity = this.activity.activity;
         if (activity != null) {

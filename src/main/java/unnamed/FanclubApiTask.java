@@ -305,7 +305,7 @@ public final class FanclubApiTask implements UnaryFunction {
          }
 
          case 7: {
-             androidx.fragment.app.p host = (androidx.fragment.app.p)this.payload;
+             androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity)this.payload;
              NullaryFunction cu = (NullaryFunction)this.target;
             FanclubAction action = (FanclubAction)apiClient;
              // Offset is the fanclub id for every action. An action of no known kind fails the
@@ -360,7 +360,7 @@ public final class FanclubApiTask implements UnaryFunction {
          }
          case 9: {
             payload = this.payload;
-             androidx.fragment.app.p host = (androidx.fragment.app.p)payload;
+             androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity)payload;
              FanclubListFragment cr = (FanclubListFragment)this.target;
             FanclubAction action = (FanclubAction)apiClient;
              boolean isInfo = action instanceof FanclubInfoAction;

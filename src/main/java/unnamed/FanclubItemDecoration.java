@@ -57,7 +57,7 @@ public final class FanclubItemDecoration extends ItemDecorationBase {
         } else if (viewData == FanclubViewType.RECOMMEND || viewData == FanclubViewType.CERT) {
             // Grid spacing needs a GridLayoutManager; with any other manager these items get no
             // offsets.
-            androidx.recyclerview.widget.k layoutManager = listView.getLayoutManager();
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
             GridLayoutManager gridLayoutManager = null;
             if (layoutManager instanceof GridLayoutManager) {
                 gridLayoutManager = (GridLayoutManager) layoutManager;

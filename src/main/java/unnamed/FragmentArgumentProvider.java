@@ -27,14 +27,14 @@ public final class FragmentArgumentProvider implements lx4 {
         int i2 = 0;
         switch (i) {
             case 0:
-                androidx.fragment.app.p activity = moviePlayerFragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = moviePlayerFragment.requireActivity();
                 // getClass() acts as a null check on the activity.
                 activity.getClass();
                 return (HomeFragment2.HomeViewModel) AppContainer.viewModelProvider(activity, null).get(HomeFragment2.HomeViewModel.class);
             case 1:
                 return (AppNavigationFragment.NavigationViewModel) AppContainer.viewModelProvider(moviePlayerFragment.requireActivity(), null).get(AppNavigationFragment.NavigationViewModel.class);
             case 2:
-                androidx.fragment.app.p activity2 = moviePlayerFragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity2 = moviePlayerFragment.requireActivity();
                 activity2.getClass();
                 return (MoviePlayerViewModel) AppContainer.viewModelProvider(activity2, null).get(MoviePlayerViewModel.class);
             case 3:

@@ -3,9 +3,9 @@ package unnamed;
 public final class FragmentClassCache {
     public static final lfb classCache = new lfb(0);
 
-    public final androidx.fragment.app.t fragmentFactory;
+    public final androidx.fragment.app.FragmentManager fragmentFactory;
 
-    public FragmentClassCache(androidx.fragment.app.t fragmentFactory) {
+    public FragmentClassCache(androidx.fragment.app.FragmentManager fragmentFactory) {
         this.fragmentFactory = fragmentFactory;
     }
 

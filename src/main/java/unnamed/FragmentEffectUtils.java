@@ -109,7 +109,7 @@ public abstract class FragmentEffectUtils {
     /**
      * Each argument throws NullPointerException if null.
      */
-    public static void checkNotNullArguments(androidx.fragment.app.p host, UrlRoutingManager.Scheme scheme, UrlRoutingManager.Hoppable.Callback callback) {
+    public static void checkNotNullArguments(androidx.fragment.app.FragmentActivity host, UrlRoutingManager.Scheme scheme, UrlRoutingManager.Hoppable.Callback callback) {
         host.getClass();
         scheme.getClass();
         callback.getClass();

@@ -8,5 +8,5 @@ import android.content.Intent;
 public interface FragmentResultCallback {
     void onFailure(ApiError error);
 
-    void onSuccess(androidx.fragment.app.p fragment, Intent intent);
+    void onSuccess(androidx.fragment.app.FragmentActivity fragment, Intent intent);
 }

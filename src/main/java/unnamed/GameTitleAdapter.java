@@ -14,7 +14,7 @@ import tv.quasalia.util.DataBindingUtilsKt;
 /**
  * Always shows one extra row after the titles, and the title state decides its kind.
  */
-public final class GameTitleAdapter extends androidx.recyclerview.widget.i {
+public final class GameTitleAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public AdapterCallback callback;
     public List titles;
     public GameMaker gameMaker;
@@ -56,7 +56,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.i {
     }
 
     @Override // androidx.recyclerview.widget.i
-    public final void onBindViewHolder(androidx.recyclerview.widget.q holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         holder.getClass();
         if (holder instanceof GameTitleViewHolder) {
             // When state ordinal 2 puts a title holder at the trailing position, titles.get throws
@@ -92,7 +92,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.i {
     }
 
     @Override // androidx.recyclerview.widget.i
-    public final androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
         // The ordinal of values()[viewType] equals viewType. A view type outside PagingItemType
         // throws ArrayIndexOutOfBoundsException here.

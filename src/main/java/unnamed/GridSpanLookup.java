@@ -2,10 +2,10 @@ package unnamed;
 
 public final class GridSpanLookup extends SpanLookupBase {
     public final int kind;
-    public final androidx.recyclerview.widget.i adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final int spanCount;
 
-    public GridSpanLookup(androidx.recyclerview.widget.i adapter, int kind) {
+    public GridSpanLookup(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         // Span count is fixed at 3, which is one full row.
@@ -16,7 +16,7 @@ public final class GridSpanLookup extends SpanLookupBase {
     public final int getSpanSize(int position) {
         int kind = this.kind;
         int spanCount = this.spanCount;
-        androidx.recyclerview.widget.i adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Kind 0 gives view type 1 one cell and every other type the full row of 3. Other kinds do
         // the same for view type 0.
         switch (kind) {

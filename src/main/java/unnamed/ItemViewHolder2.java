@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ItemViewHolder2 extends androidx.recyclerview.widget.q {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final TextView titleView;
 	public final TextView subtitleView;
 	public final ImageView iconView;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recycler view holder that keeps the item binding and uses binding.root as its view.
  */
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.q {
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public ItemViewHolder4(ItemBinding binding) {

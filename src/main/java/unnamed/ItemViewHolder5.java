@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder5 extends androidx.recyclerview.widget.q {
+public final class ItemViewHolder5 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    /**
     * Not set by the constructor, so it stays null until assigned.
     */

@@ -91,7 +91,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
             case 2:
                 {
                     Fragment fragment = (GenreListFragment) this.firstCapture;
-                    androidx.fragment.app.p activity = (androidx.fragment.app.p) this.secondCapture;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.secondCapture;
                     Long eventId = (Long) parameter;
                     eventId.getClass();
                     long id = eventId;
@@ -101,7 +101,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
             case 3:
                 {
                     Fragment fragment = (EventResultListFragment) this.firstCapture;
-                    androidx.fragment.app.p activity = (androidx.fragment.app.p) this.secondCapture;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.secondCapture;
                     Long eventId = (Long) parameter;
                     ViewEventResultLog.Companion companion = ViewEventResultLog.Companion;
                     // The pending log context and row -1 are set before the activity is started.

@@ -30,7 +30,7 @@ public final class LazyViewModelProvider implements lx4 {
          }
          default: {
             // requireActivity throws IllegalStateException when the fragment is not attached.
-            androidx.fragment.app.p activity = fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
             activity.getClass();
             return (EntranceActivity.EntranceViewModel)AppContainer.provider(activity, null).a(EntranceActivity.EntranceViewModel.class);
          }

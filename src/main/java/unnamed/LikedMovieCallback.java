@@ -39,7 +39,7 @@ public final class LikedMovieCallback implements nx4 {
                 binding.setIsError(false);
                 // The refresh indicator stays on while the loaded list is empty.
                 likedMoviePickerActivity.setRefreshing(movies.isEmpty());
-                androidx.recyclerview.widget.i adapter = likedMoviePickerActivity.getBinding9().movieList.getAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = likedMoviePickerActivity.getBinding9().movieList.getAdapter();
                 LikedMovieAdapter movieAdapter = adapter instanceof LikedMovieAdapter ? (LikedMovieAdapter) adapter : null;
                 if (movieAdapter != null) {
                     MovieLoadKind firstLoad = MovieLoadKind.FIRST_LOAD;
@@ -92,7 +92,7 @@ public final class LikedMovieCallback implements nx4 {
                     binding2.setIsError(true);
                     likedMoviePickerActivity.setRefreshing(true);
                 } else {
-                    androidx.recyclerview.widget.i adapter2 = likedMoviePickerActivity.getBinding9().movieList.getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = likedMoviePickerActivity.getBinding9().movieList.getAdapter();
                     LikedMovieAdapter pagingAdapter = adapter2 instanceof LikedMovieAdapter ? (LikedMovieAdapter) adapter2 : null;
                     if (pagingAdapter != null) {
                         int pagingErrorIndex = pagingAdapter.pagingIndex;

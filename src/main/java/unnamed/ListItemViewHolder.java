@@ -4,7 +4,7 @@ package unnamed;
  * Row holder that keeps its binding. The presenter is assigned after construction and is null
  * until then.
  */
-public final class ListItemViewHolder extends androidx.recyclerview.widget.q {
+public final class ListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ListItemBinding binding;
     public ListItemPresenter presenter;
     public ListItemViewHolder(ListItemBinding itemBinding) {

@@ -26,7 +26,7 @@ public final class LiveListAdapter extends sv6 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.q viewHolder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         LiveViewHolder holder = (LiveViewHolder) viewHolder;
         Object item = this.i.f.get(i);
         HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) item;
@@ -43,7 +43,7 @@ public final class LiveListAdapter extends sv6 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int sdkInt = LiveItemBinding.B;
         // Inflated unattached, because RecyclerView adds item views itself.
@@ -52,8 +52,8 @@ public final class LiveListAdapter extends sv6 {
     }
 
     @Override
-    public final void onViewAttachedToWindow(androidx.recyclerview.widget.q viewHolder) {
-        androidx.recyclerview.widget.q holder = (LiveViewHolder) viewHolder;
+    public final void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (LiveViewHolder) viewHolder;
         super.onViewAttachedToWindow(holder);
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         // -1 means the holder has no adapter position, and then the callback is skipped.

@@ -13,7 +13,7 @@ import tv.quasalia.util.optStringOrDefault
 class LiveThumbnailCallback(
     val loadingView: LoadingSpinner,
     val presenter: ImageCropper,
-    val host: androidx.fragment.app.p,
+    val host: androidx.fragment.app.FragmentActivity,
     val thumbnailHolder: LiveThumbnail,
     val variant: Int,
 ) : Function1<Any?, Any?> {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class MediaViewHolder extends androidx.recyclerview.widget.q {
+public final class MediaViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public RouteInfo viewState;
    public final MediaAdapter adapter;
    public final ImageView coverImage;

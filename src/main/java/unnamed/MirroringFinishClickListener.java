@@ -20,7 +20,7 @@ public final class MirroringFinishClickListener implements View.OnClickListener 
         if (stateHolder != null) {
             Fragment request = ((ContextHolder2) stateHolder).a;
             if (ActivityUtilsKt.isAlive(request)) {
-                androidx.fragment.app.p act = request.getActivity();
+                androidx.fragment.app.FragmentActivity act = request.getActivity();
                 if (act != null && ActivityUtilsKt.isActive(act)) {
                     // The parent fragment is checked before the activity. Null entries fail the
                     // instanceof test and are skipped.

@@ -10,7 +10,7 @@ public final class ModeFragmentAdapter extends bv4 {
     public final MovieOwnerType mode;
     public final long nonce;
 
-    public ModeFragmentAdapter(androidx.fragment.app.t manager, wr6 ormUtils, MovieOwnerType movieOwnerType, long j) {
+    public ModeFragmentAdapter(androidx.fragment.app.FragmentManager manager, wr6 ormUtils, MovieOwnerType movieOwnerType, long j) {
         super(manager, ormUtils);
         this.mode = movieOwnerType;
         this.nonce = j;

@@ -75,8 +75,8 @@ public final class MovieFragmentLaunch extends z0c implements by4 {
     @Override
     public final Object invokeSuspend(Object value) {
         pt7.h0(value);
-        androidx.fragment.app.t fragmentManager = activity.getSupportFragmentManager();
-        androidx.fragment.app.a transaction = AppUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = AppUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
         MoviePlayerIntents companion = MoviePlayerActivity.companion;
         int viewId = activity.getBinding().fragmentContainer.getId();
         Fragment fragment = new MoviePagerFragment();

@@ -31,7 +31,7 @@ public final class MoviePickerClickListener implements View.OnClickListener {
                 // the click do nothing.
                 if (context != null) {
                     ActionRunner2 action = new ActionRunner2(fragment, context, 0);
-                    androidx.fragment.app.p activity = fragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
                         // API 33 and later ask for READ_MEDIA_AUDIO. Older versions ask for the

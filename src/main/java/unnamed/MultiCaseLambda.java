@@ -77,7 +77,7 @@ public final class MultiCaseLambda implements nx4 {
                 return uuc.a;
             }
             case 4:
-                return UrlRoutingManager$9$13.onFanclubEnter((UrlRoutingManager.Hoppable.Callback) this.first, (androidx.fragment.app.p) this.second, (FanclubEnterInfo) arg);
+                return UrlRoutingManager$9$13.onFanclubEnter((UrlRoutingManager.Hoppable.Callback) this.first, (androidx.fragment.app.FragmentActivity) this.second, (FanclubEnterInfo) arg);
             case 5: {
                 UserActivity activity = (UserActivity) this.first;
                 Fanclub fanclub = (Fanclub) this.second;

@@ -845,7 +845,7 @@ class MultiCaseSuspendLambda2(
                         // LOADING.
                         if (!fragment.isLoaded()) {
                             fragment.loadState = LOADING
-                            val client = ApiClient2(fragment.activity as androidx.fragment.app.p)
+                            val client = ApiClient2(fragment.activity as androidx.fragment.app.FragmentActivity)
                             val callback = RewardVideoAvailabilityCallback(fragment)
                             client.enqueue(ApiClient2.get("/v3/reward/admob/available").build(), callback)
                         }

@@ -206,13 +206,13 @@ class MultiTypeDelegate : MovieSelectListener, FutureResolver, DismissListener, 
         (this.`object` as PlayerFragment).binding.overlayView.postInvalidate()
     }
     override fun getCount(): Int {
-        return (this.`object` as androidx.recyclerview.widget.k).G()
+        return (this.`object` as androidx.recyclerview.widget.RecyclerView.LayoutManager).G()
     }
     override fun getOptions(): SettingsKeys {
         return Configuration(ConfigMapper.snapshot(this.`object` as OptionsBuilder))
     }
     override fun getChildAt(index: Int): View? {
-        return (this.`object` as androidx.recyclerview.widget.k).u(index)
+        return (this.`object` as androidx.recyclerview.widget.RecyclerView.LayoutManager).u(index)
     }
     fun takeResult(): LookupResult? {
         val holder = this.`object` as LockHolder
@@ -704,7 +704,7 @@ class MultiTypeDelegate : MovieSelectListener, FutureResolver, DismissListener, 
         bundle.putBoolean("MOVIE_IS_DRAFT_KEY", isDraft)
         eventFragment.arguments = bundle
         val childFragmentManager = fragment.childFragmentManager
-        val transaction = androidx.fragment.app.a(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         transaction.e(2131362259, eventFragment, null)
         val commitRunnable = CommitRunnable(eventFragment, 2)
         // A commit runnable may only be attached before the transaction is on the back stack.
@@ -857,7 +857,7 @@ class MultiTypeDelegate : MovieSelectListener, FutureResolver, DismissListener, 
         return null
     }
     override fun getRemainingCount(): Int {
-        val helper = this.`object` as androidx.recyclerview.widget.k
+        val helper = this.`object` as androidx.recyclerview.widget.RecyclerView.LayoutManager
         return helper.n - helper.H()
     }
     override fun dismissView(view: View): Boolean {

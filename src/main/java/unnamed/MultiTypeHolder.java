@@ -677,7 +677,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    }
 
    @Override
-   public void onSuccess(androidx.fragment.app.p host, Intent intent) {
+   public void onSuccess(androidx.fragment.app.FragmentActivity host, Intent intent) {
       Context activity = (FanclubChatActivity) payload;
       // The user is read from the intent extra "user". The host argument is not used.
       activity.startActivity(BaseLiveActivity.createLiveIntent(activity, null, (User) intent.getParcelableExtra("user")));

@@ -78,8 +78,8 @@ public final class MultiplexedCallback
             event.getClass();
             ParticipatedEventView participatedEventView = ((ParticipatedEventClickListener) listener).view;
             Context outerContext = participatedEventView.getContext();
-            androidx.fragment.app.p activity = outerContext instanceof androidx.fragment.app.p
-                ? (androidx.fragment.app.p) outerContext : null;
+            androidx.fragment.app.FragmentActivity activity = outerContext instanceof androidx.fragment.app.FragmentActivity
+                ? (androidx.fragment.app.FragmentActivity) outerContext : null;
             if (activity != null) {
                 ViewEventLog.Companion.setContextPending__nGQhKs(participatedEventView.getEventContext_IZJiUzw());
                 Context ctx = participatedEventView.getContext();
@@ -319,7 +319,7 @@ public final class MultiplexedCallback
                 MoviePickerController controller = new MoviePickerController(fragment, 6);
                 LiveDataUtilsKt.observeOn(controller.keepScreenOnManager, fragment, new MovieGridObserver(holder, fragment, 0));
                 LiveDataUtilsKt.observeOn(controller.statusData, fragment, new MovieGridObserver(holder, fragment, 1));
-                androidx.fragment.app.p activity = fragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     controller.init(activity, new FragmentRequestAction(created, fragment, controller, 6));
                 }
@@ -335,7 +335,7 @@ public final class MultiplexedCallback
                 MoviePickerController controller = new MoviePickerController(fragment, 6);
                 LiveDataUtilsKt.observeOn(controller.keepScreenOnManager, fragment, new MovieListObserver(holder, fragment, 0));
                 LiveDataUtilsKt.observeOn(controller.statusData, fragment, new MovieListObserver(holder, fragment, 1));
-                androidx.fragment.app.p activity = fragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     controller.init(activity, new ApiRequestAction(value, controller, 8));
                 }

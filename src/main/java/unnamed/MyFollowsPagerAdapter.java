@@ -48,7 +48,7 @@ public final class MyFollowsPagerAdapter extends PagerAdapterBase {
         }
     }
 
-    public MyFollowsPagerAdapter(MyFollowsActivity activity, androidx.fragment.app.t manager) {
+    public MyFollowsPagerAdapter(MyFollowsActivity activity, androidx.fragment.app.FragmentManager manager) {
         super(manager);
         this.activity = activity;
     }

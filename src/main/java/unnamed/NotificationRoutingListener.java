@@ -16,7 +16,7 @@ public final class NotificationRoutingListener implements UrlRoutingManager.List
     }
 
     @Override // tv.quasalia.util.UrlRoutingManager.Listener
-    public final void onSuccess(androidx.fragment.app.p pVar, Class classStream, Intent intent) {
+    public final void onSuccess(androidx.fragment.app.FragmentActivity pVar, Class classStream, Intent intent) {
         this.activity.onRoutingFinished();
         // Starts the routed Intent from the supplied pVar, not from the stored activity.
         pVar.startActivity(intent);

@@ -7,7 +7,7 @@ import tv.quasalia.util.optStringOrDefault
 class ProfileImageCallback(
     val view: LoadingSpinner,
     val presenter: ImageCropper,
-    val fragment: androidx.fragment.app.p,
+    val fragment: androidx.fragment.app.FragmentActivity,
     val profileHolder: ProfileImages,
     val mode: Int,
 ) : (Any?) -> Unit {

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 import tv.quasalia.util.JsonUtils;
 
 public final class PurchaseVerifyCallback implements ResultCallback6 {
-    public final androidx.fragment.app.p activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final BillingDialogFragment billingHelper;
     public final Purchase purchase;
     public final int retryCount;
     public final List skus;
 
-    public PurchaseVerifyCallback(Purchase purchase, BillingDialogFragment billingHelper, androidx.fragment.app.p pVar, List list, int i) {
+    public PurchaseVerifyCallback(Purchase purchase, BillingDialogFragment billingHelper, androidx.fragment.app.FragmentActivity pVar, List list, int i) {
         this.purchase = purchase;
         this.billingHelper = billingHelper;
         this.activity = pVar;
@@ -33,7 +33,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
         if (token != null) {
             TextValue2 textValue2 = new TextValue2();
             textValue2.text = token;
-            androidx.fragment.app.p pVar = this.activity;
+            androidx.fragment.app.FragmentActivity pVar = this.activity;
             List list = this.skus;
             Purchase purchase = this.purchase;
             BillingDialogFragment billingDialogFragment = this.billingHelper;
@@ -46,7 +46,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
 
     @Override
     public final void onError(ApiError apiError) {
-        androidx.fragment.app.p pVar = this.activity;
+        androidx.fragment.app.FragmentActivity pVar = this.activity;
         BillingDialogFragment billingDialogFragment = this.billingHelper;
         // A null error shows a generic failure message. Code 0 shows a separate error string.
         if (apiError == null) {

@@ -22,7 +22,7 @@ import tv.quasalia.util.compose.ComposeUtilKt
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
-    abstract fun bind(target: androidx.fragment.app.p)
+    abstract fun bind(target: androidx.fragment.app.FragmentActivity)
 
     abstract fun content(): Any
 

@@ -20,7 +20,7 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
 
     public final LiveProfileDialogFragment2 viewModel;
 
-    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.t fragmentManager, Lifecycle lifecycle) {
+    public RankingPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, LiveTeam liveTeam, LiveEvent liveEvent, androidx.fragment.app.FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.viewModel = liveProfileDialogFragment2;
         this.team = liveTeam;

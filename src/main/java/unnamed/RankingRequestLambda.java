@@ -34,7 +34,7 @@ public final class RankingRequestLambda implements Function1 {
         MovieRankingViewModel target = this.target;
         switch (currentMode) {
             case 0:
-                androidx.fragment.app.p activity = (androidx.fragment.app.p) obj;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) obj;
                 CacheDirectory cacheDirectory = MovieRankingViewModel.CACHE_DIRECTORY;
                 // Throws NullPointerException if no activity was passed.
                 activity.getClass();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 public class RecyclerLayoutParams extends ViewGroup.MarginLayoutParams {
    public final Rect decorInsets;
    public boolean insetsValid;
-   public androidx.recyclerview.widget.q viewHolder;
+   public androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
    public boolean animating;
 
    public RecyclerLayoutParams(Context c, AttributeSet attrs) {

@@ -113,9 +113,9 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int h() {
         switch (this.orientation) {
             case 0:
-                return ((androidx.recyclerview.widget.k) this.b).n;
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).n;
             default:
-                return ((androidx.recyclerview.widget.k) this.b).o;
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).o;
         }
     }
 
@@ -125,12 +125,12 @@ public final class RecyclerOrientationHelper extends om3 {
         int i;
         switch (this.orientation) {
             case 0:
-                androidx.recyclerview.widget.k kVar = (androidx.recyclerview.widget.k) this.b;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager kVar = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b;
                 i = kVar.n;
                 padding = kVar.H();
                 return i - padding;
             default:
-                androidx.recyclerview.widget.k kVar2 = (androidx.recyclerview.widget.k) this.b;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager kVar2 = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b;
                 padding = kVar2.o;
                 i = kVar2.F();
                 return padding - i;
@@ -141,9 +141,9 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int j() {
         switch (this.orientation) {
             case 0:
-                return ((androidx.recyclerview.widget.k) this.b).H();
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).H();
             default:
-                return ((androidx.recyclerview.widget.k) this.b).F();
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).F();
         }
     }
 
@@ -151,9 +151,9 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int k() {
         switch (this.orientation) {
             case 0:
-                return ((androidx.recyclerview.widget.k) this.b).l;
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).l;
             default:
-                return ((androidx.recyclerview.widget.k) this.b).m;
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).m;
         }
     }
 
@@ -161,9 +161,9 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int l() {
         switch (this.orientation) {
             case 0:
-                return ((androidx.recyclerview.widget.k) this.b).m;
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).m;
             default:
-                return ((androidx.recyclerview.widget.k) this.b).l;
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).l;
         }
     }
 
@@ -171,9 +171,9 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int m() {
         switch (this.orientation) {
             case 0:
-                return ((androidx.recyclerview.widget.k) this.b).G();
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).G();
             default:
-                return ((androidx.recyclerview.widget.k) this.b).I();
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).I();
         }
     }
 
@@ -183,19 +183,19 @@ public final class RecyclerOrientationHelper extends om3 {
         int i;
         switch (this.orientation) {
             case 0:
-                androidx.recyclerview.widget.k kVar = (androidx.recyclerview.widget.k) this.b;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager kVar = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b;
                 i = kVar.n - kVar.G();
                 padding = kVar.H();
                 return i - padding;
             default:
-                androidx.recyclerview.widget.k kVar2 = (androidx.recyclerview.widget.k) this.b;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager kVar2 = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b;
                 padding = kVar2.o - kVar2.I();
                 i = kVar2.F();
                 return padding - i;
         }
     }
 
-    public RecyclerOrientationHelper(androidx.recyclerview.widget.k kVar, int i) {
+    public RecyclerOrientationHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager kVar, int i) {
         super(kVar);
         this.orientation = i;
     }
@@ -204,10 +204,10 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int o(View view) {
         switch (this.orientation) {
             case 0:
-                ((androidx.recyclerview.widget.k) this.b).M(view, (Rect) this.c);
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).M(view, (Rect) this.c);
                 return ((Rect) this.c).right;
             default:
-                ((androidx.recyclerview.widget.k) this.b).M(view, (Rect) this.c);
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).M(view, (Rect) this.c);
                 return ((Rect) this.c).bottom;
         }
     }
@@ -216,10 +216,10 @@ public final class RecyclerOrientationHelper extends om3 {
     public final int p(View view) {
         switch (this.orientation) {
             case 0:
-                ((androidx.recyclerview.widget.k) this.b).M(view, (Rect) this.c);
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).M(view, (Rect) this.c);
                 return ((Rect) this.c).left;
             default:
-                ((androidx.recyclerview.widget.k) this.b).M(view, (Rect) this.c);
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).M(view, (Rect) this.c);
                 return ((Rect) this.c).top;
         }
     }
@@ -228,10 +228,10 @@ public final class RecyclerOrientationHelper extends om3 {
     public final void q(int i) {
         switch (this.orientation) {
             case 0:
-                ((androidx.recyclerview.widget.k) this.b).Q(i);
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).Q(i);
                 return;
             default:
-                ((androidx.recyclerview.widget.k) this.b).R(i);
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.b).R(i);
                 return;
         }
     }

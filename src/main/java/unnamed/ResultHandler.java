@@ -94,7 +94,7 @@ public final class ResultHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Long it2 = (Long) obj;
-                androidx.fragment.app.p fragmentManager = (androidx.fragment.app.p) this.target;
+                androidx.fragment.app.FragmentActivity fragmentManager = (androidx.fragment.app.FragmentActivity) this.target;
                 long j2 = this.id;
 
                 // The argument must be non-null even though only this.id is used.

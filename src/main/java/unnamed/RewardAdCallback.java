@@ -27,7 +27,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
             String adId = pendingAd.adId;
             RewardVideoStartLog startLog = new RewardVideoStartLog(adId);
             AnalyticsLogger.log(startLog);
-            androidx.fragment.app.p activity = (androidx.fragment.app.p)manager.activity;
+            androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)manager.activity;
             // The date is in the device's default time zone. Locale.JAPAN only affects formatting
             // symbols.
             String format = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).format(new Date(System.currentTimeMillis()));

@@ -27,7 +27,7 @@ public final class RoutingListener implements UrlRoutingManager.Listener {
    }
 
    @Override
-   public final void onSuccess(final androidx.fragment.app.p host, final Class targetClass, final Intent intent) {
+   public final void onSuccess(final androidx.fragment.app.FragmentActivity host, final Class targetClass, final Intent intent) {
       host.startActivity(intent);
    }
 }

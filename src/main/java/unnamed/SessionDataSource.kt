@@ -359,7 +359,7 @@ class SessionDataSource(
     }
 
     override fun getParentStart(): Int {
-        return (target as androidx.recyclerview.widget.k).I()
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).I()
     }
 
     override fun get(i: Int): ScalarAnimation {
@@ -410,7 +410,7 @@ class SessionDataSource(
     }
 
     override fun getParentEnd(): Int {
-        return (target as androidx.recyclerview.widget.k).o - (target as androidx.recyclerview.widget.k).F()
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).o - (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).F()
     }
 
     fun subscribeTo(subscriber: PagingEvent) {
@@ -512,7 +512,7 @@ class SessionDataSource(
     }
 
     override fun getChildAt(i: Int): View {
-        return (target as androidx.recyclerview.widget.k).u(i)
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).u(i)
     }
 
     override fun getSessionFile(): File {
@@ -667,7 +667,7 @@ class SessionDataSource(
         )
     }
 
-    override fun onSuccess(activity: androidx.fragment.app.p, intent: Intent) {
+    override fun onSuccess(activity: androidx.fragment.app.FragmentActivity, intent: Intent) {
         activity.startActivity(intent)
     }
 

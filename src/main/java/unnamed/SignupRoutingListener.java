@@ -34,7 +34,7 @@ implements UrlRoutingManager.Listener {
     }
 
     @Override
-    public final void onSuccess(androidx.fragment.app.p source, Class klass, Intent intent) {
+    public final void onSuccess(androidx.fragment.app.FragmentActivity source, Class klass, Intent intent) {
         // All three arguments must be non-null; otherwise this throws before anything is cleared.
         source.getClass();
         klass.getClass();

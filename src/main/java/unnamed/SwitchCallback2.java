@@ -79,7 +79,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 2:
                 {
-                    androidx.fragment.app.p host = (androidx.fragment.app.p) argument;
+                    androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) argument;
                     BillingPurchaseViewModel dialog = (BillingPurchaseViewModel) owner;
                     // A null error still produces a visible message from a fixed string resource,
                     // so the dialog is never left without feedback.

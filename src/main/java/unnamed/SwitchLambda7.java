@@ -201,7 +201,7 @@ public final class SwitchLambda7 implements nx4 {
                     return unit;
                 case 11:
                     ResultCallback this_runTaskOnUiThread = (ResultCallback) this.first;
-                    androidx.fragment.app.p this_navigateToCommentScreen = (androidx.fragment.app.p) this.second;
+                    androidx.fragment.app.FragmentActivity this_navigateToCommentScreen = (androidx.fragment.app.FragmentActivity) this.second;
                     JSONObject jSONObject = (JSONObject) obj;
                     // A null JSON object means the lookup failed, and the callback gets
                     // onFailure(null).
@@ -235,7 +235,7 @@ public final class SwitchLambda7 implements nx4 {
                             // is left as is.
                             if ((indexOf.intValue() >= 0 ? indexOf : obj2) != null) {
                                 boardCommentListView.getDataSet().remove(indexOf.intValue());
-                                androidx.recyclerview.widget.i adapter = boardCommentListView.getAdapter();
+                                androidx.recyclerview.widget.RecyclerView.Adapter adapter = boardCommentListView.getAdapter();
                                 if (adapter != null) {
                                     adapter.notifyItemRemoved(indexOf.intValue());
                                 }
@@ -246,7 +246,7 @@ public final class SwitchLambda7 implements nx4 {
                             Integer indexOf2 = Integer.valueOf(boardCommentListView2.getDataSet().indexOf(component1));
                             if ((indexOf2.intValue() >= 0 ? indexOf2 : obj2) != null) {
                                 boardCommentListView2.getDataSet().set(indexOf2.intValue(), component2);
-                                androidx.recyclerview.widget.i adapter2 = boardCommentListView2.getAdapter();
+                                androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = boardCommentListView2.getAdapter();
                                 if (adapter2 != null) {
                                     adapter2.notifyItemChanged(indexOf2.intValue());
                                 }

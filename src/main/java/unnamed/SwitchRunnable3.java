@@ -271,7 +271,7 @@ public final class SwitchRunnable3 implements Runnable {
                 break;
             }
             case 20: {
-                androidx.fragment.app.p activity = (androidx.fragment.app.p) target;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) target;
 
                 String customerIdText = (String) argument;
                 ViewUtilsKt.showErrorToast(activity, customerIdText);

@@ -140,7 +140,7 @@ public final class SwitchingLambda implements lx4 {
             case 14:
                 ModalSheetHolder modalSheetHolder = (ModalSheetHolder) this.target;
                 int defaultValue3 = ModalSheetHolder.d;
-                androidx.fragment.app.p activity = modalSheetHolder.getActivity();
+                androidx.fragment.app.FragmentActivity activity = modalSheetHolder.getActivity();
                 // A null activity or one that is not a jc1 leaves the sheet open and does nothing.
                 jc1 listener = activity instanceof jc1 ? (jc1) activity : null;
                 if (listener != null) {
@@ -249,7 +249,7 @@ public final class SwitchingLambda implements lx4 {
                         || (otherParticipant = (DirectMessageUser) vb9.y(arguments2, "user", DirectMessageUser.class)) == null) {
                     otherParticipant = new DirectMessageUser(-1L, "", "");
                     if (!isThanksMessage) {
-                        androidx.fragment.app.p activity2 = purchaseSheetDialog.getActivity();
+                        androidx.fragment.app.FragmentActivity activity2 = purchaseSheetDialog.getActivity();
                         if (activity2 != null) {
                             ViewUtilsKt.showErrorToast(activity2, 2131952217);
                         }

@@ -392,7 +392,7 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
     }
 
     @Override
-    public void onSuccess(androidx.fragment.app.p host, Intent intent) {
+    public void onSuccess(androidx.fragment.app.FragmentActivity host, Intent intent) {
         host.startActivity(intent);
     }
 

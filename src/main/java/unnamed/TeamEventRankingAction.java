@@ -37,7 +37,7 @@ public final class TeamEventRankingAction implements Function1 {
         LiveEventFragment2 liveEventFragment2 = this.host;
         switch (n2) {
             default: {
-                androidx.fragment.app.p p2 = (androidx.fragment.app.p) object;
+                androidx.fragment.app.FragmentActivity p2 = (androidx.fragment.app.FragmentActivity) object;
                 LiveCodec liveCodec = LiveEventFragment2.sharedCounter;
                 p2.getClass();
                 // The request below runs only when this new kind-1 action is invoked with an

@@ -26,7 +26,7 @@ public final class UrlRoutingListener implements UrlRoutingManager.Listener {
      * Starts the routed intent from the given activity; clazz is not used.
      */
     @Override
-    public final void onSuccess(final androidx.fragment.app.p activity, final Class clazz, final Intent intent) {
+    public final void onSuccess(final androidx.fragment.app.FragmentActivity activity, final Class clazz, final Intent intent) {
         activity.startActivity(intent);
     }
 }

@@ -26,7 +26,7 @@ public final class UserPageLambda implements SuspendFunction2 {
         UnitValue unit = UnitValue.INSTANCE;
         switch (variant) {
             case 0:
-                androidx.fragment.app.p pVar = (androidx.fragment.app.p) object;
+                androidx.fragment.app.FragmentActivity pVar = (androidx.fragment.app.FragmentActivity) object;
                 User user = (User) object2;
                 userPageProfileFragment.startActivity(AppEventLogger.createIntent(BoardCommentActivity.pool, pVar, user, 4));
                 return unit;

@@ -124,7 +124,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         return node;
     }
 
-    public static Intent newEventDetailsIntent(androidx.fragment.app.p activity, long j, EventDetailsPage page) {
+    public static Intent newEventDetailsIntent(androidx.fragment.app.FragmentActivity activity, long j, EventDetailsPage page) {
         Intent intent = new Intent(activity, EventDetailsActivity.class);
         intent.putExtra("event_id", j);
         intent.putExtra("page", page);

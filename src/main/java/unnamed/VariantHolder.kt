@@ -78,7 +78,7 @@ class VariantHolder private constructor(
         ),
     )
 
-    override fun onSuccess(fragment: androidx.fragment.app.p, intent: Intent) {
+    override fun onSuccess(fragment: androidx.fragment.app.FragmentActivity, intent: Intent) {
         (target as ResultFragment).handleResult(intent)
     }
 

@@ -16,7 +16,7 @@ extends PagerSnapHelperBase {
     }
 
     @Override
-    public final View findSnapView(androidx.recyclerview.widget.k layoutManager) {
+    public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         Object pagerState = this.pager.n.b;
         return super.findSnapView(layoutManager);
     }

@@ -8,7 +8,7 @@ import tv.quasalia.util.optStringOrDefault
 class WallpaperResultCallback(
     @JvmField val host: LoadingSpinner,
     @JvmField val cropper: ImageCropper,
-    @JvmField val activity: androidx.fragment.app.p,
+    @JvmField val activity: androidx.fragment.app.FragmentActivity,
     @JvmField val request: WallpaperRequest,
     @JvmField val variant: Int
 ) : Callback1 {

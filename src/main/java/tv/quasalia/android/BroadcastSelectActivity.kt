@@ -3,8 +3,8 @@ package tv.quasalia.android
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
-import android.support.v4.view.PagerAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

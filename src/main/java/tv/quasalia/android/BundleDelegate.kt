@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.BundleCompat
+import androidx.core.app.BundleCompat
 import java.io.Serializable
 import java.util.ArrayList
 import kotlin.properties.ReadWriteProperty

@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.BundleCompat
+import androidx.core.app.BundleCompat
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.util.Recoverable
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package tv.quasalia.android
 
 import android.content.Intent
-import android.support.v4.app.i
+import androidx.fragment.app.FragmentActivity as i
 import com.cookpad.puree.Puree
 import liveevent.LiveEventCallback
 import liveeventnavigation.LiveEventSuccessCallback

@@ -1,7 +1,7 @@
 package tv.quasalia.android
 
 import android.content.Intent
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.cookpad.puree.Puree
 import util.log.Logger
 import tv.quasalia.service.data.LiveEvent

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import com.cookpad.puree.Puree
 import tv.quasalia.android.databinding.FollowBinding
 import tv.quasalia.model.TabPagerAdapter

@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.databinding.ViewDataBinding
 import android.os.Parcel
 import android.os.Parcelable

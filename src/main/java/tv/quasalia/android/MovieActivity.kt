@@ -1,11 +1,11 @@
 package tv.quasalia.android
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.Adjust
 import com.cookpad.puree.Puree
 import com.squareup.otto.Subscribe

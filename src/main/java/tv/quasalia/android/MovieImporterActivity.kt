@@ -10,7 +10,7 @@ import android.graphics.PointF
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.Menu

@@ -68,7 +68,7 @@ class MoviePickerActivity : BaseActivity() {
                             return
                         }
                     }
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     transaction.e(R.id.fragment_content, fragment, null)
                     transaction.g(false)
                 }

@@ -1,14 +1,14 @@
 package tv.quasalia.android
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.graphics.PorterDuff
 import android.os.Bundle
-import android.support.v4.content.res.ResourcesCompat
-import android.support.v7.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import tv.quasalia.service.data.Movie
 import tv.quasalia.util.ActivityBundler

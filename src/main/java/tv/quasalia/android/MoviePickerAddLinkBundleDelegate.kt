@@ -4,7 +4,7 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcelable
-import android.support.v4.app.BundleCompat
+import androidx.core.app.BundleCompat
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import f.a.a_2
 import org.json.JSONObject
 import tv.quasalia.android.databinding.ActivityRecordListBinding

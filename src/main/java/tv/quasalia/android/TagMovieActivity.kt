@@ -1,11 +1,11 @@
 package tv.quasalia.android
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import java.io.Serializable
 import tv.quasalia.android.databinding.TagMovieBinding

@@ -1,7 +1,7 @@
 package tv.quasalia.android
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class UserFollowerViewModel: ViewModel() {
     private var followerCount = MutableLiveData<Int>()

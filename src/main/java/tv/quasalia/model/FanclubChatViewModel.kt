@@ -1,7 +1,7 @@
 package tv.quasalia.model
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.databinding.BaseObservable
 import android.view.View

@@ -1,11 +1,11 @@
 package tv.quasalia.model
 
 import android.app.Application
-import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
-import android.support.v4.app.i
+import androidx.fragment.app.FragmentActivity as i
 import android.view.View
 import com.android.billingclient.api.BillingClient.BillingResponseCode as BillingResponse
 import tv.quasalia.android.R

@@ -1,8 +1,8 @@
 package tv.quasalia.util
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MediatorLiveData
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 class TransitionLiveData<X>(liveData: LiveData<X>): MediatorLiveData<Pair<X, X>>() {
 

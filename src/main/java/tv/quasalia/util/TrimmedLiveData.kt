@@ -1,8 +1,8 @@
 package tv.quasalia.util
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MediatorLiveData
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 class TrimmedLiveData<X>(liveData: LiveData<X>, maxCount: Int): MediatorLiveData<X>() {
     var count = 0

@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
-import android.support.v4.app.DialogFragment
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 class DialogShowAction(private val tag: String) : (DialogFragment, FragmentManager) -> Unit {
     override fun invoke(p1: DialogFragment, p2: FragmentManager) = showDialogOnce(p1, p2)

@@ -2,8 +2,8 @@ package tv.quasalia.widget
 
 import android.content.Context
 import android.databinding.ViewDataBinding
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import org.json.JSONArray
 import org.json.JSONObject

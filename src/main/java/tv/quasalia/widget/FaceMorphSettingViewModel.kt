@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import android.view.View
 import android.widget.SeekBar
 import tv.quasalia.model.BackgroundDrawableBuilder

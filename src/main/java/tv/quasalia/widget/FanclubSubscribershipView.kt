@@ -2,8 +2,8 @@ package tv.quasalia.widget
 
 import android.content.Context
 import android.graphics.Color
-import android.support.annotation.ColorInt
-import android.support.annotation.StringRes
+import androidx.annotation.ColorInt
+import androidx.annotation.StringRes
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View

@@ -1,8 +1,8 @@
 package tv.quasalia.widget
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import android.view.View
 import tv.quasalia.android.R
 import tv.quasalia.util.asMutable

@@ -1,6 +1,6 @@
 package tv.quasalia.widget
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.widget.FrameLayout
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.LiveGiftItem

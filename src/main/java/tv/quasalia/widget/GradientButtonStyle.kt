@@ -1,6 +1,6 @@
 package tv.quasalia.widget
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import tv.quasalia.android.R
 import tv.quasalia.android.databinding.EditorBinding

@@ -4,8 +4,8 @@ import android.content.Context
 import android.databinding.ViewDataBinding
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.View
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package tv.quasalia.widget
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import tv.quasalia.model.ComponentHost
 import kotlin.properties.ReadOnlyProperty

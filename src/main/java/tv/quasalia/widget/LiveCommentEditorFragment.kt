@@ -1,12 +1,12 @@
 package tv.quasalia.widget
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 import android.content.res.Configuration
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -2,8 +2,8 @@ package tv.quasalia.widget
 
 import android.content.Context
 import android.databinding.ViewDataBinding
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import tv.quasalia.android.R
 import tv.quasalia.model.RecordViewModel

@@ -2,8 +2,8 @@ package tv.quasalia.widget
 
 import android.content.Context
 import android.databinding.ViewDataBinding
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.View
 import tv.quasalia.android.R
@@ -11,7 +11,7 @@ import tv.quasalia.model.BackgroundDrawableBuilder
 import tv.quasalia.model.RecordViewModel
 import tv.quasalia.service.data.Record
 import tv.quasalia.util.Display
-import android.support.v4.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 
 class RecordListView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : PagedListView<Record, Int>(context, attrs, defStyle) {

@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
 import android.content.Context
-import android.support.v4.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -63,7 +63,7 @@ public class TagMovieRankingListView extends HeaderListView {
             Context context = getContext();
             // Routing needs an Activity context, so other contexts are ignored.
             if (!(context instanceof Activity)) return;
-            final android.support.v4.app.i activity = (android.support.v4.app.i) context;
+            final androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) context;
             try {
                 // Links the app can route stay in-app. Anything else, including failed routing, is
                 // handed to the system with ACTION_VIEW.
@@ -71,7 +71,7 @@ public class TagMovieRankingListView extends HeaderListView {
                 if (terminatable != null) {
                     UrlRoutingManager.INSTANCE.rotate(activity, terminatable, new UrlRoutingManager.Listener() {
                         @Override
-                        public void onSuccess(android.support.v4.app.i activity, Class type, Intent intent) {
+                        public void onSuccess(androidx.fragment.app.FragmentActivity activity, Class type, Intent intent) {
                             activity.startActivity(intent);
                         }
 

@@ -3,7 +3,7 @@ package tv.quasalia.android.moviemaker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.support.v4.view.r
 import android.widget.ListView
 import java.io.File

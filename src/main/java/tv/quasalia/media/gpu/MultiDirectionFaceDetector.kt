@@ -1,6 +1,6 @@
 package tv.quasalia.media.gpu
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import android.graphics.Rect
 import android.graphics.RectF
 import android.opengl.GLES20

@@ -1,6 +1,6 @@
 package tv.quasalia.service.data;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -2,7 +2,7 @@ package tv.quasalia.service.iab2
 
 import android.app.Activity
 import android.app.Application
-import android.arch.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -250,7 +250,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
      * A positive totalSubscriptionCount skips the store purchase entirely and goes straight to
      * joining; only a zero count starts the billing flow below.
      */
-    suspend fun subscribe(activity: android.support.v4.app.i, liverUserId: Long, displayFanclub: Boolean): FanclubResponse = withContext(at.a()) {
+    suspend fun subscribe(activity: androidx.fragment.app.FragmentActivity, liverUserId: Long, displayFanclub: Boolean): FanclubResponse = withContext(at.a()) {
 
         val responseCode = purchaseSetupAwaiter.waitAsync(this).await()
 

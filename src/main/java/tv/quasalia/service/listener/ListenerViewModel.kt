@@ -1,6 +1,6 @@
 package tv.quasalia.service.listener
 
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 
 abstract class ListenerViewModel : ViewModel() {
     /**

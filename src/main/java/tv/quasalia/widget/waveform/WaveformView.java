@@ -3,7 +3,7 @@ package tv.quasalia.widget.waveform;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
