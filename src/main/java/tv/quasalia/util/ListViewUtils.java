@@ -1,7 +1,7 @@
 package tv.quasalia.util;
 
 import android.content.Context;
-import android.support.v4.widget.o;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -16,7 +16,7 @@ public class ListViewUtils {
      * Only swipe is added to the frame when it is given; listView itself is not, so it must
      * already sit inside swipe. The list shows emptyView whenever its adapter is empty.
      */
-    public static FrameLayout wrap(Context context, ListView listView, o swipe, String emptyText) {
+    public static FrameLayout wrap(Context context, ListView listView, SwipeRefreshLayout swipe, String emptyText) {
         int margin = new Display(context).toPixels(20);
 
         TextView emptyView = new TextView(context);

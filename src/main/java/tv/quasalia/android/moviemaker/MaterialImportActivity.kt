@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
-import android.support.v4.view.r
+import androidx.core.view.ViewCompat
 import android.widget.ListView
 import java.io.File
 import tv.quasalia.android.BaseActivity2
@@ -60,7 +60,7 @@ class MaterialImportActivity : BaseActivity2() {
                 binding.viewPager.currentItem = position
             }
         })
-        r.a(binding.tab, Display.dpToPx(this, 4).toFloat())
+        ViewCompat.setElevation(binding.tab, Display.dpToPx(this, 4).toFloat())
         movieFavGridView.setMovieGridListener(FavMovieGridListener())
 
         photoAlbumListView.adapter = photoAlbumListAdapter
