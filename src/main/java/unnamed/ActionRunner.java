@@ -240,7 +240,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
     @Override
     public TrackRenderer[] createRenderers() {
         RendererHolder holder = (RendererHolder) this.target;
-        androidx.media3.common.b format = (androidx.media3.common.b) this.payload;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) this.payload;
         return new TrackRenderer[]{holder.factory.supportsFormat(format) ? new ForwardingRenderer(holder.factory.createTrackRenderer(format)) : new MediaCodecRenderer(format)};
     }
 

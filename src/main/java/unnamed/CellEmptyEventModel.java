@@ -22,7 +22,7 @@ implements EpoxyModelWithBinding {
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.c controller) {
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         this.d(controller);
     }

@@ -17,7 +17,7 @@ public final class CellEventRecruitListButtonModel extends ci2 implements z05 {
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.c controller) {
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }

@@ -20,7 +20,7 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
     }
 
     @Override 
-    public final void c(com.airbnb.epoxy.c controller) {
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CellSelectGameEmptyModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     @Override
-    public final void addTo(com.airbnb.epoxy.c controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         // The model is added to the controller before debug validation runs.
         addWithDebugValidation(controller);

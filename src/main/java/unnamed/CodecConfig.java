@@ -14,7 +14,7 @@ public final class CodecConfig {
 
     public final MediaFormat mediaFormat;
 
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
 
     public final Surface surface;
 
@@ -22,7 +22,7 @@ public final class CodecConfig {
 
     public final ClientFactory clientFactory;
 
-    public CodecConfig(CodecInfo codecInfo, MediaFormat mediaFormat, androidx.media3.common.b format, Surface surface, MediaCrypto crypto, ClientFactory clientFactory) {
+    public CodecConfig(CodecInfo codecInfo, MediaFormat mediaFormat, androidx.media3.common.Format format, Surface surface, MediaCrypto crypto, ClientFactory clientFactory) {
         this.codecInfo = codecInfo;
         this.mediaFormat = mediaFormat;
         this.format = format;

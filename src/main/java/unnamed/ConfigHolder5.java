@@ -181,7 +181,7 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
         return enabled;
     }
 
-    public androidx.media3.common.b toCueFormat(androidx.media3.common.b format) {
+    public androidx.media3.common.Format toCueFormat(androidx.media3.common.Format format) {
         // The format is returned unchanged when disabled or when target does not support it.
         if (!enabled || !((FanclubProfileEditCompanion)target).supportsFormat(format)) {
             return format;
@@ -195,7 +195,7 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
             formatBuilder.codecs = format.n
                     + (language != null ? " " + language : "");
             formatBuilder.subsampleOffsetUs = Long.MAX_VALUE;
-            return new androidx.media3.common.b(formatBuilder);
+            return formatBuilder.build();
         }
     }
 

@@ -194,7 +194,7 @@ class ConnectionCallback : NetworkObserver, SectionReader, ResultCallback, FreeC
         val builder = FormatBuilder()
         builder.containerMimeType = MimeTypeUtils.normalize("video/mp2t")
         builder.sampleMimeType = MimeTypeUtils.normalize(mimeType)
-        first = androidx.media3.common.b(builder)
+        first = builder.build()
     }
 
     constructor(target: BindingTarget, localFieldId: Int, queue: ReferenceQueue<Any>) {
@@ -359,13 +359,13 @@ class ConnectionCallback : NetworkObserver, SectionReader, ResultCallback, FreeC
             offsetCorrector.offsetUs
         }
         if (timestampUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
-            val format = first as androidx.media3.common.b
+            val format = first as androidx.media3.common.Format
             // A new format is emitted only when the offset differs from the one already in the
             // format, so the track is not reconfigured on every sample.
             if (offsetUs != format.s) {
                 val builder = format.a()
                 builder.subsampleOffsetUs = offsetUs
-                val updated = androidx.media3.common.b(builder)
+                val updated = builder.build()
                 first = updated
                 (third as SampleOutput).format(updated)
             }
@@ -385,7 +385,7 @@ class ConnectionCallback : NetworkObserver, SectionReader, ResultCallback, FreeC
         trackIds.checkInitialized()
         val track = output.track(trackIds.trackId, 5)
         third = track
-        track.format(first as androidx.media3.common.b)
+        track.format(first as androidx.media3.common.Format)
     }
 
     /**

@@ -153,7 +153,7 @@ public final class DispatchRunnable5 implements Runnable {
             }
             case 5: {
                 HandlerDispatcher handlerDispatcher = (HandlerDispatcher)this.first;
-                androidx.media3.common.b format = (androidx.media3.common.b)this.second;
+                androidx.media3.common.Format format = (androidx.media3.common.Format)this.second;
                 EventDetail eventDetail = (EventDetail)this.third;
                 DispatchListener listener = handlerDispatcher.listener;
                 int apiLevel = Util.API_LEVEL;

@@ -13,9 +13,9 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
  */
 public final class EventGenreSelectListener implements GenreSelectListener {
     public final int kind;
-    public final com.airbnb.epoxy.c controller;
+    public final com.airbnb.epoxy.EpoxyController controller;
 
-    public EventGenreSelectListener(com.airbnb.epoxy.c controller, int kind) {
+    public EventGenreSelectListener(com.airbnb.epoxy.EpoxyController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }

@@ -19,7 +19,7 @@ public final class LiveviewLivesModel extends EpoxyModelBase implements EpoxyMod
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.c controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         this.onAddedTo(controller);
     }

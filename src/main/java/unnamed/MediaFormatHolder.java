@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class MediaFormatHolder implements Atom {
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
 
-    public MediaFormatHolder(androidx.media3.common.b bVar) {
+    public MediaFormatHolder(androidx.media3.common.Format bVar) {
         this.format = bVar;
     }
 

@@ -8,6 +8,6 @@ import android.media.MediaFormat;
 public final class NoOpVideoFrameListener implements FrameMetadataListener {
 
     @Override
-    public final void onFrameAboutToBeRendered(long presentationTime, long releaseTime, androidx.media3.common.b format, MediaFormat mediaFormat) {
+    public final void onFrameAboutToBeRendered(long presentationTime, long releaseTime, androidx.media3.common.Format format, MediaFormat mediaFormat) {
     }
 }

@@ -47,7 +47,7 @@ public interface PlayerListener2 {
     default void N(CacheKey3 eventTime, boolean flag, int value) {
     }
 
-    default void O(CacheKey3 eventTime, androidx.media3.common.b format) {
+    default void O(CacheKey3 eventTime, androidx.media3.common.Format format) {
     }
 
     default void P(CacheKey3 eventTime, nlc size) {
@@ -95,7 +95,7 @@ public interface PlayerListener2 {
     default void l(CacheKey3 eventTime) {
     }
 
-    default void n(CacheKey3 eventTime, androidx.media3.common.b format) {
+    default void n(CacheKey3 eventTime, androidx.media3.common.Format format) {
     }
 
     default void o(CacheKey3 eventTime) {

@@ -46,7 +46,7 @@ public final class ProjectionRenderer implements FrameMetadataListener, Renderer
     }
 
     @Override
-    public final void onFormatChanged(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.b format, MediaFormat mediaFormat) {
+    public final void onFormatChanged(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.Format format, MediaFormat mediaFormat) {
         Projection projection;
         // Recorded on every call. A projection is queued only when the stereo mode or the metadata
         // changes.

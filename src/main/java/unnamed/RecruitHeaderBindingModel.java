@@ -22,7 +22,7 @@ implements EpoxyModelWithBinding {
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.c controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         // The model is added before debug validation runs, so validation sees the state that was
         // added.

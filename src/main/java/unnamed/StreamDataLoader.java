@@ -12,7 +12,7 @@ public final class StreamDataLoader extends LoadableChunk {
 	public volatile boolean cancelled;
 	public byte[] buffer;
 
-    public StreamDataLoader(DataSource3 dataSource, LoadSpec dataSpec, int trackType, androidx.media3.common.b trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+    public StreamDataLoader(DataSource3 dataSource, LoadSpec dataSpec, int trackType, androidx.media3.common.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
         super(dataSource, dataSpec, trackType, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
     }
 	

@@ -179,7 +179,7 @@ public final class TaggedDispatcher
 
     @Override
     public int getIndex(Object arg) {
-        androidx.media3.common.b format = (androidx.media3.common.b) target;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) target;
         DecoderInfo decoderInfo = (DecoderInfo) arg;
         // Scores 1 when the decoder's MIME type matches the format or its alternative MIME type
         // and the decoder supports and is compatible with the format. Otherwise it scores 0.

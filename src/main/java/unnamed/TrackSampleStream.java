@@ -97,7 +97,7 @@ public final class TrackSampleStream implements SampleStream {
                     // stops at size - 1.
                     Util.S(chunks, 0, i3);
                     MediaChunkBase chunk = (TrackChunk) chunks.get(0);
-                    androidx.media3.common.b format = chunk.format;
+                    androidx.media3.common.Format format = chunk.format;
                     // A format event is dispatched only when the head chunk's format differs from
                     // the last one sent downstream. downstreamFormat is updated either way.
                     if (!format.equals(wrapper.downstreamFormat)) {
@@ -118,7 +118,7 @@ public final class TrackSampleStream implements SampleStream {
                     // against the format of the chunk whose uid matches the queue's peeked chunk
                     // id, or against primaryFormat when no chunk matches.
                     if (result == -5) {
-                        androidx.media3.common.b readFormat = formatSlot.format;
+                        androidx.media3.common.Format readFormat = formatSlot.format;
                         readFormat.getClass();
                         if (i2 == wrapper.primaryQueueIndex) {
                             int intExact = ComposeUtils3.toIntExact(wrapper.sampleQueues[i2].peekChunkId());
@@ -126,7 +126,7 @@ public final class TrackSampleStream implements SampleStream {
                             while (i6 < chunks.size() && ((TrackChunk) chunks.get(i6)).uid != intExact) {
                                 i6++;
                             }
-                            androidx.media3.common.b trackFormat;
+                            androidx.media3.common.Format trackFormat;
                             if (i6 < chunks.size()) {
                                 trackFormat = ((TrackChunk) chunks.get(i6)).format;
                             } else {

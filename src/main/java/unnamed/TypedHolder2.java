@@ -400,7 +400,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
             // The track is created before the MIME check below. A bad format therefore fails after
             // its track already exists.
             SampleOutput trackOutput = extractorOutput.track(trackIdGenerator.trackId, 3);
-            androidx.media3.common.b format = (androidx.media3.common.b) ((List) this.primary).get(i);
+            androidx.media3.common.Format format = (androidx.media3.common.Format) ((List) this.primary).get(i);
             String str = format.n;
             FanclubChatController.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: " + str);
             FormatBuilder formatBuilder = new FormatBuilder();

@@ -40,7 +40,7 @@ public final class VideoFormatCandidate extends TrackCandidate2 {
         // All four format values must pass their max limit; a value of -1 skips its check, and z
         // false forces both limit flags false.
         if (z) {
-            androidx.media3.common.b bVar = this.format;
+            androidx.media3.common.Format bVar = this.format;
             int i5 = bVar.u;
             if (i5 == -1 || i5 <= trackSelectionParameters2.maxWidth) {
                 int i12 = bVar.v;
@@ -58,7 +58,7 @@ public final class VideoFormatCandidate extends TrackCandidate2 {
         this.withinMaxLimits = z2;
         boolean z3 = false;
         if (z) {
-            androidx.media3.common.b bVar2 = this.format;
+            androidx.media3.common.Format bVar2 = this.format;
             int i6 = bVar2.u;
             if (i6 == -1 || i6 >= trackSelectionParameters2.minWidth) {
                 int i14 = bVar2.v;
@@ -75,7 +75,7 @@ public final class VideoFormatCandidate extends TrackCandidate2 {
         }
         this.withinMinLimits = z3;
         this.isSupported = FormatSupport.isSupported(i3, false);
-        androidx.media3.common.b bVar3 = this.format;
+        androidx.media3.common.Format bVar3 = this.format;
         float f3 = bVar3.w;
         // -1 is excluded explicitly, since the comparison alone would already reject it.
         this.highFrameRate = f3 != -1.0f && f3 >= 10.0f;
@@ -130,7 +130,7 @@ public final class VideoFormatCandidate extends TrackCandidate2 {
         // Needs bit 7 set and bit 8 clear; 0x80 qualifies, 0x180 does not.
         this.seamless = (i3 & 0x180) == 128;
         this.hardwareAccelerated = (i3 & 64) == 64;
-        androidx.media3.common.b bVar4 = this.format;
+        androidx.media3.common.Format bVar4 = this.format;
         String str3 = bVar4.n;
         int i18 = 0;
         if (str3 != null) {

@@ -10,7 +10,7 @@ public final class VideoFormatEntry extends TrackCandidate implements Comparable
         // rankFlag is 1 when the renderer supports the format, or when exceeding capabilities is
         // allowed; otherwise it is 0.
         this.rankFlag = RendererSupport.isSupported(rendererSupport, parameters.allowExceedingCapabilities) ? 1 : 0;
-        androidx.media3.common.b format = this.format;
+        androidx.media3.common.Format format = this.format;
         int width = format.u;
         int pixels = -1;
         // An unknown dimension (-1) gives a pixelCount of -1, so such formats sort below any known

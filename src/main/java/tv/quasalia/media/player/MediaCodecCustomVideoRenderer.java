@@ -3,7 +3,7 @@ package tv.quasalia.media.player;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.media3.common.b;
+import androidx.media3.common.Format;
 
 import java.nio.ByteBuffer;
 
