@@ -1,21 +1,35 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two content variants, chosen by which constructor was used.
  */
-public final class ActionBarContent implements BinaryFunction {
+public final class ActionBarContent implements Function2 {
     public final boolean primary;
     public final boolean secondary;
-    public final NullaryFunction onPrimaryAction;
-    public final NullaryFunction onSecondaryAction;
-    public final NullaryFunction onTertiaryAction;
-    public final NullaryFunction onQuaternaryAction;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function0 onTertiaryAction;
+    public final Function0 onQuaternaryAction;
     /**
      * selects which content variant invoke renders
      */
     public final int kind;
 
-    public ActionBarContent(boolean primary, boolean secondary, NullaryFunction onPrimaryAction, NullaryFunction onSecondaryAction,  NullaryFunction onTertiaryAction, NullaryFunction onQuaternaryAction) {
+    public ActionBarContent(boolean primary, boolean secondary, Function0 onPrimaryAction, Function0 onSecondaryAction,  Function0 onTertiaryAction, Function0 onQuaternaryAction) {
         this.kind = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -28,7 +42,7 @@ public final class ActionBarContent implements BinaryFunction {
     /**
      * The trailing int is never read. This overload only selects kind 0.
      */
-    public ActionBarContent(boolean primary, boolean secondary, NullaryFunction onPrimaryAction, NullaryFunction onSecondaryAction,  NullaryFunction onTertiaryAction, NullaryFunction onQuaternaryAction, int i) {
+    public ActionBarContent(boolean primary, boolean secondary, Function0 onPrimaryAction, Function0 onSecondaryAction,  Function0 onTertiaryAction, Function0 onQuaternaryAction, int i) {
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -43,7 +57,7 @@ public final class ActionBarContent implements BinaryFunction {
             case 0 -> {
                 Composer composer = (Composer) composerObject;
                 // Kind 0 ignores the incoming flags and passes a fixed changed value.
-                int changed = ColorResourcesKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 LiveArchiveComposablesKt.ArchiveOptions(this.primary, this.secondary, this.onPrimaryAction, this.onSecondaryAction, this.onTertiaryAction, this.onQuaternaryAction, composer, changed);
                 yield Unit.INSTANCE;
             }
@@ -58,51 +72,51 @@ public final class ActionBarContent implements BinaryFunction {
                 ComposerImpl impl = (ComposerImpl) composer;
                 // When not executed, the composer must skip to the group end to stay balanced with
                 // the recorded groups.
-                if (impl.shouldExecute(forceFlag, changed)) {
+                if (impl.shouldExecute(changed, forceFlag)) {
                     HorizontalAlignment alignment = AlignmentValues.CENTER_HORIZONTALLY;
                     SpacedArrangement arrangement = new SpacedArrangement(16.0F, true, new ArrangementAlignment(0));
-                    UiModifier padded = SpacerKt.withPaddingAll(Modifier3.EMPTY, 20.0F, 40.0F, 20.0F, 20.0F);
-                    MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, impl, 54);
-                    int keyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalMap localMap = impl.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(impl, padded);
-                    NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+                    Modifier padded = SpacerKt.withPaddingAll(Modifier.Companion, 20.0F, 40.0F, 20.0F, 20.0F);
+                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(arrangement, alignment, impl, 54);
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(impl, padded);
+                    Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // The node must be started before it is created or reused, and every setter
                     // must run before the child content is emitted.
                     impl.startReusableNode();
                     // A fresh node is created only while inserting. Otherwise the existing node is
                     // reused.
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
                     }
-                    NodeUpdater.set(impl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
-                    NodeUpdater.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-                    NodeUpdater.setKeyHash(impl, keyHash, UiNodeSetters.SET_KEY_HASH);
-                    NodeUpdater.runSetter(impl, UiNodeSetters.ON_ATTACH);
-                    NodeUpdater.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+                    ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.SET_KEY_HASH);
+                    ImageResourceLoader.runSetter(impl, ComposeNodeKeys.ON_ATTACH);
+                    ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
 
                     String title = StringResourceLoader.stringResource(2131952729, impl);
-                    LocalKey densityKey = LocalsKt.LOCAL_DENSITY;
+                    ProvidableCompositionLocal densityKey = LocalsKt.LOCAL_DENSITY;
                     // Sizes and line heights are converted from the current density each time, so
                     // both texts follow the current density.
-                    long titleSize = ((DensityScope) impl.consume(densityKey)).toSp(16.0F);
+                    long titleSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 16.0F);
                     Color2 titleWeight = Color2.TITLE_WEIGHT;
-                    long titleLineHeight = ((DensityScope) impl.consume(densityKey)).toSp(19.2F);
-                    DirectMessageBubble.text(title, null, ColorResourcesKt.colorResource(2131100522, impl), titleSize, null, titleWeight, null, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
+                    long titleLineHeight = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 19.2F);
+                    DirectMessageBubble.text(title, null, ColorResolver.colorResource(2131100522, impl), titleSize, null, titleWeight, null, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
 
                     String body = StringResourceLoader.stringResource(2131952726, impl);
-                    long bodySize = ((DensityScope) impl.consume(densityKey)).toSp(12.0F);
+                    long bodySize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 12.0F);
                     Color2 bodyWeight = Color2.BODY_WEIGHT;
-                    long bodyLineHeight = ((DensityScope) impl.consume(densityKey)).toSp(17.0F);
-                    DirectMessageBubble.text(body, null, ColorResourcesKt.colorResource(2131100522, impl), bodySize, null, bodyWeight, null, 0L, null, new TextAlignment(3), bodyLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
+                    long bodyLineHeight = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 17.0F);
+                    DirectMessageBubble.text(body, null, ColorResolver.colorResource(2131100522, impl), bodySize, null, bodyWeight, null, 0L, null, new TextAlignment(3), bodyLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
 
                     // The options are emitted inside the column after the title and body, so they
                     // appear below them.
                     LiveArchiveComposablesKt.ArchiveOptions(this.primary, this.secondary, this.onPrimaryAction, this.onSecondaryAction, this.onTertiaryAction, this.onQuaternaryAction, impl, 0);
                     // Closes the node opened by startReusableNode above.
-                    impl.end(true);
+                    impl.endNode();
                 } else {
                     impl.skipToGroupEnd();
                 }

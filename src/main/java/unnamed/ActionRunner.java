@@ -40,6 +40,7 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.KaraokeSongListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ActivityViewModelAccessor extends ArityLambda implements NoArgFunction {
+public final class ActivityViewModelAccessor extends ArityLambda implements Function0 {
     public final OwnerFragment fragment;
     public final int caseIndex;
 

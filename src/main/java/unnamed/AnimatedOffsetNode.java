@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.collections.MapsKt;
 
 public final class AnimatedOffsetNode extends BaseNode {
 
@@ -15,7 +18,7 @@ public final class AnimatedOffsetNode extends BaseNode {
       this.anchorOffset = -9223372034707292160L;
       // Stays in use until a lookahead pass supplies real constraints.
       this.targetOffset = ConstraintsFactory.create$default(0, 0, 15);
-      this.offsetState = androidx.compose.runtime.d.j(null);
+      this.offsetState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    @Override
@@ -84,6 +87,6 @@ public final class AnimatedOffsetNode extends BaseNode {
       int width = (int)(offset >> 32);
       int height = (int)(offset & 0xffffffffL);
       CenteredPlacementBlock placement = new CenteredPlacementBlock(this, lookaheadSize, width, height, $this$measure, placeable);
-      return $this$measure.layout(width, height, EmptyMaps.INSTANCE, placement);
+      return $this$measure.layout(width, height, MapsKt.emptyMap(), placement);
    }
 }

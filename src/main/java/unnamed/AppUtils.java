@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -11,6 +12,7 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
+import kotlin.Unit;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.JsonAdapter;
@@ -147,7 +149,7 @@ public abstract class AppUtils {
         sb.append(suffix);
     }
 
-    public static void bindWithCallbacks(int value, w02 composerImpl, RoleUpdater role, w02 composer1, CallbackSet callbacks) {
+    public static void bindWithCallbacks(int value, ComposerImpl composerImpl, RoleUpdater role, ComposerImpl composer1, CallbackSet callbacks) {
         ImageResourceLoader.applyKeyed(composerImpl, value, role);
         ImageResourceLoader.applyCallbacks(composer1, callbacks);
     }
@@ -160,7 +162,7 @@ public abstract class AppUtils {
         cancellable.resumeWith(new rqa(r));
     }
 
-    public static void resumeWithUnit(uuc unit, CancellableContinuation2 cancellable) {
+    public static void resumeWithUnit(Unit unit, CancellableContinuation2 cancellable) {
         cancellable.resumeWith(new rqa(unit));
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
 import com.tencent.qcloud.ugckit.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class whose behaviour is chosen by switchIndex. The static instances cover indexes
@@ -39,7 +42,7 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
         switch (this.switchIndex) {
             case 0: {
                 int value = ((IntValueHolder) arg).value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Returns the item count boxed as an Integer.
             case 1: return ((ItemGroup) arg).items.size();
@@ -50,10 +53,10 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
             case 6: return !(arg instanceof GroupNode);
             case 7: return new ListWrapper(((TypeParameterHolder) arg).getTypeParameters(), 1);
             case 8: {
-                // True only for a type parameter whose containing node is a ModifierNode.
+                // True only for a type parameter whose containing node is a Modifier.Node.
                 ComposeNode declaration = ((PendingResult) arg).getTypeConstructor().getDeclaration();
                 if (declaration instanceof TypeParameterDescriptor) {
-                    if (((TypeParameterDescriptor) declaration).getContainingNode() instanceof ModifierNode) {
+                    if (((TypeParameterDescriptor) declaration).getContainingNode() instanceof Modifier.Node) {
                         return true;
                     }
                 }
@@ -62,7 +65,7 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
             }
             case 9: {
                 ComposeNode declaration = ((PendingResult) arg).getTypeConstructor().getDeclaration();
-                return declaration instanceof ModifierNode || ((Object) declaration) instanceof TypeParameterDescriptor;
+                return declaration instanceof Modifier.Node || ((Object) declaration) instanceof TypeParameterDescriptor;
             }
             case 10: {
                 View view = (View) arg;
@@ -124,11 +127,11 @@ public final class ArgumentSwitchFunction extends LambdaBase implements Function
                 if (!Float.isNaN(Float.NaN)) {
                     scope.setCameraDistance(Float.NaN);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((ArgumentBuilder) arg).setEntries("java/util/".concat("Spliterator"), new EntryValue[]{EntryValues.DEFAULT, EntryValues.DEFAULT});
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

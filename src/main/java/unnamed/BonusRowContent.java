@@ -1,14 +1,17 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import kotlin.jvm.functions.Function2;
 
-public final class BonusRowContent implements by4 {
+public final class BonusRowContent implements Function2 {
     public final int mode;
     public final RankEventBonus bonus;
-    public final aj8 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public BonusRowContent(RankEventBonus bonus, aj8 modifier, int flags, int mode) {
+    public BonusRowContent(RankEventBonus bonus, Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.bonus = bonus;
         this.modifier = modifier;
@@ -25,12 +28,12 @@ public final class BonusRowContent implements by4 {
             case 0 -> {
                 int changedFlags = flags;
                 // The low bit is forced on before the flags are converted.
-                ColorResolver.renderBonusRow(bonus, modifier, (p02) composer, ColorResolver.changedFlags(changedFlags | 1));
+                ColorResolver.renderBonusRow(bonus, modifier, (Composer) composer, ColorResolver.changedFlags(changedFlags | 1));
                 yield uuc.a;
             }
             default -> {
                 int changedFlags = flags;
-                ColorResolver.renderBonusRowDefault(bonus, modifier, (p02) composer, ColorResolver.changedFlags(changedFlags | 1));
+                ColorResolver.renderBonusRowDefault(bonus, modifier, (Composer) composer, ColorResolver.changedFlags(changedFlags | 1));
                 yield uuc.a;
             }
         };

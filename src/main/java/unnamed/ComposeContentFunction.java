@@ -1,15 +1,20 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart function for one of eight composables, chosen by variant.
  */
-public final class ComposeContentFunction implements BinaryFunction {
+public final class ComposeContentFunction implements Function2 {
     public final int variant;
     public final int changed;
-    public final ComposeContext content;
-    public final ScreenModifier modifier;
+    public final Composer content;
+    public final Modifier modifier;
 
-    public ComposeContentFunction(ScreenModifier modifier, ComposeContext composeContext, int i, int i2) {
+    public ComposeContentFunction(Modifier modifier, Composer composeContext, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier;
         this.content = composeContext;
@@ -20,7 +25,7 @@ public final class ComposeContentFunction implements BinaryFunction {
      * Fixes variant to 7, which goes to the default branch, where changed is passed as a plain
      * argument.
      */
-    public ComposeContentFunction(int i, ScreenModifier modifier, ComposeContext composeContext, int i2) {
+    public ComposeContentFunction(int i, Modifier modifier, Composer composeContext, int i2) {
         this.variant = 7;
         this.changed = i;
         this.modifier = modifier;
@@ -29,35 +34,35 @@ public final class ComposeContentFunction implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Variants 0 to 6 each re-invoke one composable with the stored flags plus bit 1. Any
         // other value falls to the default branch.
         switch (this.variant) {
             case 0:
-                EntranceNavigator.openEntrance(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                EntranceNavigator.openEntrance(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 1:
-                EntranceNavigator.openEntranceCompact(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                EntranceNavigator.openEntranceCompact(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 2:
-                ColumnScopeKt.ColumnScopeContent(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ColumnScopeKt.ColumnScopeContent(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 3:
-                ComposeStyleKt.NavContainer(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ComposeStyleKt.NavContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 4:
-                ChannelConverter.ThemeOrFallback(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ChannelConverter.ThemeOrFallback(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 5:
-                ChannelConverter.ProvideThemeContent(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                ChannelConverter.ProvideThemeContent(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             case 6:
-                DensityLocal.ActionSheet(this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(this.changed | 1));
+                DensityLocal.ActionSheet(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             default:
                 // Here changed is passed as the first argument, and the flags are a fixed 385.
-                StreamerRankComposables.GradientPanel(this.changed, this.modifier, this.content, composer, ColorResourcesKt.updateChangedFlags(385));
+                StreamerRankComposables.GradientPanel(this.changed, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return VoidResult.INSTANCE;
         }
     }

@@ -1,4 +1,15 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 
@@ -12,12 +23,16 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.LifeCycleUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for several composable lambdas. caseId picks the branch in invoke, and each
  * constructor decides which captured value goes into which field.
  */
-public final class ComposeContentLambda5 implements by4 {
+public final class ComposeContentLambda5 implements Function2 {
     public final int caseId;
     public final Object capturedB;
     public final Object capturedC;
@@ -25,7 +40,7 @@ public final class ComposeContentLambda5 implements by4 {
     public final Object capturedE;
     public final Object capturedF;
 
-    public ComposeContentLambda5(ComposeState composeState, lx4 function0, fz1 content, aj8 modifier, fz1 content2) {
+    public ComposeContentLambda5(ComposeState composeState, Function0 function0, ComposableLambda content, Modifier modifier, ComposableLambda content2) {
         this.caseId = 9;
         this.capturedE = composeState;
         this.capturedD = function0;
@@ -38,9 +53,9 @@ public final class ComposeContentLambda5 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int caseId = this.caseId;
-        gd4 emptyMarker = o02.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         boolean z = false;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object capturedC = this.capturedC;
         Object capturedF = this.capturedF;
         Object capturedB = this.capturedB;
@@ -49,24 +64,24 @@ public final class ComposeContentLambda5 implements by4 {
         switch (caseId) {
             case 0: {
                 BackgroundUiState backgroundUiState = (BackgroundUiState) capturedE;
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 ey4 itemContent = (ey4) capturedF;
-                nx4 function1 = (nx4) capturedC;
-                lx4 function0 = (lx4) capturedD;
-                p02 composer = (p02) obj;
+                Function1 function1 = (Function1) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ColorPalette.BackgroundContent(backgroundUiState, modifier, itemContent, function1, function0, composer, nt0.F0(1));
+                ColorPalette.BackgroundContent(backgroundUiState, modifier, itemContent, function1, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 BrowserListUiState browserListUiState = (BrowserListUiState) capturedE;
-                nx4 function1 = (nx4) capturedC;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedF;
-                p02 composer = (p02) obj;
+                Function1 function1 = (Function1) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedF;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, nt0.F0(7));
+                BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 2: {
@@ -75,157 +90,157 @@ public final class ComposeContentLambda5 implements by4 {
                 CoroutineTask coroutineTask = (CoroutineTask) capturedF;
                 CoroutineTask coroutineTask2 = (CoroutineTask) capturedC;
                 CoroutineTask coroutineTask3 = (CoroutineTask) capturedD;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The flag is true unless the low two bits of the flags argument equal 2. Bit 0 is
                 // passed alongside it.
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, z)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     FanclubChatController.ProvideInviteInfo((InviteInfo) inviteState.getValue(), vb9.Z(284971876, new CollabInviteLambda(collabViewModel, coroutineTask, coroutineTask2, inviteState, coroutineTask3), composerImpl), composerImpl, 48);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 // Always returns the unit value whichever path was taken.
                 return unit;
             }
             case 3: {
                 CommentRepository commentRepository = (CommentRepository) capturedE;
-                nx4 function1 = (nx4) capturedC;
-                nx4 function12 = (nx4) capturedB;
+                Function1 function1 = (Function1) capturedC;
+                Function1 function12 = (Function1) capturedB;
                 BooleanHolderBase booleanHolderBase = (BooleanHolderBase) capturedF;
-                lx4 function0 = (lx4) capturedD;
-                p02 composer = (p02) obj;
+                Function0 function0 = (Function0) capturedD;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, z)) {
-                    CommentScreen.CommentList(commentRepository, function1, function12, rhb.d(xi8.a, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
+                    CommentScreen.CommentList(commentRepository, function1, function12, rhb.d(Modifier.Companion, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
                 CommentRepository commentRepository = (CommentRepository) capturedE;
-                nx4 function1 = (nx4) capturedC;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedB;
+                Function1 function1 = (Function1) capturedC;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedB;
                 LiveArchiveUrlHandler liveArchiveUrlHandler = (LiveArchiveUrlHandler) capturedF;
-                p02 composer = (p02) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                vb9.e(commentRepository, function1, function0, function02, liveArchiveUrlHandler, composer, nt0.F0(9));
+                vb9.e(commentRepository, function1, function0, function02, liveArchiveUrlHandler, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 5: {
                 ContentItem contentItem = (ContentItem) capturedE;
-                aj8 modifier = (aj8) capturedB;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedF;
-                lx4 function03 = (lx4) capturedC;
-                p02 composer = (p02) obj;
+                Modifier modifier = (Modifier) capturedB;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedF;
+                Function0 function03 = (Function0) capturedC;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TimeoutUtils.Content(contentItem, modifier, function0, function02, function03, composer, nt0.F0(49));
+                TimeoutUtils.Content(contentItem, modifier, function0, function02, function03, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 6: {
                 CommentRepository commentRepository = (CommentRepository) capturedE;
                 ProductRepository productRepository = (ProductRepository) capturedB;
                 NotificationOverrides notificationOverrides = (NotificationOverrides) capturedF;
-                nx4 function1 = (nx4) capturedC;
-                by4 function2 = (by4) capturedD;
-                p02 composer = (p02) obj;
+                Function1 function1 = (Function1) capturedC;
+                Function2 function2 = (Function2) capturedD;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UiBuilders.NotificationContent(commentRepository, productRepository, notificationOverrides, function1, function2, composer, nt0.F0(9));
+                UiBuilders.NotificationContent(commentRepository, productRepository, notificationOverrides, function1, function2, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 7: {
                 List list = (List) capturedE;
                 Map map = (Map) capturedF;
                 NoticeCategoryNode noticeCategoryNode = (NoticeCategoryNode) capturedD;
-                nx4 function1 = (nx4) capturedC;
-                aj8 modifier = (aj8) capturedB;
-                p02 composer = (p02) obj;
+                Function1 function1 = (Function1) capturedC;
+                Modifier modifier = (Modifier) capturedB;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NoticeUiKt.NoticeCategoryList(list, map, noticeCategoryNode, function1, modifier, composer, nt0.F0(1));
+                NoticeUiKt.NoticeCategoryList(list, map, noticeCategoryNode, function1, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 8: {
-                aj8 modifier = (aj8) capturedB;
+                Modifier modifier = (Modifier) capturedB;
                 hs8 mutableState = (hs8) capturedE;
-                fz1 content = (fz1) capturedF;
+                ComposableLambda content = (ComposableLambda) capturedF;
                 ContentStateHolder contentStateHolder = (ContentStateHolder) capturedC;
-                lx4 function0 = (lx4) capturedD;
-                p02 composer = (p02) obj;
+                Function0 function0 = (Function0) capturedD;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldCompose = (intValue & 3) != 2;
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // The lambda is built only while the slot still holds the empty marker, so
                     // later recompositions reuse the same instance.
-                    Object remembered = composerImpl.L();
+                    Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new MutableStateLambda(mutableState, 27);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    aj8 boxModifier = lk2.X(modifier, (nx4) remembered);
-                    dx7 measurePolicy = vt0.d(s92.c, true);
-                    int hashCode = Long.hashCode(composerImpl.T);
-                    up9 localMap = composerImpl.l();
-                    aj8 materializedModifier = kw7.z0(composerImpl, boxModifier);
-                    i02.U7.getClass();
-                    x12 nodeFactory = h02.b;
-                    composerImpl.b0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    Modifier boxModifier = lk2.X(modifier, (Function1) remembered);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = FetchHandler.materialize(composerImpl, boxModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeNodeKeys.b;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.k0();
+                        composerImpl.useNode();
                     }
-                    grc.U(composerImpl, h02.g, measurePolicy);
-                    grc.U(composerImpl, h02.f, localMap);
-                    grc.D(composerImpl, hashCode, h02.j);
-                    grc.R(composerImpl, h02.k);
-                    grc.U(composerImpl, h02.d, materializedModifier);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, measurePolicy);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, localMap);
+                    ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                    ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                    ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materializedModifier);
                     // content is invoked before contentStateHolder.Content, so its output comes
                     // first within the node.
                     content.invoke(composerImpl, Integer.valueOf(0));
                     contentStateHolder.Content(function0, composerImpl, 6);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
                 ComposeState composeState = (ComposeState) capturedE;
-                lx4 function0 = (lx4) capturedD;
-                fz1 content = (fz1) capturedF;
-                aj8 modifier = (aj8) capturedB;
-                fz1 content2 = (fz1) capturedC;
-                p02 composer = (p02) obj;
+                Function0 function0 = (Function0) capturedD;
+                ComposableLambda content = (ComposableLambda) capturedF;
+                Modifier modifier = (Modifier) capturedB;
+                ComposableLambda content2 = (ComposableLambda) capturedC;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w02 composerImpl = (w02) composer;
-                if (composerImpl.O(intValue & 1, z)) {
-                    View view = (View) composerImpl.j(AndroidCompositionLocals_androidKt.f);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
+                    View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
                     // The effect is rebuilt when the local view changes or when nothing has been
                     // stored yet. Otherwise the stored one is reused.
-                    boolean changed = composerImpl.h(view);
-                    Object effect = composerImpl.L();
+                    boolean changed = composerImpl.changedInstance(view);
+                    Object effect = composerImpl.rememberedValue();
                     if (changed || effect == emptyMarker) {
                         effect = new ViewEffectLambda(view, null, 4);
-                        composerImpl.h0(effect);
+                        composerImpl.updateRememberedValue(effect);
                     }
-                    cv.i(composerImpl, (by4) effect, view);
+                    cv.i(composerImpl, (Function2) effect, view);
                     AttemptRunner.Content(function0, composeState.value, content, modifier, content2, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -244,7 +259,7 @@ public final class ComposeContentLambda5 implements by4 {
                 SnsShareRequest snsShareRequest = new SnsShareRequest(lifecycleOwner, str, bitmapInfo, str2, type, snsInfo, callbackAdapter);
                 // A null result from ifNotNull is reported to the callback as onError(null), and
                 // no exception is raised.
-                if ((uuc) KotlinCommonUtilsKt.ifNotNull(LifeCycleUtilsKt.getLifecycleContext(lifecycleOwner),
+                if ((Unit) KotlinCommonUtilsKt.ifNotNull(LifeCycleUtilsKt.getLifecycleContext(lifecycleOwner),
                         SnsShareParamFactory.create(str, bitmapInfo, str2, type, snsInfo), new SwitchLambda6(snsShareRequest, 16)) == null) {
                     callbackAdapter.onError(null);
                 }
@@ -253,19 +268,19 @@ public final class ComposeContentLambda5 implements by4 {
             // Handles caseId 11 and any other id that has no case of its own.
             default: {
                 AwardedEventUiState awardedEventUiState = (AwardedEventUiState) capturedE;
-                lx4 function0 = (lx4) capturedD;
-                lx4 function02 = (lx4) capturedB;
-                lx4 function03 = (lx4) capturedF;
-                nx4 function1 = (nx4) capturedC;
-                p02 composer = (p02) obj;
+                Function0 function0 = (Function0) capturedD;
+                Function0 function02 = (Function0) capturedB;
+                Function0 function03 = (Function0) capturedF;
+                Function1 function1 = (Function1) capturedC;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AwardedEventComposables.AwardedEventContent(awardedEventUiState, function0, function02, function03, function1, composer, nt0.F0(1));
+                AwardedEventComposables.AwardedEventContent(awardedEventUiState, function0, function02, function03, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }
     }
 
-    public ComposeContentLambda5(CommentRepository commentRepository, nx4 function1, lx4 function0, lx4 function02, LiveArchiveUrlHandler liveArchiveUrlHandler, int i) {
+    public ComposeContentLambda5(CommentRepository commentRepository, Function1 function1, Function0 function0, Function0 function02, LiveArchiveUrlHandler liveArchiveUrlHandler, int i) {
         this.caseId = 4;
         this.capturedE = commentRepository;
         this.capturedC = function1;
@@ -274,7 +289,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedF = liveArchiveUrlHandler;
     }
 
-    public ComposeContentLambda5(CommentRepository commentRepository, nx4 function1, nx4 function12, BooleanHolderBase booleanHolderBase, lx4 function0) {
+    public ComposeContentLambda5(CommentRepository commentRepository, Function1 function1, Function1 function12, BooleanHolderBase booleanHolderBase, Function0 function0) {
         this.caseId = 3;
         this.capturedE = commentRepository;
         this.capturedC = function1;
@@ -283,7 +298,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = function0;
     }
 
-    public ComposeContentLambda5(ContentItem contentItem, aj8 modifier, lx4 function0, lx4 function02, lx4 function03, int i) {
+    public ComposeContentLambda5(ContentItem contentItem, Modifier modifier, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.caseId = 5;
         this.capturedE = contentItem;
         this.capturedB = modifier;
@@ -292,7 +307,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedC = function03;
     }
 
-    public ComposeContentLambda5(aj8 modifier, BrowserListUiState browserListUiState, nx4 function1, lx4 function0, lx4 function02, int i) {
+    public ComposeContentLambda5(Modifier modifier, BrowserListUiState browserListUiState, Function1 function1, Function0 function0, Function0 function02, int i) {
         this.caseId = 1;
         this.capturedB = modifier;
         this.capturedE = browserListUiState;
@@ -301,7 +316,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedF = function02;
     }
 
-    public ComposeContentLambda5(aj8 modifier, hs8 mutableState, fz1 content, ContentStateHolder contentStateHolder, lx4 function0) {
+    public ComposeContentLambda5(Modifier modifier, hs8 mutableState, ComposableLambda content, ContentStateHolder contentStateHolder, Function0 function0) {
         this.caseId = 8;
         this.capturedB = modifier;
         this.capturedE = mutableState;
@@ -310,7 +325,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = function0;
     }
 
-    public ComposeContentLambda5(AwardedEventUiState awardedEventUiState, lx4 function0, lx4 function02, lx4 function03, nx4 function1, int i) {
+    public ComposeContentLambda5(AwardedEventUiState awardedEventUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int i) {
         this.caseId = 11;
         this.capturedE = awardedEventUiState;
         this.capturedD = function0;
@@ -323,7 +338,7 @@ public final class ComposeContentLambda5 implements by4 {
      * caseId is given by the caller, so the fields must be filled in the order that the matching
      * case reads them.
      */
-    public ComposeContentLambda5(Object obj, Object obj2, Object obj3, nx4 function1, cy4 function3, int i, int caseId) {
+    public ComposeContentLambda5(Object obj, Object obj2, Object obj3, Function1 function1, cy4 function3, int i, int caseId) {
         this.caseId = caseId;
         this.capturedE = obj;
         this.capturedB = obj2;
@@ -341,7 +356,7 @@ public final class ComposeContentLambda5 implements by4 {
         this.capturedD = obj5;
     }
 
-    public ComposeContentLambda5(List list, Map map, NoticeCategoryNode noticeCategoryNode, nx4 function1, aj8 modifier, int i) {
+    public ComposeContentLambda5(List list, Map map, NoticeCategoryNode noticeCategoryNode, Function1 function1, Modifier modifier, int i) {
         this.caseId = 7;
         this.capturedE = list;
         this.capturedF = map;

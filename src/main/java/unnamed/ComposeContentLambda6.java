@@ -1,13 +1,20 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambdas taking (value, composer, flags). Kind selects the body, and the captured
  * object is cast to a different type per kind.
  */
-public final class ComposeContentLambda6 implements SuspendFunction3 {
+public final class ComposeContentLambda6 implements Function3 {
     public final int kind;
     public final Object captured;
 
@@ -33,7 +40,7 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 // Low bits clear means the caller left the color's state unknown. The composer
                 // check then sets 4 if it reports a change, else 2.
                 if ((intValue & 6) == 0) {
-                    if (((ComposerImpl) composer).e(j)) {
+                    if (((ComposerImpl) composer).changed(j)) {
                         i4 = 4;
                     }
                     i2 = intValue | i4;
@@ -46,13 +53,13 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((i2 & 19) != 18) {
                     z = true;
                 }
-                if (((ComposerImpl) composer).O(i2 & 1, z)) {
+                if (((ComposerImpl) composer).shouldExecute(z, i2 & 1)) {
                     // The shift by 3 and mask 112 move the color's bits 1–3 to bits 4–6, its slot
                     // as the second argument. Example: 4 becomes 32.
                     ComposeStyleKt.ThemeTint(((LabelHolder) obj4).label, j, (ComposerImpl) composer, (i2 << 3) & 112);
                     break;
                 } else {
-                    ((ComposerImpl) composer).R();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
@@ -63,14 +70,14 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 // unchanged.
                 if ((intValue2 & 6) == 0) {
                     if ((intValue2 & 8) == 0) {
-                        if (((ComposerImpl) composer2).f(itemKey)) {
+                        if (((ComposerImpl) composer2).changed(itemKey)) {
                             i = 4;
                         } else {
                             i = 2;
                         }
                         i2 = intValue2 | i;
                     } else {
-                        if (((ComposerImpl) composer2).h(itemKey)) {
+                        if (((ComposerImpl) composer2).changedInstance(itemKey)) {
                             i4 = 4;
                         }
                         i2 = intValue2 | i4;
@@ -81,12 +88,12 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((i2 & 19) != 18) {
                     z = true;
                 }
-                if (((ComposerImpl) composer2).O(i2 & 1, z)) {
+                if (((ComposerImpl) composer2).shouldExecute(z, i2 & 1)) {
                     // Mask 14 forwards only itemKey's bits 1–3 as the first argument's state.
                     SurfaceFactory.create(itemKey, null, 0.0f, null, 0L, 0L, ObjectCleanupUtil.composableLambda(-999924215, new NamedLambda((String) obj4, 3), (ComposerImpl) composer2), (ComposerImpl) composer2, (i2 & 14) | 805306368);
                     break;
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
             case 2:
@@ -98,11 +105,11 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((intValue3 & 17) != 16) {
                     z = true;
                 }
-                if (((ComposerImpl) composer3).O(intValue3 & 1, z)) {
+                if (((ComposerImpl) composer3).shouldExecute(z, intValue3 & 1)) {
                     UtilityHub.instance.renderDrawable((Drawable) obj4, (ComposerImpl) composer3, 48);
                     break;
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                     break;
                 }
             case 3:
@@ -112,22 +119,22 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 if ((intValue4 & 17) != 16) {
                     z = true;
                 }
-                if (((ComposerImpl) composer4).O(intValue4 & 1, z)) {
+                if (((ComposerImpl) composer4).shouldExecute(z, intValue4 & 1)) {
                     UtilityHub.instance.renderIcon(((RemoteAction) obj4).getIcon(), (ComposerImpl) composer4, 48);
                     break;
                 } else {
-                    ((ComposerImpl) composer4).R();
+                    ((ComposerImpl) composer4).skipToGroupEnd();
                     break;
                 }
             // This kind returns a modifier instead of Unit. Two animations are driven by the
             // registry's getValue and its state field.
             default:
-                Modifier2 modifier2 = (Modifier2) obj;
+                Modifier modifier2 = (Modifier) obj;
                 int intValue5 = ((Number) obj3).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj2);
                 // Every X(key) below is closed by a later p(false). This outer one is closed just
                 // before returning, so the pairs must stay balanced.
-                composerImpl.X(-1498516085);
+                composerImpl.startReplaceGroup(-1498516085);
                 Holder spatialSpec = MotionSchemeUtils.rememberSpec(MotionToken.FastSpatial, composerImpl);
                 Holder effectsSpec = MotionSchemeUtils.rememberSpec(MotionToken.FastEffects, composerImpl);
                 ListenerRegistry listenerRegistry = (ListenerRegistry) obj4;
@@ -135,38 +142,38 @@ public final class ComposeContentLambda6 implements SuspendFunction3 {
                 Object value = listenerRegistry.getValue();
                 MutableState mutableState = listenerRegistry.state;
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                composerImpl.X(-1553362193);
+                composerImpl.startReplaceGroup(-1553362193);
                 // true maps to 1.0 and false to 0.8 for the spatial animation. The effects
                 // animation uses 1.0 and 0.0.
                 Float f = booleanValue ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 boolean booleanValue2 = ((Boolean) ((MutableStateImpl) mutableState).getValue()).booleanValue();
-                composerImpl.X(-1553362193);
+                composerImpl.startReplaceGroup(-1553362193);
                 Float f2 = booleanValue2 ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 listenerRegistry.refresh();
-                composerImpl.X(386845748);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(386845748);
+                composerImpl.endReplaceGroup();
                 ValueItem animateValue = AnimationHelper.animateValue(listenerRegistry, f, f2, spatialSpec, converter, composerImpl, 196608);
                 boolean booleanValue3 = ((Boolean) listenerRegistry.getValue()).booleanValue();
-                composerImpl.X(2073045083);
+                composerImpl.startReplaceGroup(2073045083);
                 Float f3 = booleanValue3 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 boolean booleanValue4 = ((Boolean) ((MutableStateImpl) mutableState).getValue()).booleanValue();
-                composerImpl.X(2073045083);
+                composerImpl.startReplaceGroup(2073045083);
                 Float f4 = booleanValue4 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 listenerRegistry.refresh();
-                composerImpl.X(-281714272);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-281714272);
+                composerImpl.endReplaceGroup();
                 ValueItem animateValue2 = AnimationHelper.animateValue(listenerRegistry, f3, f4, effectsSpec, converter, composerImpl, 196608);
                 // Both of these read the spatial animation, so those two arguments always match.
                 // The effects value goes third.
                 float floatValue = ((Number) animateValue.getValue()).floatValue();
                 float floatValue2 = ((Number) animateValue.getValue()).floatValue();
                 float floatValue3 = ((Number) animateValue2.getValue()).floatValue();
-                Modifier2 graphicsLayer = LandmarkGeometry.graphicsLayer(modifier2, floatValue, floatValue2, floatValue3, 0.0f, null, 131064);
-                composerImpl.p(false);
+                Modifier graphicsLayer = LandmarkGeometry.graphicsLayer(modifier2, floatValue, floatValue2, floatValue3, 0.0f, null, 131064);
+                composerImpl.endReplaceGroup();
                 return graphicsLayer;
         }
         return unit;

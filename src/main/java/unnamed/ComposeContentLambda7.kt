@@ -1,4 +1,12 @@
 package unnamed
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.graphics.Typeface
 import android.text.Spannable
@@ -44,20 +52,20 @@ class ComposeContentLambda7(
         // Only the selected tab's width is used to place the indicator. For example, page 2 with
         // an offset fraction of 0.25 and a width of 90 gives 2.25 × 90 = 202.5.
         val offsetX = (pagerState.currentPage() + offsetFraction) * width
-        val modifier = SizeModifiers.width(
+        val modifier = UiBuilders.width(
             OffsetModifiers.offset(
-                SizeModifiers.wrapContentWidth(SizeModifiers.fillMaxWidth(Modifier3.INSTANCE, 1.0f), Alignments.start, 2),
+                SizeModifiers.wrapContentWidth(UiBuilders.fillMaxWidth(Modifier, 1.0f), Alignments.start, 2),
                 offsetX, 0.0f, 2
             ),
             position.width
         )
-        val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
-        val instance = composer as ComposerInstance
+        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
+        val instance = composer as Composer
         val keyHash = instance.compoundKeyHash.hashCode()
-        val locals = instance.currentLocals()
+        val locals = instance.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, modifier)
-        val factory = UiNodeOps.nodeFactory
-        val nodeComposer = composer as ComposerInstance
+        val factory = ComposeNodeKeys.nodeFactory
+        val nodeComposer = composer as Composer
         // Node setup follows a fixed order: start, create or reuse, then measure policy, locals,
         // key hash and modifier, and finally end(true). createNode runs only while inserting. On
         // recomposition the existing node is reused, and only the changed values are written.
@@ -67,13 +75,13 @@ class ComposeContentLambda7(
         } else {
             nodeComposer.useNode()
         }
-        ComposeHelpers.updateNode(composer, UiNodeOps.setMeasurePolicy, measurePolicy)
-        ComposeHelpers.updateNode(composer, UiNodeOps.setLocals, locals)
-        ComposeHelpers.updateKeyHash(composer, keyHash, UiNodeOps.setCompositeKeyHash)
-        ComposeHelpers.runDeferred(composer, UiNodeOps.applyOnDeferredKeyHash)
-        ComposeHelpers.updateNode(composer, UiNodeOps.setModifier, materialized)
+        ComposeHelpers.updateNode(composer, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+        ComposeHelpers.updateNode(composer, ComposeNodeKeys.setLocals, locals)
+        ComposeHelpers.updateKeyHash(composer, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+        ComposeHelpers.runDeferred(composer, ComposeNodeKeys.applyOnDeferredKeyHash)
+        ComposeHelpers.updateNode(composer, ComposeNodeKeys.setModifier, materialized)
         TabIndicator.indicator(null, composer, 0)
-        nodeComposer.end(true)
+        nodeComposer.endNode()
         return Unit
     }
 
@@ -90,15 +98,15 @@ class ComposeContentLambda7(
         // When the caller leaves the scope's bits (mask and 6) unset, they are filled in here: 4
         // if the scope changed, 2 if not.
         if ((mask and 6) == 0) {
-            mask = mask or (if ((composer as ComposerInstance).changed(scope)) 4 else 2)
+            mask = mask or (if ((composer as Composer).changed(scope)) 4 else 2)
         }
         // Skipping happens only when bit 1 is set, bit 0 is clear and bit 4 is set. For example,
         // an unchanged scope gives 2 or 16 = 18, and the body is skipped. A changed scope gives 4
         // or 16 = 20, and 20 and 0x13 = 16, so the body runs.
         val shouldRender = (mask and 0x13) != 18
         val skipFlag = mask and 1
-        val instance = composer as ComposerInstance
-        if (instance.shouldExecute(skipFlag, shouldRender)) {
+        val instance = composer as Composer
+        if (instance.shouldExecute(shouldRender, skipFlag)) {
             val defaultStyle = TextStyleValue(0L, 0L, null, 0L, null, 0, 0L, null, null, 16777215)
             val resolved = StyleResolver.resolve(style, instance)
             val measureStyle = TextStyleValue(defaultStyle.spanStyle.merge(resolved), defaultStyle.paragraphStyle)
@@ -121,12 +129,12 @@ class ComposeContentLambda7(
                 // carried over. The shrunk style feeds the final label but is never measured
                 // again.
                 style = SpanStyle.copyWith(
-                    style, (instance.consume(CompositionLocals.localDensity) as DensityScope).size(7.0f), null, 65533
+                    style, (instance.consume(LocalsKt.localDensity) as DensityScope).size(7.0f), null, 65533
                 )
             } else {
                 instance.startReplaceableGroup(-1222784426)
             }
-            instance.end(false)
+            instance.endReplaceGroup()
             val baseStyle = TextStyleValue(0L, 0L, null, 0L, null, 0, 0L, null, null, 16777215)
             val finalStyle = StyleResolver.resolve(style, instance)
             ThemedComponents.StyledLabel(
@@ -224,14 +232,14 @@ class ComposeContentLambda7(
         val target = capture1 as Function0<Any?>
         val buildModifier = capture2 as Function1<Any?, Any?>
         val composer = p2 as Composer
-        val instance = composer as ComposerInstance
+        val instance = composer as Composer
         instance.startReplaceableGroup(759876635)
         // Remembered slots are read back in the same order on every pass. Inserting, removing or
         // reordering any rememberedValue call here shifts every later slot onto the wrong object.
         var targetState = instance.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposeDefaults.EMPTY
         if (targetState == empty) {
-            targetState = androidx.compose.runtime.d.d(target)
+            targetState = derivedStateOf(target)
             instance.updateRememberedValue(targetState)
         }
         val targetValue = targetState as StateValue<*>
@@ -266,8 +274,8 @@ class ComposeContentLambda7(
             provider = StateValueProvider(animationState, 1)
             instance.updateRememberedValue(provider)
         }
-        val modifier = buildModifier.invoke(provider as Function0<Any?>) as Modifier2
-        instance.end(false)
+        val modifier = buildModifier.invoke(provider as Function0<Any?>) as Modifier
+        instance.endReplaceGroup()
         return modifier
     }
 
@@ -317,10 +325,10 @@ class ComposeContentLambda7(
         val onEvent = capture1 as Function1<Any?, Any?>
         val key = capture2 as InteractionKey
         val composer = p2 as Composer
-        val instance = composer as ComposerInstance
+        val instance = composer as Composer
         instance.startReplaceableGroup(-102778667)
         var scope = instance.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposeDefaults.EMPTY
         if (scope == empty) {
             scope = Effects.rememberCoroutineScope(instance)
             instance.updateRememberedValue(scope)
@@ -328,7 +336,7 @@ class ComposeContentLambda7(
         val effectScope = scope as EffectScope
         var pressState = instance.rememberedValue()
         if (pressState == empty) {
-            pressState = androidx.compose.runtime.d.j(null)
+            pressState = mutableStateOf(null)
             instance.updateRememberedValue(pressState)
         }
         val pressed = pressState as MutableState<*>
@@ -353,8 +361,8 @@ class ComposeContentLambda7(
             instance.updateRememberedValue(handler)
         }
         val eventHandler = handler as PointerInputEventHandler
-        val modifier = PointerInputModifiers.pointerInput(Modifier3.INSTANCE, key, eventHandler)
-        instance.end(false)
+        val modifier = PointerInputModifiers.pointerInput(Modifier, key, eventHandler)
+        instance.endReplaceGroup()
         return modifier
     }
 
@@ -363,8 +371,8 @@ class ComposeContentLambda7(
      * expects, so a kind paired with the wrong captures fails with a ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty = ComposerConstants.EMPTY
-        val baseModifier = Modifier3.INSTANCE
+        val empty = ComposeDefaults.EMPTY
+        val baseModifier = Modifier
         return when (kind) {
             0 -> {
                 run {
@@ -376,34 +384,34 @@ class ComposeContentLambda7(
                     // Same check as in fitText: bits 1 and 2 record whether the box scope changed,
                     // and (mask and 0x13) != 18 decides whether to skip.
                     if ((mask and 6) == 0) {
-                        mask = mask or (if ((composer as ComposerInstance).changed(scope)) 4 else 2)
+                        mask = mask or (if ((composer as Composer).changed(scope)) 4 else 2)
                     }
                     // For example, with mask 18 the scope is unchanged and the whole column is
                     // skipped.
                     val shouldRender = (mask and 0x13) != 18
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val modifier = PaddingModifiers.symmetricPaddingWithDefaults(
                             scope.align(baseModifier, Alignments.centerStart), 16.0f, 0.0f, 2
                         )
                         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, instance, 0)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, measurePolicy)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                        ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                        ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
-                        val textColor = ColorResources.get(2131100522, instance)
-                        val density = CompositionLocals.localDensity
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                        ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                        ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
+                        val textColor = ColorResolver.get(2131100522, instance)
+                        val density = LocalsKt.localDensity
                         ThemedComponents.ThemedLabel(
                             title, null, textColor, (instance.consume(density) as DensityScope).size(20.0f), null, null,
                             null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 0, 24960, 241642
@@ -415,15 +423,15 @@ class ComposeContentLambda7(
                         } else {
                             instance.startReplaceableGroup(-1550384594)
                             ThemedComponents.ThemedLabel(
-                                subtitle, null, ColorValue.alpha(0.69f, ColorResources.get(2131100522, instance)),
+                                subtitle, null, ColorValue.alpha(0.69f, ColorResolver.get(2131100522, instance)),
                                 (instance.consume(density) as DensityScope).size(12.0f), null, FontWeightValue.medium,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 1572864, 24960, 241578
                             )
                         }
-                        instance.end(false)
+                        instance.endReplaceGroup()
                         // end(true) closes the column node opened above. The end(false) before it
                         // closes the subtitle group.
-                        instance.end(true)
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }
@@ -439,8 +447,8 @@ class ComposeContentLambda7(
                     // This branch takes no scope argument, so it checks only bits 0 and 4. A mask
                     // of 16 skips, and anything else with bit 4 clear, or bit 0 set, runs.
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // One row per site, in list order. An empty list draws nothing.
                         for (info in sites.sites) {
                             WebSiteRow.item(
@@ -470,15 +478,15 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
-                        Spacers.spacer(instance, SizeModifiers.width(baseModifier, 5.0f))
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
+                        Spacers.spacer(instance, UiBuilders.width(baseModifier, 5.0f))
                         // The timestamp is formatted with the captured SimpleDateFormat, so its
                         // pattern and time zone decide the text shown.
                         val time = format.format(message.createdMillis)
                         ThemedComponents.ThemedLabel(
-                            time, null, ColorResources.get(2131100643, instance),
-                            (instance.consume(CompositionLocals.localDensity) as DensityScope).size(10.0f), null,
+                            time, null, ColorResolver.get(2131100643, instance),
+                            (instance.consume(LocalsKt.localDensity) as DensityScope).size(10.0f), null,
                             FontWeightValue.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
                             262058
                         )
@@ -495,8 +503,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // Each control reads the current state value again, so the four controls
                         // show the latest snapshot at the time each one is drawn.
                         val enabled = (state.value as CommentSpeechUiState).enabled
@@ -561,8 +569,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         var remembered = instance.rememberedValue()
                         if (remembered == empty) {
                             remembered = ChipHolder()
@@ -591,46 +599,46 @@ class ComposeContentLambda7(
                     // Here bits 1 and 2 track whether the inner field lambda changed, compared by
                     // instance.
                     if ((mask and 6) == 0) {
-                        mask = mask or (if ((composer as ComposerInstance).changedInstance(innerField)) 4 else 2)
+                        mask = mask or (if ((composer as Composer).changedInstance(innerField)) 4 else 2)
                     }
                     val shouldRender = (mask and 0x13) != 18
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
-                        val base = Modifier3.INSTANCE
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
+                        val base = Modifier
                         val rowModifier = PaddingModifiers.paddingWithDefaults(
-                            SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
+                            UiBuilders.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
                         )
                         val verticalAlignment = Alignments.centerVertically
                         val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, instance, 48)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, rowModifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        val setMeasurePolicy = UiNodeOps.setMeasurePolicy
+                        val setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy
                         ComposeHelpers.updateNode(instance, setMeasurePolicy, rowPolicy)
-                        val setLocals = UiNodeOps.setLocals
+                        val setLocals = ComposeNodeKeys.setLocals
                         ComposeHelpers.updateNode(instance, setLocals, locals)
-                        val setKeyHash = UiNodeOps.setCompositeKeyHash
+                        val setKeyHash = ComposeNodeKeys.setCompositeKeyHash
                         ComposeHelpers.updateKeyHash(instance, keyHash, setKeyHash)
-                        val applyDeferred = UiNodeOps.applyOnDeferredKeyHash
+                        val applyDeferred = ComposeNodeKeys.applyOnDeferredKeyHash
                         ComposeHelpers.runDeferred(instance, applyDeferred)
-                        val setModifier = UiNodeOps.setModifier
+                        val setModifier = ComposeNodeKeys.setModifier
                         ComposeHelpers.updateNode(instance, setModifier, materialized)
                         Images.image(
                             ComposeHelpers.painterResource(2131231961, instance, 6), null,
-                            SizeModifiers.size(PaddingModifiers.symmetricPaddingWithDefaults(base, 5.0f, 0.0f, 2), 20.0f),
+                            UiBuilders.size(PaddingModifiers.symmetricPaddingWithDefaults(base, 5.0f, 0.0f, 2), 20.0f),
                             null, null, 0.0f, null, instance, 440, 120
                         )
                         val weight = WeightModifier(1.0f, true)
-                        val boxPolicy = BoxLayout.measurePolicy(Alignments.centerStart, false)
+                        val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.centerStart, false)
                         val boxKeyHash = instance.compoundKeyHash.hashCode()
-                        val boxLocals = instance.currentLocals()
+                        val boxLocals = instance.currentCompositionLocalMap
                         val boxMaterialized = ModifierMaterializer.materialize(instance, weight)
                         instance.startReusableNode()
                         if (instance.inserting) {
@@ -649,8 +657,8 @@ class ComposeContentLambda7(
                         if (fieldValue.annotatedText.text.length == 0) {
                             instance.startReplaceableGroup(503903538)
                             val hint = ResourceCache.getString(2131952595, instance)
-                            val fontSize = (instance.consume(CompositionLocals.localDensity) as DensityScope).size(12.0f)
-                            val hintColor = ColorResources.get(2131100888, instance)
+                            val fontSize = (instance.consume(LocalsKt.localDensity) as DensityScope).size(12.0f)
+                            val hintColor = ColorResolver.get(2131100888, instance)
                             ThemedComponents.ThemedLabel(
                                 hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyleValue(hintColor, fontSize, null, 0L, null, 0, 0L, null, null, 16777212), instance,
@@ -659,11 +667,11 @@ class ComposeContentLambda7(
                         } else {
                             instance.startReplaceableGroup(482871867)
                         }
-                        instance.end(false)
+                        instance.endReplaceGroup()
                         // Only the bits of mask and 0xe are passed on, meaning the inner field's
                         // own change bits without the force bit.
                         innerField.invoke(instance, mask and 0xe)
-                        instance.end(true)
+                        instance.endNode()
                         // The clear icon exists only while there is text, and its click callback
                         // is remembered per onClear.
                         if (fieldValue.annotatedText.text.length > 0) {
@@ -683,8 +691,8 @@ class ComposeContentLambda7(
                         } else {
                             instance.startReplaceableGroup(-1200426987)
                         }
-                        instance.end(false)
-                        instance.end(true)
+                        instance.endReplaceGroup()
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }
@@ -698,13 +706,13 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         TagChip.chip(
                             0, instance, onClick,
                             PaddingModifiers.symmetricPadding(
                                 Backgrounds.background(
-                                    baseModifier, ColorResources.get(2131100896, instance), LayoutUtils.rectangleShape
+                                    baseModifier, ColorResolver.get(2131100896, instance), LayoutUtils.rectangleShape
                                 ),
                                 10.0f, 5.0f
                             ),
@@ -719,12 +727,12 @@ class ComposeContentLambda7(
             8 -> {
                 run {
                     val streamerRank = capture1 as StreamerRank?
-                    val modifier = capture2 as Modifier2
+                    val modifier = capture2 as Modifier
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         // A null rank draws a placeholder with slightly smaller top corner radii,
                         // and both branches open their own group.
                         if (streamerRank != null) {
@@ -734,11 +742,11 @@ class ComposeContentLambda7(
                                 ClipModifiers.clip(modifier, Shapes.roundedCorners(4.0f, 4.0f, 0.0f, 0.0f, 12)),
                                 instance, 0, 0
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             instance.startReplaceableGroup(217251937)
                             RankPlaceholder.placeholder(Shapes.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12), modifier, instance, 48)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         }
                     } else {
                         instance.skipCurrentGroup()
@@ -753,45 +761,45 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // An empty state draws nothing, but it still opens and closes a group so
                         // the slot table stays aligned.
                         if (state is ChatStateEmpty) {
                             instance.startReplaceableGroup(-1176710910)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             val loading = state is ChatStateLoading
-                            val base = Modifier3.INSTANCE
+                            val base = Modifier
                             if (loading) {
                                 instance.startReplaceableGroup(-2118240103)
-                                val modifier = SizeModifiers.height(
+                                val modifier = UiBuilders.height(
                                     PaddingModifiers.paddingWithDefaults(
-                                        SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13
+                                        UiBuilders.fillMaxWidth(base, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13
                                     ),
                                     87.0f
                                 )
-                                val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                                val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.center, false)
                                 val keyHash = instance.compoundKeyHash.hashCode()
-                                val locals = instance.currentLocals()
+                                val locals = instance.currentCompositionLocalMap
                                 val materialized = ModifierMaterializer.materialize(instance, modifier)
-                                val factory = UiNodeOps.nodeFactory
+                                val factory = ComposeNodeKeys.nodeFactory
                                 instance.startReusableNode()
                                 if (instance.inserting) {
                                     instance.createNode(factory)
                                 } else {
                                     instance.useNode()
                                 }
-                                ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, measurePolicy)
-                                ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                                ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                                ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                                ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
-                                ProgressItemRow.loading(null, ColorResources.get(2131099941, instance), 0.0f, 0L, 0, 0.0f, instance, 0, 61)
+                                ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                                ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                                ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                                ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                                ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
+                                ProgressItemRow.loading(null, ColorResolver.get(2131099941, instance), 0.0f, 0L, 0, 0.0f, instance, 0, 61)
                                 // end(true) closes the loading box node, and end(false) closes the
                                 // loading group.
-                                instance.end(true)
-                                instance.end(false)
+                                instance.endNode()
+                                instance.endReplaceGroup()
                             } else {
                                 // Only empty, loading and error states are handled. Any other
                                 // state, including null, throws instead of drawing.
@@ -804,7 +812,7 @@ class ComposeContentLambda7(
                                     48, 8, instance, onRetry,
                                     PaddingModifiers.paddingWithDefaults(base, 0.0f, 12.0f, 0.0f, 16.0f, 5), label, false
                                 )
-                                instance.end(false)
+                                instance.endReplaceGroup()
                             }
                         }
                     } else {
@@ -820,7 +828,7 @@ class ComposeContentLambda7(
                     val onAction = capture2 as Function0<Any?>
                     val composer = p2 as Composer
                     val verticalAlignment = Alignments.centerVertically
-                    val base = Modifier3.INSTANCE
+                    val base = Modifier
                     val barModifier = PaddingModifiers.systemBarsPadding(base)
                     // A vertical gradient from black at 50% alpha to transparent keeps the white
                     // icon and text readable over content.
@@ -840,23 +848,23 @@ class ComposeContentLambda7(
                     // passed in.
                     val alignedModifier = DefaultBoxScope.INSTANCE.align(backgroundModifier, topCenter)
                     val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
-                    val instance = composer as ComposerInstance
+                    val instance = composer as Composer
                     val keyHash = instance.compoundKeyHash.hashCode()
-                    val locals = instance.currentLocals()
+                    val locals = instance.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, alignedModifier)
-                    val factory = UiNodeOps.nodeFactory
-                    val nodeComposer = composer as ComposerInstance
+                    val factory = ComposeNodeKeys.nodeFactory
+                    val nodeComposer = composer as Composer
                     nodeComposer.startReusableNode()
                     if (nodeComposer.inserting) {
                         nodeComposer.createNode(factory)
                     } else {
                         nodeComposer.useNode()
                     }
-                    ComposeHelpers.updateNode(composer, UiNodeOps.setMeasurePolicy, rowPolicy)
-                    ComposeHelpers.updateNode(composer, UiNodeOps.setLocals, locals)
-                    ComposeHelpers.updateKeyHash(composer, keyHash, UiNodeOps.setCompositeKeyHash)
-                    ComposeHelpers.runDeferred(composer, UiNodeOps.applyOnDeferredKeyHash)
-                    ComposeHelpers.updateNode(composer, UiNodeOps.setModifier, materialized)
+                    ComposeHelpers.updateNode(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                    ComposeHelpers.updateNode(composer, ComposeNodeKeys.setLocals, locals)
+                    ComposeHelpers.updateKeyHash(composer, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                    ComposeHelpers.runDeferred(composer, ComposeNodeKeys.applyOnDeferredKeyHash)
+                    ComposeHelpers.updateNode(composer, ComposeNodeKeys.setModifier, materialized)
                     val cancelIcon = ComposeHelpers.painterResource(2131231425, composer, 6)
                     val white = ColorValue.white
                     val tint = TintFilter(white, 5)
@@ -871,13 +879,13 @@ class ComposeContentLambda7(
                     Images.image(
                         cancelIcon, "cancel",
                         PaddingModifiers.padding(
-                            SizeModifiers.size(base.clickableNoRipple(onClick = cancelClick as Function0<Unit>), 48.0f),
+                            UiBuilders.size(base.clickableNoRipple(onClick = cancelClick as Function0<Unit>), 48.0f),
                             16.0f
                         ),
                         null, null, 0.0f, tint, composer, 1572920, 56
                     )
                     val title = ResourceCache.getString(2131953480, composer)
-                    val density = CompositionLocals.localDensity
+                    val density = LocalsKt.localDensity
                     val titleSize = (nodeComposer.consume(density) as DensityScope).size(20.0f)
                     ThemedComponents.ThemedLabel(
                         title, PaddingModifiers.paddingWithDefaults(WeightModifier(1.0f, true), 20.0f, 0.0f, 0.0f, 0.0f, 14),
@@ -888,7 +896,7 @@ class ComposeContentLambda7(
                     val actionLabel = ResourceCache.getString(2131953611, composer)
                     val actionSize = (nodeComposer.consume(density) as DensityScope).size(13.0f)
                     val buttonPadding = PaddingModifiers.paddingValues(22.0f, 0.0f, 2)
-                    val buttonModifier = SizeModifiers.height(base, 36.0f)
+                    val buttonModifier = UiBuilders.height(base, 36.0f)
                     val actionChanged = nodeComposer.changed(onAction)
                     var actionClick = nodeComposer.rememberedValue()
                     if (actionChanged || actionClick == empty) {
@@ -899,7 +907,7 @@ class ComposeContentLambda7(
                         buttonModifier, actionLabel, actionSize, null, null, false, buttonPadding,
                         actionClick as Function0<Any?>, composer, 102236166, 56
                     )
-                    nodeComposer.end(true)
+                    nodeComposer.endNode()
                     Unit
                 }
             }
@@ -913,14 +921,14 @@ class ComposeContentLambda7(
                     // The bits for the box scope are filled in the same way as in branch 0 before
                     // the skip check.
                     if ((mask and 6) == 0) {
-                        mask = mask or (if ((composer as ComposerInstance).changed(scope)) 4 else 2)
+                        mask = mask or (if ((composer as Composer).changed(scope)) 4 else 2)
                     }
                     val shouldRender = (mask and 0x13) != 18
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         AsyncImages.INSTANCE.image(
                             source, (state.data as RankList).headerImage, scope.align(baseModifier, Alignments.topCenter),
-                            ColorValue.white, ColorResources.get(2131099894, instance), 0.0f, instance, 3072, 32
+                            ColorValue.white, ColorResolver.get(2131099894, instance), 0.0f, instance, 3072, 32
                         )
                     } else {
                         instance.skipCurrentGroup()
@@ -935,8 +943,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         val data = state.data
                         val highlighted = state.highlighted
                         // Non-empty entries show the list, tinted by whether the state is
@@ -945,10 +953,10 @@ class ComposeContentLambda7(
                             instance.startReplaceableGroup(-539151259)
                             val entries = (state.data as RankList).entries
                             SuperfanRankContent.contributorList(
-                                384, ColorResources.get(if (highlighted) 2131099924 else 2131099922, instance), instance,
-                                onItemClick, SizeModifiers.fillMaxSize(baseModifier, 1.0f), entries
+                                384, ColorResolver.get(if (highlighted) 2131099924 else 2131099922, instance), instance,
+                                onItemClick, UiBuilders.fillMaxSize(baseModifier, 1.0f), entries
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             instance.startReplaceableGroup(-538854496)
                             val active = state.active
@@ -958,11 +966,11 @@ class ComposeContentLambda7(
                                     instance
                                 ),
                                 ScrollModifiers.verticalScroll(
-                                    SizeModifiers.fillMaxSize(baseModifier, 1.0f), ScrollModifiers.rememberScrollState(instance), true
+                                    UiBuilders.fillMaxSize(baseModifier, 1.0f), ScrollModifiers.rememberScrollState(instance), true
                                 ),
                                 instance, 0
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         }
                     } else {
                         instance.skipCurrentGroup()
@@ -977,8 +985,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(0x1 and mask, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, 0x1 and mask)) {
                         val view = instance.consume(LocalView) as View
                         val viewChanged = instance.changedInstance(view)
                         var effect = instance.rememberedValue()
@@ -991,28 +999,28 @@ class ComposeContentLambda7(
                         Effects.launchedEffect(instance, effect as Function2<Any?, Any?, Any?>, view)
                         // The box is at least 400 dp tall, so switching between loading, error and
                         // content does not collapse the layout.
-                        val modifier = SizeModifiers.heightIn(400.0f, 2, SizeModifiers.fillMaxWidth(baseModifier, 1.0f))
-                        val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                        val modifier = SizeModifiers.heightIn(400.0f, 2, UiBuilders.fillMaxWidth(baseModifier, 1.0f))
+                        val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.center, false)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, measurePolicy)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                        ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                        ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                        ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                        ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                         val value = uiState.value as InvitationUiState?
                         if (value is InvitationLoading) {
                             instance.startReplaceableGroup(69484854)
                             LoadingViews.fullScreenLoading(0, 1, instance, null)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else if (value is InvitationError) {
                             instance.startReplaceableGroup(69487276)
                             val viewModelChanged = instance.changedInstance(viewModel)
@@ -1023,7 +1031,7 @@ class ComposeContentLambda7(
                                 onRetry = reference
                             }
                             ComposeUtils3.errorRetry(null, onRetry as Function0<Any?>, false, false, instance, 0, 13)
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         } else {
                             // Only loading, error and loaded states are handled. A null or other
                             // value throws.
@@ -1064,11 +1072,11 @@ class ComposeContentLambda7(
                             InvitationContent.content(
                                 value, contentModifier, sendAction, acceptAction, onRefuse as Function0<Any?>, instance, 48
                             )
-                            instance.end(false)
+                            instance.endReplaceGroup()
                         }
                         // end(true) closes the box node that holds whichever state branch was
                         // drawn.
-                        instance.end(true)
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }
@@ -1085,7 +1093,7 @@ class ComposeContentLambda7(
                     val count = uiState.count
                     val primaryItems = uiState.primaryItems
                     val secondaryItems = uiState.secondaryItems
-                    val instance = composer as ComposerInstance
+                    val instance = composer as Composer
                     val viewModelChanged = instance.changedInstance(viewModel)
                     var openDialog = instance.rememberedValue()
                     if (viewModelChanged || openDialog == empty) {
@@ -1124,8 +1132,8 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         // The provider is resolved during composition, so it can read composition
                         // locals before the label is drawn.
                         ImageUtils.renderLabel(0, provider.resolve(instance), instance, null, label)
@@ -1148,11 +1156,11 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16
-                    val instance = composer as ComposerInstance
-                    if (instance.shouldExecute(mask and 1, shouldRender)) {
+                    val instance = composer as Composer
+                    if (instance.shouldExecute(shouldRender, mask and 1)) {
                         val modifier = PaddingModifiers.paddingWithDefaults(
                             Backgrounds.background(
-                                SizeModifiers.fillMaxWidth(baseModifier, 1.0f), ColorValue.white, LayoutUtils.rectangleShape
+                                UiBuilders.fillMaxWidth(baseModifier, 1.0f), ColorValue.white, LayoutUtils.rectangleShape
                             ),
                             10.0f, 0.0f, 10.0f, 12.0f, 2
                         )
@@ -1160,23 +1168,23 @@ class ComposeContentLambda7(
                         // button at the end.
                         val rowPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, instance, 54)
                         val keyHash = instance.compoundKeyHash.hashCode()
-                        val locals = instance.currentLocals()
+                        val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
-                        val factory = UiNodeOps.nodeFactory
+                        val factory = ComposeNodeKeys.nodeFactory
                         instance.startReusableNode()
                         if (instance.inserting) {
                             instance.createNode(factory)
                         } else {
                             instance.useNode()
                         }
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setMeasurePolicy, rowPolicy)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setLocals, locals)
-                        ComposeHelpers.updateKeyHash(instance, keyHash, UiNodeOps.setCompositeKeyHash)
-                        ComposeHelpers.runDeferred(instance, UiNodeOps.applyOnDeferredKeyHash)
-                        ComposeHelpers.updateNode(instance, UiNodeOps.setModifier, materialized)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setLocals, locals)
+                        ComposeHelpers.updateKeyHash(instance, keyHash, ComposeNodeKeys.setCompositeKeyHash)
+                        ComposeHelpers.runDeferred(instance, ComposeNodeKeys.applyOnDeferredKeyHash)
+                        ComposeHelpers.updateNode(instance, ComposeNodeKeys.setModifier, materialized)
                         AwardedEventViews.score(eventResult.event.score, instance, 0)
                         AwardedEventViews.actionButton(onClick, instance, 0)
-                        instance.end(true)
+                        instance.endNode()
                     } else {
                         instance.skipCurrentGroup()
                     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -10,6 +12,9 @@ import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.LoginBonusState;
 import tv.quasalia.android.ReviewNavigationCoroutine;
 import tv.quasalia.android.StateCheckLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -17,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
  * mode renders the content layout.
  */
-public final class ContentLambda2 implements SuspendFunction2 {
+public final class ContentLambda2 implements Function2 {
     public final int mode;
     public final HomeFragment viewModel;
 
@@ -28,7 +33,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MarkerValue empty = DefaultMarker.INSTANCE;
         switch (this.mode) {
             case 0: {
@@ -37,8 +42,8 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 // Low two bits equal to 2 mean no input changed, so the body may be skipped. Bit 0
                 // is passed on separately.
                 boolean changedOrForced = (intValue & 3) != 2;
-                ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, changedOrForced)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changedOrForced, intValue & 1)) {
                     CoroutineTask lifecycleState = ComposeState.collectAsState(((LifecycleOwner) composerImpl.consume(LifecycleLocals.OWNER)).getLifecycle().currentStateFlow(), composerImpl);
                     HomeFragment homeFragment = this.viewModel;
                     ObservedState loginBonus = ComposeState.collectAsState(homeFragment.loginBonusFlow, composerImpl);
@@ -47,7 +52,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     // The empty marker means the slot is new, so the prompt state is created once
                     // and kept across recompositions.
                     if (remembered == empty) {
-                        remembered = androidx.compose.runtime.d.j(PromptStateInitial.INSTANCE);
+                        remembered = SnapshotStateKt.mutableStateOf(PromptStateInitial.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(remembered);
                     }
                     ObservedState promptState = (ObservedState) remembered;
@@ -61,7 +66,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         remembered2 = new StateCheckLambda(anchor, loginBonus, promptState, null);
                         composerImpl.updateRememberedValue(remembered2);
                     }
-                    ComposeTextHelper.render(loginBonusState, anchorState, (SuspendFunction2) remembered2, composerImpl);
+                    ComposeTextHelper.render(loginBonusState, anchorState, (Function2) remembered2, composerImpl);
                     // Prompts are drawn only while the lifecycle is at least RESUMED.
                     if (((Lifecycle.State) lifecycleState.getValue()).compareTo(Lifecycle.State.RESUMED) >= 0) {
                         AnchorState anchorState2 = (AnchorState) anchor.getValue();
@@ -70,7 +75,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             // not shared between branches. An empty group still marks the
                             // no-anchor path.
                             composerImpl.startReplaceGroup(-497447300);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                             LoginBonusState loginBonusState2 = (LoginBonusState) loginBonus.getValue();
                             if (loginBonusState2 == null) {
                                 composerImpl.startReplaceGroup(-497259192);
@@ -87,7 +92,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                     List list2 = loginBonusState2.extraRewards;
                                     LaunchScope scope = ComposeHelpers.scopeOf(homeFragment);
                                     ReviewNavigationCoroutine reviewNavigationCoroutine = new ReviewNavigationCoroutine(homeFragment, claimed, list, list2, null);
-                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStartMode.LAZY, reviewNavigationCoroutine, 1);
+                                    remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStart.LAZY, reviewNavigationCoroutine, 1);
                                     composerImpl.updateRememberedValue(remembered3);
                                 }
                                 LaunchedJob job = (LaunchedJob) remembered3;
@@ -101,11 +106,11 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                 }
                                 homeFragment.renderState(promptValue, (UnaryCallback) remembered4, job, composerImpl, 48);
                             }
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-497447299);
                             homeFragment.addPromoSection(anchorState2, composerImpl, 0);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                     }
                 } else {
@@ -117,8 +122,8 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 ComposeHost composer2 = (ComposeHost) obj;
                 int intValue2 = (Integer) obj2;
                 boolean changedOrForced2 = (intValue2 & 3) != 2;
-                ComposeHostImpl composerImpl2 = (ComposeHostImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, changedOrForced2)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute(changedOrForced2, intValue2 & 1)) {
                     Context context = (Context) composerImpl2.consume(AndroidCompositionLocals_androidKt.b);
                     HomeFragment homeFragment = this.viewModel;
                     CoroutineTask primaryFlag = ComposeState.collectAsState(homeFragment.getOptionsModel().primaryFlag, composerImpl2);

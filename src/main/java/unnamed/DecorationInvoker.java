@@ -1,26 +1,31 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls Decoration again with every captured argument, unchanged.
  */
-public final class DecorationInvoker implements SuspendFunction2 {
+public final class DecorationInvoker implements Function2 {
     public final float width;
 
     public final int changed;
 
     public final DecorationState source;
 
-    public final fz1 content;
+    public final ComposableLambda content;
 
     public final ActionCreator action;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long startColor;
 
     public final long endColor;
 
-    public DecorationInvoker(DecorationState source, Modifier2 modifier, float width, ActionCreator action, long startColor, long endColor, fz1 content, int changed) {
+    public DecorationInvoker(DecorationState source, Modifier modifier, float width, ActionCreator action, long startColor, long endColor, ComposableLambda content, int changed) {
         this.source = source;
         this.modifier = modifier;
         this.width = width;
@@ -33,7 +38,7 @@ public final class DecorationInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         // ORs bit 1 into the captured changed value before it goes through changedFlags.
         Decorations.Decoration(source, modifier, width, action, startColor, endColor, content, composer, ColorResolver.changedFlags(changed | 1));
         return uuc.a;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;

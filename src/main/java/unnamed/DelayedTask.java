@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.android.HandlerDispatcher;
+
 import androidx.media3.common.util.Util;
 
 /**

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards to delegate, except canSeek and canReverse. Those read state derived from source: mode
@@ -11,8 +14,8 @@ public final class DerivedStateWrapper implements PlaybackControl {
 
     public DerivedStateWrapper(PlaybackControl delegate, PlaybackStateSource source) {
         this.delegate = delegate;
-        enabledState = androidx.compose.runtime.d.d(new PlaybackFlagLambda(source, 0));
-        visibleState = androidx.compose.runtime.d.d(new PlaybackFlagLambda(source, 1));
+        enabledState = SnapshotStateKt.derivedStateOf(new PlaybackFlagLambda(source, 0));
+        visibleState = SnapshotStateKt.derivedStateOf(new PlaybackFlagLambda(source, 1));
     }
 
     @Override
@@ -27,7 +30,7 @@ public final class DerivedStateWrapper implements PlaybackControl {
     }
 
     @Override
-    public final Object run(TouchInputMode inputMode, SuspendFunction2 block, Continuation2 continuation) {
+    public final Object run(TouchInputMode inputMode, Function2 block, Continuation2 continuation) {
         return delegate.run(inputMode, block, continuation);
     }
 

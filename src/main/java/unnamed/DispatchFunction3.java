@@ -1,10 +1,15 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The three-argument constructor always uses case 1. The four-argument one takes the case from i
  * and ignores marker.
  */
-public final class DispatchFunction3 implements by4 {
+public final class DispatchFunction3 implements Function2 {
     public final int id;
     public final int first;
     public final int second;
@@ -18,8 +23,8 @@ public final class DispatchFunction3 implements by4 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        uuc unit = uuc.a;
-        p02 composer = (p02) obj;
+        Unit unit = uuc.a;
+        Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (i) {
             case 0:
@@ -27,19 +32,19 @@ public final class DispatchFunction3 implements by4 {
                 changed.getClass();
                 // second is ORed with 1 before it is passed to updateChangedFlags. Case 1 passes a
                 // plain 1 because second is used there as the second argument to RatingStars.
-                LiveRoomUtils.ParticipantCountLabel(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                LiveRoomUtils.ParticipantCountLabel(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             case 1:
                 changed.getClass();
-                RankUiKt.RatingStars(this.first, this.second, composer, ComposeFlags.updateChangedFlags(1));
+                RankUiKt.RatingStars(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
                 changed.intValue();
-                ComposerKtBinder.banner(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                ComposerKtBinder.banner(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             default:
                 changed.intValue();
-                ComposerKtBinder.avatarImage(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                ComposerKtBinder.avatarImage(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
         }
     }

@@ -1,15 +1,20 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowCollectorAdapter implements by4 {
+public final class FlowCollectorAdapter implements Function2 {
    public final long timeoutMillis;
    public final List items;
-   public final Modifier2 source;
-   public final nx4 transform;
+   public final Modifier source;
+   public final Function1 transform;
    public final int flags;
 
-   public FlowCollectorAdapter(int flags, long timeoutMillis, nx4 transform, Modifier2 source, List items) {
+   public FlowCollectorAdapter(int flags, long timeoutMillis, Function1 transform, Modifier source, List items) {
       this.timeoutMillis = timeoutMillis;
       this.items = items;
       this.source = source;
@@ -19,11 +24,11 @@ public final class FlowCollectorAdapter implements by4 {
 
    @Override
    public final Object invoke(Object composerObject, Object changed) {
-      p02 composer = (p02)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changed).getClass();
       // Forces the lowest bit of the flags on before calling ItemList again with the captured
       // arguments. For example, 6 becomes 7 and 7 stays 7.
-      ItemListKt.ItemList(nt0.F0(flags | 1), timeoutMillis, composer, transform, source, items);
+      ItemListKt.ItemList(RecomposeScopeImplKt.updateChangedFlags(flags | 1), timeoutMillis, composer, transform, source, items);
       return uuc.a;
    }
 }

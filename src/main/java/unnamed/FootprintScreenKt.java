@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -9,64 +17,64 @@ public abstract class FootprintScreenKt {
      * Shows the centered empty-list image and label. The caller's modifier goes on the outer box,
      * and the inner column gets none.
      */
-    public static final void EmptyFootprintMessage(UiModifier modifier, ComposerApi composer, final int changedFlags) {
-        ComposerSession session = (ComposerSession) composer;
+    public static final void EmptyFootprintMessage(Modifier modifier, Composer composer, final int changedFlags) {
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(1357672986);
         // The modifier is the only parameter. Its bits 1-2 hold 4 when it changed and 2 when it
         // did not.
         int flags = (session.changed(modifier) ? 4 : 2) | changedFlags;
         // The body is skipped only when bit 0 (force) is clear and the modifier is reported
         // unchanged.
-        if (session.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            MeasurePolicy2 boxPolicy = BoxLayouts.boxPolicy(Alignment3.CENTER, false);
-            int keyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap localMap = session.currentLocalMap();
-            UiModifier boxModifier = FetchHandler.materialize(session, modifier);
-            ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+        if (session.shouldExecute((flags & 3) != 2, flags & 1)) {
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.CENTER, false);
+            int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
+            Modifier boxModifier = FetchHandler.materialize(session, modifier);
+            Function0 nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
             // A node is created only while inserting new content. On recomposition the existing
             // node is reused and only updated by the setters below.
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSetter.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
-            ComposeSetter.initNode(session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.initNode(session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
             SpacingSpec spacingSpec = new SpacingSpec(20.0f, true, new SpacingValue(0));
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
-            int columnKeyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap columnLocalMap = session.currentLocalMap();
-            UiModifier columnModifier = FetchHandler.materialize(session, EmptyModifier.INSTANCE);
+            int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = session.getCurrentCompositionLocalMap();
+            Modifier columnModifier = FetchHandler.materialize(session, Modifier.Companion);
             session.startReusableNode();
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, columnLocalMap);
-            NodeUpdates.updateKeyHashAndInit(columnKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, columnModifier);
-            ImageComposables.Image(ComposeSetter.painter(2131231413, session, 6), null, null, null, null, 0.0f, null, session, 56, 124);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, columnLocalMap);
+            ImageResourceLoader.updateKeyHashAndInit(columnKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnModifier);
+            ImageComposables.Image(ImageResourceLoader.painter(2131231413, session, 6), null, null, null, null, 0.0f, null, session, 56, 124);
             String label = NoticeUiKt.stringRes(2131952521, session);
             long labelColor = ColorResolver.colorRes(2131100643, session);
-            ThemedComponents.ThemedLabel(label, null, labelColor, ((DensityScope) session.consume(LocalsKt.LOCAL_DENSITY)).toTextUnit(13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
+            ThemedComponents.ThemedLabel(label, null, labelColor, MagnifierParams.dpToSp((Density) session.consume(LocalsKt.LOCAL_DENSITY), 13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
             // Closes the column node and then the box node, matching the two startReusableNode
             // calls.
-            session.endGroup(true);
-            session.endGroup(true);
+            session.endNode();
+            session.endNode();
         } else {
             session.skipToGroupEnd();
         }
         // A scope is set up below only when one is returned.
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the caller's changedFlags, not the flags computed here.
-            scope.updateBlock = new Function2Impl(modifier, changedFlags, 9);
+            scope.updateScope(new Function2Impl(modifier, changedFlags, 9));
         }
     }
 
@@ -74,8 +82,8 @@ public abstract class FootprintScreenKt {
      * Each parameter owns three bits of changedFlags starting at bit 1: items 1-3, loadState 4-6,
      * refreshState 7-9, and so on up to the modifier at 25-27.
      */
-    public static final void EmptyFootprintMessageRetry(final CommentRepository items, final BooleanHolderBase loadState, final BooleanHolderBase refreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, ComposerApi composer, final int changedFlags) {
-        ComposerSession session = (ComposerSession) composer;
+    public static final void EmptyFootprintMessageRetry(final CommentRepository items, final BooleanHolderBase loadState, final BooleanHolderBase refreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, Composer composer, final int changedFlags) {
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(-1441036246);
         int flags;
         // A slot of 0 means the caller did not know. Bit 3 set selects identity comparison of
@@ -107,18 +115,18 @@ public abstract class FootprintScreenKt {
             flags |= session.changedInstance(onRetry) ? 8388608 : 4194304;
         }
         if ((changedFlags & 100663296) == 0) {
-            flags |= session.changed(EmptyModifier.INSTANCE) ? 67108864 : 33554432;
+            flags |= session.changed(Modifier.Companion) ? 67108864 : 33554432;
         }
         // 38347922 is the "same" bit of all nine slots (2 + 16 + 128 + ... + 33554432). The body
         // is skipped only when every slot says same and bit 0 is clear.
-        if (session.shouldExecute(flags & 1, (flags & 38347923) != 38347922)) {
+        if (session.shouldExecute((flags & 38347923) != 38347922, flags & 1)) {
             // Remembered slots are matched by call order, so the sequence of rememberedValue calls
             // below must stay fixed across recompositions.
             Object remembered = session.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (remembered == empty) {
                 // Records whether the current load was started by a refresh. It starts false.
-                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 session.updateRememberedValue(remembered);
             }
             MutableValue refreshing = (MutableValue) remembered;
@@ -192,10 +200,10 @@ public abstract class FootprintScreenKt {
         } else {
             session.skipToGroupEnd();
         }
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
             // The restart block re-enters with the same arguments and the caller's changedFlags.
-            scope.updateBlock = new FootprintPageContentLambda(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags);
+            scope.updateScope(new FootprintPageContentLambda(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags));
         }
     }
 
@@ -203,9 +211,9 @@ public abstract class FootprintScreenKt {
      * Lays out a header, the state-dependent body, a spinner overlay and the pull indicator.
      * onRetry and the modifier carry their bits in changedFlags1.
      */
-    public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, ComposerApi composer, final int changedFlags, final int changedFlags1) {
+    public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, Composer composer, final int changedFlags, final int changedFlags1) {
         Alignment2 centerAlignment = Alignment3.CENTER;
-        ComposerSession session = (ComposerSession) composer;
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(122592076);
         int flags;
         if ((changedFlags & 6) == 0) {
@@ -218,13 +226,13 @@ public abstract class FootprintScreenKt {
         }
         if ((changedFlags & 384) == 0) {
             // uiState is compared by its ordinal.
-            flags |= session.changedInt(uiState.ordinal()) ? 256 : 128;
+            flags |= session.changed(uiState.ordinal()) ? 256 : 128;
         }
         if ((changedFlags & 3072) == 0) {
-            flags |= session.changedBoolean(showLoading) ? 2048 : 1024;
+            flags |= session.changed(showLoading) ? 2048 : 1024;
         }
         if ((changedFlags & 24576) == 0) {
-            flags |= session.changedBoolean(showRefreshIndicator) ? 16384 : 8192;
+            flags |= session.changed(showRefreshIndicator) ? 16384 : 8192;
         }
         if ((196608 & changedFlags) == 0) {
             // Bit 18, set by the caller, selects identity comparison for pullRefreshState.
@@ -249,56 +257,56 @@ public abstract class FootprintScreenKt {
             flags1 = changedFlags1;
         }
         if ((changedFlags1 & 48) == 0) {
-            flags1 |= session.changed(EmptyModifier.INSTANCE) ? 32 : 16;
+            flags1 |= session.changed(Modifier.Companion) ? 32 : 16;
         }
         // 306783378 is the "same" bit of all ten slots in the first word, and 18 is that bit for
         // both slots in the second. A change reported in either word runs the body.
-        if (session.shouldExecute(allFlags & 1, (306783379 & allFlags) != 306783378 || (flags1 & 19) != 18)) {
+        if (session.shouldExecute((306783379 & allFlags) != 306783378 || (flags1 & 19) != 18, allFlags & 1)) {
             // Remembered above the state switch, so the holder outlives moves between branches.
             Object remembered = session.rememberedValue();
-            if (remembered == ComposerConstants.EMPTY) {
+            if (remembered == ComposeDefaults.EMPTY) {
                 remembered = new ScrollStateHolder();
                 session.updateRememberedValue(remembered);
             }
             ScrollStateHolder scrollStateHolder = (ScrollStateHolder) remembered;
-            UiModifier fullWidth = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
+            Modifier fullWidth = UiBuilders.fillWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ColorResolver.colorRes(2131100896, session);
             ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
-            UiModifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
+            Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
-            int keyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap localMap = session.currentLocalMap();
-            UiModifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
-            ComposeNodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+            int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
+            Function0 nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
             session.startReusableNode();
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
-            ComposeSetter.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
-            ComposeSetter.initNode(session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            ImageResourceLoader.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
+            ImageResourceLoader.initNode(session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
-            HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(EmptyModifier.INSTANCE, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
-            UiModifier contentModifier = NoticeUiKt.pullRefresh(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), pullRefreshState);
-            MeasurePolicy2 contentPolicy = BoxLayouts.boxPolicy(Alignment3.TOP_START, false);
-            int contentKeyHash = Long.hashCode(session.compoundKeyHash);
-            LocalValueMap contentLocalMap = session.currentLocalMap();
-            UiModifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
+            HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
+            Modifier contentModifier = NoticeUiKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
+            MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.TOP_START, false);
+            int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocalMap = session.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
             session.startReusableNode();
-            if (session.inserting) {
+            if (session.getInserting()) {
                 session.createNode(nodeFactory);
             } else {
                 session.useNode();
             }
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, contentPolicy);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, contentLocalMap);
-            NodeUpdates.updateKeyHashAndInit(contentKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-            ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, contentMaterialized);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, contentPolicy);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, contentLocalMap);
+            ImageResourceLoader.updateKeyHashAndInit(contentKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+            ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, contentMaterialized);
             // Each ordinal uses its own replace-group key, so changing state drops the previous
             // branch's slots rather than reusing them.
             int ordinal = uiState.ordinal();
@@ -306,33 +314,33 @@ public abstract class FootprintScreenKt {
                 session.startReplaceGroup(-2134782476);
                 // Ordinal 0 draws nothing but still opens and closes a group, keeping the slot
                 // layout consistent.
-                session.endGroup(false);
+                session.endReplaceGroup();
             } else if (ordinal == 1) {
                 session.startReplaceGroup(-1753673627);
-                UiModifier errorModifier = FanclubChatController.scrollable(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), FanclubChatController.rememberScroll(session), true);
-                MeasurePolicy2 errorPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
-                int errorKeyHash = Long.hashCode(session.compoundKeyHash);
-                LocalValueMap errorLocalMap = session.currentLocalMap();
-                UiModifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
+                Modifier errorModifier = FanclubChatController.scrollable(UiBuilders.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
+                MeasurePolicy errorPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
+                int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+                CompositionLocalMap errorLocalMap = session.getCurrentCompositionLocalMap();
+                Modifier errorMaterialized = FetchHandler.materialize(session, errorModifier);
                 session.startReusableNode();
-                if (session.inserting) {
+                if (session.getInserting()) {
                     session.createNode(nodeFactory);
                 } else {
                     session.useNode();
                 }
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, errorPolicy);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, errorLocalMap);
-                NodeUpdates.updateKeyHashAndInit(errorKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, errorMaterialized);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, errorPolicy);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, errorLocalMap);
+                ImageResourceLoader.updateKeyHashAndInit(errorKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, errorMaterialized);
                 // onRefresh's bits 28-30 shift down by 24 to bits 4-6, the slot of RetryContent's
                 // second argument.
                 ProgressIndicatorKt.RetryContent(null, onRefresh, false, false, session, (allFlags >> 24) & 112, 13);
-                session.endGroup(true);
-                session.endGroup(false);
+                session.endNode();
+                session.endReplaceGroup();
             } else if (ordinal == 2) {
                 session.startReplaceGroup(-1753266845);
-                EmptyFootprintMessage(FanclubChatController.scrollable(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
-                session.endGroup(false);
+                EmptyFootprintMessage(FanclubChatController.scrollable(UiBuilders.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
+                session.endReplaceGroup();
             } else {
                 // An ordinal beyond 3 throws rather than drawing nothing.
                 if (ordinal != 3) {
@@ -341,52 +349,52 @@ public abstract class FootprintScreenKt {
                 session.startReplaceGroup(-1752966703);
                 // The remembered scroll holder reaches the content lambda through
                 // PageProvider.LOCAL.
-                BigIntValue.provide(PageProvider.LOCAL.provides(scrollStateHolder), ComposableLambdaHolder.composableLambda(-787953775, new ComposeContentLambda5(items, onFanButtonClick, onItemClick, refreshState, onRetry), session), session, 56);
-                session.endGroup(false);
+                BigIntValue.provide(PageProvider.LOCAL.provides(scrollStateHolder), ComposeHelpers.rememberLambda(-787953775, new ComposeContentLambda5(items, onFanButtonClick, onItemClick, refreshState, onRetry), session), session, 56);
+                session.endReplaceGroup();
             }
             if (showLoading) {
                 session.startReplaceGroup(-1752292143);
-                UiModifier loadingModifier = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
-                MeasurePolicy2 loadingPolicy = BoxLayouts.boxPolicy(centerAlignment, false);
-                int loadingKeyHash = Long.hashCode(session.compoundKeyHash);
-                LocalValueMap loadingLocalMap = session.currentLocalMap();
-                UiModifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);
+                Modifier loadingModifier = UiBuilders.fillWidth(Modifier.Companion, 1.0f);
+                MeasurePolicy loadingPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
+                int loadingKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
+                CompositionLocalMap loadingLocalMap = session.getCurrentCompositionLocalMap();
+                Modifier loadingMaterialized = FetchHandler.materialize(session, loadingModifier);
                 session.startReusableNode();
-                if (session.inserting) {
+                if (session.getInserting()) {
                     session.createNode(nodeFactory);
                 } else {
                     session.useNode();
                 }
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, loadingPolicy);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_LOCAL_MAP, loadingLocalMap);
-                NodeUpdates.updateKeyHashAndInit(loadingKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
-                ComposeSetter.set(session, ComposeNodeKeys.SET_MODIFIER, loadingMaterialized);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MEASURE_POLICY, loadingPolicy);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_LOCAL_MAP, loadingLocalMap);
+                ImageResourceLoader.updateKeyHashAndInit(loadingKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
+                ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, loadingMaterialized);
                 AnalyticsLogger.Spinner(0, 1, session, null);
-                session.endGroup(true);
+                session.endNode();
             } else {
                 // An empty group on this branch keeps the endGroup below balanced for both
                 // branches.
                 session.startReplaceGroup(-1760824366);
             }
-            session.endGroup(false);
+            session.endReplaceGroup();
             // The indicator is emitted after the body and spinner, so it is drawn above them in
             // the box.
             long indicatorColor = ColorResolver.colorRes(2131099894, session);
             Alignment2 indicatorAlignment = Alignment3.TOP_CENTER;
-            UiModifier indicatorModifier = ShadowHelper.INSTANCE.align(EmptyModifier.INSTANCE, indicatorAlignment);
+            Modifier indicatorModifier = ShadowHelper.INSTANCE.align(Modifier.Companion, indicatorAlignment);
             // Example: showRefreshIndicator at bits 13-15 and pullRefreshState at 16-18 land at
             // bits 1-3 and 4-6 after the 12-bit shift. 64 sets the third bit of that second slot.
             int shifted = allFlags >> 12;
             ProgressIndicator.Indicator(showRefreshIndicator, pullRefreshState, indicatorModifier, 0L, indicatorColor, false, session, (shifted & 14) | 64 | (shifted & 112), 40);
             // Closes the content box and then the column.
-            session.endGroup(true);
-            session.endGroup(true);
+            session.endNode();
+            session.endNode();
         } else {
             session.skipToGroupEnd();
         }
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FootprintStateContentLambda(items, refreshState, uiState, showLoading, showRefreshIndicator, pullRefreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags, changedFlags1);
+            scope.updateScope(new FootprintStateContentLambda(items, refreshState, uiState, showLoading, showRefreshIndicator, pullRefreshState, onBack, onFanButtonClick, onItemClick, onRefresh, onRetry, changedFlags, changedFlags1));
         }
     }
 
@@ -394,24 +402,24 @@ public abstract class FootprintScreenKt {
      * Collects items from controller.footprintSource and builds callbacks bound to the controller
      * and to the collected items.
      */
-    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, UiModifier modifier, ComposerApi composer, final int changedFlags) {
-        UiModifier restartModifier;
+    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, Modifier modifier, Composer composer, final int changedFlags) {
+        Modifier restartModifier;
         // Both calls throw NullPointerException on null before any group is opened.
         controller.getClass();
         onBack.getClass();
-        ComposerSession session = (ComposerSession) composer;
+        ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(1823169420);
         // 384 marks the modifier slot (bits 7-9) as static, so skipping depends only on controller
         // and onBack. 146 is the "same" bit of all three slots.
         int flags = changedFlags | (session.changedInstance(controller) ? 4 : 2) | (session.changedInstance(onBack) ? 32 : 16) | 384;
-        if (session.shouldExecute(flags & 1, (flags & 147) != 146)) {
-            Context context = (Context) session.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        if (session.shouldExecute((flags & 147) != 146, flags & 1)) {
+            Context context = (Context) session.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             CommentRepository items = StateProviderKt.collectItems(controller.footprintSource, session);
             // The effect is keyed on the load state, so it relaunches whenever that changes.
             BooleanHolderBase effectKey = items.stateSnapshot().loadState;
             boolean effectChanged = session.changedInstance(items) | session.changedInstance(controller) | session.changedInstance(context);
             Object effect = session.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (effectChanged || effect == empty) {
                 MultiStateSuspendLambda effectLambda = new MultiStateSuspendLambda(items, controller, context, null, 4);
                 session.updateRememberedValue(effectLambda);
@@ -456,16 +464,16 @@ public abstract class FootprintScreenKt {
             // onBack's bits 4-6 shift by 6 to bits 10-12, its slot in the callee. 100663304 is 8
             // (compare items by identity) plus 100663296 (modifier slot marked static).
             EmptyFootprintMessageRetry(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, (Action0) ((LambdaRef) retry), session, ((flags << 6) & 7168) | 100663304);
-            // The restart block gets EmptyModifier after the body ran, and the caller's modifier
+            // The restart block gets Modifier.Companion after the body ran, and the caller's modifier
             // only after a skip.
-            restartModifier = EmptyModifier.INSTANCE;
+            restartModifier = Modifier.Companion;
         } else {
             session.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RestartScope scope = session.endRestartGroup();
+        ScopeUpdateScope scope = session.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchLambda5(controller, onBack, restartModifier, changedFlags, 13);
+            scope.updateScope(new SwitchLambda5(controller, onBack, restartModifier, changedFlags, 13));
         }
     }
 }

@@ -1,18 +1,23 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for group chat user composables. Mode 0 re-runs UserAvatar and any other mode
  * re-runs UserNameLabel, both with the captured user and callback.
  */
-public final class GroupchatUserLambda implements SuspendFunction2 {
+public final class GroupchatUserLambda implements Function2 {
 
     public final int mode;
     public final GroupchatUser user;
-    public final Modifier2 callback;
+    public final Modifier callback;
 
-    public GroupchatUserLambda(GroupchatUser user, Modifier2 callback, int flags, int mode) {
+    public GroupchatUserLambda(GroupchatUser user, Modifier callback, int flags, int mode) {
         this.mode = mode;
         this.user = user;
         this.callback = callback;

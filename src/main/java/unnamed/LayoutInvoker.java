@@ -1,9 +1,17 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-renders the image with the arguments it captured.
  */
-public final class LayoutInvoker implements SuspendFunction2 {
+public final class LayoutInvoker implements Function2 {
 
     public final Function0 action;
 
@@ -11,7 +19,7 @@ public final class LayoutInvoker implements SuspendFunction2 {
 
     public final ContentStyle style;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long color;
 
@@ -19,7 +27,7 @@ public final class LayoutInvoker implements SuspendFunction2 {
 
     public final int defaultFlags;
 
-    public LayoutInvoker(Function0 action, float fraction, ContentStyle style, Modifier2 modifier, long color, int changed, int defaultFlags) {
+    public LayoutInvoker(Function0 action, float fraction, ContentStyle style, Modifier modifier, long color, int changed, int defaultFlags) {
         this.action = action;
         this.fraction = fraction;
         this.style = style;

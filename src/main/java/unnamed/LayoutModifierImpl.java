@@ -1,8 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class LayoutModifierImpl extends ModifierNode implements MeasuringModifier {
+import kotlin.jvm.functions.Function3;
 
-    public SuspendFunction3 measureBlock;
+public final class LayoutModifierImpl extends Modifier.Node implements MeasuringModifier {
+
+    public Function3 measureBlock;
 
     @Override
     public LayoutMetrics measure(MeasureContext measureContext, PlaybackSource measurable, long j) {

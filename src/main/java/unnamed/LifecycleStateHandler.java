@@ -3,6 +3,7 @@ package unnamed;
 import android.window.OnBackInvokedDispatcher;
 
 import tv.quasalia.App;
+import kotlinx.coroutines.CancellableContinuation;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 

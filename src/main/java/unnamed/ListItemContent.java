@@ -1,6 +1,15 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Item lambda for a lazy list. It renders items[index] as a ListEntryRow and marks it as last when
@@ -11,9 +20,9 @@ public final class ListItemContent implements ComposableItemContent {
     public final boolean enabled;
     public final List keys;
     public final Function1 onClick;
-    public final Modifier2 options;
+    public final Modifier options;
 
-    public ListItemContent(List list, boolean z, List list2, Function1 function1, Modifier2 modifier2) {
+    public ListItemContent(List list, boolean z, List list2, Function1 function1, Modifier modifier2) {
         this.items = list;
         this.enabled = z;
         this.keys = list2;
@@ -37,7 +46,7 @@ public final class ListItemContent implements ComposableItemContent {
         }
         // The body can be skipped only when the masked bits equal 146: 2 and 16 for both arguments
         // unchanged, plus 128, with bit 1 clear.
-        if (((ComposerImpl) composer).shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (((ComposerImpl) composer).shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             ListEntry entry = (ListEntry) this.items.get(intValue);
             ((ComposerImpl) composer).startReplaceGroup(-729268203);
             boolean z = intValue == this.keys.size() - 1;
@@ -52,7 +61,7 @@ public final class ListItemContent implements ComposableItemContent {
             }
             Function0 function0 = (Function0) remembered;
             ListEntryViews.ListEntryRow(entry, this.enabled, z, function0, this.options, (ComposerImpl) composer, 24576);
-            ((ComposerImpl) composer).end(false);
+            ((ComposerImpl) composer).endReplaceGroup();
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

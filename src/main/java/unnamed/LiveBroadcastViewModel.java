@@ -18,6 +18,11 @@ import tv.quasalia.util.FanClubMsgIntervalManager;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.MissionProgressMessageTimer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.squareup.moshi.JsonAdapter;
 
 /**
@@ -384,7 +389,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
     public final GiftQueues getSpecialGiftQueue() {
         GiftQueues queue = this.specialGiftQueue;
         if (queue == null) {
-            Intrinsics.A0("specialGiftQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("specialGiftQueue");
             throw null;
         }
         return queue;
@@ -474,7 +479,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
         state.getClass();
         MutableStateFlow flow = liveappState;
         flow.getClass();
-        flow.l(null, state);
+        flow.setValue(state);
     }
 
     /**

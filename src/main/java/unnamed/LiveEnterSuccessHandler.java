@@ -44,6 +44,9 @@ import tv.quasalia.util.PurchaseUtils;
 import tv.quasalia.util.ServerClock;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
@@ -53,7 +56,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  * gifts, the player and chat. When the host is missing or has a negative id, it only shows the
  * "live has ended" toast.
  */
-public final class LiveEnterSuccessHandler extends SuspendBlock implements BinaryFunction {
+public final class LiveEnterSuccessHandler extends SuspendBlock implements Function2 {
 
     public final EnterResult enterResult;
     public final boolean reconnect;
@@ -86,7 +89,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
     @Override
     public final Object invoke(Object object, Object object2) {
         LiveEnterSuccessHandler handler = (LiveEnterSuccessHandler) create((CoroutineHost) object, (Continuation) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -264,7 +267,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
                 // only for an unfollowed host on a free stream who is not the viewer. userId is
                 // assigned further down, so this comparison sees the value from an earlier entry,
                 // and null passes.
-                CoroutineJob job = coordinator3.hostJob;
+                Job job = coordinator3.hostJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -688,7 +691,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Binar
                         long id2 = activity17.hostUser.id;
                         // The previous heartbeat job is cancelled before a new one starts on IO,
                         // so one session logs at a time.
-                        CoroutineJob job2 = coordinator8.sessionJob;
+                        Job job2 = coordinator8.sessionJob;
                         if (job2 != null) {
                             job2.cancel(null);
                         }

@@ -1,22 +1,29 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.LiveEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes LiveEventBonusSection with the arguments captured at construction.
  */
 public final class LiveEventContent
-implements SuspendFunction2 {
+implements Function2 {
     public final LiveEvent event;
     public final boolean showBadge;
     public final boolean showTimer;
     public final boolean isFollowing;
     public final Function0 onPlayClick;
     public final Function0 onShareClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public LiveEventContent(LiveEvent liveEvent, boolean bl, boolean bl2, boolean bl3, Function0 function0, Function0 function02, Modifier2 modifier22, int i) {
+    public LiveEventContent(LiveEvent liveEvent, boolean bl, boolean bl2, boolean bl3, Function0 function0, Function0 function02, Modifier modifier22, int i) {
         this.event = liveEvent;
         this.showBadge = bl;
         this.showTimer = bl2;

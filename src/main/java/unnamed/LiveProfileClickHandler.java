@@ -1,14 +1,19 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.DialogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 opens a profile dialog. Kind 1 renders fan-club chat content for the id.
  */
 public final class LiveProfileClickHandler
-   implements SuspendFunction2 {
+   implements Function2 {
     public final long eventId;
     public final Object target;
     public final int kind;
@@ -54,7 +59,7 @@ public final class LiveProfileClickHandler
                 // Kind 1 ignores the incoming change bits and always passes updateChangedFlags(1).
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = RecomposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FanclubChatController.render(contentHolder, this.eventId, composer, changed);
                 return unit;
             }

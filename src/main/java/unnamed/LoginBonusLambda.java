@@ -1,16 +1,34 @@
 package unnamed;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 import java.util.Iterator;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
  * column of navigation items, 2 a login bonus card, and any other value a placeholder over an
  * input field. Every branch reads the same MutableState, cast to what that branch expects.
  */
-public final class LoginBonusLambda implements SuspendFunction3 {
+public final class LoginBonusLambda implements Function3 {
     public final int kind;
     public final MutableState state;
 
@@ -26,7 +44,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         int kind = this.kind;
-        DefaultMarker defaultMarker = ComposeDefaults.EMPTY_MARKER;
+        Object defaultMarker = ComposeDefaults.EMPTY_MARKER;
         int notChanged = 2;
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
@@ -41,7 +59,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 // to shouldExecute on its own.
                 boolean shouldRun = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     boolean checked = (Boolean) state.getValue();
                     // The toggle callback is remembered once and never keyed to the state. It
                     // stays valid because it holds the same MutableState for the whole life of
@@ -72,53 +90,53 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 // set and bit 0 is clear. Only then is the group skipped.
                 boolean shouldRun = (changed & 0x13) != 18;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
-                    DefaultShape modifier = DefaultShape.INSTANCE;
-                    Modifier2 columnModifier = ScrollModifiers.verticalScroll(
-                            SizeModifiers.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+                    Modifier modifier = Modifier.Companion;
+                    Modifier columnModifier = ScrollModifiers.verticalScroll(
+                            UiBuilders.fillSize(UiBuilders.withPaddingValues(modifier, padding), 1.0F),
                             ScrollModifiers.rememberScrollState(composerImpl), true);
-                    VerticalArrangement top = Arrangements.TOP;
-                    HorizontalAlignment start = ObjectPool.VERTICAL_ALIGNMENT;
+                    Arrangement.Vertical top = Arrangements.TOP;
+                    Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
-                    int hash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap localMap = composerImpl.compositionLocalMap();
-                    Modifier2 materialized = FetchHandler.materialize(composerImpl, columnModifier);
+                    int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = FetchHandler.materialize(composerImpl, columnModifier);
                     ComposeUiNodeType.Companion.getClass();
-                    NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                     // A node is created on first composition and reused after that. The setters
                     // below must run in both cases so that a reused node gets the current policy,
                     // locals, hash and modifier.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ComposeUtils.set(composerImpl, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
+                    Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
                     ComposeUtils.set(composerImpl, setLocalMap, localMap);
                     Integer hashValue = hash;
-                    NodeSetter setHash = ComposeNodeKeys.SET_HASH;
+                    Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ComposeUtils.setCompositeHash(composerImpl, hashValue, setHash);
                     NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ComposeUtils.runCallback(composerImpl, nodeCallback);
-                    NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ComposeUtils.set(composerImpl, setModifier, materialized);
                     ThemedComponents.ThemedLabel(TextfieldKt.stringResource(2131951945, composerImpl),
                             UiBuilders.withOptionalPadding(modifier, 10.0F, 20.0F, 0.0F, 8.0F, 4),
                             ColorResolver.colorResource(2131100522, composerImpl),
-                            ((MagnifierParams) composerImpl.consume(MagnifierKt.LocalDensity)).toSp(11.0F), null,
+                            MagnifierParams.dpToSp((Density) composerImpl.consume(MagnifierKt.LocalDensity), 11.0F), null,
                             PaddingSpec.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912,
                             0, 262056);
                     // Column holding one entry per navigation item
                     ColumnMeasurePolicy itemsPolicy = ColumnMeasure.rememberColumnPolicy(
                             new SpacedArrangement(1.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
-                    int itemsHash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap itemsLocalMap = composerImpl.compositionLocalMap();
-                    Modifier2 itemsMaterialized = FetchHandler.materialize(composerImpl, modifier);
+                    int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap itemsLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier itemsMaterialized = FetchHandler.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -137,9 +155,9 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     // Closes the item loop group. The next end(true) closes the inner column node,
                     // and the one at the end of this branch closes the outer column. These calls
                     // must stay paired with their starts.
-                    composerImpl.end(false);
-                    composerImpl.end(true);
-                    Modifier2 spacerModifier = UiBuilders.withOptionalPadding(modifier, 0.0F, 24.0F, 0.0F, 0.0F, 13);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
+                    Modifier spacerModifier = UiBuilders.withOptionalPadding(modifier, 0.0F, 24.0F, 0.0F, 0.0F, 13);
                     // The click callback is rebuilt when the state object changes, so it never
                     // closes over a stale state.
                     boolean stateChanged = composerImpl.changed(state);
@@ -149,7 +167,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         composerImpl.updateRememberedValue(onClick);
                     }
                     NavItemList.renderSpacer(6, composerImpl, (Function0) onClick, spacerModifier);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -167,7 +185,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 boolean shouldRun = (changed & 0x13) != 18;
                 int skipBit = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Badge image depends on the scheduled login day
                     ScheduledLoginBonus.ScheduledLoginDays day = ((UiState) state.getValue()).day;
                     int imageRes;
@@ -194,51 +212,51 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             return null;
                     }
                     ImagePainter badgePainter = ComposeUtils.loadPainter(imageRes, composerImpl, 0);
-                    BoxAlignment center = ObjectPool.BOX_ALIGNMENT;
+                    Alignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
-                    DefaultShape modifier = DefaultShape.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // The badge is 73 square and rounded on one side. The card below is shifted 73
                     // to the right and rounded on the opposite corners, so the two read as one
                     // shape.
                     AttemptRunner.Image(badgePainter, "",
-                            ErasedRawFunc.clip(SizeModifiers.size(boxScope.align(modifier, center), 73.0F),
+                            ErasedRawFunc.clip(UiBuilders.size(boxScope.align(modifier, center), 73.0F),
                                     LayoutFactory.roundedCorners(16.0F, 0.0F, 0.0F, 16.0F, 6)),
                             null, Pools.DEFAULT_SCALE, 0.0F, null, composerImpl, 24632, 104);
                     // Width is the scope's max height minus 73, capped at 263. A max height of 300
                     // gives 227, and 400 gives 263.
-                    Modifier2 cardModifier = UiBuilders.withUniformPadding(CommonExtensions.background(
-                            OffsetModifiers.offset(SizeModifiers.width(SizeModifiers.height(modifier, 73.0F),
+                    Modifier cardModifier = UiBuilders.withUniformPadding(CommonExtensions.background(
+                            OffsetModifiers.offset(UiBuilders.width(UiBuilders.height(modifier, 73.0F),
                                     Math.min(scope.getMaxHeight() - 73.0F, 263.0F)), 73.0F, 0.0F),
                             ColorValue.DEFAULT, LayoutFactory.roundedCorners(0.0F, 16.0F, 16.0F, 0.0F, 9)), 12.0F);
-                    MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false);
-                    int hash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap localMap = composerImpl.compositionLocalMap();
-                    Modifier2 materialized = FetchHandler.materialize(composerImpl, cardModifier);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                    int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);
                     ComposeUiNodeType.Companion.getClass();
-                    NodeFactory constructor = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ComposeUtils.set(composerImpl, setMeasurePolicy, boxPolicy);
-                    NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
+                    Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
                     ComposeUtils.set(composerImpl, setLocalMap, localMap);
                     Integer hashValue = hash;
-                    NodeSetter setHash = ComposeNodeKeys.SET_HASH;
+                    Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ComposeUtils.setCompositeHash(composerImpl, hashValue, setHash);
                     NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ComposeUtils.runCallback(composerImpl, nodeCallback);
-                    NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ComposeUtils.set(composerImpl, setModifier, materialized);
-                    Modifier2 countModifier = boxScope.align(modifier, center);
+                    Modifier countModifier = boxScope.align(modifier, center);
                     // The format string takes one argument, the count from the current UiState.
                     String countText = String.format(TextfieldKt.stringResource(2131952535, composerImpl),
                             Arrays.copyOf(new Object[]{Integer.valueOf(((UiState) state.getValue()).count)}, 1));
                     CompositionLocalKey localDensity = MagnifierKt.LocalDensity;
-                    long countSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(17.0F);
+                    long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 17.0F);
                     PaddingSpec countWeight = PaddingSpec.COMPACT;
                     long countColor = ColorResolver.colorResource(2131100647, composerImpl);
                     ThemedComponents.ThemedLabel(countText, countModifier, 0L, 0L, null, null, null, 0L, null, null,
@@ -246,14 +264,14 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             new TextLayoutInput(countColor, countSize, countWeight, 0L, null, 0, 0L, null, null,
                                     16777208),
                             composerImpl, 0, 0, 131068);
-                    Modifier2 rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
+                    Modifier rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
                     RowMeasurePolicy rowPolicy = RowMeasure.rememberRowPolicy(Arrangements.START,
                             ObjectPool.ROW_VERTICAL_ALIGNMENT, composerImpl, 0);
-                    int rowHash = Long.hashCode(composerImpl.groupHash);
-                    CompositionLocalMap rowLocalMap = composerImpl.compositionLocalMap();
-                    Modifier2 rowMaterialized = FetchHandler.materialize(composerImpl, rowModifier);
+                    int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = FetchHandler.materialize(composerImpl, rowModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -263,13 +281,13 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                     NodeHashUtils.setHashAndRun(rowHash, composerImpl, setHash, composerImpl, nodeCallback);
                     ComposeUtils.set(composerImpl, setModifier, rowMaterialized);
                     AttemptRunner.Image(ComposeUtils.loadPainter(2131231203, composerImpl, 6), "",
-                            SizeModifiers.height(SizeModifiers.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
+                            UiBuilders.height(UiBuilders.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
                             composerImpl, 440, 120);
-                    Modifier2 paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
-                    VerticalAlignment labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
-                    Modifier2 labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
+                    Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
+                    Alignment.Vertical labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
+                    Modifier labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
                     String labelText = TextfieldKt.stringResource(2131952536, composerImpl);
-                    long labelSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(13.0F);
+                    long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);
                     PaddingSpec labelWeight = PaddingSpec.WIDE;
                     long labelColor = ColorResolver.colorResource(2131100522, composerImpl);
                     ThemedComponents.ThemedLabel(labelText, labelModifier, 0L, 0L, null, null, null, 0L, null, null,
@@ -279,8 +297,8 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                             composerImpl, 0, 24576, 114684);
                     // The first end(true) closes the inner row node and the second closes the card
                     // box. Both must match the startReusableNode calls above.
-                    composerImpl.end(true);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -299,7 +317,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                 boolean shouldRun = (changed & 0x13) == 18 ? false : executeDefault;
                 int skipBit = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Placeholder text shown while the input is empty
                     if (((InputFieldState) state.getValue()).fieldValue.text.length() == 0) {
                         // A group is started in both branches, so the end(false) after the if/else
@@ -310,7 +328,7 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
                         composerImpl.startReplaceableGroup(-817403870);
                         CompositionLocalKey localDensity = MagnifierKt.LocalDensity;
-                        long smallSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(16.0F);
+                        long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 16.0F);
                         long smallColor = ColorResolver.colorResource(2131100628, composerImpl);
                         PaddingSpec weight = PaddingSpec.WIDE;
                         int smallIndex = builder.pushStyle(new SpanStyleSpec(smallColor, smallSize, weight, null, null,
@@ -322,11 +340,11 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         } finally {
                             builder.pop(smallIndex);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // The space is appended outside both styled spans.
                         builder.append(" ");
                         composerImpl.startReplaceableGroup(-817382927);
-                        long largeSize = ((MagnifierParams) composerImpl.consume(localDensity)).toSp(24.0F);
+                        long largeSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 24.0F);
                         long largeColor = ColorResolver.colorResource(2131100628, composerImpl);
                         int largeIndex = builder.pushStyle(new SpanStyleSpec(largeColor, largeSize, weight, null, null,
                                 null, null, 0L, null, null, null, 0L, null, null, 65528));
@@ -335,15 +353,15 @@ public final class LoginBonusLambda implements SuspendFunction3 {
                         } finally {
                             builder.pop(largeIndex);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AnnotatedText text = builder.toAnnotatedString();
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         ThemedComponents.ThemedScaffold(text, null, 0L, 0L, null, 0L, new TextDirSpec(3), 0L, 0, false,
                                 0, 0, null, null, null, composerImpl, 0, 0, 523262);
                     } else {
                         composerImpl.startReplaceableGroup(417329156);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Only the content slot's change bits, masked with 0xe, are passed on to the
                     // wrapped content.
                     content.invoke(composerImpl, changed & 0xe);

@@ -46,6 +46,7 @@ import tv.quasalia.service.data.sms.SmsStatus;
 import tv.quasalia.service.data.sms.SmsVerifyResponse;
 import tv.quasalia.service.data.streamerrank.SkipCardUsageStatus;
 import tv.quasalia.service.data.vlivemode.VLiveModeResponse;
+import kotlin.jvm.functions.Function0;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.internal.Util;
@@ -56,7 +57,7 @@ import com.squareup.moshi.Types;
  * Indices 0 to 28 are mapped explicitly, and any other value, including a negative one, falls to
  * the default case.
  */
-public final class MoshiAdapterProvider implements lx4 {
+public final class MoshiAdapterProvider implements Function0 {
     public final int index;
 
     public MoshiAdapterProvider(int index) {

@@ -10,6 +10,8 @@ import tv.quasalia.service.MediaStoreService$MediaObject;
 import tv.quasalia.service.data.movie.SimpleEvent;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.viewmodel.fullscreenmovie.UploadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -17,7 +19,7 @@ import androidx.lifecycle.LiveData;
  * gives kind 0, which saves movie settings. (context, viewModel) gives any other kind, which
  * uploads a movie.
  */
-public final class MovieSettingsAction implements TwoArgFunction {
+public final class MovieSettingsAction implements Function2 {
     public final int kind;
     public final Context context;
     public final RenewMoviePublishViewModel viewModel;
@@ -36,7 +38,7 @@ public final class MovieSettingsAction implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = UnitValue.INSTANCE;
         final RenewMoviePublishViewModel viewModel = this.viewModel;
         final Context context = this.context;
         switch (this.kind) {

@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
@@ -6,6 +14,11 @@ import java.util.Map;
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
 import tv.quasalia.service.data.notice.NoticeCategoryNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function2 that re-invokes one of nine composables. variant picks the target and decides what
@@ -81,9 +94,9 @@ public final class MultiArgFunction implements Function2 {
     }
 
     /**
-     * Variant 5. state and items are both Lists, and action carries the Modifier2.
+     * Variant 5. state and items are both Lists, and action carries the Modifier.
      */
-    public MultiArgFunction(final NoticeCategoryNode subject, final List state, final List items, final Map details, final Function1 callback, final Modifier2 action, final int flags) {
+    public MultiArgFunction(final NoticeCategoryNode subject, final List state, final List items, final Map details, final Function1 callback, final Modifier action, final int flags) {
         this.variant = 5;
         this.subject = subject;
         this.state = state;
@@ -98,7 +111,7 @@ public final class MultiArgFunction implements Function2 {
      * Variant 1. callback must be a Boolean; the other slots are passed through to content
      * untyped.
      */
-    public MultiArgFunction(final ComposeContext subject, final Object state, final Boolean callback, final Object items, final Object details, final Object action, final int flags) {
+    public MultiArgFunction(final Composer subject, final Object state, final Boolean callback, final Object items, final Object details, final Object action, final int flags) {
         this.variant = 1;
         this.subject = subject;
         this.state = state;
@@ -113,7 +126,7 @@ public final class MultiArgFunction implements Function2 {
      * Variant 7. Here flags is a real argument of IntrinsicLayout and changed is dropped, so
      * invoke passes a fixed 1.
      */
-    public MultiArgFunction(final int flags, final ComposeContext subject, final ComposeContext state, final Function2 callback, final Function2 items, final IntrinsicSizeMeasurer details, final Function2 action, final int changed) {
+    public MultiArgFunction(final int flags, final Composer subject, final Composer state, final Function2 callback, final Function2 items, final IntrinsicSizeMeasurer details, final Function2 action, final int changed) {
         this.variant = 7;
         this.flags = flags;
         this.subject = subject;
@@ -148,7 +161,7 @@ public final class MultiArgFunction implements Function2 {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
                 // Bit 0 is set on flags before conversion, as in most branches.
-                GroupchatLiverComposablesKt.GroupchatLiverRow(repository, listState, rowState, groupchatLiver, groupchatLiver2, function2, composer, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                GroupchatLiverComposablesKt.GroupchatLiverRow(repository, listState, rowState, groupchatLiver, groupchatLiver2, function2, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 8: {
@@ -162,31 +175,31 @@ public final class MultiArgFunction implements Function2 {
                 ((Integer)o2).intValue();
                 // Passes a fixed value instead of the caller's changed flags, which this variant
                 // never stored.
-                DensityLocal.TitledCard(s, painter, cardStyle, function3, function4, function5, composer2, ColorResourcesKt.updateChangedFlags(65), flags);
+                DensityLocal.TitledCard(s, painter, cardStyle, function3, function4, function5, composer2, RecomposeScopeImplKt.updateChangedFlags(65), flags);
                 break;
             }
             case 7: {
-                final ComposeContext first = (ComposeContext)subject;
-                final ComposeContext second = (ComposeContext)state;
+                final Composer first = (Composer)subject;
+                final Composer second = (Composer)state;
                 final Function2 function6 = (Function2)callback;
                 final Function2 function7 = (Function2)items;
                 final IntrinsicSizeMeasurer measurer = (IntrinsicSizeMeasurer)details;
                 final Function2 function8 = (Function2)action;
                 final Composer composer3 = (Composer)o;
                 ((Integer)o2).intValue();
-                ModifierUtilsKt.IntrinsicLayout(flags, first, second, function6, function7, measurer, function8, composer3, ColorResourcesKt.updateChangedFlags(1));
+                ModifierUtilsKt.IntrinsicLayout(flags, first, second, function6, function7, measurer, function8, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 6: {
                 final String s2 = (String)subject;
                 final Painter painter2 = (Painter)state;
-                final Modifier2 modifier = (Modifier2)items;
+                final Modifier modifier = (Modifier)items;
                 final String s3 = (String)details;
                 final String s4 = (String)action;
                 final Function1 function9 = (Function1)callback;
                 final Composer composer4 = (Composer)o;
                 ((Integer)o2).intValue();
-                ModifierLocalReader.IconTextRow(s2, painter2, modifier, s3, s4, function9, composer4, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                ModifierLocalReader.IconTextRow(s2, painter2, modifier, s3, s4, function9, composer4, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 5: {
@@ -195,22 +208,22 @@ public final class MultiArgFunction implements Function2 {
                 final List list2 = (List)items;
                 final Map map = (Map)details;
                 final Function1 function10 = (Function1)callback;
-                final Modifier2 modifier2 = (Modifier2)action;
+                final Modifier modifier2 = (Modifier)action;
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                StringResourceLoader.categoryRow(noticeCategoryNode, list, list2, map, function10, modifier2, composer5, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                StringResourceLoader.categoryRow(noticeCategoryNode, list, list2, map, function10, modifier2, composer5, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 4: {
                 final String s5 = (String)subject;
                 final List list3 = (List)items;
                 final Function3 itemContent = (Function3)details;
-                final Modifier2 modifier3 = (Modifier2)action;
+                final Modifier modifier3 = (Modifier)action;
                 final Function1 function11 = (Function1)callback;
                 final Composer composer6 = (Composer)o;
                 ((Integer)o2).intValue();
                 // state goes through uncast, so any type is accepted here.
-                FetchHandler.OptionList(s5, state, list3, itemContent, modifier3, function11, composer6, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                FetchHandler.OptionList(s5, state, list3, itemContent, modifier3, function11, composer6, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 3: {
@@ -218,11 +231,11 @@ public final class MultiArgFunction implements Function2 {
                 final String s7 = (String)state;
                 final String s8 = (String)callback;
                 final String s9 = (String)items;
-                final Modifier2 modifier4 = (Modifier2)details;
+                final Modifier modifier4 = (Modifier)details;
                 final Function0 onClick = (Function0)action;
                 final Composer composer7 = (Composer)o;
                 ((Integer)o2).intValue();
-                AttemptRunner.InfoRow(s6, s7, s8, s9, modifier4, onClick, composer7, ColorResourcesKt.updateChangedFlags(flags | 0x1));
+                AttemptRunner.InfoRow(s6, s7, s8, s9, modifier4, onClick, composer7, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 break;
             }
             case 2: {
@@ -234,16 +247,16 @@ public final class MultiArgFunction implements Function2 {
                 final Function1 function14 = (Function1)details;
                 final Composer composer8 = (Composer)o;
                 ((Integer)o2).intValue();
-                GroupchatMessageRowKt.MessageRow(groupchatMessage, groupChatUiState, function0, function12, function13, function14, composer8, ColorResourcesKt.updateChangedFlags(1 | flags));
+                GroupchatMessageRowKt.MessageRow(groupchatMessage, groupChatUiState, function0, function12, function13, function14, composer8, RecomposeScopeImplKt.updateChangedFlags(1 | flags));
                 break;
             }
             case 1: {
-                final ComposeContext composeContext = (ComposeContext)subject;
+                final Composer composeContext = (Composer)subject;
                 final Boolean b2 = (Boolean)callback;
                 final Composer composer9 = (Composer)o;
                 ((Integer)o2).intValue();
                 // Unlike the other branches, bit 0 is set after conversion rather than before.
-                composeContext.content(state, b2, items, details, action, composer9, ColorResourcesKt.updateChangedFlags(flags) | 0x1);
+                composeContext.content(state, b2, items, details, action, composer9, RecomposeScopeImplKt.updateChangedFlags(flags) | 0x1);
                 break;
             }
             case 0: {
@@ -255,7 +268,7 @@ public final class MultiArgFunction implements Function2 {
                 final Function1 function18 = (Function1)action;
                 final Composer composer10 = (Composer)o;
                 ((Integer)o2).intValue();
-                MessageCellKt.TextMessageRow(groupchatMessage2, groupChatUiState2, function15, function16, function17, function18, composer10, ColorResourcesKt.updateChangedFlags(1 | flags));
+                MessageCellKt.TextMessageRow(groupchatMessage2, groupChatUiState2, function15, function16, function17, function18, composer10, RecomposeScopeImplKt.updateChangedFlags(1 | flags));
                 break;
             }
         }

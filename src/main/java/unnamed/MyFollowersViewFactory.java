@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.quasalia.android.MyFollowersActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import tv.quasalia.android.MoviePlayerFragment;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.Player;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.quasalia.android.official.OfficialPlayerControllerView;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.Player;
 
 public final class PlayerClickListener implements View.OnClickListener {

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.Metadata;
 import androidx.media3.common.util.Util;
 
 /**

@@ -1,15 +1,17 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 
 public final class RankActionInvoker2 implements Fn2 {
     public final int kind;
     public final SuperfanRank rank;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public RankActionInvoker2(SuperfanRank rank, Modifier2 modifier, int changed, int defaults, int kind) {
+    public RankActionInvoker2(SuperfanRank rank, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.rank = rank;
         this.modifier = modifier;
@@ -19,7 +21,7 @@ public final class RankActionInvoker2 implements Fn2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         // Every kind takes the same path: both branches render rankItem with the stored rank,
         // modifier and defaults.
         switch (this.kind) {

@@ -1,10 +1,12 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the scheduled login bonus dialog. Days are split into an early group and a late
@@ -53,7 +55,7 @@ public final class ScheduledLoginBonusUiState {
         this.earlyDays = list;
         this.lateDays = list2;
         this.dailyLimit = 3;
-        this.claimedState = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.claimedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

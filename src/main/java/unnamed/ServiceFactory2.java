@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.os.Build;
 
@@ -14,6 +15,7 @@ import tv.quasalia.service.data.L1Gift;
 import tv.quasalia.service.data.SpecialGift;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.tts.QuasaliaTextToSpeech;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory whose id, fixed at construction, picks what invoke returns. Ids 0 to 28 have their own
@@ -87,7 +89,7 @@ public final class ServiceFactory2 implements Function0 {
       case 9:
         return BeautyParameter.defaultParameter();
       case 10:
-        return androidx.compose.runtime.d.j(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       case 11:
         return new QuasaliaTextToSpeech();
       case 12: {

@@ -1,4 +1,14 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,15 +33,15 @@ public abstract class StreamerRankComposables {
         // liveKind is compared by ordinal, so it must not be null. All three slots feed the
         // 147/146 skip test.
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            ContentCard(null, ComposableLambdas.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            ContentCard(null, ComposeHelpers.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The block captures the raw arguments and the caller's original changed flags.
-            endRestartGroup.block = new StatusUpdate(streamerRankStatus, level, liveKind, changed, 1);
+            endRestartGroup.updateScope(new StatusUpdate(streamerRankStatus, level, liveKind, changed, 1));
         }
     }
 
@@ -40,42 +50,42 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(-475539466);
         // With no parameters to compare, only the changed bits decide. A changed of 0, as
         // RankStatusPanel passes, is the case that can skip.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             ContentCard(null, ComposableSingletons$StreamerRankComposablesKt.defaultSectionContent, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ValueSerializer(changed, 27);
+            endRestartGroup.updateScope(new ValueSerializer(changed, 27));
         }
     }
 
-    public static final void ContentCard(Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void ContentCard(Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1300500437);
         // 6 marks slot 0 as settled, so modifier is never compared. Callers pass 48 for content,
         // giving 54, and 54 & 19 = 18, so the card reruns only when forced.
         int dirty = changed | 6;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            SolidColorPainter background = new SolidColorPainter(ColorResourcesKt.resolveColor(2131099724, composer));
-            ComposeContext cardContent = ComposableLambdas.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            SolidColorPainter background = new SolidColorPainter(ColorResolver.colorResource(2131099724, composer));
+            Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
+            Modifier emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionRunnableWrapper(modifier, content, changed, 1);
+            endRestartGroup.updateScope(new ActionRunnableWrapper(modifier, content, changed, 1));
         }
     }
 
     public static final void MessageText(int changed, Composer parentComposer) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(815775701);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             String message = NoticeUiKt.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
@@ -84,13 +94,13 @@ public abstract class StreamerRankComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ValueSerializer(changed, 28);
+            endRestartGroup.updateScope(new ValueSerializer(changed, 28));
         }
     }
 
-    public static final void ContainerBox(ContainerType background, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void ContainerBox(ContainerType background, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1316396397);
         int dirty;
@@ -112,49 +122,49 @@ public abstract class StreamerRankComposables {
         // slot reported unchanged and nothing forced, which is the only case that may skip. With
         // changed 432 and an unchanged background, dirty is 434 and 434 & 147 is 146. A changed
         // background gives 436 & 147 = 144, so the body runs.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The chain starts from the background, then applies a minimum width of 57, horizontal
             // padding of 5 and a height of 20, and finally wraps the content size.
-            Modifier2 boxModifier = LayoutModifiers.wrapContentSize(SizeModifiers.height(UiBuilders.paddingSymmetric(SizeModifiers.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
+            Modifier boxModifier = LayoutModifiers.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
                     null, 3);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, boxModifier);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             // Emits the layout node of the box
             composer.startReusableNode();
             // On first composition a new node is created; afterwards the existing node is reused.
             // The setters below run before the content, and everything composed before end(true)
             // becomes a child of this node.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, measurePolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // Moves content's flags from slot 2 (bits 7-9) down to slot 1 (bits 4-6), where the
             // lambda expects its second argument, and marks the BoxScope receiver in slot 0 with
             // 6. With the usual 432 from callers and an unchanged background, dirty is 434, 434 >>
             // 3 is 54, 54 & 112 is 48, and the result is 54.
             Integer contentChanged = dirty >> 3 & 112 | 6;
             content.invoke(BoxScopeInstance.INSTANCE, composer, contentChanged);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new KeyedElementWrapper(background, changed, modifier, content, 24);
+            endRestartGroup.updateScope(new KeyedElementWrapper(background, changed, modifier, content, 24));
         }
     }
 
-    public static final void RankBadge(Modifier2 modifier, StreamerRank streamerRank, long color, Composer parentComposer, int changed, int defaults) {
+    public static final void RankBadge(Modifier modifier, StreamerRank streamerRank, long color, Composer parentComposer, int changed, int defaults) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(2104794773);
         int rankDefault = defaults & 2;
@@ -172,7 +182,7 @@ public abstract class StreamerRankComposables {
         }
         int dirtyWithColor = dirty | colorFlag;
         StreamerRank streamerRank2;
-        if (composer.shouldExecute(dirtyWithColor & 1, (dirtyWithColor & 147) != 146)) {
+        if (composer.shouldExecute((dirtyWithColor & 147) != 146, dirtyWithColor & 1)) {
             composer.startDefaults();
             // On a forced rerun with valid defaults, the defaults group is skipped and the passed
             // values are kept. Otherwise an omitted rank becomes null and an omitted color is
@@ -183,23 +193,23 @@ public abstract class StreamerRankComposables {
             } else {
                 streamerRank2 = rankDefault != 0 ? null : streamerRank;
                 int colorDefault = defaults & 4;
-                Modifier3 emptyModifier = Modifier3.INSTANCE;
+                Modifier emptyModifier = Modifier.Companion;
                 if (colorDefault != 0) {
-                    color = ColorResourcesKt.resolveColor(2131099730, composer);
+                    color = ColorResolver.colorResource(2131099730, composer);
                 }
                 modifier = emptyModifier;
             }
             composer.endDefaults();
-            ContainerBox(new SolidColorPainter(color), modifier, ComposableLambdas.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
+            ContainerBox(new SolidColorPainter(color), modifier, ComposeHelpers.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
         } else {
             composer.skipToGroupEnd();
             streamerRank2 = streamerRank;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The block gets the effective rank and color together with the original changed and
             // defaults masks.
-            endRestartGroup.block = new RankLambda(modifier, streamerRank2, color, changed, defaults);
+            endRestartGroup.updateScope(new RankLambda(modifier, streamerRank2, color, changed, defaults));
         }
     }
 
@@ -213,20 +223,20 @@ public abstract class StreamerRankComposables {
         for (ImageLayer layer : layers) {
             dirty |= composer.changedInstance(layer) ? 4 : 0;
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         // If nothing set slot 0, it is marked unchanged (2), so the 3/2 test below can skip.
         if ((dirty & 14) == 0) {
             dirty |= 2;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Passes a copy, so later writes to the caller's array do not reach the stack.
             ImageStack.layered(Arrays.copyOf(layers, layers.length), PaidKey.center, 0L, composer, 27696, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher3(layers, changed, 20);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(layers, changed, 20));
         }
     }
 
@@ -236,45 +246,45 @@ public abstract class StreamerRankComposables {
         int dirty = (composer.changed(level) ? 4 : 2) | changed | (composer.changed(liveKind.ordinal()) ? 32 : 16);
         // 19 and 18 are the two-slot form of the skip test: the body skips when level and liveKind
         // are both unchanged and nothing forced it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             // Emits the layout node of the row
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // The kind icon comes from liveKind. The level is shown as plain decimal text, e.g. 12
             // becomes "12".
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", SizeModifiers.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", SizeModifiers.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", UiBuilders.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
+            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", UiBuilders.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
-            Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
+            Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
             ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusCountLambda(level, liveKind, changed, 2);
+            endRestartGroup.updateScope(new StatusCountLambda(level, liveKind, changed, 2));
         }
     }
 
-    public static final void GradientPanel(int level, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void GradientPanel(int level, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-961871098);
         // Slot 1 is set to 48 without comparing modifier, and content in slot 2 is never compared,
@@ -282,7 +292,7 @@ public abstract class StreamerRankComposables {
         // giving 2 | 48 | 384 = 434, and 434 & 147 = 146 when level is unchanged. A caller that
         // leaves slot 2 empty makes the panel rerun every time.
         int dirty = (composer.changed(level) ? 4 : 2) | changed | 48;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ColorValue[] colorValueArr = new ColorValue[2];
             // The gradient's two ends come from the colors mapped to this level.
             LayoutHolder2 rankColors = RankColors.forLevel(level);
@@ -291,16 +301,16 @@ public abstract class StreamerRankComposables {
             long endColor = ColorResolver.toColor(rankColors.endColor);
             colorValueArr[1] = new ColorValue(endColor);
             GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
-            ComposeContext panelContent = ComposableLambdas.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
+            Modifier emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeContentFunction(level, modifier, content, changed);
+            endRestartGroup.updateScope(new ComposeContentFunction(level, modifier, content, changed));
         }
     }
 
@@ -308,40 +318,40 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1729674880);
         int dirty = (composer.changed(level) ? 4 : 2) | changed | (composer.changed(liveKind.ordinal()) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // dirty & 14 forwards only level's bits into slot 0 of GradientPanel; 384 marks the
             // content lambda as settled.
-            GradientPanel(level, null, ComposableLambdas.rememberLambda(-1543563715, new ZoomLambda(level, liveKind, 3), composer), composer, dirty & 14 | 384);
+            GradientPanel(level, null, ComposeHelpers.rememberLambda(-1543563715, new ZoomLambda(level, liveKind, 3), composer), composer, dirty & 14 | 384);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusCountLambda(level, liveKind, changed, 0);
+            endRestartGroup.updateScope(new StatusCountLambda(level, liveKind, changed, 0));
         }
     }
 
-    public static final void RankBox(StreamerRank streamerRank, Modifier2 modifier, ComposeContext content, Composer parentComposer, int changed) {
+    public static final void RankBox(StreamerRank streamerRank, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(620467834);
         // streamerRank must not be null, because its ordinal is compared and badgeBrush reads its
         // colors. The same 48 and slot-2 rule as GradientPanel applies; RankPanel and
         // AvailableRankPanel both pass 384.
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed | 48;
-        Modifier2 modifier2;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        Modifier modifier2;
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
-            ComposeContext boxContent = ComposableLambdas.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
+            Composer boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
+            Modifier emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankBoxLambda(streamerRank, changed, modifier2, content, 19);
+            endRestartGroup.updateScope(new RankBoxLambda(streamerRank, changed, modifier2, content, 19));
         }
     }
 
@@ -349,38 +359,38 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-458551887);
         int dirty = (composer.changed(count) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             // Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
             // under an English locale. count is a long, so values beyond int range print in full.
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
-            Modifier2 textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             long fontSize = ((DensityScope) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
             ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new FormattedCountLambda(count, changed, 6);
+            endRestartGroup.updateScope(new FormattedCountLambda(count, changed, 6));
         }
     }
 
@@ -395,28 +405,28 @@ public abstract class StreamerRankComposables {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
-            Modifier2 labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -425,13 +435,13 @@ public abstract class StreamerRankComposables {
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StarGroupLambda(streamerRankStarGroup, changed, 10);
+            endRestartGroup.updateScope(new StarGroupLambda(streamerRankStarGroup, changed, 10));
         }
     }
 
@@ -440,26 +450,26 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1575019619);
         // Null compares as -1, so switching between null and any rank counts as a change.
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -471,13 +481,13 @@ public abstract class StreamerRankComposables {
             }
             ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 3);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 3));
         }
     }
 
@@ -485,36 +495,36 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(374044062);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
-        ScopeUpdate endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         StatusContentLambda restartBlock;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A null content shows the fully defaulted badge (defaults 7: modifier, rank and color
             // all omitted) and returns early. This branch therefore has to store its own restart
             // block, since the code after the if is never reached.
             if (content == null) {
                 composer.startReplaceableGroup(2001573105);
                 RankBadge(null, null, 0L, composer, 0, 7);
-                composer.end(false);
+                composer.endReplaceGroup();
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new StatusContentLambda(content, changed, 0);
-                    endRestartGroup.block = restartBlock;
+                    endRestartGroup.updateScope(restartBlock);
                     return;
                 }
                 return;
             }
             composer.startReplaceableGroup(-1320906788);
-            composer.end(false);
+            composer.endReplaceGroup();
             // Each state type gets its own keyed group, so switching types replaces the previous
             // subtree instead of reusing its slots.
             if (content instanceof SecondaryState) {
                 composer.startReplaceableGroup(-1320902723);
                 SecondaryKindPanel((SecondaryState) content, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (content instanceof BroadcastState) {
                 composer.startReplaceableGroup(-1320900126);
                 PrimaryKindPanel((BroadcastState) content, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 if (!(content instanceof RankedStatus)) {
                     // Any other StreamerRankContent subtype throws rather than rendering nothing.
@@ -522,7 +532,7 @@ public abstract class StreamerRankComposables {
                 }
                 composer.startReplaceableGroup(-1320897507);
                 RankStatusPanel((RankedStatus) content, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -532,7 +542,7 @@ public abstract class StreamerRankComposables {
             return;
         }
         restartBlock = new StatusContentLambda(content, changed, 1);
-        endRestartGroup.block = restartBlock;
+        endRestartGroup.updateScope(restartBlock);
     }
 
     public static final void RankStatusPanel(RankedStatus rankedStatus, Composer parentComposer, int changed) {
@@ -541,18 +551,18 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1131114405);
         int dirty = (composer.changed(rankedStatus) ? 4 : 2) | changed;
-        ScopeUpdate endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         RankedStatusLambda restartBlock;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A null status renders nothing but still leaves an empty keyed group and a restart
             // block. It returns early for the same reason as StatusContent.
             if (streamerRankStatus == null) {
                 composer.startReplaceableGroup(1284290737);
-                composer.end(false);
+                composer.endReplaceGroup();
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new RankedStatusLambda(rankedStatus, changed, 0);
-                    endRestartGroup.block = restartBlock;
+                    endRestartGroup.updateScope(restartBlock);
                     return;
                 }
                 return;
@@ -560,11 +570,11 @@ public abstract class StreamerRankComposables {
             if (streamerRankStatus.getAvailable()) {
                 composer.startReplaceableGroup(1284361696);
                 RankPanel(streamerRankStatus.getRank(), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1284437088);
                 DefaultSection(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -574,21 +584,21 @@ public abstract class StreamerRankComposables {
             return;
         }
         restartBlock = new RankedStatusLambda(rankedStatus, changed, 1);
-        endRestartGroup.block = restartBlock;
+        endRestartGroup.updateScope(restartBlock);
     }
 
     public static final void RankPanel(StreamerRank streamerRank, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(2064189208);
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            RankBox(streamerRank, null, ComposableLambdas.rememberLambda(-915962451, new RankTextLambda(streamerRank, 1), composer), composer, dirty & 14 | 384);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            RankBox(streamerRank, null, ComposeHelpers.rememberLambda(-915962451, new RankTextLambda(streamerRank, 1), composer), composer, dirty & 14 | 384);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 2);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 2));
         }
     }
 
@@ -601,7 +611,7 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-470920232);
         int dirty = (composer.changed(mainState) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Branch order matters. A not-alive state always shows the badge, even when a status
             // exists. Only alive states look at status: null falls back to the level gradient,
             // available shows the rank box, and anything else shows the status section.
@@ -609,27 +619,27 @@ public abstract class StreamerRankComposables {
                 composer.startReplaceableGroup(-1821323672);
                 // Passes defaults 1, so only the modifier is omitted. The status rank (possibly
                 // null) and this resource color are used as given.
-                RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099730, composer), composer, 0, 1);
-                composer.end(false);
+                RankBadge(null, status != null ? status.getRank() : null, ColorResolver.colorResource(2131099730, composer), composer, 0, 1);
+                composer.endReplaceGroup();
             } else if (status == null) {
                 composer.startReplaceableGroup(-1821119909);
                 DefaultGradientPanel(level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status.getAvailable()) {
                 composer.startReplaceableGroup(-1820993429);
                 AvailableRankPanel(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1820893268);
                 RankStatusSection(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher3(mainState, changed, 22);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(mainState, changed, 22));
         }
     }
 
@@ -640,31 +650,31 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1531964334);
         int dirty = (composer.changed(secondaryState) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (!secondaryState.alive) {
                 composer.startReplaceableGroup(427095710);
                 // Same branching as PrimaryKindPanel; only the badge color resource differs.
-                RankBadge(null, status != null ? status.getRank() : null, ColorResourcesKt.resolveColor(2131099724, composer), composer, 0, 1);
-                composer.end(false);
+                RankBadge(null, status != null ? status.getRank() : null, ColorResolver.colorResource(2131099724, composer), composer, 0, 1);
+                composer.endReplaceGroup();
             } else if (status == null) {
                 composer.startReplaceableGroup(427287941);
                 DefaultGradientPanel(level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status.getAvailable()) {
                 composer.startReplaceableGroup(427414421);
                 AvailableRankPanel(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(427514582);
                 RankStatusSection(status, level, kind, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambdaDispatcher3(secondaryState, changed, 21);
+            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(secondaryState, changed, 21));
         }
     }
 
@@ -672,15 +682,15 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1271040002);
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // getRank() must be non-null for an available status, because RankBox dereferences it.
-            RankBox(streamerRankStatus.getRank(), null, ComposableLambdas.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
+            RankBox(streamerRankStatus.getRank(), null, ComposeHelpers.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusUpdate(streamerRankStatus, level, liveKind, changed, 0);
+            endRestartGroup.updateScope(new StatusUpdate(streamerRankStatus, level, liveKind, changed, 0));
         }
     }
 
@@ -688,38 +698,38 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-70040161);
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Forwards this group's rank bits, so RankLabel starts from the same slot-0 state.
             int labelChanged = dirty & 14;
             GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
             RoundedShape shape = LayoutFactory.roundedCorners(50);
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
-            Modifier2 modifierSize = SizeModifiers.size(ShadowStyle.background(Modifier3.INSTANCE, badgeBrush, shape, 4), 42.0F, 12.0F);
+            Modifier modifierSize = UiBuilders.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, measurePolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             RankLabel(streamerRank, composer, labelChanged);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 4);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 4));
         }
     }
 
@@ -727,29 +737,29 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1005485872);
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, Modifier3.INSTANCE);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, Modifier.Companion);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
             AlignmentLine baseline = AlignmentLines.baseline;
             // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
             // line despite their different sizes.
             AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(7.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -760,13 +770,13 @@ public abstract class StreamerRankComposables {
             }
             ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RankSummaryLambda(streamerRank, changed, 5);
+            endRestartGroup.updateScope(new RankSummaryLambda(streamerRank, changed, 5));
         }
     }
 
@@ -774,27 +784,27 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1394727709);
         int dirty = changed | (composer.changed(percent) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 emptyModifier = Modifier3.INSTANCE;
-            Modifier2 resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
-            NodeFactory nodeFactory = ContextClassLoader.nodeConstructor;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier resolvedModifier = FetchHandler.resolveModifier(composer, emptyModifier);
+            Function0 nodeFactory = ComposeNodeKeys.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, ContextClassLoader.setMeasurePolicy, rowPolicy);
-            ImageResourceLoader.set(composer, ContextClassLoader.setCompositionLocals, currentCompositionLocalMap);
-            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ContextClassLoader.setCompositeKeyHash);
-            ImageResourceLoader.init(composer, ContextClassLoader.nodeInit);
-            ImageResourceLoader.set(composer, ContextClassLoader.setModifier, resolvedModifier);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setCompositionLocals, currentCompositionLocalMap);
+            ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
+            ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
+            ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
-            ConfigSet localDensity = LocalsKt.localDensity;
+            ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((DensityScope) composer.consume(localDensity)).dpToSp(10.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
@@ -804,13 +814,13 @@ public abstract class StreamerRankComposables {
             // value, so numbers outside 0-100 show as is.
             ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((DensityScope) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PercentValueLambda(percent, changed, 3);
+            endRestartGroup.updateScope(new PercentValueLambda(percent, changed, 3));
         }
     }
 
@@ -821,18 +831,18 @@ public abstract class StreamerRankComposables {
      * starts left of the badge.
      */
     public static final GradientBrush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
-        ConfigSet configSet = LocalsKt.localDensity;
+        ProvidableCompositionLocal configSet = LocalsKt.localDensity;
         ColorValue[] colorValueArr = new ColorValue[2];
         ComposerImpl composer = (ComposerImpl) parentComposer;
-        DensityScope density = (DensityScope) composer.consume(configSet);
-        float startX = -density.toPx(15.2171F);
-        float startY = density.toPx(9.10483F);
-        DensityScope density2 = (DensityScope) composer.consume(configSet);
-        float endX = -density2.toPx(2.23195F);
-        float endY = density2.toPx(39.9896F);
-        long startColor = ColorResourcesKt.resolveColor(streamerRank.getBadgeColors().getStart(), composer);
+        Density density = (Density) composer.consume(configSet);
+        float startX = -MagnifierParams.dpToSp(density, 15.2171F);
+        float startY = MagnifierParams.dpToSp(density, 9.10483F);
+        Density density2 = (Density) composer.consume(configSet);
+        float endX = -MagnifierParams.dpToSp(density2, 2.23195F);
+        float endY = MagnifierParams.dpToSp(density2, 39.9896F);
+        long startColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getStart(), composer);
         colorValueArr[0] = new ColorValue(startColor);
-        long endColor = ColorResourcesKt.resolveColor(streamerRank.getBadgeColors().getEnd(), composer);
+        long endColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getEnd(), composer);
         colorValueArr[1] = new ColorValue(endColor);
         List colors = ComposeUiUtils2.listOf(colorValueArr);
         // Each offset packs the x and y float bits into one long

@@ -1,10 +1,14 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that draws the awarded-event UI for target, with the first argument as
  * composer; it always returns uuc.a.
  */
-public final class SwitchInvoker implements by4 {
+public final class SwitchInvoker implements Function2 {
     public final int mode;
     public final AwardedEventUiState target;
 
@@ -18,15 +22,15 @@ public final class SwitchInvoker implements by4 {
         Object result;
         int mode = this.mode;
         AwardedEventUiState closed = this.target;
-        p02 composer = (p02) p1;
+        Composer composer = (Composer) p1;
         result = uuc.a;
         // Both modes render the same content.
         switch (mode) {
             case 0:
-                ModifierUtilsKt.showAwardedEvent(closed, composer, ColorResourcesKt.updateChangedFlags(1));
+                ModifierUtilsKt.showAwardedEvent(closed, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return result;
             default:
-                ModifierUtilsKt.showAwardedEvent(closed, composer, ColorResourcesKt.updateChangedFlags(1));
+                ModifierUtilsKt.showAwardedEvent(closed, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return result;
         }
     }

@@ -1,4 +1,17 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.style.TextDirection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 import android.opengl.EGLContext;
@@ -29,13 +42,17 @@ import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 import tv.quasalia.service.data.notice.NoticeInfo;
 import tv.quasalia.util.ActivityUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance carries two captured values and a caseIndex. invoke runs the body that caseIndex
  * selects, with first/second as the captures and arg1/arg2 as the call arguments. Any caseIndex
  * not listed, including values above 28, takes the default branch.
  */
-public final class SwitchLambda2 implements SuspendFunction2 {
+public final class SwitchLambda2 implements Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -59,7 +76,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
             case 0:
                 PositiveSize positiveSize = (PositiveSize) first;
                 Arrangement arrangement = (Arrangement) second;
-                DensityScope density = (DensityScope) arg1;
+                Density density = (Density) arg1;
                 ConstraintUtils constraints = (ConstraintUtils) arg2;
                 // Splits the bounded width into as many equal columns as fit. For example, max
                 // 1000, spacing 10 and minSize 200 give (1000+10)/(200+10) = 4 columns of 200
@@ -99,7 +116,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 // Bits of the changed-flags in arg2 decide whether this group runs or is skipped.
                 // A skipped group must still call skipToGroupEnd so the group structure stays
                 // balanced.
-                if (composerImpl.shouldExecute(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
+                if (composerImpl.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
                     ItemSource itemSource = (ItemSource) memoCache.itemProvider.invoke();
                     int itemIndex = slotEntry.index;
                     Object key = slotEntry.key;
@@ -123,7 +140,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                     } else {
                         composerImpl.startReplaceGroup(-1668376610);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     boolean keyChanged = composerImpl.changed(slotEntry);
                     Object effect = composerImpl.rememberedValue();
                     // The effect is rebuilt when the slot entry changes or nothing has been
@@ -146,7 +163,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 LazyMessageState lazyMessageState = (LazyMessageState) second;
                 Composer composer2 = (Composer) arg1;
                 ComposerImpl lambdaComposer = (ComposerImpl) composer2;
-                if (lambdaComposer.shouldExecute(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
+                if (lambdaComposer.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
                     composableLambda.invoke(lazyMessageState, lambdaComposer, Integer.valueOf(0));
                 } else {
                     lambdaComposer.skipToGroupEnd();
@@ -159,38 +176,38 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 String str = (String) second;
                 Composer composer3 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ArchiveCommentComposables.commentItem(liveArchiveComment, str, composer3, Constants2.updateChangedFlags(1));
+                ArchiveCommentComposables.commentItem(liveArchiveComment, str, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 CommentRepository commentRepository = (CommentRepository) first;
                 Function1 function1 = (Function1) second;
                 Composer composer4 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ObjectCleanupUtil.commentSection(commentRepository, function1, composer4, Constants2.updateChangedFlags(9));
+                ObjectCleanupUtil.commentSection(commentRepository, function1, composer4, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             case 7:
                 LiveArchiveVisibility liveArchiveVisibility = (LiveArchiveVisibility) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 Composer composer5 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ComposeUtils3.visibilityLabel(liveArchiveVisibility, modifier, composer5, Constants2.updateChangedFlags(1));
+                ComposeUtils3.visibilityLabel(liveArchiveVisibility, modifier, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 8:
                 BattleSheetController sheetController = (BattleSheetController) first;
                 ValueState requestState = (ValueState) second;
                 Composer composer6 = (Composer) arg1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer6;
-                if (composerImpl3.shouldExecute(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
-                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
-                    int keyHash = Long.hashCode(composerImpl3.compoundKeyHash);
-                    Provider localMap = composerImpl3.currentLocalMap();
-                    Modifier2 materialized = ComposeContext.materializeModifier(composerImpl3, Modifier3.EMPTY);
-                    AppDefaults.COMPANION.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeKeys.nodeConstructor;
+                if (composerImpl3.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
+                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
+                    int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
+                    Modifier materialized = Composer.materializeModifier(composerImpl3, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeNodeFactory = ComposeNodeKeys.nodeConstructor;
                     composerImpl3.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeNodeFactory);
                     } else {
                         composerImpl3.useNode();
@@ -232,31 +249,31 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                     TextBindingAdapter.sheetHeader(title, null, function0, (Function0) ((FunctionRef) closeAction), composerImpl3, 0);
                     ComposeTextHelper.divider(null, 1.0f, Constants2.colorResource(2131100895, composerImpl3), composerImpl3, 48, 1);
                     // Closes the reusable node opened by startReusableNode.
-                    composerImpl3.endGroup(true);
+                    composerImpl3.endNode();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
                 return unit;
             case 9:
                 LiveBattleMegaphone liveBattleMegaphone2 = (LiveBattleMegaphone) first;
-                Modifier2 modifier2 = (Modifier2) second;
+                Modifier modifier2 = (Modifier) second;
                 Composer composer7 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                MegaphoneComponents.megaphoneBanner(liveBattleMegaphone2, modifier2, composer7, Constants2.updateChangedFlags(49));
+                MegaphoneComponents.megaphoneBanner(liveBattleMegaphone2, modifier2, composer7, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 10:
                 ReplyStatusSection replyStatusSection = (ReplyStatusSection) first;
                 Function1 function12 = (Function1) second;
                 Composer composer8 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                SharedComposeUtils.replyStatus(replyStatusSection, function12, composer8, Constants2.updateChangedFlags(49));
+                SharedComposeUtils.replyStatus(replyStatusSection, function12, composer8, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 11:
                 List list = (List) first;
-                Modifier2 modifier3 = (Modifier2) second;
+                Modifier modifier3 = (Modifier) second;
                 Composer composer9 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                CrossAxisAlignment.itemList(Constants2.updateChangedFlags(49), composer9, modifier3, list);
+                CrossAxisAlignment.itemList(RecomposeScopeImplKt.updateChangedFlags(49), composer9, modifier3, list);
                 return unit;
             case 12:
                 ArrayList arrayList3 = (ArrayList) first;
@@ -343,46 +360,46 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 }
                 return unit;
             case 13:
-                Futures.liveItemCard((LiveItemUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.liveItemCard((LiveItemUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 14:
-                Futures.liveKindBadge((LiveKind) first, (BadgeStyle) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.liveKindBadge((LiveKind) first, (BadgeStyle) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 15:
-                Futures.labelValueRow((String) first, (String) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Futures.labelValueRow((String) first, (String) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 16:
-                BitmapUtils2.superComment((LiveSuperCommentUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                BitmapUtils2.superComment((LiveSuperCommentUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 17:
-                CommentPreviewKt.commentName((LiveCommentNameUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                CommentPreviewKt.commentName((LiveCommentNameUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 18:
                 return LiveVideoProducer.drawToEglContext((TextureFramebuffer) first, (LiveVideoProducer) second, (EGLContext) arg1, (EglRenderer) arg2);
             case 19:
-                ImageResourceLoader.loginEventBonusItem((LoginEventBonus) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                ImageResourceLoader.loginEventBonusItem((LoginEventBonus) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 20:
-                FocusUtils.missionItem((Mission) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                FocusUtils.missionItem((Mission) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 21:
-                FocusUtils.missionDetail((MissionDetail) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                FocusUtils.missionDetail((MissionDetail) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 22:
-                FocusUtils.missionProgress((MissionProgress) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                FocusUtils.missionProgress((MissionProgress) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 23:
-                Integers.rankEventBonus((EventBonus) first, (RankEventBonus) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                Integers.rankEventBonus((EventBonus) first, (RankEventBonus) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 24:
                 HomeFragment homeFragment = (HomeFragment) first;
                 AnchorState anchorState = (AnchorState) second;
                 Composer composer10 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                homeFragment.addPromoSection(anchorState, composer10, Constants2.updateChangedFlags(1));
+                homeFragment.addPromoSection(anchorState, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 25:
-                NoticeComposables.extraInfo((NoticeInfo.Notice.ExtraInfo) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                NoticeComposables.extraInfo((NoticeInfo.Notice.ExtraInfo) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 26:
                 ResumableTaskState resumableTaskState = (ResumableTaskState) first;
@@ -397,7 +414,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 resumableTaskState.offset += consumed;
                 return unit;
             case 27:
-                ComposeTextHelper.sectionRow((SectionUiState) first, (Modifier2) second, (Composer) arg1, Constants2.updateChangedFlags(49));
+                ComposeTextHelper.sectionRow((SectionUiState) first, (Modifier) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 28:
                 ProfileEditCallbacks profileEditCallbacks = (ProfileEditCallbacks) first;
@@ -416,7 +433,7 @@ public final class SwitchLambda2 implements SuspendFunction2 {
                 }
                 return unit;
             default:
-                RankBonusViewKt.rankBonusView((String) first, (RankEventBonus) second, (Composer) arg1, Constants2.updateChangedFlags(1));
+                RankBonusViewKt.rankBonusView((String) first, (RankEventBonus) second, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,4 +1,20 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -20,11 +36,16 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.widget.UnfocusableEditText;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
  */
-public final class SwitchLambda5 implements by4 {
+public final class SwitchLambda5 implements Function2 {
     /**
      * Values 0 to 28 select a numbered case. Any other value, negatives included, runs the default
      * branch.
@@ -47,108 +68,108 @@ public final class SwitchLambda5 implements by4 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
-        xi8 baseModifier = xi8.a;
-        gd4 empty = o02.a;
+        Modifier baseModifier = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         boolean fallback = false;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;
         switch (kind) {
             case 0:
                 {
-                    aj8 modifier = (aj8) first;
-                    lx4 onClick = (lx4) second;
-                    fz1 content = (fz1) third;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Function0 onClick = (Function0) second;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    TopBarKt.topBarButton(modifier, onClick, content, composer, nt0.F0(385));
+                    TopBarKt.topBarButton(modifier, onClick, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 1:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     hs8 state = (hs8) second;
-                    fz1 content = (fz1) third;
-                    p02 composer = (p02) arg0;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     // shouldRun is false only when the low two bits of changed are binary 10. For
                     // example, changed 6 gives 6 & 3 = 2, so false; changed 7 gives 3, so true.
                     boolean shouldRun = (changed & 3) != 2;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(changed & 1, shouldRun)) {
-                        Object remembered = composerImpl.L();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+                        Object remembered = composerImpl.rememberedValue();
                         // The measure lambda is built from state only when L() returned the
                         // marker. If L() returns anything else, that object is used and state is
                         // not read again.
                         if (remembered == empty) {
                             remembered = new MeasureStateLambda(state, 0);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        aj8 stateModifier = lk2.X(modifier, (nx4) remembered);
-                        dx7 policy = vt0.d(s92.c, true);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
-                        aj8 materialized = kw7.z0(composerImpl, stateModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        Modifier stateModifier = lk2.X(modifier, (Function1) remembered);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, stateModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
-                        grc.U(composerImpl, h02.g, policy);
-                        grc.U(composerImpl, h02.f, locals);
-                        grc.D(composerImpl, hashCode, h02.j);
-                        grc.R(composerImpl, h02.k);
-                        grc.U(composerImpl, h02.d, materialized);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, policy);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals);
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized);
                         // content runs with 0 only after all five grc calls have run.
                         content.invoke(composerImpl, Integer.valueOf(0));
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    dy4 content = (dy4) second;
-                    aj8 modifier = (aj8) first;
-                    nx4 onSelect = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Function3 content = (Function3) second;
+                    Modifier modifier = (Modifier) first;
+                    Function1 onSelect = (Function1) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, nt0.F0(1));
+                    MediaPickerKt.mediaGrid(content, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 3:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     BrowsingWebSites.WebSiteInfo info = (BrowsingWebSites.WebSiteInfo) second;
-                    nx4 onClick = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Function1 onClick = (Function1) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, nt0.F0(7));
+                    BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 4:
                 {
                     ItemListState listState = (ItemListState) second;
-                    aj8 modifier = (aj8) first;
-                    nx4 onItem = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Function1 onItem = (Function1) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    lk2.b(listState, modifier, onItem, composer, nt0.F0(1));
+                    lk2.b(listState, modifier, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 5:
                 {
-                    aj8 modifier = (aj8) first;
+                    Modifier modifier = (Modifier) first;
                     ProfileInputHolder holder = (ProfileInputHolder) second;
-                    fz1 content = (fz1) third;
-                    p02 composer = (p02) arg0;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    Constants2.profileInput(modifier, holder, content, composer, nt0.F0(385));
+                    Constants2.profileInput(modifier, holder, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 6:
@@ -156,63 +177,63 @@ public final class SwitchLambda5 implements by4 {
                     DirectMessageViewModel viewModel = (DirectMessageViewModel) first;
                     MessageHistory history = (MessageHistory) second;
                     jsb uiState = (jsb) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
-                        Object remembered = composerImpl.L();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                        Object remembered = composerImpl.rememberedValue();
                         if (remembered == empty) {
                             // The flag starts as FALSE and is created only when L() returned the
                             // marker. The help action and the dismiss action below both receive
                             // this same object.
-                            remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
-                            composerImpl.h0(remembered);
+                            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         hs8 dialogVisible = (hs8) remembered;
-                        aj8 fullWidth = rhb.d(baseModifier, 1.0F);
+                        Modifier fullWidth = rhb.d(baseModifier, 1.0F);
                         long background = cu1.d;
                         tn1 shape = en9.g;
-                        aj8 boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
-                        dx7 policy = vt0.d(s92.c, false);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
-                        aj8 materialized = kw7.z0(composerImpl, boxModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        Modifier boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, boxModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
-                        q0 setPolicy = h02.g;
-                        grc.U(composerImpl, setPolicy, policy);
-                        q0 setLocals = h02.f;
-                        grc.U(composerImpl, setLocals, locals);
+                        Function2 setPolicy = ComposeNodeKeys.g;
+                        ImageResourceLoader.set(composerImpl, setPolicy, policy);
+                        Function2 setLocals = ComposeNodeKeys.f;
+                        ImageResourceLoader.set(composerImpl, setLocals, locals);
                         Integer hashKey = hashCode;
-                        q0 setHash = h02.j;
-                        grc.D(composerImpl, hashKey, setHash);
-                        cp1 reuse = h02.k;
-                        grc.R(composerImpl, reuse);
-                        q0 setModifier = h02.d;
-                        grc.U(composerImpl, setModifier, materialized);
-                        aj8 columnWidth = rhb.d(baseModifier, 1.0F);
-                        zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
-                        int columnHash = Long.hashCode(composerImpl.T);
-                        up9 columnLocals = composerImpl.l();
-                        aj8 columnModifier = kw7.z0(composerImpl, columnWidth);
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        Function2 setHash = ComposeNodeKeys.j;
+                        ImageResourceLoader.set(composerImpl, hashKey, setHash);
+                        Function1 reuse = ComposeNodeKeys.k;
+                        ImageResourceLoader.reconcile(composerImpl, reuse);
+                        Function2 setModifier = ComposeNodeKeys.d;
+                        ImageResourceLoader.set(composerImpl, setModifier, materialized);
+                        Modifier columnWidth = rhb.d(baseModifier, 1.0F);
+                        zu1 columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
+                        int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = FetchHandler.materialize(composerImpl, columnWidth);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
-                        grc.U(composerImpl, setPolicy, columnPolicy);
-                        grc.U(composerImpl, setLocals, columnLocals);
+                        ImageResourceLoader.set(composerImpl, setPolicy, columnPolicy);
+                        ImageResourceLoader.set(composerImpl, setLocals, columnLocals);
                         v82.o(columnHash, composerImpl, setHash, composerImpl, reuse);
-                        grc.U(composerImpl, setModifier, columnModifier);
+                        ImageResourceLoader.set(composerImpl, setModifier, columnModifier);
                         zc9 dispatcherOwner = mn7.a(composerImpl);
                         yc9 onBackPressedDispatcher;
                         // When mn7.a returns null, a null dispatcher is passed into
@@ -222,39 +243,39 @@ public final class SwitchLambda5 implements by4 {
                         } else {
                             onBackPressedDispatcher = null;
                         }
-                        ws8 uriHandler = (ws8) composerImpl.j(xs8.a);
+                        ws8 uriHandler = (ws8) composerImpl.consume(xs8.a);
                         // The title comes from partner.name of the current UI state, so partner
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
-                        aj8 barModifier = b55.p0(ux5.z(baseModifier, background, shape));
-                        dm9 backIcon = grc.P(2131231204, composerImpl, 6);
-                        boolean dispatcherChanged = composerImpl.h(onBackPressedDispatcher);
-                        Object backAction = composerImpl.L();
+                        Modifier barModifier = b55.p0(ux5.z(baseModifier, background, shape));
+                        Painter backIcon = ImageResourceLoader.painterResource(2131231204, composerImpl, 6);
+                        boolean dispatcherChanged = composerImpl.changedInstance(onBackPressedDispatcher);
+                        Object backAction = composerImpl.rememberedValue();
                         // The back action is rebuilt when h(onBackPressedDispatcher) is true or
                         // L() returned the marker. Otherwise the object from L() is used
                         // unchanged.
                         if (dispatcherChanged || backAction == empty) {
                             backAction = new BackPressLambda(onBackPressedDispatcher, 2);
-                            composerImpl.h0(backAction);
+                            composerImpl.updateRememberedValue(backAction);
                         }
-                        lx4 onBack = (lx4) backAction;
-                        boolean uriHandlerChanged = composerImpl.h(uriHandler);
-                        Object helpAction = composerImpl.L();
+                        Function0 onBack = (Function0) backAction;
+                        boolean uriHandlerChanged = composerImpl.changedInstance(uriHandler);
+                        Object helpAction = composerImpl.rememberedValue();
                         if (uriHandlerChanged || helpAction == empty) {
                             helpAction = new OpenUriLambda(uriHandler, dialogVisible, 0);
-                            composerImpl.h0(helpAction);
+                            composerImpl.updateRememberedValue(helpAction);
                         }
-                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (lx4) helpAction, composerImpl, 262144, 28);
+                        TopBarKt.topBar(title, barModifier, null, false, false, backIcon, onBack, (Function0) helpAction, composerImpl, 262144, 28);
                         // The loading view is shown when either the UI content is
                         // DirectMessageLoading or the history's loadState is LoadingState. Loaded
                         // and Failed are checked only when neither holds.
                         if (!(((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoading) && !(history.state().loadState instanceof LoadingState)) {
                             if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoaded) {
-                                composerImpl.X(1998317302);
+                                composerImpl.startReplaceGroup(1998317302);
                                 DirectMessageUiState value = (DirectMessageUiState) uiState.getValue();
-                                aj8 listModifier = rhb.d(baseModifier, 1.0F);
-                                boolean showCardChanged = composerImpl.h(viewModel);
-                                Object showCardAction = composerImpl.L();
+                                Modifier listModifier = rhb.d(baseModifier, 1.0F);
+                                boolean showCardChanged = composerImpl.changedInstance(viewModel);
+                                Object showCardAction = composerImpl.rememberedValue();
                                 // Every list handler below is rebuilt only when h(viewModel) is
                                 // true or L() returned the marker, and all of them are bound to
                                 // this one viewModel.
@@ -265,220 +286,220 @@ public final class SwitchLambda5 implements by4 {
                                     SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "showMessageCard",
                                             "showMessageCard(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
                                             20);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     showCardAction = reference;
                                 }
-                                nx4 onShowCard = (nx4) (kb6) showCardAction;
-                                boolean reportChanged = composerImpl.h(viewModel);
-                                Object reportAction = composerImpl.L();
+                                Function1 onShowCard = (Function1) (kb6) showCardAction;
+                                boolean reportChanged = composerImpl.changedInstance(viewModel);
+                                Object reportAction = composerImpl.rememberedValue();
                                 if (reportChanged || reportAction == empty) {
                                     SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "reportMessage",
                                             "reportMessage(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
                                             21);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     reportAction = reference;
                                 }
-                                nx4 onReport = (nx4) (kb6) reportAction;
-                                boolean deleteChanged = composerImpl.h(viewModel);
-                                Object deleteAction = composerImpl.L();
+                                Function1 onReport = (Function1) (kb6) reportAction;
+                                boolean deleteChanged = composerImpl.changedInstance(viewModel);
+                                Object deleteAction = composerImpl.rememberedValue();
                                 if (deleteChanged || deleteAction == empty) {
                                     SwitchFunctionReference reference = new SwitchFunctionReference(1, viewModel, DirectMessageViewModel.class, "deleteMessage",
                                             "deleteMessage(Ltv/quasalia/service/data/directmessage/DirectMessage;)V", 0,
                                             22);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     deleteAction = reference;
                                 }
-                                nx4 onDelete = (nx4) (kb6) deleteAction;
-                                boolean profileChanged = composerImpl.h(viewModel);
-                                Object profileAction = composerImpl.L();
+                                Function1 onDelete = (Function1) (kb6) deleteAction;
+                                boolean profileChanged = composerImpl.changedInstance(viewModel);
+                                Object profileAction = composerImpl.rememberedValue();
                                 if (profileChanged || profileAction == empty) {
                                     ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "showUserProfile", "showUserProfile()V", 0, 1);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     profileAction = reference;
                                 }
-                                lx4 onShowProfile = (lx4) (kb6) profileAction;
-                                boolean editorChanged = composerImpl.h(viewModel);
-                                Object editorAction = composerImpl.L();
+                                Function0 onShowProfile = (Function0) (kb6) profileAction;
+                                boolean editorChanged = composerImpl.changedInstance(viewModel);
+                                Object editorAction = composerImpl.rememberedValue();
                                 if (editorChanged || editorAction == empty) {
                                     ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "showMessageEditor", "showMessageEditor()V", 0, 2);
-                                    composerImpl.h0(reference);
+                                    composerImpl.updateRememberedValue(reference);
                                     editorAction = reference;
                                 }
-                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (lx4) (kb6) editorAction, composerImpl, 392);
-                                composerImpl.p(false);
+                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (Function0) (kb6) editorAction, composerImpl, 392);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
-                                    composerImpl.X(1999029930);
-                                    aj8 errorModifier = rhb.d(baseModifier, 1.0F);
-                                    boolean retryChanged = composerImpl.h(viewModel);
-                                    Object retryAction = composerImpl.L();
+                                    composerImpl.startReplaceGroup(1999029930);
+                                    Modifier errorModifier = rhb.d(baseModifier, 1.0F);
+                                    boolean retryChanged = composerImpl.changedInstance(viewModel);
+                                    Object retryAction = composerImpl.rememberedValue();
                                     if (retryChanged || retryAction == empty) {
                                         // Retry is bound to loadEnterInfo on the same viewModel as
                                         // the list handlers.
                                         ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "loadEnterInfo", "loadEnterInfo()V", 0, 3);
-                                        composerImpl.h0(reference);
+                                        composerImpl.updateRememberedValue(reference);
                                         retryAction = reference;
                                     }
-                                    LoadStateViews.errorView(6, composerImpl, (lx4) (kb6) retryAction, errorModifier);
+                                    LoadStateViews.errorView(6, composerImpl, (Function0) (kb6) retryAction, errorModifier);
                                 } else {
                                     // Content that is neither Loaded nor Failed draws nothing. It
                                     // still calls X and then the shared p(false), so every branch
                                     // makes one X call and one p(false) call. A new branch must
                                     // keep that pairing.
-                                    composerImpl.X(1987409766);
+                                    composerImpl.startReplaceGroup(1987409766);
                                 }
                                 // This single p(false) closes both the Failed branch and the empty
                                 // branch.
-                                composerImpl.p(false);
+                                composerImpl.endReplaceGroup();
                             }
                         } else {
-                            composerImpl.X(1998127365);
+                            composerImpl.startReplaceGroup(1998127365);
                             LoadStateViews.loadingView(rhb.d(baseModifier, 1.0F), composerImpl, 6);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // This p(true) and the one after the animation block balance the two b0
                         // calls opened above. The sent animation is therefore emitted after the
                         // column, inside the outer group.
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         // The animation is drawn only while showSentAnimation is true. Its hide
                         // action is bound to hideSentAnimation on the same viewModel.
                         if (((DirectMessageUiState) uiState.getValue()).showSentAnimation) {
-                            composerImpl.X(-1331379930);
-                            aj8 animationModifier = rhb.d(baseModifier, 1.0F);
-                            boolean hideChanged = composerImpl.h(viewModel);
-                            Object hideAction = composerImpl.L();
+                            composerImpl.startReplaceGroup(-1331379930);
+                            Modifier animationModifier = rhb.d(baseModifier, 1.0F);
+                            boolean hideChanged = composerImpl.changedInstance(viewModel);
+                            Object hideAction = composerImpl.rememberedValue();
                             if (hideChanged || hideAction == empty) {
                                 ScreenFunctionReference reference = new ScreenFunctionReference(0, viewModel, DirectMessageViewModel.class, "hideSentAnimation", "hideSentAnimation()V", 0, 4);
-                                composerImpl.h0(reference);
+                                composerImpl.updateRememberedValue(reference);
                                 hideAction = reference;
                             }
-                            kw7.r(6, composerImpl, (lx4) (kb6) hideAction, animationModifier);
+                            kw7.r(6, composerImpl, (Function0) (kb6) hideAction, animationModifier);
                         } else {
-                            composerImpl.X(-1343296144);
+                            composerImpl.startReplaceGroup(-1343296144);
                         }
-                        composerImpl.p(false);
-                        composerImpl.p(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                         boolean showDialog = (Boolean) dialogVisible.getValue();
-                        Object dismissAction = composerImpl.L();
+                        Object dismissAction = composerImpl.rememberedValue();
                         // The dismiss action depends only on dialogVisible. It is built only when
                         // L() returns the marker and is never rebuilt for a changed input.
                         if (dismissAction == empty) {
                             dismissAction = new DismissLambda(dialogVisible, 15);
-                            composerImpl.h0(dismissAction);
+                            composerImpl.updateRememberedValue(dismissAction);
                         }
-                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (lx4) dismissAction, null, composerImpl, 432, 8);
+                        b55.c(showDialog, "https://service.example/p/hrdg2ono", (Function0) dismissAction, null, composerImpl, 432, 8);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 7:
                 {
                     ActionCardState cardState = (ActionCardState) third;
-                    lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function0 onClick = (Function0) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ActionCardKt.actionCard(cardState, onClick, modifier, composer, nt0.F0(1));
+                    ActionCardKt.actionCard(cardState, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 8:
                 {
                     EventRecruitStatus status = (EventRecruitStatus) first;
-                    lx4 onClose = (lx4) second;
-                    lx4 onAction = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Function0 onClose = (Function0) second;
+                    Function0 onAction = (Function0) third;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
-                        ho0 contentAlignment = s92.g;
-                        aj8 cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
-                        dx7 policy = vt0.d(contentAlignment, false);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
-                        aj8 materialized = kw7.z0(composerImpl, cardModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                        ho0 contentAlignment = Alignment.Companion.getCenter();
+                        Modifier cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
-                        grc.U(composerImpl, h02.g, policy);
-                        grc.U(composerImpl, h02.f, locals);
-                        grc.D(composerImpl, hashCode, h02.j);
-                        grc.R(composerImpl, h02.k);
-                        grc.U(composerImpl, h02.d, materialized);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, policy);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals);
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized);
                         // The close control is drawn only for APPLY_YET. Every other apply type
                         // goes through the empty X branch and gets no close control.
                         if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
-                            composerImpl.X(1253494503);
-                            ho0 cornerAlignment = s92.e;
+                            composerImpl.startReplaceGroup(1253494503);
+                            ho0 cornerAlignment = Alignment.Companion.getTopEnd();
                             grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(gu0.a.a(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
                         } else {
-                            composerImpl.X(1251264177);
+                            composerImpl.startReplaceGroup(1251264177);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         // recruitContent is emitted for every apply type, after the optional close
                         // control.
                         EventRecruitKt.recruitContent(b55.j0(baseModifier, 15.0F, 40.0F, 15.0F, 32.0F), onAction, status, composerImpl, 6);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
-                    aj8 modifier = (aj8) first;
-                    lx4 onAction = (lx4) second;
+                    Modifier modifier = (Modifier) first;
+                    Function0 onAction = (Function0) second;
                     EventRecruitStatus status = (EventRecruitStatus) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    EventRecruitKt.recruitContent(modifier, onAction, status, composer, nt0.F0(7));
+                    EventRecruitKt.recruitContent(modifier, onAction, status, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 10:
                 {
                     RankPanelState panelState = (RankPanelState) third;
-                    lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function0 onClick = (Function0) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    Constants2.rankPanel(panelState, onClick, modifier, composer, nt0.F0(1));
+                    Constants2.rankPanel(panelState, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 11:
                 {
                     OptionSwitchState switchState = (OptionSwitchState) second;
-                    nx4 onChange = (nx4) third;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function1 onChange = (Function1) third;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, nt0.F0(1));
+                    OptionSwitchKt.optionSwitch(switchState, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 12:
                 {
                     FootprintItemUiState item = (FootprintItemUiState) third;
-                    lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function0 onClick = (Function0) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    FootprintListKt.footprintItem(item, onClick, modifier, composer, nt0.F0(1));
+                    FootprintListKt.footprintItem(item, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 13:
                 {
                     GroupchatController controller = (GroupchatController) third;
-                    lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function0 onClick = (Function0) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    FootprintScreenKt.screenContent(controller, onClick, modifier, composer, nt0.F0(1));
+                    FootprintScreenKt.screenContent(controller, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 14:
@@ -486,151 +507,151 @@ public final class SwitchLambda5 implements by4 {
                     Boolean checked = (Boolean) first;
                     RewardMovieDialogFragment fragment = (RewardMovieDialogFragment) second;
                     Serializable payload = (Serializable) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     int style = RewardMovieDialogFragment.dialogStyle;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         DialogPresenter presenter = DialogPresenter.INSTANCE;
-                        String text = jsd.R(2131952169, composerImpl);
+                        String text = StringResources_androidKt.stringResource(2131952169, composerImpl, 0);
                         ProfileInput buttonStyle = ProfileInput.DEFAULT;
                         // A null checked counts as false, so enabled is false when no value was
                         // passed.
                         boolean enabled = checked != null ? checked.booleanValue() : false;
                         // The | makes both h calls run every time; the lambda is rebuilt when
-                        // either returns true or L() returned the o02.a marker.
-                        boolean inputsChanged = composerImpl.h(fragment) | composerImpl.h(payload);
-                        Object remembered = composerImpl.L();
+                        // either returns true or L() returned the Composer.Companion.getEmpty() marker.
+                        boolean inputsChanged = composerImpl.changedInstance(fragment) | composerImpl.changedInstance(payload);
+                        Object remembered = composerImpl.rememberedValue();
                         if (inputsChanged || remembered == empty) {
                             remembered = new RewardDialogLambda(fragment, payload, 0);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (lx4) remembered, composerImpl, 100687872, 77);
+                        presenter.show(null, text, 0L, null, buttonStyle, enabled, null, (Function0) remembered, composerImpl, 100687872, 77);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 15:
                 {
                     Uri uri = (Uri) first;
-                    lx4 onConfirm = (lx4) second;
-                    lx4 onCancel = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Function0 onConfirm = (Function0) second;
+                    Function0 onCancel = (Function0) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, nt0.F0(1));
+                    MediaPickerKt.imagePreview(uri, onConfirm, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 16:
                 {
                     GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) second;
-                    aj8 modifier = (aj8) first;
-                    nx4 onSelect = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Function1 onSelect = (Function1) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    TopicsComposables.topicList(topics, modifier, onSelect, composer, nt0.F0(1));
+                    TopicsComposables.topicList(topics, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 17:
                 {
                     List list = (List) first;
-                    nx4 onSelect = (nx4) second;
+                    Function1 onSelect = (Function1) second;
                     String text = (String) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ArchiveCommentComposables.commentList(list, onSelect, text, composer, nt0.F0(1));
+                    ArchiveCommentComposables.commentList(list, onSelect, text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 18:
                 {
                     List list = (List) second;
-                    aj8 modifier = (aj8) first;
-                    by4 itemContent = (by4) third;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Function2 itemContent = (Function2) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ChipRowKt.chipRow(list, modifier, itemContent, composer, nt0.F0(1));
+                    ChipRowKt.chipRow(list, modifier, itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 19:
                 {
                     SuperComment comment = (SuperComment) second;
                     String text = (String) third;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    SuperCommentKt.superCommentItem(comment, text, modifier, composer, nt0.F0(385));
+                    SuperCommentKt.superCommentItem(comment, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 20:
                 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
-                    lx4 onEdit = (lx4) second;
-                    lx4 onInfo = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Function0 onEdit = (Function0) second;
+                    Function0 onInfo = (Function0) third;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
-                        zu1 columnPolicy = yu1.a(ap5.c, s92.o, composerImpl, 0);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        up9 locals = composerImpl.l();
-                        aj8 materialized = kw7.z0(composerImpl, baseModifier);
-                        i02.U7.getClass();
-                        x12 factory = h02.b;
-                        composerImpl.b0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                        zu1 columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = FetchHandler.materialize(composerImpl, baseModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeNodeKeys.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.k0();
+                            composerImpl.useNode();
                         }
-                        grc.U(composerImpl, h02.g, columnPolicy);
-                        grc.U(composerImpl, h02.f, locals);
-                        grc.D(composerImpl, hashCode, h02.j);
-                        grc.R(composerImpl, h02.k);
-                        grc.U(composerImpl, h02.d, materialized);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.g, columnPolicy);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.f, locals);
+                        ImageResourceLoader.set(composerImpl, hashCode, ComposeNodeKeys.j);
+                        ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
+                        ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, materialized);
                         // The label text and the colour resource both switch on nameState.enabled,
                         // so nameState must be non-null.
-                        ProfileLabel.labelRow(jsd.R(nameState.enabled ? 2131952748 : 2131952744, composerImpl), null, onEdit, onInfo, composerImpl, 0);
-                        a55.e(null, 4.0F, nt0.E(nameState.enabled ? 2131099924 : 2131099922, composerImpl), composerImpl, 48, 1);
-                        composerImpl.p(true);
+                        ProfileLabel.labelRow(StringResources_androidKt.stringResource(nameState.enabled ? 2131952748 : 2131952744, composerImpl, 0), null, onEdit, onInfo, composerImpl, 0);
+                        a55.e(null, 4.0F, ColorResolver.colorResource(nameState.enabled ? 2131099924 : 2131099922, composerImpl), composerImpl, 48, 1);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 21:
                 {
                     SuperfanNameState nameState = (SuperfanNameState) first;
-                    lx4 onEdit = (lx4) second;
-                    nx4 onChange = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Function0 onEdit = (Function0) second;
+                    Function1 onChange = (Function1) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    int flags = nt0.F0(1);
-                    // The modifier is always xi8.a here; no stored field supplies it.
-                    SuperfanRankContent.nameSetting(nameState, xi8.a, onEdit, onChange, composer, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    // The modifier is always Modifier.Companion here; no stored field supplies it.
+                    SuperfanRankContent.nameSetting(nameState, Modifier.Companion, onEdit, onChange, composer, flags);
                     return unit;
                 }
             case 22:
                 {
                     LiveTimeInfo timeInfo = (LiveTimeInfo) second;
-                    aj8 modifier = (aj8) first;
-                    nx4 onSelect = (nx4) third;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Function1 onSelect = (Function1) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, nt0.F0(49));
+                    AppPreferences2.timeInfo(timeInfo, modifier, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return unit;
                 }
             case 23:
                 {
                     MegaphoneComponents components = (MegaphoneComponents) first;
-                    lx4 onOpen = (lx4) second;
-                    lx4 onClose = (lx4) third;
-                    p02 composer = (p02) arg0;
+                    Function0 onOpen = (Function0) second;
+                    Function0 onClose = (Function0) third;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    MegaphoneKt.megaphone(components, onOpen, onClose, composer, nt0.F0(1));
+                    MegaphoneKt.megaphone(components, onOpen, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 24:
@@ -638,14 +659,14 @@ public final class SwitchLambda5 implements by4 {
                     LiveComment comment = (LiveComment) first;
                     String highlight = (String) second;
                     CommentActions actions = (CommentActions) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     // fallback is always false here, so this has the same result as (changed & 3)
                     // != 2.
                     boolean shouldRun = (changed & 3) != 2 ? true : fallback;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // comment and comment.superfanRank must be non-null, because both are
                         // dereferenced while building the badge and name state.
                         BadgeState badges = BadgeStates.of(comment.getVipRank(), comment.superfanRank, comment.isFanclub, comment.isManager,
@@ -659,15 +680,15 @@ public final class SwitchLambda5 implements by4 {
                         // The non-short-circuit | makes both h calls run on every pass. With ||
                         // the call on comment would be skipped whenever the call on actions
                         // returned true.
-                        boolean inputsChanged = composerImpl.h(actions) | composerImpl.h(comment);
-                        Object remembered = composerImpl.L();
+                        boolean inputsChanged = composerImpl.changedInstance(actions) | composerImpl.changedInstance(comment);
+                        Object remembered = composerImpl.rememberedValue();
                         if (inputsChanged || remembered == empty) {
                             remembered = new CommentClickLambda(actions, comment, 11);
-                            composerImpl.h0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        CommentPreviewKt.userComment(commentState, actions.clickable((lx4) remembered), 0L, composerImpl, 0);
+                        CommentPreviewKt.userComment(commentState, actions.clickable((Function0) remembered), 0L, composerImpl, 0);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -743,20 +764,20 @@ public final class SwitchLambda5 implements by4 {
                     FanclubProfileState profileState = (FanclubProfileState) first;
                     FanclubLogger logger = (FanclubLogger) second;
                     AppUiState appState = (AppUiState) third;
-                    p02 composer = (p02) arg0;
+                    Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     FanclubProfileEditCompanion companion = FanclubLogger.Companion;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(skipBit, shouldRun)) {
-                        Object remembered = composerImpl.L();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                        Object remembered = composerImpl.rememberedValue();
                         // profileState.editing is read only in this branch. When L() returns
                         // anything other than the marker, that earlier object is used, and a newer
                         // profileState.editing is not read here.
                         if (remembered == empty) {
-                            remembered = androidx.compose.runtime.d.j(profileState.editing);
-                            composerImpl.h0(remembered);
+                            remembered = SnapshotStateKt.mutableStateOf(profileState.editing, SnapshotStateKt.structuralEqualityPolicy());
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         jsb editingState = (hs8) remembered;
                         // current is built from profileState and the value held in editingState,
@@ -764,52 +785,52 @@ public final class SwitchLambda5 implements by4 {
                         FanclubProfileState current = FanclubProfileState.withEditing(profileState, (Boolean) editingState.getValue());
                         // Both logger lambdas depend only on logger and differ only in their last
                         // argument, 0 or 1.
-                        boolean firstLoggerChanged = composerImpl.h(logger);
-                        Object firstAction = composerImpl.L();
+                        boolean firstLoggerChanged = composerImpl.changedInstance(logger);
+                        Object firstAction = composerImpl.rememberedValue();
                         if (firstLoggerChanged || firstAction == empty) {
                             firstAction = new FanclubLoggerLambda(logger, 0);
-                            composerImpl.h0(firstAction);
+                            composerImpl.updateRememberedValue(firstAction);
                         }
-                        lx4 onFirst = (lx4) firstAction;
-                        boolean secondLoggerChanged = composerImpl.h(logger);
-                        Object secondAction = composerImpl.L();
+                        Function0 onFirst = (Function0) firstAction;
+                        boolean secondLoggerChanged = composerImpl.changedInstance(logger);
+                        Object secondAction = composerImpl.rememberedValue();
                         if (secondLoggerChanged || secondAction == empty) {
                             secondAction = new FanclubLoggerLambda(logger, 1);
-                            composerImpl.h0(secondAction);
+                            composerImpl.updateRememberedValue(secondAction);
                         }
-                        lx4 onSecond = (lx4) secondAction;
-                        boolean appStateChanged = composerImpl.h(appState);
-                        Object changeAction = composerImpl.L();
+                        Function0 onSecond = (Function0) secondAction;
+                        boolean appStateChanged = composerImpl.changedInstance(appState);
+                        Object changeAction = composerImpl.rememberedValue();
                         if (appStateChanged || changeAction == empty) {
                             // The change action captures appState and editingState, but it is
                             // rebuilt only when h(appState) is true or L() returned the marker.
                             changeAction = new AppStateLambda(appState, editingState, 22);
-                            composerImpl.h0(changeAction);
+                            composerImpl.updateRememberedValue(changeAction);
                         }
-                        b55.g(current, onFirst, onSecond, (nx4) changeAction, composerImpl, 0);
+                        b55.g(current, onFirst, onSecond, (Function1) changeAction, composerImpl, 0);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 27:
                 {
                     BannerState banner = (BannerState) third;
-                    lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function0 onClick = (Function0) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, nt0.F0(1));
+                    ArrayBinarySearch.bannerCard(banner, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 28:
                 {
                     LiveHostInfo hostInfo = (LiveHostInfo) third;
-                    lx4 onClick = (lx4) second;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Function0 onClick = (Function0) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, nt0.F0(385));
+                    ArrayBinarySearch.hostCard(hostInfo, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             // This branch is reached for kind 29 and for any value outside 0 to 28.
@@ -817,10 +838,10 @@ public final class SwitchLambda5 implements by4 {
                 {
                     LiveCommentNameUiState nameState = (LiveCommentNameUiState) second;
                     NameStyle style = (NameStyle) third;
-                    aj8 modifier = (aj8) first;
-                    p02 composer = (p02) arg0;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    CommentPreviewKt.commentName(nameState, style, modifier, composer, nt0.F0(1));
+                    CommentPreviewKt.commentName(nameState, style, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
         }
@@ -840,7 +861,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * third comes first in this overload, and flags is not kept.
      */
-    public SwitchLambda5(Object third, lx4 second, aj8 first, int flags, int kind) {
+    public SwitchLambda5(Object third, Function0 second, Modifier first, int flags, int kind) {
         this.kind = kind;
         this.third = third;
         this.second = second;
@@ -850,7 +871,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * second comes first and third must be a cy4, and flags is not kept.
      */
-    public SwitchLambda5(Object second, aj8 first, cy4 third, int flags, int kind) {
+    public SwitchLambda5(Object second, Modifier first, cy4 third, int flags, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -860,7 +881,7 @@ public final class SwitchLambda5 implements by4 {
     /**
      * second and third come before first here, and flags is not kept.
      */
-    public SwitchLambda5(Object second, Object third, aj8 first, int flags, int kind) {
+    public SwitchLambda5(Object second, Object third, Modifier first, int flags, int kind) {
         this.kind = kind;
         this.second = second;
         this.third = third;

@@ -44,13 +44,17 @@ import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Job;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
  * values captured for it. Callers must pass the types that branch casts to, or invoke throws
  * ClassCastException.
  */
-public final class SwitchLambda7 implements nx4 {
+public final class SwitchLambda7 implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -64,7 +68,7 @@ public final class SwitchLambda7 implements nx4 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            uuc unit = uuc.a;
+            Unit unit = uuc.a;
             // Null doubles as the "not found" value in the list branch and as the holder for the
             // new state in the broadcast branch.
             Object obj2 = null;
@@ -80,7 +84,7 @@ public final class SwitchLambda7 implements nx4 {
                     contentParams.release(owner);
                     return unit;
                 case 1:
-                    return ActionLiveData.dispatchAction((ActionLiveData) this.first, (nx4) this.second, obj);
+                    return ActionLiveData.dispatchAction((ActionLiveData) this.first, (Function1) this.second, obj);
                 case 2:
                     AdBonusDialogFragment this$02 = (AdBonusDialogFragment) this.first;
                     DelayedLifecycleObserver listener = (DelayedLifecycleObserver) this.second;
@@ -125,7 +129,7 @@ public final class SwitchLambda7 implements nx4 {
                     return unit;
                 case 4:
                     Fragment fragment = (Fragment) this.first;
-                    SuspendFunction3 suspendFunction3 = (SuspendFunction3) this.second;
+                    Function3 suspendFunction3 = (Function3) this.second;
                     Context context2 = (Context) obj;
                     // Falls back to the context's inflater when there is no fragment or it gives
                     // none.
@@ -146,10 +150,10 @@ public final class SwitchLambda7 implements nx4 {
                     SessionManager2.saveToBlockstore(str, blockstoreClient, it2);
                     return unit;
                 case 6:
-                    nx4 function1 = (nx4) this.first;
+                    Function1 function1 = (Function1) this.first;
                     AvatarParameterProperty property = (AvatarParameterProperty) this.second;
                     AvatarParameters it3 = (AvatarParameters) obj;
-                    nx4 function12 = (nx4) property.selector;
+                    Function1 function12 = (Function1) property.selector;
                     // Applies the property's selector first, then function1, and boxes the result
                     // as a Float.
                     return Float.valueOf(((Number) function1.invoke(function12.invoke(it3))).floatValue());
@@ -164,7 +168,7 @@ public final class SwitchLambda7 implements nx4 {
                         requestHandle.cancel();
                     }
                     bringIntoViewNode.request = null;
-                    CoroutineJob coroutineJob = pendingRequest.job;
+                    Job coroutineJob = pendingRequest.job;
                     if (coroutineJob != null) {
                         coroutineJob.complete(unit);
                     }
@@ -310,7 +314,7 @@ public final class SwitchLambda7 implements nx4 {
                     GiftResourceManager this_run = (GiftResourceManager) this.second;
                     // The toast shows only for a non-null value. Setting the value back to null
                     // below means a repeat delivery skips it.
-                    if (((uuc) obj) != null) {
+                    if (((Unit) obj) != null) {
                         String string = this$07.getResources().getString(R.string.title_live_broadcast_completed_download_gift_images);
                         ViewUtilsKt.showSuccessToast(this$07, string);
                         this_run.isItemDownloadCompleted().setValue(null);
@@ -400,7 +404,7 @@ public final class SwitchLambda7 implements nx4 {
                     apiClient5.execute(newApiUrlBuilder2.build(), callback5);
                     return unit;
                 case 25:
-                    return DistinctLiveData.dispatchIfChanged((nx4) this.first, (DistinctLiveData) this.second, obj);
+                    return DistinctLiveData.dispatchIfChanged((Function1) this.first, (DistinctLiveData) this.second, obj);
                 case 26:
                     UserInputParams this_with = (UserInputParams) this.first;
                     BufferedStateFlow this$010 = (BufferedStateFlow) this.second;
@@ -429,14 +433,14 @@ public final class SwitchLambda7 implements nx4 {
                 case 27:
                     EntranceActivity this$011 = (EntranceActivity) this.first;
                     ValueHolder4 currentTab = (ValueHolder4) this.second;
-                    EntranceTab tab = (EntranceTab) obj;
-                    EntranceCompanion entranceCompanion = EntranceActivity.Companion;
+                    EntranceActivity.Page tab = (EntranceActivity.Page) obj;
+                    EntranceActivity.Companion entranceCompanion = EntranceActivity.Companion;
                     this$011.getBinding().pager.getCurrentItem();
                     ViewPager viewPager = this$011.getBinding().pager;
                     int ordinal = tab.ordinal();
                     viewPager.v = false;
                     viewPager.v(ordinal, 0, false, false);
-                    EntranceTab homeTab = EntranceTab.HOME;
+                    EntranceActivity.Page homeTab = EntranceActivity.Page.HOME;
                     // onHomeSelected runs only when moving to HOME from another tab. currentTab is
                     // updated after this check, so the comparison sees the previous tab.
                     if (tab == homeTab && currentTab.value != homeTab) {
@@ -460,7 +464,7 @@ public final class SwitchLambda7 implements nx4 {
                     EntranceActivity this$012 = (EntranceActivity) this.first;
                     EntranceActivity.MenuState this$13 = (EntranceActivity.MenuState) this.second;
                     EntranceMenuAction action = (EntranceMenuAction) obj;
-                    EntranceCompanion entranceCompanion2 = EntranceActivity.Companion;
+                    EntranceActivity.Companion entranceCompanion2 = EntranceActivity.Companion;
                     if (action != null) {
                         // Ordinals 0 to 5 map to the menu actions. Any other value ends in
                         // unreachable and returns null without clearing the selection.

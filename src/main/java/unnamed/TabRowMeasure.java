@@ -1,7 +1,11 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TabRowMeasure implements Function1 {
    public final int height;
@@ -54,7 +58,7 @@ public final class TabRowMeasure implements Function1 {
       }
 
       ContentLambda indicatorLambda = new ContentLambda(this.indicatorContent, this.indicators, 4);
-      List indicatorMeasurables = subcompose.subcompose(new ComposableLambda(indicatorLambda, 1918742627, true), TabSlot.Indicator);
+      List indicatorMeasurables = subcompose.subcompose(ComposableLambdaKt.composableLambdaInstance(1918742627, true, indicatorLambda), TabSlot.Indicator);
       int indicatorCount = indicatorMeasurables.size();
 
       for (int i = 0; i < indicatorCount; i++) {

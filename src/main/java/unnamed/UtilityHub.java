@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +31,9 @@ import java.util.regex.Pattern;
 
 import tv.quasalia.android.EventDetailsActivity;
 import tv.quasalia.service.data.LimitedFeature;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One class behind many interfaces. The kind value picks the behaviour in resolve and toString,
@@ -337,8 +346,8 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(257732500);
         int i2 = (composerImpl.changed(drawable) ? 4 : 2) | i;
-        if (composerImpl.O(i2 & 1, (i2 & 3) != 2)) {
-            Modifier2 paddingUniform = SizeModifiers.paddingUniform(DefaultShape.INSTANCE, Spacing.defaultPadding);
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            Modifier paddingUniform = UiBuilders.paddingUniform(Modifier.Companion, Spacing.defaultPadding);
             boolean changed = composerImpl.changed(drawable);
             Object nextSlot = composerImpl.rememberedValue();
             if (changed || nextSlot == ComposeDefaults.DEFAULT_POOL) {
@@ -349,9 +358,9 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RecomposeAction(this, drawable, i, 11);
+            endRestartGroup.updateScope(new RecomposeAction(this, drawable, i, 11));
         }
     }
 
@@ -364,7 +373,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2116504409);
         int i2 = (composerImpl.changed(icon) ? 4 : 2) | i;
-        if (composerImpl.O(i2 & 1, (i2 & 19) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             boolean changedInstance = composerImpl.changedInstance(icon) | composerImpl.changedInstance(context);
             Object nextSlot = composerImpl.rememberedValue();
@@ -374,9 +383,9 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             }
             Drawable drawable = (Drawable) nextSlot;
             if (drawable == null) {
-                ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateBlock = new IconRecomposeAction(this, icon, i, 0);
+                    endRestartGroup.updateScope(new IconRecomposeAction(this, icon, i, 0));
                     return;
                 }
                 return;
@@ -385,9 +394,9 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup2 = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composerImpl.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.updateBlock = new IconRecomposeAction(this, icon, i, 1);
+            endRestartGroup2.updateScope(new IconRecomposeAction(this, icon, i, 1));
         }
     }
 

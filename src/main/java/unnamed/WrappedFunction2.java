@@ -1,4 +1,14 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind records which constructor ran and picks the composable that invoke calls; the Object-typed
@@ -6,7 +16,7 @@ package unnamed;
  */
 public final class WrappedFunction2 implements Function2 {
     public final int kind;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final Object target;
     public final Function handler;
     public final Object value;
@@ -15,7 +25,7 @@ public final class WrappedFunction2 implements Function2 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public WrappedFunction2(Modifier2 scope, PanelTarget target, boolean flagOne, boolean flagTwo, Function0 handler, Function0 value, Function0 extra, int flags) {
+    public WrappedFunction2(Modifier scope, PanelTarget target, boolean flagOne, boolean flagTwo, Function0 handler, Function0 value, Function0 extra, int flags) {
         this.kind = 0;
         this.scope = scope;
         this.target = target;
@@ -49,7 +59,7 @@ public final class WrappedFunction2 implements Function2 {
         }
     }
 
-    public WrappedFunction2(Modifier2 scope, boolean flagOne, boolean flagTwo, ComposeHolder builder, Function2 action, ContentParams state, ActionCreator mode, int flags) {
+    public WrappedFunction2(Modifier scope, boolean flagOne, boolean flagTwo, ComposeHolder builder, Function2 action, ContentParams state, ActionCreator mode, int flags) {
         this.kind = 1;
         this.scope = scope;
         this.flagOne = flagOne;

@@ -22,7 +22,6 @@ import unnamed.ContextActionCallback;
 import unnamed.ContextActionRunner;
 import androidx.media3.common.Player;
 import unnamed.FragmentViewModel2;
-import unnamed.Intrinsics;
 import unnamed.LiveState;
 import unnamed.LivegameUiState;
 import androidx.media3.common.MediaItem;
@@ -34,6 +33,7 @@ import androidx.media3.common.Player;
 import unnamed.PlayerStatus;
 import androidx.media3.common.Player;
 import unnamed.StateFlowImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards player callbacks to the movie fragment's view model and logs. isCompletionLogged is

@@ -1,4 +1,7 @@
 package tv.quasalia.android.official
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -7,7 +10,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.runtime.d
 import androidx.compose.ui.platform.ComposeView
 import tv.quasalia.android.R
 import tv.quasalia.android.movieplayer.MovieTimeSkipButtonView
@@ -21,7 +23,6 @@ import unnamed.ComposeDefaults
 import unnamed.ComposeViewStrategy
 import unnamed.ControllerAction
 import unnamed.ControllerContent
-import unnamed.EmptyModifier
 import unnamed.IndexedCallback
 import unnamed.MultiTaskRunnable
 import unnamed.PaddingModifiers
@@ -32,8 +33,6 @@ import unnamed.PlayerClickListener
 import unnamed.SizeModifiers
 import unnamed.SnapshotFloatState
 import unnamed.SwitchAnimationListener
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
 
 /**
  * Player controller overlay with play/pause, exit, title and time-skip buttons, plus two Compose
@@ -58,7 +57,7 @@ class OfficialPlayerControllerView(
      * The speed is kept in snapshot state so the composed speed list and speed button recompose
      * when it changes. It stays 1.0 until a player is set or a speed is picked.
      */
-    private val playSpeedState: SnapshotFloatState = d.f(1.0f)
+    private val playSpeedState: SnapshotFloatState = mutableFloatStateOf(1.0f)
     private var playSpeed: Float
         get() = playSpeedState.floatValue
         set(value) {
@@ -144,13 +143,13 @@ class OfficialPlayerControllerView(
     companion object {
         // Composes the play speed list
         @JvmStatic
-        fun speedListContent(view: OfficialPlayerControllerView, composer: UiComposer, changed: Int) {
+        fun speedListContent(view: OfficialPlayerControllerView, composer: Composer, changed: Int) {
             // The low two bits of changed, with shouldExecute, decide whether the body runs or the
             // whole group is skipped.
             val shouldCompose = (changed and 3) != 2
             val skipFlag = changed and 1
-            val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipFlag, shouldCompose)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(shouldCompose, skipFlag)) {
                 val list = view.playSpeeds
                 val playSpeed = view.playSpeed
                 val viewChanged = impl.changedInstance(view)
@@ -178,11 +177,11 @@ class OfficialPlayerControllerView(
 
         // Composes the play speed button
         @JvmStatic
-        fun speedButtonContent(view: OfficialPlayerControllerView, composer: UiComposer, changed: Int) {
+        fun speedButtonContent(view: OfficialPlayerControllerView, composer: Composer, changed: Int) {
             val shouldCompose = (changed and 3) != 2
             val skipFlag = changed and 1
-            val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipFlag, shouldCompose)) {
+            val impl = composer as Composer
+            if (impl.shouldExecute(shouldCompose, skipFlag)) {
                 val viewChanged = impl.changedInstance(view)
                 var onClick = impl.rememberedValue()
                 // Same remembering rule as the speed list callback: rebuilt only for a new view or
@@ -192,9 +191,9 @@ class OfficialPlayerControllerView(
                     impl.updateRememberedValue(onClick)
                 }
                 // Clicks give no ripple. The button has a fixed size of 37 by 30.
-                val modifier = SizeModifiers.size(
+                val modifier = UiBuilders.size(
                     PaddingModifiers.padding(
-                        EmptyModifier.INSTANCE.clickableNoRipple(onClick = onClick as Action0),
+                        Modifier.clickableNoRipple(onClick = onClick as Action0),
                         6.0f, 0.0f, 10.0f, 18.0f, 2
                     ),
                     37.0f, 30.0f

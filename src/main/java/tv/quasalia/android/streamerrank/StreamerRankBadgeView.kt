@@ -1,9 +1,11 @@
 package tv.quasalia.android.streamerrank
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.runtime.d
 import unnamed.Action0
 import unnamed.Alignments
 import unnamed.BaseComposeView
@@ -12,7 +14,6 @@ import unnamed.ClickableModifiers
 import unnamed.ComposeDefaults
 import unnamed.ComposeLambdaDispatcher
 import unnamed.DefaultAction
-import unnamed.EmptyModifier
 import unnamed.InteractionSourceFactory
 import unnamed.ListenerLambda
 import unnamed.ModifierMaterializer
@@ -23,8 +24,6 @@ import unnamed.ObservableState
 import unnamed.SizeModifiers
 import unnamed.StreamerRankComposables
 import unnamed.StreamerRankState
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
 import unnamed.UiNodeOps
 
 class StreamerRankBadgeView(
@@ -35,11 +34,11 @@ class StreamerRankBadgeView(
     /**
      * Both values are held in observable state so that setting them recomposes the badge.
      */
-    private val uiStateHolder: ObservableState = d.j(null)
+    private val uiStateHolder: ObservableState = mutableStateOf(null)
     /**
      * Starts with the same DefaultAction(2) that is used when the listener is cleared.
      */
-    private val onClickHolder: ObservableState = d.j(DefaultAction(2))
+    private val onClickHolder: ObservableState = mutableStateOf(DefaultAction(2))
 
     private fun getOnClick(): Action0 = (onClickHolder as MutableStateImpl).value as Action0
 
@@ -64,14 +63,14 @@ class StreamerRankBadgeView(
     }
 
     // Clickable box holding the badge; clicks only reach the listener while the state has a status
-    override fun renderContent(changed: Int, composer: UiComposer) {
-        val impl = composer as UiComposerImpl
+    override fun renderContent(changed: Int, composer: Composer) {
+        val impl = composer as Composer
         impl.startRestartGroup(-1210239125)
         // Sets bit 4 when this view instance changed, otherwise 2, and merges that into the
         // caller's changed bits.
         val dirty = (if (impl.changed(this)) 4 else 2) or changed
-        if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val emptyModifier = EmptyModifier.INSTANCE
+        if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            val emptyModifier = Modifier
             var onClick: Action0? = null
             val modifier = SizeModifiers.wrapContentSize(emptyModifier, null, 3)
             val remembered = impl.rememberedValue()
@@ -97,27 +96,27 @@ class StreamerRankBadgeView(
             } else {
                 impl.startReplaceGroup(896347709)
             }
-            impl.end(false)
+            impl.endReplaceGroup()
             val clickableModifier = ClickableModifiers.clickable(modifier, interactionSource, null, false, null, onClick, 28)
-            val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+            val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
-            val localMap = impl.currentCompositionLocalMap()
+            val localMap = impl.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(impl, clickableModifier)
-            val nodeFactory = UiNodeOps.nodeFactory
+            val nodeFactory = ComposeNodeKeys.nodeFactory
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            NodeUpdater.set(impl, UiNodeOps.setMeasurePolicy, measurePolicy)
-            NodeUpdater.set(impl, UiNodeOps.setLocals, localMap)
-            NodeUpdater.setCompositeKeyHash(impl, compositeKeyHash, UiNodeOps.setCompositeKeyHash)
-            NodeUpdater.init(impl, UiNodeOps.checkDeactivated)
-            NodeUpdater.set(impl, UiNodeOps.setModifier, materializedModifier)
+            ImageResourceLoader.set(impl, ComposeNodeKeys.setMeasurePolicy, measurePolicy)
+            ImageResourceLoader.set(impl, ComposeNodeKeys.setLocals, localMap)
+            ImageResourceLoader.setCompositeKeyHash(impl, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash)
+            ImageResourceLoader.init(impl, ComposeNodeKeys.checkDeactivated)
+            ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materializedModifier)
             // The badge reads the state again here, so it renders even when the state is null.
             StreamerRankComposables.StreamerRankBadge(getUiState(), impl, 0)
-            impl.end(true)
+            impl.endNode()
         } else {
             impl.skipToGroupEnd()
         }
@@ -125,7 +124,7 @@ class StreamerRankBadgeView(
         // renderContent again with the same changed value.
         val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ComposeLambdaDispatcher(this, changed, 23)
+            scope.updateScope(ComposeLambdaDispatcher(this, changed, 23))
         }
     }
 }
