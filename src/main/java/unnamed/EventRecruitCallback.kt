@@ -8,6 +8,7 @@ import tv.quasalia.service.data.EventRecruitStatus
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
+import com.squareup.moshi.Moshi
 
 /**
  * kind picks the handler: 0 apply succeeded, 1 apply failed, 2 status loaded, 3 status load
@@ -76,8 +77,8 @@ class EventRecruitCallback(
                     b.showErrorToast(2131953286)
                 } else {
                     val viewModel = b.viewModel
-                    val builder = JsonParserBuilder(1)
-                    val status = JsonAdapters.adapterFor(builder, builder, EventRecruitStatus::class.java)
+                    val builder = Moshi.Builder()
+                    val status = AppUtils.buildRequest(builder, builder, EventRecruitStatus::class.java)
                         .fromJson(jSONObject.toString()) as EventRecruitStatus?
                     val newStatus = status ?: EventRecruitStatus()
                     while (true) {

@@ -9,6 +9,7 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatEnter
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessage
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessageResponse
+import com.squareup.moshi.Moshi
 
 class GroupchatMessageRepository(
     private val roomId: Long,
@@ -16,24 +17,24 @@ class GroupchatMessageRepository(
 ) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val messagesAdapter =
-        AdapterConfig(1).let { config ->
-            JsonAdapterFactory.create(config, config, NetworkGroupchatMessages::class.java)
+        Moshi.Builder().let { config ->
+            AppUtils.buildRequest(config, config, NetworkGroupchatMessages::class.java)
         }
     private val sendMessagesAdapter =
-        AdapterConfig(1).let { config ->
-            JsonAdapterFactory.create(config, config, NetworkGroupchatSendMessage::class.java)
+        Moshi.Builder().let { config ->
+            AppUtils.buildRequest(config, config, NetworkGroupchatSendMessage::class.java)
         }
     /**
      * Built on first use, since entering and sending may never happen.
      */
     private val enterAdapter = lazy {
-        AdapterConfig(1).let { config ->
-            JsonAdapterFactory.create(config, config, NetworkGroupchatEnter::class.java)
+        Moshi.Builder().let { config ->
+            AppUtils.buildRequest(config, config, NetworkGroupchatEnter::class.java)
         }
     }
     private val sendResponseAdapter = lazy {
-        AdapterConfig(1).let { config ->
-            JsonAdapterFactory.create(config, config, NetworkGroupchatSendMessageResponse::class.java)
+        Moshi.Builder().let { config ->
+            AppUtils.buildRequest(config, config, NetworkGroupchatSendMessageResponse::class.java)
         }
     }
     /**

@@ -13,6 +13,7 @@ import tv.quasalia.service.data.liveapp.LiveappUiState;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import tv.quasalia.android.LiveActivity;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Holds four view models, each wired with its class and three producers made from this activity.
@@ -20,10 +21,10 @@ import tv.quasalia.android.LiveActivity;
 public abstract class LiveRoomActivity extends RecoverableHolder {
     public Toast toast;
 
-    public final LazyViewModel roomViewModel;
-    public final LazyViewModel liveappViewModel;
-    public final LazyViewModel streamViewModel;
-    public final LazyViewModel userViewModel;
+    public final ViewModelLazy roomViewModel;
+    public final ViewModelLazy liveappViewModel;
+    public final ViewModelLazy streamViewModel;
+    public final ViewModelLazy userViewModel;
     public final LazyValue stateHolder;
     public final CacheHolder notifier;
 
@@ -35,22 +36,22 @@ public abstract class LiveRoomActivity extends RecoverableHolder {
         // LiveappViewModel
         ViewModelOwnerProducer createdExtrasProducer = new ViewModelOwnerProducer(this, 2);
         ReflectionFactory factory = Reflection.factory;
-        this.liveappViewModel = new LazyViewModel(
+        this.liveappViewModel = new ViewModelLazy(
                 factory.classOf(LiveappViewModel.class), new ViewModelOwnerProducer(this, 3),
                 createdExtrasProducer, new ViewModelOwnerProducer(this, 4));
         // LiveStreamViewModel
         TaggedInvoker streamStoreProducer = new TaggedInvoker(this, 2);
-        this.streamViewModel = new LazyViewModel(
+        this.streamViewModel = new ViewModelLazy(
                 factory.classOf(LiveStreamViewModel.class), new ViewModelOwnerProducer(this, 5),
                 streamStoreProducer, new ViewModelOwnerProducer(this, 6));
         // LiveRoomViewModel
         ViewModelFactoryProvider roomStoreProducer = new ViewModelFactoryProvider(13);
-        this.roomViewModel = new LazyViewModel(
+        this.roomViewModel = new ViewModelLazy(
                 factory.classOf(LiveRoomViewModel.class), new ViewModelOwnerProducer(this, 7),
                 roomStoreProducer, new ViewModelOwnerProducer(this, 8));
         // LiveUserViewModel
         ViewModelFactoryProvider userStoreProducer = new ViewModelFactoryProvider(14);
-        this.userViewModel = new LazyViewModel(
+        this.userViewModel = new ViewModelLazy(
                 factory.classOf(LiveUserViewModel.class), new ViewModelOwnerProducer(this, 0),
                 userStoreProducer, new ViewModelOwnerProducer(this, 1));
 

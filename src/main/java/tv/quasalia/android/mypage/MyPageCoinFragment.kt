@@ -26,7 +26,7 @@ import unnamed.RewardRequest
 import unnamed.RewardVideoListener
 import unnamed.RewardedVideoManager
 import unnamed.SectionController
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.TextBindingAdapter
 import unnamed.VipLineNavigator
 
@@ -46,7 +46,7 @@ class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListene
      * Registered as a field initializer so registration happens before the fragment is created, as
      * the result API requires.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityContract()) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

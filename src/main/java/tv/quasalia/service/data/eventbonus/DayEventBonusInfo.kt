@@ -8,7 +8,7 @@ import org.json.JSONObject
 import unnamed.AppUtils
 import unnamed.Json
 import unnamed.JsonClass
-import unnamed.JsonParserBuilder
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 data class DayEventBonusInfo(
@@ -36,8 +36,8 @@ data class DayEventBonusInfo(
          */
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): DayEventBonusInfo? {
-            val builder = JsonParserBuilder(1)
-            val adapter = AppUtils.createAdapter(builder, builder, DayEventBonusInfo::class.java)
+            val builder = Moshi.Builder()
+            val adapter = AppUtils.buildRequest(builder, builder, DayEventBonusInfo::class.java)
 
             // 파싱 실패 시 null
             return runCatching { adapter.fromJson(jsonObject.toString()) }.getOrNull()
