@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such

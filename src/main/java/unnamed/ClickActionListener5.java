@@ -47,6 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * One click listener for many screens: caseIndex picks the action, and target must be the class

@@ -30,6 +30,7 @@ import tv.quasalia.service.data.Notification;
 import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.widget.ProfileEditView;
 import tv.quasalia.android.LiveActivity;
+import androidx.lifecycle.Observer;
 
 public final class TaggedHolder3 implements ResultCallback3, Receiver, ResettableReader, ItemsProvider, Supplier, Reader, Consumer, Observer, Handler2, NotificationListener, ListenerHost, PropertyDelegate, Factory2 {
     public final int kind;
