@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -11,8 +12,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ThemedContentLambda extends ni6 implements Function2 {
     public final Object $primaryBrush;
-    public final dm9 $secondaryBrush;
-    public final dm9 $tertiaryBrush;
+    public final Painter $secondaryBrush;
+    public final Painter $tertiaryBrush;
     public final Function1 handler;
     public final eh placement;
     public final g82 scaling;
@@ -23,7 +24,7 @@ public final class ThemedContentLambda extends ni6 implements Function2 {
     public final String label;
     public final Modifier style;
     public final uq0 widthPx;
-    public final dm9 enterTransition;
+    public final Painter enterTransition;
     public final Function1 exitTransition;
     public final Function1 contentDescription;
     public final int changedMask;
@@ -39,7 +40,7 @@ public final class ThemedContentLambda extends ni6 implements Function2 {
     }
 
     public ThemedContentLambda(
-            Object primaryBrush, String label, Modifier style, dm9 secondaryBrush, dm9 tertiaryBrush, dm9 enterTransition,
+            Object primaryBrush, String label, Modifier style, Painter secondaryBrush, Painter tertiaryBrush, Painter enterTransition,
             Function1 exitTransition, Function1 contentDescription, Function1 handler, eh placement,
             g82 scaling, float level, uq0 widthPx, int setting, int changed, int changedExtra, int changedMask) {
         super(2);
