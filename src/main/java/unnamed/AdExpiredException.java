@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 /**
  * Carries the fixed AD_EXPIRED_ON_PLAY code and message, with no cause.
@@ -8,6 +8,6 @@ import com.vungle.ads.internal.protos.Sdk$SDKError;
 public final class AdExpiredException
 extends SdkErrorException2 {
     public AdExpiredException() {
-        super(Sdk$SDKError.b.AD_EXPIRED_ON_PLAY, "Ad expired upon playback request", null);
+        super(Sdk.SDKError.Reason.AD_EXPIRED_ON_PLAY, "Ad expired upon playback request", null);
     }
 }

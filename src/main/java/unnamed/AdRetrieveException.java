@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 /**
  * Reports an ad that is not loaded, adding the given detail to a fixed message prefix.
@@ -12,7 +12,7 @@ extends SdkErrorException2 {
     }
 
     public AdRetrieveException(String message) {
-        super(Sdk$SDKError.b.AD_NOT_LOADED, ApiUrlBuilder.concat("Failed to retrieve the ad object: ", message), null);
+        super(Sdk.SDKError.Reason.AD_NOT_LOADED, ApiUrlBuilder.concat("Failed to retrieve the ad object: ", message), null);
     }
 
     public AdRetrieveException(String message, int defaultsMask, DefaultConstructorMarker marker) {

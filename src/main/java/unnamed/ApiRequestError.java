@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class ApiRequestError extends SdkErrorException2 {
     /**
@@ -8,6 +8,6 @@ public final class ApiRequestError extends SdkErrorException2 {
      */
     public ApiRequestError(String message) {
         message.getClass();
-        super(Sdk$SDKError.b.API_REQUEST_ERROR, message, null);
+        super(Sdk.SDKError.Reason.API_REQUEST_ERROR, message, null);
     }
 }

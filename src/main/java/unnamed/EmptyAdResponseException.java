@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 /**
  * SDK error for an empty ad response, code AD_RESPONSE_EMPTY.
  */
 public final class EmptyAdResponseException extends SdkErrorException2 {
     public EmptyAdResponseException(String message) {
-        super(Sdk$SDKError.b.AD_RESPONSE_EMPTY, message, null);
+        super(Sdk.SDKError.Reason.AD_RESPONSE_EMPTY, message, null);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class ErrorException
         extends SdkErrorException2 {
     /**
      * Always passes null as the third superclass argument.
      */
-    public ErrorException(Sdk$SDKError.b reason, String message) {
+    public ErrorException(Sdk.SDKError.Reason reason, String message) {
         super(reason, message, null);
     }
 }

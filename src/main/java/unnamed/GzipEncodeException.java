@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class GzipEncodeException extends SdkErrorException2 {
     /**
      * The error code is always GZIP_ENCODE_ERROR, and only the message varies.
      */
     public GzipEncodeException(String str) {
-        super(Sdk$SDKError.b.GZIP_ENCODE_ERROR, str, null);
+        super(Sdk.SDKError.Reason.GZIP_ENCODE_ERROR, str, null);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 /**
  * Always carries the INVALID_BID_PAYLOAD code and this fixed message, with null passed as the
@@ -8,6 +8,6 @@ import com.vungle.ads.internal.protos.Sdk$SDKError;
  */
 public final class InvalidBidPayloadError extends SdkErrorException2 {
    public InvalidBidPayloadError() {
-      super(Sdk$SDKError.b.INVALID_BID_PAYLOAD, "Unable to create data object from payload string.", null);
+      super(Sdk.SDKError.Reason.INVALID_BID_PAYLOAD, "Unable to create data object from payload string.", null);
    }
 }

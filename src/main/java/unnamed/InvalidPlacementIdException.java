@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class InvalidPlacementIdException extends SdkErrorException2 {
     /**
@@ -8,6 +8,6 @@ public final class InvalidPlacementIdException extends SdkErrorException2 {
      * attached.
      */
     public InvalidPlacementIdException(String placementId) {
-        super(Sdk$SDKError.b.INVALID_PLACEMENT_ID, HashCombiner.concat("Placement '", placementId, "' is invalid"), null);
+        super(Sdk.SDKError.Reason.INVALID_PLACEMENT_ID, HashCombiner.concat("Placement '", placementId, "' is invalid"), null);
     }
 }

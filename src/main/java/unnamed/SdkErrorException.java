@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class SdkErrorException extends SdkErrorBase {
     /**
      * Passes null as the base class's third argument.
      */
-    public SdkErrorException(Sdk$SDKError.b errorId, String metricsName) {
+    public SdkErrorException(Sdk.SDKError.Reason errorId, String metricsName) {
         super(errorId, metricsName, null);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 /**
  * Base for SDK errors. The numeric code is read once from the reason at construction, so it always
@@ -9,11 +9,11 @@ import com.vungle.ads.internal.protos.Sdk$SDKError;
 public abstract class SdkErrorException2 extends Exception {
 
     private final int code;
-    private final Sdk$SDKError.b loggableReason;
+    private final Sdk.SDKError.Reason loggableReason;
     private final String errorMessage;
     private LogEntry logEntry;
 
-    private SdkErrorException2(Sdk$SDKError.b loggableReason, String errorMessage) {
+    private SdkErrorException2(Sdk.SDKError.Reason loggableReason, String errorMessage) {
         super(errorMessage);
         this.loggableReason = loggableReason;
         this.errorMessage = errorMessage;
@@ -23,7 +23,7 @@ public abstract class SdkErrorException2 extends Exception {
     /**
      * The marker is ignored. It only gives subclasses access to the private constructor.
      */
-    public SdkErrorException2(Sdk$SDKError.b loggableReason, String errorMessage, DefaultConstructorMarker marker) {
+    public SdkErrorException2(Sdk.SDKError.Reason loggableReason, String errorMessage, DefaultConstructorMarker marker) {
         this(loggableReason, errorMessage);
     }
 

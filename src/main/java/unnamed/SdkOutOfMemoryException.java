@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class SdkOutOfMemoryException extends SdkErrorException2 {
 
@@ -8,6 +8,6 @@ public final class SdkOutOfMemoryException extends SdkErrorException2 {
      * Always reports OUT_OF_MEMORY with the given message and no cause.
      */
     public SdkOutOfMemoryException(String message) {
-        super(Sdk$SDKError.b.OUT_OF_MEMORY, message, null);
+        super(Sdk.SDKError.Reason.OUT_OF_MEMORY, message, null);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 public final class WebRenderingGoneException extends SdkErrorException2 {
     public WebRenderingGoneException(String message) {
         // Always uses WEBVIEW_ERROR and prefixes the message with "WebRenderingProcessGone: ".
-        super(Sdk$SDKError.b.WEBVIEW_ERROR, ApiUrlBuilder.concat("WebRenderingProcessGone: ", message), null);
+        super(Sdk.SDKError.Reason.WEBVIEW_ERROR, ApiUrlBuilder.concat("WebRenderingProcessGone: ", message), null);
     }
 
     /**
