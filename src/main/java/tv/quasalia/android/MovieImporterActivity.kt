@@ -384,8 +384,8 @@ class MovieImporterActivity : BaseActivity2() {
     }
 
     private val playbackListener =
-            object : com.c.a.a_2.a_3 {
-                override fun a() {
+            object : com.player.widget.MediaPlayerView.Listener {
+                override fun onPrepared() {
                     this@MovieImporterActivity.hideLoading()
                     ranger.setCallback(rangerListener)
                     ranger.setPlayer(createPlayer())
@@ -402,13 +402,13 @@ class MovieImporterActivity : BaseActivity2() {
 
                 // Clearing the last played range makes the next play seek to the range start
                 // again.
-                override fun b() {
+                override fun onCompletion() {
                     startMsec = -1
                     endMsec = -1
                     playIcon.setVisibility(View.VISIBLE)
                 }
 
-                override fun a(width: Int, height: Int) {
+                override fun onVideoSizeChanged(width: Int, height: Int) {
                     // The placeholder is a transparent bitmap the size of the video frame, so the
                     // zoom overlay takes gestures in video pixel coordinates while the video
                     // underneath stays visible.
