@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts one of nineteen composables to a two-argument call, choosing which by classId and passing

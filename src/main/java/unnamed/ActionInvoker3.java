@@ -1,11 +1,15 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
-public final class ActionInvoker3 implements TwoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionInvoker3 implements Function2 {
     public final int variant;
-    public final NoArgFunction onAction;
+    public final Function0 onAction;
     public final UserPageStreamerRankUiState uiState;
 
-    public ActionInvoker3(UserPageStreamerRankUiState userPageStreamerRankUiState, NoArgFunction action, int i, int i2) {
+    public ActionInvoker3(UserPageStreamerRankUiState userPageStreamerRankUiState, Function0 action, int i, int i2) {
         this.variant = i2;
         this.uiState = userPageStreamerRankUiState;
         this.onAction = action;
@@ -16,10 +20,10 @@ public final class ActionInvoker3 implements TwoArgFunction {
         // Every variant renders the same content with the same arguments and returns UnitValue.
         switch (this.variant) {
             case 0:
-                RankUiKt.RankContent(this.uiState, this.onAction, (UiComposer) obj, ColorResolver.resolve(1));
+                RankUiKt.RankContent(this.uiState, this.onAction, (Composer) obj, ColorResolver.resolve(1));
                 return UnitValue.INSTANCE;
             default:
-                RankUiKt.RankContent(this.uiState, this.onAction, (UiComposer) obj, ColorResolver.resolve(1));
+                RankUiKt.RankContent(this.uiState, this.onAction, (Composer) obj, ColorResolver.resolve(1));
                 return UnitValue.INSTANCE;
         }
     }

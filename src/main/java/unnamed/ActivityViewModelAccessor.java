@@ -1,8 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ActivityViewModelAccessor extends ArityLambda implements NoArgFunction {
+public final class ActivityViewModelAccessor extends ArityLambda implements Function0 {
     public final OwnerFragment fragment;
     public final int caseIndex;
 
@@ -23,15 +27,15 @@ public final class ActivityViewModelAccessor extends ArityLambda implements NoAr
         Fragment fragment = this.fragment;
         switch (caseIndex) {
             case 0: {
-                ModelStore store = fragment.requireActivity().getViewModelStore();
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
                 return store;
             }
             case 1: {
-                ModelCreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return extras;
             }
             default: {
-                ViewModelFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

@@ -43,6 +43,10 @@ import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.TabViewEx;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.Player;
 
 /**
  * One click listener for many screens: caseIndex picks the action, and target must be the class
@@ -185,12 +189,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 13:
                 AnchoredPopup anchoredPopup2 = ((SelectableListAdapter) this.target).binding;
-                Player3 simpleExoPlayer = anchoredPopup2.player;
+                Player simpleExoPlayer = anchoredPopup2.player;
                 // Tracks change only when a player exists and allows this command; otherwise the
                 // click does nothing and the window stays open.
                 if (simpleExoPlayer != null && simpleExoPlayer.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = anchoredPopup2.player.getTrackSelectionParameters();
-                    Player3 exoPlayer = anchoredPopup2.player;
+                    Player exoPlayer = anchoredPopup2.player;
                     int sdkInt = Util.SDK_INT;
                     // Removes manual overrides for this track type and enables it again.
                     exoPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
@@ -227,7 +231,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 15:
                 AnchoredPopup anchoredPopup5 = ((SelectableListAdapter) this.target).binding;
-                Player3 simpleExoPlayer2 = anchoredPopup5.player;
+                Player simpleExoPlayer2 = anchoredPopup5.player;
                 if (simpleExoPlayer2 != null && simpleExoPlayer2.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters2 = anchoredPopup5.player.getTrackSelectionParameters();
                     // Besides clearing overrides for this type, text language, role and selection
@@ -334,14 +338,14 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 MoviePagerBinding pagerBinding = pagerFragment.binding;
                 // binding is read twice, and either read being null throws.
                 if (pagerBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter2 = pagerBinding.viewPager.getAdapter();
                 if (adapter2 != null) {
                     MoviePagerBinding binding2 = pagerFragment.binding;
                     if (binding2 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only the visible page is rebound so it redraws.
@@ -365,7 +369,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                             // to the same position as the tab.
                             FragmentBinding binding3 = ((KaraokeSongSelectFragment) ((MultiTypeHolder) tabSelectedListener).payload).binding;
                             if (binding3 == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ViewPager) binding3.pager).setCurrentItem(position2);
@@ -390,7 +394,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 // The default case stops the refresh indicator and throws if binding is not set.
                 FragmentBinding binding4 = ((UserListFragment3) this.target).binding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((NetworkRefreshLayout) binding4.refreshLayout).setRefreshing(false);

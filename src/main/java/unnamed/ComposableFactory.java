@@ -1,18 +1,24 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two variants share the same setup: kind 0 takes a String label and builds xp1, kind 1 takes a
  * yfc and builds moc. Note that the two constructors take their arguments in different orders.
  */
-public final class ComposableFactory implements dy4 {
+public final class ComposableFactory implements Function3 {
     public final int kind;
     public final wt5 provider;
     public final Object label;
     public final boolean selected;
     public final vsa style;
-    public final lx4 content;
+    public final Function0 content;
 
-    public ComposableFactory(wt5 provider, boolean selected, String label, vsa style, lx4 content) {
+    public ComposableFactory(wt5 provider, boolean selected, String label, vsa style, Function0 content) {
         kind = 0;
         this.provider = provider;
         this.selected = selected;
@@ -21,7 +27,7 @@ public final class ComposableFactory implements dy4 {
         this.content = content;
     }
 
-    public ComposableFactory(wt5 provider, yfc label, boolean selected, vsa style, lx4 content) {
+    public ComposableFactory(wt5 provider, yfc label, boolean selected, vsa style, Function0 content) {
         kind = 1;
         this.provider = provider;
         this.label = label;
@@ -35,60 +41,60 @@ public final class ComposableFactory implements dy4 {
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                aj8 modifier = (aj8) modifierArg;
-                p02 composer = (p02) composerArg;
+                Modifier modifier = (Modifier) modifierArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                w02 impl = (w02) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 // Both branches call X with the same key and end with p(false). An early return
                 // between the two would leave that pair unbalanced.
-                impl.X(-1525724089);
-                Object rememberedValue = impl.L();
+                impl.startReplaceGroup(-1525724089);
+                Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
-                // When L returns the o02.a sentinel, a new interaction source comes from
+                // When L returns the Composer.Companion.getEmpty() sentinel, a new interaction source comes from
                 // createDefaultParams; otherwise the returned value is cast and used.
-                if (rememberedValue == o02.a) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
                 } else {
                     interactionSource = (hr8) rememberedValue;
                 }
                 // The same interaction source goes to both tt5.a and the element, so both share
                 // it.
-                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                Modifier n = tt5.a(Modifier.Companion, interactionSource, provider);
                 String str = (String) label;
 
                 vsa padding = style;
-                lx4 funct = content;
+                Function0 funct = content;
                 boolean enabled = selected;
 
-                aj8 result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
+                Modifier result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
 
-                impl.p(false);
+                impl.endReplaceGroup();
 
                 return result;
             }
             default: {
-                aj8 modifier = (aj8) modifierArg;
-                p02 composer = (p02) composerArg;
+                Modifier modifier = (Modifier) modifierArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                w02 impl = (w02) composer;
-                impl.X(-1525724089);
-                Object rememberedValue = impl.L();
+                ComposerImpl impl = (ComposerImpl) composer;
+                impl.startReplaceGroup(-1525724089);
+                Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
-                if (rememberedValue == o02.a) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
                 } else {
                     interactionSource = (hr8) rememberedValue;
                 }
-                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                Modifier n = tt5.a(Modifier.Companion, interactionSource, provider);
                 yfc str = (yfc) label;
 
                 vsa padding = style;
-                lx4 funct = content;
+                Function0 funct = content;
                 boolean enabled = selected;
 
-                aj8 result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
+                Modifier result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
 
-                impl.p(false);
+                impl.endReplaceGroup();
 
                 return result;
             }

@@ -1,23 +1,29 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of ComposableContent.render so the call can be repeated with a new
  * composer. The incoming changed value is only null-checked; the stored flags are used instead.
  */
-public final class ComposableLambdaWrapper implements by4 {
+public final class ComposableLambdaWrapper implements Function2 {
     public final boolean isEnabled;
-    public final lx4 owner;
-    public final Modifier2 config;
+    public final Function0 owner;
+    public final Modifier config;
     public final long durationNanos;
     public final ScrollState3 pivot;
     public final WindowFlags anchor;
     public final ActionCreator contentScope;
     public final long startNanos;
     public final float scale;
-    public final fz1 shape;
+    public final ComposableLambda shape;
     public final int flags;
 
-    public ComposableLambdaWrapper(boolean isEnabled, lx4 owner, Modifier2 config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, fz1 shape, int flags) {
+    public ComposableLambdaWrapper(boolean isEnabled, Function0 owner, Modifier config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, ComposableLambda shape, int flags) {
         this.isEnabled = isEnabled;
         this.owner = owner;
         this.config = config;
@@ -33,7 +39,7 @@ public final class ComposableLambdaWrapper implements by4 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p02 currentComposer = (p02) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
         // The lowest bit is always set before the flags pass through ColorResolver.F0, whatever
         // the caller supplied.

@@ -1,19 +1,25 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ImagePlaceholder with the captured arguments. changedArg is not read.
  */
 public final class ComposeContentLambda2
-implements SuspendFunction2 {
+implements Function2 {
     public final long durationMillis;
     public final int flags;
     public final float borderWidth;
-    public final Modifier2 shape;
+    public final Modifier shape;
     public final float elevation;
     public final int variant;
     public final String title;
 
-    public ComposeContentLambda2(String title, Modifier2 shape, float borderWidth, long durationMillis, float elevation, int flags, int variant) {
+    public ComposeContentLambda2(String title, Modifier shape, float borderWidth, long durationMillis, float elevation, int flags, int variant) {
         this.title = title;
         this.shape = shape;
         this.borderWidth = borderWidth;

@@ -1,13 +1,16 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
-public final class ComposeRecomposeLambda implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeRecomposeLambda implements Function2 {
     public final int mode;
     public final ContentState state;
-    public final TwoArgFunction content;
+    public final Function2 content;
     public final long key;
     public final int changedFlags;
 
-    public ComposeRecomposeLambda(long j, ContentState contentState, TwoArgFunction function2, int i, int i2) {
+    public ComposeRecomposeLambda(long j, ContentState contentState, Function2 function2, int i, int i2) {
         this.mode = i2;
         this.key = j;
         this.state = contentState;
@@ -23,14 +26,14 @@ public final class ComposeRecomposeLambda implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 // Bit 0 is set on changedFlags before adjustment. The stored field itself is never
                 // modified.
                 int flags = ColorResolver.adjustChangedFlags(this.changedFlags | 1);
                 ImageResourceLoader.render(this.key, this.state, this.content, composer, flags);
                 return UnitResult.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = ColorResolver.adjustChangedFlags(this.changedFlags | 1);
                 BitmapUtils2.render(this.key, this.state, this.content, composer2, flags2);
                 return UnitResult.INSTANCE;

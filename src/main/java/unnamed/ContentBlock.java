@@ -1,21 +1,29 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for one row: draws a label from `content`, then an item menu fed by `items`,
  * `key`, `state` and `callback`.
  */
-public final class ContentBlock implements SuspendFunction3
+public final class ContentBlock implements Function3
 {
-    public final SuspendFunction3 content;
+    public final Function3 content;
     public final Object key;
     public final int flags;
     public final List items;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final StateHolder state;
 
-    public ContentBlock(SuspendFunction3 suspendFunction3, Object obj, int i, List list, UnaryFunction function1, StateHolder mutableState)
+    public ContentBlock(Function3 suspendFunction3, Object obj, int i, List list, Function1 function1, StateHolder mutableState)
     {
         this.content = suspendFunction3;
         this.key = obj;
@@ -29,22 +37,22 @@ public final class ContentBlock implements SuspendFunction3
     public final Object invoke(Object p0, Object p1, Object p2)
     {
         int $changed = ((Integer) p2).intValue();
-        UiComposerImpl composer = (UiComposerImpl) p1;
+        ComposerImpl composer = (ComposerImpl) p1;
 
         // The body runs unless bits 0 and 4 of `$changed` read exactly 16; otherwise the whole
         // group is skipped and the earlier output is kept.
-        if (composer.shouldExecute($changed & 1, ($changed & 17) != 16))
+        if (composer.shouldExecute(($changed & 17) != 16, $changed & 1))
         {
             // Layout node that holds the label and the item menu
-            LayoutPolicy policy = BoxLayouts.boxPolicy(PaidKey.defaultAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocals();
-            UiModifier modifier = FetchHandler.modifierFor(composer, DefaultShape.INSTANCE);
-            ExecutorProvider2 executorProvider2 = ComposeNodeKeys.constructor;
+            MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(PaidKey.defaultAlignment, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = FetchHandler.modifierFor(composer, Modifier.Companion);
+            Function0 executorProvider2 = ComposeNodeKeys.constructor;
             // On first composition a new node is created; on later passes the existing node is
             // reused, so the setters below must run on both paths.
             composer.startNode();
-            if (composer.inserting)
+            if (composer.getInserting())
             {
                 composer.createNode(executorProvider2);
             }
@@ -63,7 +71,7 @@ public final class ContentBlock implements SuspendFunction3
             // flags 63 gives 0.
             int labelFlags = this.flags >> 3 & 8;
             Integer boxedFlags = labelFlags;
-            SuspendFunction3 label = this.content;
+            Function3 label = this.content;
 
             ThemedComponents.ThemedLabel((String) label.invoke(this.key, composer, boxedFlags), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     FetchHandler.labelStyle(composer), composer, 0, 0, 131070);
@@ -78,8 +86,8 @@ public final class ContentBlock implements SuspendFunction3
                 obj = new WebViewAction2(state, 21);
                 composer.updateRememberedValue(obj);
             }
-            NullaryFunction function0 = (NullaryFunction) obj;
-            UnaryFunction callback = this.callback;
+            Function0 function0 = (Function0) obj;
+            Function1 callback = this.callback;
             // Unlike the action above, this one is rebuilt whenever `callback` changes, so it
             // never calls an outdated callback.
             boolean changed = composer.changed(callback);
@@ -89,13 +97,13 @@ public final class ContentBlock implements SuspendFunction3
                 obj2 = new MultiActionCallback(callback, state, 11);
                 composer.updateRememberedValue(obj2);
             }
-            UnaryFunction function1 = (UnaryFunction) obj2;
+            Function1 function1 = (Function1) obj2;
 
             // With labelFlags 8 the last argument is 8 << 6 | 3072 = 3584; with labelFlags 0 it is
             // 3072.
             FetchHandler.itemMenu(boxedBoolean, this.items, this.key, function0, null, label, function1, composer, labelFlags << 6 | 3072);
 
-            composer.end(true);
+            composer.endNode();
         }
         else
         {

@@ -1,13 +1,19 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument so it can call repository.render again for mode 0, or renderAlternate for
  * any other mode.
  */
-public final class ContentLambda4 implements SuspendFunction2 {
+public final class ContentLambda4 implements Function2 {
     public final int mode;
     public final AppEventLogger repository;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long value;
     public final PaddingSpec padding;
@@ -15,11 +21,11 @@ public final class ContentLambda4 implements SuspendFunction2 {
     public final float weight;
     public final boolean enabled;
     public final DeviceInfo3 deviceInfo;
-    public final lx4 onAction;
+    public final Function0 onAction;
     public final int changedFlags;
     public final int flags;
 
-    public ContentLambda4(AppEventLogger repository, Modifier2 modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, lx4 onAction, int changedFlags, int flags,
+    public ContentLambda4(AppEventLogger repository, Modifier modifier, String text, long value, PaddingSpec padding, SizeRange size, float weight, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changedFlags, int flags,
                           int mode) {
         this.mode = mode;
         this.repository = repository;
@@ -39,11 +45,11 @@ public final class ContentLambda4 implements SuspendFunction2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int mode = this.mode;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         int changedFlags = this.changedFlags;
         switch (mode) {
             case 0:
-                { p02 composer = (p02) o;
+                { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The lowest bit is forced on before updateChangedFlags, e.g. 6 becomes 7.
                     // flags is passed on unchanged.
@@ -52,7 +58,7 @@ public final class ContentLambda4 implements SuspendFunction2 {
                     return unit;
                 }
             default:
-                { p02 composer = (p02) o;
+                { Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     int i = ColorResolver.updateChangedFlags(changedFlags | 1);
                     repository.renderAlternate(this.modifier, this.text, this.value, this.padding, this.size, this.weight, this.enabled, this.deviceInfo, this.onAction, composer, i, this.flags);

@@ -1,5 +1,8 @@
 package unnamed
+import androidx.compose.runtime.snapshotFlow
 
+import kotlinx.coroutines.GlobalScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons as CoroutineState
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -685,7 +688,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
             val onSuccess = third as NoArgBlock
             if (outcome !is FailedResult) {
                 // A successful action must yield Unit; any other value fails this cast.
-                outcome as UnitResult
+                outcome as Unit
                 onSuccess.invoke()
                 val completed = viewModel.completed
                 // completed becomes true whatever it held before; the loop only retries if another
@@ -988,7 +991,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
      * the copy runs the same body. Where the body needs the lambda argument, [value] is stored in
      * first. Kinds 8 and 22 keep it in third instead. Kind 15 does not store it, because its first
      * already holds the initial value for sharing. For kind 14, fourth is passed through uncast
-     * because it is the value to re-emit, which may be EmptyMarker.NO_VALUE.
+     * because it is the value to re-emit, which may be ComposeDefaults.DEFAULT_POOL.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val owner = fourth
@@ -1782,7 +1785,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                                 // GlobalTaskScope instead of a lifecycle scope.
                                 val host: LifecycleHost? = if (context is LifecycleHost) context else null
                                 CoroutineHelpers.launch(
-                                    if (host != null) LifecycleScopes.scopeOf(host) else GlobalTaskScope.INSTANCE,
+                                    if (host != null) LifecycleScopes.scopeOf(host) else GlobalScope,
                                     null,
                                     null,
                                     LoadLaunchBlock(callback, loader, null, 2),
@@ -1962,7 +1965,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
             }
             // Kind 14. Applies one sharing command to the emitter. Ordinal 0 collects upstream
             // into the emitter, and 1 does nothing. Ordinal 2 clears the replay cache when owner
-            // is EmptyMarker.NO_VALUE and otherwise re-emits owner. Any other ordinal ends in
+            // is ComposeDefaults.DEFAULT_POOL and otherwise re-emits owner. Any other ordinal ends in
             // noBranchMatched.
             14 -> {
                 val emitter = third as SharedEmitter
@@ -1988,7 +1991,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         return unit
                     }
                     if (ordinal == 2) {
-                        if (owner === EmptyMarker.NO_VALUE) {
+                        if (owner === ComposeDefaults.DEFAULT_POOL) {
                             emitter.resetReplayCache()
                             return unit
                         }
@@ -2116,7 +2119,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         scope = first as TaskScope?
                         CoroutineHelpers.throwOnFailure(result)
                         if (progress.value == 0.0f) {
-                            val source = androidx.compose.runtime.d.l(ScopeValueReader(scope, 23))
+                            val source = snapshotFlow(ScopeValueReader(scope, 23))
                             val condition = FrameCondition(2, null)
                             first = scope
                             second = progress
@@ -2143,7 +2146,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         break
                     }
                     if (progress.value == 0.0f) {
-                        val source = androidx.compose.runtime.d.l(ScopeValueReader(scope, 23))
+                        val source = snapshotFlow(ScopeValueReader(scope, 23))
                         val condition = FrameCondition(2, null)
                         first = scope
                         second = progress

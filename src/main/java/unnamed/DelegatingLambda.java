@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders text with a modifier through one of twenty composables. The variant picks which one, and
@@ -7,12 +14,12 @@ package unnamed;
 public final class DelegatingLambda implements Function2 {
     public final int variant;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The third argument is not stored.
      */
-    public DelegatingLambda(String text, Modifier2 modifier, int ignoredId, int variant) {
+    public DelegatingLambda(String text, Modifier modifier, int ignoredId, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;

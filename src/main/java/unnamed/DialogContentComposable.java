@@ -1,7 +1,15 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Row content that passes a fixed DefaultShape through to DialogRowContent.render.
+ * Row content that passes a fixed Modifier.Companion through to DialogRowContent.render.
  */
 public final class DialogContentComposable
    implements RowContentLambda {
@@ -10,10 +18,10 @@ public final class DialogContentComposable
         String text = (String) object;
         boolean enabled = bool;
         SpacerScope spacerScope = (SpacerScope) object2;
-        SuspendFunction3 content = (SuspendFunction3) object3;
+        Function3 content = (Function3) object3;
         Function0 onClick = (Function0) object4;
         int changedFlags = changed;
-        DefaultShape shape = DefaultShape.INSTANCE;
+        Modifier shape = Modifier.Companion;
         int flags;
         // Each argument has its own bit slot. When the caller left a slot at zero, the composer is
         // asked, and the higher or lower bit of that slot is set.
@@ -37,7 +45,7 @@ public final class DialogContentComposable
         if ((changedFlags & 0x30000) == 0) {
             flags |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
-        if (composer.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             // The flags are shifted so they match the parameter order of render. The shape slot
             // moves after spacerScope.
             DialogRowContent.render(text, enabled, spacerScope, shape, content, onClick, composer,

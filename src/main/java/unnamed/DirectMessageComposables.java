@@ -1,4 +1,19 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,6 +30,9 @@ import tv.quasalia.service.data.directmessage.DirectMessageStatus;
 import tv.quasalia.service.data.directmessage.DirectMessageType;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -52,7 +70,7 @@ public abstract class DirectMessageComposables {
         // Skips only when the force bit is clear and all four slots report same. 0x493 picks bit 0
         // plus the low bit of each slot (bits 1, 4, 7 and 10). 1170 is 0x492, the same bits
         // without the force bit.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ClickIndication indication = (ClickIndication) impl.consume(Clickables.LOCAL_CLICK_INDICATION);
             // The handler is rebuilt when either callback instance or the ambient indication
             // changes. Otherwise the remembered one is reused.
@@ -66,28 +84,28 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(handlerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-            Modifier bubbleModifier = SizeModifiers.width(ClipModifiers.clip(
+            Modifier bubbleModifier = UiBuilders.width(ClipModifiers.clip(
                     PointerInputModifiers.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, bubbleModifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             // Reuses the existing layout node on recomposition and creates one only while
             // inserting. The setters below then push policy, locals, key hash and modifier onto
             // it.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String body = message.getBody();
             String fontColor = message.getFontColor();
             impl.startReplaceGroup(1161249610);
@@ -102,17 +120,17 @@ public abstract class DirectMessageComposables {
                 fontColorResult = new ResultFailure(e);
             }
             if (Results.exceptionOrNull(fontColorResult) != null) {
-                long fallback = ColorResources.colorResource(2131100522, impl);
+                long fallback = ColorResolver.colorResource(2131100522, impl);
                 fontColorResult = new ColorValue(fallback);
             }
             // After the fallback the result is always a ColorValue, so this cast never meets a
             // failure object.
             ColorValue textColor = (ColorValue) fontColorResult;
-            impl.end(false);
+            impl.endReplaceGroup();
             DirectMessageType messageType = message.getMessageType();
             String backgroundImageUrl = message.getBackgroundImageUrl();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier headerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Modifier headerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 24576 is 0x6000, which puts 3 in the fifth slot (bits 13 to 15). That marks the
             // header modifier static because it is built from the bare Modifier here.
             MessageHeader(body, textColor.value, messageType, backgroundImageUrl, headerModifier, impl, 24576);
@@ -127,25 +145,25 @@ public abstract class DirectMessageComposables {
                 buttonColorResult = new ResultFailure(e);
             }
             if (Results.exceptionOrNull(buttonColorResult) != null) {
-                long fallback = ColorResources.colorResource(2131100628, impl);
+                long fallback = ColorResolver.colorResource(2131100628, impl);
                 buttonColorResult = new ColorValue(fallback);
             }
             ColorValue buttonColor = (ColorValue) buttonColorResult;
-            impl.end(false);
-            Modifier footerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            impl.endReplaceGroup();
+            Modifier footerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 48 is 3 in the second slot, marking the footer modifier static.
             MessageFooter(buttonColor.value, footerModifier, impl, 48);
             // Closes the column node opened above. Every startReusableNode needs exactly one
             // end(true).
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         // endRestartGroup returns null when nothing read in this scope can invalidate it.
         // Otherwise the block re-runs this function with the same arguments.
         if (scope != null) {
-            scope.block = new MessageCallbacksRestart(message, modifier, onBubbleClick, onBubbleLongClick, changed, 6);
+            scope.updateScope(new MessageCallbacksRestart(message, modifier, onBubbleClick, onBubbleLongClick, changed, 6));
         }
     }
 
@@ -161,7 +179,7 @@ public abstract class DirectMessageComposables {
         // carries an answer.
         int dirty = (impl.changed(visible) ? 4 : 2) | changed | (impl.changed(modifier) ? 32 : 16)
                 | (impl.changedInstance(onCloseRequest) ? 256 : 128);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Enter and exit have separate tween specs and separate remembered offset lambdas. The
             // two rememberedValue calls take consecutive slots, so their order matters.
             TweenSpec enterSpec = ComposeHelpers.tween(1000, 6, null);
@@ -190,15 +208,15 @@ public abstract class DirectMessageComposables {
             AnimatedVisibilities.AnimatedVisibility(visible, modifier, enter,
                     new ExitTransition(new TransitionData(null, new Slide(slideOutOffset, exitSpec), null, null, 125)),
                     null,
-                    ComposableLambdas.rememberComposableLambda(-1803634045,
+                    ComposeHelpers.rememberLambda(-1803634045,
                             new CallbackContentLambda(6, onCloseRequest), impl),
                     impl, dirty & 0xe | 0x30d80 | dirty & 0x70, 16);
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new VisibilityRestart(visible, modifier, onCloseRequest, changed);
+            scope.updateScope(new VisibilityRestart(visible, modifier, onCloseRequest, changed));
         }
     }
 
@@ -216,7 +234,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onBubbleClick) ? 2048 : 1024)
                 | (impl.changedInstance(onBubbleLongClick) ? 16384 : 8192);
         Modifier restartModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             DirectMessageStatus status = message.getStatus();
             DirectMessageStatus hidden = DirectMessageStatus.HIDDEN;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -226,21 +244,21 @@ public abstract class DirectMessageComposables {
             if (status == hidden && !isMine) {
                 impl.startReplaceGroup(841989753);
                 Texts.text(TextResources.stringResource(2131952195, impl),
-                        Paddings.paddingSymmetric(Backgrounds.background(base,
-                                ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
+                        UiBuilders.paddingSymmetric(Backgrounds.background(base,
+                                ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(0, impl), impl, 0,
                         0, 131068);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else if (DirectMessageStatus.Companion.isDeleted(message.getStatus())) {
                 impl.startReplaceGroup(842529339);
                 Texts.text(TextResources.stringResource(2131952542, impl),
-                        Paddings.paddingSymmetric(Backgrounds.background(base,
-                                ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                        UiBuilders.paddingSymmetric(Backgrounds.background(base,
+                                ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0,
                         0, 131068);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(842982528);
                 // Shifts the two callback slots down by one to match the bubble's parameters,
@@ -249,17 +267,17 @@ public abstract class DirectMessageComposables {
                 int shifted = dirty >> 3;
                 DirectMessageBubble(message, base, onBubbleClick, onBubbleLongClick, impl,
                         dirty & 0xe | 0x30 | shifted & 0x380 | shifted & 0x1c00);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             restartModifier = base;
         } else {
             impl.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageFlagRestart(message, isMine, restartModifier, onBubbleClick, onBubbleLongClick,
-                    changed, 4);
+            scope.updateScope(new MessageFlagRestart(message, isMine, restartModifier, onBubbleClick, onBubbleLongClick,
+                    changed, 4));
         }
     }
 
@@ -274,46 +292,46 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(37869554);
         int dirty = changed | (impl.changed(body) ? 4 : 2) | (impl.changed(textColor) ? 32 : 16)
                 | (impl.changed(type) ? 256 : 128) | (impl.changed(backgroundImageUrl) ? 2048 : 1024);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier boxModifier = ComposeHelpers.minIntrinsicHeight(modifier);
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, boxModifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             UiSupport.set(impl, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
             UiSupport.set(impl, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
             UiSupport.setCompositeKeyHash(impl, keyHash, setKeyHash);
-            NodeAction applyDeferred = UiNodeSetters.APPLY_DEFERRED;
+            Function1 applyDeferred = ComposeNodeKeys.APPLY_DEFERRED;
             UiSupport.apply(impl, applyDeferred);
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             UiSupport.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The image is composed first so the content column is drawn over it.
-            ComposeUtils.asyncImage(backgroundImageUrl, "", SizeModifiers.fillMaxSize(base, 1.0F),
-                    new ColorPainter(ColorResources.colorResource(2131100896, impl)),
-                    new ColorPainter(ColorResources.colorResource(2131100896, impl)), null, null, null, null, null,
+            ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
+                    new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
+                    new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
-            Modifier contentPadding = Paddings.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
-            BoxAlignment center = Alignments.CENTER;
+            Modifier contentPadding = UiBuilders.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
+            Alignment center = Alignments.CENTER;
             Modifier contentModifier = BoxScopes.INSTANCE.align(contentPadding, center);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
-            int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap columnLocalMap = impl.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, contentModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -337,13 +355,13 @@ public abstract class DirectMessageComposables {
                 }
                 bodyHeight = 71.0F;
             }
-            Modifier bodyModifier = SizeModifiers.height(base, bodyHeight);
-            BoxPolicy bodyPolicy = BoxPolicies.boxMeasurePolicy(center, false);
-            int bodyKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap bodyLocalMap = impl.currentCompositionLocalMap();
+            Modifier bodyModifier = UiBuilders.height(base, bodyHeight);
+            BoxPolicy bodyPolicy = ComposeHelpers.boxMeasurePolicy(center, false);
+            int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap bodyLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposeHelpers.materializeModifier(impl, bodyModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -352,7 +370,7 @@ public abstract class DirectMessageComposables {
             UiSupport.set(impl, setLocalMap, bodyLocalMap);
             NodeKeys.setKeyHashAndApply(bodyKeyHash, impl, setKeyHash, impl, applyDeferred);
             UiSupport.set(impl, setModifier, bodyMaterialized);
-            CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
+            ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
             // toSp converts these dp values at the current density, so the 14 text size and 21
             // line height do not follow the user's font scale.
             Texts.text(body, null, textColor, ((Density) impl.consume(densityLocal)).toSp(14.0F), null,
@@ -361,15 +379,15 @@ public abstract class DirectMessageComposables {
                     dirty & 0xe | 0x180000 | dirty << 3 & 0x380, 24960, 238506);
             // Three end(true) calls close the body box, the content column and the outer box,
             // innermost first.
-            impl.end(true);
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageHeaderRestart(body, textColor, type, backgroundImageUrl, modifier, changed);
+            scope.updateScope(new MessageHeaderRestart(body, textColor, type, backgroundImageUrl, modifier, changed));
         }
     }
 
@@ -381,40 +399,40 @@ public abstract class DirectMessageComposables {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1745186747);
         int dirty = changed | (impl.changed(buttonColor) ? 4 : 2);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier rowModifier = Paddings.paddingEdgesMasked(
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier rowModifier = UiBuilders.paddingEdgesMasked(
                     Backgrounds.background(modifier, buttonColor, UiElements.RECTANGLE), 0.0F, 4.0F, 15.0F, 8.0F, 1);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, centerVertically, impl, 54);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, rowModifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
             Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
-                    ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
-            Spacers.Spacer(impl, SizeModifiers.width(ModifierCompanion.INSTANCE, 5.0F));
+            Spacers.Spacer(impl, UiBuilders.width(ModifierCompanion.INSTANCE, 5.0F));
             Images.Image(UiSupport.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LongModifierRestart(buttonColor, modifier, changed, 6);
+            scope.updateScope(new LongModifierRestart(buttonColor, modifier, changed, 6));
         }
     }
 
@@ -433,28 +451,28 @@ public abstract class DirectMessageComposables {
                 | (impl.changed(isMine) ? 256 : 128) | (impl.changedInstance(onBubbleClick) ? 16384 : 8192)
                 | (impl.changedInstance(onBubbleLongClick) ? 131072 : 65536)
                 | (impl.changedInstance(onAvatarClick) ? 1048576 : 524288);
-        if (impl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
+        if (impl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(isMine ? Arrangements.END : Arrangements.START,
                     Alignments.TOP, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             UiSupport.set(impl, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
             UiSupport.set(impl, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
             UiSupport.setCompositeKeyHash(impl, keyHash, setKeyHash);
-            NodeAction applyDeferred = UiNodeSetters.APPLY_DEFERRED;
+            Function1 applyDeferred = ComposeNodeKeys.APPLY_DEFERRED;
             UiSupport.apply(impl, applyDeferred);
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             UiSupport.set(impl, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // The empty replace group on the own-message branch keeps one group per branch.
@@ -462,18 +480,18 @@ public abstract class DirectMessageComposables {
             if (!isMine) {
                 impl.startReplaceGroup(625480731);
                 UserAvatar(user.profileImageUrl, Clickables.clickable(false, onAvatarClick, base, 15), impl, 0);
-                Spacers.Spacer(impl, SizeModifiers.width(base, 5.0F));
+                Spacers.Spacer(impl, UiBuilders.width(base, 5.0F));
             } else {
                 impl.startReplaceGroup(613806565);
             }
-            impl.end(false);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
+            impl.endReplaceGroup();
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), Alignments.START, impl, 6);
-            int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap columnLocalMap = impl.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -488,21 +506,21 @@ public abstract class DirectMessageComposables {
             } else {
                 impl.startReplaceGroup(-1007608677);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
             // Both lambdas are remembered by key and invoked below, each with changed flags 6. The
             // order they run in depends on isMine.
-            ComposableLambda statusContent = ComposableLambdas.rememberComposableLambda(1463736083,
+            ComposableLambda statusContent = ComposeHelpers.rememberLambda(1463736083,
                     new MessageContentLambda(message, 22), impl);
-            ComposableLambda bubbleContent = ComposableLambdas.rememberComposableLambda(-1476296023,
+            ComposableLambda bubbleContent = ComposeHelpers.rememberLambda(-1476296023,
                     new MessageBubbleLambda(message, isMine, onBubbleClick, onBubbleLongClick, 2), impl);
             // Bubble and status sit 5dp apart, aligned to the bottom of the row.
-            RowPolicy bubbleRowPolicy = RowPolicies.rowMeasurePolicy(
+            MeasurePolicy bubbleRowPolicy = ComposeHelpers.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.BOTTOM, impl, 54);
-            int bubbleKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap bubbleLocalMap = impl.currentCompositionLocalMap();
+            int bubbleKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap bubbleLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bubbleMaterialized = ComposeHelpers.materializeModifier(impl, base);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -516,24 +534,24 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(238118092);
                 statusContent.invoke(impl, contentChanged);
                 bubbleContent.invoke(impl, contentChanged);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(238206380);
                 bubbleContent.invoke(impl, contentChanged);
                 statusContent.invoke(impl, contentChanged);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // Closes the inner row, the column and the outer row.
-            impl.end(true);
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageDetailRestart(message, user, isMine, modifier, onBubbleClick, onBubbleLongClick,
-                    onAvatarClick, changed);
+            scope.updateScope(new MessageDetailRestart(message, user, isMine, modifier, onBubbleClick, onBubbleLongClick,
+                    onAvatarClick, changed));
         }
     }
 
@@ -579,15 +597,15 @@ public abstract class DirectMessageComposables {
         }
         // Eight parameter slots: 0x492493 is the force bit plus the low bit of each slot, and
         // 4793490 is the same without the force bit.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        if (impl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
             Object showButtonValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (showButtonValue == empty) {
                 // Starts hidden. The scroll effect and the button callback both receive this
                 // state.
-                showButtonValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                showButtonValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(showButtonValue);
             }
             MutableState showButton = (MutableState) showButtonValue;
@@ -654,27 +672,27 @@ public abstract class DirectMessageComposables {
             // Keyed on the list's scrolling flag, so the effect restarts every time scrolling
             // starts or stops.
             Effects.LaunchedEffect(impl, (Function2) scrollEffect, scrolling);
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, boxPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier listModifier = SizeModifiers.fillMaxSize(base, 1.0F);
-            PaddingValues contentPadding = Paddings.paddingValues(0.0F, 16.0F, 1);
+            Modifier listModifier = UiBuilders.fillMaxSize(base, 1.0F);
+            PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
             SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             // Item content is rebuilt when messages, ownUserId, user, either callback, onReachEnd
             // or unreadMessageId changes. lastReadMessageId and modifier do not rebuild it.
             boolean itemsInvalid = (messagesFlags == 4 || (dirty & 8) != 0 && impl.changedInstance(messages))
@@ -690,8 +708,8 @@ public abstract class DirectMessageComposables {
             LazyLists.LazyColumn(listModifier, listState, contentPadding, true, itemSpacing, centerHorizontally, null,
                     false, null, (Function1) itemsContent, impl, 100887942, 192);
             boolean buttonVisible = (Boolean) showButtonState.getValue();
-            BoxAlignment bottomCenter = Alignments.BOTTOM_CENTER;
-            Modifier buttonModifier = Paddings.paddingEdgesMasked(BoxScopes.INSTANCE.align(base, bottomCenter), 0.0F,
+            Alignment bottomCenter = Alignments.BOTTOM_CENTER;
+            Modifier buttonModifier = UiBuilders.paddingEdgesMasked(BoxScopes.INSTANCE.align(base, bottomCenter), 0.0F,
                     0.0F, 0.0F, 16.0F, 7);
             boolean buttonStateChanged = impl.changed(listState);
             Object onButtonClick = impl.rememberedValue();
@@ -702,14 +720,14 @@ public abstract class DirectMessageComposables {
             // Composed after the list, so it is drawn on top, bottom-centered with 16dp padding
             // below.
             DirectMessageSheet(0, impl, (Function0) onButtonClick, buttonModifier, buttonVisible);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageListRestart(messages, user, ownUserId, lastReadMessageId, modifier,
-                    onMessageClick, onMessageSelect, onReachEnd, changed);
+            scope.updateScope(new MessageListRestart(messages, user, ownUserId, lastReadMessageId, modifier,
+                    onMessageClick, onMessageSelect, onReachEnd, changed));
         }
     }
 
@@ -738,12 +756,12 @@ public abstract class DirectMessageComposables {
             flags |= impl.changedInstance(onRetryLoadMessage) ? 16384 : 8192;
         }
         Modifier restartModifier;
-        if (impl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (impl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             boolean canLoad = hasPrevious && loadEnabled;
             long backgroundColor = ColorValue.WHITE;
             Shape rectangle = UiElements.RECTANGLE;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Modifier padded = Paddings.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
+            Modifier padded = UiBuilders.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
                     10.0F, 0.0F, 2);
             // The click callback captures canLoad, so it is rebuilt when canLoad flips or the
             // retry callback instance changes.
@@ -754,27 +772,27 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(onClick);
             }
             Modifier clickable = Clickables.clickable(false, (Function0) onClick, padded, 15);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, clickable);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             if (canLoad) {
                 impl.startReplaceGroup(-1675535873);
                 String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
-                Modifier labelPadding = Paddings.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
+                Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
                 if (!(1.0F > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
@@ -782,36 +800,36 @@ public abstract class DirectMessageComposables {
                 // share 16dp corners.
                 Modifier weighted = Backgrounds.background(
                         labelPadding.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
-                        ColorResources.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
+                        ColorResolver.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
                 Texts.text(label,
-                        Paddings.paddingSymmetricMasked(Arrangements.border(1.0F,
-                                ColorResources.colorResource(2131100895, impl), weighted,
+                        UiBuilders.paddingSymmetricMasked(Arrangements.border(1.0F,
+                                ColorResolver.colorResource(2131100895, impl), weighted,
                                 RoundedShapes.roundedCornerDp(16.0F)), 0.0F, 8.0F, 1),
-                        ColorResources.colorResource(2131100643, impl),
-                        ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null,
+                        ColorResolver.colorResource(2131100643, impl),
+                        ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null,
                         FontWeights.MEDIUM, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
-                Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
-                long tint = ColorResources.colorResource(2131100522, impl);
+                Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
+                long tint = ColorResolver.colorResource(2131100522, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = UiSupport.painterResource(2131231810, impl, 6);
-                Modifier iconPadding = Paddings.paddingSymmetric(base, 4.0F, 10.0F);
-                long tint = ColorResources.colorResource(2131099914, impl);
+                Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
+                long tint = ColorResolver.colorResource(2131099914, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 String label = TextResources.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl);
-                Modifier labelPadding = Paddings.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
+                Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = labelPadding
                         .then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                TextStyleSpec style = new TextStyleSpec(ColorResources.colorResource(2131100643, impl), 0L,
+                TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
                         FontWeights.MEDIUM, 0L, null, 3, 0L, null, null, 16744442);
-                CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
+                ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
                 // Auto size runs from 1 to 12 in steps of 0.25em. Both bounds are dp converted at
                 // the current density.
                 long minSize = ((Density) impl.consume(densityLocal)).toSp(1.0F);
@@ -819,18 +837,18 @@ public abstract class DirectMessageComposables {
                 long step = TextResources.em(0.25);
                 BasicTexts.BasicText(label, weighted, style, 0, false, 1, 0, null,
                         new AutoSizeSpec(minSize, maxSize, step), impl, 1572864, 440);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
             restartModifier = base;
         } else {
             impl.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LoadingMoreIndicatorRestart(loadEnabled, hasPrevious, hasMorePrevious, restartModifier,
-                    onRetryLoadMessage, changed);
+            scope.updateScope(new LoadingMoreIndicatorRestart(loadEnabled, hasPrevious, hasMorePrevious, restartModifier,
+                    onRetryLoadMessage, changed));
         }
     }
 
@@ -842,7 +860,7 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(-623744815);
         int dirty = changed | (impl.changed(timestamp) ? 4 : 2) | 0x30;
         Modifier restartModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(timestamp);
             Calendar today = Calendar.getInstance();
@@ -864,17 +882,17 @@ public abstract class DirectMessageComposables {
             } else if (date.getTimeInMillis() - yesterday.getTimeInMillis() <= 0L) {
                 // An empty group keeps this branch at one group, like the two resource branches.
                 impl.startReplaceGroup(-2051645157);
-                impl.end(false);
+                impl.endReplaceGroup();
                 // Four-digit year, two-digit month and day, and the weekday name in the default
                 // locale.
                 label = new SimpleDateFormat("yyyy/MM/dd (E)", Locale.getDefault()).format(date.getTime());
             } else {
                 label = GroupedResources.stringResourceInGroup(impl, -2051648536, 2131954271, impl, false);
             }
-            long backgroundColor = ColorResources.colorResource(2131100896, impl);
+            long backgroundColor = ColorResolver.colorResource(2131100896, impl);
             RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Texts.text(label, Paddings.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
+            Texts.text(label, UiBuilders.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
             restartModifier = base;
@@ -882,9 +900,9 @@ public abstract class DirectMessageComposables {
             impl.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LongModifierRestart(timestamp, restartModifier, changed, 5);
+            scope.updateScope(new LongModifierRestart(timestamp, restartModifier, changed, 5));
         }
     }
 
@@ -905,38 +923,38 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onPrimaryMessageAction) ? 131072 : 65536)
                 | (impl.changedInstance(onReachEnd) ? 1048576 : 524288)
                 | (impl.changedInstance(onIndicatorClick) ? 8388608 : 4194304);
-        if (impl.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Object selectedValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (selectedValue == empty) {
-                selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null);
+                selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(selectedValue);
             }
             MutableState selectedMessage = (MutableState) selectedValue;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             DirectMessageUser user = state.user;
             long ownUserId = state.ownUserId;
             long lastReadMessageId = state.lastReadMessageId;
             boolean showEmptyState = state.showEmptyState;
             // Weight 1 gives the list all the height the divider and indicator leave, with 15dp
             // horizontal padding.
-            Modifier listModifier = Paddings.paddingSymmetricMasked(
-                    SizeModifiers.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
+            Modifier listModifier = UiBuilders.paddingSymmetricMasked(
+                    UiBuilders.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
             Object onSelect = impl.rememberedValue();
             if (onSelect == empty) {
                 onSelect = new StateUpdateLambda(selectedMessage, 10);
@@ -949,13 +967,13 @@ public abstract class DirectMessageComposables {
             MessageListOrEmpty(messages, user, ownUserId, lastReadMessageId, showEmptyState, listModifier,
                     onMessageClick, (Function1) onSelect, onReachEnd, impl,
                     dirty & 0xe | 0xc00008 | dirty << 9 & 0x380000 | dirty << 6 & 0xe000000);
-            Dividers.HorizontalDivider(null, 1.0F, ColorResources.colorResource(2131100893, impl), impl, 48, 1);
+            Dividers.HorizontalDivider(null, 1.0F, ColorResolver.colorResource(2131100893, impl), impl, 48, 1);
             // hasMorePrevious is true for any positive previousCount. dirty >> 9 & 0xe000 moves
             // onIndicatorClick from slot 8 to the indicator's slot 5.
             LoadingMoreIndicator(state.loadEnabled, state.hasPrevious, state.previousCount > 0, null,
                     onIndicatorClick, impl, dirty >> 9 & 0xe000);
             // Closes the column before the menu, so the menu is not a child of the column layout.
-            impl.end(true);
+            impl.endNode();
             DirectMessage selected = (DirectMessage) selectedMessage.getValue();
             if (selected == null) {
                 impl.startReplaceGroup(-1059259038);
@@ -990,14 +1008,14 @@ public abstract class DirectMessageComposables {
                 // remembered once.
                 MessageActionMenu(selected, isMine, onDismiss, onPrimary, (Function0) secondaryValue, impl, 384);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConversationRestart(messages, state, modifier, onMessageClick, onSecondaryMessageAction,
-                    onPrimaryMessageAction, onReachEnd, onIndicatorClick, changed);
+            scope.updateScope(new ConversationRestart(messages, state, modifier, onMessageClick, onSecondaryMessageAction,
+                    onPrimaryMessageAction, onReachEnd, onIndicatorClick, changed));
         }
     }
 
@@ -1041,7 +1059,7 @@ public abstract class DirectMessageComposables {
         if ((0x6000000 & changed) == 0) {
             dirty |= impl.changedInstance(onReachEnd) ? 67108864 : 33554432;
         }
-        if (impl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (impl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             if (messages.count() > 0) {
                 impl.startReplaceGroup(-26954088);
                 int shifted = dirty >> 3;
@@ -1052,25 +1070,25 @@ public abstract class DirectMessageComposables {
                         onReachEnd, impl,
                         shifted & 0x1c00000 | (dirty & 0xe | 8 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00
                                 | 0xe000 & shifted | 0x70000 & shifted | 0x380000 & shifted));
-                impl.end(false);
+                impl.endReplaceGroup();
             } else if (showEmptyState) {
                 impl.startReplaceGroup(-26571207);
                 // dirty >> 15 & 0xe moves the modifier flags from slot 6 into EmptyMessages' first
                 // slot.
                 EmptyMessages(modifier, impl, dirty >> 15 & 0xe);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-26519716);
                 Spacers.Spacer(impl, modifier);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageListOrEmptyRestart(messages, user, ownUserId, lastReadMessageId, showEmptyState,
-                    modifier, onMessageClick, onMessageSelect, onReachEnd, changed);
+            scope.updateScope(new MessageListOrEmptyRestart(messages, user, ownUserId, lastReadMessageId, showEmptyState,
+                    modifier, onMessageClick, onMessageSelect, onReachEnd, changed));
         }
     }
 
@@ -1088,11 +1106,11 @@ public abstract class DirectMessageComposables {
         int dirty = changed | (impl.changed(message) ? 4 : 2) | (impl.changed(isMine) ? 32 : 16)
                 | (impl.changedInstance(onPrimaryAction) ? 2048 : 1024)
                 | (impl.changedInstance(onSecondaryAction) ? 16384 : 8192);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object pendingValue = impl.rememberedValue();
             EmptyValue empty = ComposerCompanion.EMPTY;
             if (pendingValue == empty) {
-                pendingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null);
+                pendingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(pendingValue);
             }
             MutableState pendingAction = (MutableState) pendingValue;
@@ -1100,7 +1118,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(1204880237);
                 Object menuVisibleValue = impl.rememberedValue();
                 if (menuVisibleValue == empty) {
-                    menuVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE);
+                    menuVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                     impl.updateRememberedValue(menuVisibleValue);
                 }
                 MutableState menuVisible = (MutableState) menuVisibleValue;
@@ -1125,7 +1143,7 @@ public abstract class DirectMessageComposables {
                 Function0 onSelectPrimary = (Function0) selectPrimary;
                 entries.add(new MenuEntry(2131952197, onSelectPrimary));
                 ListBuilder menuEntries = ComposeUtils.buildList(entries);
-                impl.end(false);
+                impl.endReplaceGroup();
                 // The popup is composed while menuVisible is true. Its visibility lambda writes
                 // into that same state.
                 if ((Boolean) menuVisible.getValue()) {
@@ -1139,8 +1157,8 @@ public abstract class DirectMessageComposables {
                 } else {
                     impl.startReplaceGroup(1179547719);
                 }
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(1205941088);
                 DirectMessageType messageType = message.getMessageType();
@@ -1158,7 +1176,7 @@ public abstract class DirectMessageComposables {
                     labelRes = 2131952185;
                 }
                 pendingAction.setValue(new MenuAction(TextResources.stringResource(labelRes, impl), onPrimaryAction));
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             MenuAction pending = (MenuAction) pendingAction.getValue();
             if (pending == null) {
@@ -1176,14 +1194,14 @@ public abstract class DirectMessageComposables {
                 }
                 UiElements.ConfirmDialog(label, onDismiss, (Function0) onConfirm, null, impl, 48, 8);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageFlagRestart(message, isMine, onDismiss, onPrimaryAction, onSecondaryAction,
-                    changed, 3);
+            scope.updateScope(new MessageFlagRestart(message, isMine, onDismiss, onPrimaryAction, onSecondaryAction,
+                    changed, 3));
         }
     }
 
@@ -1199,58 +1217,58 @@ public abstract class DirectMessageComposables {
         } else {
             dirty = changed;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.CENTER,
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.CENTER,
                     Alignments.CENTER_HORIZONTALLY, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, columnPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String message = TextResources.stringResource(2131952200, impl);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Texts.text(message, Paddings.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
-                    ColorResources.colorResource(2131100522, impl),
-                    ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
+            Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
+                    ColorResolver.colorResource(2131100522, impl),
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
-            Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", SizeModifiers.fillMaxWidth(base, 1.0F),
+            Images.Image(UiSupport.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierOnlyRestart(modifier, changed, 2, (byte) 0);
+            scope.updateScope(new ModifierOnlyRestart(modifier, changed, 2, (byte) 0));
         }
     }
 
     public static final void NoticeLabel(Modifier modifier, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1923175464);
-        if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
             Texts.text(TextResources.stringResource(2131952208, impl),
-                    Paddings.paddingSymmetricMasked(Backgrounds.background(modifier,
-                            ColorResources.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                    UiBuilders.paddingSymmetricMasked(Backgrounds.background(modifier,
+                            ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                             0.0F, 5.0F, 1),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierRestartCallback(modifier, changed, 6);
+            scope.updateScope(new ModifierRestartCallback(modifier, changed, 6));
         }
     }
 
@@ -1262,23 +1280,23 @@ public abstract class DirectMessageComposables {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1633951804);
         int dirty = changed | (impl.changed(imageUrl) ? 4 : 2) | (impl.changed(modifier) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Painter placeholder = UiSupport.painterResource(2131232238, impl, 6);
             Painter error = UiSupport.painterResource(2131232238, impl, 6);
-            Modifier sized = SizeModifiers.size(modifier, 42.0F);
-            long borderColor = ColorResources.colorResource(2131100895, impl);
+            Modifier sized = UiBuilders.size(modifier, 42.0F);
+            long borderColor = ColorResolver.colorResource(2131100895, impl);
             RoundedShape circle = RoundedShapes.CIRCLE;
             ComposeUtils.asyncImage(imageUrl, "",
-                    ClipModifiers.clip(Paddings.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
+                    ClipModifiers.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
                             circle),
                     placeholder, error, null, null, null, null, null, null, 0.0F, null, 0, impl,
                     dirty & 0xe | 0x9030, 0, 16352);
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringModifierRestart(imageUrl, modifier, changed, 2);
+            scope.updateScope(new StringModifierRestart(imageUrl, modifier, changed, 2));
         }
     }
 
@@ -1287,40 +1305,40 @@ public abstract class DirectMessageComposables {
         impl.startRestartGroup(719959714);
         // rank must not be null, since change detection compares its ordinal.
         int dirty = changed | (impl.changed(name) ? 4 : 2) | (impl.changed(rank.ordinal()) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalMap localMap = impl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier materialized = ComposeHelpers.materializeModifier(impl, base);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            UiSupport.set(impl, UiNodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            UiSupport.set(impl, UiNodeSetters.SET_LOCAL_MAP, localMap);
-            UiSupport.setCompositeKeyHash(impl, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-            UiSupport.apply(impl, UiNodeSetters.APPLY_DEFERRED);
-            UiSupport.set(impl, UiNodeSetters.SET_MODIFIER, materialized);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MEASURE_POLICY, rowPolicy);
+            UiSupport.set(impl, ComposeNodeKeys.SET_LOCAL_MAP, localMap);
+            UiSupport.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            UiSupport.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
+            UiSupport.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // dirty >> 3 & 0xe moves rank's flags into the icon's first slot, and 0x30 marks the
             // icon's modifier static.
-            RankIcons.SuperfanRankIcon(rank, Paddings.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
+            RankIcons.SuperfanRankIcon(rank, UiBuilders.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
                     dirty >> 3 & 0xe | 0x30, 0);
-            Texts.text(name, null, ColorResources.colorResource(2131100522, impl),
-                    ((Density) impl.consume(CompositionLocals.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
+            Texts.text(name, null, ColorResolver.colorResource(2131100522, impl),
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, new TextAlignment(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
                     24960, 240554);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringRankRestart(name, rank, changed, 15);
+            scope.updateScope(new StringRankRestart(name, rank, changed, 15));
         }
     }
 
@@ -1331,8 +1349,8 @@ public abstract class DirectMessageComposables {
     public static final TextStyleSpec buildTextStyle(int flags, Composer composer) {
         int textAlign = (flags & 1) != 0 ? 3 : 5;
         Object defaultStyle = TextStyleSpec.DEFAULT;
-        long color = ColorResources.colorResource(2131100643, composer);
-        CompositionLocalKey densityLocal = CompositionLocals.LOCAL_DENSITY;
+        long color = ColorResolver.colorResource(2131100643, composer);
+        ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
         long fontSize = ((Density) ((ComposerImpl) composer).consume(densityLocal)).toSp(10.0F);
         FontWeight weight = FontWeights.MEDIUM;
         return new TextStyleSpec(color, fontSize, weight, 0L, null, textAlign, 0L, null, null, 16744440);

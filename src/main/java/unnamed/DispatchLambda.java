@@ -1,6 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class DispatchLambda implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final LiveUserViewModel viewModel;
 
@@ -22,22 +28,22 @@ public final class DispatchLambda implements SuspendFunction2 {
         // kind. Each passes updateChangedFlags(1) as its changed flags.
         switch (i) {
             case 0:
-                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 1:
-                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                BroadcastDispatcher.DispatchContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 2:
-                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 3:
-                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.LiveUserContent(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             case 4:
-                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
             default:
-                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, ComposeSupport.updateChangedFlags(1));
+                LiveUiUtils.FullScreenAnimationOverlay(liveUserViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return a;
         }
     }

@@ -1,16 +1,22 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that draws one of three row layouts, all given the same title, text and
  * modifier.
  */
-public final class DispatchLambda2 implements SuspendFunction2 {
+public final class DispatchLambda2 implements Function2 {
     public final int kind;
     public final String title;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public DispatchLambda2(String title, String text, Modifier2 modifier, int changed, int kind) {
+    public DispatchLambda2(String title, String text, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.text = text;
@@ -21,7 +27,7 @@ public final class DispatchLambda2 implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         String text = this.text;
         String title = this.title;
         Composer composer = (Composer) obj;

@@ -1,4 +1,8 @@
 package unnamed
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
 
 import android.app.AppOpsManager
 import android.content.Context
@@ -500,17 +504,17 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun drawBehindModifier(modifier: UiModifier, onDraw: Action1): UiModifier {
+        fun drawBehindModifier(modifier: Modifier, onDraw: Action1): Modifier {
             return modifier.then(DrawBehindElement(onDraw))
         }
 
         @JvmStatic
-        fun drawWithCacheModifier(modifier: UiModifier, onBuild: Action1): UiModifier {
+        fun drawWithCacheModifier(modifier: Modifier, onBuild: Action1): Modifier {
             return modifier.then(DrawCacheElement(onBuild))
         }
 
         @JvmStatic
-        fun drawWithContentModifier(modifier: UiModifier, onDraw: Action1): UiModifier {
+        fun drawWithContentModifier(modifier: Modifier, onDraw: Action1): Modifier {
             return modifier.then(DrawContentElement(onDraw))
         }
 
@@ -573,8 +577,8 @@ abstract class FanclubChatController {
         // empty, since finding the highest rank throws NoSuchElementException otherwise.
         // AwardSection only calls this with a non-empty list.
         @JvmStatic
-        fun AwardedEventList(events: List<*>, onEventClick: Action1, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun AwardedEventList(events: List<*>, onEventClick: Action1, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-324177119)
             // changed and dirty hold one 3-bit slot per parameter, starting at bit 1, with bit 0
             // forcing execution. For parameter k, 4 shl 3k marks the argument changed since the
@@ -588,28 +592,28 @@ abstract class FanclubChatController {
             val dirty = if ((changed and 0x30) == 0) dirty0 or (if (w.changedInstance(onEventClick)) 32 else 16) else dirty0
             // The body is skipped only when bit 0 is clear and every slot reads unchanged. Mask
             // 0x13 keeps bit 0 and the low bits of slots 0 and 1, and 18 is both slots unchanged.
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val background = ColorResources.colorResource(2131100889, w)
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val background = ColorResolver.colorResource(2131100889, w)
                 val shape = CornerShapes.rounded(3.0f)
                 val modifier = PaddingModifiers.paddingSymmetricDefault(
-                    BackgroundModifiers.background(EmptyModifier.INSTANCE, background, shape), 10.0f, 0.0f, 2
+                    BackgroundModifiers.background(Modifier, background, shape), 10.0f, 0.0f, 2
                 )
-                val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
+                val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val iterator = events.iterator()
                 if (!iterator.hasNext()) {
                     CollectionErrors.throwNoSuchElement()
@@ -636,7 +640,7 @@ abstract class FanclubChatController {
                     // Remembered values are read in call order, so the sequence of rememberedValue
                     // calls must stay the same on every composition.
                     var onClick = w.rememberedValue()
-                    if (invalid || onClick === ComposerSentinel.EMPTY) {
+                    if (invalid || onClick === ComposeDefaults.EMPTY) {
                         onClick = EventClickLambda(onEventClick, event, 2)
                         w.updateRememberedValue(onClick)
                     }
@@ -646,16 +650,16 @@ abstract class FanclubChatController {
                     // content.
                     if (!event.equals(ListOps.last(events))) {
                         w.startReplaceGroup(-668156756)
-                        UiBuilders.divider(null, 0.0f, ColorResources.colorResource(2131100893, w), w, 0, 3)
+                        UiBuilders.divider(null, 0.0f, ColorResolver.colorResource(2131100893, w), w, 0, 3)
                     } else {
                         w.startReplaceGroup(-673769554)
                     }
-                    w.endGroup(false)
+                    w.endReplaceGroup()
                 }
-                w.endGroup(false)
+                w.endReplaceGroup()
                 // Closes the column node opened by startReusableNode. Every createNode or useNode
                 // needs one matching endGroup(true).
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
@@ -663,7 +667,7 @@ abstract class FanclubChatController {
             // scope is invalidated. It is set only when a scope exists.
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ListRestartLambda(events, onEventClick, changed, 2)
+                scope.updateScope(ListRestartLambda(events, onEventClick, changed, 2))
             }
         }
 
@@ -691,39 +695,39 @@ abstract class FanclubChatController {
             rank: Int,
             maxRank: Int,
             onClick: Action0,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-1367910748)
-            val dirty = changed or (if (w.changedInt(target)) 4 else 2) or (if (w.changed(title)) 32 else 16) or
-                (if (w.changedInt(rank)) 256 else 128) or (if (w.changedInt(maxRank)) 2048 else 1024) or
+            val dirty = changed or (if (w.changed(target)) 4 else 2) or (if (w.changed(title)) 32 else 16) or
+                (if (w.changed(rank)) 256 else 128) or (if (w.changed(maxRank)) 2048 else 1024) or
                 (if (w.changedInstance(onClick)) 16384 else 8192)
             // Five parameter slots. 0x2493 keeps bit 0 and the low bit of each slot, and 9362 is
             // all five unchanged.
-            if (w.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                    SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
+                    UiBuilders.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
                     false, null, null, onClick, 7, null
                 )
-                val policy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
+                val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val iconCache = IconRegistry.CACHE
                 // The icon depends on target: 3 and 1 each have their own drawable, and every
                 // other value shares a third.
@@ -734,8 +738,8 @@ abstract class FanclubChatController {
                 TextViews.text(
                     title,
                     PaddingModifiers.paddingEdgesDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 0.0f, 0.0f, 14),
-                    ColorResources.colorResource(2131100522, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    ColorResolver.colorResource(2131100522, w),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, WeightSpec.MEDIUM, null, 0L, null, null, 0L, 2, false, 1, 0, null, w,
                     ((dirty shr 3) and 0xe) or 0x180000, 24960, 241576
                 )
@@ -749,23 +753,23 @@ abstract class FanclubChatController {
                 }
                 Widgets.image(
                     Updaters.loadPainter(rankIcon, w, 0), "",
-                    SizeModifiers.size(PaddingModifiers.paddingEdgesDefault(root, 10.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f),
+                    UiBuilders.size(PaddingModifiers.paddingEdgesDefault(root, 10.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f),
                     null, null, 0.0f, null, w, 440, 120
                 )
-                Spacers.spacer(w, SizeModifiers.width(root, 5.0f))
+                Spacers.spacer(w, UiBuilders.width(root, 5.0f))
                 val labelModifier = PaddingModifiers.paddingEdgesDefault(root, 0.0f, 0.0f, 5.0f, 0.0f, 11)
                 val shifted = dirty shr 6
                 // dirty shr 6 brings rank's slot (bits 7-9) to slot 0 and maxRank's slot (bits
                 // 10-12) to slot 1 for CountLabelRow.
                 CountLabelRow(rank, maxRank, labelModifier, w, (shifted and 0x70) or ((shifted and 0xe) or 0x180))
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), "", null, null, null, 0.0f, null, w, 56, 124)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = EventRowRestartLambda(target, title, rank, maxRank, onClick, changed)
+                scope.updateScope(EventRowRestartLambda(target, title, rank, maxRank, onClick, changed))
             }
         }
 
@@ -795,21 +799,21 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ProgressDot(color: Long, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun ProgressDot(color: Long, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1211964155)
             val dirty = if ((changed and 6) == 0) {
-                (if (w.changedLong(color)) 4 else 2) or changed
+                (if (w.changed(color)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val modifier = SizeModifiers.sizeOf(EmptyModifier.INSTANCE, 8.7f, 6.5f)
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                val modifier = UiBuilders.sizeOf(Modifier, 8.7f, 6.5f)
                 // The draw lambda captures color, so it is rebuilt only when color's slot reads
                 // changed.
                 val invalid = if ((dirty and 0xe) != 4) 0 else 1
                 var onDraw = w.rememberedValue()
-                if (invalid != 0 || onDraw === ComposerSentinel.EMPTY) {
+                if (invalid != 0 || onDraw === ComposeDefaults.EMPTY) {
                     onDraw = ColorDrawLambda(color, 4)
                     w.updateRememberedValue(onDraw)
                 }
@@ -819,7 +823,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = DotRestartLambda(color, changed, 0)
+                scope.updateScope(DotRestartLambda(color, changed, 0))
             }
         }
 
@@ -846,13 +850,13 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun AnimatedIndicator(state: IndicatorState, color: Long, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun AnimatedIndicator(state: IndicatorState, color: Long, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1353562852)
-            val dirty = (if (w.changed(state)) 4 else 2) or changed or (if (w.changedLong(color)) 32 else 16)
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val dirty = (if (w.changed(state)) 4 else 2) or changed or (if (w.changed(color)) 32 else 16)
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var remembered = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 // The path is created once with fill type 1 and reused across compositions.
                 if (remembered === empty) {
                     val created = PathFactory.create()
@@ -863,7 +867,7 @@ abstract class FanclubChatController {
                 val path = remembered as PathHandle
                 var progressState = w.rememberedValue()
                 if (progressState === empty) {
-                    progressState = androidx.compose.runtime.d.d(IndicatorProgressLambda(state, 20))
+                    progressState = derivedStateOf(IndicatorProgressLambda(state, 20))
                     w.updateRememberedValue(progressState)
                 }
                 val animated = FloatAnimations.animateAsState(
@@ -879,7 +883,7 @@ abstract class FanclubChatController {
                 }
                 val onSize = sizeBlock as Action1
                 val idCounter = SemanticsIds.COUNTER
-                val modifier = SizeModifiers.size(SizeChangeElement(onSize), 16.0f)
+                val modifier = UiBuilders.size(SizeChangeElement(onSize), 16.0f)
                 // The draw lambda captures state, the animated value, color and path, so a change
                 // in any of them rebuilds it.
                 val drawInvalid = ((dirty and 0x70) == 32) or ((stateChanged == 4) or w.changed(animated)) or
@@ -896,18 +900,18 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IndicatorRestartLambda(state, color, changed)
+                scope.updateScope(IndicatorRestartLambda(state, color, changed))
             }
         }
 
         @JvmStatic
-        fun ChatDialog(controller: DialogController, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun ChatDialog(controller: DialogController, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(145350671)
             val dirty = (if (w.changedInstance(controller)) 4 else 2) or changed
-            var scope: RestartScope?
+            var scope: ScopeUpdateScope?
             var restart: DialogRestartLambda
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val dialogState = androidx.compose.runtime.d.a(controller.dialogState, w, 0)
                 // When the dialog is hidden, the restart group is still ended and its restart
                 // lambda set before returning. Recomposition therefore resumes here once the state
@@ -916,7 +920,7 @@ abstract class FanclubChatController {
                     scope = w.endRestartGroup()
                     if (scope != null) {
                         restart = DialogRestartLambda(controller, changed, 0)
-                        scope.updateBlock = restart
+                        scope.updateScope(restart)
                         return
                     }
                     return
@@ -928,7 +932,7 @@ abstract class FanclubChatController {
                 var onDismiss = w.rememberedValue()
                 // The dismiss callback is a reference to controller.dismissDialog, rebuilt only
                 // when controller changes instance.
-                if (invalid || onDismiss === ComposerSentinel.EMPTY) {
+                if (invalid || onDismiss === ComposeDefaults.EMPTY) {
                     val reference = FunctionReferenceLambda(
                         0, controller, DialogController::class.java, "dismissDialog", "dismissDialog()V", 0, 17
                     )
@@ -938,8 +942,8 @@ abstract class FanclubChatController {
                 Widgets.dialog(
                     (onDismiss as FunctionRef) as Action0,
                     null,
-                    ComposableLambdas.remember(1152796079, DialogRestartLambda(controller), w),
-                    ComposableLambdas.remember(
+                    ComposeHelpers.rememberLambda(1152796079, DialogRestartLambda(controller), w),
+                    ComposeHelpers.rememberLambda(
                         1876086512,
                         DialogContentLambda(dialogState, controller, primary, secondary, tertiary, 2),
                         w
@@ -954,15 +958,15 @@ abstract class FanclubChatController {
                 return
             }
             restart = DialogRestartLambda(controller, changed, 2)
-            scope.updateBlock = restart
+            scope.updateScope(restart)
         }
 
         @JvmStatic
-        fun DialogTabs(state: DialogState, onTabSelected: ComposableLambdaHolder, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun DialogTabs(state: DialogState, onTabSelected: ComposableLambdaHolder, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1136649399)
             val dirty = (if (w.changed(state)) 4 else 2) or changed
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 w.startReplaceGroup(-1398371410)
                 // Titles follow DialogTab.ENTRIES order and the selected index is the tab's
                 // ordinal, so the on-screen tab order is the enum declaration order.
@@ -972,20 +976,20 @@ abstract class FanclubChatController {
                 while (iterator.hasNext()) {
                     titles.add(StringResources.stringResource((iterator.next() as DialogTab).titleRes, w))
                 }
-                w.endGroup(false)
+                w.endReplaceGroup()
                 val selectedIndex = state.selectedTab.ordinal
                 val padding = PaddingModifiers.paddingValuesDefault(40.0f, 0.0f, 2)
-                val indicatorColor = ColorResources.colorResource(2131100895, w)
+                val indicatorColor = ColorResolver.colorResource(2131100895, w)
                 TabRows.tabRow(
-                    titles, SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), selectedIndex, padding, indicatorColor,
-                    ComposableLambdas.remember(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
+                    titles, UiBuilders.fillMaxSize(Modifier, 1.0f), selectedIndex, padding, indicatorColor,
+                    ComposeHelpers.rememberLambda(1602801696, TabContentLambda(onTabSelected, 0), w), w, 199728
                 )
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TabsRestartLambda(state, onTabSelected, changed, 8)
+                scope.updateScope(TabsRestartLambda(state, onTabSelected, changed, 8))
             }
         }
 
@@ -1021,20 +1025,20 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun EmptyStateMessage(count: Int, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun EmptyStateMessage(count: Int, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(357395873)
             val dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(count)) 4 else 2) or changed
+                (if (w.changed(count)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
-                    PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 16.0f, 1),
-                    ColorResources.colorResource(2131100628, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    PaddingModifiers.paddingSymmetricDefault(UiBuilders.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
+                    ColorResolver.colorResource(2131100628, w),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
                     null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
                 )
             } else {
@@ -1042,7 +1046,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IntRestartLambda(count, changed, 3, 0.toByte())
+                scope.updateScope(IntRestartLambda(count, changed, 3, 0.toByte()))
             }
         }
 
@@ -1054,14 +1058,14 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ColoredLabel(text: String, color: Long, modifier: UiModifier?, composer: ComposerHandle, changed: Int, defaults: Int) {
-            val w = composer as ComposerState
+        fun ColoredLabel(text: String, color: Long, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1990027325)
-            var dirty = (if (w.changed(text)) 4 else 2) or changed or (if (w.changedLong(color)) 32 else 16)
+            var dirty = (if (w.changed(text)) 4 else 2) or changed or (if (w.changed(color)) 32 else 16)
             // Value 4 in defaults means the caller left modifier out. Its slot is then marked
             // without comparing, and the empty modifier is used.
             val modifierDefault = defaults and 4
-            var actualModifier: UiModifier?
+            var actualModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 actualModifier = modifier
@@ -1071,39 +1075,39 @@ abstract class FanclubChatController {
             } else {
                 actualModifier = modifier
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val root = EmptyModifier.INSTANCE
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val root = Modifier
                 if (modifierDefault != 0) {
                     actualModifier = root
                 }
                 val horizontal = Alignments.CENTER_HORIZONTALLY
-                val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
+                val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, actualModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                val setPolicy = NodeOps.SET_MEASURE_POLICY
+                val setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY
                 Updaters.setNodeProperty(w, setPolicy, policy)
-                val setLocalMap = NodeOps.SET_LOCAL_MAP
+                val setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP
                 Updaters.setNodeProperty(w, setLocalMap, localMap)
-                val setKeyHash = NodeOps.SET_KEY_HASH
+                val setKeyHash = ComposeNodeKeys.SET_KEY_HASH
                 Updaters.setKeyHash(w, keyHash, setKeyHash)
-                val onReuse = NodeOps.UPDATE_ON_REUSE
+                val onReuse = ComposeNodeKeys.UPDATE_ON_REUSE
                 Updaters.applyUpdater(w, onReuse)
-                val setModifier = NodeOps.SET_MODIFIER
+                val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
                 val boxModifier = BackgroundModifiers.background(
-                    SizeModifiers.fillMaxWidth(SizeModifiers.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
+                    UiBuilders.fillMaxWidth(UiBuilders.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
                 )
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
-                val boxLocalMap = w.currentLocalMap()
+                val boxLocalMap = w.currentCompositionLocalMap
                 val boxMaterialized = CommonOps.materializeModifier(w, boxModifier)
                 w.startReusableNode()
                 if (w.inserting) {
@@ -1116,32 +1120,32 @@ abstract class FanclubChatController {
                 NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 TextViews.text(
-                    text, null, Colors.WHITE, (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null,
+                    text, null, Colors.WHITE, (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null,
                     WeightSpec.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, w,
                     (dirty and 0xe) or 0x180180, 0, 262058
                 )
                 // The box is closed before ProgressDot, so the dot is a sibling below the box in
                 // the column, not drawn inside it.
-                w.endGroup(true)
+                w.endNode()
                 // dirty shr 3 moves color's slot (bits 4-6) to slot 0, ProgressDot's only
                 // parameter.
                 ProgressDot(color, w, (dirty shr 3) and 0xe)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BadgeRestartLambda(text, color, actualModifier, changed, defaults)
+                scope.updateScope(BadgeRestartLambda(text, color, actualModifier, changed, defaults))
             }
         }
 
         @JvmStatic
-        fun CompactDurationLabel(seconds: Int, changed: Int, composer: ComposerHandle, modifier: UiModifier) {
-            val w = composer as ComposerState
+        fun CompactDurationLabel(seconds: Int, changed: Int, composer: Composer, modifier: Modifier) {
+            val w = composer as Composer
             w.startRestartGroup(673612282)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(seconds)) 4 else 2) or changed
+                (if (w.changed(seconds)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1149,24 +1153,24 @@ abstract class FanclubChatController {
                 dirty = dirty or (if (w.changed(modifier)) 32 else 16)
             }
             var isShort = false
-            if (w.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val label = NumberUtils.formatAsCompactDuration(seconds)
                 // Thirty seconds or less counts as short and switches both the text colour and the
                 // transition. The transition lambda is rebuilt only when that flag flips.
                 if (seconds <= 30) {
                     isShort = true
                 }
-                val textColor = ColorResources.colorResource(if (isShort) 2131099923 else 2131100522, w)
-                val sized = SizeModifiers.height(modifier, 13.0f)
-                val invalid = w.changedBoolean(isShort)
+                val textColor = ColorResolver.colorResource(if (isShort) 2131099923 else 2131100522, w)
+                val sized = UiBuilders.height(modifier, 13.0f)
+                val invalid = w.changed(isShort)
                 var transition = w.rememberedValue()
-                if (invalid || transition === ComposerSentinel.EMPTY) {
+                if (invalid || transition === ComposeDefaults.EMPTY) {
                     transition = TransitionLambda(isShort, 1)
                     w.updateRememberedValue(transition)
                 }
                 AnimatedContents.animatedContent(
                     seconds, sized, null, transition as Action1, 0.0f, false,
-                    ComposableLambdas.remember(-1525522985, DurationTextLambda(textColor, label), w), w,
+                    ComposeHelpers.rememberLambda(-1525522985, DurationTextLambda(textColor, label), w), w,
                     (dirty and 0xe) or 0x180000, 52
                 )
             } else {
@@ -1174,7 +1178,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = DurationRestartLambda(seconds, modifier, changed, 8)
+                scope.updateScope(DurationRestartLambda(seconds, modifier, changed, 8))
             }
         }
 
@@ -1248,58 +1252,58 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CheckboxRow(changed: Int, composer: ComposerHandle, onCheckedChange: Action1, modifier: UiModifier, checked: Boolean) {
-            val w = composer as ComposerState
+        fun CheckboxRow(changed: Int, composer: Composer, onCheckedChange: Action1, modifier: Modifier, checked: Boolean) {
+            val w = composer as Composer
             w.startRestartGroup(-1897691147)
-            val dirty = changed or (if (w.changedBoolean(checked)) 4 else 2) or 0x30 or
+            val dirty = changed or (if (w.changed(checked)) 4 else 2) or 0x30 or
                 (if (w.changedInstance(onCheckedChange)) 256 else 128)
-            val actualModifier: UiModifier
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val actualModifier: Modifier
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val checkedChanged = dirty and 0xe
                 // The click lambda captures checked and onCheckedChange. A change in either slot
                 // (4 for checked, 256 for onCheckedChange) rebuilds it.
                 val invalid = (if (checkedChanged == 4) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0)
                 var onClick = w.rememberedValue()
-                if (invalid != 0 || onClick === ComposerSentinel.EMPTY) {
+                if (invalid != 0 || onClick === ComposeDefaults.EMPTY) {
                     onClick = ToggleLambda(onCheckedChange, checked, 0)
                     w.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as Action0
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetric(
                     BackgroundModifiers.background(
                         ClickModifiers.clickableDefault(false, clickAction, root, 15),
-                        ColorResources.colorResource(2131100897, w),
+                        ColorResolver.colorResource(2131100897, w),
                         LayoutWidgets.RECTANGLE
                     ),
                     10.0f, 8.0f
                 )
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val policy = RowPolicies.rowMeasurePolicy(SpacedArrangement(10.0f, true, SpacingAlign(0)), verticalAlignment, w, 54)
+                val policy = ComposeHelpers.rowMeasurePolicy(SpacedArrangement(10.0f, true, SpacingAlign(0)), verticalAlignment, w, 54)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                val setPolicy = NodeOps.SET_MEASURE_POLICY
+                val setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY
                 Updaters.setNodeProperty(w, setPolicy, policy)
-                val setLocalMap = NodeOps.SET_LOCAL_MAP
+                val setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP
                 Updaters.setNodeProperty(w, setLocalMap, localMap)
-                val setKeyHash = NodeOps.SET_KEY_HASH
+                val setKeyHash = ComposeNodeKeys.SET_KEY_HASH
                 Updaters.setKeyHash(w, keyHash, setKeyHash)
-                val onReuse = NodeOps.UPDATE_ON_REUSE
+                val onReuse = ComposeNodeKeys.UPDATE_ON_REUSE
                 Updaters.applyUpdater(w, onReuse)
-                val setModifier = NodeOps.SET_MODIFIER
+                val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
-                val boxModifier = SizeModifiers.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
+                val boxModifier = UiBuilders.size(PaddingModifiers.paddingAll(root, 5.0f), 15.0f)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
-                val boxLocalMap = w.currentLocalMap()
+                val boxLocalMap = w.currentCompositionLocalMap
                 val boxMaterialized = CommonOps.materializeModifier(w, boxModifier)
                 w.startReusableNode()
                 if (w.inserting) {
@@ -1313,36 +1317,36 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 val checkboxModifier = ScaleModifiers.scale(root, 0.75f, 0.75f)
                 val defaultColors = CheckboxDefaultsProvider.defaultColors(w)
-                val checkedColor = ColorResources.colorResource(2131100522, w)
-                val uncheckedColor = ColorResources.colorResource(2131100522, w)
+                val checkedColor = ColorResolver.colorResource(2131100522, w)
+                val uncheckedColor = ColorResolver.colorResource(2131100522, w)
                 CommonOps.checkbox(
                     checked, checkboxModifier, false,
                     CheckboxColorSet.copyDefault(
                         defaultColors, 0L, checkedColor, Colors.WHITE, uncheckedColor,
-                        ColorResources.colorResource(2131100628, w), 3699
+                        ColorResolver.colorResource(2131100628, w), 3699
                     ),
                     w, checkedChanged or 0x1b0
                 )
                 // Closes the checkbox box, so the label that follows sits beside it in the row.
-                w.endGroup(true)
+                w.endNode()
                 val label = StringResources.stringResource(2131952034, w)
                 val weight = WeightModifier(1.0f, true)
-                val labelColor = ColorResources.colorResource(2131100522, w)
-                val fontScalerKey = CompositionLocals.FONT_SCALER
+                val labelColor = ColorResolver.colorResource(2131100522, w)
+                val fontScalerKey = LocalsKt.FONT_SCALER
                 val fontSize = (w.consume(fontScalerKey) as FontScaler).toSp(11.0f)
                 actualModifier = root
                 TextViews.text(
                     label, weight, labelColor, fontSize, null, WeightSpec.MEDIUM, null, 0L, null, null,
                     (w.consume(fontScalerKey) as FontScaler).toSp(16.5f), 0, false, 0, 0, null, w, 1572864, 0, 260008
                 )
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
                 actualModifier = modifier
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CheckRowRestartLambda(checked, actualModifier, onCheckedChange, changed, 0)
+                scope.updateScope(CheckRowRestartLambda(checked, actualModifier, onCheckedChange, changed, 0))
             }
         }
 
@@ -1431,56 +1435,56 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun PairLayout(first: Int, second: Int, content: ComposableLambdaHolder, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun PairLayout(first: Int, second: Int, content: ComposableLambdaHolder, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(1765272188)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(first)) 4 else 2) or changed
+                (if (w.changed(first)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedInt(second)) 32 else 16)
+                dirty = dirty or (if (w.changed(second)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changedInstance(content)) 256 else 128)
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 var remembered = w.rememberedValue()
-                if (remembered === ComposerSentinel.EMPTY) {
+                if (remembered === ComposeDefaults.EMPTY) {
                     // The measure policy is a shared constant, remembered once and never replaced.
                     remembered = DefaultPolicies.STACK
                     w.updateRememberedValue(remembered)
                 }
                 val policy = remembered as LayoutPolicy
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
-                val materialized = CommonOps.materializeModifier(w, EmptyModifier.INSTANCE)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val localMap = w.currentCompositionLocalMap
+                val materialized = CommonOps.materializeModifier(w, Modifier)
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val shifted = dirty shr 3
                 // content is called once per value with the same lambda. In the first call, slot 0
                 // takes first's flags and slot 1 takes content's. In the second, dirty shr 3
                 // brings second's slot into slot 0.
                 content.invoke(first, w, (dirty and 0xe) or (shifted and 0x70))
                 content.invoke(second, w, shifted and 0x7e)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PairRestartLambda(first, second, changed, 1, content)
+                scope.updateScope(PairRestartLambda(first, second, changed, 1, content))
             }
         }
 
@@ -1491,49 +1495,49 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun ClickableIconRow(onClick: Action0, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun ClickableIconRow(onClick: Action0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(1728728833)
             val dirty = if ((changed and 6) == 0) {
                 (if (w.changedInstance(onClick)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                    EmptyModifier.INSTANCE, false, null, null, onClick, 7, null
+                    Modifier, false, null, null, onClick, 7, null
                 )
-                val policy = RowPolicies.rowMeasurePolicy(
+                val policy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 TextViews.text(
-                    StringResources.stringResource(2131953594, w), null, ColorResources.colorResource(2131099739, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
+                    StringResources.stringResource(2131953594, w), null, ColorResolver.colorResource(2131099739, w),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), null, null, null, null, 0.0f, null, w, 56, 124)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ClickRestartLambda(onClick, changed, 7)
+                scope.updateScope(ClickRestartLambda(onClick, changed, 7))
             }
         }
 
@@ -1593,22 +1597,22 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun RetryMessage(count: Int, changed: Int, composer: ComposerHandle, onClick: Action0, modifier: UiModifier?) {
-            val w = composer as ComposerState
+        fun RetryMessage(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: Modifier?) {
+            val w = composer as Composer
             w.startRestartGroup(-1908087256)
             val dirty0 = if ((changed and 6) == 0) {
-                changed or (if (w.changedInt(count)) 4 else 2)
+                changed or (if (w.changed(count)) 4 else 2)
             } else {
                 changed
             }
             val dirty = (if ((changed and 0x30) == 0) dirty0 or (if (w.changedInstance(onClick)) 32 else 16) else dirty0) or 0x180
-            val actualModifier: UiModifier?
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val root = EmptyModifier.INSTANCE
+            val actualModifier: Modifier?
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         BackgroundModifiers.background(
-                            SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 50.0f), Colors.WHITE,
+                            UiBuilders.height(UiBuilders.fillMaxWidth(root, 1.0f), 50.0f), Colors.WHITE,
                             CornerShapes.rounded(3.0f)
                         ),
                         false, null, null, onClick, 7, null
@@ -1616,31 +1620,31 @@ abstract class FanclubChatController {
                     10.0f, 0.0f, 2
                 )
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val policy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
+                val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, rowModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 Widgets.image(
-                    Updaters.loadPainter(2131232017, w, 6), null, SizeModifiers.size(root, 26.0f), null, null, 0.0f, null,
+                    Updaters.loadPainter(2131232017, w, 6), null, UiBuilders.size(root, 26.0f), null, null, 0.0f, null,
                     w, 440, 120
                 )
                 TextViews.text(
                     StringResources.stringResource(2131953309, w),
                     PaddingModifiers.paddingSymmetricDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 2),
-                    ColorResources.colorResource(2131100522, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
+                    ColorResolver.colorResource(2131100522, w),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262056
                 )
                 // The count badge shows only for positive counts; zero and negative counts show
@@ -1654,19 +1658,19 @@ abstract class FanclubChatController {
                     actualModifier = root
                     w.startReplaceGroup(556223606)
                 }
-                w.endGroup(false)
+                w.endReplaceGroup()
                 Widgets.image(
-                    Updaters.loadPainter(2131231424, w, 6), null, SizeModifiers.sizeOf(actualModifier, 8.0f, 10.0f), null,
+                    Updaters.loadPainter(2131231424, w, 6), null, UiBuilders.sizeOf(actualModifier, 8.0f, 10.0f), null,
                     null, 0.0f, null, w, 440, 120
                 )
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
                 actualModifier = modifier
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FootprintRestartLambda(count, onClick, actualModifier, changed)
+                scope.updateScope(FootprintRestartLambda(count, onClick, actualModifier, changed))
             }
         }
 
@@ -1674,18 +1678,18 @@ abstract class FanclubChatController {
         fun SelectableBox(
             selected: Boolean,
             onClick: Action0,
-            modifier: UiModifier,
+            modifier: Modifier,
             interactions: InteractionHolder,
             alignment: BoxAlignment,
             overlay: Action3,
             content: ComposableLambdaHolder,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-532332839)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedBoolean(selected)) 4 else 2) or changed
+                (if (w.changed(selected)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1703,7 +1707,7 @@ abstract class FanclubChatController {
                 dirty2 = dirty2 or (if (w.changedInstance(content)) 1048576 else 524288)
             }
             val actualAlignment: BoxAlignment
-            if (w.shouldExecute(dirty2 and 1, (0x92493 and dirty2) != 599186)) {
+            if (w.shouldExecute((0x92493 and dirty2) != 599186, dirty2 and 1)) {
                 w.startDefaults()
                 // Alignment defaults to TOP_START unless this is a restart with still-valid
                 // defaults, in which case the passed value is kept.
@@ -1716,61 +1720,61 @@ abstract class FanclubChatController {
                 w.endDefaults()
                 val radius = IndicationDefaults.RADIUS
                 val selectable = modifier.then(SelectableElement(selected, onClick, interactions, radius))
-                val policy = BoxPolicies.boxMeasurePolicy(actualAlignment, false)
+                val policy = ComposeHelpers.boxMeasurePolicy(actualAlignment, false)
                 val keyHash = ComposerKeys.compoundKeyOf(w)
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, selectable)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                val setKeyHash = NodeOps.SET_KEY_HASH
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                val setKeyHash = ComposeNodeKeys.SET_KEY_HASH
                 // The key hash is written only on first insertion or when it differs from the
                 // remembered one.
-                if (w.inserting || !IntrinsicOps.areEqual(w.rememberedValue(), keyHash)) {
+                if (w.inserting|| !IntrinsicOps.areEqual(w.rememberedValue(), keyHash)) {
                     SharedOps.updateKeyHash(keyHash, w, keyHash, setKeyHash)
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 // content's slot (bits 19-21) and overlay's slot (bits 16-18) are each moved to
                 // slot 1 of their call. Slot 0 is the box scope, always passed with 6.
                 val contentFlags = ((dirty2 shr 15) and 0x70) or 6
                 val boxScope = BoxScopeImpl.INSTANCE
                 content.invoke(boxScope, w, contentFlags)
                 overlay.invoke(boxScope, w, ((dirty2 shr 12) and 0x70) or 6)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
                 actualAlignment = alignment
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TabBoxRestartLambda(selected, onClick, modifier, interactions, actualAlignment, overlay, content, changed)
+                scope.updateScope(TabBoxRestartLambda(selected, onClick, modifier, interactions, actualAlignment, overlay, content, changed))
             }
         }
 
         @JvmStatic
-        fun CountLabelRow(rank: Int, maxRank: Int, modifier: UiModifier, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun CountLabelRow(rank: Int, maxRank: Int, modifier: Modifier, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-2109645590)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(rank)) 4 else 2) or changed
+                (if (w.changed(rank)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedInt(maxRank)) 32 else 16)
+                dirty = dirty or (if (w.changed(maxRank)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changed(modifier)) 256 else 128)
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 PairLayout(
-                    rank, maxRank, ComposableLambdas.remember(159618430, ModifierContentLambda(modifier, 2), w), w,
+                    rank, maxRank, ComposeHelpers.rememberLambda(159618430, ModifierContentLambda(modifier, 2), w), w,
                     (dirty and 0x70) or ((dirty and 0xe) or 0x180)
                 )
             } else {
@@ -1778,13 +1782,13 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PairRestartLambda(rank, maxRank, changed, 0, modifier)
+                scope.updateScope(PairRestartLambda(rank, maxRank, changed, 0, modifier))
             }
         }
 
         @JvmStatic
         fun ScaffoldLayout(
-            modifier: UiModifier,
+            modifier: Modifier,
             topContent: ComposableLambdaHolder,
             firstSlot: Action2,
             secondSlot: Action2,
@@ -1794,21 +1798,21 @@ abstract class FanclubChatController {
             contentColor: Long,
             insets: InsetsSpec,
             content: ComposableLambdaHolder,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-1211482744)
             val dirty0 = changed or 0x36d86
-            val dirty = (if ((changed and 0x180000) == 0) dirty0 or (if (w.changedLong(containerColor)) 1048576 else 524288) else dirty0) or 0x2400000
+            val dirty = (if ((changed and 0x180000) == 0) dirty0 or (if (w.changed(containerColor)) 1048576 else 524288) else dirty0) or 0x2400000
             var actualPosition = position
             var actualContentColor = contentColor
-            val actualModifier: UiModifier
+            val actualModifier: Modifier
             val actualInsets: InsetsSpec
             val actualFirst: Action2
             val actualSecond: Action2
             val actualThird: Action2
-            if (w.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (w.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
                 w.startDefaults()
                 val dirtyDefaults: Int
                 // For a restarted call whose defaults are still valid, the passed arguments are
@@ -1834,7 +1838,7 @@ abstract class FanclubChatController {
                     val topInsets = InsetsLookup.current(w).topInsets
                     val bottomInsets = InsetsLookup.current(w).bottomInsets
                     val combined = CombinedInsets(topInsets, bottomInsets)
-                    val root = EmptyModifier.INSTANCE
+                    val root = Modifier
                     actualFirst = defaultFirst
                     actualSecond = defaultSecond
                     actualThird = defaultThird
@@ -1846,7 +1850,7 @@ abstract class FanclubChatController {
                 w.endDefaults()
                 val insetsChanged = w.changed(actualInsets)
                 var stateHolder = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 if (insetsChanged || stateHolder === empty) {
                     stateHolder = InsetsModifierState(actualInsets)
                     w.updateRememberedValue(stateHolder)
@@ -1866,7 +1870,7 @@ abstract class FanclubChatController {
                 Surfaces.surface(
                     UiBuilders.withLayout(actualModifier, onPlaced as Action1), null, containerColor, actualContentColor,
                     0.0f, 0.0f,
-                    ComposableLambdas.remember(
+                    ComposeHelpers.rememberLambda(
                         848889571,
                         ScaffoldContentLambda(actualPosition, topContent, content, actualSecond, actualThird, insetsState, actualFirst),
                         w
@@ -1883,10 +1887,10 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScaffoldRestartLambda(
+                scope.updateScope(ScaffoldRestartLambda(
                     actualModifier, topContent, actualFirst, actualSecond, actualThird, actualPosition, containerColor,
                     actualContentColor, actualInsets, content, changed
-                )
+                ))
             }
         }
 
@@ -1899,18 +1903,18 @@ abstract class FanclubChatController {
             secondSlot: Action2,
             insets: InsetsSpec,
             thirdSlot: Action2,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-280287501)
-            val dirty = changed or (if (w.changedInt(position)) 4 else 2) or (if (w.changedInstance(topContent)) 32 else 16) or
+            val dirty = changed or (if (w.changed(position)) 4 else 2) or (if (w.changedInstance(topContent)) 32 else 16) or
                 (if (w.changedInstance(content)) 256 else 128) or (if (w.changedInstance(firstSlot)) 2048 else 1024) or
                 (if (w.changedInstance(secondSlot)) 16384 else 8192) or (if (w.changed(insets)) 131072 else 65536) or
                 (if (w.changedInstance(thirdSlot)) 1048576 else 524288)
-            if (w.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (w.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 var remembered = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 if (remembered === empty) {
                     // ScaffoldSlotState is created once and kept for as long as this call site
                     // stays in the composition.
@@ -1975,16 +1979,16 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SubcomposeRestartLambda(position, topContent, content, firstSlot, secondSlot, insets, thirdSlot, changed)
+                scope.updateScope(SubcomposeRestartLambda(position, topContent, content, firstSlot, secondSlot, insets, thirdSlot, changed))
             }
         }
 
         @JvmStatic
-        fun OutlinedActionButton(changed: Int, defaults: Int, composer: ComposerHandle, onClick: Action0, modifier: UiModifier?, enabled: Boolean) {
-            val w = composer as ComposerState
+        fun OutlinedActionButton(changed: Int, defaults: Int, composer: Composer, onClick: Action0, modifier: Modifier?, enabled: Boolean) {
+            val w = composer as Composer
             w.startRestartGroup(-1045710697)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedBoolean(enabled)) 4 else 2) or changed
+                (if (w.changed(enabled)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1992,7 +1996,7 @@ abstract class FanclubChatController {
                 dirty = dirty or (if (w.changedInstance(onClick)) 32 else 16)
             }
             val modifierDefault = defaults and 4
-            var actualModifier: UiModifier?
+            var actualModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 actualModifier = modifier
@@ -2002,9 +2006,9 @@ abstract class FanclubChatController {
             } else {
                 actualModifier = modifier
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 if (modifierDefault != 0) {
-                    actualModifier = EmptyModifier.INSTANCE
+                    actualModifier = Modifier
                 }
                 // The flags map this function's slots onto the button's parameter positions.
                 // modifier's slot 2 goes to slot 0, enabled's slot 0 to slot 7 (shl 21), and
@@ -2012,8 +2016,8 @@ abstract class FanclubChatController {
                 Buttons.DEFAULT.outlined(
                     actualModifier, StringResources.stringResource(2131953032, w), 0L, null,
                     Buttons.buttonColors(
-                        null, ColorResources.colorResource(2131100524, w), null,
-                        BorderSpec(Colors.withAlpha(0.5f, Colors.WHITE)), ColorResources.colorResource(2131100524, w), null, 37
+                        null, ColorResolver.colorResource(2131100524, w), null,
+                        BorderSpec(Colors.withAlpha(0.5f, Colors.WHITE)), ColorResolver.colorResource(2131100524, w), null, 37
                     ),
                     ShapeTokens.PILL, null, enabled, null, onClick, w,
                     ((dirty shr 6) and 0xe) or 0x30000 or ((dirty shl 21) and 0x1c00000) or ((dirty shl 24) and 0x70000000),
@@ -2024,7 +2028,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FlagRestartLambda(enabled, onClick, actualModifier, changed, defaults)
+                scope.updateScope(FlagRestartLambda(enabled, onClick, actualModifier, changed, defaults))
             }
         }
 
@@ -2057,62 +2061,62 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun CountWithIcon(count: Int, composer: ComposerHandle, changed: Int) {
-            val w = composer as ComposerState
+        fun CountWithIcon(count: Int, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.startRestartGroup(-1301982935)
             val dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(count)) 4 else 2) or changed
+                (if (w.changed(count)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val policy = RowPolicies.rowMeasurePolicy(
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                val policy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
-                val root = EmptyModifier.INSTANCE
+                val localMap = w.currentCompositionLocalMap
+                val root = Modifier
                 val materialized = CommonOps.materializeModifier(w, root)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 Widgets.image(
-                    Updaters.loadPainter(2131230970, w, 6), null, SizeModifiers.size(root, 15.0f), null, null, 0.0f, null,
+                    Updaters.loadPainter(2131230970, w, 6), null, UiBuilders.size(root, 15.0f), null, null, 0.0f, null,
                     w, 440, 120
                 )
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951796, arrayOf<Any?>(count), w), null,
-                    ColorResources.colorResource(2131100522, w),
-                    (w.consume(CompositionLocals.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
+                    ColorResolver.colorResource(2131100522, w),
+                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IntRestartLambda(count, changed, 2, 0.toByte())
+                scope.updateScope(IntRestartLambda(count, changed, 2, 0.toByte()))
             }
         }
 
         // The holder is saveable and is restored through InteractionHolder.SAVER after recreation.
         // Its factory lambda is remembered once.
         @JvmStatic
-        fun rememberInteractionHolder(composer: ComposerHandle): InteractionHolder {
+        fun rememberInteractionHolder(composer: Composer): InteractionHolder {
             val inputs = arrayOfNulls<Any>(0)
-            val w = composer as ComposerState
+            val w = composer as Composer
             var factory = w.rememberedValue()
-            if (factory === ComposerSentinel.EMPTY) {
+            if (factory === ComposeDefaults.EMPTY) {
                 factory = FactoryLambda(16)
                 w.updateRememberedValue(factory)
             }
@@ -2121,16 +2125,16 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun HeaderRow(count: Int, changed: Int, composer: ComposerHandle, onClick: Action0, modifier: UiModifier, showAction: Boolean) {
-            val w = composer as ComposerState
+        fun HeaderRow(count: Int, changed: Int, composer: Composer, onClick: Action0, modifier: Modifier, showAction: Boolean) {
+            val w = composer as Composer
             w.startRestartGroup(1257504213)
             var dirty = if ((changed and 6) == 0) {
-                (if (w.changedInt(count)) 4 else 2) or changed
+                (if (w.changed(count)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedBoolean(showAction)) 32 else 16)
+                dirty = dirty or (if (w.changed(showAction)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changedInstance(onClick)) 256 else 128)
@@ -2138,24 +2142,24 @@ abstract class FanclubChatController {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (w.changed(modifier)) 2048 else 1024)
             }
-            if (w.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (w.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
-                val policy = RowPolicies.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, verticalAlignment, w, 54)
+                val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, verticalAlignment, w, 54)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 CountWithIcon(count, w, dirty and 0xe)
                 if (showAction) {
                     w.startReplaceGroup(372293112)
@@ -2163,24 +2167,24 @@ abstract class FanclubChatController {
                 } else {
                     w.startReplaceGroup(369093137)
                 }
-                w.endGroup(false)
-                w.endGroup(true)
+                w.endReplaceGroup()
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FlagRestartLambda(count, showAction, onClick, modifier, changed)
+                scope.updateScope(FlagRestartLambda(count, showAction, onClick, modifier, changed))
             }
         }
 
         @JvmStatic
-        fun rememberScrollHolder(composer: ComposerHandle): ScrollStateHolder {
+        fun rememberScrollHolder(composer: Composer): ScrollStateHolder {
             val inputs = arrayOfNulls<Any>(0)
-            val invalid = (composer as ComposerState).changedInt(0)
+            val invalid = (composer as Composer).changed(0)
             val w = composer
             var factory = w.rememberedValue()
-            if (invalid || factory === ComposerSentinel.EMPTY) {
+            if (invalid || factory === ComposeDefaults.EMPTY) {
                 factory = FactoryLambda(22)
                 w.updateRememberedValue(factory)
             }
@@ -2192,40 +2196,40 @@ abstract class FanclubChatController {
         fun AwardSection(
             count: Int,
             events: List<*>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             onEventClick: Action1,
             onMoreClick: Action0,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-1837161869)
-            val dirty = changed or (if (w.changedInt(count)) 4 else 2) or (if (w.changedInstance(events)) 32 else 16) or 0x180 or
+            val dirty = changed or (if (w.changed(count)) 4 else 2) or (if (w.changedInstance(events)) 32 else 16) or 0x180 or
                 (if (w.changedInstance(onEventClick)) 2048 else 1024) or (if (w.changedInstance(onMoreClick)) 16384 else 8192)
-            val actualModifier: UiModifier?
-            if (w.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val root = EmptyModifier.INSTANCE
-                val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-                val policy = ColumnPolicies.columnMeasurePolicy(
+            val actualModifier: Modifier?
+            if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                val root = Modifier
+                val columnModifier = UiBuilders.fillMaxWidth(root, 1.0f)
+                val policy = ComposeHelpers.columnMeasurePolicy(
                     SpacedArrangement(8.0f, true, SpacingAlign(0)), Alignments.START, w, 6
                 )
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, columnModifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val hasEvents = !events.isEmpty()
-                val headerModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+                val headerModifier = UiBuilders.fillMaxWidth(root, 1.0f)
                 val countFlags = dirty and 0xe
                 val shifted = dirty shr 6
                 // onMoreClick's slot (bits 13-15) moves to slot 2, where HeaderRow keeps onClick.
@@ -2236,15 +2240,15 @@ abstract class FanclubChatController {
                 if (events.isEmpty()) {
                     w.startReplaceGroup(-585294777)
                     EmptyStateMessage(count, w, countFlags)
-                    w.endGroup(false)
+                    w.endReplaceGroup()
                 } else {
                     w.startReplaceGroup(-585235877)
                     // Moves the events slot (bits 4-6) to slot 0 and the onEventClick slot (bits
                     // 10-12) to slot 1, so the child reads them as its first two parameters.
                     AwardedEventList(events, onEventClick, w, ((dirty shr 3) and 0xe) or (shifted and 0x70))
-                    w.endGroup(false)
+                    w.endReplaceGroup()
                 }
-                w.endGroup(true)
+                w.endNode()
                 actualModifier = root
             } else {
                 w.skipToGroupEnd()
@@ -2252,7 +2256,7 @@ abstract class FanclubChatController {
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SectionRestartLambda(count, events, actualModifier, onEventClick, onMoreClick, changed)
+                scope.updateScope(SectionRestartLambda(count, events, actualModifier, onEventClick, onMoreClick, changed))
             }
         }
 
@@ -2299,21 +2303,21 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun AwardSummary(state: AwardSummaryState, composer: ComposerHandle, changed: Int) {
+        fun AwardSummary(state: AwardSummaryState, composer: Composer, changed: Int) {
             val count = state.count
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-2066446275)
             val dirty = (if (w.changedInstance(state)) 4 else 2) or changed
-            var scope: RestartScope?
+            var scope: ScopeUpdateScope?
             var restart: SummaryRestartLambda
-            if (w.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 // A null count renders nothing. The restart group is still closed, so the function
                 // recomposes when a count arrives.
                 if (count == null) {
                     scope = w.endRestartGroup()
                     if (scope != null) {
                         restart = SummaryRestartLambda(state, changed, 0)
-                        scope.updateBlock = restart
+                        scope.updateScope(restart)
                         return
                     }
                     return
@@ -2325,7 +2329,7 @@ abstract class FanclubChatController {
                 // them.
                 val eventInvalid = w.changedInstance(context) or w.changedInstance(state)
                 var onEvent = w.rememberedValue()
-                val empty = ComposerSentinel.EMPTY
+                val empty = ComposeDefaults.EMPTY
                 if (eventInvalid || onEvent === empty) {
                     onEvent = OpenEventLambda(context, state, 6)
                     w.updateRememberedValue(onEvent)
@@ -2346,7 +2350,7 @@ abstract class FanclubChatController {
                 return
             }
             restart = SummaryRestartLambda(state, changed, 1)
-            scope.updateBlock = restart
+            scope.updateScope(restart)
         }
 
         // Checks its own arguments under its own indexes, then defers to resolveOverrides with
@@ -2385,16 +2389,16 @@ abstract class FanclubChatController {
             items: List<*>,
             markedItems: Set<*>,
             selectedItems: Set<*>,
-            modifier: UiModifier,
+            modifier: Modifier,
             multiSelect: Boolean,
             onItemClick: Action1,
             itemContent: Action2,
             footer: Action3,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val w = composer as ComposerState
+            val w = composer as Composer
             w.startRestartGroup(-840951268)
             var dirty = if ((changed and 6) == 0) {
                 (if (w.changed(title)) 4 else 2) or changed
@@ -2402,7 +2406,7 @@ abstract class FanclubChatController {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (w.changedInt(50)) 32 else 16)
+                dirty = dirty or (if (w.changed(50)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (w.changedInstance(items)) 256 else 128)
@@ -2421,7 +2425,7 @@ abstract class FanclubChatController {
             if (multiSelectDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (w.changedBoolean(multiSelect)) 1048576 else 524288)
+                dirty = dirty or (if (w.changed(multiSelect)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
                 dirty = dirty or (if (w.changedInstance(onItemClick)) 8388608 else 4194304)
@@ -2433,58 +2437,58 @@ abstract class FanclubChatController {
                 dirty = dirty or (if (w.changedInstance(footer)) 536870912 else 268435456)
             }
             var actualMultiSelect = multiSelect
-            if (w.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (w.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
                 if (multiSelectDefault != 0) {
                     actualMultiSelect = false
                 }
                 val horizontal = Alignments.CENTER_HORIZONTALLY
-                val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
+                val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, horizontal, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
-                val localMap = w.currentLocalMap()
+                val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, modifier)
-                val factory = NodeOps.NODE_CONSTRUCTOR
+                val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
                 w.startReusableNode()
                 if (w.inserting) {
                     w.createNode(factory)
                 } else {
                     w.useNode()
                 }
-                Updaters.setNodeProperty(w, NodeOps.SET_MEASURE_POLICY, policy)
-                Updaters.setNodeProperty(w, NodeOps.SET_LOCAL_MAP, localMap)
-                Updaters.setKeyHash(w, keyHash, NodeOps.SET_KEY_HASH)
-                Updaters.applyUpdater(w, NodeOps.UPDATE_ON_REUSE)
-                Updaters.setNodeProperty(w, NodeOps.SET_MODIFIER, materialized)
-                val fontScalerKey = CompositionLocals.FONT_SCALER
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MEASURE_POLICY, policy)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_LOCAL_MAP, localMap)
+                Updaters.setKeyHash(w, keyHash, ComposeNodeKeys.SET_KEY_HASH)
+                Updaters.applyUpdater(w, ComposeNodeKeys.UPDATE_ON_REUSE)
+                Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
+                val fontScalerKey = LocalsKt.FONT_SCALER
                 val style = TextStyleSpec(
                     Colors.WHITE, (w.consume(fontScalerKey) as FontScaler).toSp(16.0f), WeightSpec.BOLD, 0L, null, 3,
                     (w.consume(fontScalerKey) as FontScaler).toSp(24.0f), null, null, 16613368
                 )
-                val root = EmptyModifier.INSTANCE
+                val root = Modifier
                 TextViews.text(
-                    title, SizeModifiers.fillMaxWidth(root, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    title, UiBuilders.fillMaxWidth(root, 1.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, style, w, (dirty and 0xe) or 0x30, 0, 131068
                 )
                 SelectionCounters.counter(
                     selectedItems.size, (dirty and 0x70) or 0x180, w, PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 8.0f, 1)
                 )
                 LayoutWidgets.itemGrid(
-                    items, markedItems, selectedItems, ColumnScopeImpl.scopedModifier(SizeModifiers.fillMaxWidth(root, 1.0f)),
+                    items, markedItems, selectedItems, ColumnScopeImpl.scopedModifier(UiBuilders.fillMaxWidth(root, 1.0f)),
                     actualMultiSelect, onItemClick, itemContent, w, (dirty shr 6) and 0x3fe3fe
                 )
                 // footer's slot (bits 28-30) moves to slot 1 of its call, and slot 0 carries the
                 // column scope.
                 val footerFlags = ((dirty shr 24) and 0x70) or 6
                 footer.invoke(ColumnScopeImpl.INSTANCE, w, footerFlags)
-                w.endGroup(true)
+                w.endNode()
             } else {
                 w.skipToGroupEnd()
             }
             val scope = w.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SelectionRestartLambda(
+                scope.updateScope(SelectionRestartLambda(
                     title, items, markedItems, selectedItems, modifier, actualMultiSelect, onItemClick, itemContent, footer,
                     changed, defaults
-                )
+                ))
             }
         }
 
@@ -2536,12 +2540,12 @@ abstract class FanclubChatController {
         // With clipped set, content is clipped to bounds before the scrollable element is added.
         // ScrollLayoutElement is always the last link in the chain.
         @JvmStatic
-        fun verticalScrollModifier(modifier: UiModifier, state: ScrollStateHolder, clipped: Boolean): UiModifier {
+        fun verticalScrollModifier(modifier: Modifier, state: ScrollStateHolder, clipped: Boolean): Modifier {
             val orientation = ScrollOrientation.Vertical
-            val scrolled: UiModifier
+            val scrolled: Modifier
             if (clipped) {
                 val interactions = state.interactions
-                scrolled = modifier.then(ScrollClips.clipToBounds(EmptyModifier.INSTANCE, ClipModes.DEFAULT))
+                scrolled = modifier.then(ScrollClips.clipToBounds(Modifier, ClipModes.DEFAULT))
                     .then(ScrollableElement(null, null, null, interactions, orientation, state, true, false, true))
             } else {
                 scrolled = ScrollModifiers.scrollable(modifier, state, orientation, null, true, false, null, state.interactions, null)

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a loaded native ad for mediation; load results go to loadCallback, and view binding runs
@@ -71,7 +72,7 @@ public final class FiveNativeAdMapper extends NativeAdMapper implements FiveAdLo
         FiveNativeAd ad = this.nativeAd;
         // trackViews requires nativeAd to be set first; otherwise it throws.
         if (ad == null) {
-            Intrinsics.throwUninitialized("nativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeAd");
             throw null;
         }
         View adChoicesView = getAdChoicesContent();

@@ -1,6 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
-public final class FocusedValueProvider implements lx4 {
+import kotlin.jvm.functions.Function0;
+
+public final class FocusedValueProvider implements Function0 {
 
     public final int kind;
     public final FocusRectNode node;
@@ -18,7 +21,7 @@ public final class FocusedValueProvider implements lx4 {
                 return this.node.value;
             default:
                 ModifierNodeKt target = this.node.focusTarget;
-                boolean attached = ((ModifierNode) target).node.isAttached;
+                boolean attached = ((Modifier.Node) target).node.isAttached;
                 RectBounds bounds = null;
                 // A detached target or one without focus yields null.
                 if (attached) {

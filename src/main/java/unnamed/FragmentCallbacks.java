@@ -4,23 +4,28 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import tv.quasalia.android.HomeFragment2;
+import tv.quasalia.android.HomeFragment;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.service.data.User;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.ChildContentNotClickableView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
- * Callbacks for HomeFragment2 selected by kind. Every kind that touches binding throws when it is
+ * Callbacks for HomeFragment selected by kind. Every kind that touches binding throws when it is
  * null, so these must only fire while the view exists.
  */
 public final class FragmentCallbacks implements Function1 {
     public final int kind;
-    public final HomeFragment2 fragment;
+    public final HomeFragment fragment;
 
-    public FragmentCallbacks(HomeFragment2 homeFragment, int i) {
+    public FragmentCallbacks(HomeFragment homeFragment, int i) {
         this.kind = i;
         this.fragment = homeFragment;
     }
@@ -30,7 +35,7 @@ public final class FragmentCallbacks implements Function1 {
         PlayerMode playerMode = PlayerMode.RECOMMEND;
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        HomeFragment2 homeFragment = this.fragment;
+        HomeFragment homeFragment = this.fragment;
         switch (i) {
             // Kinds 0 and 6 behave identically, forwarding the busy flag to the binding.
             case 0:
@@ -40,7 +45,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding.setBusy(bool);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 Unit unit2 = (Unit) obj;
@@ -53,7 +58,7 @@ public final class FragmentCallbacks implements Function1 {
                 homeFragment.getViewModel().secondaryNaviMovies.postValue(new NaviMovies(null, 0L, 3, null));
                 HomeBinding binding2 = homeFragment.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.setPlayerMode(playerMode);
@@ -65,7 +70,7 @@ public final class FragmentCallbacks implements Function1 {
                     new AppPreferences(homeFragment.getActivity()).lastViewedMovieTab.setInt(AppPreferences.delegates[59], 0);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 ((ApiResponse) obj).getClass();
@@ -80,9 +85,9 @@ public final class FragmentCallbacks implements Function1 {
                 // Parse failures are caught and wrapped, so a malformed gift payload is dropped
                 // rather than thrown. Only a successful parse is posted.
                 try {
-                    AdapterFactory adapterFactory = new AdapterFactory(1);
-                    adapterFactory.add(new AdapterFactory2(3));
-                    result = (MovieGiftItem) new MoshiAdapterFactory(adapterFactory).adapter(MovieGiftItem.class).fromJson(jSONObject.toString());
+                    Moshi.Builder adapterFactory = new Moshi.Builder();
+                    adapterFactory.add(new KotlinJsonAdapterFactory());
+                    result = (MovieGiftItem) adapterFactory.build().adapter(MovieGiftItem.class).fromJson(jSONObject.toString());
                 } catch (Throwable th) {
                     result = new FailureResult(th);
                 }
@@ -112,7 +117,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding4.setBusy(bool2);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 Unit unit3 = (Unit) obj;
@@ -140,7 +145,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding5.contentView.setChildClick(!bool3.booleanValue());
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 9:
                 Boolean bool4 = (Boolean) obj;
@@ -152,7 +157,7 @@ public final class FragmentCallbacks implements Function1 {
                     binding6.contentView.setChildClick(!bool4.booleanValue());
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 10:
                 Unit unit4 = (Unit) obj;
@@ -169,7 +174,7 @@ public final class FragmentCallbacks implements Function1 {
                 Integer num = (Integer) obj;
                 HomeBinding binding7 = homeFragment.binding;
                 if (binding7 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Jumps to the first page and sets RECOMMEND only when not already on page 0. The
@@ -177,13 +182,13 @@ public final class FragmentCallbacks implements Function1 {
                 if (binding7.viewPager.getCurrentItem() != 0) {
                     HomeBinding binding8 = homeFragment.binding;
                     if (binding8 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.viewPager.setCurrentItem(0);
                     HomeBinding binding9 = homeFragment.binding;
                     if (binding9 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding9.setPlayerMode(playerMode);
@@ -199,7 +204,7 @@ public final class FragmentCallbacks implements Function1 {
                     childContentNotClickableView.setChildClick(bool5.booleanValue());
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -10,6 +10,10 @@ import tv.quasalia.App;
 import tv.quasalia.service.data.GameMakerList;
 import tv.quasalia.service.data.GameTitleDataList;
 import tv.quasalia.util.JsonUtils;
+import kotlin.Unit;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Variant 0 serves FragmentViewModel with maker pages. Any other variant serves GameTitleViewModel
@@ -83,9 +87,9 @@ public final class GameListCallback implements ResultCallback6 {
             case 0: {
                 final JSONObject jsonObject = (JSONObject)o;
                 final FragmentViewModel fragmentViewModel = (FragmentViewModel)this.owner;
-                final LiveValue showErrorView = fragmentViewModel.showErrorView;
-                final LiveValue isLoading = fragmentViewModel.isLoading;
-                final LiveValue pagingState = fragmentViewModel.pagingState;
+                final MutableLiveData showErrorView = fragmentViewModel.showErrorView;
+                final MutableLiveData isLoading = fragmentViewModel.isLoading;
+                final MutableLiveData pagingState = fragmentViewModel.pagingState;
                 // The error view is hidden before parsing, so a parse failure below leaves it
                 // hidden and posts only a message.
                 showErrorView.postValue(Boolean.FALSE);
@@ -93,14 +97,14 @@ public final class GameListCallback implements ResultCallback6 {
                 // Any throwable from adapter setup or parsing becomes a FailureResult, then null,
                 // so a bad body takes the failure path.
                 try {
-                    final MoshiAdapterFactory d19 = new MoshiAdapterFactory(1);
-                    d19.add(new AdapterFactory2(3));
+                    final Moshi.Builder d19 = new Moshi.Builder();
+                    d19.add(new KotlinJsonAdapterFactory());
                     parsed = (GameMakerList)new JsonAdapterProvider(d19).adapter(GameMakerList.class).fromJson(jsonObject.toString());
                 } catch (Throwable throwable) {
                     parsed = new FailureResult(throwable);
                 }
                 final GameMakerList gameMakerList = (GameMakerList)(parsed instanceof FailureResult ? null : parsed);
-                UnitValue result = UnitValue.INSTANCE;
+                Unit result = UnitValue.INSTANCE;
                 if (gameMakerList != null) {
                     // Copies the earlier page's items so the cached previous page is not mutated.
                     // No earlier page starts an empty list.
@@ -139,21 +143,21 @@ public final class GameListCallback implements ResultCallback6 {
             default: {
                 final JSONObject jsonObject = (JSONObject)o;
                 final GameTitleViewModel gameTitleViewModel = (GameTitleViewModel)this.owner;
-                final LiveValue showErrorView = gameTitleViewModel.showErrorView;
-                final LiveValue isLoading = gameTitleViewModel.isLoading;
-                final LiveValue pagingState = gameTitleViewModel.pagingState;
+                final MutableLiveData showErrorView = gameTitleViewModel.showErrorView;
+                final MutableLiveData isLoading = gameTitleViewModel.isLoading;
+                final MutableLiveData pagingState = gameTitleViewModel.pagingState;
                 // Same steps as variant 0, with title types.
                 showErrorView.postValue(Boolean.FALSE);
                 Object parsed;
                 try {
-                    final MoshiAdapterFactory d19 = new MoshiAdapterFactory(1);
-                    d19.add(new AdapterFactory2(3));
+                    final Moshi.Builder d19 = new Moshi.Builder();
+                    d19.add(new KotlinJsonAdapterFactory());
                     parsed = (GameTitleDataList)new JsonAdapterProvider(d19).adapter(GameTitleDataList.class).fromJson(jsonObject.toString());
                 } catch (Throwable throwable) {
                     parsed = new FailureResult(throwable);
                 }
                 final GameTitleDataList gameTitleDataList = (GameTitleDataList)(parsed instanceof FailureResult ? null : parsed);
-                UnitValue result = UnitValue.INSTANCE;
+                Unit result = UnitValue.INSTANCE;
                 if (gameTitleDataList != null) {
                     final TitlePage previous = (TitlePage)this.holder.value;
                     ArrayList list;

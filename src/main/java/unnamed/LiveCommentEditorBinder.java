@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +19,15 @@ import tv.quasalia.service.data.eventbonus.RankEventBonusInfo;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LiveData;
 
 /**
  * One two-argument callback shared by several fragment hooks; caseId picks the branch, and any
  * value other than 0 or 1 takes the default branch.
  */
-public final class LiveCommentEditorBinder implements by4 {
+public final class LiveCommentEditorBinder implements Function2 {
     public final int caseId;
     public final LiveCommentEditorFragment fragment;
 
@@ -32,28 +39,28 @@ public final class LiveCommentEditorBinder implements by4 {
     @Override
     public final Object invoke(Object first, Object second) {
         int caseId = this.caseId;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         SuperCommentView commentView = null;
         ColorValue liveGameColor = null;
         LiveCommentEditorFragment fragment = this.fragment;
         switch (caseId) {
             case 0:
                 {
-                    p02 composer = (p02) first;
+                    Composer composer = (Composer) first;
                     int intValue = (Integer) second;
                     yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
                     // Compose change flags: when the low two bits equal 2 the inputs are unchanged
                     // and the body may be skipped. In that case R() is called instead.
                     boolean shouldExecute = (intValue & 3) != 2;
                     int composerChanged = intValue & 1;
-                    w02 composerImpl = (w02) composer;
-                    if (composerImpl.O(composerChanged, shouldExecute)) {
-                        CoroutineTask eventBonusState = androidx.compose.runtime.d.a(fragment.getViewModel().eventBonusState, composerImpl, 0);
-                        CoroutineTask liveAppState = androidx.compose.runtime.d.a(fragment.getViewModel().liveappUiState, composerImpl, 0);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldExecute, composerChanged)) {
+                        CoroutineTask eventBonusState = SnapshotStateKt.collectAsState(fragment.getViewModel().eventBonusState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                        CoroutineTask liveAppState = SnapshotStateKt.collectAsState(fragment.getViewModel().liveappUiState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                         // Nothing is drawn while bonusHidden is true, but the group opened with X
                         // must still be closed by p(false) below.
-                        if (!((Boolean) androidx.compose.runtime.d.a(fragment.getViewModel().bonusHidden, composerImpl, 0).getValue()).booleanValue()) {
-                            composerImpl.X(-617022479);
+                        if (!((Boolean) SnapshotStateKt.collectAsState(fragment.getViewModel().bonusHidden, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()).booleanValue()) {
+                            composerImpl.startReplaceGroup(-617022479);
                             DayEventBonusInfo dayBonus = ((LiveEventBonusUiState) eventBonusState.getValue()).dayEventBonusInfo;
                             // With no day bonus the multiplier is 1.0, so the badge shows no
                             // boost.
@@ -66,7 +73,7 @@ public final class LiveCommentEditorBinder implements by4 {
                                 bonus = current.getBonus();
                             else
                                 bonus = 0.0f;
-                            long baseColor = ColorResourcesKt.colorOf(R.color.livegame_small_game_bg_color_normal, composerImpl);
+                            long baseColor = ColorResolver.colorResource(R.color.livegame_small_game_bg_color_normal, composerImpl);
                             ColorValue colorValue = new ColorValue(baseColor);
                             // The livegame background is used only while a livegame is showing;
                             // otherwise the item background colour applies.
@@ -77,21 +84,21 @@ public final class LiveCommentEditorBinder implements by4 {
                             if (liveGameColor == null) {
                                 // Each branch opens and closes its own group so that both paths
                                 // keep the composer's group structure balanced.
-                                composerImpl.X(-19892149);
-                                resolvedColor = ColorResourcesKt.colorOf(R.color.item_live_game_bg_color_normal, composerImpl);
-                                composerImpl.p(false);
+                                composerImpl.startReplaceGroup(-19892149);
+                                resolvedColor = ColorResolver.colorResource(R.color.item_live_game_bg_color_normal, composerImpl);
+                                composerImpl.endReplaceGroup();
                             } else {
-                                composerImpl.X(-19895559);
-                                composerImpl.p(false);
+                                composerImpl.startReplaceGroup(-19895559);
+                                composerImpl.endReplaceGroup();
                                 resolvedColor = liveGameColor.value;
                             }
                             ComposeHelpers.eventBonusBadge(multiplier, bonus, resolvedColor, composerImpl, 0);
                         } else {
-                            composerImpl.X(-626049741);
+                            composerImpl.startReplaceGroup(-626049741);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -146,7 +153,7 @@ public final class LiveCommentEditorBinder implements by4 {
                     // observer.
                     component.presenter = viewHolder.presenter;
                     component.userInfo = viewHolder.userInfo;
-                    ObservableValue observable = component.observable;
+                    LiveData observable = component.observable;
                     // Observers owned by the fragment are cleared first, so repeated calls do not
                     // stack duplicate observers.
                     observable.removeObservers(fragment);

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Caches one content lambda per item key, reused while the item keeps its index and content type.
@@ -19,7 +24,7 @@ public final class MemoCache {
      * A missing or stale entry is replaced by a new one under the same key, so a moved item gets
      * fresh content.
      */
-    public final SuspendFunction2 obtain(int index, Object key, Object contentType) {
+    public final Function2 obtain(int index, Object key, Object contentType) {
         ArrayMap2 map2 = this.cache;
         SlotEntry slotEntry = (SlotEntry) map2.get(key);
         SwitchLambda2 action;
@@ -31,7 +36,7 @@ public final class MemoCache {
             if (composableLambda == null) {
                 MemoCache owner = slotEntry.owner;
                 action = new SwitchLambda2(owner, slotEntry, 1);
-                composableLambda = new ComposableLambda(action, 818252804, true);
+                composableLambda = ComposableLambdaKt.composableLambdaInstance(818252804, true, action);
                 slotEntry.content = composableLambda;
             }
             return composableLambda;
@@ -41,7 +46,7 @@ public final class MemoCache {
         ComposableLambda composableLambda = newEntry.content;
         if (composableLambda == null) {
             action = new SwitchLambda2(this, newEntry, 1);
-            composableLambda = new ComposableLambda(action, 818252804, true);
+            composableLambda = ComposableLambdaKt.composableLambdaInstance(818252804, true, action);
             newEntry.content = composableLambda;
         }
         return composableLambda;

@@ -1,18 +1,21 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes render with the captured arguments and ignores the changed argument passed to invoke.
  */
-public final class PlaybackCallback implements TwoArgFunction {
+public final class PlaybackCallback implements Function2 {
    public final PlaybackListener listener;
    public final String url;
    public final int flags;
    public final int mode;
-   public final Modifier2 scope;
+   public final Modifier scope;
    public final Integer count;
    public final long offsetMs;
 
-   public PlaybackCallback(String url, long offsetMs, PlaybackListener listener, Modifier2 scope, Integer count, int flags, int mode) {
+   public PlaybackCallback(String url, long offsetMs, PlaybackListener listener, Modifier scope, Integer count, int flags, int mode) {
       this.url = url;
       this.offsetMs = offsetMs;
       this.listener = listener;

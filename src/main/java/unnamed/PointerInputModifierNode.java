@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -6,12 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handlers register in handlers, and each waits on one phase. An event for that phase resumes
  * every handler waiting on it.
  */
-public final class PointerInputModifierNode extends ModifierNode implements CoroutineScopeHolder, MagnifierParams, LifecycleListener {
+public final class PointerInputModifierNode extends Modifier.Node implements CoroutineScopeHolder, MagnifierParams, LifecycleListener {
     public final ListStore handlerList;
     public long eventTime;
     public TouchEventState lastEvent;
@@ -96,7 +100,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
         }
     }
 
-    public final Object handlePointerInput(TwoArgFunction block, Continuation continuation) {
+    public final Object handlePointerInput(Function2 block, Continuation continuation) {
         // The handler is registered under the lock before its block starts, so it is listed before
         // the block first suspends.
         CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.wrap(continuation));
@@ -104,7 +108,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
         DelegatingDensity delegatingDensity = new DelegatingDensity(this, cancellableContinuation2);
         synchronized (this.handlerList) {
             this.handlers.add(delegatingDensity);
-            new OnceContinuation(CoroutineUtils.wrap(CoroutineUtils.create(block, delegatingDensity, delegatingDensity)), CoroutineMarkers.COROUTINE_SUSPENDED).resumeWith(UnitResult.INSTANCE);
+            new OnceContinuation(CoroutineUtils.wrap(CoroutineUtils.create(block, delegatingDensity, delegatingDensity)), CoroutineSingletons.COROUTINE_SUSPENDED).resumeWith(UnitResult.INSTANCE);
         }
         // The cancellation callback is attached only after registration and receives the handler.
         cancellableContinuation2.invokeOnCancellation(new HandlerCancellation(delegatingDensity, 26));
@@ -197,7 +201,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
         if (this.pointerJob == null) {
             // UNDISPATCHED runs the job at once, up to its first suspension. Handlers it registers
             // are then in place for the dispatch below.
-            this.pointerJob = ViewUtils2.startCoroutineWithDefaults(getCoroutineScope(), null, CoroutineStartMode.UNDISPATCHED, new MixedSuspendLambda(this, null, 1), 1);
+            this.pointerJob = ViewUtils2.startCoroutineWithDefaults(getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new MixedSuspendLambda(this, null, 1), 1);
         }
         dispatchEvent(touchEventState, loadPhase);
         List list = touchEventState.changes;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a primitive, so it has no elements. The count is 0 and every per-element accessor
@@ -94,7 +96,7 @@ public final class PrimitiveSerialDescriptor implements SerialDescriptorType {
             if (object instanceof PrimitiveSerialDescriptor) {
                 PrimitiveSerialDescriptor sd = (PrimitiveSerialDescriptor) object;
                 String name = sd.serialName;
-                if (this.serialName.equals(name) && Intrinsics.F(primitiveKind, sd.primitiveKind)) {
+                if (this.serialName.equals(name) && Intrinsics.areEqual(primitiveKind, sd.primitiveKind)) {
                     return true;
                 }
             }

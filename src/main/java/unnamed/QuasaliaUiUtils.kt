@@ -1,4 +1,9 @@
 package unnamed
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.os.Handler
@@ -241,12 +246,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun stringResource(id: Int, composerApi: ComposerApi): String {
+        fun stringResource(id: Int, composerApi: Composer): String {
             val configurationLocal = AndroidCompositionLocals_androidKt.a
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             // Read only to register the dependency; the value is discarded.
-            composer.readLocal(configurationLocal)
-            return (composer.readLocal(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
+            composer.consume(configurationLocal)
+            return (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
         }
 
         // Returns the classifier directly below the package that contains the declaration
@@ -464,9 +469,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             onState: Action1?,
             contentScale: ContentScaling?,
             filterQuality: Int,
-            composerApi: ComposerApi
+            composerApi: Composer
         ): RemoteImagePainter? {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             // This replaceable group is closed by the last end before the painter is returned.
             composer.startReplaceableGroup(-2020614074)
             val request = ImageRequests.requestOf(model, composer)
@@ -496,17 +501,17 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         remembered = RemoteImagePainter(request, imageLoader)
                         composer.updateRememberedValue(remembered)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val painter = remembered as RemoteImagePainter
                     painter.transform = transform
                     painter.onState = onState
                     painter.contentScale = contentScale
                     painter.filterQuality = filterQuality
-                    painter.isPreview = composer.readLocal(PreviewLocals.inspectionMode) as Boolean
+                    painter.isPreview = composer.consume(PreviewLocals.inspectionMode) as Boolean
                     (painter.loaderState as MutableValueState).value = imageLoader
                     (painter.requestState as MutableValueState).value = request
                     painter.onRemembered()
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     return painter
                 }
                 Failures.illegalArgument("request.target must be null.")
@@ -569,7 +574,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
          * An identity scale returns the modifier unchanged, so no graphics layer is added.
          */
         @JvmStatic
-        fun scaleModifier(modifier: UiModifier, scaleX: Float, scaleY: Float): UiModifier {
+        fun scaleModifier(modifier: Modifier, scaleX: Float, scaleY: Float): Modifier {
             if (scaleX == 1.0f && scaleY == 1.0f) {
                 return modifier
             }
@@ -758,25 +763,25 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun muteToggleRow(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             label: String,
             muted: Boolean,
             enabled: Boolean,
             onLabelClick: Action0,
             onToggle: Action0?,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int,
             defaults: Int
         ) {
             var isEnabled = enabled
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             // Each parameter owns a 3-bit slot in dirty, and bit 0 is the force flag. Within a
             // slot, 0b001 means same, 0b010 different and 0b011 static. So "4 else 2" records
             // different or same for the first slot, "32 else 16" for the second, and so on.
             composer.startRestartGroup(1589204175)
             // The modifier slot is forced to static (6) and never compared.
             var dirty = changed or 6 or (if (composer.changed(label)) 32 else 16) or
-                (if (composer.changedBoolean(muted)) 256 else 128)
+                (if (composer.changed(muted)) 256 else 128)
             // defaults bit 8 means enabled was omitted: its slot is marked static and the body
             // uses true. Bit 0x20 does the same for onToggle, which is then replaced by a
             // remembered IndexedAction.
@@ -784,7 +789,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (enabledDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isEnabled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(isEnabled)) 2048 else 1024)
             }
             val dirtyWithClick = dirty or (if (composer.changedInstance(onLabelClick)) 16384 else 8192)
             val toggleDefault = defaults and 0x20
@@ -797,8 +802,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 toggleAction = onToggle
                 dirtyAll = dirtyWithClick or (if (composer.changedInstance(onToggle)) 131072 else 65536)
             }
-            val resultModifier: UiModifier?
-            if (composer.shouldExecute(dirtyAll and 1, (0x12493 and dirtyAll) != 74898)) {
+            val resultModifier: Modifier?
+            if (composer.shouldExecute((0x12493 and dirtyAll) != 74898, dirtyAll and 1)) {
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
@@ -815,30 +820,30 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // disabled row is drawn at alpha 0.4.
                 val iconRes = if (if (isEnabled) muted else !muted) 2131231977 else 2131231978
                 val rowCenter = LayoutConstants.rowCenter
-                val rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val base = BaseModifier.INSTANCE
                 val rowModifier = ModifierMaterializer.materialize(composer, base)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeOps.setMeasurePolicy
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
                 ComposeOps.set(composer, setPolicy, rowPolicy)
-                val setLocals = NodeOps.setLocals
+                val setLocals = ComposeNodeKeys.setLocals
                 ComposeOps.set(composer, setLocals, locals)
-                val setKeyHash = NodeOps.setKeyHash
+                val setKeyHash = ComposeNodeKeys.setKeyHash
                 ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
-                val keyHashInit = NodeOps.keyHashInit
+                val keyHashInit = ComposeNodeKeys.keyHashInit
                 ComposeOps.runInit(composer, keyHashInit)
-                val setModifier = NodeOps.setModifier
+                val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, rowModifier)
                 val boxCenter = LayoutConstants.boxCenter
-                val labelModifier = Paddings.paddingSymmetricDefaults(
+                val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         Sizing.widthInDefaults(
                             Sizing.height(
@@ -851,9 +856,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ),
                     10.0f, 0.0f, 2
                 )
-                val boxPolicy = BoxPolicies.boxPolicy(boxCenter, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(boxCenter, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentLocals()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, labelModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -867,7 +872,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, boxModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
-                val fontSize = (composer.readLocal(UiLocals.density) as DensityScale).toSp(11.0f)
+                val fontSize = (composer.consume(UiLocals.density) as DensityScale).toSp(11.0f)
                 resultModifier = base
                 // (dirtyAll shr 3) and 0xe moves the label's slot into text's first parameter
                 // slot, so text can skip when the label is unchanged.
@@ -875,7 +880,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     label, null, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 0, 0, null,
                     composer, ((dirtyAll shr 3) and 0xe) or 0x180180, 384, 257962
                 )
-                composer.end(true)
+                composer.endNode()
                 Spacers.spacer(composer, Sizing.width(resultModifier, 5.0f))
                 val iconPainter = ComposeOps.painterFor(iconRes, composer, 0)
                 // The content description follows muted only, not enabled.
@@ -883,7 +888,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // The label stays clickable when disabled; only the toggle takes isEnabled.
                 ImageComposables.image(
                     iconPainter, description,
-                    Paddings.paddingAll(
+                    UiBuilders.paddingAll(
                         ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                             SurfaceHelpers.background(
                                 Sizing.size(resultModifier, 28.0f),
@@ -896,7 +901,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ),
                     null, null, alpha, null, composer, 8, 88
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
@@ -905,28 +910,28 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (scope != null) {
                 // The restart receives the already resolved enabled value and toggle action,
                 // together with the original changed and defaults.
-                scope.updateBlock = MuteToggleRowRestart(resultModifier, label, muted, isEnabled, onLabelClick, toggleAction, changed, defaults)
+                scope.updateScope(MuteToggleRowRestart(resultModifier, label, muted, isEnabled, onLabelClick, toggleAction, changed, defaults))
             }
         }
 
         @JvmStatic
         fun fullScreenAnimationContent(
             type: LiveBattleFullScreenAnimationType,
-            modifier: UiModifier,
+            modifier: Modifier,
             onFinished: Action1,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int
         ) {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-1181638101)
             val dirty = changed or (if (composer.changed(type)) 4 else 2) or (if (composer.changedInstance(onFinished)) 256 else 128)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // Each animation type has its own replace group key, so switching type discards
                 // the previous type's remembered state. NoAnimation still opens and closes an
                 // empty group.
                 if (type is NoAnimation) {
                     composer.startReplaceGroup(-628461803)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     val empty = ComposerSentinels.EMPTY
                     if (type is IdAnimation) {
@@ -941,7 +946,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         BattleEffects.idEffect(targetId, modifier, remembered as Action0, composer, 48)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (type is TextAnimation) {
                         composer.startReplaceGroup(-628164234)
                         val title = type.title
@@ -955,7 +960,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         ImageComposables.profileEffect(title, subtitle, iconUrl, backgroundUrl, modifier, remembered as Action0, composer, 24576)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (type is CountAnimation) {
                         composer.startReplaceGroup(-627744308)
                         val count = type.count
@@ -966,7 +971,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         BattleEffects.countEffect(count, modifier, remembered as Action0, composer, 48)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (type is BasicAnimation) {
                         composer.startReplaceGroup(-1682810256)
                         val inputsChanged = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0xe) != 4) 0 else 1)
@@ -976,7 +981,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                             composer.updateRememberedValue(remembered)
                         }
                         LayoutComposables.simpleEffect(6, composer, remembered as Action0, modifier)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (type !is ResourceAnimation) {
                             // Any other type throws as an unexpected group.
@@ -984,7 +989,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         }
                         composer.startReplaceGroup(-1682803435)
                         DrawComposables.resourceEffect(type.resource, modifier, composer, 48)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             } else {
@@ -992,23 +997,23 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IndexedRestart(type, modifier, onFinished, changed, 22)
+                scope.updateScope(IndexedRestart(type, modifier, onFinished, changed, 22))
             }
         }
 
         @JvmStatic
-        fun liveBattleFullScreenAnimation(controller: LiveBattleAnimationController, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun liveBattleFullScreenAnimation(controller: LiveBattleAnimationController, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(835136862)
             val dirty = (if (composer.changedInstance(controller)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val state = androidx.compose.runtime.d.a(controller.animationState, composer, 0)
                 // A finished animation emits nothing: the restart group is closed early and the
                 // function returns before drawing.
                 if ((state.value as FullScreenAnimationState).isFinished) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.updateBlock = AnimationOverlayRestart(controller, changed, 0)
+                        scope.updateScope(AnimationOverlayRestart(controller, changed, 0))
                         return
                     }
                     return
@@ -1034,7 +1039,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = AnimationOverlayRestart(controller, changed, 1)
+                scope.updateScope(AnimationOverlayRestart(controller, changed, 1))
             }
         }
 
@@ -1045,9 +1050,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             contentPadding: ContentPaddingSpec,
             verticalAlignment: VerticalAlignSpec,
             pageContent: ComposableLambdaHolder,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             pageSize: PageSizeSpec,
-            modifier: UiModifier,
+            modifier: Modifier,
             nestedScrollConnection: NestedScrollSpec,
             beyondBounds: BeyondBoundsSpec,
             state: PagerStateNode,
@@ -1056,7 +1061,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             userScrollEnabled: Boolean
         ) {
             val horizontalAlign = LayoutConstants.columnCenter
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-572816025)
             var dirty: Int
             // Slots the caller already knows (non-zero in changed) are kept, and only uncertain
@@ -1073,25 +1078,25 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changed(beyondBounds)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(false)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(false)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedInt(1)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(1)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
                 dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
                 dirty = dirty or (if (composer.changed(contentPadding)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.changedInt(0)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(0)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.changedFloat(0.0f)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(0.0f)) 536870912 else 268435456)
             }
             var dirty1: Int
             if ((changed1 and 6) == 0) {
@@ -1120,7 +1125,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirty1
             }
             // Both dirty words must read all-same for the body to be skipped.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and dirtyFinal) != 599186)) {
+            if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (0x92493 and dirtyFinal) != 599186, dirty and 1)) {
                 val stateDirty = dirty and 0x70
                 val stateChanged = if (stateDirty == 32) 1 else 0
                 var countValue = composer.rememberedValue()
@@ -1151,8 +1156,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     // The provider reads pageContent and key through derived states, and the
                     // stored reference reads value on each access. Later content changes therefore
                     // reach the pager without rebuilding the measure policy.
-                    val itemProvider = androidx.compose.runtime.d.e(ItemProviderLambda(11, pageContentState, keyState, pageCount), policy)
-                    val wrappedProvider = androidx.compose.runtime.d.e(ItemProviderWrapLambda(itemProvider, state, 10), policy)
+                    val itemProvider = derivedStateOf(policy, ItemProviderLambda(11, pageContentState, keyState, pageCount))
+                    val wrappedProvider = derivedStateOf(policy, ItemProviderWrapLambda(itemProvider, state, 10))
                     providerValue = PropertyGetterRef(0, 1, stateClass, wrappedProvider, "value", "getValue()Ljava/lang/Object;")
                     composer.updateRememberedValue(providerValue)
                 }
@@ -1181,15 +1186,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val measureChanged =
                     ((((policyFlags and 0x70) xor 0x30) > 32 && composer.changed(state)) || (policyFlags and 0x30) == 32) or
                         ((((policyFlags and 0x380) xor 0x180) > 256 && composer.changed(beyondBounds)) || (policyFlags and 0x180) == 256) or
-                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composer.changedBoolean(false)) || (policyFlags and 0xc00) == 2048) or
-                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composer.changedInt(1)) || (policyFlags and 0x6000) == 16384) or
+                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composer.changed(false)) || (policyFlags and 0xc00) == 2048) or
+                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composer.changed(1)) || (policyFlags and 0x6000) == 16384) or
                         ((((policyFlags and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(horizontalAlign)) || (policyFlags and 0x6000000) == 67108864) or
                         ((((policyFlags and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(verticalAlignment)) || (policyFlags and 0x30000000) == 536870912) or
-                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composer.changedFloat(0.0f)) || (policyFlags and 0x180000) == 1048576) or
+                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composer.changed(0.0f)) || (policyFlags and 0x180000) == 1048576) or
                         ((((policyFlags and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(pageSize)) || (policyFlags and 0xc00000) == 8388608) or
                         ((((contentBits and 0xe) xor 6) > 4 && composer.changed(snapPosition)) || (contentBits and 6) == 4) or
                         composer.changed(pageCountAction) or
-                        ((((policyFlags and 0x70000) xor 0x30000) > 131072 && composer.changedInt(0)) || (policyFlags and 0x30000) == 131072) or
+                        ((((policyFlags and 0x70000) xor 0x30000) > 131072 && composer.changed(0)) || (policyFlags and 0x30000) == 131072) or
                         composer.changed(coroutineScope)
                 val rememberedPolicy = composer.rememberedValue()
                 val measurePolicyValue: Any?
@@ -1200,7 +1205,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(measurePolicyValue)
                 }
                 val measurePolicy = measurePolicyValue as LazyMeasure
-                val semanticsChanged = ((((stateFlags xor 6) > 4 && composer.changed(state)) || (stateBits and 6) == 4)) or composer.changedBoolean(false)
+                val semanticsChanged = ((((stateFlags xor 6) > 4 && composer.changed(state)) || (stateBits and 6) == 4)) or composer.changed(false)
                 var semanticsValue = composer.rememberedValue()
                 if (semanticsChanged || semanticsValue === empty) {
                     semanticsValue = PagerSemanticsState(state, false)
@@ -1214,7 +1219,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(flingValue)
                 }
                 val pagerFling = flingValue as PagerFlingBehavior
-                val viewportSpec = composer.readLocal(ScrollLocals.bringIntoViewSpec) as ViewportSpec
+                val viewportSpec = composer.consume(ScrollLocals.bringIntoViewSpec) as ViewportSpec
                 // Rebuilt when the state or the bring-into-view spec local changes.
                 val viewportChanged = (stateDirty == 32) or composer.changed(viewportSpec)
                 var viewportValue = composer.rememberedValue()
@@ -1225,7 +1230,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val pagerViewport = viewportValue as PagerViewportSpec
                 val base = BaseModifier.INSTANCE
                 val orientation = ScrollOrientation.Horizontal
-                val gestureModifier: UiModifier
+                val gestureModifier: Modifier
                 // Turning user scroll on or off swaps between two groups. When it is off, no drag
                 // handling or scroll semantics actions are attached.
                 if (userScrollEnabled) {
@@ -1233,17 +1238,17 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     val dragFlags = stateFlags or ((dirty shr 21) and 0x70)
                     val dragChanged =
                         (if ((((dragFlags and 0xe) xor 6) > 4 && composer.changed(state)) || (dragFlags and 6) == 4) 1 else 0) or
-                            (if ((((dragFlags and 0x70) xor 0x30) <= 32 || !composer.changedInt(0)) && (dragFlags and 0x30) != 32) 0 else 1)
+                            (if ((((dragFlags and 0x70) xor 0x30) <= 32 || !composer.changed(0)) && (dragFlags and 0x30) != 32) 0 else 1)
                     var dragValue = composer.rememberedValue()
                     if (dragChanged != 0 || dragValue === empty) {
                         dragValue = PagerDragState(state)
                         composer.updateRememberedValue(dragValue)
                     }
                     gestureModifier = ComposeOps.orientedGesture(dragValue as PagerDragState, state.draggableState, false, orientation)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-853392933)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     gestureModifier = base
                 }
                 val semanticsModifier = LazySemantics.semantics(
@@ -1270,16 +1275,16 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PagerRestart(
+                scope.updateScope(PagerRestart(
                     modifier, state, beyondBounds, flingBehavior, userScrollEnabled, contentPadding, pageSize,
                     nestedScrollConnection, verticalAlignment, snapPosition, pageContent, changed, changed1
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun provideHosts(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun provideHosts(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(790527681)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1290,13 +1295,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var stateValue = composer.rememberedValue()
                 val empty = ComposerSentinels.EMPTY
                 if (stateValue === empty) {
                     // neverEqual: every write notifies readers, even when the new value equals the
                     // old one.
-                    stateValue = androidx.compose.runtime.d.i(null, StatePolicies.neverEqual)
+                    stateValue = mutableStateOf(null, StatePolicies.neverEqual)
                     composer.updateRememberedValue(stateValue)
                 }
                 val hostState = stateValue as UpdatedState
@@ -1316,7 +1321,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 provided[1] = HostLocals.hostState.provides(hostStateValue)
                 LocalsProvider.provide(
                     provided,
-                    ComposableLambdas.remember(1070596993, HostContentLambda(modifier, hostState, content, hostStateValue, setter), composer),
+                    ComposeHelpers.rememberLambda(1070596993, HostContentLambda(modifier, hostState, content, hostStateValue, setter), composer),
                     composer, 56
                 )
             } else {
@@ -1324,13 +1329,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HostsRestart(modifier, content, changed, 5)
+                scope.updateScope(HostsRestart(modifier, content, changed, 5))
             }
         }
 
         @JvmStatic
-        fun hostsContainer(modifier: UiModifier?, content: ComposableLambdaHolder, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun hostsContainer(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(155925518)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1341,67 +1346,67 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // Existing locals are never overridden. With both present, the content is placed
                 // directly in a box. With one present, only the other is added. With neither,
                 // provideHosts supplies both.
-                val hasHostState = if (composer.readLocal(HostLocals.hostState) != null) 1 else 0
-                val hasHostProvider = if (composer.readLocal(HostLocals.hostProvider) != null) 1 else 0
+                val hasHostState = if (composer.consume(HostLocals.hostState) != null) 1 else 0
+                val hasHostProvider = if (composer.consume(HostLocals.hostProvider) != null) 1 else 0
                 if (hasHostState != 0 && hasHostProvider != 0) {
                     composer.startReplaceGroup(-1977187922)
-                    val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, true)
+                    val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.nodeFactory
+                    val factory = ComposeNodeKeys.nodeFactory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeOps.set(composer, NodeOps.setMeasurePolicy, boxPolicy)
-                    ComposeOps.set(composer, NodeOps.setLocals, locals)
-                    ComposeOps.applyKeyHash(composer, keyHash, NodeOps.setKeyHash)
-                    ComposeOps.runInit(composer, NodeOps.keyHashInit)
-                    ComposeOps.set(composer, NodeOps.setModifier, boxModifier)
+                    ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
+                    ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
+                    ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
+                    ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
+                    ComposeOps.set(composer, ComposeNodeKeys.setModifier, boxModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
-                    composer.end(true)
-                    composer.end(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else if (hasHostState != 0) {
                     composer.startReplaceGroup(-1976997706)
                     // dirty and 0x7e passes the modifier and content slots through and drops the
                     // force bit.
                     SurfaceHelpers.withHostProvider(modifier, content, composer, dirty and 0x7e)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else if (hasHostProvider != 0) {
                     composer.startReplaceGroup(-1976846922)
                     PopupHosts.withHostState(modifier, content, composer, dirty and 0x7e)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1976716505)
                     provideHosts(modifier, content, composer, dirty and 0x7e)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HostsRestart(modifier, content, changed, 4)
+                scope.updateScope(HostsRestart(modifier, content, changed, 4))
             }
         }
 
         @JvmStatic
-        fun radioIndicator(selected: Boolean, modifier: UiModifier, enabled: Boolean, colors: RadioColors, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun radioIndicator(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: RadioColors, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(408580840)
-            val dirty = changed or (if (composer.changedBoolean(selected)) 4 else 2) or 0xc00 or
+            val dirty = changed or (if (composer.changed(selected)) 4 else 2) or 0xc00 or
                 (if (composer.changed(colors)) 16384 else 8192) or 0x30000
             var isEnabled = true
-            if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     isEnabled = enabled
                 }
@@ -1429,15 +1434,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (isEnabled) {
                     composer.startReplaceGroup(1194696477)
                     colorState = ColorAnimations.animateTo(color, MotionSpecs.specFor(MotionToken.DefaultEffects, composer), composer, 12)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1194874138)
                     colorState = androidx.compose.runtime.d.k(ColorValue(color), composer)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 val base = BaseModifier.INSTANCE
                 val indicatorModifier = Sizing.sizeTo(
-                    Paddings.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
+                    UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
                     SizeTokens.radioSize
                 )
                 // The draw lambda is rebuilt only when the color state or radius state object
@@ -1455,32 +1460,32 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RadioIndicatorRestart(selected, modifier, isEnabled, colors, changed)
+                scope.updateScope(RadioIndicatorRestart(selected, modifier, isEnabled, colors, changed))
             }
         }
 
         @JvmStatic
-        fun vLiveModeHeader(modifier: UiModifier?, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun vLiveModeHeader(modifier: Modifier?, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(-1118930907)
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val columnCenter = LayoutConstants.columnCenter
-                val columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composer, modifier)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, NodeOps.setMeasurePolicy, columnPolicy)
-                ComposeOps.set(composer, NodeOps.setLocals, locals)
-                ComposeOps.applyKeyHash(composer, keyHash, NodeOps.setKeyHash)
-                ComposeOps.runInit(composer, NodeOps.keyHashInit)
-                ComposeOps.set(composer, NodeOps.setModifier, columnModifier)
+                ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
+                ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
+                ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
+                ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
+                ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 val base = BaseModifier.INSTANCE
                 Spacers.spacer(composer, Sizing.height(base, 16.0f))
@@ -1490,21 +1495,21 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val textColor = ColorValue.contentColor
                 val density = UiLocals.density
                 TextComposables.text(
-                    title, null, textColor, (composer.readLocal(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
+                    title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 Spacers.spacer(composer, Sizing.height(base, 12.0f))
                 TextComposables.text(
-                    Strings.stringFor(2131953636, composer), null, textColor, (composer.readLocal(density) as DensityScale).toSp(16.0f),
+                    Strings.stringFor(2131953636, composer), null, textColor, (composer.consume(density) as DensityScale).toSp(16.0f),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierRestart(modifier, changed, 28)
+                scope.updateScope(ModifierRestart(modifier, changed, 28))
             }
         }
 
@@ -1513,38 +1518,38 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             uiState: VLiveModeUiState,
             onModeSelected: Action1,
             onConfirm: Action0,
-            modifier: UiModifier?,
-            composerApi: ComposerApi,
+            modifier: Modifier?,
+            composerApi: Composer,
             changed: Int
         ) {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-1216683195)
             val dirty = changed or (if (composer.changed(uiState)) 4 else 2) or (if (composer.changedInstance(onModeSelected)) 32 else 16) or
                 (if (composer.changedInstance(onConfirm)) 256 else 128) or 0xc00
-            val resultModifier: UiModifier?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val resultModifier: Modifier?
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = BaseModifier.INSTANCE
                 val rootModifier = Sizing.fillMaxSize(base, 1.0f)
-                val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, rootModifier)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeOps.setMeasurePolicy
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
                 ComposeOps.set(composer, setPolicy, boxPolicy)
-                val setLocals = NodeOps.setLocals
+                val setLocals = ComposeNodeKeys.setLocals
                 ComposeOps.set(composer, setLocals, locals)
-                val setKeyHash = NodeOps.setKeyHash
+                val setKeyHash = ComposeNodeKeys.setKeyHash
                 ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
-                val keyHashInit = NodeOps.keyHashInit
+                val keyHashInit = ComposeNodeKeys.keyHashInit
                 ComposeOps.runInit(composer, keyHashInit)
-                val setModifier = NodeOps.setModifier
+                val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, boxModifier)
                 ImageComposables.image(
                     ComposeOps.painterFor(2131231179, composer, 6), null, BoxScopeHolder.INSTANCE.fillParent(), null,
@@ -1552,9 +1557,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val columnModifier = Paddings.layoutWith(Sizing.fillMaxSize(base, 1.0f), InsetsLambda(19))
                 val columnCenter = LayoutConstants.columnCenter
-                val columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -1566,15 +1571,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setLocals, columnLocals)
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
                 ComposeOps.set(composer, setModifier, materializedColumn)
-                vLiveModeHeader(Paddings.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
+                vLiveModeHeader(UiBuilders.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, Sizing.height(base, 32.0f))
-                val rowModifier = Semantics.semantics(Paddings.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
-                val rowPolicy = RowPolicies.rowPolicy(
+                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6
                 )
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentLocals()
+                val rowLocals = composer.currentCompositionLocalMap
                 val materializedRow = ModifierMaterializer.materialize(composer, rowModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -1623,12 +1628,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 vLiveModeOption(onLabel, onSelected, onIcon, onOnSelected, WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), composer, 512)
                 // Closes the row. The next two ends close the column and the outer box, matching
                 // the three startNode calls.
-                composer.end(true)
+                composer.endNode()
                 Spacers.spacer(composer, Sizing.height(WeightModifier(1.0f, false), 135.0f))
                 val canConfirm = selectedMode != null
-                SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, Paddings.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
-                composer.end(true)
-                composer.end(true)
+                SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, UiBuilders.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
+                composer.endNode()
+                composer.endNode()
                 resultModifier = base
             } else {
                 composer.skipToGroupEnd()
@@ -1636,16 +1641,16 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScreenRestart(uiState, onModeSelected, onConfirm, resultModifier, changed, 28)
+                scope.updateScope(ScreenRestart(uiState, onModeSelected, onConfirm, resultModifier, changed, 28))
             }
         }
 
         @JvmStatic
-        fun vLiveModeSelectionRoute(viewModel: VLiveModeViewModel, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as ComposerRuntime
+        fun vLiveModeSelectionRoute(viewModel: VLiveModeViewModel, composerApi: Composer, changed: Int) {
+            val composer = composerApi as Composer
             composer.startRestartGroup(-318512267)
             val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val uiState = LifecycleStates.collect(viewModel.uiState, composer).value as VLiveModeUiState
                 // Both function references are rebuilt when the view model instance changes, so
                 // callbacks always reach the current view model.
@@ -1671,23 +1676,23 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ViewModelRestart(viewModel, changed, 14)
+                scope.updateScope(ViewModelRestart(viewModel, changed, 14))
             }
         }
 
         @JvmStatic
         fun circleAvatar(
             imageUrl: String,
-            modifier: UiModifier,
+            modifier: Modifier,
             borderWidth: Float,
             borderColor: Long,
             padding: Float,
-            composerApi: ComposerApi,
+            composerApi: Composer,
             changed: Int,
             defaults: Int
         ) {
             var innerPadding = padding
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-2136652042)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1699,44 +1704,44 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedFloat(borderWidth)) 256 else 128)
+                dirty = dirty or (if (composer.changed(borderWidth)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedLong(borderColor)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(borderColor)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 val paddingBits: Int
                 // With defaults bit 0x10, the padding argument is not compared, and the body uses
                 // borderWidth as the padding.
-                if ((defaults and 0x10) == 0 && composer.changedFloat(innerPadding)) {
+                if ((defaults and 0x10) == 0 && composer.changed(innerPadding)) {
                     paddingBits = 16384
                 } else {
                     paddingBits = 8192
                 }
                 dirty = dirty or paddingBits
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 composer.startDefaults()
                 // A restart with already resolved defaults skips this block and keeps the padding
                 // it was given.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else if ((defaults and 0x10) != 0) {
                     innerPadding = borderWidth
                 }
                 composer.endDefaults()
-                val builder = ImageRequestBuilder(composer.readLocal(AndroidCompositionLocals_androidKt.b) as Context)
+                val builder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                 builder.data = imageUrl
                 builder.allowHardware = false
                 val request = builder.build()
                 // The border is drawn only for a width above zero. The same painter serves as both
                 // placeholder and error image.
                 val borderCompare = DpCompare.compare(borderWidth, 0.0f)
-                val base: UiModifier = BaseModifier.INSTANCE
+                val base: Modifier = BaseModifier.INSTANCE
                 RemoteImages.asyncImage(
                     request, null,
                     CommonHelpers.clip(
-                        Paddings.paddingAll(
+                        UiBuilders.paddingAll(
                             modifier.then(if (borderCompare > 0) LayoutHelpers.border(borderWidth, borderColor, base, RoundedShapes.circle) else base),
                             innerPadding
                         ),
@@ -1750,7 +1755,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = AvatarRestart(imageUrl, modifier, borderWidth, borderColor, innerPadding, changed, defaults)
+                scope.updateScope(AvatarRestart(imageUrl, modifier, borderWidth, borderColor, innerPadding, changed, defaults))
             }
         }
 
@@ -1760,37 +1765,37 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             selected: Boolean,
             icon: ImagePainter,
             onClick: Action0,
-            modifier: UiModifier,
-            composerApi: ComposerApi,
+            modifier: Modifier,
+            composerApi: Composer,
             changed: Int
         ) {
-            val composer = composerApi as ComposerRuntime
+            val composer = composerApi as Composer
             composer.startRestartGroup(-855773653)
-            val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
+            val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
                 (if (composer.changedInstance(icon)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changed(modifier)) 16384 else 8192)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val shape = RoundedShapes.dp(13.0f)
-                val boxPolicy = BoxPolicies.boxPolicy(LayoutConstants.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, modifier)
-                val factory = NodeOps.nodeFactory
+                val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeOps.setMeasurePolicy
+                val setPolicy = ComposeNodeKeys.setMeasurePolicy
                 ComposeOps.set(composer, setPolicy, boxPolicy)
-                val setLocals = NodeOps.setLocals
+                val setLocals = ComposeNodeKeys.setLocals
                 ComposeOps.set(composer, setLocals, locals)
-                val setKeyHash = NodeOps.setKeyHash
+                val setKeyHash = ComposeNodeKeys.setKeyHash
                 ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
-                val keyHashInit = NodeOps.keyHashInit
+                val keyHashInit = ComposeNodeKeys.keyHashInit
                 ComposeOps.runInit(composer, keyHashInit)
-                val setModifier = NodeOps.setModifier
+                val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, boxModifier)
                 val base = BaseModifier.INSTANCE
                 val clipped = CommonHelpers.clip(base, shape)
@@ -1806,15 +1811,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // Width is capped at 149. The border uses the content color when selected and the
                 // inactive color otherwise.
                 val contentModifier = Sizing.widthInDefaults(
-                    Paddings.paddingSymmetric(
+                    UiBuilders.paddingSymmetric(
                         LayoutHelpers.border(2.0f, if (selected) ColorValue.contentColor else ColorValue.inactiveColor, backgroundModifier, shape),
                         10.0f, 12.0f
                     ),
                     0.0f, 149.0f, 1
                 )
-                val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(12.0f, true, VerticalSpacingAlign(0)), LayoutConstants.optionColumnAlignment, composer, 6)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(SpacedArrangement(12.0f, true, VerticalSpacingAlign(0)), LayoutConstants.optionColumnAlignment, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, contentModifier)
                 composer.startNode()
                 if (composer.inserting) {
@@ -1828,15 +1833,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, materializedColumn)
                 val textColor = ColorValue.contentColor
                 val density = UiLocals.density
-                val fontSize = (composer.readLocal(density) as DensityScale).toSp(15.0f)
+                val fontSize = (composer.consume(density) as DensityScale).toSp(15.0f)
                 val weight = TextWeight.optionWeight
-                val lineHeight = (composer.readLocal(density) as DensityScale).toSp(22.5f)
+                val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
                 TextComposables.text(
                     label, Sizing.fillMaxWidth(base, 1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
                     lineHeight, 0, false, 2, 0, null, composer, (dirty and 0xe) or 0x1801b0, 24576, 242600
                 )
                 ImageComposables.image(icon, null, null, null, null, 0.0f, null, composer, 0x38 or ((dirty shr 6) and 0xe), 124)
-                composer.end(true)
+                composer.endNode()
                 // Unselected options open an empty group with a different key, so the check mark's
                 // slots are dropped on deselection.
                 if (selected) {
@@ -1850,14 +1855,14 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.startReplaceGroup(-1382660131)
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = OptionRestart(label, selected, icon, onClick, modifier, changed)
+                scope.updateScope(OptionRestart(label, selected, icon, onClick, modifier, changed))
             }
         }
 

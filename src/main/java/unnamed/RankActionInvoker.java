@@ -1,18 +1,22 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.VipRank;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one rank-badge call so it can be replayed with the composer passed to
  * invoke.
  */
-public final class RankActionInvoker implements by4 {
+public final class RankActionInvoker implements Function2 {
     public final int actionType;
     public final VipRank rank;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public RankActionInvoker(VipRank vipRank, Modifier2 modifier, int changedFlags, int actionType) {
+    public RankActionInvoker(VipRank vipRank, Modifier modifier, int changedFlags, int actionType) {
         this.actionType = actionType;
         this.rank = vipRank;
         this.modifier = modifier;
@@ -23,14 +27,14 @@ public final class RankActionInvoker implements by4 {
     public final Object invoke(Object obj, Object obj2) {
         int changed;
         int type = this.actionType;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         // Every actionType, including unknown values, draws the same small badge with the same
         // arguments. Editing one branch leaves the others unchanged.
         switch (type) {
             case 0:
                 VipRank vipRank = this.rank;
-                Modifier2 rankModifier = this.modifier;
-                p02 composer = (p02) obj;
+                Modifier rankModifier = this.modifier;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer. The stored flags always get
                 // their low bit set first.
@@ -39,16 +43,16 @@ public final class RankActionInvoker implements by4 {
                 break;
             case 1:
                 VipRank vipRank2 = this.rank;
-                Modifier2 rankModifier2 = this.modifier;
-                p02 composer2 = (p02) obj;
+                Modifier rankModifier2 = this.modifier;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
                 VipRankBadgeKt.drawSmallRankBadge(vipRank2, rankModifier2, composer2, changed);
                 break;
             default:
                 VipRank vipRank3 = this.rank;
-                Modifier2 rankModifier3 = this.modifier;
-                p02 composer3 = (p02) obj;
+                Modifier rankModifier3 = this.modifier;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ColorResolver.F0(this.changedFlags | 1);
                 VipRankBadgeKt.drawSmallRankBadge(vipRank3, rankModifier3, composer3, changed);

@@ -6,12 +6,15 @@ import java.util.List;
 
 import tv.quasalia.service.data.fanrank.MonthRankingPage;
 import tv.quasalia.service.data.fanrank.MonthRankingResultState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mapping callbacks for the month ranking screen. switchingField chooses which value liveData
  * receives.
  */
-public final class RankingStateMapper implements UnaryFunction {
+public final class RankingStateMapper implements Function1 {
 
     public final int switchingField;
     public final MediatedValue liveData;
@@ -25,7 +28,7 @@ public final class RankingStateMapper implements UnaryFunction {
 
     @Override
     public final Object invoke(final Object o) {
-        final UnitResult a = UnitResult.INSTANCE;
+        final Unit a = UnitResult.INSTANCE;
         final MonthRankingViewModel viewModel = this.viewModel;
         final MediatedValue liveData = this.liveData;
         switch (this.switchingField) {
@@ -45,7 +48,7 @@ public final class RankingStateMapper implements UnaryFunction {
                 return a;
             }
             case 1: {
-                final LiveValue d = viewModel.items;
+                final MutableLiveData d = viewModel.items;
                 final MonthRankingResultState state = (MonthRankingResultState) o;
                 boolean b = false;
                 // True only for ERROR with a loaded but empty list. A null list leaves it false.

@@ -1,6 +1,22 @@
 package unnamed;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.EventRecruitStatus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the event recruit status screen. Each one takes a Composer and a changed
@@ -50,9 +66,9 @@ public abstract class RecruitStatusViews {
         }
         // The body is skipped only when bit 0 is clear and the same flag of all three slots is set
         // (2 + 16 + 128 = 146).
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier2 = EmptyModifier.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
             if (contentScaleDefault != 0) {
                 contentScale2 = ContentScales.fillWidth;
@@ -61,7 +77,7 @@ public abstract class RecruitStatusViews {
             // load looks like the default banner.
             Painter placeholder = ComposeHelpers.painterResource(R.drawable.event_recruit_default_banner, composerImpl, 6);
             Painter errorPainter = ComposeHelpers.painterResource(R.drawable.event_recruit_default_banner, composerImpl, 6);
-            RemoteImages.glideImage(imageUrl, null, SizeModifiers.fillMaxWidth(AspectRatioModifiers.aspectRatio(modifier2, 2.81F), 1.0F), placeholder, errorPainter, null, null, null, null, null, contentScale2, 0.0F, null, 0, composerImpl,
+            RemoteImages.glideImage(imageUrl, null, UiBuilders.fillMaxWidth(AspectRatioModifiers.aspectRatio(modifier2, 2.81F), 1.0F), placeholder, errorPainter, null, null, null, null, null, contentScale2, 0.0F, null, 0, composerImpl,
                     dirty & 0xe | 0x9030, dirty >> 6 & 0xe, 15328);
         } else {
             composerImpl.skipToGroupEnd();
@@ -70,7 +86,7 @@ public abstract class RecruitStatusViews {
         if (endRestartGroup != null) {
             // The restart block keeps the original changed and defaults, so a restart applies the
             // same defaults again.
-            endRestartGroup.updateBlock = new ImageRestartBlock(imageUrl, modifier2, contentScale2, changed, defaults, 3);
+            endRestartGroup.updateScope(new ImageRestartBlock(imageUrl, modifier2, contentScale2, changed, defaults, 3));
         }
     }
 
@@ -84,14 +100,14 @@ public abstract class RecruitStatusViews {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(161427161);
         // The enum is compared by ordinal. Null maps to -1, so it still counts as its own value.
-        int dirty = (composerImpl.changedInt(liveEventRecruitApplyType == null ? -1 : liveEventRecruitApplyType.ordinal()) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composerImpl.changed(liveEventRecruitApplyType == null ? -1 : liveEventRecruitApplyType.ordinal()) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (liveEventRecruitApplyType == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                 // Each branch has its own replace group key, so a change of apply type replaces
                 // the button instead of reusing the other branch's slots.
                 composerImpl.startReplaceGroup(-1286605259);
                 buttons.RenderLabeled(null, StringResourceLoader.getString(R.string.common_apply, composerImpl), 0L, PaddingSpec.INSTANCE, shape, false, null, onClick, composerImpl, dirty << 18 & 0x1c00000 | 0x6006c00, 101);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1286345262);
                 String stringResource = StringResourceLoader.getString(R.string.common_applied, composerImpl);
@@ -103,19 +119,19 @@ public abstract class RecruitStatusViews {
                 // Created on the first composition of this branch and kept across later
                 // recompositions.
                 Object rememberedValue = composerImpl.rememberedValue();
-                if (rememberedValue == ComposerConstants.EMPTY) {
+                if (rememberedValue == ComposeDefaults.EMPTY) {
                     rememberedValue = new ButtonClickData(6);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 buttons.RenderLayout(null, stringResource, 0L, paddingSpec, colors, shape, dpValue, false, zeroPadding, (Function0) rememberedValue, composerImpl, 907742208, 6, 133);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ApplyTypeRestartBlock(liveEventRecruitApplyType, onClick, changed, 18);
+            endRestartGroup.updateScope(new ApplyTypeRestartBlock(liveEventRecruitApplyType, onClick, changed, 18));
         }
     }
 
@@ -133,7 +149,7 @@ public abstract class RecruitStatusViews {
             dirty |= composerImpl.changedInstance(eventRecruitStatus) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(isLoading) ? 256 : 128;
+            dirty |= composerImpl.changed(isLoading) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changedInstance(onEventLinkClick) ? 2048 : 1024;
@@ -148,42 +164,42 @@ public abstract class RecruitStatusViews {
         }
         Modifier modifier2;
         // With six slots, 74898 = 0x12492: the same flag of every slot is set and bit 0 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier boxModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Modifier companion = Modifier.Companion;
+            Modifier boxModifier = UiBuilders.fillMaxSize(companion, 1.0F);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals = composerImpl.currentLocals();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
-            NodeFactory constructor = NodeProperties.CONSTRUCTOR;
+            Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             // On first composition a node is created, otherwise the existing one is reused. Its
             // measure policy, locals, key hash and modifier are then written. Every
             // startReusableNode here is closed by a matching end(true).
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeProperties.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             ComposeHelpers.setNodeValue(composerImpl, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocals = NodeProperties.SET_LOCALS;
+            Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
             ComposeHelpers.setNodeValue(composerImpl, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeProperties.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = NodeProperties.KEY_HASH_CALLBACK;
+            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
-            NodeSetter setModifier = NodeProperties.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
-            HorizontalAlignment columnAlignment = Alignments.columnAlignment;
+            Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
-            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals1 = composerImpl.currentLocals();
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, columnModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -192,26 +208,26 @@ public abstract class RecruitStatusViews {
             ComposeHelpers.setNodeValue(composerImpl, setLocals, locals1);
             NodeHelpers.updateKeyHash(keyHash1, composerImpl, setKeyHash, composerImpl, keyHashCallback);
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized1);
-            Spacers.spacer(composerImpl, SizeModifiers.size(companion, 10.0F));
+            Spacers.spacer(composerImpl, UiBuilders.size(companion, 10.0F));
             // defaults 6 = 2 | 4, so both modifier and contentScale take their defaults.
             BannerImage(eventRecruitStatus.getBannerUrl(), null, null, composerImpl, 0, 6);
-            Surfaces.surface(Backgrounds.background(SizeModifiers.fillMaxSize(companion, 1.0F), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle), null, 0L, 0L, 0.0F, 0.0F,
-                    ComposableLambdas.rememberLambda(1144140024, new RecruitStatusBlock(eventRecruitStatus, onEventLinkClick, onLoaded, urlHandler), composerImpl), composerImpl, 12582912, 126);
+            Surfaces.surface(Backgrounds.background(UiBuilders.fillMaxSize(companion, 1.0F), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle), null, 0L, 0L, 0.0F, 0.0F,
+                    ComposeHelpers.rememberLambda(1144140024, new RecruitStatusBlock(eventRecruitStatus, onEventLinkClick, onLoaded, urlHandler), composerImpl), composerImpl, 12582912, 126);
             // Closes the column. The indicator is emitted after it, so it draws on top inside the
             // box.
-            composerImpl.end(true);
+            composerImpl.endNode();
             if (isLoading) {
                 composerImpl.startReplaceGroup(-1352234441);
                 long progressColor = ColorResourceLoader.getColor(2131099941, composerImpl);
-                Modifier progressModifier = SizeModifiers.size(companion, 48.0F);
+                Modifier progressModifier = UiBuilders.size(companion, 48.0F);
                 Alignment progressAlignment = Alignments.progressAlignment;
                 ProgressIndicators.circular(UiBuilders.withOptionalPadding(BoxScopeInstance.INSTANCE.align(progressModifier, progressAlignment), 0.0F, 12.0F, 0.0F, 0.0F, 13), progressColor, 0.0F, 0L, 0, 0.0F, composerImpl, 0, 60);
             } else {
                 composerImpl.startReplaceGroup(-1364847783);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the outer box.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The restart block receives the empty modifier, not the argument.
             modifier2 = companion;
         } else {
@@ -220,7 +236,7 @@ public abstract class RecruitStatusViews {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentRestartBlock(modifier2, eventRecruitStatus, isLoading, onEventLinkClick, onLoaded, urlHandler, changed);
+            endRestartGroup.updateScope(new ContentRestartBlock(modifier2, eventRecruitStatus, isLoading, onEventLinkClick, onLoaded, urlHandler, changed));
         }
     }
 
@@ -232,49 +248,49 @@ public abstract class RecruitStatusViews {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2139247998);
         int dirty = changed | (composerImpl.changedInstance(eventRecruitStatus) ? 4 : 2) | (composerImpl.changedInstance(onJoinLinkClick) ? 32 : 16) | (composerImpl.changedInstance(onEventLinkClick) ? 256 : 128) | (composerImpl.changed(urlHandler) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (rememberedValue == empty) {
                 // isLoading starts true. This state is kept across recompositions and read on
                 // every pass.
-                rememberedValue = androidx.compose.runtime.d.j(Boolean.TRUE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             MutableState mutableState = (MutableState) rememberedValue;
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier columnModifier = SizeModifiers.fillMaxSize(companion, 1.0F);
-            HorizontalAlignment columnAlignment = Alignments.columnAlignment;
-            VerticalArrangement arrangement = Arrangements.columnArrangement;
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals = composerImpl.currentLocals();
+            Modifier companion = Modifier.Companion;
+            Modifier columnModifier = UiBuilders.fillMaxSize(companion, 1.0F);
+            Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
+            Arrangement.Vertical arrangement = Arrangements.columnArrangement;
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 48);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
-            NodeFactory constructor = NodeProperties.CONSTRUCTOR;
+            Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeProperties.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
             ComposeHelpers.setNodeValue(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = NodeProperties.SET_LOCALS;
+            Function2 setLocals = ComposeNodeKeys.SET_LOCALS;
             ComposeHelpers.setNodeValue(composerImpl, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeProperties.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = NodeProperties.KEY_HASH_CALLBACK;
+            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
-            NodeSetter setModifier = NodeProperties.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             Modifier boxModifier = Backgrounds.background(new WeightModifier(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
             BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
-            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals1 = composerImpl.currentLocals();
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -297,14 +313,14 @@ public abstract class RecruitStatusViews {
             // passed as static (0x6000). isLoading is passed as unknown, so it gets compared.
             int i3 = dirty << 3;
             RecruitStatusContent(null, eventRecruitStatus, booleanValue, onEventLinkClick, onLoaded, urlHandler, composerImpl, i3 & 0x1c00 | (i3 & 0x70 | 0x6000) | 0x70000 & dirty << 6);
-            composerImpl.end(true);
+            composerImpl.endNode();
             Modifier buttonsModifier = UiBuilders.withDefaultPadding(companion, 0.0F, 12.0F, 1);
-            ColumnPolicy buttonsPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composerImpl, 48);
-            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap locals2 = composerImpl.currentLocals();
+            MeasurePolicy buttonsPolicy = ComposeHelpers.columnMeasurePolicy(arrangement, columnAlignment, composerImpl, 48);
+            int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierMaterializer.materialize(composerImpl, buttonsModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -328,7 +344,7 @@ public abstract class RecruitStatusViews {
                     composerImpl.updateRememberedValue(rememberedClick);
                 }
                 buttons.RenderTextLabeled(null, stringResource, 0L, paddingSpec, shape, false, null, (Function0) rememberedClick, composerImpl, 100690944, 101);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1182428959);
                 EventRecruitStatus.LiveEventRecruitApplyType eventApplyType = eventRecruitStatus.getEventApplyType();
@@ -341,31 +357,31 @@ public abstract class RecruitStatusViews {
                 // changed 0 leaves every argument unknown, so ApplyTypeButton compares both
                 // itself.
                 ApplyTypeButton(eventApplyType, (Function0) rememberedClick, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // The warning appears only for join-now events the user has not yet applied to.
             if (eventRecruitStatus.isJoinNowEvent()
                     && eventRecruitStatus.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                 composerImpl.startReplaceGroup(-1182141000);
-                Spacers.spacer(composerImpl, SizeModifiers.size(companion, 8.0F));
+                Spacers.spacer(composerImpl, UiBuilders.size(companion, 8.0F));
                 String warning = StringResourceLoader.getString(R.string.event_recruit_warning_msg, composerImpl);
-                long fontSize = ((DensityHolder) composerImpl.consume(CompositionLocals.localDensity)).toSp(10.0F);
+                long fontSize = ((DensityHolder) composerImpl.consume(LocalsKt.localDensity)).toSp(10.0F);
                 PaddingSpec paddingSpec = PaddingSpec.standard;
                 TextViews.text(warning, null, ColorResourceLoader.getColor(2131100522, composerImpl), fontSize, null, paddingSpec, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl,
                         1572864, 0, 262058);
             } else {
                 composerImpl.startReplaceGroup(-1193268140);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the button column, then the outer column.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RecruitStatusBlock(eventRecruitStatus, onJoinLinkClick, onEventLinkClick, urlHandler, changed);
+            endRestartGroup.updateScope(new RecruitStatusBlock(eventRecruitStatus, onJoinLinkClick, onEventLinkClick, urlHandler, changed));
         }
     }
 
@@ -377,14 +393,14 @@ public abstract class RecruitStatusViews {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-697824723);
         int dirty = (composerImpl.changed(eventUrl) ? 4 : 2) | changed | (composerImpl.changedInstance(onEventLinkClick) ? 32 : 16) | (composerImpl.changedInstance(onLoaded) ? 256 : 128) | (composerImpl.changed(urlHandler) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Preview/inspection mode renders nothing
             if ((Boolean) composerImpl.consume(InspectionLocals.localInspectionMode)) {
                 // This early return must still close the restart group and set its update block,
                 // or the group stack would be left unbalanced.
                 ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateBlock = new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 1);
+                    endRestartGroup.updateScope(new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 1));
                     return;
                 }
                 return;
@@ -393,7 +409,7 @@ public abstract class RecruitStatusViews {
             // (32) is reported different.
             int factoryChanged = ((dirty & 0x1c00) != 2048 ? 0 : 1) | ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposeDefaults.EMPTY;
             if (factoryChanged != 0 || rememberedValue == empty) {
                 rememberedValue = new LinkClickLambda(16, onLoaded, urlHandler, onEventLinkClick);
                 composerImpl.updateRememberedValue(rememberedValue);
@@ -412,7 +428,7 @@ public abstract class RecruitStatusViews {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 0);
+            endRestartGroup.updateScope(new LinkButtonRestartBlock(eventUrl, onEventLinkClick, onLoaded, urlHandler, changed, 0));
         }
     }
 }

@@ -1,12 +1,21 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day
  * label.
  */
-public final class ScheduledLoginDayIcon implements SuspendFunction3 {
+public final class ScheduledLoginDayIcon implements Function3 {
     public final ScheduledLoginBonus.ScheduledLoginDays day;
     public final boolean highlighted;
     public final int index;
@@ -20,7 +29,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope contentScope = (ContentScope) obj;
-        ComposerApi composerApi = (ComposerApi) obj2;
+        Composer composerApi = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws NullPointerException at once if the content scope is null.
         contentScope.getClass();
@@ -28,20 +37,20 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
         // forces the body to run.
         boolean z = (intValue & 17) != 16;
         int i2 = intValue & 1;
-        ComposerRuntime composer = (ComposerRuntime) composerApi;
-        if (composer.shouldExecute(i2, z)) {
-            LayoutPolicy layoutPolicy = BoxLayout.rememberMeasurePolicy(ObjectPool.defaultAlignment, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localValueMap = composer.currentLocalMap();
-            DefaultShape modifierBase = DefaultShape.INSTANCE;
-            Modifier2 materialized = FetchHandler.materialize(composer, modifierBase);
+        ComposerImpl composer = (ComposerImpl) composerApi;
+        if (composer.shouldExecute(z, i2)) {
+            MeasurePolicy layoutPolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.defaultAlignment, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierBase = Modifier.Companion;
+            Modifier materialized = FetchHandler.materialize(composer, modifierBase);
             UiNodeDescriptor.Companion.getClass();
             NodeConstructor nodeConstructor = ComposeNodeKeys.constructor;
             // Emits the box node that holds the day icon and its overlays.
             composer.startReusableNode();
             // On first insertion a new layout node is created. Otherwise the existing node is
             // reused, and the updates below refresh its policy, locals, key hash and modifier.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -65,7 +74,7 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
                 i3 = 2131231900;
             }
             IconPainter painter = ImageResourceLoader.painterResource(i3, composer, 0);
-            Modifier2 paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
+            Modifier paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
             FixedScale fixedScale = Pools.iconScale;
             ImageComposables.image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
             // Separate group keys let toggling highlighted replace the overlay group. The
@@ -73,8 +82,8 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             if (this.highlighted) {
                 composer.startReplaceGroup(-1500280625);
                 IconPainter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
-                BoxAlignment boxAlignment = ObjectPool.overlayAlignment;
-                Modifier2 alignedModifier = SizeModifiers.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
+                Alignment boxAlignment = ObjectPool.overlayAlignment;
+                Modifier alignedModifier = UiBuilders.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));
                 ShapeSpec shape = AppContainer.roundShape;
@@ -82,11 +91,11 @@ public final class ScheduledLoginDayIcon implements SuspendFunction3 {
             } else {
                 composer.startReplaceGroup(-1509183515);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             LoginBonusDayKt.dayLabel(scheduledLoginDays, this.index, composer, 0);
             // end(true) closes the node opened by startReusableNode, so it must stay after the
             // label.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

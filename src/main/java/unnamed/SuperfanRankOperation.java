@@ -1,18 +1,23 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable call bound to one rank; opIndex picks the draw function, and any value outside 0 to 3
  * draws the banner.
  */
-public final class SuperfanRankOperation implements SuspendFunction2 {
+public final class SuperfanRankOperation implements Function2 {
 	public final SuperfanRank rank;
-	public final Modifier2 scope;
+	public final Modifier scope;
 	public final int flags;
 	public final int opIndex;
 
-	public SuperfanRankOperation(SuperfanRank rank, Modifier2 modifier, int flags, int opIndex) {
+	public SuperfanRankOperation(SuperfanRank rank, Modifier modifier, int flags, int opIndex) {
 		this.opIndex = opIndex;
 		this.rank = rank;
 		this.scope = modifier;
@@ -24,7 +29,7 @@ public final class SuperfanRankOperation implements SuspendFunction2 {
 		int opIndex = this.opIndex;
 		Unit unit = Unit.INSTANCE;
 		int k = FlagUtils.update(this.flags | 1);
-		Modifier2 scope = this.scope;
+		Modifier scope = this.scope;
 		SuperfanRank rank = this.rank;
 		Composer composer = (Composer) composerArg;
 		((Integer) changed).getClass();

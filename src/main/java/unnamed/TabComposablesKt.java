@@ -1,6 +1,25 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TabComposablesKt {
    public static final float TabSpacing;
@@ -22,7 +41,7 @@ public abstract class TabComposablesKt {
       }
 
       // The modifier slot (0x70) is set to 0x30 without comparing the modifier. The body uses
-      // DefaultShape instead.
+      // Modifier.Companion instead.
       int flags = dirty | 0x30;
       int selectedDefault = defaults & 4;
       // Defaults bit 4 means selected was not supplied. Its slot is marked 0x180 and it is reset
@@ -40,14 +59,14 @@ public abstract class TabComposablesKt {
       Modifier usedModifier;
       // 0x492 is the "unchanged" bit of every slot. The body is skipped only when all four match
       // it and bit 0 is clear.
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+      if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
          if (selectedDefault != 0) {
             selected = false;
          }
 
          int tabCount = TabVariant.entries.size();
-         DefaultShape defaultModifier = DefaultShape.INSTANCE;
-         Modifier sizeModifier = SizeModifiers.squareSize(defaultModifier, 66.0F);
+         Modifier defaultModifier = Modifier.Companion;
+         Modifier sizeModifier = UiBuilders.squareSize(defaultModifier, 66.0F);
          HorizontalAlignment alignment = !selected ? PaidKey.END : PaidKey.START;
          BorderStrokeSpec spec = new BorderStrokeSpec(5.0F, true, new AlignmentSpec(alignment, 0));
          Arrangement arrangement = PaidKey.ARRANGEMENT;
@@ -74,7 +93,7 @@ public abstract class TabComposablesKt {
       if (scope != null) {
          // The restart block recomposes TabRow with the same arguments and the modifier used in
          // this pass.
-         scope.block = new TabRowUpdate(tabs, usedModifier, selected, onClick, changed, defaults, 2);
+         scope.updateScope(new TabRowUpdate(tabs, usedModifier, selected, onClick, changed, defaults, 2));
       }
 
    }
@@ -86,7 +105,7 @@ public abstract class TabComposablesKt {
       // clear.
       int flags = changed | 6;
       Modifier usedModifier;
-      if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+      if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
          ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
          // Both offsets are converted from dp to pixels at the current density: -4 and TabSpacing,
          // which is 25.
@@ -127,7 +146,7 @@ public abstract class TabComposablesKt {
          if (rememberedOrigin == empty) {
             // Fractions 0.5 and 1.0 place the transform origin at the bottom centre.
             long packed = ColorResolver.packedOrigin(0.5F, 1.0F);
-            rememberedOrigin = androidx.compose.runtime.d.j(new TransformOrigin(packed));
+            rememberedOrigin = SnapshotStateKt.mutableStateOf(new TransformOrigin(packed), SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(rememberedOrigin);
          }
 
@@ -146,8 +165,8 @@ public abstract class TabComposablesKt {
          // not restart an effect that is already running.
          EffectsKt.LaunchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
          Painter painter = ImageResourceLoader.painterResource(2131232018, composerImpl, 6);
-         usedModifier = DefaultShape.INSTANCE;
-         Modifier sizeModifier = SizeModifiers.paddingSymmetric(usedModifier, 24.0F, 19.0F);
+         usedModifier = Modifier.Companion;
+         Modifier sizeModifier = UiBuilders.paddingSymmetric(usedModifier, 24.0F, 19.0F);
          // The layer block reads the same four springs and origin. It is rebuilt only when a
          // spring instance changes.
          boolean layerInvalid = composerImpl.changedInstance(firstAnimatable) | composerImpl.changedInstance(secondAnimatable) | composerImpl.changedInstance(fourthAnimatable) | composerImpl.changedInstance(thirdAnimatable);
@@ -166,7 +185,7 @@ public abstract class TabComposablesKt {
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.block = new StatusIconUpdate(usedModifier, changed, 13);
+         scope.updateScope(new StatusIconUpdate(usedModifier, changed, 13));
       }
 
    }
@@ -178,7 +197,7 @@ public abstract class TabComposablesKt {
       int flags = changed | (composerImpl.changed(index) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16) | (composerImpl.changed(text) ? 256 : 128);
       ScopeUpdateScope scope;
       TabLabelUpdate update;
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
          TabVariant.Companion.getClass();
          // Only indexes 1, 2 and 3 have a variant. Any other index draws nothing.
          TabVariant variant = index != 1 ? index != 2 ? index != 3 ? null : TabVariant.THIRD : TabVariant.SECOND : TabVariant.FIRST;
@@ -188,42 +207,42 @@ public abstract class TabComposablesKt {
             scope = composerImpl.endRestartGroup();
             if (scope != null) {
                update = new TabLabelUpdate(text, index, modifier, changed, 2);
-               scope.block = update;
+               scope.updateScope(update);
                return;
             }
             return;
          }
 
          float width = variant.width;
-         MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(PaidKey.TOP_START, false);
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.TOP_START, false);
+         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);
          ComposeUiNode.Companion.getClass();
-         NodeFactory factory = NodeUpdaters.Constructor;
+         Function0 factory = ComposeNodeKeys.Constructor;
          // startReusableNode must be closed by end(true) below. The node is created while
          // inserting and reused otherwise.
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(factory);
          } else {
             composerImpl.useNode();
          }
 
-         ImageResourceLoader.set(composerImpl, NodeUpdaters.SetMeasurePolicy, measurePolicy);
-         ImageResourceLoader.set(composerImpl, NodeUpdaters.SetResolvedCompositionLocals, localMap);
-         ImageResourceLoader.setCompositeKeyHash(composerImpl, hashCode, NodeUpdaters.SetCompositeKeyHash);
-         ImageResourceLoader.reconcile(composerImpl, NodeUpdaters.ReconcileNode);
-         ImageResourceLoader.set(composerImpl, NodeUpdaters.SetModifier, materializedModifier);
+         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetMeasurePolicy, measurePolicy);
+         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetResolvedCompositionLocals, localMap);
+         ImageResourceLoader.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeKeys.SetCompositeKeyHash);
+         ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.ReconcileNode);
+         ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SetModifier, materializedModifier);
          long color = ColorPalette.DEFAULT;
-         DefaultShape defaultModifier = DefaultShape.INSTANCE;
+         Modifier defaultModifier = Modifier.Companion;
          // Shifting right by 6 and masking with 0xe moves text's slot to the first argument's
          // slot. For example, 256 becomes 4.
-         TextComposables.ImagePlaceholder(text, SizeModifiers.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);
+         TextComposables.ImagePlaceholder(text, UiBuilders.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);
          // The icon's end padding is the variant width minus 2.
-         AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, SizeModifiers.paddingSymmetric(CompositionLocal.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
+         AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, UiBuilders.paddingSymmetric(CompositionLocal.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
                null, composerImpl, 56, 120);
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
@@ -233,7 +252,7 @@ public abstract class TabComposablesKt {
          return;
       }
       update = new TabLabelUpdate(text, index, modifier, changed, 3);
-      scope.block = update;
+      scope.updateScope(update);
    }
 
    public static final void TabIcon(int index, int changed, Composer composer, Modifier modifier, boolean selected) {
@@ -241,7 +260,7 @@ public abstract class TabComposablesKt {
       composerImpl.startRestartGroup(324491508);
       // Slots: index 4/2, selected 32/16, modifier 256/128.
       int flags = (composerImpl.changed(index) ? 4 : 2) | changed | (composerImpl.changed(selected) ? 32 : 16) | (composerImpl.changed(modifier) ? 256 : 128);
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
          TabVariant.Companion.getClass();
          TabVariant variant;
          if (index != 1) {
@@ -261,7 +280,7 @@ public abstract class TabComposablesKt {
          if (variant == null) {
             ScopeUpdateScope scope = composerImpl.endRestartGroup();
             if (scope != null) {
-               scope.block = new TabIconUpdate(index, selected, modifier, changed, 0);
+               scope.updateScope(new TabIconUpdate(index, selected, modifier, changed, 0));
                return;
             }
             return;
@@ -269,14 +288,14 @@ public abstract class TabComposablesKt {
 
          // selected chooses between the two drawables. The modifier is padded by the variant
          // width.
-         AttemptRunner.Icon(ImageResourceLoader.painterResource(selected ? 2131231795 : 2131231796, composerImpl, 0), null, SizeModifiers.paddingUniform(modifier, variant.width), null, null, 0.0F, null, composerImpl, 56, 120);
+         AttemptRunner.Icon(ImageResourceLoader.painterResource(selected ? 2131231795 : 2131231796, composerImpl, 0), null, UiBuilders.paddingUniform(modifier, variant.width), null, null, 0.0F, null, composerImpl, 56, 120);
       } else {
          composerImpl.skipToGroupEnd();
       }
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.block = new TabIconUpdate(index, selected, modifier, changed, 1);
+         scope.updateScope(new TabIconUpdate(index, selected, modifier, changed, 1));
       }
 
    }

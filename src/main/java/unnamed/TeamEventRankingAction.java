@@ -4,6 +4,8 @@ import java.util.Locale;
 
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.FragmentArgumentDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two callbacks share this class: kind 0 hands the navigator a kind-1 action, and kind 1 requests
@@ -32,7 +34,7 @@ public final class TeamEventRankingAction implements Function1 {
     @Override
     public final Object invoke(Object object) {
         int n2 = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         DelayedLifecycleObserver delayedLifecycleObserver = this.navigator;
         LiveEventFragment2 liveEventFragment2 = this.host;
         switch (n2) {

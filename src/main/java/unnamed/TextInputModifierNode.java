@@ -1,6 +1,8 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public final class TextInputModifierNode extends ModifierNode implements MeasureModifier, PositionAwareNode {
+public final class TextInputModifierNode extends Modifier.Node implements MeasureModifier, PositionAwareNode {
    public TextInputServiceAdapter serviceAdapter;
    public TimelineState textFieldState;
    public Config3 layoutState;
@@ -11,7 +13,7 @@ public final class TextInputModifierNode extends ModifierNode implements Measure
       this.textFieldState = textFieldState;
       this.layoutState = layoutState;
       // The coordinates stay null until the first global positioning callback.
-      this.coordinates = androidx.compose.runtime.d.j(null);
+      this.coordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    @Override

@@ -1,9 +1,14 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable adapter. Every variant renders StatusContent with the same arguments.
  */
-public final class TwoArgActionAdapter implements by4 {
+public final class TwoArgActionAdapter implements Function2 {
     public final int variant;
     public final StatusContentModel model;
 
@@ -15,16 +20,16 @@ public final class TwoArgActionAdapter implements by4 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
-        uuc unit = uuc.a;
+        Unit unit = uuc.a;
         StatusContentModel model = this.model;
-        p02 p = (p02) composer;
+        Composer p = (Composer) composer;
         // Both branches make the same call and return unit.
         switch (variant) {
             case 0:
-                StreamerRankComposables.StatusContent(model, p, nt0.F0(1));
+                StreamerRankComposables.StatusContent(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                StreamerRankComposables.StatusContent(model, p, nt0.F0(1));
+                StreamerRankComposables.StatusContent(model, p, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

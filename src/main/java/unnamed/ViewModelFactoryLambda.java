@@ -8,11 +8,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.quasalia.android.LiveVolumeControllerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * One class for several lambdas; the two captured objects are cast by switching_field.
  */
-public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFunction {
+public final class ViewModelFactoryLambda extends LambdaBase implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int switching_field;
     public final Object first;
@@ -32,8 +36,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
             case 0:
                 // Prefers the owner's default factory and falls back to the fragment's own when
                 // the owner has none or returns null.
-                ModelStoreOwner storeOwner = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner = storeOwner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner : null;
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 if (defaultViewModelOwner != null) {
                     addVar = defaultViewModelOwner.getDefaultViewModelProviderFactory();
                 }
@@ -42,8 +46,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 1:
-                ModelStoreOwner storeOwner2 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner2 = storeOwner2 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner2 : null;
+                ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner2 = storeOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 if (defaultViewModelOwner2 != null) {
                     addVar = defaultViewModelOwner2.getDefaultViewModelProviderFactory();
                 }
@@ -52,8 +56,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 2:
-                ModelStoreOwner storeOwner3 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner3 = storeOwner3 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner3 : null;
+                ViewModelStoreOwner storeOwner3 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner3 = storeOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner3 : null;
                 if (defaultViewModelOwner3 != null) {
                     addVar = defaultViewModelOwner3.getDefaultViewModelProviderFactory();
                 }
@@ -62,8 +66,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 3:
-                ModelStoreOwner storeOwner4 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner4 = storeOwner4 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner4 : null;
+                ViewModelStoreOwner storeOwner4 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner4 = storeOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner4 : null;
                 if (defaultViewModelOwner4 != null) {
                     addVar = defaultViewModelOwner4.getDefaultViewModelProviderFactory();
                 }
@@ -72,8 +76,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return addVar;
             case 4:
-                ModelStoreOwner storeOwner5 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner5 = storeOwner5 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner5 : null;
+                ViewModelStoreOwner storeOwner5 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner5 = storeOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner5 : null;
                 if (defaultViewModelOwner5 != null) {
                     addVar = defaultViewModelOwner5.getDefaultViewModelProviderFactory();
                 }
@@ -97,7 +101,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 }
                 return arrayList;
             case 6:
-                SingleArgFunction block = (SingleArgFunction) this.first;
+                Function1 block = (Function1) this.first;
                 DensityWithConverter scope = LayoutNodeHolder.sharedScope;
                 // The block fills the shared scope, which is read right after.
                 block.invoke(scope);
@@ -123,8 +127,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 scope.instance = scope.creator.instantiate(scope.size, scope.direction, scope.density);
                 return UnitValue.INSTANCE;
             case 7:
-                ModelStoreOwner storeOwner6 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner6 = storeOwner6 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner6 : null;
+                ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner6 = storeOwner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner6 : null;
                 if (defaultViewModelOwner6 != null) {
                     addVar = defaultViewModelOwner6.getDefaultViewModelProviderFactory();
                 }
@@ -141,8 +145,8 @@ public final class ViewModelFactoryLambda extends LambdaBase implements NoArgFun
                 File filesDir = context.getApplicationContext().getFilesDir();
                 return new File(filesDir, "datastore/".concat(name));
             case 9:
-                ModelStoreOwner storeOwner7 = (ModelStoreOwner) ((LazyHolder) this.second).getValue();
-                DefaultViewModelOwner defaultViewModelOwner7 = storeOwner7 instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) storeOwner7 : null;
+                ViewModelStoreOwner storeOwner7 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                HasDefaultViewModelProviderFactory defaultViewModelOwner7 = storeOwner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner7 : null;
                 if (defaultViewModelOwner7 != null) {
                     addVar = defaultViewModelOwner7.getDefaultViewModelProviderFactory();
                 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
 /**
  * kinds 0 and 2 return the owner's getViewModelStore(). 1 and any other value return its default
  * creation extras.
  */
-public final class ViewModelLazyLookup extends LambdaBase implements lx4 {
+public final class ViewModelLazyLookup extends LambdaBase implements Function0 {
     public final int kind;
     public final vk6 ownerLazy;
 
@@ -29,7 +33,7 @@ public final class ViewModelLazyLookup extends LambdaBase implements lx4 {
             }
             case 1: {
                 edd viewModelStoreOwner = (edd) lazy.getValue();
-                DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) viewModelStoreOwner : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (defaultViewModelOwner != null) {
                     defaultExtras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
                 }
@@ -44,7 +48,7 @@ public final class ViewModelLazyLookup extends LambdaBase implements lx4 {
             }
             default: {
                 edd viewModelStoreOwner = (edd) lazy.getValue();
-                DefaultViewModelOwner defaultViewModelOwner = viewModelStoreOwner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) viewModelStoreOwner : null;
+                HasDefaultViewModelProviderFactory defaultViewModelOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (defaultViewModelOwner != null) {
                     defaultExtras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
                 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lazily resolves a view model scoped to the fragment's activity, so every fragment of that
@@ -29,7 +33,7 @@ public final class ViewModelLazyProvider implements Function0 {
                 androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
                 activity.getClass();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 store.getClass();
                 factory.getClass();
@@ -55,7 +59,7 @@ public final class ViewModelLazyProvider implements Function0 {
                 androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
                 activity.getClass();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 store.getClass();
                 factory.getClass();

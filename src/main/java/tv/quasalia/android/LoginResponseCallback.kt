@@ -13,7 +13,7 @@ import tv.quasalia.service.data.eventbonus.LoginRankEventBonus
 import tv.quasalia.util.optStringOrDefault
 import tv.quasalia.util.showErrorToast
 import unnamed.ApiError
-import unnamed.AdapterFactory
+import com.squareup.moshi.Moshi
 import unnamed.AdapterHelpers
 import unnamed.AppPreferences
 import unnamed.AutoShowPolicy
@@ -21,7 +21,6 @@ import unnamed.CollectionUtils
 import unnamed.ListSorting
 import unnamed.LiveTimeInfo
 import unnamed.LoginStateUpdater
-import unnamed.MaintenanceIntents
 import unnamed.RemoteConfigFetcher
 import unnamed.ResultCallback6
 import unnamed.ValueTransformer
@@ -46,7 +45,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       }
       503 -> {
         // The maintenance screen's result comes back to the activity with request code 5.
-        activity.startActivityForResult(MaintenanceIntents.create(activity), 5)
+        activity.startActivityForResult(MaintenanceActivity.createIntent(activity), 5)
       }
       else -> {
         showErrorToast(activity, String.format(activity.getString(R.string.failed_with_status_d22s), error.statusCode()))
@@ -87,7 +86,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       if (jsonArray == null) {
         ArrayList<LoginEventBonus>()
       } else {
-        val moshi = AdapterFactory(1)
+        val moshi = Moshi.Builder()
         val adapter = AdapterHelpers.adapterFor(moshi, moshi, LoginDayEventBonus::class.java)
         val loginEventBonuses = ArrayList<LoginEventBonus?>()
         val arraySize = jsonArray.length()
@@ -110,7 +109,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       if (jsonArray == null) {
         ArrayList<LoginEventBonus>()
       } else {
-        val moshi = AdapterFactory(1)
+        val moshi = Moshi.Builder()
         val adapter = AdapterHelpers.adapterFor(moshi, moshi, LoginRankEventBonus::class.java)
         val loginRankEventBonuses = ArrayList<LoginEventBonus?>()
         val arraySize = jsonArray.length()
@@ -186,7 +185,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
         if (activity.isLoginBonusSuppressed) {
           return@scheduledBonus
         } else {
-          val moshi = AdapterFactory(1)
+          val moshi = Moshi.Builder()
           val scheduledLoginBonus = AdapterHelpers.adapterFor(moshi, moshi, ScheduledLoginBonus::class.java)
             .fromJson(scheduledLoginBonusJson.toString()) as ScheduledLoginBonus?
 

@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.onEach
 import tv.quasalia.service.data.trtc.TRTCSeiMessage
 import tv.quasalia.util.toFlagInt
 
-import unnamed.AdapterFactory
+import com.squareup.moshi.Moshi
 import unnamed.AppLogger
 import unnamed.AudioMuteState
-import unnamed.JsonAdapterUtils
+import unnamed.AppUtils
 import unnamed.MovieEvent
 import unnamed.NotificationAction
 import unnamed.NotificationBuilder
@@ -290,8 +290,8 @@ class TRTCPlayerService: LifecycleService()  {
          * Built lazily, on the first SEI message.
          */
         private val seiMessageAdapter by lazy {
-            val factory = AdapterFactory(1)
-            JsonAdapterUtils.toJsonAdapter(factory, factory, TRTCSeiMessage::class.java)
+            val factory = Moshi.Builder()
+            AppUtils.buildRequest(factory, factory, TRTCSeiMessage::class.java)
         }
 
         override fun handleMessage(message: Message) {

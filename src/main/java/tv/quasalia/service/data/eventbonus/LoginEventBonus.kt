@@ -2,9 +2,8 @@ package tv.quasalia.service.data.eventbonus
 
 import org.json.JSONArray
 
-import unnamed.JsonParser
-import unnamed.JsonParserBuilder
-import unnamed.KotlinAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
 
 interface LoginEventBonus {
     val eventTitle: String
@@ -18,9 +17,9 @@ interface LoginEventBonus {
          */
         inline fun <reified T: LoginEventBonus> fromJsonArray(jsonArray: JSONArray?) : ArrayList<T>{
             if(jsonArray == null) return arrayListOf()
-            val builder = JsonParserBuilder(1)
-            builder.addFactory(KotlinAdapterFactory(3))
-            val parser = JsonParser(builder)
+            val builder = Moshi.Builder()
+            builder.add(KotlinJsonAdapterFactory())
+            val parser = builder.build()
 
             return parser
                     .adapter(T::class.java)
