@@ -57,7 +57,7 @@ public final class Repro {
         pushRegistrationId = id;
     }
 
-    public static synchronized void track(String name, Map<String, ?> properties) {
+    public static synchronized void track(String name, Map<String, Object> properties) {
         events.add(new Event(name, properties));
     }
 
