@@ -11,6 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustDeeplink
 import java.io.Serializable
 import tv.quasalia.android.databinding.ActivityChannelBinding
 import tv.quasalia.model.TabPagerAdapter
@@ -35,7 +36,7 @@ class ChannelRankingActivity : BaseActivity2(), ChannelRankingListenerManager.Ch
         super.onCreate(savedInstanceState)
 
         val intent = intent
-        Adjust.appWillOpenUrl(intent.data)
+        Adjust.processDeeplink(AdjustDeeplink(intent.data), this)
 
         // Returning here keeps the lateinit channel from being read when the extra is missing.
         val param = intent.getParcelableExtra<Parcelable>("channel")

@@ -27,6 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustDeeplink
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.ApiError
@@ -303,7 +304,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         setupViewPager()
         currentFragment = findNavigationFragment()
 
-        Adjust.appWillOpenUrl(intent.data, this)
+        Adjust.processDeeplink(AdjustDeeplink(intent.data), this)
 
         AppPreferences.get(applicationContext).startupUrl = ""
         AppPreferences.get(applicationContext).startupTab = 0

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.app.FragmentActivity
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustDeeplink
 import com.cookpad.puree.Puree
 import com.squareup.otto.Subscribe
 import org.json.JSONObject
@@ -40,7 +41,7 @@ class MovieActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         // Runs before the movie check, so the link is reported even when the activity finishes at
         // once.
-        Adjust.appWillOpenUrl(intent?.data)
+        Adjust.processDeeplink(AdjustDeeplink(intent?.data), this)
         // A missing extra, or one that is not a Movie, gives null and the activity finishes.
         val movie = intent?.getParcelableExtra<Parcelable>(movieExtraKey) as? Movie
         // -1 means no fanclub. It is also used when there is no intent.
