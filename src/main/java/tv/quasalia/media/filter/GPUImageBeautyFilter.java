@@ -96,7 +96,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter babyFilter = new GPUImageLookupFilter(0.88f);
-                babyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_baby));
+                babyFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_baby));
 
                 filters.add(babyFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -109,7 +109,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter fairyFilter = new GPUImageLookupFilter(0.88f);
-                fairyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_fairy));
+                fairyFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_fairy));
 
                 filters.add(fairyFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -121,7 +121,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter retroFilter = new GPUImageLookupFilter(0.88f);
-                retroFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_retro));
+                retroFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_retro));
 
                 filters.add(retroFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -133,7 +133,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter styleFilter = new GPUImageLookupFilter(0.88f);
-                styleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_style));
+                styleFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_style));
 
                 filters.add(styleFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -145,7 +145,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter marronFilter = new GPUImageLookupFilter(0.88f);
-                marronFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_marron));
+                marronFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_marron));
 
                 filters.add(marronFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -157,7 +157,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter coolcamFilter = new GPUImageLookupFilter(0.88f);
-                coolcamFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_coolcam));
+                coolcamFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_coolcam));
 
                 filters.add(coolcamFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -169,7 +169,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter naturalFilter = new GPUImageLookupFilter(0.88f);
-                naturalFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_natural));
+                naturalFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_natural));
 
                 filters.add(naturalFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -181,7 +181,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter prettyFilter = new GPUImageLookupFilter(0.88f);
-                prettyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_pretty));
+                prettyFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_pretty));
 
                 filters.add(prettyFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -193,7 +193,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(smoothingFilter);
 
                 GPUImageLookupFilter purpleFilter = new GPUImageLookupFilter(0.88f);
-                purpleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_purple));
+                purpleFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_purple));
 
                 filters.add(purpleFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -254,7 +254,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter babyFilter = new GPUImageLookupFilter(0.88f);
-                babyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_baby));
+                babyFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_baby));
 
                 filters.add(babyFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -266,7 +266,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter fairyFilter = new GPUImageLookupFilter(0.88f);
-                fairyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_fairy));
+                fairyFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_fairy));
 
                 filters.add(fairyFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -278,7 +278,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter retroFilter = new GPUImageLookupFilter(0.88f);
-                retroFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_retro));
+                retroFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_retro));
 
                 filters.add(retroFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -290,7 +290,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter styleFilter = new GPUImageLookupFilter(0.88f);
-                styleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_style));
+                styleFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_style));
 
                 filters.add(styleFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -302,7 +302,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter marronFilter = new GPUImageLookupFilter(0.88f);
-                marronFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_marron));
+                marronFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_marron));
 
                 filters.add(marronFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -314,7 +314,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter coolcamFilter = new GPUImageLookupFilter(0.88f);
-                coolcamFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_coolcam));
+                coolcamFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_coolcam));
 
                 filters.add(coolcamFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -326,7 +326,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter naturalFilter = new GPUImageLookupFilter(0.88f);
-                naturalFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_natural));
+                naturalFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_natural));
 
                 filters.add(naturalFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -338,7 +338,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter prettyFilter = new GPUImageLookupFilter(0.88f);
-                prettyFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_pretty));
+                prettyFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_pretty));
 
                 filters.add(prettyFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
@@ -350,7 +350,7 @@ public class GPUImageBeautyFilter extends GPUImageFilterGroup {
                 filters.add(simpleSmoothingFilter);
 
                 GPUImageLookupFilter purpleFilter = new GPUImageLookupFilter(0.88f);
-                purpleFilter.setLookupBitmap(getLookupFilterBitmap(context, R.raw.lookup_purple));
+                purpleFilter.setBitmap(getLookupFilterBitmap(context, R.raw.lookup_purple));
 
                 filters.add(purpleFilter);
                 beautyFilterGroup = new GPUImageBeautyFilter(filters);
