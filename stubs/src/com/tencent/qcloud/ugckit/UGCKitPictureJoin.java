@@ -29,6 +29,7 @@ public class UGCKitPictureJoin extends UGCKitView {
     public void setOnPictureJoinListener(OnPictureJoinListener listener) { this.listener = listener; }
     public void pausePlay() { playing = false; }
     public void resumePlay() { playing = true; }
+    public void stopPlay() { playing = false; }
 
     @Override
     protected void onNext() {

@@ -10,6 +10,8 @@ import com.tencent.qcloud.ugckit.module.editer.UGCKitEditConfig;
 public class UGCKitVideoEdit extends UGCKitView {
     public interface OnEditListener {
         void onEditCompleted(String videoPath, UGCKitEditConfig config);
+
+        void onEditCanceled();
     }
 
     private String videoPath;
@@ -29,6 +31,12 @@ public class UGCKitVideoEdit extends UGCKitView {
     public void stop() { playing = false; }
     public boolean isPlaying() { return playing; }
     public void release() { playing = false; listener = null; }
+
+    /** Leaving the editor cancels the edit. */
+    @Override
+    public void backPressed() {
+        if (listener != null) listener.onEditCanceled();
+    }
 
     @Override
     protected void onNext() {

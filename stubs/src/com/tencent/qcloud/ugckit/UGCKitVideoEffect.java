@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 public class UGCKitVideoEffect extends UGCKitView {
     public interface OnVideoEffectListener {
         void onEffectApply(int effectType);
+
+        void onEffectCancel(int effectType);
     }
 
     private int effectType;
@@ -28,6 +30,12 @@ public class UGCKitVideoEffect extends UGCKitView {
     public void start() { playing = true; }
     public void stop() { playing = false; }
     public void release() { playing = false; listener = null; }
+
+    /** Leaving the effect screen drops the effect. */
+    @Override
+    public void backPressed() {
+        if (listener != null) listener.onEffectCancel(effectType);
+    }
 
     @Override
     protected void onNext() {

@@ -11,6 +11,8 @@ import com.tencent.qcloud.ugckit.module.mixrecord.MixRecordConfigBuildInfo;
 public class UGCKitVideoMixRecord extends UGCKitRecordView {
     public interface OnMixRecordListener {
         void onMixRecordCompleted(String videoPath);
+
+        void onMixRecordCanceled();
     }
 
     private final FrameLayout followRightLayout;
@@ -21,6 +23,13 @@ public class UGCKitVideoMixRecord extends UGCKitRecordView {
         super(context, attrs);
         followRightLayout = new FrameLayout(context);
         addView(followRightLayout);
+    }
+
+    /** Leaving the follow-recorder cancels the recording. */
+    @Override
+    public void backPressed() {
+        stop();
+        if (listener != null) listener.onMixRecordCanceled();
     }
 
     public void setMixRecordInfo(MixRecordConfigBuildInfo info) { mixInfo = info; }

@@ -14,6 +14,8 @@ import com.tencent.qcloud.ugckit.module.record.UGCKitRecordConfig;
 public class UGCKitVideoRecord extends UGCKitRecordView {
     public interface OnRecordListener {
         void onRecordCompleted(String videoPath);
+
+        void onRecordCanceled();
     }
 
     public interface OnMusicChooseListener {
@@ -36,6 +38,13 @@ public class UGCKitVideoRecord extends UGCKitRecordView {
         });
         addView(musicPannel);
         addView(rightLayout);
+    }
+
+    /** Leaving the recorder cancels the recording. */
+    @Override
+    public void backPressed() {
+        stop();
+        if (recordListener != null) recordListener.onRecordCanceled();
     }
 
     public void setConfig(UGCKitRecordConfig config) { this.config = config; }

@@ -27,6 +27,11 @@ public abstract class UGCKitView extends FrameLayout {
         return titleBar;
     }
 
+    /** The system back key: the screen goes back as its title bar's back button does. */
+    public void backPressed() {
+        titleBar.performBack();
+    }
+
     /** The "Next" button: hand the screen's result to its listener. */
     protected abstract void onNext();
 }

@@ -26,6 +26,11 @@ public class TitleBarLayout extends FrameLayout {
         backButton.setOnClickListener(listener);
     }
 
+    /** Runs the back button's action, if one is set. */
+    public void performBack() {
+        backButton.performClick();
+    }
+
     public Button getRightButton() {
         return rightButton;
     }
