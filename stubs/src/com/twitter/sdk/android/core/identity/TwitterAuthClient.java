@@ -1,5 +1,5 @@
 // Stand-in for Twitter Kit's TwitterAuthClient (not served). There is no Twitter sign-in service
-// here, so authorize completes at once for a local account; the caller stores the session.
+// here, so authorize completes at once for a local account, which becomes the active session.
 package com.twitter.sdk.android.core.identity;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterAuthClient {
@@ -27,7 +28,10 @@ public class TwitterAuthClient {
     public void authorize(Activity activity, Callback<TwitterSession> callback) {
         TwitterSession session = new TwitterSession(new TwitterAuthToken("local-token", "local-secret"),
                 LOCAL_USER_ID, LOCAL_USER_NAME);
-        new Handler(Looper.getMainLooper()).post(() -> callback.success(new Result<>(session)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            TwitterCore.getInstance().getSessionManager().setActiveSession(session);
+            callback.success(new Result<>(session));
+        });
     }
 
     /** Sign-in finishes in authorize, so no activity result is pending. */
