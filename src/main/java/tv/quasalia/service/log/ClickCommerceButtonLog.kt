@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * Both fields are private, so callers cannot read them back after construction.

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * Open so that subclasses share the event click_hashtag. The Context overload stores its kind, so

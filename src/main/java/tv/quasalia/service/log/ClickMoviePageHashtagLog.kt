@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * Inherits the event click_hashtag. context defaults to MOVIE, which is stored as movie_title.

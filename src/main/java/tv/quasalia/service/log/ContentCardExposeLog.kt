@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * Same shape as ContentCardClickLog but with the event CONTENT_CARD_EXPOSE. Param is built

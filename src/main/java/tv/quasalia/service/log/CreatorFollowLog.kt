@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * Logged with action "CREATOR_FOLLOW". followSource and pageInfo are optional and stay null when

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * Same fields as FollowUserMovieUiFollowLog; only the name "follow_user_movie_itemflow" differs.

@@ -1,6 +1,6 @@
 package tv.quasalia.service.log
 
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * The event name "follow_user_signup" orders its words differently from the class name.

@@ -1,7 +1,7 @@
 package tv.quasalia.service.log
 
 import tv.quasalia.util.OneShotPropertyDelegate
-import com.google.gson.annotations.SerializedName as l7b
+import unnamed.l7b
 
 /**
  * The constructor is private, so every instance goes through the public one that consumes the
