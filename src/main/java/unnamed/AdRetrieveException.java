@@ -1,7 +1,10 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+<<<<<<< HEAD
+import com.vungle.ads.internal.protos.Sdk;
+=======
 import kotlin.jvm.internal.DefaultConstructorMarker;
+>>>>>>> main
 
 /**
  * Reports an ad that is not loaded, adding the given detail to a fixed message prefix.
@@ -13,7 +16,7 @@ extends SdkErrorException2 {
     }
 
     public AdRetrieveException(String message) {
-        super(Sdk$SDKError.b.AD_NOT_LOADED, ApiUrlBuilder.concat("Failed to retrieve the ad object: ", message), null);
+        super(Sdk.SDKError.Reason.AD_NOT_LOADED, ApiUrlBuilder.concat("Failed to retrieve the ad object: ", message), null);
     }
 
     public AdRetrieveException(String message, int defaultsMask, DefaultConstructorMarker marker) {
