@@ -50,6 +50,7 @@ import tv.quasalia.widget.NetworkImageView;
 import kotlin.Unit;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
+import tv.quasalia.android.LiveBroadcastActivity;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's

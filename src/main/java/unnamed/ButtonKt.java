@@ -49,6 +49,7 @@ import tv.quasalia.service.data.livegame.MedalHistoryDetail;
 import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
 import kotlin.jvm.functions.Function2;
+import tv.quasalia.service.data.FollowUsers;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;

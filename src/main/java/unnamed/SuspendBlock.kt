@@ -18,6 +18,7 @@ import tv.quasalia.service.data.livearchive.model.LiveArchive
 import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import tv.quasalia.avatar.kit.config.AnimationConfig
 
 /**
  * Several suspend blocks share this one class; [caseIndex] selects the body that runs,
