@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.livegame.MedalHistory;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Resumes one continuation with a result chosen by kind. Kinds 0 to 4 carry the JSON or the error

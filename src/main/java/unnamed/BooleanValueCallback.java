@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.ValueCallback;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Resumes continuation with the Boolean that the WebKit callback delivers.

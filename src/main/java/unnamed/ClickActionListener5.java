@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One click listener for many screens: caseIndex picks the action, and target must be the class
@@ -124,7 +125,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 // A loaded user is also required, and the screen starts through resultLauncher so
                 // its result returns to this fragment.
                 if (context5 != null && ((MyPageViewModel) receiver5.viewModel.getValue()).user != null) {
-                    ResultLauncher launcher2 = receiver5.resultLauncher;
+                    ActivityResultLauncher launcher2 = receiver5.resultLauncher;
                     int defaultTab = MyMoviesActivity.defaultTab;
                     launcher2.launch(new Intent(context5, MyMoviesActivity.class));
                     break;

@@ -96,7 +96,7 @@ public final class DecorationItemDecoration extends ItemDecoration {
                     View view = parent.getChildAt(i);
                     // The line sits below the child's bottom margin and spans the parent's width
                     // inside its left and right padding.
-                    float y = view.getBottom() + ((RecyclerLayoutParams) view.getLayoutParams()).bottomMargin;
+                    float y = view.getBottom() + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
                     c.drawLine(left, y, right, y, (Paint) decoration);
                 }
                 return;

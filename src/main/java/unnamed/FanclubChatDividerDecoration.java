@@ -90,10 +90,10 @@ public final class FanclubChatDividerDecoration extends ItemDecoration {
 		for (int i = 0; i < count; i++) {
 			View view = parent.getChildAt(i);
 			ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-			RecyclerLayoutParams listLayoutParams;
+			RecyclerView.LayoutParams listLayoutParams;
 
-			if (layoutParams instanceof RecyclerLayoutParams) {
-				listLayoutParams = (RecyclerLayoutParams) layoutParams;
+			if (layoutParams instanceof RecyclerView.LayoutParams) {
+				listLayoutParams = (RecyclerView.LayoutParams) layoutParams;
 			} else {
 				listLayoutParams = null;
 			}
@@ -102,7 +102,7 @@ public final class FanclubChatDividerDecoration extends ItemDecoration {
 				continue;
 			}
 
-			var holder = listLayoutParams.viewHolder;
+			var holder = parent.getChildViewHolder(view);
 			// Children being removed report NO_POSITION (-1). With a data size of 0 that still
 			// equals dataSize - 1 and counts as last.
 			int position = holder.getBindingAdapterPosition();

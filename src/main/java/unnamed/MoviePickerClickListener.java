@@ -7,6 +7,7 @@ import android.view.View;
 
 import tv.quasalia.android.LikedMoviePickerActivity;
 import tv.quasalia.service.log.MoviePublishLog;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * kind 0 asks for media permissions with a callback wrapping the picker action. Any other kind
@@ -49,7 +50,7 @@ public final class MoviePickerClickListener implements View.OnClickListener {
                 Context pickerContext = pickerFragment.getContext();
                 // Nothing is launched while the fragment has no context.
                 if (pickerContext != null) {
-                    ResultLauncher launcher = pickerFragment.likedMovieLauncher;
+                    ActivityResultLauncher launcher = pickerFragment.likedMovieLauncher;
                     launcher.launch(new Intent(pickerContext, (Class<?>) LikedMoviePickerActivity.class));
                     // Logged only after the launch call returns.
                     MoviePublishLog.Companion.tryUpdate(MoviePublishLog.Kind.BGM, MoviePublishLog.Material.Like);

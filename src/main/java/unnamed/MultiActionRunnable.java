@@ -39,6 +39,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.util.WebViewCrashBreadcrumbs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Runs one of many actions chosen by mode, using three captured objects. Each branch casts them to
@@ -285,7 +286,7 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 10: {
                 GroupchatImageViewerActivity activity = (GroupchatImageViewerActivity) this.first;
-                ResultLauncher permissionLauncher = (ResultLauncher) this.second;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) this.second;
                 Uri uri = (Uri) this.third;
                 // While a save job exists, further taps only show an error toast.
                 if (activity.saveJob != null) {
@@ -343,7 +344,7 @@ public final class MultiActionRunnable implements Function0 {
             case 15: {
                 String text = (String) this.first;
                 Context context = (Context) this.second;
-                ResultLauncher launcher = (ResultLauncher) this.third;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) this.third;
                 Intent intent = new ShareSheetIntentBuilder(text, null, 2, null).build();
                 // The IntentSender lets the app receive the chosen share target. This
                 // createChooser overload needs API 22 or later.

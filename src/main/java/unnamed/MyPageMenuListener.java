@@ -23,6 +23,7 @@ import tv.quasalia.service.data.myPage.MyPage;
 import tv.quasalia.util.BaseResultIntent;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One listener type serves several roles for a user page fragment. The variant fixed at
@@ -157,7 +158,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                     }
                     return true;
                 }
-                ResultLauncher accountLauncher = userPageFragment.accountLauncher;
+                ActivityResultLauncher accountLauncher = userPageFragment.accountLauncher;
                 Context context = userPageFragment.requireContext();
                 accountLauncher.launch(new Intent(context, AccountActivity.class));
                 return true;
@@ -198,7 +199,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                 return true;
             }
             case 2131361871: {
-                ResultLauncher settingLauncher = userPageFragment.settingLauncher;
+                ActivityResultLauncher settingLauncher = userPageFragment.settingLauncher;
                 Context context = userPageFragment.requireContext();
                 settingLauncher.launch(new Intent(context, SettingActivity.class));
                 return true;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.RankingUser;
+import kotlin.coroutines.SafeContinuation;
 
 public final class RankingUsersCallback implements ResultCallback6 {
 

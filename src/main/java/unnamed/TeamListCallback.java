@@ -5,6 +5,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.LiveTeam;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Bridges the callback API to a continuation. Any ApiError resumes with the same FailureResult.

@@ -42,6 +42,7 @@ import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.FilterSettingViewModel;
 import tv.quasalia.widget.FilterSettingViewModel.FilterMode;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One listener class serves many screens. kind picks the branch, and target must be the exact type
@@ -213,7 +214,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String string = chatActivity.getString(2131952448, args);
                     Intent intent = new ShareSheetIntentBuilder(string, null, 2, null).build();
                     PendingIntent pendingIntent = NoticeUiKt.pendingShareIntent(chatActivity, NoticeUiKt.shareReceiverIntent(chatActivity));
-                    ResultLauncher launcher = chatActivity.chooserLauncher;
+                    ActivityResultLauncher launcher = chatActivity.chooserLauncher;
                     // Passing the IntentSender makes the chooser report which target the user
                     // picked through the pending intent.
                     Intent chooser = Intent.createChooser(intent, null, pendingIntent.getIntentSender());

@@ -62,7 +62,7 @@ import unnamed.MediaPickRequest;
 import unnamed.ObjectHolder;
 import unnamed.PermissionHelper;
 import unnamed.PixelLuminanceSource;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.RootPathStrategy;
 import unnamed.ScannerClient;
 import unnamed.ScannerEngine;
@@ -759,7 +759,7 @@ public class ImageUtils {
         public int orientation;
     }
 
-    public static void showCrop(Activity activity, File srcFile, File destFile, ResultLauncher launcher) {
+    public static void showCrop(Activity activity, File srcFile, File destFile, ActivityResultLauncher launcher) {
         if (activity == null) return;
 
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
@@ -777,7 +777,7 @@ public class ImageUtils {
         launcher.launch(cropIntent);
     }
 
-    public static void intentCrop(Activity activity, Uri imageUri, ResultLauncher launcher) {
+    public static void intentCrop(Activity activity, Uri imageUri, ActivityResultLauncher launcher) {
         if (activity == null) return;
 
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
@@ -794,7 +794,7 @@ public class ImageUtils {
         launcher.launch(cropIntent);
     }
 
-    public static boolean showGallery(Activity activity, ResultLauncher launcher) {
+    public static boolean showGallery(Activity activity, ActivityResultLauncher launcher) {
         if (activity == null) return false;
 
         try {

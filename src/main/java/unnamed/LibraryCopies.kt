@@ -1,0 +1,9 @@
+// Library classes that files of `unnamed` copy (the copies stay out of the build, see
+// /work/notes/library-copies.md): Kotlin callers that name a copy reach the library class here.
+package unnamed
+
+typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+typealias RecyclerLayoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams
+typealias PlaybackParameters = androidx.media3.common.PlaybackParameters
+typealias DefaultTrackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+typealias Tracks = androidx.media3.common.Tracks
