@@ -32,6 +32,24 @@ import tv.quasalia.service.data.SpecialGiftProtocol
 import tv.quasalia.util.showNetworkErrorToast
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo as QuadCurve
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo as QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo as SmoothCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as RelativeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo as RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo as RelativeQuadCurve
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo as RelativeSmoothQuad
 
 /**
  * Behaviour depends on kind: each method casts target to the type it needs, so calling a method
@@ -426,7 +444,7 @@ class VariantHolder private constructor(
                             }
                         }
                         'Z', 'z' -> {
-                            list.add(IntSpanDefault.INSTANCE)
+                            list.add(androidx.compose.ui.graphics.vector.PathNode.Close)
                         }
                         'a' -> {
                             val commaIndex5 = count - 7

@@ -16,13 +16,11 @@ class ForceUpdateActivity : CompatActivityBase() {
     OnBackPressedHelpers.addCallback(onBackPressedDispatcher, this, BackPressedLambda(6))
 
     val builder = AlertDialogBuilder(this)
-    // Title and cancelable flag are written to the builder's params directly
-    val params = builder.params
-    params.title = params.context.getText(R.string.force_update_title)
+    builder.setTitle(R.string.force_update_title)
     builder.setMessage(R.string.force_update_text)
     // Together with setCanceledOnTouchOutside(false) below, neither back nor a tap outside can
     // close the dialog.
-    params.cancelable = false
+    builder.setCancelable(false)
     dialog = builder
         .setPositiveButton(R.string.alert_default_ok, null)
         .create()
@@ -32,7 +30,7 @@ class ForceUpdateActivity : CompatActivityBase() {
       it.show()
       // The dialog's buttons exist only after show(). Setting the listener on the button view
       // replaces the default dismiss on click, so tapping OK leaves the dialog open.
-      it.controller.positiveButton?.setOnClickListener(ViewClickHandler(this, 22))
+      it.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.setOnClickListener(ViewClickHandler(this, 22))
     }
   }
 
