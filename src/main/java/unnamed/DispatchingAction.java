@@ -28,6 +28,7 @@ import tv.quasalia.widget.EventGenreListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * One action class whose kind selects the behaviour. first and second are cast per case, so a
@@ -53,7 +54,7 @@ public final class DispatchingAction implements Function0 {
         switch (i) {
             case 0:
                 ActionHeaderView actionHeaderView = (ActionHeaderView) obj2;
-                BackCallbackDispatcher backCallbackDispatcher = (BackCallbackDispatcher) obj;
+                OnBackPressedDispatcher backCallbackDispatcher = (OnBackPressedDispatcher) obj;
                 int i2 = ActionHeaderView.defaultValue;
                 // A custom back listener takes precedence. The dispatcher is used only without
                 // one, and nothing happens when both are null.

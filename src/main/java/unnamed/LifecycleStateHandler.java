@@ -6,6 +6,7 @@ import tv.quasalia.App;
 import kotlinx.coroutines.CancellableContinuation;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Handles four unrelated lifecycle reactions, chosen by kind; first and second are cast to the
@@ -32,14 +33,13 @@ public final class LifecycleStateHandler
             case 0: {
                 // Kind 0: the back-invoked dispatcher is looked up only on ON_CREATE, then
                 // callbacks are registered again with the current enabled flag.
-                BackCallbackDispatcher backCallbackDispatcher = (BackCallbackDispatcher) first;
+                OnBackPressedDispatcher backCallbackDispatcher = (OnBackPressedDispatcher) first;
                 ViewModelStoreOwner2 owner = (ViewModelStoreOwner2) second;
                 backCallbackDispatcher.getClass();
                 if (lifecycleEvent == LifecycleEvent.ON_CREATE) {
                     OnBackInvokedDispatcher dispatcher = BackInvokedHelper.INSTANCE.getDispatcher(owner);
                     dispatcher.getClass();
-                    backCallbackDispatcher.invokedDispatcher = dispatcher;
-                    backCallbackDispatcher.updateCallbackRegistration(backCallbackDispatcher.hasEnabledCallbacks);
+                    backCallbackDispatcher.setOnBackInvokedDispatcher(dispatcher);
                 }
                 return;
             }

@@ -11,6 +11,7 @@ import tv.quasalia.service.data.livegame.MedalHistory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * One class for three composable bodies of the medal history screen. Kind 0 is the title bar, 1
@@ -45,14 +46,14 @@ public final class MedalHistoryContent implements Function2 {
                 }
                 if (((ComposerImpl) composer).shouldExecute(z, intValue & 1)) {
                     String title = NoticeUiKt.stringResource(2131952876, (ComposerImpl) composer);
-                    BackCallbackDispatcher onBackPressedDispatcher = medalHistoryActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = medalHistoryActivity.getOnBackPressedDispatcher();
                     boolean changedDispatcher = ((ComposerImpl) composer).changedInstance(onBackPressedDispatcher);
                     Object remembered = ((ComposerImpl) composer).rememberedValue();
                     // A new bound reference to onBackPressed is built only when the dispatcher
                     // check is true or the stored value is still the default marker. Otherwise the
                     // stored object is reused, so the title bar keeps one callback instance.
                     if (changedDispatcher || remembered == defaultMarker) {
-                        BoundMethodReference reference = new BoundMethodReference(0, onBackPressedDispatcher, BackCallbackDispatcher.class, "onBackPressed", "onBackPressed()V", 0, 9);
+                        BoundMethodReference reference = new BoundMethodReference(0, onBackPressedDispatcher, OnBackPressedDispatcher.class, "onBackPressed", "onBackPressed()V", 0, 9);
                         ((ComposerImpl) composer).updateRememberedValue(reference);
                         remembered = reference;
                     }
