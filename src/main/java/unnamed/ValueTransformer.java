@@ -27,6 +27,7 @@ import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each case casts its argument to one type and
