@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such
@@ -241,7 +242,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
     @Override
     public TrackRenderer[] createRenderers() {
         RendererHolder holder = (RendererHolder) this.target;
-        androidx.media3.common.b format = (androidx.media3.common.b) this.payload;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) this.payload;
         return new TrackRenderer[]{holder.factory.supportsFormat(format) ? new ForwardingRenderer(holder.factory.createTrackRenderer(format)) : new MediaCodecRenderer(format)};
     }
 

@@ -671,7 +671,7 @@ public final class SwitchLambda6 implements Function2 {
                 EntranceActivity entranceActivity = (EntranceActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                LiveCodec liveCodec = EntranceActivity.codec;
+                EntranceActivity.Companion liveCodec = EntranceActivity.Companion;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
