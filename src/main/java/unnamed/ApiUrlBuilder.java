@@ -42,10 +42,13 @@ public final class ApiUrlBuilder {
         return builder.toString();
     }
 
-    /** Puts two keys with their names, as (first key, map, first name, second key, second name). */
-    public static void putPair(int firstKey, Map map, String firstName, int secondKey, String secondName) {
-        map.put(firstKey, firstName);
-        map.put(secondKey, secondName);
+    /**
+     * Puts two layout names with their ids, as (first id, map, first name, second id, second
+     * name); DataBinderMapperImpl looks an id up by the layout's tag name.
+     */
+    public static void putPair(int firstId, Map map, String firstName, int secondId, String secondName) {
+        map.put(firstName, firstId);
+        map.put(secondName, secondId);
     }
 
     /** One step of a generated hashCode: (hash of value + result) * multiplier. */

@@ -61,7 +61,7 @@ public final class NetworkHeaders {
     public static String createUserAgent() {
         String version = "";
         try {
-            App app = AppProvider.getApp();
+            App app = App.instance;
             version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         } catch (Exception ignored) {
         }
@@ -75,7 +75,7 @@ public final class NetworkHeaders {
      */
     public static String getTrackerName() {
         App instance = App.instance;
-        App app = AppProvider.getApp();
+        App app = App.instance;
         AdjustAttribution attribution = app.attribution;
         String trackerName = null;
         if (attribution == null) {
@@ -166,6 +166,6 @@ public final class NetworkHeaders {
         addHeader(requestBuilder, "X-Quasalia-Language", languageCode);
         addHeader(requestBuilder, "X-Quasalia-Attribution", getTrackerName());
         App instance = App.instance;
-        addHeader(requestBuilder, "X-Quasalia-AdvertisingId", AppProvider.getApp().advertisingId);
+        addHeader(requestBuilder, "X-Quasalia-AdvertisingId", App.instance.advertisingId);
     }
 }

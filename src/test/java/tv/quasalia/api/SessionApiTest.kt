@@ -3,7 +3,6 @@ package tv.quasalia.api
 import android.content.Context
 import android.os.Looper
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
@@ -23,6 +22,7 @@ import tv.quasalia.util.JsonUtils
 import unnamed.AccessTokenManager
 import unnamed.ApiError
 import unnamed.ApiServer
+import unnamed.NetworkHeaders
 import unnamed.AuthTokenStore
 import unnamed.ResponseCallbackWrapper
 import unnamed.ResultCallback6
@@ -35,7 +35,6 @@ import unnamed.ResultCallback6
 class SessionApiTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
-    private val client = OkHttpClient()
 
     @Before
     fun setUp() {
@@ -72,12 +71,13 @@ class SessionApiTest {
     /** Sends one API call with the signed-in session's token and waits for its callback. */
     private fun call(path: String, form: Map<String, String>? = null): Outcome {
         val builder = Request.Builder().url(ApiServer.current().baseUrl + path)
-        AccessTokenManager.getInstance(context)?.getAccessToken()?.let { builder.header("Authorization", "Bearer $it") }
+        // The app's headers: Bearer token of the session, user agent, country and language.
+        NetworkHeaders.INSTANCE.applyHeaders(context, builder)
         if (form != null) {
             builder.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
         }
         val outcome = Outcome()
-        client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, outcome as ResultCallback6<*>, 1))
+        NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, outcome as ResultCallback6<*>, 1))
         val deadline = System.currentTimeMillis() + 10_000
         while (!outcome.done && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
