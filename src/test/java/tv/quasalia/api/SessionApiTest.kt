@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.util.JsonUtils
 import unnamed.AccessTokenManager
@@ -38,12 +37,7 @@ class SessionApiTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = StandInServer().start(0)
-        // The server setting as ApiSettingActivity stores it.
-        context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
-            .putInt("debug_host_idx", ApiServer.LOCAL.ordinal).commit()
-        ApiServer.init(context)
+        server = StandIns.start(context)
         AuthTokenStore.current = null
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import tv.quasalia.api.StandIns
 
 /**
  * The start command (README): the app starts in Robolectric from its manifest (App is created from
@@ -41,6 +42,7 @@ class StartApp {
         /** Launches the launcher activity and follows the activities it starts; returns the one that stays. */
         fun startApp(maxHops: Int = 5): Activity {
             val app = RuntimeEnvironment.getApplication()
+            StandIns.start(app)
             var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest declares no MAIN/LAUNCHER activity")
             var activity: Activity = launch(intent)

@@ -50,7 +50,7 @@ final class LiveCommentSocket {
 
     void start() throws IOException {
         serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(LiveCommentSocket::daemon);
         executor.execute(() -> {
             while (!serverSocket.isClosed()) {
                 try {
@@ -61,6 +61,13 @@ final class LiveCommentSocket {
                 }
             }
         });
+    }
+
+    /** Worker threads that do not keep the process alive. */
+    static Thread daemon(Runnable runnable) {
+        Thread thread = new Thread(runnable, "stand-in server");
+        thread.setDaemon(true);
+        return thread;
     }
 
     int getPort() {

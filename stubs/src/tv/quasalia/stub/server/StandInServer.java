@@ -43,7 +43,7 @@ public final class StandInServer {
     /** Starts on the given loopback port (0 picks a free one) and sets the port property. */
     public synchronized StandInServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(LiveCommentSocket::daemon);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
