@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -36,7 +37,7 @@ public abstract class LiveArchiveComposablesKt {
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(SizeModifiers.wrapContentWidth(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
+            Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(UiBuilders.width(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -68,11 +69,11 @@ public abstract class LiveArchiveComposablesKt {
             impl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart block calls this composable again with the same arguments when the scope
             // is recomposed.
-            scope.block = new ArchiveControlsRestart(includeThirdOption, includeSecondOption, usedModifier, onClose, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags);
+            scope.updateScope(new ArchiveControlsRestart(includeThirdOption, includeSecondOption, usedModifier, onClose, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags));
         }
     }
 
@@ -143,9 +144,9 @@ public abstract class LiveArchiveComposablesKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ArchiveInfoPanelRestart(info, includeThirdOption, includeSecondOption, timeMillis, onDismiss, onAction, flags);
+            scope.updateScope(new ArchiveInfoPanelRestart(info, includeThirdOption, includeSecondOption, timeMillis, onDismiss, onAction, flags));
         }
     }
 
@@ -202,9 +203,9 @@ public abstract class LiveArchiveComposablesKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndexedRestartLambda(label, icon, onClick, modifier, flags, 11);
+            scope.updateScope(new IndexedRestartLambda(label, icon, onClick, modifier, flags, 11));
         }
     }
 
@@ -268,9 +269,9 @@ public abstract class LiveArchiveComposablesKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartScope();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags);
+            scope.updateScope(new ArchiveOptionsLambda(includeThirdOption, includeSecondOption, onFirstOption, onSecondOption, onThirdOption, onFourthOption, flags));
         }
     }
 }

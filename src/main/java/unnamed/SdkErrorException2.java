@@ -1,8 +1,11 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+<<<<<<< HEAD
+import com.vungle.ads.internal.protos.Sdk;
+=======
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+>>>>>>> main
 
 /**
  * Base for SDK errors. The numeric code is read once from the reason at construction, so it always
@@ -11,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class SdkErrorException2 extends Exception {
 
     private final int code;
-    private final Sdk$SDKError.b loggableReason;
+    private final Sdk.SDKError.Reason loggableReason;
     private final String errorMessage;
     private LogEntry logEntry;
 
-    private SdkErrorException2(Sdk$SDKError.b loggableReason, String errorMessage) {
+    private SdkErrorException2(Sdk.SDKError.Reason loggableReason, String errorMessage) {
         super(errorMessage);
         this.loggableReason = loggableReason;
         this.errorMessage = errorMessage;
@@ -25,7 +28,7 @@ public abstract class SdkErrorException2 extends Exception {
     /**
      * The marker is ignored. It only gives subclasses access to the private constructor.
      */
-    public SdkErrorException2(Sdk$SDKError.b loggableReason, String errorMessage, DefaultConstructorMarker marker) {
+    public SdkErrorException2(Sdk.SDKError.Reason loggableReason, String errorMessage, DefaultConstructorMarker marker) {
         this(loggableReason, errorMessage);
     }
 
