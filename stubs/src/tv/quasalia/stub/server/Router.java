@@ -36,7 +36,7 @@ final class Router {
 
         Route(String method, String path, boolean auth, Handler handler) {
             this.method = method;
-            this.pattern = Pattern.compile(path.replace("{id}", "(\\d+)").replace("{name}", "([a-z_]+)") + "/?");
+            this.pattern = Pattern.compile(path.replace("{id}", "(\\d+)").replace("{name}", "([a-z_][a-z0-9_]*)") + "/?");
             this.auth = auth;
             this.handler = handler;
         }
@@ -197,21 +197,10 @@ final class Router {
             state.follow(u, target, r.flag("live"));
             return state.userJson(target, u);
         });
-        post("/v3/user/{id}/unfollow", (r, u, ids) -> {
-            User target = state.user(ids[0]);
-            state.unfollow(u, target);
-            return state.userJson(target, u);
-        });
         get("/v3/user/{id}/follow", (r, u, ids) ->
                 new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
-        get("/v3/user/{id}/followers", (r, u, ids) ->
-                new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
         post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
-        post("/v2/user/{id}/block", (r, u, ids) -> {
-            state.block(u, state.user(ids[0]));
-            return ok();
-        });
         post("/v2/user/{id}/unblock", (r, u, ids) -> {
             u.blocks.remove(state.user(ids[0]).id);
             return ok();
@@ -303,7 +292,6 @@ final class Router {
             live.viewers.add(u.id);
             return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
         });
-        post("/v5/live/{id}/comment", (r, u, ids) -> state.comment(u, liveById(ids[0]), r.param("comment", "")));
     }
 
     private Live liveById(long id) {
@@ -341,19 +329,27 @@ final class Router {
         });
         get("/v3/user/{id}/movies", (r, u, ids) ->
                 new JSONObject().put("movies", moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u)));
-        post("/v2/movie/{id}/fav", (r, u, ids) -> {
-            Movie movie = state.movie(ids[0]);
-            movie.favs.add(u.id);
-            u.favMovies.add(movie.id);
-            return state.movieJson(movie, u);
+        get("/v5/movie/{id}/setting", (r, u, ids) -> state.movieJson(ownMovie(u, ids[0]), u));
+        post("/v5/movie/{id}/delete", (r, u, ids) -> {
+            Movie movie = ownMovie(u, ids[0]);
+            state.movies.remove(movie.id);
+            for (User user : state.users.values()) {
+                user.favMovies.remove(movie.id);
+            }
+            return ok();
         });
-        post("/v2/movie/{id}/unfav", (r, u, ids) -> {
-            Movie movie = state.movie(ids[0]);
+        post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
+            Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);
             u.favMovies.remove(movie.id);
             return state.movieJson(movie, u);
         });
-        get("/v5/movie/{id}/setting", (r, u, ids) -> state.movieJson(ownMovie(u, ids[0]), u));
+        post("/v2/movie/{name}/report", (r, u, ids) -> {
+            Movie movie = state.movieBySecret(r.param("{name}"));
+            state.reports.add(new JSONObject().put("from", u.id).put("movie_id", movie.id)
+                    .put("reason", r.param("reason", "")).put("created_at", state.now()));
+            return ok();
+        });
         post("/v5/movie/unpublish/{id}/update_setting", (r, u, ids) -> {
             Movie movie = ownMovie(u, ids[0]);
             movie.title = r.param("title", movie.title);
@@ -393,26 +389,7 @@ final class Router {
         get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) ->
                 new JSONObject().put("messages", new JSONArray(archive(ids[0], ids[1]).comments)));
         // Live schedules: a broadcaster's planned lives; popular ones are those of the most followed.
-        post("/v4/live_schedules", (r, u, ids) -> {
-            long start = r.longParam("start", 0);
-            if (start <= state.now()) {
-                throw new ApiException(400, "the start must be in the future");
-            }
-            JSONObject schedule = new JSONObject().put("id", state.nextId()).put("user_id", u.id)
-                    .put("title", r.param("title", "")).put("start", start);
-            state.schedules.put(schedule.getLong("id"), schedule);
-            return schedule;
-        });
-        get("/v4/live_schedules", (r, u, ids) -> schedulesJson(u, s -> s.optLong("user_id") == u.id, false));
         get("/v4/live_schedules/popular", (r, u, ids) -> schedulesJson(u, s -> true, true));
-        post("/v4/live_schedules/{id}/delete", (r, u, ids) -> {
-            JSONObject schedule = state.schedules.get(ids[0]);
-            if (schedule == null || schedule.getLong("user_id") != u.id) {
-                throw new ApiException(404, "no such schedule");
-            }
-            state.schedules.remove(ids[0]);
-            return ok();
-        });
         // Tags: searched by their start; a tag's movies, newest first.
         get("/v2/tags/search", (r, u, ids) -> {
             String q = r.param("q", "").toLowerCase();
@@ -586,16 +563,6 @@ final class Router {
     }
 
     private void groupchatRoutes() {
-        post("/v5/groupchat", (r, u, ids) -> {
-            for (ServerState.Groupchat chat : state.groupchats.values()) {
-                if (chat.ownerId == u.id) {
-                    throw new ApiException(409, "you already own a groupchat");
-                }
-            }
-            ServerState.Groupchat chat = new ServerState.Groupchat(state.nextId(), u.id, r.param("title", u.name));
-            state.groupchats.put(chat.id, chat);
-            return state.groupchatJson(chat, u);
-        });
         get("/v5/groupchat", (r, u, ids) -> {
             JSONArray list = new JSONArray();
             for (ServerState.Groupchat chat : state.groupchats.values()) {
@@ -617,15 +584,6 @@ final class Router {
         get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));
         get("/v5/groupchat/{id}/members", (r, u, ids) ->
                 new JSONObject().put("members", state.usersJson(userList(state.groupchat(ids[0]).members), u)));
-        post("/v5/groupchat/{id}/join", (r, u, ids) -> {
-            ServerState.Groupchat chat = state.groupchat(ids[0]);
-            User owner = state.user(chat.ownerId);
-            if (owner.blocks.contains(u.id)) {
-                throw new ApiException(403, "you cannot join this groupchat");
-            }
-            chat.members.add(u.id);
-            return state.groupchatJson(chat, u);
-        });
         post("/v5/groupchat/{id}/leave", (r, u, ids) -> {
             ServerState.Groupchat chat = state.groupchat(ids[0]);
             if (chat.ownerId == u.id) {
@@ -636,16 +594,6 @@ final class Router {
         });
         post("/v5/groupchat/{id}/messages/send", (r, u, ids) ->
                 state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", r.param("message", ""))));
-        get("/v5/groupchat/{id}/messages", (r, u, ids) -> {
-            ServerState.Groupchat chat = state.groupchat(ids[0]);
-            if (!chat.members.contains(u.id)) {
-                throw new ApiException(403, "you are not a member of this groupchat");
-            }
-            if (!chat.messages.isEmpty()) {
-                chat.readUpTo.put(u.id, chat.messages.get(chat.messages.size() - 1).getLong("id"));
-            }
-            return new JSONObject().put("messages", new JSONArray(chat.messages));
-        });
     }
 
     private void fanclubAndEventRoutes() {
@@ -687,13 +635,27 @@ final class Router {
             }
             return state.eventJson(event, u).put("users", users);
         });
-        post("/v3/live/event/{id}/entry", (r, u, ids) -> {
+        get("/v3/live/event/{id}/lives", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
-            if (event.end <= state.now()) {
-                throw new ApiException(400, "this event has ended");
+            JSONArray lives = new JSONArray();
+            for (long id : event.entrants) {
+                Live live = state.liveOf(id);
+                if (live != null) {
+                    lives.put(state.liveJson(live, u));
+                }
             }
-            event.entrants.add(u.id);
-            return state.eventJson(event, u);
+            return new JSONObject().put("lives", lives);
+        });
+        get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            List<Long> ranking = new ArrayList<>(event.entrants);
+            ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            JSONArray users = new JSONArray();
+            int rank = 0;
+            for (long id : ranking) {
+                users.put(state.userJson(state.user(id), u).put("point", event.points.getOrDefault(id, 0L)).put("rank", ++rank));
+            }
+            return new JSONObject().put("users", users);
         });
         get("/v5/user/live/events/scoring", (r, u, ids) -> {
             JSONArray list = new JSONArray();

@@ -86,6 +86,8 @@ public final class ServerState {
         public final long createdAt;
         public final Set<Long> favs = new LinkedHashSet<>();
         public final Set<String> tags = new LinkedHashSet<>();
+        /** The movie's key in shared links and some paths. */
+        public final String secret = "m" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
 
         Movie(long id, long userId, String title, long createdAt) {
             this.id = id;
@@ -189,6 +191,25 @@ public final class ServerState {
         Event event = new Event(nextId(), title, now() + seconds);
         events.put(event.id, event);
         return event;
+    }
+
+    /** Enters a user into an event, as the event's recruiting page does. */
+    public synchronized void enterEvent(User user, Event event) {
+        event.entrants.add(user.id);
+    }
+
+    /** Opens a user's groupchat. */
+    public synchronized Groupchat openGroupchat(User owner, String title) {
+        Groupchat chat = new Groupchat(nextId(), owner.id, title);
+        groupchats.put(chat.id, chat);
+        return chat;
+    }
+
+    /** Schedules a live of the user at the given time (seconds since the epoch). */
+    public synchronized JSONObject scheduleLive(User user, String title, long start) throws JSONException {
+        JSONObject schedule = new JSONObject().put("id", nextId()).put("user_id", user.id).put("title", title).put("start", start);
+        schedules.put(schedule.getLong("id"), schedule);
+        return schedule;
     }
 
     /** Makes a user a member of another user's fanclub, as a paid subscription would. */
@@ -335,11 +356,6 @@ public final class ServerState {
         }
     }
 
-    public synchronized void unfollow(User user, User target) {
-        user.follows.remove(target.id);
-        user.pushFollows.remove(target.id);
-    }
-
     public synchronized void block(User user, User target) {
         user.blocks.add(target.id);
         target.follows.remove(user.id);
@@ -461,6 +477,15 @@ public final class ServerState {
         long id = nextId();
         tags.put(id, name);
         return id;
+    }
+
+    public synchronized Movie movieBySecret(String secret) {
+        for (Movie movie : movies.values()) {
+            if (movie.secret.equals(secret)) {
+                return movie;
+            }
+        }
+        throw new ApiException(404, "no such movie: " + secret);
     }
 
     public synchronized Movie movie(long id) {
@@ -609,7 +634,7 @@ public final class ServerState {
     }
 
     public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {
-        return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("title", movie.title)
+        return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
                 .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
                 .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
                 .put("tags", new JSONArray(movie.tags))
