@@ -22,7 +22,7 @@ class AvatarBroadcastSuspendLambda(
      * Each call to invoke runs on a fresh instance with label 0, keeping activity and variant, so
      * one instance can be invoked again.
      */
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return AvatarBroadcastSuspendLambda(this.activity, completion, this.variant)
     }
 

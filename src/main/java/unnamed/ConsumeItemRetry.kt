@@ -1,9 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import unnamed.z0c as ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as CoroutineSingletons
 
 /**
  * Consumes an item purchase, retrying on 4xx answers. Label 1 waits for a response and label 2
@@ -24,7 +24,7 @@ class ConsumeItemRetry : ContinuationImpl, Function2<Any?, Any?, Any?> {
         this.display = i
     }
 
-    override fun create(obj: Any?, continuation: Continuation<*>?): Continuation<*> {
+    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         return ConsumeItemRetry(this.repository, this.itemPurchaseId, this.display, continuation as Continuation<Any?>?)
     }

@@ -8,4 +8,8 @@ public abstract class Continuation2 extends ContinuationImpl {
     public Continuation2(Continuation completion) {
         super(completion);
     }
+
+    /** Redeclared with a plain Object parameter, so that Kotlin subclasses can override it as written. */
+    @Override
+    protected abstract Object invokeSuspend(Object result);
 }

@@ -8,4 +8,8 @@ public abstract class ContinuationBase extends ContinuationImpl {
     public ContinuationBase(Continuation completion) {
         super(completion);
     }
+
+    /** Redeclared with a plain Object parameter, so that Kotlin subclasses can override it as written. */
+    @Override
+    protected abstract Object invokeSuspend(Object result);
 }

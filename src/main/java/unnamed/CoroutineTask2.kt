@@ -63,7 +63,7 @@ class CoroutineTask2 : z0c, by4 {
      * Each call builds a fresh instance so state starts at 0. Only kind 0 keeps value, storing it
      * in owner, where invokeSuspend reads it back as the ib2 scope.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val input = this.input
         when (kind) {
             0 -> {

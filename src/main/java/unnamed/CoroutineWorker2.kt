@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.GlobalScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons as CoroutineState
+import unnamed.jb2 as CoroutineState
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -992,7 +992,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
      * already holds the initial value for sharing. For kind 14, fourth is passed through uncast
      * because it is the value to re-emit, which may be EmptyMarker.NO_VALUE.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val owner = fourth
         when (kind) {
             0 -> {

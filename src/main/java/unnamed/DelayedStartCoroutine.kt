@@ -20,7 +20,7 @@ class DelayedStartCoroutine(
     var label = 0
     var scope: Any? = null
 
-    override fun create(obj: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(obj: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = DelayedStartCoroutine(
             animationState,
             startOffset,

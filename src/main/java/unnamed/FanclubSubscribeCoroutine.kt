@@ -18,7 +18,7 @@ class FanclubSubscribeCoroutine(
     override fun create(
         obj: Any?,
         completion: Continuation<*>
-    ): Continuation<*> {
+    ): Continuation<Unit> {
         return FanclubSubscribeCoroutine(activity, completion, mode)
     }
 

@@ -1,7 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as SuspendState
+import unnamed.z0c as BaseSuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -34,7 +35,7 @@ class FloatValueSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * kind 0 copies scope and value into the new instance. Other kinds keep the incoming value,
      * the coroutine scope, as scope.
      */
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val receiver = this.receiver
         when (kind) {
             0 -> return FloatValueSuspendLambda(this.scope as RunnerHolder, this.value, receiver as MotionSpec, continuation)
@@ -62,7 +63,7 @@ class FloatValueSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
         val receiver = this.receiver
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val label = this.label

@@ -14,7 +14,7 @@ class FlowCollectSuspendLambda2(
 
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return FlowCollectSuspendLambda2(this.dialog, completion, this.variant)
     }
 

@@ -21,7 +21,7 @@ class FlowRetrySuspendLambda(
     var label: Int = 0
     var state: Any? = null
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val newCompletion = when (variant) {
             0 -> FlowRetrySuspendLambda(this.owner, completion, this.action, 0)
             else -> FlowRetrySuspendLambda(this.owner, completion, this.action, 1)

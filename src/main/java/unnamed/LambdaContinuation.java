@@ -8,4 +8,8 @@ public abstract class LambdaContinuation extends SuspendLambda {
     public LambdaContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }
+
+    /** Redeclared with a plain Object parameter, so that Kotlin subclasses can override it as written. */
+    @Override
+    protected abstract Object invokeSuspend(Object result);
 }

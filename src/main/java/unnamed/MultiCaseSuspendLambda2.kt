@@ -10,7 +10,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.UserServiceType
 import tv.quasalia.service.data.WebToken
 import tv.quasalia.service.data.notice.NoticeCategoryNode
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as SuspendState
 
 // Several suspend lambda bodies share this class; caseId selects the body that runs.
 class MultiCaseSuspendLambda2(
@@ -34,7 +34,7 @@ class MultiCaseSuspendLambda2(
     var resumeLabel = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (caseId) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseId) {
         0 -> MultiCaseSuspendLambda2(capturedState, argument, completion as Continuation<Any?>, 0)
         1 -> MultiCaseSuspendLambda2(capturedState, argument, completion as Continuation<Any?>, 1)
         2 -> MultiCaseSuspendLambda2(capturedState, argument, completion as Continuation<Any?>, 2)
@@ -71,12 +71,12 @@ class MultiCaseSuspendLambda2(
         // Each call runs a fresh copy built by `create`, starting from Unit as the initial result.
         val value = (create(p1, p2 as Continuation<*>) as MultiCaseSuspendLambda2).invokeSuspend(UnitValue.INSTANCE)
         // Cases 1 and 7 collect flows that never complete, so they always report suspension.
-        return if (caseId == 1 || caseId == 7) CoroutineSingletons.COROUTINE_SUSPENDED else value
+        return if (caseId == 1 || caseId == 7) SuspendState.COROUTINE_SUSPENDED else value
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = SuspendState.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         when (caseId) {
 

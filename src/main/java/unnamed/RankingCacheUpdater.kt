@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import tv.quasalia.service.data.event.EventUserRankingData
 import tv.quasalia.service.data.event.EventUserRankingDataUndefined
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as SuspendMarkers
 
 /**
  * Under owner.mutex, either clears the cache or serves a cached ranking. On a miss it marks the
@@ -25,7 +25,7 @@ class RankingCacheUpdater(
     /**
      * Builds a fresh copy with state 0 for each new run. The spill fields start empty.
      */
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val key = this.key
         val clearRequested = this.clearRequested
         return RankingCacheUpdater(owner, key, clearRequested, continuation)
@@ -44,7 +44,7 @@ class RankingCacheUpdater(
         val unit = UnitMarker.instance
         var owner = this.owner
         var key: RankingKey? = this.key
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = SuspendMarkers.COROUTINE_SUSPENDED
         var lock: SuspendLock
         var nextState: Any?
         applied@ do {

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as SuspendMarkers
 
 /**
  * Runs its load on the blocking dispatcher taken at construction.
@@ -37,7 +37,7 @@ class RankingLoader(val source: ApiClient) {
             val task = LoadTask(this, l, null, 10)
             frame.label = 1
             result = CoroutineKit.runOn(dispatcher, task, frame)
-            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            val suspended = SuspendMarkers.COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

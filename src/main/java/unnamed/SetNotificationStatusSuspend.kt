@@ -2,9 +2,9 @@ package unnamed
 
 import java.util.Locale
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import unnamed.z0c as ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as CoroutineSingletons
 
 /**
  * Two coroutine bodies share this class, and `kind` (set by the constructor used) selects one.
@@ -35,7 +35,7 @@ class SetNotificationStatusSuspend : ContinuationImpl, Function2<Any?, Any?, Any
      * Builds a fresh instance with the same arguments and kind, so each invocation starts at state
      * 0.
      */
-    override fun create(obj: Any?, continuation: Continuation<*>?): Continuation<*> {
+    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         val completion = continuation as Continuation<Any?>?
         return when (kind) {

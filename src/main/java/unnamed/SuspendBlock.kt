@@ -15,9 +15,9 @@ import tv.quasalia.android.SplashActivity
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.service.data.livearchive.model.LiveArchive
-import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import unnamed.z0c as ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import unnamed.jb2 as CoroutineSingletons
 
 /**
  * Several suspend blocks share this one class; [caseIndex] selects the body that runs,
@@ -53,7 +53,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
      * Builds a fresh instance for each start, so every run begins at state 0. Blocks 12, 17 and 19
      * take the value passed in as their receiver. The others keep the captured receiver.
      */
-    override fun create(o: Any?, continuation: Continuation<*>?): Continuation<*> {
+    override fun create(o: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return when (caseIndex) {
             0 -> SuspendBlock(receiver as ConfigViewModel, argument as Set<*>, continuation, 0)
             1 -> SuspendBlock(receiver as ProfileRequestKeys, argument as String, continuation, 1)

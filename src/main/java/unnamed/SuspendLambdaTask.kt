@@ -36,7 +36,7 @@ class SuspendLambdaTask(
      * type does not match the variant. A variant above 10 or below 0 falls to 11 and needs a
      * UserPageViewModel.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val v = variant
         val e = enabled
         val p = payload

@@ -17,7 +17,7 @@ class SuspendingEventLauncher(
     /**
      * Each call builds a fresh instance bound to completion, keeping owner and kind.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val kind = this.kind
         val owner = this.owner
         return when (kind) {

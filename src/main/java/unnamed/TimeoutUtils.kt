@@ -2268,7 +2268,7 @@ abstract class TimeoutUtils {
                                 val coroutine: ifc = ifc(timeMillis, continuation)
                                 coroutineRef.a = coroutine
                                 val value: Any? = runTimedCoroutine(coroutine, block)
-                                val suspended: jb2 = jb2.COROUTINE_SUSPENDED
+                                val suspended: Any = jb2.COROUTINE_SUSPENDED
                                 // The label is already 1 at this point, so a suspended call
                                 // resumes into the second branch.
                                 if (value === suspended) {
@@ -2616,7 +2616,7 @@ abstract class TimeoutUtils {
                     }
                     val result: Any? = continuation.l
                     val label: Int = continuation.m
-                    val suspended: jb2 = jb2.COROUTINE_SUSPENDED
+                    val suspended: Any = jb2.COROUTINE_SUSPENDED
                     var targetIndex: Int = index
                     var offset: Int = scrollOffset
                     var extra: Int = extraItemOffset

@@ -60,7 +60,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
      * list take the invoke value as their source, usually the event or the scope. Any unlisted tag
      * becomes 29, which runs the final branch of invokeSuspend.
      */
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<*> = when (tag) {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> = when (tag) {
         3, 8, 18, 20, 23, 24, 26, 27, 28 -> UiEventCollector(source, argument, continuation, tag)
         0, 1, 2, 4, 5, 6, 7, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 21, 22, 25 -> {
             val collector = UiEventCollector(argument, continuation, tag)

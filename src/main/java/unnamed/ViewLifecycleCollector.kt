@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import unnamed.z0c as ContinuationImpl
 
 /**
  * caseId 0 collects the view model's eventState with StateCollector. caseId 1 runs a caseId 0

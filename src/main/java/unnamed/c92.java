@@ -8,4 +8,8 @@ public abstract class c92 extends ContinuationImpl {
     public c92(Continuation completion) {
         super(completion);
     }
+
+    /** Redeclared with a plain Object parameter, so that Kotlin subclasses can override it as written. */
+    @Override
+    protected abstract Object invokeSuspend(Object result);
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-/** Holds the suspension marker (kotlin.coroutines.intrinsics.CoroutineSingletons) under the name this code reads it by. */
+/**
+ * Holds the suspension marker (kotlin.coroutines.intrinsics.CoroutineSingletons) under the name this
+ * code reads it by. Typed Object: the enum is internal to Kotlin code.
+ */
 public final class jb2 {
-    public static final CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static final Object COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static final Object UNDECIDED = CoroutineSingletons.UNDECIDED;
 
     private jb2() {
     }
