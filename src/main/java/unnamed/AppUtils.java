@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 public abstract class AppUtils {
     /**
@@ -154,11 +155,11 @@ public abstract class AppUtils {
         Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void resumeWithResult(o64 r, CancellableContinuation2 cancellable) {
+    public static void resumeWithResult(o64 r, CancellableContinuation cancellable) {
         cancellable.resumeWith(new rqa(r));
     }
 
-    public static void resumeWithUnit(Unit unit, CancellableContinuation2 cancellable) {
+    public static void resumeWithUnit(Unit unit, CancellableContinuation cancellable) {
         cancellable.resumeWith(new rqa(unit));
     }
 
@@ -206,7 +207,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void resumeWithValue(Object value, CancellableContinuation2 cancellable) {
+    public static void resumeWithValue(Object value, CancellableContinuation cancellable) {
         cancellable.resumeWith(new rqa(value));
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class AwaitAllDeferred {
 
@@ -21,8 +23,8 @@ public final class AwaitAllDeferred {
     }
 
     public final Object awaitAll(LambdaContinuation param) {
-        CancellableContinuation2 cancellableContinuation =
-            new CancellableContinuation2(1, CoroutineUtils.P(param));
+        CancellableContinuation cancellableContinuation =
+            new CancellableContinuationImpl(CoroutineUtils.P(param), 1);
         cancellableContinuation.s();
         i03[] deferredArray = this.deferreds;
         int size = deferredArray.length;

@@ -37,6 +37,7 @@ import tv.quasalia.service.data.liveapp.LiveappState;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.PurchaseUtils;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw6, BroadcastEffectListener, LiveCommentListener,
         MenuActionListener, DropContentBuilder, BroadcastControlListener, ImageMemoryCache, OnCompleteListener, DeclarationVisitor, LoadDelegate,
@@ -493,7 +494,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
 
     @Override
     public void onComplete(Task task) {
-        ((CancellableContinuation2) this.target).resumeWith(uuc.a);
+        ((CancellableContinuation) this.target).resumeWith(uuc.a);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class CancelledContinuation extends HandledException {
     /**
@@ -11,7 +12,7 @@ public final class CancelledContinuation extends HandledException {
     public static final AtomicIntegerFieldUpdater RESUMED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(CancelledContinuation.class, "_resumed$volatile");
     private volatile int _resumed$volatile = 0;
 
-    public CancelledContinuation(CancellableContinuation2 cancellableContinuation2, Throwable th, boolean z) {
+    public CancelledContinuation(CancellableContinuation cancellableContinuation2, Throwable th, boolean z) {
         // Without a cause, a CancellationException naming the continuation is used, so the cause
         // is never null.
         super(z, th == null ? new CancellationException("Continuation " + cancellableContinuation2 + " was cancelled normally") : th);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class DelayedTask2 extends DelayedTask4 {
     public final ResumeToken request;
-    public final CancellableContinuation2 target;
+    public final CancellableContinuation target;
 
-    public DelayedTask2(ResumeToken resumeToken, long j, CancellableContinuation2 cancellableContinuation2) {
+    public DelayedTask2(ResumeToken resumeToken, long j, CancellableContinuation cancellableContinuation2) {
         super(j);
         this.request = resumeToken;
         this.target = cancellableContinuation2;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Passes every dispatch to the delegate unchanged, including the subscriber count.
  */
 public final class DelegatingEventHandler implements EventCallback2 {
-    public final CancellableContinuation2 delegate;
+    public final CancellableContinuation delegate;
 
-    public DelegatingEventHandler(CancellableContinuation2 signalHandler) {
+    public DelegatingEventHandler(CancellableContinuation signalHandler) {
         this.delegate = signalHandler;
     }
 

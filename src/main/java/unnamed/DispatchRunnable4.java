@@ -37,6 +37,7 @@ import java.util.concurrent.Future;
 import tv.quasalia.service.MirroringBroadcastService;
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.mission.UserCurrentMissionBroadcaster;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Runs one of many small tasks chosen by kind. first and second hold that task's two operands, and
@@ -310,7 +311,7 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             case 20:
-                ((CancellableContinuation2) this.first).dispatch((AsyncHandler) this.second);
+                ((CancellableContinuation) this.first).dispatch((AsyncHandler) this.second);
                 return;
             case 21:
                 ((SurfaceCallback) this.first).onSurfaceReady((Surface) this.second);
@@ -362,7 +363,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ((PurchaseVerificationHandler) this.second).sendPurchaseVerificationPackageI((ActivityPackage) this.first);
                 return;
             case 27:
-                ((CancellableContinuation2) this.second).dispatch((CancelSignal) this.first);
+                ((CancellableContinuation) this.second).dispatch((CancelSignal) this.first);
                 return;
             case 28:
                 SdkClickHandler sdkClickHandler = (SdkClickHandler) this.second;

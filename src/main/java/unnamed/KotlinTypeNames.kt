@@ -26,3 +26,4 @@ typealias StartMode = CoroutineStart
 typealias CoroutineStartMode = CoroutineStart
 
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
+typealias CancellableContinuation2 = kotlinx.coroutines.CancellableContinuation<Any?>

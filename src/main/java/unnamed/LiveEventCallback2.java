@@ -5,6 +5,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.LiveEvent;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Adapts an API callback into a continuation; each path below resumes it exactly once.
@@ -15,9 +16,9 @@ public final class LiveEventCallback2 implements ResultCallback6 {
 
     public final long eventId;
 
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuation continuation;
 
-    public LiveEventCallback2(LiveProfileDialogFragment2 viewModel, long eventId, CancellableContinuation2 continuation) {
+    public LiveEventCallback2(LiveProfileDialogFragment2 viewModel, long eventId, CancellableContinuation continuation) {
         this.viewModel = viewModel;
         this.eventId = eventId;
         this.continuation = continuation;
@@ -39,7 +40,7 @@ public final class LiveEventCallback2 implements ResultCallback6 {
         this.viewModel.onEventFetched(this.eventId);
 
         boolean hasEvent = result.has("event");
-        CancellableContinuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (hasEvent) {
             // If "event" is present but is not an object, optJSONObject yields null and
             // requireNonNull throws.

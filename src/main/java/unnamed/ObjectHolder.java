@@ -43,6 +43,7 @@ import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.FanclubMembersActivity;
 import tv.quasalia.service.data.SpecialGiftProtocol;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Holds one value whose type depends on kind, and implements many unrelated interfaces over it.
@@ -1115,7 +1116,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
             case 5:
                 exception.getClass();
                 ErrorReporter.report(exception, "Failed to restore session from Block Store");
-                ((CancellableContinuation2) this.value).resumeWith(null);
+                ((CancellableContinuation) this.value).resumeWith(null);
                 return;
             default:
                 ((CountDownLatch) this.value).countDown();

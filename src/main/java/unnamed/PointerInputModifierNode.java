@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Handlers register in handlers, and each waits on one phase. An event for that phase resumes
@@ -63,7 +65,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
                             DelegatingDensity handler = (DelegatingDensity) objArr[i];
                             // Only handlers awaiting this exact phase are resumed.
                             if (loadPhase == handler.pendingEvent) {
-                                CancellableContinuation2 continuation = handler.pendingContinuation;
+                                CancellableContinuation continuation = handler.pendingContinuation;
                                 if (continuation != null) {
                                     // The slot is cleared before resuming. A handler that awaits
                                     // again during resumeWith keeps its new continuation, and no
@@ -87,7 +89,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
             for (int i3 = 0; i3 < i2; i3++) {
                 DelegatingDensity handler2 = (DelegatingDensity) objArr2[i3];
                 if (loadPhase == handler2.pendingEvent) {
-                    CancellableContinuation2 continuation2 = handler2.pendingContinuation;
+                    CancellableContinuation continuation2 = handler2.pendingContinuation;
                     if (continuation2 != null) {
                         handler2.pendingContinuation = null;
                         continuation2.resumeWith(touchEventState);
@@ -102,7 +104,7 @@ public final class PointerInputModifierNode extends ModifierNode implements Coro
     public final Object handlePointerInput(Function2 block, Continuation continuation) {
         // The handler is registered under the lock before its block starts, so it is listed before
         // the block first suspends.
-        CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.wrap(continuation));
+        CancellableContinuationImpl cancellableContinuation2 = new CancellableContinuationImpl(CoroutineUtils.wrap(continuation), 1);
         cancellableContinuation2.initCancellability();
         DelegatingDensity delegatingDensity = new DelegatingDensity(this, cancellableContinuation2);
         synchronized (this.handlerList) {

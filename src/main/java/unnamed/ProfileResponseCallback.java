@@ -1,13 +1,14 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ProfileResponseCallback implements ResultCallback6 {
    public final int kind;
-   public final CancellableContinuation2 continuation;
+   public final CancellableContinuation continuation;
    public final FootprintApi api;
 
-   public ProfileResponseCallback(CancellableContinuation2 continuation, FootprintApi api, int kind) {
+   public ProfileResponseCallback(CancellableContinuation continuation, FootprintApi api, int kind) {
       this.kind = kind;
       this.continuation = continuation;
       this.api = api;

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.UserServiceType;
 import tv.quasalia.service.data.livecommerce.LiveCommerceInfo;
 import tv.quasalia.util.JsonUtils;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One callback type serves many requests. The kind picks how the response or error is turned into
@@ -15,22 +16,22 @@ import tv.quasalia.util.JsonUtils;
  */
 public final class ResponseCallback2 implements ResultCallback6 {
     public final int kind;
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuation continuation;
 
     /**
      * Always builds kind 16, the live commerce load.
      */
-    public ResponseCallback2(EventRepository eventRepository, CancellableContinuation2 cancellableContinuation2) {
+    public ResponseCallback2(EventRepository eventRepository, CancellableContinuation cancellableContinuation2) {
         this.kind = 16;
         this.continuation = cancellableContinuation2;
     }
 
-    public ResponseCallback2(CancellableContinuation2 cancellableContinuation2, int i) {
+    public ResponseCallback2(CancellableContinuation cancellableContinuation2, int i) {
         this.kind = i;
         this.continuation = cancellableContinuation2;
     }
 
-    public ResponseCallback2(int i, CancellableContinuation2 cancellableContinuation2, Object obj) {
+    public ResponseCallback2(int i, CancellableContinuation cancellableContinuation2, Object obj) {
         this.kind = i;
         this.continuation = cancellableContinuation2;
     }
@@ -38,7 +39,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
     @Override
     public final void onError(ApiError apiError) {
         int i = this.kind;
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        CancellableContinuation cancellableContinuation2 = this.continuation;
         switch (i) {
             case 0:
                 // Kind 0 leaves an inactive continuation untouched instead of resuming it.
@@ -79,7 +80,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
             case 0:
                 // Kind 0 mirrors onError and resumes with the bytes only while still active.
                 byte[] bytes = (byte[]) obj;
-                CancellableContinuation2 cancellableContinuation2 = this.continuation;
+                CancellableContinuation cancellableContinuation2 = this.continuation;
                 if (cancellableContinuation2.isActive()) {
                     cancellableContinuation2.resumeWith(bytes);
                     return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Kind 0 cancels the continuation when its owner is cancelled. Any other kind resumes it with
@@ -8,9 +9,9 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class ResumeHandler extends HandlerNode {
     public final int kind;
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeHandler(CancellableContinuation2 cancellableContinuation2, int i) {
+    public ResumeHandler(CancellableContinuation cancellableContinuation2, int i) {
         super();
         this.kind = i;
         this.continuation = cancellableContinuation2;
@@ -29,7 +30,7 @@ public final class ResumeHandler extends HandlerNode {
     @Override
     public final void handle(Throwable cause) {
         int i = this.kind;
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        CancellableContinuation cancellableContinuation2 = this.continuation;
         switch (i) {
             case 0:
                 Throwable cancelCause = cancellableContinuation2.getCancellationCause(getOwner());

@@ -5,16 +5,17 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.sms.SmsRequestResponse;
 import tv.quasalia.service.data.sms.SmsRequestResult;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns a callback-style SMS request result into a resumed coroutine. Each path resumes only while
  * the continuation is still active, so a cancelled caller is never resumed.
  */
 public final class SmsResponseCallback implements ResultCallback6 {
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuation continuation;
     public final SuspendingAdapter apiClient;
 
-    public SmsResponseCallback(CancellableContinuation2 continuation, SuspendingAdapter apiClient) {
+    public SmsResponseCallback(CancellableContinuation continuation, SuspendingAdapter apiClient) {
         this.continuation = continuation;
         this.apiClient = apiClient;
     }
@@ -23,7 +24,7 @@ public final class SmsResponseCallback implements ResultCallback6 {
     public final void onError(ApiError apiError) {
         // Fallback with empty text, used when the error carries no message of its own.
         LocalizedMessage localizedMessage = new LocalizedMessage("", null, null, 6, null);
-        CancellableContinuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             LocalizedMessage localizedMessage2 = apiError.getErrorMessage();
             if (localizedMessage2 != null) {
@@ -37,7 +38,7 @@ public final class SmsResponseCallback implements ResultCallback6 {
     @Override
     public final void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        CancellableContinuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             Object result;
             try {

@@ -5,16 +5,17 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.sms.SmsVerifyResponse;
 import tv.quasalia.service.data.sms.SmsVerifyResult;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Delivers the result of an SMS verification request to a suspended caller. Each path resumes only
  * while the continuation is still active, so a cancelled wait is never resumed.
  */
 public final class SmsVerifyCallback implements ResultCallback6 {
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuation continuation;
     public final CoroutineDelegate parser;
 
-    public SmsVerifyCallback(CancellableContinuation2 continuation, CoroutineDelegate parser) {
+    public SmsVerifyCallback(CancellableContinuation continuation, CoroutineDelegate parser) {
         this.continuation = continuation;
         this.parser = parser;
     }
@@ -23,7 +24,7 @@ public final class SmsVerifyCallback implements ResultCallback6 {
     public final void onError(ApiError error) {
         // Fallback message for errors that carry none.
         LocalizedMessage localizedMessage = new LocalizedMessage("", null, null, 6, null);
-        CancellableContinuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             LocalizedMessage message = error.getErrorMessage();
             if (message == null) {
@@ -38,7 +39,7 @@ public final class SmsVerifyCallback implements ResultCallback6 {
     @Override // unnamed.ResultCallback6
     public final void onSuccess(Object result) {
         JSONObject json = (JSONObject) result;
-        CancellableContinuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             CoroutineDelegate parser = this.parser;
             Object parsed = null;
