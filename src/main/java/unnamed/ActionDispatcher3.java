@@ -31,6 +31,7 @@ import tv.quasalia.viewmodel.ProfileSnsAccounts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of several small actions, chosen by which. The three captured objects and arg mean
@@ -157,7 +158,7 @@ public final class ActionDispatcher3 implements Function1 {
                     return unit;
                 }
                 case 6: {
-                    ib2 scope = (ib2) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     mdb sheetState = (mdb) this.second;
                     Function0 onDismiss = (Function0) this.third;
                     float velocity = (Float) arg;
@@ -905,7 +906,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 case 22: {
                     zac manager = (zac) this.first;
-                    ib2 scope = (ib2) this.second;
+                    CoroutineScope scope = (CoroutineScope) this.second;
                     Context context = (Context) this.third;
                     q8c builder = (q8c) arg;
                     sr8 menu = builder.a;

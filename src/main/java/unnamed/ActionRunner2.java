@@ -44,6 +44,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
@@ -451,7 +452,7 @@ public final class ActionRunner2 implements Function0 {
                 return new TimeoutValue(packedPosition);
             default:
                 // Every kind above 28 lands here; the coroutine starts in UNDISPATCHED mode.
-                ib2 coroutineScope = (ib2) second;
+                CoroutineScope coroutineScope = (CoroutineScope) second;
                 Function1 block = (Function1) first;
                 ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, CoroutineStart.UNDISPATCHED, new RequestWrapper(block, null, 5), 1);
                 return unit;

@@ -13,6 +13,7 @@ import tv.quasalia.service.data.GameTitle;
 import tv.quasalia.service.data.LivePrepareData;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.widget.TeamRankingListView;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The kind selects the action. Owner, data and number change meaning with each kind.
@@ -44,10 +45,10 @@ public final class ActionTask implements Function0 {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                pt7.P((ib2) obj2, null, null, new DelayedActionLambda((Processor) obj, i2, null, 0), 3);
+                pt7.P((CoroutineScope) obj2, null, null, new DelayedActionLambda((Processor) obj, i2, null, 0), 3);
                 return unit;
             case 1:
-                ib2 coroutineScope = (ib2) obj2;
+                CoroutineScope coroutineScope = (CoroutineScope) obj2;
                 ProductRepository productRepository = (ProductRepository) obj;
                 pt7.P(coroutineScope, null, null, new ProductAction(i2, productRepository, null), 3);
                 return unit;
@@ -110,7 +111,7 @@ public final class ActionTask implements Function0 {
         }
     }
 
-    public ActionTask(ib2 coroutineScope, PlaybackControl playbackControl, int i, int i2) {
+    public ActionTask(CoroutineScope coroutineScope, PlaybackControl playbackControl, int i, int i2) {
         this.kind = i2;
         this.owner = coroutineScope;
         this.data = playbackControl;

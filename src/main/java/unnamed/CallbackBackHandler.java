@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CallbackBackHandler extends ErrorResult2 {
-    public final ib2 scope;
+    public final CoroutineScope scope;
     public final AnimationRunner animation;
     public final TaggedInvoker action;
 
     /**
      * enabled goes to the superclass, and scope runs the launched work.
      */
-    public CallbackBackHandler(boolean enabled, ib2 scope, AnimationRunner animation, TaggedInvoker action) {
+    public CallbackBackHandler(boolean enabled, CoroutineScope scope, AnimationRunner animation, TaggedInvoker action) {
         super(enabled);
         this.scope = scope;
         this.animation = animation;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the closures for three composable bodies; the constructor used sets mode, and invoke casts
@@ -47,7 +48,7 @@ public final class ContentLambda
     public ContentLambda(
         mdb cache,
         final Function0 dataSource,
-        final ib2 config,
+        final CoroutineScope config,
         final boolean enabled,
         final String title,
         final String subtitle,
@@ -73,7 +74,7 @@ public final class ContentLambda
         final Function2 subtitle,
         final fz1 footer,
         final Function0 dataSource,
-        final ib2 config,
+        final CoroutineScope config,
         final boolean enabled) {
         // Mode 1: builds a column-like body whose optional header is a nested mode-0
         // ContentLambda.
@@ -98,7 +99,7 @@ public final class ContentLambda
             case 0: {
                 p02 composer = (p02) object;
                 int changed = ((Number) object2).intValue();
-                ib2 scope = (ib2) config;
+                CoroutineScope scope = (CoroutineScope) config;
                 Function0 action = (Function0) dataSource;
                 mdb stateHolder = (mdb) cache;
                 // Only the low two bits of changed are tested: 2 or 6 give false, while 0, 1 or 3
@@ -188,7 +189,7 @@ public final class ContentLambda
                     Function2 header = (Function2) subtitle;
                     fz1 body = (fz1) footer;
                     Function0 action = (Function0) dataSource;
-                    ib2 scope = (ib2) config;
+                    CoroutineScope scope = (CoroutineScope) config;
                     zu1 measurePolicy = yu1.a(ap5.c, s92.o, impl, 0);
                     int hash = f06.I(impl);
                     up9 locals = impl.l();

@@ -6,6 +6,7 @@ import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.util.ActivityUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Deferred call whose behaviour depends on kind: 0 starts the entrance launch, 1 reports the flag
@@ -40,7 +41,7 @@ public final class DeferredAction4 implements Function0 {
                     DispatcherBase defaultDispatcher = DispatcherHolder.DEFAULT;
                     MainDispatcher mainDispatcher = MainDispatcherHolder.INSTANCE;
                     EntranceLaunchBlock block = new EntranceLaunchBlock(0, launcher, null, this.flag);
-                    CoroutineUtils.startCoroutineWithDefaults(GlobalCoroutineScope.INSTANCE, mainDispatcher, null, block, 2);
+                    CoroutineUtils.startCoroutineWithDefaults(GlobalScope.INSTANCE, mainDispatcher, null, block, 2);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -6,6 +6,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves three three-argument lambdas, and kind selects which one. invoke is used as a
@@ -41,7 +42,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
         Unit unit = uuc.a;
         switch (this.kind) {
             case 0: {
-                ib2 scope = (ib2)first;
+                CoroutineScope scope = (CoroutineScope)first;
                 ((Number)second).floatValue();
                 Continuation continuation = (Continuation)third;
                 new DirectMessageMapper((Function1)this.L$0, (SnapshotFloatState)this.L$1, continuation).invokeSuspend(unit);

@@ -11,6 +11,7 @@ import com.lottiefiles.dotlottie.core.util.StateMachineEventListener;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Per-frame driver for the player. It ticks the player, forwards queued events to listeners,
@@ -18,7 +19,7 @@ import java.util.Iterator;
  */
 public final class DotLottieFrameCallback implements Choreographer.FrameCallback {
     public final Choreographer choreographer;
-    public final ib2 scope;
+    public final CoroutineScope scope;
     public final za2 dispatcher;
     public final DotLottiePlayer player;
     public final hs8 frameBuffer;
@@ -33,7 +34,7 @@ public final class DotLottieFrameCallback implements Choreographer.FrameCallback
      */
     public boolean isRunning;
 
-    public DotLottieFrameCallback(vs8 mutex, DotLottiePlayer dotLottiePlayer, LottiePlayerController lottiePlayerController, Choreographer choreographer, ib2 coroutineScope, za2 coroutineDispatcher, hs8 bufferState, hs8 bitmapState, hs8 redrawState, hs8 renderState) {
+    public DotLottieFrameCallback(vs8 mutex, DotLottiePlayer dotLottiePlayer, LottiePlayerController lottiePlayerController, Choreographer choreographer, CoroutineScope coroutineScope, za2 coroutineDispatcher, hs8 bufferState, hs8 bitmapState, hs8 redrawState, hs8 renderState) {
         this.playerLock = mutex;
         this.player = dotLottiePlayer;
         this.eventHub = lottiePlayerController;

@@ -12,6 +12,7 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.log.PlayMovieLog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that puts a MoviePagerFragment, carrying the launch parameters, into the
@@ -68,7 +69,7 @@ public final class MovieFragmentLaunch extends z0c implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        MovieFragmentLaunch f = (MovieFragmentLaunch) create((ib2) p1, (Continuation) p2);
+        MovieFragmentLaunch f = (MovieFragmentLaunch) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = uuc.a;
         f.invokeSuspend(unit);
         return unit;

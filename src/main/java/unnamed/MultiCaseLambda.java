@@ -13,6 +13,7 @@ import tv.quasalia.util.UrlRoutingManager$9$13;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One function object whose behaviour is chosen by kind. The types of first, second and arg depend
@@ -171,7 +172,7 @@ public final class MultiCaseLambda implements Function1 {
                 return new DisposeAction(tracker, view, 13);
             }
             default: {
-                ib2 scope = (ib2) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 ZoomPanController positionProvider = (ZoomPanController) this.second;
                 TimeoutValue lastMoveTimeoutValue = (TimeoutValue) arg;
                 rec.a("double tap");

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlaceableResult implements LayoutMetrics {
     public final int afterSize;
@@ -22,10 +23,10 @@ public final class PlaceableResult implements LayoutMetrics {
     public final ah9 layoutScope;
     public final pl6 layoutInput;
     public final int firstIndex;
-    public final ib2 alignment;
+    public final CoroutineScope alignment;
     public final int lastIndex;
 
-    public PlaceableResult(pl6 layoutInput, int startIndex, boolean z, float f, LayoutMetrics delegate, float f2, boolean z2, ib2 alignment, MagnifierParams density, int i, Function1 leftEdge, Function1 rightEdge, List list, int i2, int i3, int i4, ah9 layoutScope, int i5, int i6) {
+    public PlaceableResult(pl6 layoutInput, int startIndex, boolean z, float f, LayoutMetrics delegate, float f2, boolean z2, CoroutineScope alignment, MagnifierParams density, int i, Function1 leftEdge, Function1 rightEdge, List list, int i2, int i3, int i4, ah9 layoutScope, int i5, int i6) {
         this.layoutInput = layoutInput;
         this.startIndex = startIndex;
         this.reversed = z;

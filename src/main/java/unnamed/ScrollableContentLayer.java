@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollableContentLayer implements Function2 {
    public final long scrimColor;
@@ -10,7 +11,7 @@ public final class ScrollableContentLayer implements Function2 {
    public final mdb sheetState;
    public final ci8 properties;
    public final AnimationRunner animationRunner;
-   public final ib2 scope;
+   public final CoroutineScope scope;
    public final Function1 handler;
    public final aj8 modifier;
    public final float dimension;
@@ -22,7 +23,7 @@ public final class ScrollableContentLayer implements Function2 {
    public final Function2 extraContent;
    public final fz1 content;
 
-   public ScrollableContentLayer(long scrimColor, Function0 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, Function1 handler, aj8 modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, Function2 topContent, Function2 extraContent, fz1 content) {
+   public ScrollableContentLayer(long scrimColor, Function0 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, CoroutineScope scope, Function1 handler, aj8 modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, Function2 topContent, Function2 extraContent, fz1 content) {
       this.scrimColor = scrimColor;
       this.onDismissRequest = onDismissRequest;
       this.sheetState = sheetState;

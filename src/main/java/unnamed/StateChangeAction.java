@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a StateEvent by syncing the timeline's playing flag, starting or stopping playback, and
@@ -14,12 +15,12 @@ public final class StateChangeAction implements Function1 {
     public final Callbacks callbacks;
     public final Model stateFlow;
     public final Config3 jobController;
-    public final ib2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final SequentialStageRunner repository;
 
     public StateChangeAction(TimelineState state, boolean enabled, Scope scope,
                              DragEvent2 dragEvent, Callbacks callbacks, Model stateFlow,
-                             Config3 jobController, ib2 coroutineScope,
+                             Config3 jobController, CoroutineScope coroutineScope,
                              SequentialStageRunner repository) {
         this.state = state;
         this.enabled = enabled;

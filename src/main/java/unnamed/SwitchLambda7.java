@@ -48,6 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -175,7 +176,7 @@ public final class SwitchLambda7 implements Function1 {
                     pendingRequest.job = null;
                     return unit;
                 case '\b':
-                    ib2 coroutineScope = (ib2) this.first;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.first;
                     CoroutineBlock2 coroutineBlock2 = (CoroutineBlock2) this.second;
                     InputEvent it5 = (InputEvent) obj;
                     ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, null, new SuspendTaskLambda(it5, coroutineBlock2, null, 15), 3);

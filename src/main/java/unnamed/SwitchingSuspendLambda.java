@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SwitchingSuspendLambda extends z0c implements Function2 {
     // Selects which of the merged coroutine bodies this instance runs.
@@ -71,22 +72,22 @@ public final class SwitchingSuspendLambda extends z0c implements Function2 {
         Unit unit = uuc.a;
         switch (i) {
             case 0:
-                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((SwitchingSuspendLambda) create((ib2) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
                 ((SwitchingSuspendLambda) create((xr8) scope, (Continuation) continuation)).invokeSuspend(unit);
@@ -104,7 +105,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2 {
         switch (i) {
             case 0:
                 ViewUtils2.throwIfFailure(result);
-                ib2 coroutineScope = (ib2) this.label;
+                CoroutineScope coroutineScope = (CoroutineScope) this.label;
                 CoroutineScopeHolder event = (CoroutineScopeHolder) first;
                 StateSaver saver = (StateSaver) second;
                 Config3 settingsRepository = (Config3) third;
@@ -146,13 +147,13 @@ public final class SwitchingSuspendLambda extends z0c implements Function2 {
                 ((Function1) second).invoke(new by5((long) kw7.H0(((bp2) first).c(nullableValue2.getValue())) << 32));
                 return unit;
             case 3:
-                ib2 coroutineScope2 = (ib2) this.label;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.label;
                 ViewUtils2.throwIfFailure(result);
                 ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((IntStateHolder) first, (CacheHolder) second, (BaseActivity) third, null), 3);
                 return unit;
             case 4:
                 hs8 mutableState4 = (hs8) third;
-                ib2 coroutineScope3 = (ib2) this.label;
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.label;
                 ViewUtils2.throwIfFailure(result);
                 hs8 showFab = (hs8) first;
                 // The two coroutines start only while showFab holds true. Otherwise this case does

@@ -22,6 +22,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body shared by several screens; caseIndex selects which body runs.
@@ -88,7 +89,7 @@ public final class ViewEventHandler extends z0c implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     switch (this.caseIndex) {
       case 0:
-        ((ViewEventHandler) create((ib2) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       case 1:
         ((ViewEventHandler) create((ResultMap) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
@@ -97,20 +98,20 @@ public final class ViewEventHandler extends z0c implements Function2 {
         ((ViewEventHandler) create((SettingResult) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       case 3:
-        ((ViewEventHandler) create((ib2) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       case 4:
-        ((ViewEventHandler) create((ib2) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       case 5:
         // Unlike the other cases, this returns what invokeSuspend returned, the result of the last
         // coroutine started there.
-        return ((ViewEventHandler) create((ib2) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        return ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
       case 6:
         ((ViewEventHandler) create((UserPageState) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       default:
-        ((ViewEventHandler) create((ib2) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
     }
   }
@@ -166,7 +167,7 @@ public final class ViewEventHandler extends z0c implements Function2 {
         }
         return uuc.a;
       case 3:
-        ib2 coroutineScope = (ib2) this.payload;
+        CoroutineScope coroutineScope = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
         SignupVLiveModeSelectActivity activity2 = (SignupVLiveModeSelectActivity) this.input;
         // Both children start in the same scope, so they run side by side rather than one after
@@ -175,13 +176,13 @@ public final class ViewEventHandler extends z0c implements Function2 {
         ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, null, new SignupModeSelectLambda(activity2, null, 1), 3);
         return uuc.a;
       case 4:
-        ib2 coroutineScope2 = (ib2) this.payload;
+        CoroutineScope coroutineScope2 = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
         LivePromoteFragment livePromoteFragment = (LivePromoteFragment) this.input;
         ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new MixedSuspendLambda(livePromoteFragment, null, 0), 3);
         return uuc.a;
       case 5:
-        ib2 coroutineScope3 = (ib2) this.payload;
+        CoroutineScope coroutineScope3 = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
         ZoomPanController zoomPanController = (ZoomPanController) this.input;
         // All three animation coroutines start in one scope without waiting on each other; only
@@ -231,7 +232,7 @@ public final class ViewEventHandler extends z0c implements Function2 {
         }
         return uuc.a;
       default:
-        ib2 coroutineScope4 = (ib2) this.payload;
+        CoroutineScope coroutineScope4 = (CoroutineScope) this.payload;
         ViewUtils2.throwIfFailure($result);
         UserPageProfileFragment userPageProfileFragment = (UserPageProfileFragment) this.input;
         ViewUtils2.startCoroutineWithDefaults(coroutineScope4, null, null, new UserPageProfileSuspendLambda(userPageProfileFragment, null, 0), 3);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewLambda extends LambdaBase implements Function1 {
     public final int kind;
@@ -44,7 +45,7 @@ public final class ViewLambda extends LambdaBase implements Function1 {
 
         return unit;
     default:
-        final ib2 scope = (ib2)arg;
+        final CoroutineScope scope = (CoroutineScope)arg;
         return new PlatformTextInput(view, view.getTextInputService(), scope);
     }
 }
