@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Throw helpers the compiled Kotlin code calls by these names. */
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    /** A failed check() or error(): IllegalStateException with the message. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}
