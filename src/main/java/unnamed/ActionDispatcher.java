@@ -56,6 +56,7 @@ import tv.quasalia.widget.user.LimitedUserListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import tv.quasalia.model.FanclubChatViewModel;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {

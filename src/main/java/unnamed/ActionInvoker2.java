@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import kotlin.Unit;
@@ -28,7 +31,7 @@ public final class ActionInvoker2 implements Function2 {
         this.flagTwo = z2;
     }
 
-    public ActionInvoker2(boolean z, Function1 callback, Modifier2 subject, boolean z2, int unused) {
+    public ActionInvoker2(boolean z, Function1 callback, Modifier subject, boolean z2, int unused) {
         this.kind = 2;
         this.flagOne = z;
         this.callback = callback;
@@ -36,7 +39,7 @@ public final class ActionInvoker2 implements Function2 {
         this.flagTwo = z2;
     }
 
-    public ActionInvoker2(boolean z, Modifier2 subject, boolean z2, Digest256 callback, int unused) {
+    public ActionInvoker2(boolean z, Modifier subject, boolean z2, Digest256 callback, int unused) {
         this.kind = 1;
         this.flagOne = z;
         this.subject = subject;
@@ -50,27 +53,27 @@ public final class ActionInvoker2 implements Function2 {
         switch (this.kind) {
             case 0:
                 // The second argument is unboxed only as a type check. Its value is not used.
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z = this.flagOne;
                 boolean z2 = this.flagTwo;
-                SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (Function1) this.callback, z, z2, composer, ChangedFlags.update(1));
+                SharedUtils.GroupchatLiverRow((GroupchatLiver) this.subject, (Function1) this.callback, z, z2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z3 = this.flagOne;
                 boolean z4 = this.flagTwo;
                 // This branch passes 433 where the other two pass 1.
-                int flags = ChangedFlags.update(433);
-                UiComponents.AnimatedBorder(z3, (Modifier2) this.subject, z4, (Digest256) this.callback, composer2, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(433);
+                UiComponents.AnimatedBorder(z3, (Modifier) this.subject, z4, (Digest256) this.callback, composer2, flags);
                 return unit;
             default:
-                ComposeContext composer3 = (ComposeContext) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 boolean z5 = this.flagOne;
                 boolean z6 = this.flagTwo;
-                ComposeUtils3.ToggleRow(z5, (Function1) this.callback, (Modifier2) this.subject, z6, composer3, ChangedFlags.update(1));
+                ComposeUtils3.ToggleRow(z5, (Function1) this.callback, (Modifier) this.subject, z6, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

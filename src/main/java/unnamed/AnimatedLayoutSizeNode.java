@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.MapsKt;
@@ -7,7 +8,7 @@ import kotlin.collections.MapsKt;
  * Measures the child, then has measureBlock turn the child's size and constraints into drag
  * anchors plus a target value for the state.
  */
-public final class AnimatedLayoutSizeNode extends ModifierNode implements LayoutMeasureNode {
+public final class AnimatedLayoutSizeNode extends Modifier.Node implements LayoutMeasureNode {
     public DragAnchorState state;
     public Function2 measureBlock;
     public AxisOrientation scope;

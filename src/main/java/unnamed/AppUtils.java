@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -13,6 +14,9 @@ import java.util.concurrent.TimeUnit;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
 
 public abstract class AppUtils {
     /**
@@ -81,11 +85,11 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static d56 buildRequest(AdapterFactory builder, AdapterFactory moshiBuilder, Class javaClass) {
+    public static JsonAdapter buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
-        builder.addFactory(new AdapterFactory2(3));
-        return new MoshiAdapterFactory(moshiBuilder).adapterFor(javaClass);
+        builder.add(new KotlinJsonAdapterFactory());
+        return moshiBuilder.build().adapter(javaClass);
     }
 
     public static BigIntValue combineWith(BigIntValue a, BigIntValue b, BigIntValue c) {
@@ -146,7 +150,7 @@ public abstract class AppUtils {
         sb.append(suffix);
     }
 
-    public static void bindWithCallbacks(int value, w02 composerImpl, RoleUpdater role, w02 composer1, CallbackSet callbacks) {
+    public static void bindWithCallbacks(int value, ComposerImpl composerImpl, RoleUpdater role, ComposerImpl composer1, CallbackSet callbacks) {
         ImageResourceLoader.applyKeyed(composerImpl, value, role);
         ImageResourceLoader.applyCallbacks(composer1, callbacks);
     }

@@ -1,7 +1,8 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 
-public final class AspectRatioMeasure extends ModifierNode implements MeasuringModifier {
+public final class AspectRatioMeasure extends Modifier.Node implements MeasuringModifier {
     public int aspectWidth;
     public int aspectHeight;
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.util.setBgModel
 import tv.quasalia.widget.BillingItemGridView
+import tv.quasalia.service.iab.BillingItem
 
 /**
  * Dirty bits: 1 means bgModel changed, 2 means billingItem changed, 4 means a full rebind.
@@ -121,7 +122,7 @@ class BillingItemBinding : ViewDataBinding, DataBindingListener {
         return false
     }
 
-    override fun onClick(i: Int) {
+    override fun onBindingClick(i: Int) {
         // A click before billingItem is set, or with no selection listener, does nothing.
         val item = this.billingItem ?: return
         val holder = item.holder

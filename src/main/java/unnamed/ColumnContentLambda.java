@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 
@@ -37,7 +43,7 @@ public final class ColumnContentLambda implements Function2 {
             case 0:
                 {
                     // Restart of the list composable with its updated change flags.
-                    int flags = ComposeUtils.updateChangedFlags(385);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                     TopicsComposables.TopicsList(items, this.content, header, composer, flags);
                     return unit;
                 }
@@ -49,22 +55,22 @@ public final class ColumnContentLambda implements Function2 {
                     boolean shouldCompose = (anint & 3) != 2;
                     int forceFlag = anint & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         TopicsComposables.TopicsSection(items, null, this.content, header, composerImpl, 0);
-                        View view = (View) composerImpl.j(AndroidCompositionLocals_androidKt.f);
-                        boolean viewChanged = composerImpl.h(view);
-                        Object rememberedValue = composerImpl.L();
+                        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+                        boolean viewChanged = composerImpl.changedInstance(view);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         // The effect lambda is rebuilt only on first composition or when the View
                         // from the composition local changes. Otherwise the remembered one is
                         // reused.
-                        if (viewChanged || rememberedValue == ComposerConstants.EMPTY) {
+                        if (viewChanged || rememberedValue == ComposeDefaults.EMPTY) {
                             rememberedValue = new ViewEffectLambda(view, null, 1);
-                            composerImpl.h0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         // The effect is keyed on view, so it restarts when the view changes.
                         Constants2.launchedEffect(composerImpl, (Function2) rememberedValue, view);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,4 +1,16 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,9 +56,9 @@ public abstract class CommentPreviewKt {
             i15 |= composer2.changed(modifier) ? 32 : 16;
         }
         // When nothing changed and the composer allows skipping, the whole group is skipped.
-        if (composer2.shouldExecute(i15 & 1, (i15 & 19) != 18)) {
+        if (composer2.shouldExecute((i15 & 19) != 18, i15 & 1)) {
             if ((defaultFlags & 2) != 0) {
-                modifier = DefaultShape.INSTANCE;
+                modifier = Modifier.Companion;
             }
             String str = state.mentionName;
             // contains is only a cheap pre-filter. If the regex then finds no whitespace-bounded
@@ -127,28 +139,28 @@ public abstract class CommentPreviewKt {
                 // The placeholder is sized from the tag measured in the current text style. The
                 // packed size holds width in the high 32 bits and height in the low 32.
                 TextLayoutResult layoutResult = TextMeasurerKt.measure(ComposeUtils3.rememberTextMeasurer(composer2), c, TextStyles.current(composer2));
-                MagnifierParams density = (MagnifierParams) composer2.consume(LocalsKt.density);
+                Density density = (Density) composer2.consume(LocalsKt.density);
                 long size = layoutResult.size;
                 // Width gets 4 dp extra padding before converting back to sp.
-                long placeholderWidth = density.toSp(density.roundToPx(4.0F) + (int) (size >> 32));
-                long placeholderHeight = density.toTextUnit((int) (size & 4294967295L));
+                long placeholderWidth = MagnifierParams.dpToSp(density, density.roundToPx(4.0F) + (int) (size >> 32));
+                long placeholderHeight = MagnifierParams.dpToSp(density, (int) (size & 4294967295L));
                 PlaceholderSpec placeholder = new PlaceholderSpec(placeholderWidth, placeholderHeight, 4);
                 ComposableLambda imageLabelValue = ObjectCleanupUtil.composableLambda(641532171, new InlineMentionLambda(mentionContent, c), composer2);
                 InlineContent inlineContent = new InlineContent(placeholder, imageLabelValue);
                 // i15 & 112 forwards only the modifier's change bits.
                 ThemedComponents.annotatedText(annotatedString, modifier, state.textColor(composer2), 0L, null, 0L, null, 0L, 0, false, 0, 0, Collections.singletonMap("mention", inlineContent), null, TextStyles.current(composer2), composer2, i15 & 112, 0, 196600);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1796960265);
                 ThemedComponents.text(state.text, modifier, state.textColor(composer2), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.current(composer2), composer2, i15 & 112, 0, 131064);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DispatchLambda4(state, modifier, changed, defaultFlags, 24);
+            endRestartGroup.updateScope(new DispatchLambda4(state, modifier, changed, defaultFlags, 24));
         }
     }
 
@@ -163,7 +175,7 @@ public abstract class CommentPreviewKt {
         int i8 = (composer2.changedInstance(commentState) ? 4 : 2) | changed;
         // 128 fills userColor's change slot, so that argument alone never triggers recomposition.
         int i10 = ((changed & 48) == 0 ? i8 | (composer2.changed(modifier) ? 32 : 16) : i8) | 128;
-        if (composer2.shouldExecute(i10 & 1, (i10 & 147) != 146)) {
+        if (composer2.shouldExecute((i10 & 147) != 146, i10 & 1)) {
             composer2.startDefaults();
             if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
                 composer2.skipToGroupEnd();
@@ -176,9 +188,9 @@ public abstract class CommentPreviewKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new CommentCardRestartLambda(commentState, modifier, userColor, changed);
+            endRestartGroup.updateScope(new CommentCardRestartLambda(commentState, modifier, userColor, changed));
         }
     }
 
@@ -192,19 +204,19 @@ public abstract class CommentPreviewKt {
         composer2.startRestartGroup(484043739);
         int i5 = changed | (composer2.changed(commentPreviewLabel) ? 4 : 2) | 48 | (composer2.changed(userTextColor) ? 256 : 128);
         Modifier restartModifier;
-        if (composer2.shouldExecute(i5 & 1, (i5 & 147) != 146)) {
-            BoxAlignment bottomStart = ObjectPool.bottomStart;
-            DefaultShape companion = DefaultShape.INSTANCE;
-            Modifier modifierFillMaxSize = SizeModifiers.fillSize(companion, 1.0f);
-            MeasurePolicy measurePolicy = BoxKt.measurePolicy(bottomStart, false);
-            int keyHash = Long.hashCode(composer2.compoundKeyHash);
-            CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
+        if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
+            Alignment bottomStart = ObjectPool.bottomStart;
+            Modifier companion = Modifier.Companion;
+            Modifier modifierFillMaxSize = UiBuilders.fillSize(companion, 1.0f);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomStart, false);
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = FetchHandler.materializeModifier(composer2, modifierFillMaxSize);
-            ExecutorProvider2 factory = ComposeNodeKeys.constructor;
+            Function0 factory = ComposeNodeKeys.constructor;
             // The node must be created or reused before its policy, locals, key hash, attach
             // callback and modifier are set. end(true) closes this node.
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
@@ -214,17 +226,17 @@ public abstract class CommentPreviewKt {
             ImageResourceLoader.updateKeyHash(composer2, keyHash, ComposeNodeKeys.setKeyHash);
             ImageResourceLoader.applyCallback(composer2, ComposeNodeKeys.onAttach);
             ImageResourceLoader.set(composer2, ComposeNodeKeys.setModifier, materializedModifier);
-            BoxKt.box(ObjectCleanupHelper.background(SizeModifiers.fillWidth(new SizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ActionHandler.color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
+            BoxKt.box(ObjectCleanupHelper.background(UiBuilders.fillWidth(new SizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ActionHandler.color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
             ThemedComponents.text(commentPreviewLabel, null, userTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.current(composer2), composer2, i5 & 910, 0, 131066);
-            composer2.end(true);
+            composer2.endNode();
             restartModifier = companion;
         } else {
             composer2.skipToGroupEnd();
             restartModifier = modifier;
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LabelRestartLambda(commentPreviewLabel, restartModifier, userTextColor, changed);
+            endRestartGroup.updateScope(new LabelRestartLambda(commentPreviewLabel, restartModifier, userTextColor, changed));
         }
     }
 
@@ -237,19 +249,19 @@ public abstract class CommentPreviewKt {
         composer2.startRestartGroup(-100376365);
         int i5 = changed | (composer2.changed(commentState) ? 4 : 2) | 48;
         Modifier restartModifier;
-        if (composer2.shouldExecute(i5 & 1, (i5 & 19) != 18)) {
+        if (composer2.shouldExecute((i5 & 19) != 18, i5 & 1)) {
             String userName = commentState.userName;
             long color = commentState.color(composer2);
             TextAppearance style = TextStyles.current(composer2);
-            restartModifier = DefaultShape.INSTANCE;
+            restartModifier = Modifier.Companion;
             ThemedComponents.text(userName, restartModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 131064);
         } else {
             composer2.skipToGroupEnd();
             restartModifier = modifier;
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchLambda2(commentState, restartModifier, changed, 17);
+            endRestartGroup.updateScope(new SwitchLambda2(commentState, restartModifier, changed, 17));
         }
     }
 
@@ -260,7 +272,7 @@ public abstract class CommentPreviewKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-879916799);
         int i5 = changed | (composer2.changed(commentState) ? 4 : 2) | (composer2.changed(badgeContent) ? 32 : 16) | (composer2.changed(modifier) ? 256 : 128);
-        if (composer2.shouldExecute(i5 & 1, (i5 & 147) != 146)) {
+        if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             boolean changedInstance = (i5 & 14) == 4;
             Object value = composer2.rememberedValue();
             if (changedInstance || value == ComposeDefaults.DEFAULT_POOL) {
@@ -281,9 +293,9 @@ public abstract class CommentPreviewKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchLambda5(commentState, badgeContent, modifier, changed, 29);
+            endRestartGroup.updateScope(new SwitchLambda5(commentState, badgeContent, modifier, changed, 29));
         }
     }
 }

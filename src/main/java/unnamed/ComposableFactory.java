@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -38,60 +41,60 @@ public final class ComposableFactory implements Function3 {
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                aj8 modifier = (aj8) modifierArg;
-                p02 composer = (p02) composerArg;
+                Modifier modifier = (Modifier) modifierArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                w02 impl = (w02) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 // Both branches call X with the same key and end with p(false). An early return
                 // between the two would leave that pair unbalanced.
-                impl.X(-1525724089);
-                Object rememberedValue = impl.L();
+                impl.startReplaceGroup(-1525724089);
+                Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
-                // When L returns the o02.a sentinel, a new interaction source comes from
+                // When L returns the Composer.Companion.getEmpty() sentinel, a new interaction source comes from
                 // createDefaultParams; otherwise the returned value is cast and used.
-                if (rememberedValue == o02.a) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
                 } else {
                     interactionSource = (hr8) rememberedValue;
                 }
                 // The same interaction source goes to both tt5.a and the element, so both share
                 // it.
-                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                Modifier n = tt5.a(Modifier.Companion, interactionSource, provider);
                 String str = (String) label;
 
                 vsa padding = style;
                 Function0 funct = content;
                 boolean enabled = selected;
 
-                aj8 result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
+                Modifier result = n.j(new xp1(interactionSource, null, false, enabled, str, padding, funct));
 
-                impl.p(false);
+                impl.endReplaceGroup();
 
                 return result;
             }
             default: {
-                aj8 modifier = (aj8) modifierArg;
-                p02 composer = (p02) composerArg;
+                Modifier modifier = (Modifier) modifierArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                w02 impl = (w02) composer;
-                impl.X(-1525724089);
-                Object rememberedValue = impl.L();
+                ComposerImpl impl = (ComposerImpl) composer;
+                impl.startReplaceGroup(-1525724089);
+                Object rememberedValue = impl.rememberedValue();
                 hr8 interactionSource;
-                if (rememberedValue == o02.a) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     interactionSource = ApiUrlBuilder.createDefaultParams(impl);
                 } else {
                     interactionSource = (hr8) rememberedValue;
                 }
-                aj8 n = tt5.a(xi8.a, interactionSource, provider);
+                Modifier n = tt5.a(Modifier.Companion, interactionSource, provider);
                 yfc str = (yfc) label;
 
                 vsa padding = style;
                 Function0 funct = content;
                 boolean enabled = selected;
 
-                aj8 result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
+                Modifier result = n.j(new moc(str, interactionSource, null, enabled, padding, funct));
 
-                impl.p(false);
+                impl.endReplaceGroup();
 
                 return result;
             }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -21,33 +25,33 @@ public final class ComposeBooleanLambda implements Function3 {
         int i = ((Number) obj3).intValue();
         // Bits in mask 6 carry the state of touched; when both are clear, g(touched) sets 4 or 2.
         if ((i & 6) == 0) {
-            i |= ((ComposerImpl) composer).g(touched) ? 4 : 2;
+            i |= ((ComposerImpl) composer).changed(touched) ? 4 : 2;
         }
         // Mask 19 keeps bits 1, 2 and 16; shouldRun is false only when they equal 18, e.g. i = 18
         // gives false, i = 20 gives true.
         boolean shouldRun = (i & 19) != 18;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(i & 1, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, i & 1)) {
             if (touched) {
-                composerImpl.X(-499784343);
-                LoadingIndicators.circular(SizeModifiers.paddingUniform(DefaultShape.INSTANCE, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-499784343);
+                LoadingIndicators.circular(UiBuilders.paddingUniform(Modifier.Companion, 16.0f), this.color, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(-499540745);
+                composerImpl.startReplaceGroup(-499540745);
                 CallbackHolder callback = this.callback;
                 // A new CallbackAction goes to h0 only when f(callback) is true or L() returns
                 // EMPTY; otherwise the earlier one is reused.
-                boolean changed = composerImpl.f(callback);
-                Object remembered = composerImpl.L();
+                boolean changed = composerImpl.changed(callback);
+                Object remembered = composerImpl.rememberedValue();
                 if (changed || remembered == ComposeDefaults.EMPTY) {
                     remembered = new CallbackAction(callback);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 FanclubChatController.actionButton((ActionHandler) remembered, this.color, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -15,9 +21,9 @@ public final class ComposeLambda implements Function2 {
     public final Object extra;
     public final int changed;
     public final long key;
-    public final fz1 composer;
+    public final ComposableLambda composer;
 
-    public ComposeLambda(Function0 content, long key, ComposeState state, AnimationRunner extra, fz1 composer, int flags) {
+    public ComposeLambda(Function0 content, long key, ComposeState state, AnimationRunner extra, ComposableLambda composer, int flags) {
         kind = 1;
         this.content = content;
         this.key = key;
@@ -27,7 +33,7 @@ public final class ComposeLambda implements Function2 {
         this.changed = flags;
     }
 
-    public ComposeLambda(ArrayList content, Modifier2 state, int changed, ItemSource source, long key, fz1 composer, int flags) {
+    public ComposeLambda(ArrayList content, Modifier state, int changed, ItemSource source, long key, ComposableLambda composer, int flags) {
         kind = 0;
         this.content = content;
         this.state = state;
@@ -44,7 +50,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) invoke;
                 // Kind 0 resolves a fixed key, not the stored changed value.
                 int changed = ColorResolver.resolveKey(199729);
-                TextBindingAdapter.bindList((ArrayList) this.content, (Modifier2) this.state, (int) this.changed, (ItemSource) this.extra, this.key, this.composer, composer, changed);
+                TextBindingAdapter.bindList((ArrayList) this.content, (Modifier) this.state, (int) this.changed, (ItemSource) this.extra, this.key, this.composer, composer, changed);
                 break;
             }
             default: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class ContinuationInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch(this.kind) {
             case 0: {
-                p02 composer0 = (p02) composer;
+                Composer composer0 = (Composer) composer;
                 // The flags passed on are always derived from 1, whatever the changed argument
                 // holds.
                 int flags = ColorResolver.updateChangedFlags(1);
@@ -37,7 +38,7 @@ public final class ContinuationInvoker implements Function2 {
                 return uuc.a;
             }
             default: {
-                p02 composer1 = (p02) composer;
+                Composer composer1 = (Composer) composer;
                 int flags1 = ColorResolver.updateChangedFlags(1);
                 ((Integer) changed).intValue();
                 ComposeHelpersExt.render(this.delayMillis, (Function0) this.block, this.cancelOnFail, this.sticky, composer1, flags1);

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.android.HandlerDispatcher;
 
+import androidx.media3.common.util.Util;
+
 /**
  * kind 0 reports event 1015 at the last reported time; any other kind reports event 1020 at the
  * playing period's time.

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +15,7 @@ public final class DispatchFunction2 implements Function2 {
    public final int kind;
    public final ComposableRenderer renderer;
    public final ViewModelHolder2 holder;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final RenderStyle style;
    public final Function2 content;
@@ -22,7 +25,7 @@ public final class DispatchFunction2 implements Function2 {
    public final int changed;
    public final int extraFlags;
 
-   public DispatchFunction2(ComposableRenderer renderer, ViewModelHolder2 holder, Modifier2 modifier, boolean enabled, RenderStyle style, Function2 content, Function3 scopedContent, float primaryValue, float secondaryValue, int changed, int extraFlags, int kind) {
+   public DispatchFunction2(ComposableRenderer renderer, ViewModelHolder2 holder, Modifier modifier, boolean enabled, RenderStyle style, Function2 content, Function3 scopedContent, float primaryValue, float secondaryValue, int changed, int extraFlags, int kind) {
       this.kind = kind;
       this.renderer = renderer;
       this.holder = holder;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class DispatchFunction3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
         Unit unit = uuc.a;
-        p02 composer = (p02) obj;
+        Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (i) {
             case 0:
@@ -30,19 +32,19 @@ public final class DispatchFunction3 implements Function2 {
                 changed.getClass();
                 // second is ORed with 1 before it is passed to updateChangedFlags. Case 1 passes a
                 // plain 1 because second is used there as the second argument to RatingStars.
-                LiveRoomUtils.ParticipantCountLabel(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                LiveRoomUtils.ParticipantCountLabel(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             case 1:
                 changed.getClass();
-                RankUiKt.RatingStars(this.first, this.second, composer, ComposeFlags.updateChangedFlags(1));
+                RankUiKt.RatingStars(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
                 changed.intValue();
-                ComposerKtBinder.banner(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                ComposerKtBinder.banner(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
             default:
                 changed.intValue();
-                ComposerKtBinder.avatarImage(this.first, composer, ComposeFlags.updateChangedFlags(this.second | 1));
+                ComposerKtBinder.avatarImage(this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return unit;
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -14,7 +16,7 @@ public final class DispatchLambda3 implements Function2 {
 
     public final int kind;
 
-    public DispatchLambda3(Modifier2 modifier, LiveEvent event, boolean z, boolean z2, Function0 function0, int i) {
+    public DispatchLambda3(Modifier modifier, LiveEvent event, boolean z, boolean z2, Function0 function0, int i) {
         // In kind 1, primary is the modifier and secondary is the event.
         this.kind = 1;
         this.primary = modifier;
@@ -29,10 +31,10 @@ public final class DispatchLambda3 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) primary;
+                Modifier modifier = (Modifier) primary;
                 Function0 modifier12 = (Function0) secondary;
 
-                p02 composer = (p02) object;
+                Composer composer = (Composer) object;
                 ((Integer)object2).intValue();
 
                 // Bit 0 is forced on before updateChangedFlags in all three cases.
@@ -41,10 +43,10 @@ public final class DispatchLambda3 implements Function2 {
                 return uuc.a;
             }
             case 1: {
-                Modifier2 modifier2 = (Modifier2) primary;
+                Modifier modifier2 = (Modifier) primary;
                 LiveEvent event = (LiveEvent) secondary;
 
-                p02 composer2 = (p02)object;
+                Composer composer2 = (Composer)object;
                 ((Integer)object2).intValue();
 
                 int j = ColorResolver.updateChangedFlags(changedBits | 0x1);
@@ -56,7 +58,7 @@ public final class DispatchLambda3 implements Function2 {
                 List list = (List) primary;
                 Function0 callbackx = (Function0) secondary;
 
-                p02 composer3 = (p02) object;
+                Composer composer3 = (Composer) object;
                 ((Integer)object2).intValue();
                 int k = ColorResolver.updateChangedFlags(changedBits | 0x1);
                 ComposeMedalUiUtils.MedalHistoryBody(list, flagA, flagB, callback, callbackx, composer3, k);
@@ -76,7 +78,7 @@ public final class DispatchLambda3 implements Function2 {
         this.changedBits = i;
     }
 
-    public DispatchLambda3(boolean z, boolean z2, Modifier2 modifier2, Function0 function0, Function0 callback, int i) {
+    public DispatchLambda3(boolean z, boolean z2, Modifier modifier2, Function0 function0, Function0 callback, int i) {
         // In kind 0, primary is the modifier and secondary is the second callback.
         this.kind = 0;
         this.flagA = z;

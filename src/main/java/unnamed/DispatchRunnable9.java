@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One Runnable for several unrelated tasks. caseId picks the task and each argN is cast to that
@@ -68,7 +70,7 @@ public final class DispatchRunnable9 implements Runnable {
                     kj6 textDirection = (kj6) arg2;
                     List list = (List) arg3;
                     Payload payload = (Payload) arg4;
-                    MagnifierParams magnifierParams = (MagnifierParams) arg5;
+                    Density magnifierParams = (Density) arg5;
                     FontResolver fontResolver = (FontResolver) arg6;
                     // The section opened here must be closed exactly once on every path, so each
                     // try below ends it before rethrowing.
@@ -133,7 +135,7 @@ public final class DispatchRunnable9 implements Runnable {
                     return;
                 }
                 case 2: {
-                    MaxFullscreenAdImpl.d((MaxFullscreenAdImpl) arg1, (String) arg2, (String) arg3, (Activity) arg4, (ViewGroup) arg5, (Lifecycle2) arg6);
+                    MaxFullscreenAdImpl.d((MaxFullscreenAdImpl) arg1, (String) arg2, (String) arg3, (Activity) arg4, (ViewGroup) arg5, (Lifecycle) arg6);
                     return;
                 }
                 case 3: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DispatchingBiConsumer implements Function2 {
     public final int variant;
-    public final Modifier2 target;
+    public final Modifier target;
 
     /**
      * flags is not stored; only the modifier and variant are kept.
      */
-    public DispatchingBiConsumer(Modifier2 modifier, int flags, int variant) {
+    public DispatchingBiConsumer(Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.target = modifier;
     }
@@ -23,7 +24,7 @@ public final class DispatchingBiConsumer implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         int variant = this.variant;
         Unit unit = UnitResult.INSTANCE;
-        Modifier2 modifier2 = this.target;
+        Modifier modifier2 = this.target;
         ComposerScope composer = (ComposerScope) composerArg;
         switch (variant) {
             case 0:

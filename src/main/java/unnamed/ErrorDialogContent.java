@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +51,7 @@ public final class ErrorDialogContent implements Function2 {
                     shouldRun = false;
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                     // showError takes precedence over compact. Each branch opens its own
                     // replaceable group and must end it. The error branch ends its group and
                     // returns early.
@@ -53,7 +59,7 @@ public final class ErrorDialogContent implements Function2 {
                         composerImpl.startReplaceableGroup(588303322);
                         String label = StringResources_androidKt.stringResource(2131952208, composerImpl);
                         ViewUtils2.ColoredLabel(0, ColorResources_androidKt.colorResource(2131099849, composerImpl), composerImpl, null, label);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceGroup();
                         return unit;
                     } else if (compact) {
                         composerImpl.startReplaceableGroup(586657532);
@@ -61,7 +67,7 @@ public final class ErrorDialogContent implements Function2 {
                         composerImpl.startReplaceableGroup(588551942);
                         ViewUtils2.PlaceholderIcon(null, composerImpl, 0);
                     }
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -70,7 +76,7 @@ public final class ErrorDialogContent implements Function2 {
                 changed.getClass();
                 // changedArg is only checked for null; the flags passed on come from the constant
                 // 1.
-                CoroutineRunner.render(this.showError, this.compact, composer, ColorResources_androidKt.updateChangedFlags(1));
+                CoroutineRunner.render(this.showError, this.compact, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

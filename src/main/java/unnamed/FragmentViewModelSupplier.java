@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import tv.quasalia.android.BroadcastUiFragment;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies view-model plumbing from the host activity rather than the fragment, so both use the

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -19,13 +22,13 @@ public final class GroupchatSendLambda implements Function2 {
     public final Object extraTarget;
     public final ComposeContent target;
     public final Function1 listener;
-    public final Modifier2 contextHolder;
+    public final Modifier contextHolder;
     public final int flags;
 
     /**
      * Label 0: arguments go to ColorPalette.ItemList.
      */
-    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, Function1 listener, Modifier2 modifier2, int flags) {
+    public GroupchatSendLambda(List payload, long roomId, Integer extraValue, Integer extraTarget,  ComposableItemContent target, Function1 listener, Modifier modifier2, int flags) {
         label = 0;
         this.payload = payload;
         this.roomId = roomId;
@@ -42,7 +45,7 @@ public final class GroupchatSendLambda implements Function2 {
      * contextHolder, and target goes to extraTarget. invoke casts them back in this layout.
      */
     public GroupchatSendLambda(GroupchatMessage payload, long roomId, String extraValue,
-                               Modifier2 extraTarget, Function0 target, Function0 listener,
+                               Modifier extraTarget, Function0 target, Function0 listener,
                                Function1 modifier2, int flags) {
         this.label = 1;
         this.payload = payload;
@@ -62,25 +65,25 @@ public final class GroupchatSendLambda implements Function2 {
         Unit result=uuc.a;
         switch (label) {
             case 0:
-                // The second argument is passed as p02, with flags given bit 0 before nt0.F0.
+                // The second argument is passed as Composer, with flags given bit 0 before nt0.F0.
                 ColorPalette.ItemList((List<GroupchatMessage>) payload, roomId,
                         (Integer) extraValue,
                         (Integer)extraTarget,
                         (ComposableItemContent)target,
                         listener,
-                        (Modifier2)contextHolder,
-                        (p02) o,
-                        nt0.F0(flags | 1));
+                        (Modifier)contextHolder,
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             // Any label other than 0 takes this branch.
             default:
                 GroupchatMessageViews.MessageBody((GroupchatMessage) payload,
                         roomId,
-                        (String) extraValue,(Modifier2) contextHolder,(Function0) extraTarget,
+                        (String) extraValue,(Modifier) contextHolder,(Function0) extraTarget,
                         (Function0) target,
                         listener,
-                        (p02)o,
-                        nt0.F0(flags | 1));
+                        (Composer)o,
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         return result;

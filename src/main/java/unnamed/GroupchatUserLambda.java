@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
 import kotlin.Unit;
@@ -12,9 +15,9 @@ public final class GroupchatUserLambda implements Function2 {
 
     public final int mode;
     public final GroupchatUser user;
-    public final Modifier2 callback;
+    public final Modifier callback;
 
-    public GroupchatUserLambda(GroupchatUser user, Modifier2 callback, int flags, int mode) {
+    public GroupchatUserLambda(GroupchatUser user, Modifier callback, int flags, int mode) {
         this.mode = mode;
         this.user = user;
         this.callback = callback;

@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import tv.quasalia.model.FanclubChatViewModel;
 
 /**
  * One Function0 serving many lambdas. kind picks the body, and target must have the type that body

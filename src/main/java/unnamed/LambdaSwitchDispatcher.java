@@ -48,6 +48,7 @@ import tv.quasalia.widget.FixedViewPager;
 import tv.quasalia.widget.user.MonthRankingUserListView;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
+import tv.quasalia.model.FanclubChatViewModel;
 
 /**
  * Function object that runs one of several lambda bodies, chosen by {@code caseId},

@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function3;
 
-public final class LayoutModifierImpl extends ModifierNode implements MeasuringModifier {
+public final class LayoutModifierImpl extends Modifier.Node implements MeasuringModifier {
 
     public Function3 measureBlock;
 

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows

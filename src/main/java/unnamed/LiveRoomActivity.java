@@ -12,6 +12,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.liveapp.LiveappUiState;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
+import tv.quasalia.android.LiveActivity;
 
 /**
  * Holds four view models, each wired with its class and three producers made from this activity.

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.ListItem;
 import tv.quasalia.widget.FaceMakeUpSelectorRecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LiveData;
 
 /**
  * One callback class serves several selector listeners. The value of kind picks the branch in
@@ -91,7 +92,7 @@ public final class MakeUpSelectionCallback implements Function1 {
 
                 MakeUpViewModel currentViewModel = panel.viewModel;
                 if (currentViewModel != null) {
-                    ObservableValue colorLive = currentViewModel.beautyChangedLive;
+                    LiveData colorLive = currentViewModel.beautyChangedLive;
                     if (colorLive != null) {
                         MakeUpFilterColor color = (MakeUpFilterColor) colorLive.getValue();
                         if (color != null) {

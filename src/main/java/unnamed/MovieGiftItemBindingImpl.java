@@ -22,6 +22,8 @@ import tv.quasalia.widget.FadeDotSpinner;
 import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.UnfocusableEditText;
 import tv.quasalia.widget.UnitTextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the gift panel layout to a view model, user, record model, four background models, two
@@ -251,14 +253,14 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int type) {
+    public final void onItemClick(int type) {
         // type is the id passed to IndexedClickListener. If the view model, the selected-item
         // value or the item is null, the click does nothing.
         switch (type) {
             case 1: {
                 MovieGiftViewModel movieGiftViewModel = viewModel;
                 if (movieGiftViewModel != null) {
-                    ObservableValue liveItems = movieGiftViewModel.selectedItem;
+                    LiveData liveItems = movieGiftViewModel.selectedItem;
                     if (liveItems != null) {
                         MovieGiftItem.Item item = (MovieGiftItem.Item) liveItems.getValue();
                         if (item != null) {
@@ -277,7 +279,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             case 2: {
                 MovieGiftViewModel movieGiftViewModel = viewModel;
                 if (movieGiftViewModel != null) {
-                    ObservableValue liveItems = movieGiftViewModel.selectedItem;
+                    LiveData liveItems = movieGiftViewModel.selectedItem;
                     if (liveItems != null) {
                         MovieGiftItem.Item item = (MovieGiftItem.Item) liveItems.getValue();
                         if (item != null) {
@@ -333,7 +335,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
         int sendIconRes;
         RankEventBonus rankEventBonus;
         EventBonus eventBonus;
-        ObservableValue loadingLive;
+        LiveData loadingLive;
         boolean isLoading;
 
         // 0x4162 covers the view model, sending, loading, selected item and full rebind.
@@ -386,7 +388,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             }
             long sendingDirty = dirtyFlTemp & 0x4102L;
             if (sendingDirty != 0L) {
-                ObservableValue sendingLive;
+                LiveData sendingLive;
                 if (viewModel != null) {
                     sendingLive = viewModel.sending;
                 } else {
@@ -428,7 +430,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
             }
             long itemDirty = dirtyFlTemp & 0x4140L;
             if (itemDirty != 0L) {
-                ObservableValue liveItems;
+                LiveData liveItems;
                 if (viewModel != null) {
                     liveItems = viewModel.selectedItem;
                 } else {
@@ -498,7 +500,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
         // The input text is refreshed when recordModel is replaced (0x800) or when its text value
         // changes (local id 3, bit 0x8).
         if ((dirtyFlTemp & 0x4808L) != 0L) {
-            ObservableValue inputLive;
+            LiveData inputLive;
             if (recordModel != null) {
                 inputLive = recordModel.text;
             } else {
@@ -709,7 +711,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 1: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -729,7 +731,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 3: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -749,7 +751,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 5: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -759,7 +761,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                 break;
             }
             case 6: {
-                LiveValue observableField = (LiveValue) object;
+                MutableLiveData observableField = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;

@@ -16,6 +16,8 @@ import tv.quasalia.service.log.SaveDraftMovieLog;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.Unit;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public final class MoviePublishCallback implements AccountCallback {
     public final RenewMoviePublishViewModel viewModel;
@@ -47,9 +49,9 @@ public final class MoviePublishCallback implements AccountCallback {
                 if (error.statusCode() == 400) {
                     String json = error.body();
                     if (json != null) {
-                        AdapterFactory moshi = new AdapterFactory(1);
-                        moshi.add(new BuiltInAdapters(3));
-                        MoshiAdapterFactory factory = new MoshiAdapterFactory(moshi);
+                        Moshi.Builder moshi = new Moshi.Builder();
+                        moshi.add(new KotlinJsonAdapterFactory());
+                        Moshi factory = moshi.build();
                         UnpublishUpdateSettingErrorResponse resp = (UnpublishUpdateSettingErrorResponse) factory
                                 .adapter(UnpublishUpdateSettingErrorResponse.class).fromJson(json);
 

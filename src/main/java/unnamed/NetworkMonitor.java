@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities;
 
 import tv.quasalia.App;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Tracks whether the default network is validated. The callback is registered only between onStart

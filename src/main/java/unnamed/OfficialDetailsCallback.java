@@ -15,6 +15,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * id 0 handles a successful JSON result. Every other id handles an error response.

@@ -1,4 +1,13 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,9 +24,9 @@ public final class PageContentLambda implements Function2 {
     public final long $time;
     public final ActionCreator $timeStyle;
     public final Producer $timeTransform;
-    public final Modifier2 $timeWithTransform;
+    public final Modifier $timeWithTransform;
 
-    public PageContentLambda(Modifier2 modifier2, ActionCreator actionCreator, long j, float f, ContentParams contentParams, boolean z, Producer producer, float f2, ComposableBlock composableBlock) {
+    public PageContentLambda(Modifier modifier2, ActionCreator actionCreator, long j, float f, ContentParams contentParams, boolean z, Producer producer, float f2, ComposableBlock composableBlock) {
         this.$timeWithTransform = modifier2;
         this.$timeStyle = actionCreator;
         this.$time = j;
@@ -31,59 +40,59 @@ public final class PageContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        draw((UiComposer) obj, ((Number) obj2).intValue());
+        draw((Composer) obj, ((Number) obj2).intValue());
         return UnitValue.INSTANCE;
     }
 
-    public final void draw(UiComposer composer, int i) {
+    public final void draw(Composer composer, int i) {
         // z is false only when the low two bits are exactly 2. It goes to shouldRun together with
         // bit 0 to decide between running and skipping.
         boolean z = (i & 3) != 2;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldRun(i & 1, z)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(z, i & 1)) {
             LayoutHolder2 options = ConstantsHolder.defaultOptions;
-            Modifier2 drawFrequency = this.$timeWithTransform.then(EmptyModifier.INSTANCE);
+            Modifier drawFrequency = this.$timeWithTransform.then(Modifier.Companion);
             long backgroundColorArgb = SurfaceStyling.resolveColor(this.$time, this.$border, composerImpl);
-            ScreenDensity density = (ScreenDensity) composerImpl.readLocal(LocalsKt.localDensity);
+            ScreenDensity density = (ScreenDensity) composerImpl.consume(LocalsKt.localDensity);
             // Elevation is converted to pixels with the current local density before the surface
             // is applied.
-            Modifier2 performEffect = SurfaceStyling.applySurface(density.toPx(this.$shadowElevation), backgroundColorArgb, drawFrequency, this.$timeStyle);
+            Modifier performEffect = SurfaceStyling.applySurface(density.toPx(this.$shadowElevation), backgroundColorArgb, drawFrequency, this.$timeStyle);
             IndicationSpec boxColors = DefaultSpecs2.create(0.0f, 7, false);
             // The captured shape, enable flag and click callback make the surface clickable.
-            Modifier2 dImage = BitmapUtils2.clickable(performEffect, this.$shape, boxColors, this.$enableClip, null, this.$timeTransform, 24);
+            Modifier dImage = BitmapUtils2.clickable(performEffect, this.$shape, boxColors, this.$enableClip, null, this.$timeTransform, 24);
             ModifierLambdas lambda = new ModifierLambdas(25);
-            Modifier2 setting = dImage.then(new LambdaElement(lambda));
-            LayoutPolicy tapGestureCallback = BoxLayouts.policyFor(PaidKey.DEFAULT, true);
+            Modifier setting = dImage.then(new LambdaElement(lambda));
+            MeasurePolicy tapGestureCallback = ComposeHelpers.boxMeasurePolicy(PaidKey.DEFAULT, true);
             int cse = LiveRoomUtils.composerKeyHash(composerImpl);
-            LocalValueMap localMap = composerImpl.localValues();
-            Modifier2 absolute = FetchHandler.materialize(composerImpl, setting);
-            AppDefaults.DEFAULT_HOLDER.getClass();
-            ExecutorProvider2 egl = ComposeNodeKeys.nodeFactory;
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier absolute = FetchHandler.materialize(composerImpl, setting);
+            ComposeUiNode.Companion.getClass();
+            Function0 egl = ComposeNodeKeys.nodeFactory;
             // beginNode must come before insert or reuse and before every update. finishNode
             // closes the node after the content is emitted.
-            composerImpl.beginNode();
+            composerImpl.startReusableNode();
             // The first composition creates the node from the factory. Later passes reuse the
             // existing node.
-            if (composerImpl.inserting) {
-                composerImpl.insertNode(egl);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(egl);
             } else {
-                composerImpl.reuseNode();
+                composerImpl.useNode();
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.measurePolicySetter, tapGestureCallback);
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.localMapSetter, localMap);
-            NodeSetter illegalStateException = ComposeNodeKeys.keyHashSetter;
+            Function2 illegalStateException = ComposeNodeKeys.keyHashSetter;
             // The key hash is written only on insert or when it differs from the last remembered
             // value, which avoids redundant updates.
-            if (composerImpl.inserting || !EqualityChecks.isEqual(composerImpl.lastRemembered(), cse)) {
+            if (composerImpl.getInserting()|| !EqualityChecks.isEqual(composerImpl.rememberedValue(), cse)) {
                 ContextStringJoiner.applyKeyHash(cse, composerImpl, cse, illegalStateException);
             }
             ImageResourceLoader.update(composerImpl, ComposeNodeKeys.modifierSetter, absolute);
             // Content is emitted inside this node, so it becomes the node's children.
             this.$content.invoke(composerImpl, 0);
-            composerImpl.finishNode(true);
+            composerImpl.endNode();
         } else {
             // Nothing to run, so the previous output is kept.
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
     }
 }

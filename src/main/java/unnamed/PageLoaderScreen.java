@@ -1,4 +1,16 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 
@@ -54,8 +66,8 @@ public final class PageLoaderScreen implements Function2 {
                 // makes the final call, and a skipped body must end in skipToGroupEnd.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(forceFlag, shouldRun)) {
+                ComposerImpl state = (ComposerImpl) composer;
+                if (state.shouldExecute(shouldRun, forceFlag)) {
                     View view = (View) state.consume(AndroidCompositionLocals_androidKt.f);
                     boolean viewChanged = state.changed(view);
                     // The effect is rebuilt only on first composition (empty slot) or when the
@@ -68,7 +80,7 @@ public final class PageLoaderScreen implements Function2 {
                     }
                     // Keyed on the View, so the effect restarts only when the View changes.
                     SideEffects.launchedEffect(state, (Function2) effect, view);
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier emptyModifier = Modifier.Companion;
                     Modifier fillMaxSize = SizeKt.fillMaxSize(emptyModifier, 1.0f);
                     long j = Colors.BACKGROUND;
                     RoundedShape roundedShape = Shapes.DEFAULT;
@@ -76,31 +88,31 @@ public final class PageLoaderScreen implements Function2 {
                     // painted too.
                     Modifier withLargePadding = PaddingKt.withLargePadding(BackgroundModifiers.background(fillMaxSize, j, roundedShape));
                     VerticalArrangement arrangement = RowColumnHelper.COLUMN_ARRANGEMENT;
-                    HorizontalAlignment alignment = PaidKey.COLUMN_ALIGNMENT;
+                    Alignment.Horizontal alignment = PaidKey.COLUMN_ALIGNMENT;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
-                    int hashCode = Long.hashCode(state.compoundKeyHash);
-                    CompositionLocalMap currentCompositionLocalMap = state.currentCompositionLocalMap();
+                    int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositionLocalMap = state.getCurrentCompositionLocalMap();
                     Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
-                    ComposeNodeFactory factory = ComposeNodeKeys.CONSTRUCTOR;
+                    Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Node emission order: start the node, create or reuse it, then apply policy,
                     // locals, key hash and modifier. Each start needs a matching endGroup(true);
                     // this one is closed at the end of the branch.
                     state.startReusableNode();
-                    if (state.inserting) {
+                    if (state.getInserting()) {
                         state.createNode(factory);
                     } else {
                         state.useNode();
                     }
-                    NodeUpdater setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
                     ImageResourceLoader.update(state, setMeasurePolicy, columnPolicy);
-                    NodeUpdater setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
+                    Function2 setLocals = ComposeNodeKeys.SET_COMPOSITION_LOCAL_MAP;
                     ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap);
                     Integer keyHash = hashCode;
-                    NodeUpdater setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
+                    Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
                     ImageResourceLoader.updateKeyHash(state, keyHash, setKeyHash);
                     ComposeBlock composeBlock = ComposeNodeKeys.APPLY_ON_NODE;
                     ImageResourceLoader.apply(state, composeBlock);
-                    NodeUpdater setModifier = ComposeNodeKeys.SET_MODIFIER;
+                    Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.update(state, setModifier, withLargePadding2);
                     // The open-browser button is drawn above both the empty state and the list.
                     WhitelistDialogs.renderOpenBrowserButton(function0, state, 0);
@@ -108,13 +120,13 @@ public final class PageLoaderScreen implements Function2 {
                     // and non-empty swaps the slot contents instead of reusing them.
                     if (browsingWhitelist.getWhitelists().isEmpty()) {
                         state.startReplaceGroup(2066018068);
-                        Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
-                        MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
-                        int hashCode2 = Long.hashCode(state.compoundKeyHash);
-                        CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
+                        Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
+                        int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
                         Modifier boxModifier = MathUtils.materializeModifier(state, fillMaxSize2);
                         state.startReusableNode();
-                        if (state.inserting) {
+                        if (state.getInserting()) {
                             state.createNode(factory);
                         } else {
                             state.useNode();
@@ -126,20 +138,20 @@ public final class PageLoaderScreen implements Function2 {
                         EmptyStateKt.emptyState(null, this.onClose, true, false, state, 384, 9);
                         // The first end closes the box node and the second closes the replace
                         // group.
-                        state.endGroup(true);
-                        state.endGroup(false);
+                        state.endNode();
+                        state.endReplaceGroup();
                     } else {
                         state.startReplaceGroup(2066496429);
-                        Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResourcesKt.colorResource(2131100896, state), roundedShape);
+                        Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition.
                         Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
                         ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
-                        int hashCode2 = Long.hashCode(state.compoundKeyHash);
-                        CompositionLocalMap currentCompositionLocalMap2 = state.currentCompositionLocalMap();
+                        int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
                         Modifier z0 = MathUtils.materializeModifier(state, y0);
                         state.startReusableNode();
-                        if (state.inserting) {
+                        if (state.getInserting()) {
                             state.createNode(factory);
                         } else {
                             state.useNode();
@@ -150,7 +162,7 @@ public final class PageLoaderScreen implements Function2 {
                         ImageResourceLoader.update(state, setModifier, z0);
                         String title = NoticeUiKt.stringResource(2131952786, state);
                         Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
-                        long titleColor = ColorResourcesKt.colorResource(2131100522, state);
+                        long titleColor = ColorResolver.colorResource(2131100522, state);
                         CompositionLocal compositionLocal = DensityScope.LOCAL_DENSITY;
                         // 13 and 19 are passed through the current Density's toSp before reaching
                         // text.
@@ -159,12 +171,12 @@ public final class PageLoaderScreen implements Function2 {
                         // Padding comes before the background here, so the rounded 4-corner
                         // background covers only the inner area.
                         Modifier withSymmetricPadding = BackgroundModifiers.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
-                        MeasurePolicy chipPolicy = BoxKt.boxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
-                        int hashCode3 = Long.hashCode(state.compoundKeyHash);
-                        CompositionLocalMap currentCompositionLocalMap3 = state.currentCompositionLocalMap();
+                        MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
+                        int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositionLocalMap3 = state.getCurrentCompositionLocalMap();
                         Modifier z03 = MathUtils.materializeModifier(state, withSymmetricPadding);
                         state.startReusableNode();
-                        if (state.inserting) {
+                        if (state.getInserting()) {
                             state.createNode(factory);
                         } else {
                             state.useNode();
@@ -176,12 +188,12 @@ public final class PageLoaderScreen implements Function2 {
                         BrowsingScreenKt.whitelistList(SizeKt.fillMaxWidth(PaddingKt.withPaddingAll(emptyModifier, 10.0f, 20.0f, 10.0f, 10.0f), 1.0f), browsingWhitelist, state, 0);
                         // Three ends for three opens, innermost first: the chip box, the scrolling
                         // column, then the replace group.
-                        state.endGroup(true);
-                        state.endGroup(true);
-                        state.endGroup(false);
+                        state.endNode();
+                        state.endNode();
+                        state.endReplaceGroup();
                     }
                     // Closes the outer column node started before the button.
-                    state.endGroup(true);
+                    state.endNode();
                 } else {
                     state.skipToGroupEnd();
                 }
@@ -190,7 +202,7 @@ public final class PageLoaderScreen implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 // The sheet gets a changed mask derived from 1, not the caller's obj2.
-                int flags = ColorResourcesKt.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 WhitelistDialogs.showWhitelistSheet(browsingWhitelist, function0, this.onClose, composer2, flags);
                 return unit;
             }

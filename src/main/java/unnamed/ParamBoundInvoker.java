@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +14,9 @@ public final class ParamBoundInvoker implements Function2 {
     public final long $recentCreationTime;
     public final long $myStartOut;
     public final int $start;
-    public final Modifier2 $this_apply;
+    public final Modifier $this_apply;
 
-    public ParamBoundInvoker(long recentMaxWidth, long recentCreationTime, long myStartOut, int start, Modifier2 param, int flags) {
+    public ParamBoundInvoker(long recentMaxWidth, long recentCreationTime, long myStartOut, int start, Modifier param, int flags) {
         super();
         this.$recentMaxWidth = recentMaxWidth;
         this.$recentCreationTime = recentCreationTime;
@@ -24,8 +27,8 @@ public final class ParamBoundInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p02 comp = (p02) composer;
-        int updatedFlags = nt0.F0(24577);
+        Composer comp = (Composer) composer;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         BroadcastDispatcher.render(this.$recentMaxWidth, this.$recentCreationTime, this.$myStartOut, this.$start, this.$this_apply, comp, updatedFlags);
         return uuc.a;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgramInvokeAction implements Function2 {
     public final DialogPresenter presenter;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long value;
     public final Color2 color;
@@ -23,7 +25,7 @@ public final class ProgramInvokeAction implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ProgramInvokeAction(DialogPresenter presenter, Modifier2 modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changed, int changed1, int defaults) {
+    public ProgramInvokeAction(DialogPresenter presenter, Modifier modifier, String text, long value, Color2 color, RoomInfoListener listener, SizeRange sizeRange, Dimension dimension, boolean enabled, DeviceInfo3 deviceInfo, Function0 onAction, int changed, int changed1, int defaults) {
         this.presenter = presenter;
         this.modifier = modifier;
         this.text = text;
@@ -45,8 +47,8 @@ public final class ProgramInvokeAction implements Function2 {
         Composer6 composer6 = (Composer6) composer;
         // Bit 0 is forced on in the first changed mask before update. The second mask passes
         // through update unchanged.
-        int updatedChanged = ChangedFlags.update(changed | 1);
-        int updatedChanged1 = ChangedFlags.update(changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         presenter.RenderLayout(modifier, this.text, value, color, listener, sizeRange, dimension, this.enabled, deviceInfo, onAction, composer6, updatedChanged, updatedChanged1, defaults);
         return UnitValue.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResultListener extends ModifierNode implements DrawNode {
+public final class ResultListener extends Modifier.Node implements DrawNode {
     public Function1 callback;
 
     @Override

@@ -1,16 +1,18 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedHandler implements Function2 {
     public final int caseId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableContent content;
 
     /**
      * The changed argument is not stored.
      */
-    public ScopedHandler(Modifier2 modifier2, ComposableContent pageItems, int changed, int caseId) {
+    public ScopedHandler(Modifier modifier2, ComposableContent pageItems, int changed, int caseId) {
         this.caseId = caseId;
         this.modifier = modifier2;
         this.content = pageItems;
@@ -18,7 +20,7 @@ public final class ScopedHandler implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         // Case 0 renders with TimeoutUtils. Every other id renders with StreamerRankComposables,
         // using the same modifier, content and changedFlags(49).
         switch (this.caseId) {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,10 +40,10 @@ public final class ScopedSetter implements Function2 {
                 String text = (String) target;
                 ((Integer) changed).intValue();
                 // The incoming changed value is unboxed but unused; 3505 is always passed.
-                ActivityHelper.render(text, value, flag, (p02) composer, SharedColorUtils.updateChangedFlags(3505));
+                ActivityHelper.render(text, value, flag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3505));
                 return unit;
             default:
-                FetchHandler.render(value, flag, (ById) target, (p02) composer, SharedColorUtils.updateChangedFlags(1));
+                FetchHandler.render(value, flag, (ById) target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -6,6 +6,7 @@ import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.sms.SmsRequestResponse;
 import tv.quasalia.service.data.sms.SmsRequestResult;
 import kotlinx.coroutines.CancellableContinuation;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Turns a callback-style SMS request result into a resumed coroutine. Each path resumes only while

@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -76,23 +84,23 @@ public final class SwitchLambda implements Function2 {
          }
          case 2: {
             OffsetHolder holder = (OffsetHolder) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            StatusBadges.statusBadge(holder, uiModifier, composer, ComposeSupport.changedFlags(1));
+            Modifier uiModifier = (Modifier) captured1;
+            Composer composer = (Composer) p1;
+            StatusBadges.statusBadge(holder, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 3: {
             SectionModel section = (SectionModel) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            SectionViews.section(section, uiModifier, composer, ComposeSupport.changedFlags(1));
+            Modifier uiModifier = (Modifier) captured1;
+            Composer composer = (Composer) p1;
+            SectionViews.section(section, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 4: {
             ItemModel item = (ItemModel) captured0;
             Callback0 action = (Callback0) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            ItemViews.item(item, action, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            ItemViews.item(item, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 5: {
@@ -114,15 +122,15 @@ public final class SwitchLambda implements Function2 {
          case 6: {
             ComposableLambdaHolder content = (ComposableLambdaHolder) captured0;
             ConstraintsScope constraintsScope = (ConstraintsScope) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             // shouldRun is false only when the two low bits are exactly 2 (for example changed = 2
             // or 6). Bit 0 goes separately as the force flag. When shouldExecute refuses, the
             // whole group is skipped rather than re-run.
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                content.invoke(constraintsScope, engine, Integer.valueOf(0));
             } else {
                engine.skipToGroupEnd();
@@ -130,17 +138,17 @@ public final class SwitchLambda implements Function2 {
             return unit;
          }
          case 7: {
-            UiModifier uiModifier = (UiModifier) captured0;
+            Modifier uiModifier = (Modifier) captured0;
             BrowsingWhitelist whitelist = (BrowsingWhitelist) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 8: {
             SlotHost host = (SlotHost) captured0;
             ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            HostViews.host(host, content, composer, ComposeSupport.changedFlags(49));
+            Composer composer = (Composer) p1;
+            HostViews.host(host, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 9: {
@@ -179,36 +187,36 @@ public final class SwitchLambda implements Function2 {
          case 11: {
             DialogRenderer renderer = (DialogRenderer) captured0;
             DialogModel model = (DialogModel) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            renderer.render(model, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            renderer.render(model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 12: {
             ScreenRenderer renderer = (ScreenRenderer) captured0;
             ScreenModel model = (ScreenModel) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            renderer.render(model, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            renderer.render(model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 13: {
             MenuDataProvider provider = (MenuDataProvider) captured0;
             MenuState state = (MenuState) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                // The derived state is rebuilt only when the provider changed or the slot is still
                // empty, which is the first composition. Otherwise the remembered state object is
                // reused and only its current value is read.
                boolean providerChanged = engine.changed(provider);
-               Object remembered = engine.nextSlot();
+               Object remembered = engine.rememberedValue();
                if (providerChanged || remembered == empty) {
-                  remembered = androidx.compose.runtime.d.d(new PropertyRefLambda(0, provider, MenuDataProvider.class, "data",
+                  remembered = SnapshotStateKt.derivedStateOf(new PropertyRefLambda(0, provider, MenuDataProvider.class, "data",
                         "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
                         28));
-                  engine.updateSlot(remembered);
+                  engine.updateRememberedValue(remembered);
                }
                MenuViews.menu(state, (MenuData) ((ObservableState) remembered).getValue(), engine, 0);
             } else {
@@ -219,169 +227,169 @@ public final class SwitchLambda implements Function2 {
          case 14: {
             MenuState state = (MenuState) captured0;
             MenuData data = (MenuData) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            MenuViews.menu(state, data, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            MenuViews.menu(state, data, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 15: {
             String label = (String) captured0;
             SuperfanRank rank = (SuperfanRank) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            FanRankViews.rankBadge(label, rank, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            FanRankViews.rankBadge(label, rank, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 16: {
             MessageEditorViewModel viewModel = (MessageEditorViewModel) captured0;
             ObservableState uiState = (ObservableState) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
+            ComposerImpl engine = (ComposerImpl) composer;
             // Each nextSlot call reads the next slot position in order. The number and order of
             // slot reads inside each branch must stay the same on every recomposition, or
             // remembered callbacks get mixed up between slots.
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
-               UiModifier boxModifier = ModifierExtensions.withInnerPadding(baseModifier);
-               LayoutMeasurer measurePolicy = BoxLayouts.boxPolicy(Alignments.start, false);
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
+               Modifier boxModifier = ModifierExtensions.withInnerPadding(baseModifier);
+               MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.start, false);
                // The compound key is folded to an int with Long.hashCode and stored on the node
                // below.
-               int compoundHash = Long.hashCode(engine.compoundKey);
-               LocalMap locals = engine.currentLocals();
-               UiModifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
-               NodeConstructor constructor = NodeSetters.constructor;
+               int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());
+               CompositionLocalMap locals = engine.getCurrentCompositionLocalMap();
+               Modifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
+               NodeConstructor constructor = ComposeNodeKeys.constructor;
                // A node is created while inserting and reused otherwise. The endGroup(true) after
                // the phase branches closes this node.
                engine.startNode();
-               if (engine.inserting) {
+               if (engine.getInserting()) {
                   engine.createNode(constructor);
                } else {
                   engine.useNode();
                }
-               NodeUpdater.set(engine, NodeSetters.setMeasurePolicy, measurePolicy);
-               NodeUpdater.set(engine, NodeSetters.setLocals, locals);
-               NodeUpdater.setHash(engine, compoundHash, NodeSetters.setCompoundHash);
-               NodeUpdater.apply(engine, NodeSetters.applyUpdate);
-               NodeUpdater.set(engine, NodeSetters.setModifier, materialized);
+               ImageResourceLoader.set(engine, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
+               ImageResourceLoader.set(engine, ComposeNodeKeys.setLocals, locals);
+               ImageResourceLoader.setHash(engine, compoundHash, ComposeNodeKeys.setCompoundHash);
+               ImageResourceLoader.apply(engine, ComposeNodeKeys.applyUpdate);
+               ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized);
                EditorPhase phase = ((EditorUiState) uiState.getValue()).phase;
                // Each phase gets its own group key, so switching phases replaces the group's
                // contents instead of reusing slots laid out for another phase.
                if (phase instanceof EditorReady) {
-                  engine.startGroup(1638655967);
+                  engine.startRestartGroup(1638655967);
                   EditorUiState value = (EditorUiState) uiState.getValue();
-                  UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+                  Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
-                  Object slot0 = engine.nextSlot();
+                  Object slot0 = engine.rememberedValue();
                   // Each callback reference is created once and kept. It is recreated only when
                   // the view model instance changes.
                   if (changed0 || slot0 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "finishSelectBackground", "finishSelectBackground()V",
                            0, 7);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
                   Callback0 onFinishSelectBackground = (Callback0) (FunctionRef) slot0;
                   boolean changed1 = engine.changedInstance(viewModel);
-                  Object slot1 = engine.nextSlot();
+                  Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "selectBackground", "selectBackground()V", 0, 9);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot1 = ref;
                   }
                   Callback0 onSelectBackground = (Callback0) (FunctionRef) slot1;
                   boolean changed2 = engine.changedInstance(viewModel);
-                  Object slot2 = engine.nextSlot();
+                  Object slot2 = engine.rememberedValue();
                   if (changed2 || slot2 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "showBillingDialog",
                            "showBillingDialog()Lkotlinx/coroutines/Job;", 8, 1);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot2 = ref;
                   }
                   Callback0 onShowBillingDialog = (Callback0) slot2;
                   boolean changed3 = engine.changedInstance(viewModel);
-                  Object slot3 = engine.nextSlot();
+                  Object slot3 = engine.rememberedValue();
                   if (changed3 || slot3 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "sendMessage", "sendMessage()V", 0, 10);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot3 = ref;
                   }
                   Callback0 onSendMessage = (Callback0) (FunctionRef) slot3;
                   boolean changed4 = engine.changedInstance(viewModel);
-                  Object slot4 = engine.nextSlot();
+                  Object slot4 = engine.rememberedValue();
                   if (changed4 || slot4 == empty) {
                      OneArgFunctionRef ref = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "changeMessageValue",
                            "changeMessageValue(Ljava/lang/String;)V", 0, 23);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot4 = ref;
                   }
                   Callback1 onChangeMessageValue = (Callback1) (FunctionRef) slot4;
                   boolean changed5 = engine.changedInstance(viewModel);
-                  Object slot5 = engine.nextSlot();
+                  Object slot5 = engine.rememberedValue();
                   if (changed5 || slot5 == empty) {
                      slot5 = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectPriceIndex", "selectPriceIndex(I)V", 0, 24);
-                     engine.updateSlot(slot5);
+                     engine.updateRememberedValue(slot5);
                   }
                   Callback1 onSelectPriceIndex = (Callback1) (FunctionRef) slot5;
                   boolean changed6 = engine.changedInstance(viewModel);
-                  Object slot6 = engine.nextSlot();
+                  Object slot6 = engine.rememberedValue();
                   if (changed6 || slot6 == empty) {
                      OneArgFunctionRef ref = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectBackgroundId", "selectBackgroundId(J)V", 0, 25);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot6 = ref;
                   }
                   Callback1 onSelectBackgroundId = (Callback1) (FunctionRef) slot6;
                   boolean changed7 = engine.changedInstance(viewModel);
-                  Object slot7 = engine.nextSlot();
+                  Object slot7 = engine.rememberedValue();
                   if (changed7 || slot7 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 2);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot7 = ref;
                   }
                   ComposeSupport.editorContent(value, fullWidth, onFinishSelectBackground, onSelectBackground, onShowBillingDialog,
                         onSendMessage, onChangeMessageValue, onSelectPriceIndex, onSelectBackgroundId, (Callback0) slot7, engine, 48);
-                  engine.endGroup(false);
+                  engine.endReplaceGroup();
                } else if (phase instanceof EditorBlocked) {
-                  engine.startGroup(1639433261);
-                  UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+                  engine.startRestartGroup(1639433261);
+                  Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
-                  Object slot0 = engine.nextSlot();
+                  Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 3);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
                   UiHelpers.blockedNotice(6, engine, (Callback0) slot0, fullWidth);
-                  engine.endGroup(false);
+                  engine.endReplaceGroup();
                } else {
                   // Only the Ready, Blocked and LoadError phases are handled. Any other phase
                   // throws from inside the composition.
                   if (!(phase instanceof EditorLoadError)) {
                      throw GroupErrors.invalidBranch(engine, 1299784252, false);
                   }
-                  engine.startGroup(1639674348);
-                  UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+                  engine.startRestartGroup(1639674348);
+                  Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                   boolean changed0 = engine.changedInstance(viewModel);
-                  Object slot0 = engine.nextSlot();
+                  Object slot0 = engine.rememberedValue();
                   if (changed0 || slot0 == empty) {
                      NoArgFunctionRef ref = new NoArgFunctionRef(0, viewModel, MessageEditorViewModel.class, "loadEditorInfo", "loadEditorInfo()V", 0, 8);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
                   Callback0 onRetry = (Callback0) (FunctionRef) slot0;
                   boolean changed1 = engine.changedInstance(viewModel);
-                  Object slot1 = engine.nextSlot();
+                  Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
                      JobFunctionRef ref = new JobFunctionRef(0, viewModel, MessageEditorViewModel.class, "closeEditor",
                            "closeEditor()Lkotlinx/coroutines/Job;", 8, 0);
-                     engine.updateSlot(ref);
+                     engine.updateRememberedValue(ref);
                      slot1 = ref;
                   }
                   UiHelpers.loadErrorNotice(6, engine, onRetry, (Callback0) slot1, fullWidth);
-                  engine.endGroup(false);
+                  engine.endReplaceGroup();
                }
-               engine.endGroup(true);
+               engine.endNode();
             } else {
                engine.skipToGroupEnd();
             }
@@ -390,12 +398,12 @@ public final class SwitchLambda implements Function2 {
          case 17: {
             NoticeModel notice = (NoticeModel) captured0;
             Callback0 action = (Callback0) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                NoticeViews.notice(notice, action, null, engine, 0);
             } else {
                engine.skipToGroupEnd();
@@ -405,90 +413,90 @@ public final class SwitchLambda implements Function2 {
          case 18: {
             EventRecruitStatus.LiveEventRecruitApplyType type = (EventRecruitStatus.LiveEventRecruitApplyType) captured0;
             Callback0 action = (Callback0) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            RecruitViews.applyButton(type, action, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            RecruitViews.applyButton(type, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 19: {
             StreamerRank rank = (StreamerRank) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            StreamerRankViews.rankLabel(rank, uiModifier, composer, ComposeSupport.changedFlags(1));
+            Modifier uiModifier = (Modifier) captured1;
+            Composer composer = (Composer) p1;
+            StreamerRankViews.rankLabel(rank, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 20: {
             EventUserRankingFragment fragment = (EventUserRankingFragment) captured0;
             RankingNavigator navigator = (RankingNavigator) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
-               StateHolder uiState = androidx.compose.runtime.d.a(fragment.getViewModel().uiState, engine, 0);
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
+               StateHolder uiState = SnapshotStateKt.collectAsState(fragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, engine, 0, 0);
                EventRankingViewModel viewModel = fragment.getViewModel();
                // The launched effect is keyed by the view model. Its block is recreated when the
                // fragment or the navigator instance changes.
                boolean effectChanged = engine.changedInstance(fragment) | engine.changedInstance(navigator);
-               Object effect = engine.nextSlot();
+               Object effect = engine.rememberedValue();
                if (effectChanged || effect == empty) {
                   effect = new EffectBlock(fragment, navigator, null, 25);
-                  engine.updateSlot(effect);
+                  engine.updateRememberedValue(effect);
                }
                Effects.launched(engine, (Function2) effect, viewModel);
                RankingUiState value = (RankingUiState) uiState.getValue();
                // These actions capture the observed state holder as well as the fragment, so a new
                // holder also recreates them.
                boolean changed0 = engine.changedInstance(fragment) | engine.changed(uiState);
-               Object slot0 = engine.nextSlot();
+               Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   slot0 = new RankingAction(fragment, uiState, 0);
-                  engine.updateSlot(slot0);
+                  engine.updateRememberedValue(slot0);
                }
                Callback0 firstAction = (Callback0) slot0;
                boolean changed1 = engine.changedInstance(fragment);
-               Object slot1 = engine.nextSlot();
+               Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new FragmentAction(fragment, 2);
-                  engine.updateSlot(slot1);
+                  engine.updateRememberedValue(slot1);
                }
                Callback0 fragmentAction = (Callback0) slot1;
                // The view model is read again here, and the tier callback is keyed on this
                // instance.
                EventRankingViewModel tierOwner = fragment.getViewModel();
                boolean changed2 = engine.changedInstance(tierOwner);
-               Object slot2 = engine.nextSlot();
+               Object slot2 = engine.rememberedValue();
                if (changed2 || slot2 == empty) {
                   slot2 = new OneArgFunctionRef(1, tierOwner, EventRankingViewModel.class, "updateSelectedTier",
                         "updateSelectedTier(Ltv/quasalia/service/data/TieredRankingSwitches;)V", 0, 26);
-                  engine.updateSlot(slot2);
+                  engine.updateRememberedValue(slot2);
                }
                Callback1 onUpdateSelectedTier = (Callback1) (FunctionRef) slot2;
                boolean changed3 = engine.changedInstance(fragment);
-               Object slot3 = engine.nextSlot();
+               Object slot3 = engine.rememberedValue();
                if (changed3 || slot3 == empty) {
                   slot3 = new FragmentCallback(fragment, 28);
-                  engine.updateSlot(slot3);
+                  engine.updateRememberedValue(slot3);
                }
                Callback1 fragmentCallback = (Callback1) slot3;
                boolean changed4 = engine.changedInstance(fragment) | engine.changed(uiState);
-               Object slot4 = engine.nextSlot();
+               Object slot4 = engine.rememberedValue();
                if (changed4 || slot4 == empty) {
                   slot4 = new RankingAction(fragment, uiState, 1);
-                  engine.updateSlot(slot4);
+                  engine.updateRememberedValue(slot4);
                }
                Callback0 secondAction = (Callback0) slot4;
-               UiModifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
+               Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                View view = (View) engine.consume(AndroidCompositionLocals_androidKt.f);
                WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
                boolean changed5 = engine.changed(view) | engine.changed(windowInfo);
-               Object slot5 = engine.nextSlot();
+               Object slot5 = engine.rememberedValue();
                // The window info is refreshed, and a new insets source is built, only when the
                // view or the window info changes. This does not happen on every recomposition.
                if (changed5 || slot5 == empty) {
                   windowInfo.refresh();
                   slot5 = new ViewInsetsSource(view);
-                  engine.updateSlot(slot5);
+                  engine.updateRememberedValue(slot5);
                }
                RankingScreen.content(value, firstAction, fragmentAction, onUpdateSelectedTier, fragmentCallback, secondAction,
                      UiHelpers.applyInsets(fullWidth, (ViewInsetsSource) slot5, null), engine, 0);
@@ -499,9 +507,9 @@ public final class SwitchLambda implements Function2 {
          }
          case 21: {
             TagModel tag = (TagModel) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            TagViews.tag(tag, uiModifier, composer, ComposeSupport.changedFlags(49));
+            Modifier uiModifier = (Modifier) captured1;
+            Composer composer = (Composer) p1;
+            TagViews.tag(tag, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 22: {
@@ -527,34 +535,34 @@ public final class SwitchLambda implements Function2 {
          }
          case 23: {
             SubscribedFanclub fanclub = (SubscribedFanclub) captured0;
-            UiModifier uiModifier = (UiModifier) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            FanclubViews.fanclubRow(fanclub, uiModifier, composer, ComposeSupport.changedFlags(49));
+            Modifier uiModifier = (Modifier) captured1;
+            Composer composer = (Composer) p1;
+            FanclubViews.fanclubRow(fanclub, uiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 24: {
             ChoiceModel choices = (ChoiceModel) captured0;
             Callback1 onSelect = (Callback1) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            ChoiceViews.choiceList(choices, onSelect, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            ChoiceViews.choiceList(choices, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 25: {
             Activity activity = (GroupchatImageViewerActivity) captured0;
             Uri uri = (Uri) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                // The result callback for the launcher is rebuilt only when the activity or the uri
                // instance changes.
                boolean changed0 = engine.changedInstance(activity) | engine.changedInstance(uri);
-               Object slot0 = engine.nextSlot();
+               Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   slot0 = new ActivityUriCallback(activity, uri, 23);
-                  engine.updateSlot(slot0);
+                  engine.updateRememberedValue(slot0);
                }
                LauncherHandle launcher = Launchers.rememberLauncher(engine, (Callback1) slot0);
                // A missing "title" extra falls back to an empty string, so the viewer never
@@ -564,19 +572,19 @@ public final class SwitchLambda implements Function2 {
                   title = "";
                }
                boolean changed1 = engine.changedInstance(activity);
-               Object slot1 = engine.nextSlot();
+               Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new ActivityAction(activity, 19);
-                  engine.updateSlot(slot1);
+                  engine.updateRememberedValue(slot1);
                }
                Callback0 activityAction = (Callback0) slot1;
                // This action depends on the launcher too, so a new launcher instance also
                // recreates it.
                boolean changed2 = engine.changedInstance(activity) | engine.changedInstance(launcher) | engine.changedInstance(uri);
-               Object slot2 = engine.nextSlot();
+               Object slot2 = engine.rememberedValue();
                if (changed2 || slot2 == empty) {
                   slot2 = new CapturedAction(10, activity, launcher, uri);
-                  engine.updateSlot(slot2);
+                  engine.updateRememberedValue(slot2);
                }
                ImageViewerViews.viewer(title, uri, activityAction, (Callback0) slot2, engine, 0);
             } else {
@@ -587,26 +595,26 @@ public final class SwitchLambda implements Function2 {
          case 26: {
             Uri uri = (Uri) captured0;
             GroupchatSendImagePreviewActivity activity = (GroupchatSendImagePreviewActivity) captured1;
-            ComposerApi composer = (ComposerApi) p1;
+            Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerEngine engine = (ComposerEngine) composer;
-            if (engine.shouldExecute(forceFlag, shouldRun)) {
+            ComposerImpl engine = (ComposerImpl) composer;
+            if (engine.shouldExecute(shouldRun, forceFlag)) {
                boolean changed0 = engine.changedInstance(activity);
-               Object slot0 = engine.nextSlot();
+               Object slot0 = engine.rememberedValue();
                if (changed0 || slot0 == empty) {
                   // The two preview actions differ only in their second argument, 0 or 1. Both are
                   // keyed on the activity alone.
                   slot0 = new PreviewActivityAction(activity, 0);
-                  engine.updateSlot(slot0);
+                  engine.updateRememberedValue(slot0);
                }
                Callback0 firstAction = (Callback0) slot0;
                boolean changed1 = engine.changedInstance(activity);
-               Object slot1 = engine.nextSlot();
+               Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new PreviewActivityAction(activity, 1);
-                  engine.updateSlot(slot1);
+                  engine.updateRememberedValue(slot1);
                }
                SendPreviewViews.preview(uri, firstAction, (Callback0) slot1, engine, 0);
             } else {
@@ -617,15 +625,15 @@ public final class SwitchLambda implements Function2 {
          case 27: {
             GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) captured0;
             Callback1 onSelect = (Callback1) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            TopicViews.topicTemplate(topics, onSelect, composer, ComposeSupport.changedFlags(49));
+            Composer composer = (Composer) p1;
+            TopicViews.topicTemplate(topics, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 28: {
             TopicEntry entry = (TopicEntry) captured0;
             Callback1 onSelect = (Callback1) captured1;
-            ComposerApi composer = (ComposerApi) p1;
-            TopicViews.topicRow(entry, onSelect, composer, ComposeSupport.changedFlags(1));
+            Composer composer = (Composer) p1;
+            TopicViews.topicRow(entry, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          default:

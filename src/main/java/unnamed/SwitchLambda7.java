@@ -434,14 +434,14 @@ public final class SwitchLambda7 implements Function1 {
                 case 27:
                     EntranceActivity this$011 = (EntranceActivity) this.first;
                     ValueHolder4 currentTab = (ValueHolder4) this.second;
-                    EntranceTab tab = (EntranceTab) obj;
-                    EntranceCompanion entranceCompanion = EntranceActivity.Companion;
+                    EntranceActivity.Page tab = (EntranceActivity.Page) obj;
+                    EntranceActivity.Companion entranceCompanion = EntranceActivity.Companion;
                     this$011.getBinding().pager.getCurrentItem();
                     ViewPager viewPager = this$011.getBinding().pager;
                     int ordinal = tab.ordinal();
                     viewPager.v = false;
                     viewPager.v(ordinal, 0, false, false);
-                    EntranceTab homeTab = EntranceTab.HOME;
+                    EntranceActivity.Page homeTab = EntranceActivity.Page.HOME;
                     // onHomeSelected runs only when moving to HOME from another tab. currentTab is
                     // updated after this check, so the comparison sees the previous tab.
                     if (tab == homeTab && currentTab.value != homeTab) {
@@ -465,7 +465,7 @@ public final class SwitchLambda7 implements Function1 {
                     EntranceActivity this$012 = (EntranceActivity) this.first;
                     EntranceActivity.MenuState this$13 = (EntranceActivity.MenuState) this.second;
                     EntranceMenuAction action = (EntranceMenuAction) obj;
-                    EntranceCompanion entranceCompanion2 = EntranceActivity.Companion;
+                    EntranceActivity.Companion entranceCompanion2 = EntranceActivity.Companion;
                     if (action != null) {
                         // Ordinals 0 to 5 map to the menu actions. Any other value ends in
                         // unreachable and returns null without clearing the selection.

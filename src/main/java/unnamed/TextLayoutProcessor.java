@@ -60,6 +60,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each instance plays one role, chosen by kind. What primary and secondary hold depends on that
@@ -193,7 +194,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
     public TextLayoutProcessor(CameraStateSource source) {
         this.kind = 14;
         this.primary = source;
-        LiveValue liveValue = new LiveValue();
+        MutableLiveData liveValue = new MutableLiveData();
         this.secondary = liveValue;
         liveValue.postValue(new CameraStateEvent(5, null));
     }

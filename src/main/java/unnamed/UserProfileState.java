@@ -11,6 +11,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the observable fields of one user's profile; applyUser copies a User into them and each

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.style.TextDirection;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;

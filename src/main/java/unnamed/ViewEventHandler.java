@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Coroutine body shared by several screens; caseIndex selects which body runs.
@@ -194,7 +195,7 @@ public final class ViewEventHandler extends z0c implements Function2 {
         final UserPageState userPageState = (UserPageState) this.payload;
         ViewUtils2.throwIfFailure($result);
         final UserActivity userActivity = (UserActivity) this.input;
-        wb activityResultLauncher = userActivity.activityResultLauncher;
+        ActivityResultLauncher activityResultLauncher = userActivity.activityResultLauncher;
         if (userPageState instanceof NetworkError) {
           ViewUtilsKt.showNetworkErrorToast(userActivity, ((NetworkError) userPageState).error);
         } else if (userPageState instanceof OpenLiveArchive) {

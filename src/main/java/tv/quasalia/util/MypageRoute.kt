@@ -11,7 +11,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.EntranceTab
+import tv.quasalia.android.EntranceActivity.Page as EntranceTab
 import unnamed.LiveCodec
 import unnamed.FragmentEffectUtils
 
@@ -34,8 +34,7 @@ class MypageRoute : Terminatable {
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
         FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // Opens EntranceActivity on the my page tab, and no URL data is passed on.
-        callback.onSuccess(LiveCodec.createEntranceIntent(EntranceActivity.Companion, from,
-                null, null, 0, EntranceTab.MY_PAGE, 62)
+        callback.onSuccess(EntranceActivity.buildIntent(from, navigationPage = EntranceTab.MY_PAGE)
         )
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 
 import registry.ObjectRegistry;
 
@@ -373,7 +373,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
 
             public BindingViewHolder(View view) {
                 super(view);
-                binding = DataBindingUtil.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 
