@@ -23,9 +23,9 @@ public final class AwaitAllDeferred {
     }
 
     public final Object awaitAll(LambdaContinuation param) {
-        CancellableContinuation cancellableContinuation =
+        CancellableContinuationImpl cancellableContinuation =
             new CancellableContinuationImpl(CoroutineUtils.P(param), 1);
-        cancellableContinuation.s();
+        cancellableContinuation.initCancellability();
         i03[] deferredArray = this.deferreds;
         int size = deferredArray.length;
         ji0[] awaitContinuations = new ji0[size];
