@@ -57,6 +57,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tv.quasalia.model.FanclubChatViewModel;
+import kotlinx.coroutines.CoroutineScope;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -139,7 +140,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 3: {
                 String label = (String) first;
-                TaskScope scope = (TaskScope) second;
+                CoroutineScope scope = (CoroutineScope) second;
                 HotState owner = (HotState) third;
                 ToggleTarget set = (ToggleTarget) argument;
                 DispatchingAction action = new DispatchingAction(scope, owner, 10);
@@ -804,7 +805,7 @@ public final class ActionDispatcher implements Function1 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                TaskScope scope = (TaskScope) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 ReadableState uiState = (MutableValueState) second;
                 FanclubStateHolder commandHandler = (FanclubStateHolder) third;
                 ItemComment comment = (ItemComment) argument;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CloseableDelegate implements Subscribable {
-    public final TaskScope delegate;
+import kotlinx.coroutines.CoroutineScope;
 
-    public CloseableDelegate(TaskScope taskScope) {
+public final class CloseableDelegate implements Subscribable {
+    public final CoroutineScope delegate;
+
+    public CloseableDelegate(CoroutineScope taskScope) {
         this.delegate = taskScope;
     }
 
@@ -17,7 +19,7 @@ public final class CloseableDelegate implements Subscribable {
      */
     @Override
     public final void onForgotten() {
-        TaskScope taskScope = this.delegate;
+        CoroutineScope taskScope = this.delegate;
         if (taskScope instanceof DisposableScope) {
             ((DisposableScope) taskScope).dispose();
         } else {
@@ -27,7 +29,7 @@ public final class CloseableDelegate implements Subscribable {
 
     @Override
     public final void onAbandoned() {
-        TaskScope taskScope = this.delegate;
+        CoroutineScope taskScope = this.delegate;
         if (taskScope instanceof DisposableScope) {
             ((DisposableScope) taskScope).dispose();
         } else {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.Choreographer;
 
 import com.dotlottie.dlplayer.DotLottiePlayer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stops frame-driven rendering and schedules one last render from the stored start time and
@@ -12,13 +13,13 @@ import com.dotlottie.dlplayer.DotLottiePlayer;
 public final class FrameAnimationDisposable implements DisposeHandle {
     public final DotLottieFrameCallback frameCallback;
     public final Choreographer choreographer;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final DotLottiePlayer player;
     public final Mutex2 imageFlow;
     public final StateHolder startTimeState;
     public final StateHolder bitmapState;
 
-    public FrameAnimationDisposable(DotLottieFrameCallback dotLottieFrameCallback, Choreographer choreographer, TaskScope taskScope, DotLottiePlayer dotLottiePlayer, Mutex2 imageFlow, StateHolder startTimeState, StateHolder bitmapState) {
+    public FrameAnimationDisposable(DotLottieFrameCallback dotLottieFrameCallback, Choreographer choreographer, CoroutineScope taskScope, DotLottiePlayer dotLottiePlayer, Mutex2 imageFlow, StateHolder startTimeState, StateHolder bitmapState) {
         this.frameCallback = dotLottieFrameCallback;
         this.choreographer = choreographer;
         this.scope = taskScope;

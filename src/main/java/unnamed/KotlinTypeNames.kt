@@ -28,3 +28,4 @@ typealias CoroutineStartMode = CoroutineStart
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias CancellableContinuation2 = kotlinx.coroutines.CancellableContinuation<Any?>
 typealias ib2 = kotlinx.coroutines.CoroutineScope
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -39,6 +39,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.util.WebViewCrashBreadcrumbs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of many actions chosen by mode, using three captured objects. Each branch casts them to
@@ -98,7 +99,7 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 1: {
                 ModalState state = (ModalState) this.first;
-                TaskScope scope = (TaskScope) this.second;
+                CoroutineScope scope = (CoroutineScope) this.second;
                 MutableValue visible = (MutableValue) this.third;
                 // Only a visible modal is acted on. The hide task runs asynchronously, but the
                 // visible flag is cleared right away.
@@ -393,7 +394,7 @@ public final class MultiActionRunnable implements Function0 {
                 return LiveVideoProducer.applyFrameState((LiveVideoProducer) this.first, (Frame) this.second, (Boolean) this.third);
             case 20: {
                 ExpandableSheetState sheetState = (ExpandableSheetState) this.first;
-                TaskScope scope = (TaskScope) this.second;
+                CoroutineScope scope = (CoroutineScope) this.second;
                 ExpandableSheetState target = (ExpandableSheetState) this.third;
                 // The expand runs only if confirmValueChange accepts Expanded. The action returns
                 // TRUE either way.

@@ -31,6 +31,7 @@ import tv.quasalia.util.UrlRoutingManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-argument callback whose behaviour is chosen by {@link #kind}; {@link #first} and
@@ -573,7 +574,7 @@ public final class SwitchContinuation implements Function1 {
                 return UnitResult.INSTANCE;
             case 28:
                 {
-                    TaskScope scope = (TaskScope) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     ObserverNode node = (ObserverNode) this.second;
                     // The task starts undispatched, so it runs on the caller's thread until it
                     // first suspends.

@@ -86,7 +86,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
     override fun invokeSuspend(result: Any?): Any? = when (tag) {
         0 -> {
             CoroutineSupport.throwOnFailure(result)
-            val context = (source as TaskScope).scopeContext()
+            val context = (source as TaskScope).coroutineContext
             val block = argument as BlockingCall
             // A completion handler is registered on the caller's job so that cancelling it can
             // interrupt this thread while the block runs. The handle is kept so that the finally
@@ -132,7 +132,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
             if (lifecycle.currentState().compareTo(LifecycleStage.INITIALIZED) >= 0) {
                 lifecycle.addObserver(controller)
             } else {
-                JobHelpers.cancel(scope.scopeContext(), null)
+                JobHelpers.cancel(scope.coroutineContext, null)
             }
             Unit
         }

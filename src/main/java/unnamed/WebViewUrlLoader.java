@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body with two behaviours chosen by `kind`. Kind 0 loads `url` into the WebView held
@@ -38,9 +39,9 @@ public final class WebViewUrlLoader extends LambdaContinuation implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((WebViewUrlLoader) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((WebViewUrlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((WebViewUrlLoader) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((WebViewUrlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
