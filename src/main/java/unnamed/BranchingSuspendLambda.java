@@ -64,6 +64,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
@@ -227,37 +228,37 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
       Unit unit = UnitValue.INSTANCE;
       switch (kind) {
          case 0: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 1:
-            return ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
          case 2: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 3: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 4:
-            return ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
          case 5:
             return ((BranchingSuspendLambda) create((FlowProvider) value, (Continuation) completion)).invokeSuspend(unit);
          case 6:
             return ((BranchingSuspendLambda) create((IndexedItem) value, (Continuation) completion)).invokeSuspend(unit);
          case 7:
-            return ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
          case 8:
-            return ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
          case 9:
-            return ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            return ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
          case 10: {
             ((BranchingSuspendLambda) create((DirectMessageAction2) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 11: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 12: {
@@ -265,23 +266,23 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             return unit;
          }
          case 13: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 14: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 15: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 16: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 17: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 18: {
@@ -289,15 +290,15 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             return unit;
          }
          case 19: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 20: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 21: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 22:
@@ -307,27 +308,27 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             return unit;
          }
          case 24: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 25: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 26: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 27: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          case 28: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
          default: {
-            ((BranchingSuspendLambda) create((LaunchScope) value, (Continuation) completion)).invokeSuspend(unit);
+            ((BranchingSuspendLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             return unit;
          }
       }
@@ -343,7 +344,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
       Object captured = arg;
       switch (kind) {
          case 0: {
-            LaunchScope scope = (LaunchScope) this.L$0;
+            CoroutineScope scope = (CoroutineScope) this.L$0;
             ViewUtils2.throwIfFailure(result);
             AppNavigationFragment fragment;
             // Starts three collectors in the same scope. They run side by side and end together
@@ -354,7 +355,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             return unit;
          }
          case 1: {
-            LaunchScope scope = (LaunchScope) this.L$0;
+            CoroutineScope scope = (CoroutineScope) this.L$0;
             ViewUtils2.throwIfFailure(result);
             BroadcastFinishedViewModel viewModel;
             ViewUtils2.startCoroutineWithDefaults(scope, null, null, new WorkerCoroutine(viewModel = (BroadcastFinishedViewModel) captured, null, 0), 3);
@@ -386,7 +387,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
          }
          case 4: {
             ViewUtils2.throwIfFailure(result);
-            LaunchScope scope = (LaunchScope) this.L$0;
+            CoroutineScope scope = (CoroutineScope) this.L$0;
             FlagHolder holder = (FlagHolder) captured;
             // Takes the previous task and clears the slot in one atomic step, so two callers can
             // never both receive the same previous task. The previous task goes to the new block,
@@ -906,7 +907,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             return unit;
          }
          default: {
-            LaunchScope scope = (LaunchScope) this.L$0;
+            CoroutineScope scope = (CoroutineScope) this.L$0;
             ViewUtils2.throwIfFailure(result);
             HomeEventFragment fragment;
             // Starts both variants of the flow observer in the same scope, so they end when the

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content selected by mode: 0 renders the login-bonus and anchor prompts, and any other
@@ -90,7 +91,7 @@ public final class ContentLambda2 implements Function2 {
                                     boolean claimed = loginBonusState2.claimed;
                                     List list = loginBonusState2.rewards;
                                     List list2 = loginBonusState2.extraRewards;
-                                    LaunchScope scope = ComposeHelpers.scopeOf(homeFragment);
+                                    CoroutineScope scope = ComposeHelpers.scopeOf(homeFragment);
                                     ReviewNavigationCoroutine reviewNavigationCoroutine = new ReviewNavigationCoroutine(homeFragment, claimed, list, list2, null);
                                     remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStart.LAZY, reviewNavigationCoroutine, 1);
                                     composerImpl.updateRememberedValue(remembered3);

@@ -28,6 +28,7 @@ import tv.quasalia.widget.EventGenreListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One action class whose kind selects the behaviour. first and second are cast per case, so a
@@ -133,7 +134,7 @@ public final class DispatchingAction implements Function0 {
                 return description;
             case 10:
                 // Returns TRUE at once; the coroutine runs on its own.
-                ViewUtils2.startCoroutineWithDefaults((LaunchScope) obj2, null, null, new DispatchedWorkCoroutine((PendingJob) obj, null, 0), 3);
+                ViewUtils2.startCoroutineWithDefaults((CoroutineScope) obj2, null, null, new DispatchedWorkCoroutine((PendingJob) obj, null, 0), 3);
                 return Boolean.TRUE;
             case 11:
                 ((Function1) obj2).invoke((DialogConfig) obj);

@@ -10,6 +10,7 @@ import tv.quasalia.android.official.OfficialPlayerControllerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OfficialPlayerGestureListener implements GestureDetector.OnGestureListener {
     public final GestureAction onSingleTap;
@@ -17,14 +18,14 @@ public final class OfficialPlayerGestureListener implements GestureDetector.OnGe
     public final PlayerControllerCallback seekCallback;
     public final GestureAction extraAction;
     public final GestureAction onInteraction;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final long doubleTapTimeout;
     public final long tapSequenceTimeout;
     public boolean seekMode;
     public long lastTapTime;
     public Job resetJob;
 
-    public OfficialPlayerGestureListener(LaunchScope scope, GestureAction onSingleTap, PlayerControllerCallback doubleTapCallback, PlayerControllerCallback seekCallback, GestureAction extraAction, GestureAction onInteraction) {
+    public OfficialPlayerGestureListener(CoroutineScope scope, GestureAction onSingleTap, PlayerControllerCallback doubleTapCallback, PlayerControllerCallback seekCallback, GestureAction extraAction, GestureAction onInteraction) {
         this.onSingleTap = onSingleTap;
         this.doubleTapCallback = doubleTapCallback;
         this.seekCallback = seekCallback;
