@@ -58,6 +58,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tv.quasalia.model.FanclubChatViewModel;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -144,7 +145,7 @@ public final class ActionDispatcher implements Function1 {
                 HotState owner = (HotState) third;
                 ToggleTarget set = (ToggleTarget) argument;
                 DispatchingAction action = new DispatchingAction(scope, owner, 10);
-                PropertyRef[] properties = ToggleProperties.$$delegatedProperties;
+                KProperty[] properties = ToggleProperties.$$delegatedProperties;
                 set.set(Phase.ACTION, new ActionCallback(label, action));
                 return UnitValue.INSTANCE;
             }
@@ -372,7 +373,7 @@ public final class ActionDispatcher implements Function1 {
                 MovieListDelegate moviesDelegate = activity.moviesDelegate;
                 String word = (String) first;
                 JSONObject response = (JSONObject) argument;
-                PropertyRef[] properties = CrossSearchResultActivity.$$delegatedProperties;
+                KProperty[] properties = CrossSearchResultActivity.$$delegatedProperties;
                 ViewUtilsKt.dismissSpinner(spinner);
                 SearchLoggingHelper.INSTANCE.notifySearchCompleted(activity, word);
                 // A null response only dismisses the spinner and logs the search. The views and
@@ -437,7 +438,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     activity.showTags(tags);
                     tagsDelegate.setValue(activity, properties[3], tags);
-                    PropertyRef[] properties2 = CrossSearchResultActivity.$$delegatedProperties;
+                    KProperty[] properties2 = CrossSearchResultActivity.$$delegatedProperties;
                     // Visibility is worked out from the values read back from the delegates after
                     // all three have been set.
                     boolean hasUsers = !((List) usersDelegate.getValue(activity, properties2[2])).isEmpty();

@@ -31,6 +31,7 @@ import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.QuasaliaWebView;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
+import kotlin.reflect.KProperty;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -553,7 +554,7 @@ public final class ActionDispatcher2 implements Function1 {
                     {
                         SpinnerHost host = (SpinnerHost) this.receiver;
                         ApiResponse response = (ApiResponse) obj;
-                        PropertyRef[] properties = CrossSearchResultActivity.$$delegatedProperties;
+                        KProperty[] properties = CrossSearchResultActivity.$$delegatedProperties;
                         ViewUtilsKt.dismissSpinner(host);
                         // A null response still dismisses the spinner and reports a null error.
                         AppLogger.reportError(response != null ? response.error : null, null);

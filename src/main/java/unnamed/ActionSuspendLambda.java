@@ -18,6 +18,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
 
 /**
  * One lambda class serving seven actions chosen by caseIndex. The type of target depends on the
@@ -216,7 +217,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
                     if (context != null) {
                         DialogShape holder = AccountRepositoryHolder.INSTANCE;
                         BooleanPreference promoterRegistered = holder.get(context).promoterRegistered;
-                        PropertyRef[] delegates = AccountRepositoryHolder.delegates;
+                        KProperty[] delegates = AccountRepositoryHolder.delegates;
                         if (!promoterRegistered.get(delegates[92])) {
                             holder.get(context).promoterRegistered.set(delegates[92], true);
                             String string = "プロモーター登録有無";

@@ -50,6 +50,7 @@ import tv.quasalia.widget.NetworkImageView;
 import kotlin.Unit;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
+import kotlin.reflect.KProperty;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's
@@ -310,7 +311,7 @@ public final class ApiResponseCallback implements ApiCallback {
          Context activity = (EntranceActivity)this.target;
          activity.startActivity(MirroringBroadcastLauncher.createMirroringIntent(activity, false));
          BooleanPreference firstTimeEntered = new AppSettings(activity).firstTimeLiveBroadcastEntered;
-         PropertyRef[] properties = AppSettings.$$delegatedProperties;
+         KProperty[] properties = AppSettings.$$delegatedProperties;
          // Index 81 must be the delegated-property slot of firstTimeLiveBroadcastEntered. The flag
          // is cleared before tracking, so the event is sent only on the first entry.
          if(firstTimeEntered.getValue(properties[81])) {

@@ -65,6 +65,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
@@ -433,7 +434,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             try {
                AppPreferences preferences = (AppPreferences) factory.preferences;
                IntPreference recordingPreset = preferences.recordingPreset;
-               PropertyRef[] properties = AppPreferences.delegatedProperties;
+               KProperty[] properties = AppPreferences.delegatedProperties;
                // Moves the old OpenSL ES voice preset over to the AAudio input preset.
                if (recordingPreset.getInt(properties[65]) == RealTimeAudioDubber.SL_ANDROID_RECORDING_PRESET_VOICE_COMMUNICATION) {
                   int voicePreset = RealTimeAudioDubber.AAUDIO_INPUT_PRESET_VOICE_COMMUNICATION;
@@ -741,7 +742,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                   ConfigurableDispatcher.noWhenBranchMatched();
                   return outcome;
                }
-               PropertyRef[] properties = FanclubChatActivity.delegatedProperties;
+               KProperty[] properties = FanclubChatActivity.delegatedProperties;
                // The input is cleared only when a non-empty value was saved. Writing an empty
                // string back stops the old text from being restored later.
                if (((String) savedInput.getBundleValue(activity, properties[1])).length() > 0) {

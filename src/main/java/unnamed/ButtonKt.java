@@ -48,6 +48,7 @@ import tv.quasalia.service.data.livegame.MedalHistoryDetail;
 import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 public abstract class ButtonKt {
     public static final ComposableLambdaHolder cachedLambda;
@@ -1809,7 +1810,7 @@ public abstract class ButtonKt {
      */
     public static final void makeAccessible(CallableRef callable) {
         if (callable instanceof MutablePropertyRef) {
-            PropertyRef property = (PropertyRef) callable;
+            KProperty property = (KProperty) callable;
             AccessibleObject field = ProgressKt.findFieldObject(property);
             if (field != null) {
                 field.setAccessible(true);
@@ -1823,8 +1824,8 @@ public abstract class ButtonKt {
                 setter.setAccessible(true);
                 return;
             }
-        } else if (callable instanceof PropertyRef) {
-            PropertyRef property = (PropertyRef) callable;
+        } else if (callable instanceof KProperty) {
+            KProperty property = (KProperty) callable;
             AccessibleObject field = ProgressKt.findFieldObject(property);
             if (field != null) {
                 field.setAccessible(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Holds UI state that starts as ChannelUiState(null, false) and is read through stateSource, plus
  * an event channel exposed to collectors as eventFlow.
@@ -10,7 +12,7 @@ public final class ChannelFlowHolder extends CloseableHolder {
     public final SuspendingAdapter secondary;
     public final BoolStateHolder stateSource;
     public final EventChannel2 events;
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
 
     public ChannelFlowHolder(SuspendingAdapter adapter, SuspendingAdapter adapter2) {
         this.primary = adapter;

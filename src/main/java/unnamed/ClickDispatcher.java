@@ -48,6 +48,7 @@ import tv.quasalia.widget.LiveHeaderView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener shared by many screens. kind picks the branch, and target must have the type that
@@ -73,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 SimpleDialogFragment simpleDialogFragment = (SimpleDialogFragment) this.target;
-                PropertyRef[] simpleDialogProperties = SimpleDialogFragment.properties;
+                KProperty[] simpleDialogProperties = SimpleDialogFragment.properties;
                 // getDialog() is null before the dialog exists or after it is gone. Then onDismiss
                 // is skipped and the click does nothing.
                 Dialog simpleDialog = simpleDialogFragment.getDialog();
@@ -162,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 LiveCommentEditorFragment liveCommentEditorFragment = (LiveCommentEditorFragment) this.target;
-                PropertyRef[] editorProperties = LiveCommentEditorFragment.delegatedProperties;
+                KProperty[] editorProperties = LiveCommentEditorFragment.delegatedProperties;
                 // The UI state is read once at click time, and both dialogs below use this
                 // snapshot.
                 LiveEventBonusUiState value = (LiveEventBonusUiState) liveCommentEditorFragment.getUiStateHolder().uiState.stateFlow.getValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.collab.CollabUser;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CollabViewModel extends BaseViewModel {
     public final CacheHolder authRepository;
@@ -17,7 +18,7 @@ public final class CollabViewModel extends BaseViewModel {
     public final StateFlowWrapper invitableUsers;
     public final StateFlowWrapper invitableErrorState;
     public final Suspendable events;
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
 
     public CollabViewModel(CacheHolder cacheHolder, Grid grid, DataSourceHolder dataSourceHolder, FollowNotificationRequest followNotificationRequest, CoroutineOwner coroutineOwner, SettingsApiSource settingsApiSource) {
         authRepository = cacheHolder;

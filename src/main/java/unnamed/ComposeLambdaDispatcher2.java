@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlinx.coroutines.flow.Flow;
 
 // Runs one of several captured lambda bodies, chosen by index.
 public final class ComposeLambdaDispatcher2 implements Function2 {
@@ -302,7 +303,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
             case 12: {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ObjectCleanupHelper.eventFlowItem((EventFlow) first, (Modifier) second, third, composer, ColorResolver.changedFlags(1));
+                ObjectCleanupHelper.eventFlowItem((Flow) first, (Modifier) second, third, composer, ColorResolver.changedFlags(1));
                 return unit;
             }
             case 13: {

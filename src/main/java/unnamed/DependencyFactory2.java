@@ -14,6 +14,7 @@ import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 import tv.quasalia.util.tts.QuasaliaTextToSpeech;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * A lazy factory selected by kind. Most kinds build a new object on every call. Kinds 3, 4, 18, 26
@@ -127,30 +128,30 @@ public final class DependencyFactory2 implements Invokable {
                 }
             case 19:
                 {
-                    PropertyRef[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     // Kinds 19 and 20 both return a fresh CommentEditorPage.
                     return new CommentEditorPage();
                 }
             case 20:
                 {
-                    PropertyRef[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     return new CommentEditorPage();
                 }
             case 21:
                 {
-                    PropertyRef[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     // Kinds 21, 22 and 23 differ only in delay: 50, 200 and 300 ms on the main
                     // looper.
                     return KotlinCommonUtilsKt.delayedBy(new Handler(Looper.getMainLooper()), KotlinCommonUtilsKt.getMs(50));
                 }
             case 22:
                 {
-                    PropertyRef[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     return KotlinCommonUtilsKt.delayedBy(new Handler(Looper.getMainLooper()), KotlinCommonUtilsKt.getMs(200));
                 }
             case 23:
                 {
-                    PropertyRef[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     return KotlinCommonUtilsKt.delayedBy(new Handler(Looper.getMainLooper()), KotlinCommonUtilsKt.getMs(300));
                 }
             case 24:

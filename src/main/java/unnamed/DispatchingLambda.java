@@ -31,6 +31,7 @@ import tv.quasalia.util.NumberUtils;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.reflect.KProperty;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -460,7 +461,7 @@ public final class DispatchingLambda implements Invokable {
                         if (LiveTimeInfo.levelRules.shouldShow(activity, level)) {
                             int currentLevel = liveTimeInfo.level;
                             LevelChangeDialogFragment dialog = new LevelChangeDialogFragment();
-                            PropertyRef[] properties = LevelChangeDialogFragment.delegatedProperties;
+                            KProperty[] properties = LevelChangeDialogFragment.delegatedProperties;
                             dialog.previousLevel.setValue(dialog, properties[0], Integer.valueOf(previousLevel));
                             dialog.currentLevel.setValue(dialog, properties[1], Integer.valueOf(currentLevel));
                             DialogUtilsKt.show(dialog, activity, "LevelUpDialog");
@@ -483,7 +484,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 StringPreference recommendedMoviesResponse = appPreferences.recommendedMoviesResponse;
-                PropertyRef[] properties = AppPreferences.delegatedProperties;
+                KProperty[] properties = AppPreferences.delegatedProperties;
                 long updated;
                 // The stored timestamp is sent only when a cached recommend response exists; with
                 // an empty cache, updated is 0 and no parameter is added.

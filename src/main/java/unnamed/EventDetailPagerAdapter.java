@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.service.data.LiveEvent;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds one fragment per tab. When mode is 0 the tabs hold CurrentEventTab values, otherwise
@@ -46,7 +47,7 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                                     fragment = linkFragment;
                                     // Slot 0 of the delegated properties carries the event and
                                     // slot 1 the link.
-                                    PropertyRef[] properties = LinkedEventFragment.delegatedProperties;
+                                    KProperty[] properties = LinkedEventFragment.delegatedProperties;
                                     linkFragment.eventDelegate.setValue(fragment, properties[0], liveEvent);
                                     String link = liveEvent.getLink();
                                     linkFragment.linkDelegate.setValue(fragment, properties[1], link);
@@ -84,7 +85,7 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                             if (ordinal2 == 3) {
                                 EventLinkFragment linkFragment = new EventLinkFragment();
                                 fragment = linkFragment;
-                                PropertyRef[] properties = LinkedEventFragment.delegatedProperties;
+                                KProperty[] properties = LinkedEventFragment.delegatedProperties;
                                 linkFragment.eventDelegate.setValue(fragment, properties[0], liveEvent);
                                 String link = liveEvent.getLink();
                                 linkFragment.linkDelegate.setValue(fragment, properties[1], link);
@@ -94,7 +95,7 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                         } else {
                             EventResultFragment eventResultFragment = new EventResultFragment();
                             fragment = eventResultFragment;
-                            PropertyRef[] properties = LinkedEventFragment.delegatedProperties;
+                            KProperty[] properties = LinkedEventFragment.delegatedProperties;
                             eventResultFragment.eventDelegate.setValue(fragment, properties[0], liveEvent);
                             // The result page fills the link slot with the result link, not the
                             // plain link.

@@ -14,6 +14,7 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.TieredRankingSwitches;
+import kotlin.reflect.KProperty;
 
 /**
  * One adapter serving three hosts, chosen by kind. Kind 0 pages an ArrayList of ListItem for
@@ -52,7 +53,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 if (listItem instanceof EventIdItem) {
                     EventIdItem eventIdItem = (EventIdItem)listItem;
                     ArgumentsHolder fragment = new ArgumentsHolder();
-                    PropertyRef[] properties = ArgumentsHolder.properties;
+                    KProperty[] properties = ArgumentsHolder.properties;
                     fragment.eventIdArg.setValue(fragment, properties[1], eventIdItem.id);
                     fragment.eventArg.setValue(fragment, properties[0], eventIdItem.event);
                     return fragment;
@@ -79,14 +80,14 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 } else if (listItem instanceof SuperfanItem) {
                     SuperfanItem superfanItem = (SuperfanItem)listItem;
                     SuperfanListFragment fragment = new SuperfanListFragment();
-                    PropertyRef[] properties = SuperfanListFragment.properties;
+                    KProperty[] properties = SuperfanListFragment.properties;
                     fragment.firstIdArg.setValue(fragment, properties[0], superfanItem.firstId);
                     fragment.secondIdArg.setValue(fragment, properties[1], superfanItem.secondId);
                     return fragment;
                 } else if (listItem instanceof UserMonthKey) {
                     UserMonthKey userMonthKey = (UserMonthKey)listItem;
                     RankingUserListFragment fragment = new RankingUserListFragment();
-                    PropertyRef[] properties = RankingUserListFragment.properties;
+                    KProperty[] properties = RankingUserListFragment.properties;
                     fragment.userIdArg.setValue(fragment, properties[0], userMonthKey.userId);
                     fragment.monthArg.setValue(fragment, properties[1], userMonthKey.month);
                     return fragment;

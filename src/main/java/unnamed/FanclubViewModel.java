@@ -14,6 +14,7 @@ import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import tv.quasalia.service.data.fanclub.FanclubMessage;
 import tv.quasalia.util.DistinctLiveData;
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Fanclub screen state held in observable fields. Setting enterInfo updates the fanclub name and
@@ -44,7 +45,7 @@ extends ar {
     public final StateSignal updates;
     public final LazyValue lazyClient;
     public final EventChannel channel;
-    public final EventFlow channelFlow;
+    public final Flow channelFlow;
 
     public FanclubViewModel(Application application) {
         super(application);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.KProperty;
 
 /**
  * Member scope whose functions and properties are two lists loaded lazily on first use; lookups
@@ -22,9 +23,9 @@ public final class FunctionScopeMembers extends MemberScopeBase {
     static {
         TypeFactory2 reflectionFactory = ReflectionAccess.factory;
         MenuItemInfo functionsOwner = reflectionFactory.createClassType(FunctionScopeMembers.class);
-        KotlinProperty functionsProperty = reflectionFactory.propertyOf(new PropertyRef(functionsOwner, "functions", "getFunctions()Ljava/util/List;"));
+        KotlinProperty functionsProperty = reflectionFactory.propertyOf(new KProperty(functionsOwner, "functions", "getFunctions()Ljava/util/List;"));
         MenuItemInfo propertiesOwner = reflectionFactory.createClassType(FunctionScopeMembers.class);
-        delegatedProperties = new PropertyDescriptor[]{functionsProperty, reflectionFactory.propertyOf(new PropertyRef(propertiesOwner, "properties", "getProperties()Ljava/util/List;"))};
+        delegatedProperties = new PropertyDescriptor[]{functionsProperty, reflectionFactory.propertyOf(new KProperty(propertiesOwner, "properties", "getProperties()Ljava/util/List;"))};
     }
 
     public FunctionScopeMembers(LazyStorage storage, OwnerDescriptor classDescriptor) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 public final class KeyPressTracker extends PlaybackHost {
     public final lr8 pendingEvents;
@@ -30,7 +31,7 @@ public final class KeyPressTracker extends PlaybackHost {
         if (self.listener != null) {
             String label = self.label;
             SwitchingLambda action = new SwitchingLambda(this, 16);
-            PropertyRef[] properties = PlaybackBridge.delegatedProperties;
+            KProperty[] properties = PlaybackBridge.delegatedProperties;
             toggleTarget.set(ToggleEvent.DEFAULT, new ToggleAction(label, action));
         }
     }

@@ -29,3 +29,5 @@ typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias CancellableContinuation2 = kotlinx.coroutines.CancellableContinuation<Any?>
 typealias ib2 = kotlinx.coroutines.CoroutineScope
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
+typealias PropertyRef = kotlin.reflect.KProperty<*>
+typealias EventFlow = kotlinx.coroutines.flow.Flow<Any?>

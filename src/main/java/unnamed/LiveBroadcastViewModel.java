@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.squareup.moshi.JsonAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows
@@ -82,7 +83,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
     public final MissionProgressMessageTimer missionTimer;
     public final MutableStateFlow roomState;
     public final EventChannel2 eventChannel;
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
     public final CommentChannel commentChannel;
     public final CommentChannel giftChannel;
     public final CommentChannel viewerChannel;
@@ -130,7 +131,7 @@ public final class LiveBroadcastViewModel extends CloseableHolder {
     public final DelegatingFlow inviteEvents;
     public final DelegatingFlow mergedJobEvents;
     public final EventChannel2 activityChannel;
-    public final EventFlow activityFlow;
+    public final Flow activityFlow;
     public final MutableStateFlow liveappState;
     public final BoolStateHolder liveappStateFlow;
     public final BoolStateHolder canSendGift;

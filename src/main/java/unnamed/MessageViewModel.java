@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class MessageViewModel extends CloseableHolder {
     /**
@@ -10,7 +11,7 @@ public final class MessageViewModel extends CloseableHolder {
     public Integer selectedId;
     public final BoolStateHolder uiStateFlow = new BoolStateHolder(uiState);
     public final EventChannel2 eventChannel = ChannelFactory.create(0, null, new ChannelCallback(15), 3);
-    public final EventFlow eventFlow = FlowUtils.receiveAsFlow(eventChannel);
+    public final Flow eventFlow = FlowUtils.receiveAsFlow(eventChannel);
 
     /**
      * loadData and postMessage each launch a new coroutine per call in the view model scope;

@@ -4,6 +4,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.myPage.MyPage;
 import tv.quasalia.service.log.EventContext;
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * State for the my page screen: one page flow feeds many state holders, each showing its given
@@ -28,7 +29,7 @@ public final class MyPageViewModel extends BaseViewModel {
     public final BoolStateHolder listState;
     public final BoolStateHolder profileUiState;
     public final BoolStateHolder combinedState;
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
     public final BoolStateHolder giftState;
     public final BoolStateHolder awardedState;
     /**

@@ -44,6 +44,7 @@ import tv.quasalia.android.FanclubMembersActivity;
 import tv.quasalia.service.data.SpecialGiftProtocol;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value whose type depends on kind, and implements many unrelated interfaces over it.
@@ -907,7 +908,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
      * Kind 25 reads from the chat activity's bundle, any other kind from the members activity's. A
      * missing entry throws instead of returning null.
      */
-    public Object getValue(Object thisRef, PropertyRef property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Object stored;
         switch (this.kind) {
             case 25:

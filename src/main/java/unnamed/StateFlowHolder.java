@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class StateFlowHolder extends BaseViewModel {
     public final Suspendable channel;
     public final CollabEndRequest serviceHeaderRequest;
-    public final EventFlow shared;
+    public final Flow shared;
     public final long timestamp;
 
     public StateFlowHolder(long timestamp, CollabEndRequest serviceHeaderRequest) {

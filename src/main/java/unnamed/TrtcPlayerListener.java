@@ -9,6 +9,7 @@ import tv.quasalia.service.data.LiveMetaInfo;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.trtc.TRTCSeiMessage;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles TRTC player events. Each callback reaches the viewer fragment by casting the host's
@@ -76,7 +77,7 @@ public final class TrtcPlayerListener implements TRTCPlayerService.TRTCMessageHa
     public final void onVideoLoading(V2TXLivePlayer v2TXLivePlayer) {
         LivePlayerController livePlayerController = this.host;
         BooleanPropertyDelegate playingDelegate = livePlayerController.isPlayingDelegate;
-        PropertyRef<?>[] properties = LivePlayerController.delegatedProperties;
+        KProperty<?>[] properties = LivePlayerController.delegatedProperties;
         boolean playing = true;
         // Playing is true only when the player exists and isPlaying() returns 1.
         if (v2TXLivePlayer == null || v2TXLivePlayer.isPlaying() != 1) {
@@ -96,7 +97,7 @@ public final class TrtcPlayerListener implements TRTCPlayerService.TRTCMessageHa
     public final void onVideoPlaying(V2TXLivePlayer v2TXLivePlayer) {
         LivePlayerController livePlayerController = this.host;
         BooleanPropertyDelegate playingDelegate = livePlayerController.isPlayingDelegate;
-        PropertyRef<?>[] properties = LivePlayerController.delegatedProperties;
+        KProperty<?>[] properties = LivePlayerController.delegatedProperties;
         playingDelegate.setValue(livePlayerController, properties[4], v2TXLivePlayer != null && v2TXLivePlayer.isPlaying() == 1);
         LiveViewerFragment fragment = ((LiveViewerPlayerCallback) livePlayerController.getPlayerCallback()).fragment;
         fragment.binding.loadingView.hide();

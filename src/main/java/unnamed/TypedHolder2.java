@@ -42,6 +42,7 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.RecommendTagMovies;
 import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.log.PlayMovieLog;
+import kotlin.reflect.KProperty;
 
 /**
  * Holder whose two fields change meaning with kind. Each method casts primary and secondary to the
@@ -650,7 +651,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     /**
      * Kind 7 reads saved_gender and falls back to primary when the bundle lacks the key.
      */
-    public Object readSavedBundleValue(Object obj, PropertyRef propertyDescriptor) {
+    public Object readSavedBundleValue(Object obj, KProperty propertyDescriptor) {
         int i = this.kind;
         propertyDescriptor.getClass();
         switch (i) {
@@ -666,7 +667,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     /**
      * Never returns null. A missing key yields an empty string.
      */
-    public String getStringPreference(PropertyRef propertyDescriptor) {
+    public String getStringPreference(KProperty propertyDescriptor) {
         propertyDescriptor.getClass();
         String string = ((SharedPreferences) this.primary).getString((String) this.secondary, "");
         return string == null ? "" : string;
@@ -709,7 +710,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * A null value fails before any write. apply updates memory at once and writes to disk
      * asynchronously.
      */
-    public void setStringPreference(PropertyRef propertyDescriptor, String str) {
+    public void setStringPreference(KProperty propertyDescriptor, String str) {
         propertyDescriptor.getClass();
         str.getClass();
         ((SharedPreferences) this.primary).edit().putString((String) this.secondary, str).apply();

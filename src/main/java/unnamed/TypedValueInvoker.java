@@ -6,6 +6,7 @@ import java.util.Objects;
 import tv.quasalia.android.SignupHomeActivity;
 import tv.quasalia.android.SignupProfileActivity;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
@@ -575,7 +576,7 @@ public final class TypedValueInvoker implements ValueFunction {
             }
             case 19: {
                 PropertyScope propertyScope = (PropertyScope) object;
-                PropertyRef[] properties = PropertyTable.PROPERTIES;
+                KProperty[] properties = PropertyTable.PROPERTIES;
                 propertyScope.apply(LayoutProperties.PROPERTY, unit);
                 return unit;
             }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import tv.quasalia.util.DialogUtilsKt;
+import kotlin.reflect.KProperty;
 
 /**
  * The failure listener only logs the exception. The static helper below has no connection to it.
@@ -26,7 +27,7 @@ public final class VipLineNavigator implements OnFailureListener {
             if (str != null) {
                 VipLineDialog.companion.getClass();
                 VipLineDialog dialog = new VipLineDialog();
-                PropertyRef property = VipLineDialog.properties[0];
+                KProperty property = VipLineDialog.properties[0];
                 dialog.urlDelegate.setValue(dialog, property, str);
                 DialogUtilsKt.show(dialog, dialogHost, "vip_line_navigation");
             }

@@ -6,10 +6,10 @@ import java.util.List;
 import tv.quasalia.service.data.ScheduledLoginBonus;
 
 import unnamed.EventChannel2;
-import unnamed.EventFlow;
 import unnamed.FetchHandler;
 import unnamed.ObjectCleanupHelper;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Mutable login bonus state. refresh sends this same instance rather than a copy, so receivers see
@@ -25,7 +25,7 @@ public final class LoginBonusState {
     public boolean showBonus = false;
     public boolean isComplete = false;
     public final EventChannel2 eventChannel = ObjectCleanupHelper.createChannel(-1, null, null, 6);
-    public final EventFlow events = FetchHandler.asFlow(this.eventChannel);
+    public final Flow events = FetchHandler.asFlow(this.eventChannel);
 
     // A set bit in the mask keeps the current value of the matching field.
     public static void copyState(LoginBonusState loginBonusState, boolean visible, boolean enabled, ArrayList newItems, ArrayList newPendingItems, ScheduledLoginBonus newBonus, boolean complete, int mask) {
