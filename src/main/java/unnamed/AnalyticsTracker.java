@@ -7,6 +7,7 @@ import io.repro.android.Repro;
 import java.util.Collections;
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty;
 
 public abstract class AnalyticsTracker {
     /**
@@ -16,7 +17,7 @@ public abstract class AnalyticsTracker {
         pieceKind.getClass();
         DialogShape companion = AppPreferences.INSTANCE;
         BooleanPreference firstCoinGet = companion.getInstance(activity).firstCoinGetTracked;
-        PropertyDescriptor[] propertyDescriptorArr = AppPreferences.delegates;
+        KProperty[] propertyDescriptorArr = AppPreferences.delegates;
         if (firstCoinGet.get(propertyDescriptorArr[51])) {
             return;
         }
@@ -36,7 +37,7 @@ public abstract class AnalyticsTracker {
         Repro.track("【タップ】ファンになる", MapsKt.emptyMap());
         DialogShape companion = AppPreferences.INSTANCE;
         BooleanPreference fanExperience = companion.getInstance(context).fanExperienceTracked;
-        PropertyDescriptor[] propertyDescriptorArr = AppPreferences.delegates;
+        KProperty[] propertyDescriptorArr = AppPreferences.delegates;
         if (fanExperience.get(propertyDescriptorArr[89])) {
             return;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import java.util.Objects;
+import kotlin.reflect.KProperty;
 
 /**
  * Typed front end over one SharedPreferences file. Each field wraps one stored key and its
@@ -12,7 +13,7 @@ import java.util.Objects;
  */
 public final class AppPreferences {
     // Property references for the delegated preferences; accessors index into this array.
-    public static final PropertyDescriptor[] delegates;
+    public static final KProperty[] delegates;
     public static final DialogShape companion;
     /**
      * Volatile, so an assignment made on one thread is visible to readers on other threads without
@@ -115,7 +116,7 @@ public final class AppPreferences {
     static {
         // The length must equal the number of entries filled in below (97, slots 0 to 96). Any
         // unfilled slot stays null, and an accessor that indexes it would hand null to its holder.
-        PropertyDescriptor[] refs = new PropertyDescriptor[97];
+        KProperty[] refs = new KProperty[97];
         TypeFactory2 f = PropertyReflection.factory;
         // Slot 0 is built through wrapBound with its own reference type, unlike every later slot.
         // Its property name is "omitConfirm", and setLiveSupercommentOmitConfirm reads this slot.

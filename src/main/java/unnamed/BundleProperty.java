@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.util.Recoverable;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that stores a Boolean under the property's name in the holder's bundle, and
@@ -30,7 +31,7 @@ public final class BundleProperty implements PropertyDelegate {
     }
 
     @Override // unnamed.PropertyDelegate
-    public final void setValue(Object thisRef, PropertyDescriptor property, Object newValue) {
+    public final void setValue(Object thisRef, KProperty property, Object newValue) {
         Recoverable recoverable = this.holder;
         switch (this.variant) {
             case 0: {
@@ -99,7 +100,7 @@ public final class BundleProperty implements PropertyDelegate {
     }
 
     @Override // unnamed.PropertyDelegate
-    public final Object getValue(Object thisRef, PropertyDescriptor property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         Recoverable recoverable = this.holder;
         switch (this.variant) {
             case 0: {

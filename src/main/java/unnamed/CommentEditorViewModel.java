@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public final class CommentEditorViewModel extends SnapshotHolder {
 
-    public static final PropertyDescriptor[] properties;
+    public static final KProperty[] properties;
 
     static {
         EventPropertyRef modeRef =
@@ -10,7 +12,7 @@ public final class CommentEditorViewModel extends SnapshotHolder {
         PropertyFactory factory = BindingRegistry.INSTANCE;
         // Mode is created by the factory directly; the other seven entries go through
         // createInjectionBinding with the same factory.
-        properties = new PropertyDescriptor[]{factory.createProperty(modeRef),
+        properties = new KProperty[]{factory.createProperty(modeRef),
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "isGifting", "isGifting()Z", 0, factory),
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "usableLiveapp", "getUsableLiveapp()Z", 0, factory),
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "usableLiveCommerce", "getUsableLiveCommerce()Z", 0, factory),

@@ -10,6 +10,7 @@ import tv.quasalia.service.log.ClickHashTagLog;
 import tv.quasalia.service.log.SearchLoggingHelper;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens hashtag search for a tapped tag and reports which row it came from.
@@ -19,13 +20,13 @@ implements RowPositionHolder {
     /**
      * Descriptor for the row property; the delegate needs it on every get and set.
      */
-    public static final PropertyDescriptor[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final CrossSearchResultActivity activity;
     public final OneShotPropertyDelegate rowDelegate;
 
     static {
         PropertyReference reference = new PropertyReference(CrossSearchTagClickHandler.class, "row", "getRow()I", 0);
-        PROPERTIES = new PropertyDescriptor[]{ReflectionHolder.factory.mutableProperty(reference)};
+        PROPERTIES = new KProperty[]{ReflectionHolder.factory.mutableProperty(reference)};
     }
 
     public CrossSearchTagClickHandler(CrossSearchResultActivity crossSearchResultActivity) {
@@ -36,7 +37,7 @@ implements RowPositionHolder {
 
     public final void openTagSearch(Tag tag) {
         AnalyticsLogger.log(new ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH));
-        PropertyDescriptor[] properties = CrossSearchResultActivity.properties;
+        KProperty[] properties = CrossSearchResultActivity.properties;
         Object companion = HashTagMovieListActivity.companion;
         Context context = this.activity;
         Intent intent = HashTagIntents.createIntent(context, tag);
@@ -48,13 +49,13 @@ implements RowPositionHolder {
 
     @Override
     public final int getRow() {
-        PropertyDescriptor property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return ((Number)this.rowDelegate.getValue(this, property)).intValue();
     }
 
     @Override
     public final void setRow(int n) {
-        PropertyDescriptor property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         Integer value = n;
         this.rowDelegate.setValue(this, property, value);
     }

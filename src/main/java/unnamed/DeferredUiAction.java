@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.Lifecycle;
 import tv.quasalia.service.iab.BillingItem;
+import kotlin.reflect.KProperty;
 
 /**
  * Deferred action run once an activity is attached. Kind 0 finishes a coin purchase; any other
@@ -68,7 +69,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                         Repro.setStringUserProfile("最後に課金した日", today);
                         AppPreferencesFactory preferences = AppPreferences.companion;
                         BooleanPreference purchaseExperience = preferences.get(activity).purchaseExperience;
-                        PropertyDescriptor[] delegates = AppPreferences.delegates;
+                        KProperty[] delegates = AppPreferences.delegates;
                         // The purchase-experience profile value is sent only while the stored flag
                         // is unset, that is, on the first purchase recorded on this device.
                         if(!purchaseExperience.get(delegates[48])) {

@@ -24,6 +24,7 @@ import tv.quasalia.widget.AnimatedEditText;
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.MovieCommentEditView;
 import java.util.Map;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener shared by several editors: kind 0 is an AnimatedEditText, 1 the live comment
@@ -145,7 +146,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                             if (context != null) {
                                                 final Map emptyMap = EmptyMap.INSTANCE;
                                                 final AppPreferences preferences = AppPreferences.companion.get(context);
-                                                final PropertyDescriptor[] delegates = AppPreferences.delegates;
+                                                final KProperty[] delegates = AppPreferences.delegates;
                                                 // The hasCommented preference makes the
                                                 // first-comment event fire only once while it stays
                                                 // set; the following event fires for every comment.
@@ -177,7 +178,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     result = handled;
                 }
                 else {
-                    final PropertyDescriptor[] delegatedProperties = LiveCommentEditorFragment.delegatedProperties;
+                    final KProperty[] delegatedProperties = LiveCommentEditorFragment.delegatedProperties;
                 }
                 return result;
             }

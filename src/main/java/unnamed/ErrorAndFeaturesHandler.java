@@ -10,6 +10,7 @@ import tv.quasalia.service.data.LimitedFeature;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * One callback class for several screens. action picks the branch, and unknown values fall through
@@ -55,7 +56,7 @@ implements Function1 {
                             cached.addAll(collection);
                             AppPreferences preferences = new AppPreferences(activity);
                             String value = String.valueOf(array);
-                            PropertyDescriptor property = AppPreferences.delegates[17];
+                            KProperty property = AppPreferences.delegates[17];
                             preferences.limitedFeatureCache.setValue(property, value);
                         }
                     }

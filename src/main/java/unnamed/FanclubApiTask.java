@@ -27,6 +27,7 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs one of several request or response bodies, chosen by caseIndex.
@@ -156,7 +157,7 @@ public final class FanclubApiTask implements Function1 {
             // Both take the user id, offset as cursor, and a page size of 10.
             ApiMethodReference subBoard = new ApiMethodReference(4, ap, ApiClient.class, "boardAll", "boardAll(JJILtv/quasalia/service/ApiListener;)V", 0, 1);
                FragmentArgumentDelegate ag = fragmentBoard.tabArgument;
-               PropertyDescriptor descSpNumRow = BoardFragment.properties[0];
+               KProperty descSpNumRow = BoardFragment.properties[0];
                if (((Number)ag.getValue(fragmentBoard, descSpNumRow)).intValue() != 0) {
                   subBoard = new ApiMethodReference(4, ap, ApiClient.class, "boardPickup", "boardPickup(JJILtv/quasalia/service/ApiListener;)V", 0, 2);
                }

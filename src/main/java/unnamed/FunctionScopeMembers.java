@@ -14,7 +14,7 @@ public final class FunctionScopeMembers extends MemberScopeBase {
      * Index 0 is the "functions" property and index 1 the "properties" property; each is passed as
      * the key when reading its lazy value.
      */
-    public static final PropertyDescriptor[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public final OwnerDescriptor classDescriptor;
     public final LazyValue functionsLazy;
@@ -25,7 +25,7 @@ public final class FunctionScopeMembers extends MemberScopeBase {
         MenuItemInfo functionsOwner = reflectionFactory.createClassType(FunctionScopeMembers.class);
         KotlinProperty functionsProperty = reflectionFactory.propertyOf(new KProperty(functionsOwner, "functions", "getFunctions()Ljava/util/List;"));
         MenuItemInfo propertiesOwner = reflectionFactory.createClassType(FunctionScopeMembers.class);
-        delegatedProperties = new PropertyDescriptor[]{functionsProperty, reflectionFactory.propertyOf(new KProperty(propertiesOwner, "properties", "getProperties()Ljava/util/List;"))};
+        delegatedProperties = new KProperty[]{functionsProperty, reflectionFactory.propertyOf(new KProperty(propertiesOwner, "properties", "getProperties()Ljava/util/List;"))};
     }
 
     public FunctionScopeMembers(LazyStorage storage, OwnerDescriptor classDescriptor) {
@@ -49,7 +49,7 @@ public final class FunctionScopeMembers extends MemberScopeBase {
         if (location == 0) {
             throw null;
         }
-        PropertyDescriptor property = delegatedProperties[1];
+        KProperty property = delegatedProperties[1];
         // Keeps every property whose name equals the requested one; the result is empty when none
         // match.
         Iterable iterable = (List) AnalyticsLogger.lazyGet(this.propertiesLazy, property);
@@ -70,7 +70,7 @@ public final class FunctionScopeMembers extends MemberScopeBase {
         if (location == 0) {
             throw null;
         }
-        PropertyDescriptor property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         Iterable iterable = (List) AnalyticsLogger.lazyGet(this.functionsLazy, property);
         DescriptorSet result = new DescriptorSet();
         for (Object element : iterable) {
@@ -86,10 +86,10 @@ public final class FunctionScopeMembers extends MemberScopeBase {
     @Override
     public final Collection getContributedDescriptors(KindFilterSpec kindFilter, NameFilter nameFilter) {
         kindFilter.getClass();
-        PropertyDescriptor[] props = delegatedProperties;
-        PropertyDescriptor functionsProperty = props[0];
+        KProperty[] props = delegatedProperties;
+        KProperty functionsProperty = props[0];
         List list = (List) AnalyticsLogger.lazyGet(this.functionsLazy, functionsProperty);
-        PropertyDescriptor propertiesProperty = props[1];
+        KProperty propertiesProperty = props[1];
         // Properties come first, followed by functions.
         return CollectionUtils.plus((List) AnalyticsLogger.lazyGet(this.propertiesLazy, propertiesProperty), list);
     }

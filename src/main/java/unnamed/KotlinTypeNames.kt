@@ -31,3 +31,4 @@ typealias ib2 = kotlinx.coroutines.CoroutineScope
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias PropertyRef = kotlin.reflect.KProperty<*>
 typealias EventFlow = kotlinx.coroutines.flow.Flow<Any?>
+typealias PropertyDescriptor = kotlin.reflect.KProperty<*>

@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import kotlin.reflect.KProperty;
 
 /**
  * Coroutine body that applies a successful live-enter response to the live screen. It takes two
@@ -169,7 +170,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             // no data.
             String storedJson = json2 == null ? "" : json2;
             TypedHolder2 typedHolder2 = preferences.enterLiveTime;
-            PropertyDescriptor[] propertyDescriptorArr2 = AppPreferences.delegates;
+            KProperty[] propertyDescriptorArr2 = AppPreferences.delegates;
             typedHolder2.setStringPreference(propertyDescriptorArr2[26], storedJson);
 
             BaseLiveActivity activity4 = liveContext.liveActivity;
@@ -557,7 +558,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // The enhanced flag is set before the player branch below so the HLS service
                 // already knows it.
                 boolean broadcastEnhanced = LiveMetaInfo.BroadcastServerType.ENHANCED == liveMetaInfo.broadcastServer;
-                PropertyDescriptor[] playerProperties = LivePlayerController.playerProperties;
+                KProperty[] playerProperties = LivePlayerController.playerProperties;
                 activity17.enhancedProp.set(activity17, playerProperties[1], broadcastEnhanced);
                 HlsExoPlayerService hlsExoPlayerService = (HlsExoPlayerService) activity17.hlsHolder.getValue();
                 if (hlsExoPlayerService != null) {

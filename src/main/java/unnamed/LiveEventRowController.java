@@ -4,13 +4,14 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a row and an event in delegates. A team selection shows loading and runs a deferred action
  * on the host fragment.
  */
 public final class LiveEventRowController implements RowPositionOwner, StateObserver, TeamSelectionListener {
-    public static final PropertyDescriptor[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final OneShotPropertyDelegate eventDelegate;
     public final ProfileDialogHolder host;
     public final OneShotPropertyDelegate rowDelegate;
@@ -19,7 +20,7 @@ public final class LiveEventRowController implements RowPositionOwner, StateObse
         PropertyReference rowProperty = new PropertyReference(LiveEventRowController.class, "row", "getRow()I", 0);
         PropertyFactory factory = PropertyFactories.factory;
         // Index 0 is row and index 1 is event. The getters and setters rely on this order.
-        PROPERTIES = new PropertyDescriptor[]{factory.mutableProperty(rowProperty), FragmentEffectUtils.createInjectionBinding(LiveEventRowController.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory)};
+        PROPERTIES = new KProperty[]{factory.mutableProperty(rowProperty), FragmentEffectUtils.createInjectionBinding(LiveEventRowController.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory)};
     }
 
     public LiveEventRowController(ProfileDialogHolder host) {

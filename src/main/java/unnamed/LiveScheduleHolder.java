@@ -3,9 +3,10 @@ package unnamed;
 import tv.quasalia.service.data.LiveSchedule;
 import tv.quasalia.service.data.User;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class LiveScheduleHolder extends SnapshotHolder {
-   public static final PropertyDescriptor[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
    public UserSelectListener binding;
    public final ValueSlot idValue = new ValueSlot(new int[]{137}, 5);
    public final SlotValueHolder startValue = new SlotValueHolder(new int[]{302}, 6);
@@ -17,7 +18,7 @@ public final class LiveScheduleHolder extends SnapshotHolder {
       PropertyFactory factory = Reflection.factory;
       // Descriptor order is fixed: 0 id, 1 start, 2 title, 3 user. setSchedule indexes into this
       // array by position, so reordering breaks those calls.
-      $$delegatedProperties = new PropertyDescriptor[]{factory.wrapBound(idProperty), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "start", "getStart()J", 0, factory), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "title", "getTitle()Ljava/lang/String;", 0, factory), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "user", "getUser()Ltv/quasalia/service/data/User;", 0, factory)};
+      $$delegatedProperties = new KProperty[]{factory.wrapBound(idProperty), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "start", "getStart()J", 0, factory), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "title", "getTitle()Ljava/lang/String;", 0, factory), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "user", "getUser()Ltv/quasalia/service/data/User;", 0, factory)};
    }
 
    public final long getStart() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.util.RowPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Row is stored through RowPropertyDelegate, keyed by a property reference built once; bindMovie
@@ -12,7 +13,7 @@ import tv.quasalia.util.RowPropertyDelegate;
 public final class MovieRowAdapter implements MovieRowBinder {
     public final MoviePickerSelectionListener delegate;
     public final RowPropertyDelegate rowDelegate;
-    public static final PropertyDescriptor[] rowPropertyRefs;
+    public static final KProperty[] rowPropertyRefs;
 
     public MovieRowAdapter(MoviePickerSelectionListener delegate) {
         this.delegate = delegate;
@@ -37,7 +38,7 @@ public final class MovieRowAdapter implements MovieRowBinder {
     static {
         // The single entry, index 0, describes the mutable "row" property used by both accessors.
         EventPropertyRef rowRef = new EventPropertyRef(MovieRowAdapter.class, "row", "getRow()I", 0);
-        rowPropertyRefs = new PropertyDescriptor[] {
+        rowPropertyRefs = new KProperty[] {
                 Reflection.factory.mutableProperty1(rowRef)
         };
     }

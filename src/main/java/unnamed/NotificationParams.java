@@ -36,6 +36,7 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.UnfocusableEditText;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * The single target field holds a different object depending on the constructor used. Each method
@@ -303,7 +304,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
      * error is shown only when a binding exists.
      */
     public void refreshView(ApiError error) {
-        PropertyDescriptor[] properties = RankingMeta.properties;
+        KProperty[] properties = RankingMeta.properties;
         NetworkRefreshLayout layout = ((RankingMeta) target).getRefreshLayout();
         if (layout != null) {
             layout.setEmpty(true);
@@ -681,7 +682,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
      * empty; any other value counts as non-empty. Stores the current time as the last update.
      */
     public void setModel(Object value) {
-        PropertyDescriptor[] properties = RankingMeta.properties;
+        KProperty[] properties = RankingMeta.properties;
         RankingMeta meta = (RankingMeta) target;
         NetworkRefreshLayout layout = meta.getRefreshLayout();
         if (layout != null) {

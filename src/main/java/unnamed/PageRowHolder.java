@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Adapts a page row owner to playback and row callbacks. Seeking is forwarded to the owner's
@@ -8,7 +9,7 @@ import tv.quasalia.util.OneShotPropertyDelegate;
  */
 public final class PageRowHolder implements PlaybackControl, RowAware {
 
-    public static final PropertyDescriptor[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public final PageRowOwner owner;
     public final OneShotPropertyDelegate<Integer> rowDelegate;
 
@@ -39,20 +40,20 @@ public final class PageRowHolder implements PlaybackControl, RowAware {
     public final void setRow(int i) {
         // Index 0 is the "row" descriptor built in the static block. Reads and writes must use the
         // same key.
-        PropertyDescriptor propertyDescriptor = propertyDelegates[0];
+        KProperty propertyDescriptor = propertyDelegates[0];
         Integer rowValue = Integer.valueOf(i);
         rowDelegate.setValue(this, propertyDescriptor, rowValue);
     }
 
     @Override // unnamed.RowAware
     public final int getRow() {
-        PropertyDescriptor propertyDescriptor = propertyDelegates[0];
+        KProperty propertyDescriptor = propertyDelegates[0];
         return ((Number) rowDelegate.getValue(this, propertyDescriptor)).intValue();
     }
 
     static {
         // Describes the mutable "row" property, which the delegate takes as its key.
         MutablePropertyRef rowReference = new MutablePropertyRef(PageRowHolder.class, "row", "getRow()I", 0);
-        propertyDelegates = new PropertyDescriptor[]{ReflectionSupport.factory.mutableProperty(rowReference)};
+        propertyDelegates = new KProperty[]{ReflectionSupport.factory.mutableProperty(rowReference)};
     }
 }

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import tv.quasalia.service.log.RewardVideoStartLog;
+import kotlin.reflect.KProperty;
 
 public final class RewardAdCallback extends FullScreenContentCallback {
     public final RewardedVideoManager manager;
@@ -35,7 +36,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
             Repro.setStringUserProfile("最後に動画リワード見た日", format);
             DialogShape prefsCompanion = AppPreferences.Companion;
             ContextHolder preferences = prefsCompanion.forActivity(activity).preferences;
-            PropertyDescriptor[] pd = AppPreferences.delegates;
+            KProperty[] pd = AppPreferences.delegates;
             // The preference marks the first rewarded view, so the second profile value is set at
             // most once per stored preference.
             if (preferences.getBoolean(pd[44]) == false) {

@@ -4,19 +4,20 @@ import android.content.Context;
 
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a row index in a delegated property registered under the name "row", and opens a user's
  * profile using the host's context.
  */
 public final class RowPropertyOwner implements UserRowDelegate, RowPositionHolder {
-    public static final PropertyDescriptor[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final UserRowHost owner;
     public final OneShotPropertyDelegate rowDelegate;
 
     static {
         EventPropertyRef reference = new EventPropertyRef(RowPropertyOwner.class, "row", "getRow()I", 0);
-        $$delegatedProperties = new PropertyDescriptor[]{ReflectionBridge.factory.mutableProperty(reference)};
+        $$delegatedProperties = new KProperty[]{ReflectionBridge.factory.mutableProperty(reference)};
     }
 
     public RowPropertyOwner(UserRowHost owner) {
@@ -48,14 +49,14 @@ public final class RowPropertyOwner implements UserRowDelegate, RowPositionHolde
     public final void setRow(int i) {
         // Both accessors must pass the same descriptor at index 0, the only property registered in
         // the static block.
-        PropertyDescriptor property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         Integer valueOf = i;
         this.rowDelegate.setValue(this, property, valueOf);
     }
 
     @Override
     public final int getRow() {
-        PropertyDescriptor property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return ((Number) this.rowDelegate.getValue(this, property)).intValue();
     }
 }

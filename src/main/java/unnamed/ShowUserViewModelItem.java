@@ -3,19 +3,20 @@ package unnamed;
 import android.content.Context;
 
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 public final class ShowUserViewModelItem
 implements ProfileRowItem {
     /**
      * Metadata for the row property. Entry 0 is the only one and both accessors pass it.
      */
-    public static final PropertyDescriptor[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final ProfileRowHost host;
     public final OneShotPropertyDelegate rowDelegate;
 
     static {
         EventPropertyRef rowReference = new EventPropertyRef(ShowUserViewModelItem.class, "row", "getRow()I", 0);
-        delegatedProperties = new PropertyDescriptor[]{nja.a.e(rowReference)};
+        delegatedProperties = new KProperty[]{nja.a.e(rowReference)};
     }
 
     public ShowUserViewModelItem(ProfileRowHost host) {
@@ -43,14 +44,14 @@ implements ProfileRowItem {
 
     @Override
     public final void setRow(int row) {
-        PropertyDescriptor property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         Integer value = row;
         rowDelegate.setValue(this, property, value);
     }
 
     @Override
     public final int getRow4() {
-        PropertyDescriptor property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return ((Number) rowDelegate.getValue(this, property)).intValue();
     }
 }

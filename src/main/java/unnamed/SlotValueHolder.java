@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Holds a property value together with slot ids. Setting the value through emit releases one or
  * two of those slots when the target is a SnapshotHolder.
@@ -70,7 +72,7 @@ public final class SlotValueHolder implements PropertyDelegate {
         this.value = null;
     }
 
-    public final void emit(Object obj, PropertyDescriptor descriptor, Object value) {
+    public final void emit(Object obj, KProperty descriptor, Object value) {
         // The value is stored even when obj is not a SnapshotHolder.
         this.value = value;
         SnapshotHolder holder = obj instanceof SnapshotHolder ? (SnapshotHolder) obj : null;

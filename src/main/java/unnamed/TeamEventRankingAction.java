@@ -6,6 +6,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.FragmentArgumentDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Two callbacks share this class: kind 0 hands the navigator a kind-1 action, and kind 1 requests
@@ -52,7 +53,7 @@ public final class TeamEventRankingAction implements Function1 {
                 LiveCodec liveCodec = LiveEventFragment2.sharedCounter;
                 apiClient2.getClass();
                 FragmentArgumentDelegate fragmentArgumentDelegate = liveEventFragment2.idArg;
-                PropertyDescriptor[] kPropertyArray = LiveEventFragment2.delegatedProperties;
+                KProperty[] kPropertyArray = LiveEventFragment2.delegatedProperties;
                 // Property index 1 (idArg) supplies the team path id, and index 0 (eventArg)
                 // supplies event_id.
                 long l2 = ((Number) fragmentArgumentDelegate.getValue(liveEventFragment2, kPropertyArray[1])).longValue();

@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.util.RowPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 public final class TeamRankingController implements TeamRankingListener {
     public final RankingView view;
@@ -12,8 +13,8 @@ public final class TeamRankingController implements TeamRankingListener {
     /**
      * Index 0 is the "row" property, passed to the delegate on every get and set.
      */
-    public static final PropertyDescriptor[] delegatedProperties =
-            new PropertyDescriptor[]{
+    public static final KProperty[] delegatedProperties =
+            new KProperty[]{
                     PropertyReflection.factory.mutableProperty(new EventPropertyRef(TeamRankingController.class,
                             "row", "getRow()I", 0))
             };

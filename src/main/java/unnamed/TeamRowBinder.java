@@ -4,6 +4,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import tv.quasalia.util.RowPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds a team row to its LiveEventRowController. The row index is kept through a delegate keyed
@@ -13,10 +14,10 @@ public final class TeamRowBinder
 implements CompositeNode {
     public final LiveEventRowController owner;
     public final RowPropertyDelegate rowDelegate;
-    public static final PropertyDescriptor[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
 
     static {
-        PROPERTIES = new PropertyDescriptor[]{ReflectionSupport.factory.mutableProperty(new EventPropertyRef(TeamRowBinder.class, "row", "getRow()I", 0))};
+        PROPERTIES = new KProperty[]{ReflectionSupport.factory.mutableProperty(new EventPropertyRef(TeamRowBinder.class, "row", "getRow()I", 0))};
     }
 
     public TeamRowBinder(LiveEventRowController owner) {
@@ -28,8 +29,8 @@ implements CompositeNode {
     public final void updateTeam(LiveTeam selectedTeam) {
         // The owner's event sits in slot 1 of the owner's PROPERTIES. It must be non-null here.
         OneShotPropertyDelegate oneShotPropertyDelegate = this.owner.eventDelegate;
-        PropertyDescriptor[] propertyDescriptorArray = LiveEventRowController.PROPERTIES;
-        PropertyDescriptor propertyDescriptor = propertyDescriptorArray[1];
+        KProperty[] propertyDescriptorArray = LiveEventRowController.PROPERTIES;
+        KProperty propertyDescriptor = propertyDescriptorArray[1];
         LiveEvent liveEvent = (LiveEvent) oneShotPropertyDelegate.getValue(this.owner, propertyDescriptor);
         liveEvent.getClass();
         // The same event is written back unchanged before onTeamSelected runs.
@@ -39,13 +40,13 @@ implements CompositeNode {
 
     @Override
     public final void setRow(int n) {
-        PropertyDescriptor propertyDescriptor = PROPERTIES[0];
+        KProperty propertyDescriptor = PROPERTIES[0];
         this.rowDelegate.setValue(this, propertyDescriptor, n);
     }
 
     @Override
     public final int getRow7() {
-        PropertyDescriptor propertyDescriptor = PROPERTIES[0];
+        KProperty propertyDescriptor = PROPERTIES[0];
         return this.rowDelegate.getValue(this, propertyDescriptor);
     }
 }

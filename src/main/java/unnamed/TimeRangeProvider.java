@@ -6,6 +6,7 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.util.FragmentArgumentDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 builds a view model factory. Every other kind dismisses the sheet.
@@ -27,7 +28,7 @@ public final class TimeRangeProvider implements Function0 {
                 LiveScheduleBottomSheet instance = this.owner;
                 // Indices must follow the properties order: 2 for liveScheduleTimeMillis, 0 for
                 // earlierLimit, 1 for laterLimit.
-                PropertyDescriptor[] descriptors = LiveScheduleBottomSheet.properties;
+                KProperty[] descriptors = LiveScheduleBottomSheet.properties;
                 long liveMillis = ((Number) argumentDelegate.getValue(instance, descriptors[2])).longValue();
                 long earlier = ((Number) this.owner.earlierLimit.getValue(this.owner, descriptors[0])).longValue();
                 long later = ((Number) this.owner.laterLimit.getValue(this.owner, descriptors[1])).longValue();

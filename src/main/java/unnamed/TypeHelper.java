@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import kotlin.reflect.KProperty;
 
 /**
  * Behaviour depends on the kind code given at construction. Some interface methods branch on it
@@ -146,7 +147,7 @@ public final class TypeHelper implements ObjectCreator, ItemsProvider, Coroutine
     @Override
     public Iterable neighbors(Object obj) {
         ViewModelHolder5 v = (ViewModelHolder5) obj;
-        PropertyDescriptor[] properties = DelegatedPropertyHolder.delegatedProperties;
+        KProperty[] properties = DelegatedPropertyHolder.delegatedProperties;
         return (Iterable) v.getNode().getChildren();
     }
 
@@ -155,7 +156,7 @@ public final class TypeHelper implements ObjectCreator, ItemsProvider, Coroutine
      * whose context, or a Fragment whose activity, is an EntryCache is searched; anything else
      * returns null.
      */
-    public Object findHostComponent(Object view, PropertyDescriptor property) {
+    public Object findHostComponent(Object view, KProperty property) {
         int i = this.kind;
         property.getClass();
         switch (i) {

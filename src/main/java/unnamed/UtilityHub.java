@@ -34,6 +34,7 @@ import tv.quasalia.service.data.LimitedFeature;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Deferred;
+import kotlin.reflect.KProperty;
 
 /**
  * One class behind many interfaces. The kind value picks the behaviour in resolve and toString,
@@ -164,7 +165,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
 
     public static LimitedFeatureDialogFragment newLimitedFeatureDialog(LimitedFeature limitedFeature, int i) {
         LimitedFeatureDialogFragment limitedFeatureDialogFragment = new LimitedFeatureDialogFragment();
-        PropertyDescriptor[] propertyDescriptorArr = LimitedFeatureDialogFragment.propertyDescriptors;
+        KProperty[] propertyDescriptorArr = LimitedFeatureDialogFragment.propertyDescriptors;
         limitedFeatureDialogFragment.feature.setValue(limitedFeatureDialogFragment, propertyDescriptorArr[0], limitedFeature);
         limitedFeatureDialogFragment.level.setValue(limitedFeatureDialogFragment, propertyDescriptorArr[1], Integer.valueOf(i));
         return limitedFeatureDialogFragment;
@@ -178,7 +179,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         str.getClass();
         str2.getClass();
         DialogConstants dialogConstants = new DialogConstants();
-        PropertyDescriptor[] propertyDescriptorArr = DialogConstants.propertyDescriptors;
+        KProperty[] propertyDescriptorArr = DialogConstants.propertyDescriptors;
         dialogConstants.code.setValue(dialogConstants, propertyDescriptorArr[0], Integer.valueOf(i));
         dialogConstants.first.setValue(dialogConstants, propertyDescriptorArr[1], str);
         dialogConstants.second.setValue(dialogConstants, propertyDescriptorArr[2], str2);

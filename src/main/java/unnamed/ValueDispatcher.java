@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a single value and, on each write, releases slot ids[0] on the owning SnapshotHolder. ids
@@ -56,7 +57,7 @@ public final class ValueDispatcher implements PropertyDelegate {
      * Every kind behaves the same way: store newValue, then release ids[0]. The value is stored
      * first, so anything triggered by releaseSlot already sees it.
      */
-    public final void dispatch(Object thisRef, PropertyDescriptor propertyDescriptor, Object newValue) {
+    public final void dispatch(Object thisRef, KProperty propertyDescriptor, Object newValue) {
         int kind = this.kind;
         int[] ids = this.ids;
         SnapshotHolder snapshotHolder = null;

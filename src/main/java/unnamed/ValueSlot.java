@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Holds a current value plus the slot indices it releases on a SnapshotDriver whenever a new value
  * is applied.
@@ -58,7 +60,7 @@ public final class ValueSlot implements PropertyDelegate {
     }
 
     @Override
-    public final void applyToTarget(final Object target, final PropertyDescriptor descriptor, final Object value) {
+    public final void applyToTarget(final Object target, final KProperty descriptor, final Object value) {
         final int kind = this.kind;
         // The value is stored even when the target is not a SnapshotDriver. Only the slot release
         // depends on the target's type.

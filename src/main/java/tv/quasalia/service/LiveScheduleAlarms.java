@@ -15,8 +15,8 @@ import unnamed.AppPreferences;
 import unnamed.AppPreferencesCompanion;
 import unnamed.BooleanPreference;
 import unnamed.LazyValue;
-import unnamed.PropertyDescriptor;
 import unnamed.ValueFactory;
+import kotlin.reflect.KProperty;
 
 public abstract class LiveScheduleAlarms {
 	public static final LazyValue settingsProvider;
@@ -60,7 +60,7 @@ public abstract class LiveScheduleAlarms {
 
 		final AppPreferencesCompanion preferences = AppPreferences.companion;
 		final BooleanPreference scheduled = preferences.get(context).liveScheduleNotificationScheduled;
-		final PropertyDescriptor[] properties = AppPreferences.properties;
+		final KProperty[] properties = AppPreferences.properties;
 		// The log is sent only when no notification was scheduled before
 		if (!scheduled.getValue(properties[25])) {
 			AnalyticsLogger.send(new SendLiveScheduleNotificationLog());

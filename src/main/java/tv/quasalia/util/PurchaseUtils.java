@@ -14,7 +14,7 @@ import unnamed.AppPreferences;
 import unnamed.DebugLog;
 import unnamed.FirstTimeEvent;
 import unnamed.PreferenceStore;
-import unnamed.PropertyDescriptor;
+import kotlin.reflect.KProperty;
 
 public class PurchaseUtils {
 
@@ -91,7 +91,7 @@ public class PurchaseUtils {
         // The flag in properties[70] is set only after the log and event are sent, so both go out
         // once per stored preferences.
         PreferenceStore store = AppPreferences.Companion.getInstance(context).store;
-        PropertyDescriptor[] properties = AppPreferences.properties;
+        KProperty[] properties = AppPreferences.properties;
         if (store.getBoolean(properties[70])) {
             //初回では無いので何もしない
             return;
