@@ -309,7 +309,7 @@ public final class FanclubApiTask implements Function1 {
          }
 
          case 7: {
-             androidx.fragment.app.p host = (androidx.fragment.app.p)this.payload;
+             androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity)this.payload;
              Function0 cu = (Function0)this.target;
             FanclubAction action = (FanclubAction)apiClient;
              // Offset is the fanclub id for every action. An action of no known kind fails the
@@ -364,7 +364,7 @@ public final class FanclubApiTask implements Function1 {
          }
          case 9: {
             payload = this.payload;
-             androidx.fragment.app.p host = (androidx.fragment.app.p)payload;
+             androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity)payload;
              FanclubListFragment cr = (FanclubListFragment)this.target;
             FanclubAction action = (FanclubAction)apiClient;
              boolean isInfo = action instanceof FanclubInfoAction;

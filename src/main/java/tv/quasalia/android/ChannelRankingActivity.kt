@@ -1,16 +1,17 @@
 package tv.quasalia.android
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustDeeplink
 import java.io.Serializable
 import tv.quasalia.android.databinding.ActivityChannelBinding
 import tv.quasalia.model.TabPagerAdapter
@@ -35,7 +36,7 @@ class ChannelRankingActivity : BaseActivity2(), ChannelRankingListenerManager.Ch
         super.onCreate(savedInstanceState)
 
         val intent = intent
-        Adjust.appWillOpenUrl(intent.data)
+        Adjust.processDeeplink(AdjustDeeplink(intent.data), this)
 
         // Returning here keeps the lateinit channel from being read when the extra is missing.
         val param = intent.getParcelableExtra<Parcelable>("channel")
