@@ -134,7 +134,7 @@ public final class AttemptCallback implements Function1 {
                 Function1 errorCallback = (Function1) third;
                 // A Result wraps either the success value or a Failure; exactly one of the two
                 // branches below runs.
-                Object resultValue = ((Result) input).value;
+                Object resultValue = ResultBoxes.valueOf(input);
                 boolean isFailure = resultValue instanceof Failure;
                 if (!isFailure) {
                     Unit unit = (Unit) resultValue;

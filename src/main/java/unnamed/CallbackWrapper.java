@@ -94,7 +94,7 @@ public final class CallbackWrapper implements Function1 {
                         }
                     }
                 }
-                delegate.invoke(new Result(outcome));
+                delegate.invoke(ResultBoxes.box(outcome));
                 return unit;
             }
             case 7: {
@@ -120,7 +120,7 @@ public final class CallbackWrapper implements Function1 {
                 } else {
                     outcome = new Failure(unit);
                 }
-                delegate.invoke(new Result(outcome));
+                delegate.invoke(ResultBoxes.box(outcome));
                 return unit;
             }
             case 8: {
@@ -128,7 +128,7 @@ public final class CallbackWrapper implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 // A null uri becomes Failure. Otherwise the uri itself is the success value.
                 Object outcome = uri == null ? new Failure(unit) : uri;
-                delegate.invoke(new Result(outcome));
+                delegate.invoke(ResultBoxes.box(outcome));
                 return unit;
             }
             case 9: {
@@ -136,7 +136,7 @@ public final class CallbackWrapper implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 // A denial becomes Failure(Unit). A null Boolean throws on unboxing.
                 Object outcome = granted ? unit : new Failure(unit);
-                delegate.invoke(new Result(outcome));
+                delegate.invoke(ResultBoxes.box(outcome));
                 return unit;
             }
             case 10: {

@@ -67,7 +67,7 @@ public final class ContinuationCallback implements ResultCallback6 {
 					CancellableContinuation continuation = this.continuation;
 					AppUtils.resumeWithResult(new Failure(null), continuation);
                 } else {
-					this.continuation.resumeWith(new Result(secret));
+					this.continuation.resumeWith(secret);
 				}
 				break;
 			case 2:

@@ -23,6 +23,6 @@ public final class ContinuationWrapper extends Continuation2 {
         deferredMeta = this.adapter.invoke(null, null, this);
         // The suspend marker passes through unchanged; any other value is returned wrapped in a
         // Result.
-        return deferredMeta == CoroutineSingletons.COROUTINE_SUSPENDED ? deferredMeta : new Result(deferredMeta);
+        return deferredMeta == CoroutineSingletons.COROUTINE_SUSPENDED ? deferredMeta : ResultBoxes.box(deferredMeta);
     }
 }

@@ -20,6 +20,6 @@ public final class ContractRepositoryContinuation extends Continuation2 {
         Object outcome = this.repository.fetch(0L, null, this);
         // A suspended marker is returned untouched so the caller suspends too; any other outcome
         // is wrapped in a Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

@@ -26,6 +26,6 @@ public final class CoroutineStateMachine3 extends Continuation2 {
         if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new Result(result);
+        return ResultBoxes.box(result);
     }
 }

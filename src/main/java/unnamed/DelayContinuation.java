@@ -22,6 +22,6 @@ public final class DelayContinuation extends Continuation2 {
         if (fetchRange == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchRange;
         }
-        return new Result(fetchRange);
+        return ResultBoxes.box(fetchRange);
     }
 }

@@ -18,6 +18,6 @@ public final class DelayedResultContinuation extends Continuation2 {
 		// The sign bit marks a resume, so fetchCollabError continues from its saved state.
 		this.label |= Integer.MIN_VALUE;
 		Object fetchCollabError = this.source.fetchCollabError(0L, this);
-		return fetchCollabError == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCollabError : new Result(fetchCollabError);
+		return fetchCollabError == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCollabError : ResultBoxes.box(fetchCollabError);
 	}
 }

@@ -20,6 +20,6 @@ public final class EnterContinuation extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object result = this.repository.enterGroupchat(0, this);
         // The suspension marker passes through unchanged; any other value is wrapped in a Result.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxes.box(result);
     }
 }

@@ -20,6 +20,6 @@ public final class FetchContinuation6 extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.fetch(this);
         // The suspended marker passes through unchanged. Any other outcome is wrapped in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

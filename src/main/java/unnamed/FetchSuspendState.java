@@ -20,6 +20,6 @@ public final class FetchSuspendState extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.submitList(null, this);
         // A suspended marker is passed back unchanged. Any other value is wrapped in Result.
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.box(value);
     }
 }

@@ -82,7 +82,7 @@ public final class MultiActionCallback implements Function1 {
                     break;
                 }
                 case 8: {
-                    Object value = ((Result) input).value;
+                    Object value = ResultBoxes.valueOf(input);
                     // On success the Uri goes to the callback. On failure the callback is skipped
                     // and state is only set to true.
                     boolean failed = value instanceof Failure;
@@ -96,7 +96,7 @@ public final class MultiActionCallback implements Function1 {
                     break;
                 }
                 case 7: {
-                    Object value = ((Result) input).value;
+                    Object value = ResultBoxes.valueOf(input);
                     boolean failed = value instanceof Failure;
                     if (!failed) {
                         callback.invoke((Uri) value);
@@ -121,7 +121,7 @@ public final class MultiActionCallback implements Function1 {
                     if (value == null) {
                         value = new Failure(unit);
                     }
-                    callback.invoke(new Result(value));
+                    callback.invoke(ResultBoxes.box(value));
                     break;
                 }
                 case 5: {

@@ -20,6 +20,6 @@ public final class ResultContinuation2 extends Continuation2 {
         this.label |= 0x80000000;
         Object outcome = this.api.fetch(this);
         // A completed outcome is wrapped in Result. A suspension is passed through unchanged.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

@@ -13,8 +13,13 @@ public final class ResultUtils {
         ResultKt.throwOnFailure(result);
     }
 
-    /** kotlin.Result.exceptionOrNull on a boxed result: the failure's exception, else null. */
+    /** kotlin.Result.exceptionOrNull on a raw result value: the failure's exception, else null. */
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
+
+    /** kotlin.ResultKt.createFailure: the raw failure value that holds exception. */
+    public static Object failureOf(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 }

@@ -22,7 +22,7 @@ public final class ResumeContinuation extends ContinuationBase {
          outcome = value;
       }
       else {
-         outcome = new Result(value);
+         outcome = ResultBoxes.box(value);
       }
 
       return outcome;

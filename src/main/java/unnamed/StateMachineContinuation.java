@@ -20,6 +20,6 @@ public final class StateMachineContinuation extends Continuation2 {
       this.label |= Integer.MIN_VALUE;
       Object value = this.factory.fetch(false, this);
       // The suspension marker is passed through unchanged; any other value is wrapped in Result.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.box(value);
    }
 }

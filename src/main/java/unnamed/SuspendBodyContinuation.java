@@ -19,6 +19,6 @@ public final class SuspendBodyContinuation extends Continuation2 {
         // passes through; any other value is wrapped in Result.
         this.label |= 0x80000000;
         Object load = this.body.load(null, null, this);
-        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : new Result(load);
+        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : ResultBoxes.box(load);
     }
 }

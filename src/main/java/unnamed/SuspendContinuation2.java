@@ -19,6 +19,6 @@ public final class SuspendContinuation2 extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object obj2 = this.repository.setPinned(false, this);
         // The suspension marker passes through unchanged. Any other value is wrapped in Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxes.box(obj2);
     }
 }

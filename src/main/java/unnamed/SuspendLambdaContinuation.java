@@ -21,6 +21,6 @@ public final class SuspendLambdaContinuation extends c92 {
         // The sign bit tells execute that it is being resumed with this result.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.execute(0L, this);
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

@@ -20,6 +20,6 @@ public final class SuspendResultContinuation2 extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object objInvoke = this.owner.invoke(null, this);
         // The suspension marker passes through unchanged. Any other value is wrapped in Result.
-        return objInvoke == CoroutineSingletons.COROUTINE_SUSPENDED ? objInvoke : new Result(objInvoke);
+        return objInvoke == CoroutineSingletons.COROUTINE_SUSPENDED ? objInvoke : ResultBoxes.box(objInvoke);
     }
 }

@@ -27,7 +27,7 @@ public final class SuspendWrapperContinuation extends Continuation2 {
         if (loadAll == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = loadAll;
         } else {
-            obj2 = new Result(loadAll);
+            obj2 = ResultBoxes.box(loadAll);
         }
         return obj2;
     }

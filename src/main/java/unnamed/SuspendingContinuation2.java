@@ -23,6 +23,6 @@ public final class SuspendingContinuation2 extends Continuation2 {
         if (data == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return data;
         }
-        return new Result(data);
+        return ResultBoxes.box(data);
     }
 }

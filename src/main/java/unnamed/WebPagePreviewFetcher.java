@@ -112,7 +112,7 @@ public final class WebPagePreviewFetcher extends SuspendLambdaBase implements Fu
                     Logger.error(e, e.getMessage());
                     preview = new ResultFailure(e);
                 }
-                return new Result(preview);
+                return ResultBoxes.box(preview);
             default:
                 ResultKt.throwOnFailure(result);
                 WebViewCrashBreadcrumbs.INSTANCE.setContext("LiveBrowser", this.$url, Boolean.FALSE, Boolean.FALSE);

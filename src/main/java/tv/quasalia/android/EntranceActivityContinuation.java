@@ -1,6 +1,6 @@
 package tv.quasalia.android;
 
-import unnamed.Result;
+import unnamed.ResultBoxes;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class EntranceActivityContinuation extends ContinuationImpl {
         if (objLoadEntrance == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objLoadEntrance;
         }
-        return new Result(objLoadEntrance);
+        return ResultBoxes.box(objLoadEntrance);
     }
 }
