@@ -51,6 +51,7 @@ import kotlin.Unit;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
 import kotlin.reflect.KProperty;
+import tv.quasalia.android.LiveBroadcastActivity;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's

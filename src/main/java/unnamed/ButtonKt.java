@@ -50,6 +50,7 @@ import tv.quasalia.util.NumberUtils;
 import tv.quasalia.util.NumberUtilsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
+import tv.quasalia.service.data.FollowUsers;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;

@@ -29,6 +29,8 @@ import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.UnfocusableEditText;
 import androidx.media3.common.util.Util;
 import androidx.lifecycle.LiveData;
+import tv.quasalia.media.base.AudioMixer;
+import tv.quasalia.android.MovieCommentActivity.CommentViewHolder;
 
 /**
  * Runs one fixed action on target, chosen by type. Target must be of the class that case casts to,

@@ -18,6 +18,7 @@ import tv.quasalia.service.data.livearchive.model.LiveArchive
 import unnamed.z0c as ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import unnamed.jb2 as CoroutineSingletons
+import tv.quasalia.avatar.kit.config.AnimationConfig
 
 /**
  * Several suspend blocks share this one class; [caseIndex] selects the body that runs,

@@ -37,6 +37,7 @@ import tv.quasalia.widget.EventGenreListView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import tv.quasalia.service.data.liveapp.LiveappState;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
