@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.JsonAdapter;
@@ -158,11 +159,11 @@ public abstract class AppUtils {
         Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void resumeWithResult(o64 r, CancellableContinuation2 cancellable) {
+    public static void resumeWithResult(o64 r, CancellableContinuation cancellable) {
         cancellable.resumeWith(new rqa(r));
     }
 
-    public static void resumeWithUnit(Unit unit, CancellableContinuation2 cancellable) {
+    public static void resumeWithUnit(Unit unit, CancellableContinuation cancellable) {
         cancellable.resumeWith(new rqa(unit));
     }
 
@@ -210,7 +211,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void resumeWithValue(Object value, CancellableContinuation2 cancellable) {
+    public static void resumeWithValue(Object value, CancellableContinuation cancellable) {
         cancellable.resumeWith(new rqa(value));
     }
 

@@ -14,6 +14,7 @@ import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
+import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
 
 /**
  * kind picks the callback: 0 finishes a load, 1 replaces the list, 2 removes one item, and any

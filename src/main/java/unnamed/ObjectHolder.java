@@ -43,6 +43,8 @@ import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.FanclubMembersActivity;
 import tv.quasalia.service.data.SpecialGiftProtocol;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value whose type depends on kind, and implements many unrelated interfaces over it.
@@ -906,7 +908,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
      * Kind 25 reads from the chat activity's bundle, any other kind from the members activity's. A
      * missing entry throws instead of returning null.
      */
-    public Object getValue(Object thisRef, PropertyRef property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Object stored;
         switch (this.kind) {
             case 25:
@@ -1115,7 +1117,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
             case 5:
                 exception.getClass();
                 ErrorReporter.report(exception, "Failed to restore session from Block Store");
-                ((CancellableContinuation2) this.value).resumeWith(null);
+                ((CancellableContinuation) this.value).resumeWith(null);
                 return;
             default:
                 ((CountDownLatch) this.value).countDown();

@@ -12,6 +12,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollableContentLayer implements Function2 {
    public final long scrimColor;
@@ -19,7 +20,7 @@ public final class ScrollableContentLayer implements Function2 {
    public final mdb sheetState;
    public final ci8 properties;
    public final AnimationRunner animationRunner;
-   public final ib2 scope;
+   public final CoroutineScope scope;
    public final Function1 handler;
    public final Modifier modifier;
    public final float dimension;
@@ -31,7 +32,7 @@ public final class ScrollableContentLayer implements Function2 {
    public final Function2 extraContent;
    public final ComposableLambda content;
 
-   public ScrollableContentLayer(long scrimColor, Function0 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, ib2 scope, Function1 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, Function2 topContent, Function2 extraContent, ComposableLambda content) {
+   public ScrollableContentLayer(long scrimColor, Function0 onDismissRequest, mdb sheetState, ci8 properties, AnimationRunner animationRunner, CoroutineScope scope, Function1 handler, Modifier modifier, float dimension, boolean enabled, ActionCreator actionCreator, long containerColor, long contentColor, Function2 topContent, Function2 extraContent, ComposableLambda content) {
       this.scrimColor = scrimColor;
       this.onDismissRequest = onDismissRequest;
       this.sheetState = sheetState;
