@@ -57,6 +57,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tv.quasalia.model.FanclubChatViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -139,11 +141,11 @@ public final class ActionDispatcher implements Function1 {
             }
             case 3: {
                 String label = (String) first;
-                TaskScope scope = (TaskScope) second;
+                CoroutineScope scope = (CoroutineScope) second;
                 HotState owner = (HotState) third;
                 ToggleTarget set = (ToggleTarget) argument;
                 DispatchingAction action = new DispatchingAction(scope, owner, 10);
-                PropertyRef[] properties = ToggleProperties.$$delegatedProperties;
+                KProperty[] properties = ToggleProperties.$$delegatedProperties;
                 set.set(Phase.ACTION, new ActionCallback(label, action));
                 return UnitValue.INSTANCE;
             }
@@ -371,7 +373,7 @@ public final class ActionDispatcher implements Function1 {
                 MovieListDelegate moviesDelegate = activity.moviesDelegate;
                 String word = (String) first;
                 JSONObject response = (JSONObject) argument;
-                PropertyRef[] properties = CrossSearchResultActivity.$$delegatedProperties;
+                KProperty[] properties = CrossSearchResultActivity.$$delegatedProperties;
                 ViewUtilsKt.dismissSpinner(spinner);
                 SearchLoggingHelper.INSTANCE.notifySearchCompleted(activity, word);
                 // A null response only dismisses the spinner and logs the search. The views and
@@ -436,7 +438,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     activity.showTags(tags);
                     tagsDelegate.setValue(activity, properties[3], tags);
-                    PropertyRef[] properties2 = CrossSearchResultActivity.$$delegatedProperties;
+                    KProperty[] properties2 = CrossSearchResultActivity.$$delegatedProperties;
                     // Visibility is worked out from the values read back from the delegates after
                     // all three have been set.
                     boolean hasUsers = !((List) usersDelegate.getValue(activity, properties2[2])).isEmpty();
@@ -804,7 +806,7 @@ public final class ActionDispatcher implements Function1 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                TaskScope scope = (TaskScope) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 ReadableState uiState = (MutableValueState) second;
                 FanclubStateHolder commandHandler = (FanclubStateHolder) third;
                 ItemComment comment = (ItemComment) argument;
