@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
@@ -388,7 +389,7 @@ public final class ActionRunner2 implements Function0 {
                     long position = timeout.packed;
                     Payload payload = config3.getPayload();
                     if (payload != null && payload.text.length() != 0) {
-                        SelectionHandle handle = (SelectionHandle) ((MutableStateImpl) config3.selectionState).getValue();
+                        SelectionHandle handle = (SelectionHandle) ((MutableState) config3.selectionState).getValue();
                         int handleIndex;
                         if (handle == null) {
                             handleIndex = -1;

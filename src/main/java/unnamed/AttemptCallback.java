@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback type serving fifteen behaviours: caseIndex picks the branch, and first to fourth
@@ -60,11 +61,11 @@ public final class AttemptCallback implements Function1 {
                 StateScope scope = (StateScope) input;
                 AttemptResult attem = runner.attempt;
                 AttemptRunner.bindResult(scope, attem);
-                MutableStateImpl state = (MutableStateImpl) scope.state;
+                MutableState state = (MutableState) scope.state;
                 Object value = runner.compute(state.getValue());
                 if (!Intrinsics.areEqual(value, state.getValue())) {
-                    ((MutableStateImpl) attem.value).setValue(value);
-                    ((MutableStateImpl) attempt.value).setValue(value);
+                    ((MutableState) attem.value).setValue(value);
+                    ((MutableState) attempt.value).setValue(value);
                     if (callback != null) {
                         callback.invoke(runner);
                     }
@@ -189,7 +190,7 @@ public final class AttemptCallback implements Function1 {
                         AnimatedValueState itemState = (AnimatedValueState) items[i];
                         Object initialValue = itemState.animation.initialValue;
                         MutableState valueState = itemState.valueState;
-                        ((MutableStateImpl) valueState).setValue(initialValue);
+                        ((MutableState) valueState).setValue(initialValue);
                         itemState.isRefreshing = true;
                     }
                 } else {
@@ -206,7 +207,7 @@ public final class AttemptCallback implements Function1 {
                         if (!itemState.isLoading) {
                             MutableState ownerState = itemState.owner.state;
                             Boolean falseValue = Boolean.FALSE;
-                            ((MutableStateImpl) ownerState).setValue(falseValue);
+                            ((MutableState) ownerState).setValue(falseValue);
                             if (itemState.isRefreshing) {
                                 itemState.isRefreshing = false;
                                 itemState.lastUpdate = adjustedTime;
@@ -214,7 +215,7 @@ public final class AttemptCallback implements Function1 {
                             long elapsed = adjustedTime - itemState.lastUpdate;
                             Object value = itemState.animation.valueAt(elapsed);
                             MutableState valueState = itemState.valueState;
-                            ((MutableStateImpl) valueState).setValue(value);
+                            ((MutableState) valueState).setValue(value);
                             itemState.isLoading = itemState.animation.isFinishedAt(elapsed);
                         }
                         if (!itemState.isLoading) {
@@ -224,7 +225,7 @@ public final class AttemptCallback implements Function1 {
                     MutableState finishedState = vmHolder.finishedState;
                     // The state holds true while at least one item is still running.
                     Boolean finished = Boolean.valueOf(!allFinished);
-                    ((MutableStateImpl) finishedState).setValue(finished);
+                    ((MutableState) finishedState).setValue(finished);
                 }
                 return result;
             }
@@ -278,7 +279,7 @@ public final class AttemptCallback implements Function1 {
                 ScrollDelta scrollDelta = (ScrollDelta) third;
                 SwitchedLambda switchedLambda = (SwitchedLambda) fourth;
                 StateScope scope = (StateScope) input;
-                Object currentValue = ((MutableStateImpl) scope.state).getValue();
+                Object currentValue = ((MutableState) scope.state).getValue();
                 // Only the change since the last consumed value is offered, so no part of the
                 // scroll is consumed twice.
                 float delta = ((Number) currentValue).floatValue() - actionOwner.value;

@@ -39,6 +39,7 @@ import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.PurchaseUtils;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
+import androidx.compose.runtime.MutableState;
 
 public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw6, BroadcastEffectListener, LiveCommentListener,
         MenuActionListener, DropContentBuilder, BroadcastControlListener, ImageMemoryCache, OnCompleteListener, DeclarationVisitor, LoadDelegate,
@@ -395,7 +396,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
         glb previous = SnapshotHelper.enterNonObservable(snapshot);
         ProductListState state;
         try {
-            state = (ProductListState) ((MutableStateImpl) productRepository.state).getValue();
+            state = (ProductListState) ((MutableState) productRepository.state).getValue();
         } finally {
             SnapshotHelper.restoreNonObservable(snapshot, previous, readObserver);
         }

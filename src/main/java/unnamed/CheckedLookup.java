@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class CheckedLookup implements Function0 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class CheckedLookup implements Function0 {
                 // when the list payload equals the latest snapshot's payload. A missing snapshot
                 // compares against null.
                 Payload payload = composeItemList.layout;
-                TextLayoutSnapshot snapshot = (TextLayoutSnapshot) ((MutableStateImpl) composeItemList.stateHolder).getValue();
+                TextLayoutSnapshot snapshot = (TextLayoutSnapshot) ((MutableState) composeItemList.stateHolder).getValue();
                 TextLayoutParams params = null;
                 if (snapshot != null) {
                     params = snapshot.params;

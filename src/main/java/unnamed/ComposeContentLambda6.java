@@ -147,7 +147,7 @@ public final class ComposeContentLambda6 implements Function3 {
                 // animation uses 1.0 and 0.0.
                 Float f = booleanValue ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
                 composerImpl.endReplaceGroup();
-                boolean booleanValue2 = ((Boolean) ((MutableStateImpl) mutableState).getValue()).booleanValue();
+                boolean booleanValue2 = ((Boolean) ((MutableState) mutableState).getValue()).booleanValue();
                 composerImpl.startReplaceGroup(-1553362193);
                 Float f2 = booleanValue2 ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
                 composerImpl.endReplaceGroup();
@@ -159,7 +159,7 @@ public final class ComposeContentLambda6 implements Function3 {
                 composerImpl.startReplaceGroup(2073045083);
                 Float f3 = booleanValue3 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
                 composerImpl.endReplaceGroup();
-                boolean booleanValue4 = ((Boolean) ((MutableStateImpl) mutableState).getValue()).booleanValue();
+                boolean booleanValue4 = ((Boolean) ((MutableState) mutableState).getValue()).booleanValue();
                 composerImpl.startReplaceGroup(2073045083);
                 Float f4 = booleanValue4 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
                 composerImpl.endReplaceGroup();

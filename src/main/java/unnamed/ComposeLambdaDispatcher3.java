@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of many small bodies chosen by caseId, each with its own captured object. The captured
@@ -396,7 +397,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 if (composer9.shouldExecute(skippable9, flags9)) {
                     // The editing flag is read from state, so a change recomposes this block and
                     // updates whether the button is enabled.
-                    boolean editingImage = ((Boolean) ((MutableStateImpl) profileActivity.editingImageState).getValue()).booleanValue();
+                    boolean editingImage = ((Boolean) ((MutableState) profileActivity.editingImageState).getValue()).booleanValue();
                     boolean changedActivity = composer9.changed(profileActivity);
                     Object inputs10 = composer9.rememberedValue();
                     if (changedActivity || inputs10 == defaultMarker) {

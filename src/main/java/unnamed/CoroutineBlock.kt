@@ -55,7 +55,7 @@ class CoroutineBlock(
             // The target is the negation of the current value; for example, 12 animates to -12.
             // Visibility is turned off and the runnable runs only after animateTo returns.
             offset.animateTo(0.0f - offset.value)
-            (self.visibility.state as MutableStateImpl).setValue(false)
+            (self.visibility.state as MutableStateImpl).value = false
             (argument as Runnable).run()
             Unit
         }

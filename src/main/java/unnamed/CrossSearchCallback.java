@@ -16,6 +16,7 @@ import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.user.RecommendUserGridView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A single function object serves seven callbacks of the activity, chosen by mode, and every case
@@ -47,15 +48,15 @@ public final class CrossSearchCallback implements Function1 {
                     AnnotatedText callable = (AnnotatedText) obj;
                     // A null query throws before the state is set.
                     callable.getClass();
-                    ((MutableStateImpl) CrossSearchActivity.searchQuery).setValue(callable);
+                    ((MutableState) CrossSearchActivity.searchQuery).setValue(callable);
                     return unit;
                 case 2:
                     Boolean hasFocus = (Boolean) obj;
-                    ((MutableStateImpl) CrossSearchActivity.hasSearchFocus).setValue(hasFocus);
+                    ((MutableState) CrossSearchActivity.hasSearchFocus).setValue(hasFocus);
                     // Search mode opens only when focus is gained while the activity is not
                     // paused. Losing focus leaves it unchanged.
                     if (!CrossSearchActivity.paused && hasFocus.booleanValue()) {
-                        ((MutableStateImpl) CrossSearchActivity.isSearchMode)
+                        ((MutableState) CrossSearchActivity.isSearchMode)
                             .setValue(Boolean.TRUE);
                         CrossSearchActivity.showSearchResults(true);
                     }

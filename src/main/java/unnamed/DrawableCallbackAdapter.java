@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import kotlin.Lazy;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adapts Drawable callbacks by kind: 0 forwards each call to a DrawableHolder, and any other kind
@@ -32,8 +33,8 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                 MutableState counter = state.counter;
                 // Every invalidation adds one to the counter, so its value differs after each
                 // call.
-                Integer valueOf = ((Number) ((MutableStateImpl) counter).getValue()).intValue() + 1;
-                ((MutableStateImpl) counter).setValue(valueOf);
+                Integer valueOf = ((Number) ((MutableState) counter).getValue()).intValue() + 1;
+                ((MutableState) counter).setValue(valueOf);
                 Drawable current = state.drawable;
                 Lazy lazy = LazyDefaults.lazyValue;
                 // Falls back to a fixed packed value when the drawable reports no intrinsic size.
@@ -41,7 +42,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                         ? AttemptRunner.packSize(current.getIntrinsicWidth(), current.getIntrinsicHeight()) : 9205357640488583168L;
                 MutableState mutableState = state.sizeState;
                 TimeValue timeValue = new TimeValue(packedValue);
-                ((MutableStateImpl) mutableState).setValue(timeValue);
+                ((MutableState) mutableState).setValue(timeValue);
                 return;
         }
     }

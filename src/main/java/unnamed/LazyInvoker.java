@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 reads the holder's current state value. Every other kind calls resolve().
@@ -21,7 +22,7 @@ public final class LazyInvoker implements Function0 {
         ListenerRegistry listenerRegistry = this.holder;
         switch (i) {
             case 0:
-                return ((MutableStateImpl) listenerRegistry.state).getValue();
+                return ((MutableState) listenerRegistry.state).getValue();
             default:
                 return listenerRegistry.resolve();
         }

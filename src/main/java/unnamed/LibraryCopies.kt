@@ -9,3 +9,4 @@ typealias DefaultTrackSelector = androidx.media3.exoplayer.trackselection.Defaul
 typealias Tracks = androidx.media3.common.Tracks
 typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
 typealias CompatAlertDialog = androidx.appcompat.app.AlertDialog
+typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>

@@ -32,11 +32,11 @@ public final class LocalizedMessageState {
         messages.getClass();
         LiveArchiveVisibilityState liveArchiveVisibilityState = new LiveArchiveVisibilityState(stringSource, messages, false);
 
-        ((MutableStateImpl)this.state).setValue(liveArchiveVisibilityState);
+        ((MutableState)this.state).setValue(liveArchiveVisibilityState);
     }
 
     public final LiveArchiveVisibilityState getState() {
-        return (LiveArchiveVisibilityState)((MutableStateImpl)this.state).getValue();
+        return (LiveArchiveVisibilityState)((MutableState)this.state).getValue();
     }
 
     public final void setMessages(
@@ -75,6 +75,6 @@ public final class LocalizedMessageState {
         source.getClass();
         messages.getClass();
         final LiveArchiveVisibilityState newState = new LiveArchiveVisibilityState(source, (List)messages, true);
-        ((MutableStateImpl)this.state).setValue(newState);
+        ((MutableState)this.state).setValue(newState);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import tv.quasalia.android.CrossSearchActivity;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler for a search keyword item. The mode is fixed at construction.
@@ -65,7 +66,7 @@ public final class SearchTagClickListener implements View.OnClickListener {
                     }
                 }
                 if (keyword != null) {
-                    ((MutableStateImpl) activity.searchQuery).setValue(new DragEvent2(keyword, 0L, 6));
+                    ((MutableState) activity.searchQuery).setValue(new DragEvent2(keyword, 0L, 6));
                     ArrayList history = activity.searchHistory;
                     if (history != null) {
                         // The keyword moves to the front without duplicates, and the list is
@@ -77,7 +78,7 @@ public final class SearchTagClickListener implements View.OnClickListener {
                             history.remove(3);
                         }
                     }
-                    ((MutableStateImpl) activity.isSearchMode).setValue(Boolean.TRUE);
+                    ((MutableState) activity.isSearchMode).setValue(Boolean.TRUE);
                     activity.showSearchResults(true);
                     activity.openSearchResult(keyword);
                 }

@@ -670,7 +670,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
                     0 -> {
                         ViewUtils2.throwIfFailure(o)
 
-                        (isLoading as MutableStateImpl).setValue(true)
+                        (isLoading as MutableStateImpl).value = true
                         val refresher =
                             container.refresher
 
@@ -701,7 +701,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
                     }
                 }
 
-                (isLoading as MutableStateImpl).setValue(false)
+                (isLoading as MutableStateImpl).value = false
                 Unit
             }
 

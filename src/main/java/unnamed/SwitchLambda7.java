@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -386,8 +387,8 @@ public final class SwitchLambda7 implements Function1 {
                     dk6 drawWithContent3 = (dk6) obj;
                     drawWithContent3.a();
                     // The brush image is drawn only while the item is highlighted or selected.
-                    if ((Boolean) ((MutableStateImpl) timelineState.highlightedState).getValue()
-                            || (Boolean) ((MutableStateImpl) timelineState.selectedState).getValue()) {
+                    if ((Boolean) ((MutableState) timelineState.highlightedState).getValue()
+                            || (Boolean) ((MutableState) timelineState.selectedState).getValue()) {
                         DrawingScope.drawImageWithDefaults$default(drawWithContent3, brush3, 0L, 0L, 0.0f, null, 126);
                     }
                     return unit;

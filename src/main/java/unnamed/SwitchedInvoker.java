@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of many unrelated actions chosen by kind, casting payload to the type that action
@@ -110,8 +111,8 @@ public final class SwitchedInvoker implements Function0 {
                     MutableState state = _this.state;
                     // The action runs only when the packed value is neither this constant nor
                     // infinite. Otherwise the action is skipped and null is returned.
-                    if (((TimeValue) ((MutableStateImpl) state).getValue()).packedValue != 9205357640488583168L && !TimeValue.isInfinite(((TimeValue) ((MutableStateImpl) state).getValue()).packedValue)) {
-                        result = _this.action.invoke(((TimeValue) ((MutableStateImpl) state).getValue()).packedValue);
+                    if (((TimeValue) ((MutableState) state).getValue()).packedValue != 9205357640488583168L && !TimeValue.isInfinite(((TimeValue) ((MutableState) state).getValue()).packedValue)) {
+                        result = _this.action.invoke(((TimeValue) ((MutableState) state).getValue()).packedValue);
                     }
                     return result;
                 }
@@ -228,7 +229,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 13 -> {
                     ViewModelHolder2 _this = (ViewModelHolder2) payload;
-                    ((Boolean) ((MutableStateImpl) _this.state).getValue()).booleanValue();
+                    ((Boolean) ((MutableState) _this.state).getValue()).booleanValue();
                     return Unit.INSTANCE;
                 }
                 case 14 -> {

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 import tv.quasalia.android.LiveActivitySub;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 that does different work depending on tag. payload is cast to the type its branch
@@ -210,7 +211,7 @@ public final class TaggedInvoker implements Function0 {
                 StateTriple state = (StateTriple) this.payload;
                 // True only when second and third hold equal values and first is false. first must
                 // hold a non-null Boolean, or unboxing throws.
-                return Boolean.valueOf(Intrinsics.areEqual(((MutableStateImpl) state.second).getValue(), ((MutableStateImpl) state.third).getValue()) && !((Boolean) ((MutableStateImpl) state.first).getValue()).booleanValue());
+                return Boolean.valueOf(Intrinsics.areEqual(((MutableState) state.second).getValue(), ((MutableState) state.third).getValue()) && !((Boolean) ((MutableState) state.first).getValue()).booleanValue());
             }
             case 15:
                 return LiveVideoProducer.createVirtualThemeDecoder((LiveVideoProducer) this.payload);

@@ -26,6 +26,7 @@ import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.UgsvSelectionCarouselView;
 import tv.quasalia.widget.gift.GiftComboButton;
 import androidx.lifecycle.MutableLiveData;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One touch listener shared by several views; mode picks the behaviour, and target must be the
@@ -201,7 +202,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 }
                 return true;
             case 4:
-                ((MutableStateImpl) ((LiveUiState) ((BaseLiveActivity) this.target).liveComponents.uiStateHolder.uiState.getValue()).touching).setValue(Boolean.TRUE);
+                ((MutableState) ((LiveUiState) ((BaseLiveActivity) this.target).liveComponents.uiStateHolder.uiState.getValue()).touching).setValue(Boolean.TRUE);
                 return false;
             case 5:
                 LivegameFragment livegameFragment = (LivegameFragment) this.target;

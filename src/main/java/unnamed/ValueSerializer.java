@@ -313,7 +313,7 @@ public final class ValueSerializer implements Function2 {
             }
             case 24: {
                 var scope = (SaverScope) o;
-                return (SheetState) ((MutableStateImpl)
+                return (SheetState) ((MutableState)
                         (MutableState) ((BottomSheetState) b).anchoredDraggableState.currentValue).getValue();
             }
             case 25: {

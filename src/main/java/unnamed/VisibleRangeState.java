@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class VisibleRangeState implements CoroutineTask {
     public final int chunkSize;
@@ -25,12 +26,12 @@ public final class VisibleRangeState implements CoroutineTask {
             int chunkIndex = (index / this.chunkSize) * this.chunkSize;
             int prefStart = Math.max(chunkIndex - this.prefetchDistance, 0);
             int prefEnd = chunkIndex + this.chunkSize + this.prefetchDistance;
-            ((MutableStateImpl) this.rangeState).setValue(MathUtils.C0(prefStart, prefEnd));
+            ((MutableState) this.rangeState).setValue(MathUtils.C0(prefStart, prefEnd));
         }
     }
 
     @Override
     public final Object getValue() {
-        return (ey5) ((MutableStateImpl) this.rangeState).getValue();
+        return (ey5) ((MutableState) this.rangeState).getValue();
     }
 }
