@@ -30,7 +30,6 @@ import unnamed.PlaySpeedComposables
 import unnamed.PlaybackSettings
 import unnamed.Player3
 import unnamed.PlayerClickListener
-import unnamed.SizeModifiers
 import unnamed.SnapshotFloatState
 import unnamed.SwitchAnimationListener
 

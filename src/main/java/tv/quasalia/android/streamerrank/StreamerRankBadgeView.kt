@@ -21,10 +21,10 @@ import unnamed.MutableInteractions
 import unnamed.MutableStateImpl
 import unnamed.NodeUpdater
 import unnamed.ObservableState
-import unnamed.SizeModifiers
 import unnamed.StreamerRankComposables
 import unnamed.StreamerRankState
 import unnamed.UiNodeOps
+import androidx.compose.foundation.layout.wrapContentSize
 
 class StreamerRankBadgeView(
     context: Context,
@@ -72,7 +72,7 @@ class StreamerRankBadgeView(
         if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val emptyModifier = Modifier
             var onClick: Action0? = null
-            val modifier = SizeModifiers.wrapContentSize(emptyModifier, null, 3)
+            val modifier = emptyModifier.wrapContentSize()
             val remembered = impl.rememberedValue()
             val empty = ComposeDefaults.EMPTY
             // The interaction source is created once and remembered across recompositions.
