@@ -1,5 +1,7 @@
 package tv.quasalia.util
 
+import android.content.Context
+
 object ViewUtils {
     /**
      * Starts at 0, so the first ID is 1; only the returned value wraps.
@@ -8,4 +10,16 @@ object ViewUtils {
 
     // Wraps before 0x7F000000, where app resource IDs start
     fun generateViewId(): Int = ++viewIdSeqence % 0x7F000000
+
+    @JvmStatic
+    fun showErrorToast(context: Context?, message: CharSequence?) = tv.quasalia.util.showErrorToast(context, message)
+
+    @JvmStatic
+    fun showErrorToast(context: Context?, resId: Int) = tv.quasalia.util.showErrorToast(context, resId)
+
+    @JvmStatic
+    fun showSuccessToast(context: Context?, message: CharSequence?) = tv.quasalia.util.showSuccessToast(context, message)
+
+    @JvmStatic
+    fun showSuccessToast(context: Context?, resId: Int) = tv.quasalia.util.showSuccessToast(context, resId)
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The background description made by bgModel { } (see BackgroundDrawableBuilder). */
+open class BgModel : BackgroundModel()
