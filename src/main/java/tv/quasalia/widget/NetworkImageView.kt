@@ -1,0 +1,72 @@
+package tv.quasalia.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+
+/**
+ * An image view that shows the image at a URL, loaded (and cached) by Picasso. The default image
+ * (android:src, or one set later) shows while the image loads, when it fails and when there is no
+ * URL. Subclasses add transformations to the request in [configureRequest].
+ */
+open class NetworkImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private var url: String? = null
+    private var defaultDrawable: Drawable? = drawable
+
+    val imageUrl: String?
+        get() = url
+
+    val defaultImage: Drawable?
+        get() = defaultDrawable
+
+    open fun setDefaultImage(d: Drawable) {
+        defaultDrawable = d
+        if (url.isNullOrEmpty()) {
+            setImageDrawable(d)
+        }
+    }
+
+    fun setDefaultImageResId(resId: Int) {
+        ContextCompat.getDrawable(context, resId)?.let { setDefaultImage(it) }
+    }
+
+    /** Loads [url]; with [fade] the image fades in over the default image. */
+    @JvmOverloads
+    fun setImageUrl(url: String?, fade: Boolean = true) {
+        this.url = url
+        load(this, url, defaultDrawable, fade) { configureRequest(it) }
+    }
+
+    open fun configureRequest(img: RequestCreator?) {
+    }
+
+    internal companion object {
+        fun load(view: ImageView, url: String?, placeholder: Drawable?, fade: Boolean, configure: (RequestCreator) -> Unit) {
+            val picasso = Picasso.with(view.context)
+            if (url.isNullOrEmpty()) {
+                picasso.cancelRequest(view)
+                view.setImageDrawable(placeholder)
+                return
+            }
+            val request = picasso.load(url)
+            if (placeholder != null) {
+                request.placeholder(placeholder).error(placeholder)
+            }
+            if (!fade) {
+                request.noFade()
+            }
+            configure(request)
+            request.into(view)
+        }
+    }
+}
