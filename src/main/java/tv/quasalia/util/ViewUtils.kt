@@ -1,6 +1,7 @@
 package tv.quasalia.util
 
 import android.content.Context
+import unnamed.LoadingSpinner
 
 object ViewUtils {
     /**
@@ -22,4 +23,18 @@ object ViewUtils {
 
     @JvmStatic
     fun showSuccessToast(context: Context?, resId: Int) = tv.quasalia.util.showSuccessToast(context, resId)
+
+    @JvmStatic
+    fun showNormalToast(context: Context?, message: CharSequence?, duration: Int) = tv.quasalia.util.showNormalToast(context, message, duration)
+
+    @JvmStatic
+    fun showNormalToast(context: Context?, resId: Int, duration: Int) = tv.quasalia.util.showNormalToast(context, resId, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showSpinner(context: Context, message: String?, cancelable: Boolean = true): LoadingSpinner =
+        tv.quasalia.util.showSpinner(context, message, cancelable)
+
+    @JvmStatic
+    fun dismissSpinner(spinner: LoadingSpinner?) = tv.quasalia.util.dismissSpinner(spinner)
 }
