@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 
 /** View lookups, colour parsing and coroutine start used by the app's screens. */
 object CommonUtils {
-    /** The view with [id] under [root] (root included), or null. */
+    /** The view with [id] among [root]'s descendants, or null. */
     @JvmStatic
     fun findChildViewById(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
 
