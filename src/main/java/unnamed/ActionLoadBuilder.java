@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function3;
 
@@ -10,7 +11,7 @@ public final class ActionLoadBuilder implements ActionCreator {
     public final Function3 action;
 
     @Override
-    public final NoOpAction create(long size, TextDirection direction, DensityScope density) {
+    public final NoOpAction create(long size, TextDirection direction, Density density) {
         PathClipper path = PathPool.obtain();
         TimeValue timeValue = new TimeValue(size);
         this.action.invoke(path, timeValue, direction);

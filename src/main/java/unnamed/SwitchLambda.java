@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -105,7 +106,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 5: {
             LayoutMeasurer measurer = (LayoutMeasurer) captured0;
-            ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
+            ComposableLambda content = (ComposableLambda) captured1;
             SlotMeasureScope scope = (SlotMeasureScope) p1;
             PackedConstraints constraints = (PackedConstraints) p2;
             // The same packed constraints feed both the scope handed to the slot content and the
@@ -116,11 +117,11 @@ public final class SwitchLambda implements Function2 {
             // content with this ConstraintsScope.
             SwitchLambda slotContent = new SwitchLambda(content, constraintsScope, 6);
             return measurer.measure(scope,
-                  scope.subcomposeSlot(new ComposableLambdaHolder(slotContent, -431986394, true), unit),
+                  scope.subcomposeSlot(new ComposableLambda(slotContent, -431986394, true), unit),
                   constraints.value);
          }
          case 6: {
-            ComposableLambdaHolder content = (ComposableLambdaHolder) captured0;
+            ComposableLambda content = (ComposableLambda) captured0;
             ConstraintsScope constraintsScope = (ConstraintsScope) captured1;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
@@ -146,7 +147,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 8: {
             SlotHost host = (SlotHost) captured0;
-            ComposableLambdaHolder content = (ComposableLambdaHolder) captured1;
+            ComposableLambda content = (ComposableLambda) captured1;
             Composer composer = (Composer) p1;
             HostViews.host(host, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
