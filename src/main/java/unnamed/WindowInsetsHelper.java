@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Insets;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowInsets;
 
 /**
@@ -19,5 +21,14 @@ public abstract class WindowInsetsHelper {
 
     public static void requestApplyInsets(View target) {
         target.requestApplyInsets();
+    }
+
+    /** The system bars' insets (API 30 and later). */
+    public static Insets systemBarsInsets(WindowInsets insets) {
+        return insets.getInsets(WindowInsets.Type.systemBars());
+    }
+
+    public static void applyEdgeToEdge(Window window) {
+        WindowHelper.applyEdgeToEdge(window);
     }
 }
