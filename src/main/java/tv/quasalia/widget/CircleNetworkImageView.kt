@@ -1,42 +1,52 @@
 package tv.quasalia.widget
 
 import android.content.Context
-import android.graphics.drawable.Drawable
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.util.AttributeSet
-import androidx.core.content.ContextCompat
-import de.hdodenhof.circleimageview.CircleImageView
+import kotlin.math.min
 
 /**
- * A round image view (a user's or fanclub's icon) that shows the image at a URL, with an optional
- * border. Like [NetworkImageView], the default image shows while loading, on failure and without
- * a URL.
+ * A [NetworkImageView] drawn as a circle (a user's or fanclub's icon): the image, loaded or
+ * default, is cropped to the largest centred circle, with an optional border around it.
  */
-class CircleNetworkImageView @JvmOverloads constructor(
+open class CircleNetworkImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CircleImageView(context, attrs, defStyleAttr) {
+) : NetworkImageView(context, attrs, defStyleAttr) {
 
-    private var url: String? = null
-    private var defaultDrawable: Drawable? = drawable
+    private val clip = Path()
+    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+    private var borderWidthPx = 0
 
-    fun setDefaultImageResId(resId: Int) {
-        defaultDrawable = ContextCompat.getDrawable(context, resId)
-        if (url.isNullOrEmpty()) {
-            setImageDrawable(defaultDrawable)
-        }
+    init {
+        scaleType = ScaleType.CENTER_CROP
     }
 
-    /** The image fades in only with [fade]; a round view draws the loaded bitmap either way. */
-    @JvmOverloads
-    fun setImageUrl(url: String?, fade: Boolean = false) {
-        this.url = url
-        NetworkImageView.load(this, url, defaultDrawable, fade) { }
-    }
-
-    /** A border of [widthPx] pixels in [color] around the circle. */
+    /** A border of [widthPx] pixels in [color] around the circle; 0 removes it. */
     fun setBorder(widthPx: Int, color: Int) {
-        borderWidth = widthPx
-        borderColor = color
+        borderWidthPx = widthPx
+        borderPaint.color = color
+        borderPaint.strokeWidth = widthPx.toFloat()
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val contentWidth = width - paddingLeft - paddingRight
+        val contentHeight = height - paddingTop - paddingBottom
+        val radius = min(contentWidth, contentHeight) / 2f
+        val cx = paddingLeft + contentWidth / 2f
+        val cy = paddingTop + contentHeight / 2f
+        clip.reset()
+        clip.addCircle(cx, cy, radius, Path.Direction.CW)
+        val saved = canvas.save()
+        canvas.clipPath(clip)
+        super.onDraw(canvas)
+        canvas.restoreToCount(saved)
+        if (borderWidthPx > 0) {
+            canvas.drawCircle(cx, cy, radius - borderWidthPx / 2f, borderPaint)
+        }
     }
 }

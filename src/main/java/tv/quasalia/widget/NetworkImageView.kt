@@ -3,7 +3,6 @@ package tv.quasalia.widget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
@@ -44,29 +43,21 @@ open class NetworkImageView @JvmOverloads constructor(
     @JvmOverloads
     fun setImageUrl(url: String?, fade: Boolean = true) {
         this.url = url
-        load(this, url, defaultDrawable, fade) { configureRequest(it) }
+        val picasso = Picasso.with(context)
+        if (url.isNullOrEmpty()) {
+            picasso.cancelRequest(this)
+            setImageDrawable(defaultDrawable)
+            return
+        }
+        val request = picasso.load(url)
+        defaultDrawable?.let { request.placeholder(it).error(it) }
+        if (!fade) {
+            request.noFade()
+        }
+        configureRequest(request)
+        request.into(this)
     }
 
     open fun configureRequest(img: RequestCreator?) {
-    }
-
-    internal companion object {
-        fun load(view: ImageView, url: String?, placeholder: Drawable?, fade: Boolean, configure: (RequestCreator) -> Unit) {
-            val picasso = Picasso.with(view.context)
-            if (url.isNullOrEmpty()) {
-                picasso.cancelRequest(view)
-                view.setImageDrawable(placeholder)
-                return
-            }
-            val request = picasso.load(url)
-            if (placeholder != null) {
-                request.placeholder(placeholder).error(placeholder)
-            }
-            if (!fade) {
-                request.noFade()
-            }
-            configure(request)
-            request.into(view)
-        }
     }
 }
