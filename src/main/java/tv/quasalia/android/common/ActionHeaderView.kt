@@ -48,6 +48,17 @@ constructor(
             _subTitle.value = value
         }
 
+    // The setters in call form, as the Kotlin screens call them (Java calls the property setters).
+    @JvmName("updateHeaderTitle")
+    fun setHeaderTitle(title: String) {
+        headerTitle = title
+    }
+
+    @JvmName("updateSubTitle")
+    fun setSubTitle(title: String?) {
+        subTitle = title
+    }
+
     var actionButtonIconRes: Int?
         get() = _actionButtonIconRes.value
         set(value) {
