@@ -42,5 +42,18 @@ value class EventContext(private val key: String) {
         val BroadCast = EventContext("broadcast")
 
         val Home = EventContext("home")
+
+        // The same contexts under the lower-case names the log classes and screens use.
+        @get:JvmName("none") val none get() = None
+
+        @get:JvmName("live") val live get() = Live
+
+        @get:JvmName("home") val home get() = Home
+
+        @get:JvmName("userPage") val userPage get() = UserPage
+
+        @get:JvmName("myPage") val myPage get() = MyPage
+
+        @get:JvmName("push") val push get() = Push
     }
 }
