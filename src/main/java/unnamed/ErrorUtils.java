@@ -41,4 +41,14 @@ public final class ErrorUtils {
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
+
+    /** A view binding whose layout lacks a required view: NullPointerException with the message. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** RuntimeException with the message and its cause. */
+    public static void throwRuntime(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
 }

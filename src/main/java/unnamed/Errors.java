@@ -36,4 +36,24 @@ public final class Errors {
     public static void nullPointer(String message) {
         throw new NullPointerException(message);
     }
+
+    /** A view binding whose layout lacks a required view: NullPointerException with the message. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** A view binding whose layout lacks a required view: NullPointerException with the message. */
+    public static void raise(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** first()/single() on an empty collection: NoSuchElementException with the message. */
+    public static void noSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
+    /** An exhaustive when that matched no branch. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
 }
