@@ -294,7 +294,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
 
         LayoutManager lm = getLayoutManager();
         if (lm != null && lm instanceof GridLayoutManager) {
-            ((GridLayoutManager) lm).i3(columnCount);
+            ((GridLayoutManager) lm).setSpanCount(columnCount);
         }
     }
 
@@ -497,11 +497,11 @@ abstract public class BaseRecyclerView extends RecyclerView {
             // With more items than spanCount, every span size is at least 1, so the sum reaches
             // spanCount before position drops below 0. With spanCount items or fewer, 0 is
             // returned and every item counts as bottom.
-            int spanCount = layoutManager.a3();
+            int spanCount = layoutManager.getSpanCount();
             int position = 0;
             int span = 0;
-            if (layoutManager.a0() > spanCount) {
-                position = layoutManager.a0() - 1;
+            if (layoutManager.getItemCount() > spanCount) {
+                position = layoutManager.getItemCount() - 1;
 
                 while (true) {
                     span += layoutManager.getSpanSizeLookup().getSpanSize(position);
@@ -605,7 +605,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
             super.getItemOffsets(outRect, view, parent, state);
 
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int viewPosition = layoutParams.a();
+            int viewPosition = layoutParams.getViewLayoutPosition();
 
             // Skipped positions get only the default offsets and are never cached. onDraw then
             // draws no lines for them.
@@ -624,7 +624,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
                 }
 
                 int itemSpanSize = layoutManager.getSpanSizeLookup().getSpanSize(viewPosition);
-                int spanCount = layoutManager.a3();
+                int spanCount = layoutManager.getSpanCount();
                 computeOffsets(outRect, spanCount, itemSpanSize, viewPosition);
                 Rect offsetCopy = new Rect(outRect);
                 rectCache.put(viewPosition, offsetCopy);
@@ -657,7 +657,7 @@ abstract public class BaseRecyclerView extends RecyclerView {
             for (int i = 0; i < childCount; i++) {
                 View mChild = parent.getChildAt(i);
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) mChild.getLayoutParams();
-                int position = lp.a();
+                int position = lp.getViewLayoutPosition();
                 if (position < 0) {
                     continue;
                 }
