@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
@@ -16,6 +17,10 @@ public final class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return androidx.databinding.DataBindingUtil.bind(root);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
