@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+/**
+ * The binding base of layout activity_live_broadcast (the androidx generated-binding form): its views, its variables and inflate/bind; LiveBroadcastBinding fills it in.
+ */
+public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
+    public final ComposeView animationComposeView;
+    public final View overlayComposeView;  // PassTouchEventsThroughComposeView once that class compiles
+    public final SurfaceView glPlayer;
+    public final ComposeView trafficComposeView;
+    public final ComposeView giftComposeView;
+    public final View giftBoxContainer;  // GiftBoxContainer once that class compiles
+    public final View giftLayerView;  // GiftLayerView once that class compiles
+    public final View karaokeLyricView;  // KaraokeLyricView once that class compiles
+    public final ComposeView announceComposeView;
+    public final ImageView mirrorImageView;
+    public final FrameLayout battleContainer;
+    public final TextView programGuideText;
+    public final ProgressBar battleProgress;
+    public final View liveTitleEditor;  // LiveTitleEditor once that class compiles
+    public final AbstractComposeView trainingGuideLayout;  // CommonWebDialogView once that class compiles
+    public final ProgressBar programGuideProgress;
+    public final LinearLayout bottomController;  // LiveBroadcastBottomControllerView once that class compiles
+    public final FrameLayout rootLayout;
+    public final ConstraintLayout screenLayout;
+    public final TextureView textureView;
+    public final TXCloudVideoView cloudVideoView;
+    public final View spacerView;
+    protected Object viewModel;  // LiveBroadcastViewModel once that class compiles
+
+    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, View overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, View giftBoxContainer, View giftLayerView, View karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, View liveTitleEditor, AbstractComposeView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
+        super(bindingComponent, root, 6);
+        this.animationComposeView = animationComposeView;
+        this.overlayComposeView = overlayComposeView;
+        this.glPlayer = glPlayer;
+        this.trafficComposeView = trafficComposeView;
+        this.giftComposeView = giftComposeView;
+        this.giftBoxContainer = giftBoxContainer;
+        this.giftLayerView = giftLayerView;
+        this.karaokeLyricView = karaokeLyricView;
+        this.announceComposeView = announceComposeView;
+        this.mirrorImageView = mirrorImageView;
+        this.battleContainer = battleContainer;
+        this.programGuideText = programGuideText;
+        this.battleProgress = battleProgress;
+        this.liveTitleEditor = liveTitleEditor;
+        this.trainingGuideLayout = trainingGuideLayout;
+        this.programGuideProgress = programGuideProgress;
+        this.bottomController = bottomController;
+        this.rootLayout = rootLayout;
+        this.screenLayout = screenLayout;
+        this.textureView = textureView;
+        this.cloudVideoView = cloudVideoView;
+        this.spacerView = spacerView;
+    }
+
+    public abstract void setViewModel(Object viewModel);  // LiveBroadcastViewModel
+
+    public static LiveBroadcastBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_live_broadcast, parent, attachToParent);
+    }
+
+    public static LiveBroadcastBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
