@@ -24,7 +24,7 @@ import tv.quasalia.service.data.LoginHistoryManager
 import tv.quasalia.service.log.ReviewDismissedLog
 import tv.quasalia.service.log.ReviewRatedLog
 import tv.quasalia.service.log.ReviewShownLog
-import tv.quasalia.android.databinding.DialogReviewNavigationBinding
+import unnamed.ReviewNavigationBinding as DialogReviewNavigationBinding
 import tv.quasalia.util.Builder
 import java.util.concurrent.TimeUnit
 

@@ -27,7 +27,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
-import databinding.ReviewNavigationBinding
+import unnamed.ReviewNavigationBinding
 import unnamed.ErrorLogger
 import unnamed.LogSender.send as SendLog
 import unnamed.AppPreferences

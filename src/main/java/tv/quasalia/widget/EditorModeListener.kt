@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
 import android.view.LayoutInflater
-import tv.quasalia.android.databinding.EditorBinding
+import unnamed.LiveCommentBarBinding as EditorBinding
 import tv.quasalia.model.GiftHandler.EditorActionListener
 import tv.quasalia.service.billing.ServiceSource
 import tv.quasalia.util.isActive

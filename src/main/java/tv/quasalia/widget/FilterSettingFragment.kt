@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import tv.quasalia.android.BaseFragment
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.FilterSettingBinding
+import unnamed.EffectPanelBinding as FilterSettingBinding
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.data.ListItem
 import tv.quasalia.util.TintColorUtil

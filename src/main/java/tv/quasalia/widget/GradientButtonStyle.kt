@@ -3,7 +3,7 @@ package tv.quasalia.widget
 import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.EditorBinding
+import unnamed.LiveCommentBarBinding as EditorBinding
 import tv.quasalia.model.BackgroundDrawableBuilder
 import tv.quasalia.util.getDp
 

@@ -21,8 +21,8 @@ import tv.quasalia.App
 import tv.quasalia.android.BaseFragment
 import tv.quasalia.android.ChatPopupHost
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.EditorBinding
-import tv.quasalia.android.databinding.ViewLiveNormalEditorBinding
+import unnamed.LiveCommentBarBinding as EditorBinding
+import unnamed.FanRankItemBinding as ViewLiveNormalEditorBinding
 import tv.quasalia.model.GiftHandler
 import tv.quasalia.model.UserVModel
 import tv.quasalia.service.QuasaliaPreferences

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.ActivityRenewMoviePublishBinding
+import unnamed.RenewMoviePublishBindingBase as ActivityRenewMoviePublishBinding
 import tv.quasalia.service.MediaStoreService.MediaObject
 import tv.quasalia.service.data.movie.SimpleEvent
 import tv.quasalia.util.ActivityBindingProperty
