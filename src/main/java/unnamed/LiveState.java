@@ -1,28 +1,167 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-/** Binding for layout fragment_movie_player: the root view, which the layout tags layout/fragment_movie_player_0. */
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import tv.quasalia.android.BR;
+import tv.quasalia.service.data.fanrank.SuperfanRank;
+
+/**
+ * Binding for layout fragment_movie_player (the movie player page): the views its callers reach
+ * and the page state they set. The shrunk names M (movieTitle), C0 (controlsVisible), r0 (movie)
+ * and w0 (the player's list status) are kept beside the full ones.
+ */
 public final class LiveState extends DataBindingBase2 {
     public long dirtyFlags;
 
+    public final TextView movieTitle;
+    public final TextView M;
+    public final View expandIndicator;
+    public final ImageView previewImage;
+    public final ConstraintLayout streamerRankBadge;  // StreamerRankBadgeView once that class compiles
+    public final ImageView eventThumbnail;
+    public final View eventLinkView;
+    public final ConstraintLayout seekController;  // MovieSeekControllerConstraintView once that class compiles
+    public final ConstraintLayout activeIndicator;  // MovieSeekControllerConstraintView (setIsActive)
+    public final View giftButton;
+    public final View optionButton;
+    public final View actionButton;
+    public final View webDialog;  // CommonWebDialogView (loadUrl) once that class compiles
+    public final PlayerView playerView;
+
+    public Object movie;  // Movie once that class compiles
+    public Object r0;
+    public Object w0;  // MovieStatus
+    public boolean controlsVisible;
+    public boolean C0;
+    public boolean hideControls;
+    public boolean titleExpanded;
+    public String expandedTitle;
+    public Object giftViewModel;  // GiftViewModel once that class compiles
+    public Object tab;  // TabType
+    public SuperfanRank superfanRank;
+    public View.OnClickListener eventClickListener;
+
     public LiveState(View root) {
         super(0, root, null);
-        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
+        // Slot 0 is the root; the views carry the tags binding_1 to binding_12.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 13, null, null);
         ((View) bindings[0]).setTag(null);
+        this.movieTitle = (TextView) bindings[1];
+        this.M = this.movieTitle;
+        this.expandIndicator = (View) bindings[2];
+        this.previewImage = (ImageView) bindings[3];
+        this.streamerRankBadge = (ConstraintLayout) bindings[4];
+        this.eventThumbnail = (ImageView) bindings[5];
+        this.eventLinkView = (View) bindings[6];
+        this.seekController = (ConstraintLayout) bindings[7];
+        this.activeIndicator = this.seekController;
+        this.giftButton = (View) bindings[8];
+        this.optionButton = (View) bindings[9];
+        this.actionButton = (View) bindings[10];
+        this.webDialog = (View) bindings[11];
+        this.playerView = (PlayerView) bindings[12];
+        View[] tagged = {movieTitle, expandIndicator, previewImage, streamerRankBadge, eventThumbnail, eventLinkView,
+                seekController, giftButton, optionButton, actionButton, webDialog, playerView};
+        for (View view : tagged) {
+            view.setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
 
+    public void setMovie(Object movie) {
+        this.movie = movie;
+        this.r0 = movie;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.movie);
+        requestRebind();
+    }
+
+    public void setControlsVisible(boolean controlsVisible) {
+        this.controlsVisible = controlsVisible;
+        this.C0 = controlsVisible;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public void setHideControls(boolean hideControls) {
+        this.hideControls = hideControls;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    public void setTitleExpanded(boolean titleExpanded) {
+        this.titleExpanded = titleExpanded;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    public void setExpandedTitle(String expandedTitle) {
+        this.expandedTitle = expandedTitle;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    public void setGiftViewModel(Object giftViewModel) {
+        this.giftViewModel = giftViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        requestRebind();
+    }
+
+    public void setTab(Object tab) {
+        this.tab = tab;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        requestRebind();
+    }
+
+    public void setSuperfanRank(SuperfanRank superfanRank) {
+        this.superfanRank = superfanRank;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        requestRebind();
+    }
+
+    public void setEventClickListener(View.OnClickListener eventClickListener) {
+        this.eventClickListener = eventClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (BR.movie == variableId) {
+            setMovie(value);
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -36,8 +175,16 @@ public final class LiveState extends DataBindingBase2 {
 
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        if ((dirty & 0x310L) != 0L && titleExpanded && expandedTitle != null) {
+            movieTitle.setText(expandedTitle);
+        }
+        if ((dirty & 0x300L) != 0L) {
+            eventLinkView.setOnClickListener(eventClickListener);
         }
     }
 }
