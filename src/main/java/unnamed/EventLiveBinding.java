@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import tv.quasalia.widget.NetworkRefreshLayout;
+
+/**
+ * A merged view binding: one class for several layouts, each built as
+ * new EventLiveBinding(root, b, c, d, e, kind) from the views its owner found by id. Each owner
+ * reads the four parts under its own names; a name reads its part only where the part is of the
+ * name's type (toolbar, empty and headerBinding are bindings, not views).
+ */
+public final class EventLiveBinding {
+    public final View root;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final int kind;
+
+    // kind 1, the follow-user selection (SignupFollowUserSelectActivity)
+    public final View rootView;
+    public final RecyclerView recyclerView;
+    public final ComposeView headerComposeView;
+    public final ComposeView extraComposeView;
+    public final TextView nextButton;
+
+    // kind 4, the song selection (KaraokeSongSelectFragment)
+    public final ViewPager pager;
+    public final View tabView;  // TabViewEx once that class compiles
+    public final Object toolbar;  // kind 4: ToolbarBinding, kind 5: LayoutBinding3
+    public final View bannerContainer;
+
+    // kind 5, the song list dialog (KaraokeSimpleListDialog)
+    public final View songList;
+    public final ProgressBar progressBar;
+    public final View contentView;
+
+    // kinds 6 and 7, the event lists (EventLiveFragment, LiveEventFragment)
+    public final View content;
+    public final Object empty;
+    public final Object headerBinding;
+    public final View error;
+    public final View errorView;
+    public final NetworkRefreshLayout layout;
+    public final NetworkRefreshLayout refreshLayout;
+
+    // kind 9, the search bar (AnimatedEditText)
+    public final TextView cancelButton;
+    public final ImageView clearButton;
+    public final FrameLayout frame;
+    public final EditText searchBar;
+
+    public EventLiveBinding(View root, Object b, Object c, Object d, Object e, int kind) {
+        this.root = root;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.kind = kind;
+        this.rootView = root;
+        this.recyclerView = b instanceof RecyclerView ? (RecyclerView) b : null;
+        this.headerComposeView = c instanceof ComposeView ? (ComposeView) c : null;
+        this.extraComposeView = d instanceof ComposeView ? (ComposeView) d : null;
+        this.nextButton = e instanceof TextView ? (TextView) e : null;
+        this.pager = b instanceof ViewPager ? (ViewPager) b : null;
+        this.tabView = c instanceof View ? (View) c : null;
+        this.toolbar = d;
+        this.bannerContainer = e instanceof View ? (View) e : null;
+        this.songList = b instanceof View ? (View) b : null;
+        this.progressBar = c instanceof ProgressBar ? (ProgressBar) c : null;
+        this.contentView = e instanceof View ? (View) e : null;
+        this.content = b instanceof View ? (View) b : null;
+        this.empty = c;
+        this.headerBinding = c;
+        this.error = d instanceof View ? (View) d : null;
+        this.errorView = this.error;
+        this.layout = e instanceof NetworkRefreshLayout ? (NetworkRefreshLayout) e : null;
+        this.refreshLayout = this.layout;
+        this.cancelButton = b instanceof TextView ? (TextView) b : null;
+        this.clearButton = c instanceof ImageView ? (ImageView) c : null;
+        this.frame = d instanceof FrameLayout ? (FrameLayout) d : null;
+        this.searchBar = e instanceof EditText ? (EditText) e : null;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}
