@@ -28,7 +28,10 @@ public final class CommentItemBinding extends CommentItemBindingBase {
     }
 
     public CommentItemBinding(View view) {
-        Object[] bindings = t9d.r(view, 4, null, sIdsToViews);
+        this(view, t9d.r(view, 4, null, sIdsToViews));
+    }
+
+    private CommentItemBinding(View view, Object[] bindings) {
         super(null, view, (CircleNetworkImageView) bindings[2], (TextView) bindings[3]);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView0 = frameLayout;

@@ -79,6 +79,10 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         return ViewDataBinding.getColorFromResource(view, colorId);
     }
 
+    public static int i(int colorId, View view) {
+        return ViewDataBinding.getColorFromResource(view, colorId);
+    }
+
     public static int colorOf(int colorId, View view) {
         return ViewDataBinding.getColorFromResource(view, colorId);
     }
@@ -159,6 +163,10 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         super.setRootTag(view);
     }
 
+    public void setRootView(View view) {
+        super.setRootTag(view);
+    }
+
     @Override
     protected void requestRebind() {
         DataBindingBase2 parent = containingBinding != null ? containingBinding : j;
@@ -232,6 +240,14 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     public boolean onFieldChangeSlot(int localFieldId, int fieldId, Object object) {
+        return onFieldChangeIndexed(localFieldId, fieldId, object);
+    }
+
+    public boolean onFieldChangeIndexed(int localFieldId, int fieldId, Object object) {
+        return onFieldChange(localFieldId, object);
+    }
+
+    public boolean onFieldChange(int localFieldId, Object object) {
         return false;
     }
 
@@ -275,7 +291,15 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         if (observable instanceof ObservableMap) {
             return updateRegistration(localFieldId, (ObservableMap) observable);
         }
+        if (observable != null && !(observable instanceof Observable)) {
+            // A plain value (not observable) is bound once; nothing is registered for it.
+            return updateRegistration(localFieldId, (Observable) null);
+        }
         return updateRegistration(localFieldId, (Observable) observable);
+    }
+
+    protected boolean C(int localFieldId, Object observable) {
+        return updateRegistration(localFieldId, observable);
     }
 
     protected boolean updateLiveDataRegistration(int localFieldId, Object observable) {

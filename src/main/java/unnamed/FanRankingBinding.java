@@ -46,12 +46,15 @@ public final class FanRankingBinding extends FragmentLiveEventBinding {
     public FanRankingBinding(View root) {
         // Fills 9 slots: 0 refresh layout, 1 frame, 2 and 3 constraint layouts, 4 to 6 included
         // bindings, 7 and 8 the views from ID_MAP.
-        Object[] bindings = DataBindingBase.mapBindings(root, 9, SPEC, ID_MAP);
+        this(root, DataBindingBase.mapBindings(root, 9, SPEC, ID_MAP));
+    }
+
+    private FanRankingBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (RankingUserListView) bindings[7], (FanRankingFooterBinding) bindings[4], (NetworkRefreshLayout) bindings[0]);
         ConstraintLayout errorLayout = (ConstraintLayout) bindings[2];
         ConstraintLayout footerLayout = (ConstraintLayout) bindings[3];
         RankingUserListView fanList = (RankingUserListView) bindings[7];
         FadeDotSpinner rankAnimation = (FadeDotSpinner) bindings[8];
-        super(null, root, errorLayout, footerLayout, fanList, (FanRankingFooterBinding) bindings[4], (NetworkRefreshLayout) bindings[0]);
         // Clears the binding tags these views carried for mapBindings.
         this.errorLayout.setTag(null);
         this.footerLayout.setTag(null);

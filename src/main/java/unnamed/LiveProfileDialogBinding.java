@@ -57,6 +57,7 @@ public abstract class LiveProfileDialogBinding extends DataBindingBase2 {
     public final ImageView copyButton;
     public final AbstractComposeView vipBadge;  // VipBadgeView once that class compiles
     public final AbstractComposeView webView;  // CommonWebDialogView once that class compiles
+    public final AbstractComposeView webDialog;
     protected Object viewModel;  // ProfileViewModel once that class compiles
     protected Object user;  // UserProfileState once that class compiles
 
@@ -98,6 +99,7 @@ public abstract class LiveProfileDialogBinding extends DataBindingBase2 {
         this.copyButton = copyButton;
         this.vipBadge = vipBadge;
         this.webView = webView;
+        this.webDialog = webView;
     }
 
     public abstract void setViewModel(Object viewModel);  // ProfileViewModel

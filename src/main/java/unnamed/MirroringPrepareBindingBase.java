@@ -18,7 +18,7 @@ public abstract class MirroringPrepareBindingBase extends DataBindingBase2 {
     public final CheckBox hideAgainCheckBox;
     public final TextView pageFourText;
     public final ConstraintLayout prepareRoot;
-    public final LinearLayout bgLayout;
+    public final LinearLayout firstPanel;
     public final LinearLayout secondPanel;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -31,12 +31,12 @@ public abstract class MirroringPrepareBindingBase extends DataBindingBase2 {
     protected BackgroundModel mEndBg;
     protected Object mVm;  // PrepareViewModel once that class compiles
 
-    protected MirroringPrepareBindingBase(Object bindingComponent, View root, CheckBox hideAgainCheckBox, TextView pageFourText, ConstraintLayout prepareRoot, LinearLayout bgLayout, LinearLayout secondPanel, ImageView firstImage, ImageView secondImage, DotsIndicatorView dotsIndicator, TextView nextButton, TextView scriptText, TextView descText, FrameLayout prepareFrame) {
+    protected MirroringPrepareBindingBase(Object bindingComponent, View root, CheckBox hideAgainCheckBox, TextView pageFourText, ConstraintLayout prepareRoot, LinearLayout firstPanel, LinearLayout secondPanel, ImageView firstImage, ImageView secondImage, DotsIndicatorView dotsIndicator, TextView nextButton, TextView scriptText, TextView descText, FrameLayout prepareFrame) {
         super(bindingComponent, root, 9);
         this.hideAgainCheckBox = hideAgainCheckBox;
         this.pageFourText = pageFourText;
         this.prepareRoot = prepareRoot;
-        this.bgLayout = bgLayout;
+        this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;
         this.firstImage = firstImage;
         this.secondImage = secondImage;

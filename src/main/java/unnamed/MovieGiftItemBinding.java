@@ -25,10 +25,10 @@ public abstract class MovieGiftItemBinding extends DataBindingBase2 {
     public final ConstraintLayout selectedItemLayout;
     public final View dividerView;
     public final FadeDotSpinner loadingSpinner;
-    public final EditText linearLayout3;  // UnfocusableEditText once that class compiles
-    public final AbstractComposeView linearLayout4;  // MovieGiftItemListBonusView once that class compiles
-    public final NetworkImageView textInput;
-    public final ImageView bonusView;
+    public final EditText textInput;  // UnfocusableEditText once that class compiles
+    public final AbstractComposeView bonusView;  // MovieGiftItemListBonusView once that class compiles
+    public final NetworkImageView itemImage;
+    public final ImageView closeButton;
     public final RecyclerView bonusList;
     protected BackgroundModel firstBgModel;
     protected BackgroundModel fourthBgModel;
@@ -41,7 +41,7 @@ public abstract class MovieGiftItemBinding extends DataBindingBase2 {
     protected Object recordModel;  // FragmentViewModel2 once that class compiles
     protected Object user;  // User once that class compiles
 
-    protected MovieGiftItemBinding(Object bindingComponent, View root, TextView reloadText, UnitTextView coinCountText, ImageView playButton, ImageView helpButton, RecyclerView giftList, ConstraintLayout selectedItemLayout, View dividerView, FadeDotSpinner loadingSpinner, EditText linearLayout3, AbstractComposeView linearLayout4, NetworkImageView textInput, ImageView bonusView, RecyclerView bonusList) {
+    protected MovieGiftItemBinding(Object bindingComponent, View root, TextView reloadText, UnitTextView coinCountText, ImageView playButton, ImageView helpButton, RecyclerView giftList, ConstraintLayout selectedItemLayout, View dividerView, FadeDotSpinner loadingSpinner, EditText textInput, AbstractComposeView bonusView, NetworkImageView itemImage, ImageView closeButton, RecyclerView bonusList) {
         super(bindingComponent, root, 8);
         this.reloadText = reloadText;
         this.coinCountText = coinCountText;
@@ -51,10 +51,10 @@ public abstract class MovieGiftItemBinding extends DataBindingBase2 {
         this.selectedItemLayout = selectedItemLayout;
         this.dividerView = dividerView;
         this.loadingSpinner = loadingSpinner;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
         this.textInput = textInput;
         this.bonusView = bonusView;
+        this.itemImage = itemImage;
+        this.closeButton = closeButton;
         this.bonusList = bonusList;
     }
 

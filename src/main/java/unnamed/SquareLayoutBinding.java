@@ -18,7 +18,10 @@ public final class SquareLayoutBinding extends SquareLayoutBindingBase {
 
    public SquareLayoutBinding(View root) {
       // Eight binding slots: index 0 is the root layout and 1 to 7 come from sViewsWithIds.
-      Object[] bindings = t9d.r(root, 8, null, sViewsWithIds);
+      this(root, t9d.r(root, 8, null, sViewsWithIds));
+   }
+
+   private SquareLayoutBinding(View root, Object[] bindings) {
       super(null, root, (SquareLayout) bindings[1], (LinearLayout) bindings[4], (TextView) bindings[6],
               (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2]);
       this.dirtyFlags = -1L;

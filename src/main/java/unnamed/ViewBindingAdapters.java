@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/** The data-binding text adapter (androidx TextViewBindingAdapter) under the name the binding classes call. */
+public final class ViewBindingAdapters {
+    private ViewBindingAdapters() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+}
