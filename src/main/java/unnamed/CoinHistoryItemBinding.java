@@ -37,6 +37,7 @@ public final class CoinHistoryItemBinding extends BaseBinding {
     }
 
     public CoinHistoryItemBinding(View view) {
+        super(3, view, null);
         // Eight slots: 0 is the root, 1-5 are tagged views, and 6-7 come from sViewsWithIds.
         Object[] bindings = BaseBinding.mapBindings(view, 8, null, sViewsWithIds);
         UnitTextView countView = (UnitTextView) bindings[5];
@@ -47,7 +48,6 @@ public final class CoinHistoryItemBinding extends BaseBinding {
         TextView titleView = (TextView) bindings[2];
         // Three observable locals, matching updateRegistration ids 0 (item), 1 (backgroundModel)
         // and 2 (textModel).
-        super(3, view, null);
         this.countView = countView;
         this.dateView = dateView;
         this.titleView = titleView;

@@ -73,6 +73,7 @@ public final class ContributorRowBinding extends DataBindingBase2 {
     }
 
     public ContributorRowBinding(View view) {
+        super(1, view, null);
         Object[] bindings = DataBindingBase2.mapBindings(view, 20, null, sViewsWithIds);
         ImageView rankImage = (ImageView) bindings[16];
         RelativeLayout rankLayout = (RelativeLayout) bindings[15];
@@ -92,7 +93,6 @@ public final class ContributorRowBinding extends DataBindingBase2 {
         AppCompatImageView actionImage = (AppCompatImageView) bindings[12];
         TextView actionHintText = (TextView) bindings[13];
         TextView nameLabelView = (TextView) bindings[3];
-        super(1, view, null);
         this.rankContainer = rankLayout;
         this.badgeText = badgeView;
         this.fanLevelText = fanLevelView;

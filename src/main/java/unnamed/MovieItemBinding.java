@@ -22,12 +22,12 @@ public final class MovieItemBinding extends DataBindingBase2
     public final TextView titleView;
     
     public MovieItemBinding(final View view) {
+        super(0, view, null);
         // Slot 0 is the root layout, 1 the container, 2 the image and 3 the title.
         final Object[] array = DataBindingBase2.mapBindings(view, 4, null, null);
         final View containerView = (View)array[1];
         final ImageView imageView = (ImageView)array[2];
         final TextView textView = (TextView)array[3];
-        super(0, view, null);
         this.container = containerView;
         this.image = imageView;
         this.titleView = textView;

@@ -40,6 +40,7 @@ public final class NoManagerItemBinding extends DataBindingBase2 {
      * @param root The root view of the inflated layout.
      */
     public NoManagerItemBinding(View root) {
+        super(0, root, null);
         // Parse all view tags and initialize bindings
         Object[] bindings = DataBindingBase2.mapBindings(
                 root,
@@ -47,7 +48,6 @@ public final class NoManagerItemBinding extends DataBindingBase2 {
                 null,
                 null
         );
-        super(0, root, null);
 
         // Tag the root view (top-level layout container)
         ((ConstraintLayout) bindings[0]).setTag(null);

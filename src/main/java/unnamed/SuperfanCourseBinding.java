@@ -25,7 +25,12 @@ public final class SuperfanCourseBinding extends DataBindingBase {
 
     public SuperfanCourseBinding(View view) {
         // The slot indices read below must match the numbering of the layout's 10 views.
-        Object[] bindings = t9d.r(view, 10, null, sIdsToViews);
+        this(view, t9d.r(view, 10, null, sIdsToViews));
+    }
+
+    private SuperfanCourseBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[7],
+                (TextView) bindings[6], (TextView) bindings[2], (ImageView) bindings[1]);
         TextView achievedView = (TextView) bindings[8];
         TextView unitLabelView = (TextView) bindings[4];
         TextView progressView = (TextView) bindings[3];
@@ -33,8 +38,6 @@ public final class SuperfanCourseBinding extends DataBindingBase {
         // Only type-checked; this view is not bound.
         TextView unboundView = (TextView) bindings[9];
         // The order of the view arguments has to match the base constructor's parameter order.
-        super(null, view, achievedView, unitLabelView, progressView, progressLayoutView, (TextView) bindings[7],
-                (TextView) bindings[6], (TextView) bindings[2], (ImageView) bindings[1]);
         this.achievedText.setTag(null);
         this.unitLabelText.setTag(null);
         this.progressText.setTag(null);
