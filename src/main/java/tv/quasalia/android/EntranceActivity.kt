@@ -64,7 +64,7 @@ import unnamed.LoginRepository
 import unnamed.UserSyncRepository
 import unnamed.VerifyLiveEnterRepository
 import tv.quasalia.App
-import tv.quasalia.android.databinding.ActivityEntranceBinding
+import unnamed.ActivityEntranceBinding
 import tv.quasalia.android.ugsv.UgsvSelectionActivity
 import tv.quasalia.dialog.ReviewNavigationDialog
 import tv.quasalia.media.broadcast.LiveBroadcaster
