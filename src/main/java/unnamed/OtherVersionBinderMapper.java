@@ -18,6 +18,21 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_entrance && "layout/activity_entrance_0".equals(tag)) {
             return new ActivityEntranceBinding(view);
         }
+        if (layoutId == R.layout.activity_signup_finish && "layout/activity_signup_finish_0".equals(tag)) {
+            return new ActivitySignupFinishBinding(view);
+        }
+        if (layoutId == R.layout.activity_reenter_attribute && "layout/activity_reenter_attribute_0".equals(tag)) {
+            return new ActivityReenterAttributeBinding(view);
+        }
+        if (layoutId == R.layout.activity_music_menu && "layout/activity_music_menu_0".equals(tag)) {
+            return new ActivityMusicMenuBinding(view);
+        }
+        if (layoutId == R.layout.view_signup_step_point && "layout/view_signup_step_point_0".equals(tag)) {
+            return new ViewSignupStepPointBinding(view);
+        }
+        if (layoutId == R.layout.cell_event_bonus_row && "layout/cell_event_bonus_row_0".equals(tag)) {
+            return new CellEventBonusRowBinding(view);
+        }
         return null;
     }
 
@@ -30,6 +45,21 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/activity_entrance_0".equals(tag)) {
             return R.layout.activity_entrance;
+        }
+        if ("layout/activity_signup_finish_0".equals(tag)) {
+            return R.layout.activity_signup_finish;
+        }
+        if ("layout/activity_reenter_attribute_0".equals(tag)) {
+            return R.layout.activity_reenter_attribute;
+        }
+        if ("layout/activity_music_menu_0".equals(tag)) {
+            return R.layout.activity_music_menu;
+        }
+        if ("layout/view_signup_step_point_0".equals(tag)) {
+            return R.layout.view_signup_step_point;
+        }
+        if ("layout/cell_event_bonus_row_0".equals(tag)) {
+            return R.layout.cell_event_bonus_row;
         }
         return 0;
     }

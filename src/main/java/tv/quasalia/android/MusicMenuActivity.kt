@@ -30,7 +30,7 @@ import java.io.IOException
 import unnamed.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import tv.quasalia.android.databinding.ActivityMusicMenuBinding
+import unnamed.ActivityMusicMenuBinding
 import tv.quasalia.media.Session
 import tv.quasalia.media.base.NativeBackend
 import tv.quasalia.media.importer.DecodingAudio

@@ -17,7 +17,7 @@ import unnamed.AuthTokenStore as Session
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import databinding.ActivityReenterAttributeBinding
+import unnamed.ActivityReenterAttributeBinding
 
 import unnamed.ErrorLogger
 

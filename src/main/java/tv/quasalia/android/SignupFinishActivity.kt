@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import com.cookpad.puree.Puree
-import tv.quasalia.android.databinding.ActivitySignupFinishBinding
+import unnamed.ActivitySignupFinishBinding
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.ScreenLogActions
 import tv.quasalia.service.log.SignupLog

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.CellEventBonusRowBinding
+import unnamed.CellEventBonusRowBinding
 import tv.quasalia.util.Display
 import tv.quasalia.util.DrawableUtil
 import tv.quasalia.util.TintColorUtil

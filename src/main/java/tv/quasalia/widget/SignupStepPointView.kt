@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ViewSignupStepPointBinding
+import unnamed.ViewSignupStepPointBinding
 import tv.quasalia.R
 
 class SignupStepPointView @JvmOverloads constructor(
