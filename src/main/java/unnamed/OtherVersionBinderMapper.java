@@ -33,6 +33,24 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_event_bonus_row && "layout/cell_event_bonus_row_0".equals(tag)) {
             return new CellEventBonusRowBinding(view);
         }
+        if (layoutId == R.layout.activity_channel && "layout/activity_channel_0".equals(tag)) {
+            return new ActivityChannelBinding(view);
+        }
+        if (layoutId == R.layout.activity_broadcast_select && "layout/activity_broadcast_select_0".equals(tag)) {
+            return new ActivityBroadcastSelectBinding(view);
+        }
+        if (layoutId == R.layout.activity_comment_edit && "layout/activity_comment_edit_0".equals(tag)) {
+            return new CommentEditBinding(view);
+        }
+        if (layoutId == R.layout.activity_follow && "layout/activity_follow_0".equals(tag)) {
+            return new FollowBinding(view);
+        }
+        if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
+            return new TagMovieBinding(view);
+        }
+        if (layoutId == R.layout.activity_ranking && "layout/activity_ranking_0".equals(tag)) {
+            return new ActivityRankingBinding(view);
+        }
         return null;
     }
 
@@ -60,6 +78,24 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_event_bonus_row_0".equals(tag)) {
             return R.layout.cell_event_bonus_row;
+        }
+        if ("layout/activity_channel_0".equals(tag)) {
+            return R.layout.activity_channel;
+        }
+        if ("layout/activity_broadcast_select_0".equals(tag)) {
+            return R.layout.activity_broadcast_select;
+        }
+        if ("layout/activity_comment_edit_0".equals(tag)) {
+            return R.layout.activity_comment_edit;
+        }
+        if ("layout/activity_follow_0".equals(tag)) {
+            return R.layout.activity_follow;
+        }
+        if ("layout/activity_tag_movie_0".equals(tag)) {
+            return R.layout.activity_tag_movie;
+        }
+        if ("layout/activity_ranking_0".equals(tag)) {
+            return R.layout.activity_ranking;
         }
         return 0;
     }

@@ -12,7 +12,7 @@ import unnamed.Logger
 import org.json.JSONObject
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.media.filter.GPUBenchmarker
-import tv.quasalia.android.databinding.ActivityBroadcastSelectBinding
+import unnamed.ActivityBroadcastSelectBinding
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest

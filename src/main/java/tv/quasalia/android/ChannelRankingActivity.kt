@@ -13,7 +13,7 @@ import android.view.View
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustDeeplink
 import java.io.Serializable
-import tv.quasalia.android.databinding.ActivityChannelBinding
+import unnamed.ActivityChannelBinding
 import tv.quasalia.model.TabPagerAdapter
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.tracking.SearchLogger

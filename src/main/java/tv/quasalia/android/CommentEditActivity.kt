@@ -14,7 +14,7 @@ import android.text.TextWatcher
 import com.cookpad.puree.Puree
 import unnamed.Logger
 import org.json.JSONObject
-import tv.quasalia.android.databinding.CommentEditBinding
+import unnamed.CommentEditBinding
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest

@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.cookpad.puree.Puree
-import tv.quasalia.android.databinding.FollowBinding
+import unnamed.FollowBinding
 import tv.quasalia.model.TabPagerAdapter
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.log.FollowScreenTrack

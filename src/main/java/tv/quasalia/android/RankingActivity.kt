@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityRankingBinding
+import unnamed.ActivityRankingBinding
 import ranking.RankingFragment
 import ranking.StreamerRankFragment
 import tv.quasalia.service.log.ViewRankingLog

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.view.View
 import java.io.Serializable
-import tv.quasalia.android.databinding.TagMovieBinding
+import unnamed.TagMovieBinding
 import tv.quasalia.model.TabPagerAdapter
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.Tag
