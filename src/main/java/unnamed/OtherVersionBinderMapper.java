@@ -51,6 +51,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_ranking && "layout/activity_ranking_0".equals(tag)) {
             return new ActivityRankingBinding(view);
         }
+        if (layoutId == R.layout.activity_fanclub_movies && "layout/activity_fanclub_movies_0".equals(tag)) {
+            return new FanclubMoviesBinding(view);
+        }
+        if (layoutId == R.layout.fragment_face_morph_setting && "layout/fragment_face_morph_setting_0".equals(tag)) {
+            return new FaceMorphBinding(view);
+        }
         return null;
     }
 
@@ -96,6 +102,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_ranking_0".equals(tag)) {
             return R.layout.activity_ranking;
+        }
+        if ("layout/activity_fanclub_movies_0".equals(tag)) {
+            return R.layout.activity_fanclub_movies;
+        }
+        if ("layout/fragment_face_morph_setting_0".equals(tag)) {
+            return R.layout.fragment_face_morph_setting;
         }
         return 0;
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
-import tv.quasalia.android.databinding.FanclubMoviesBinding
+import unnamed.FanclubMoviesBinding
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.util.ActivityBundler

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import tv.quasalia.android.BaseFragment
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.FaceMorphBinding
+import unnamed.FaceMorphBinding
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.util.getDp
 import tv.quasalia.util.observeNonNull
