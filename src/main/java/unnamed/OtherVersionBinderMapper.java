@@ -57,6 +57,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_face_morph_setting && "layout/fragment_face_morph_setting_0".equals(tag)) {
             return new FaceMorphBinding(view);
         }
+        if (layoutId == R.layout.activity_movie_publish && "layout/activity_movie_publish_0".equals(tag)) {
+            return new ActivityMoviePublishBinding(view);
+        }
         return null;
     }
 
@@ -108,6 +111,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_face_morph_setting_0".equals(tag)) {
             return R.layout.fragment_face_morph_setting;
+        }
+        if ("layout/activity_movie_publish_0".equals(tag)) {
+            return R.layout.activity_movie_publish;
         }
         return 0;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import java.io.Serializable
 
-import tv.quasalia.android.databinding.ActivityMoviePublishBinding
+import unnamed.ActivityMoviePublishBinding
 
 internal class EnterKeyListener(private val binding: ActivityMoviePublishBinding,
                                 private val activity: MoviePublishActivity,

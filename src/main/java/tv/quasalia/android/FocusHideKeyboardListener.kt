@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 
 import java.io.Serializable
 
-import tv.quasalia.android.databinding.ActivityMoviePublishBinding
+import unnamed.ActivityMoviePublishBinding
 
 internal class FocusHideKeyboardListener(private val binding: ActivityMoviePublishBinding,
                                          private val activity: MoviePublishActivity,

@@ -37,7 +37,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
 import org.json.JSONObject
 
-import tv.quasalia.android.databinding.ActivityMoviePublishBinding
+import unnamed.ActivityMoviePublishBinding
 import tv.quasalia.model.MoviePublishVModel
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.EventPublisher

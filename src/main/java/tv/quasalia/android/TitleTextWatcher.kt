@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 import java.io.Serializable
 
-import tv.quasalia.android.databinding.ActivityMoviePublishBinding
+import unnamed.ActivityMoviePublishBinding
 
 class TitleTextWatcher internal constructor(private val binding: ActivityMoviePublishBinding,
                                             private val activity: MoviePublishActivity,
