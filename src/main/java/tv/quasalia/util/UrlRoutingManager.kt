@@ -11,12 +11,14 @@ import tv.quasalia.android.HomeOfficialDetailsActivity
 import tv.quasalia.android.OfferWallActivity
 import tv.quasalia.android.RoutingActivity
 import tv.quasalia.android.UserActivity
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.service.log.EventContext
 import tv.quasalia.service.log.LiveLoggingHelper
 import tv.quasalia.service.log.ViewEventLog
 import unnamed.BaseLiveActivity
 import tv.quasalia.android.EntranceActivity.Page as EntranceKind
 import unnamed.EventPage
+import unnamed.LiveArchivePlayerIntents
 import unnamed.LiveCodec
 import unnamed.UserProfileIntents
 import unnamed.createEventIntent
@@ -260,6 +262,49 @@ object UrlRoutingManager {
   }
 
   /**
+   * ライブ (u/<userId>/live, the URL that a live's share button builds)
+   */
+  internal val Live: Hoppable = object : Terminatable {
+    override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
+    override val activityClass: Class<*> = BaseLiveActivity::class.java
+
+    override var hosts: List<String> = listOf("u")
+    override var hops: List<Hoppable> = listOf(Root, Home)
+
+    override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
+      val userId = scheme.paths[0].toLong()
+      callback.onSuccess(BaseLiveActivity.createLiveIntent(from, null, tv.quasalia.service.data.User(userId)))
+    }
+
+    override fun isRoutable(scheme: Scheme): Boolean {
+      return hosts.contains(scheme.host) && scheme.paths.size == 2 && scheme.paths[1] == "live"
+    }
+  }
+
+  /**
+   * ライブアーカイブ (u/<userId>/live_archive/<liveSessionId>[?time_millis=<ms>], the URL that an
+   * archive's share button builds and that chat messages link)
+   */
+  internal val LiveArchive: Hoppable = object : Terminatable {
+    override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
+    override val activityClass: Class<*> = LiveArchivePlayerActivity::class.java
+
+    override var hosts: List<String> = listOf("u")
+    override var hops: List<Hoppable> = listOf(Root, Home, User)
+
+    override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
+      val userId = scheme.paths[0].toLong()
+      val liveSessionId = scheme.paths[2].toLong()
+      val timeMillis = scheme.queries["time_millis"]?.toLongOrNull() ?: 0L
+      callback.onSuccess(LiveArchivePlayerIntents.createIntent(from, userId, liveSessionId, timeMillis))
+    }
+
+    override fun isRoutable(scheme: Scheme): Boolean {
+      return hosts.contains(scheme.host) && scheme.paths.size == 3 && scheme.paths[1] == "live_archive"
+    }
+  }
+
+  /**
    * すべてのルート
    */
   private val Routes = ArrayList<Terminatable>(
@@ -286,9 +331,11 @@ object UrlRoutingManager {
           EventRecruitRoute(),
           TeamMemberRoute(),
           FanclubChatRoute(),
-          // The route table names nine more routes (Route17 to Route25) whose classes are not in the
-          // sources, among them the live route that setDeepLinkState logs.
+          Live as Terminatable,
+          LiveArchive as Terminatable,
+          // Route19 to Route22: no URL that the app builds or reads implies them.
           OfferWall as Terminatable
+          // Route23 to Route25: the same.
       )
   )
 
