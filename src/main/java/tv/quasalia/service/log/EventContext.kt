@@ -42,13 +42,5 @@ value class EventContext(private val key: String) {
         val BroadCast = EventContext("broadcast")
 
         val Home = EventContext("home")
-
-        // The lower-case names under which some log classes read the same contexts.
-        @get:JvmName("none") val none get() = None
-        @get:JvmName("home") val home get() = Home
-        @get:JvmName("push") val push get() = Push
-        @get:JvmName("live") val live get() = Live
-        @get:JvmName("userPage") val userPage get() = UserPage
-        @get:JvmName("myPage") val myPage get() = MyPage
     }
 }
