@@ -296,7 +296,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
             this,
             SnsInfo(
                 type = SnsInfo.Type.LINE,
-                snsToken = accessToken,
+                token = accessToken,
                 tokenType = SnsInfo.TokenType.LineV21AccessToken
             ),
             this
@@ -310,7 +310,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
         runOnUiThread(RunnableActionTask(this, 13))
         SnsSignupHelper(
             this,
-            SnsInfo(type = SnsInfo.Type.GOOGLE, snsToken = errorMsg),
+            SnsInfo(type = SnsInfo.Type.GOOGLE, token = errorMsg),
             this
         ).requestOAuthLogin()
     }
@@ -322,7 +322,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
         runOnUiThread(RunnableActionTask(this, 13))
         SnsSignupHelper(
             this,
-            SnsInfo(type = SnsInfo.Type.FACEBOOK, snsToken = pendingToken),
+            SnsInfo(type = SnsInfo.Type.FACEBOOK, token = pendingToken),
             this
         ).requestOAuthLogin()
     }
@@ -334,7 +334,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
         s?.let {
             SnsSignupHelper(
                 this,
-                SnsInfo(type = SnsInfo.Type.TWITTER, snsToken = it, snsSecret = errorMessage),
+                SnsInfo(type = SnsInfo.Type.TWITTER, token = it, secret = errorMessage),
                 this
             ).requestOAuthLogin()
         }
