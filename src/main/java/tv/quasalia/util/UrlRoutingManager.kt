@@ -17,13 +17,12 @@ import tv.quasalia.service.log.LiveLoggingHelper
 import tv.quasalia.service.log.ViewEventLog
 import unnamed.BaseLiveActivity
 import tv.quasalia.android.EntranceActivity.Page as EntranceKind
-import unnamed.EventPage
+import unnamed.EventDetailsPage as EventPage
 import unnamed.LiveArchivePlayerIntents
 import unnamed.LiveCodec
 import unnamed.UserProfileIntents
 import unnamed.createEventIntent
-import unnamed.instance
-import unnamed.reportException
+import unnamed.ErrorLogger.reportException
 
 object UrlRoutingManager {
 
