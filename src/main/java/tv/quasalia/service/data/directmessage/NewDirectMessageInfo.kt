@@ -1,5 +1,6 @@
 package tv.quasalia.service.data.directmessage
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -32,7 +33,7 @@ data class NewDirectMessageInfo(
          */
         override fun createFromParcel(parcel: Parcel): NewDirectMessageInfo {
             return NewDirectMessageInfo(
-                directMessage = DirectMessage.CREATOR.createFromParcel(parcel),
+                directMessage = parcelableCreator<DirectMessage>().createFromParcel(parcel),
                 freeSendableCount = parcel.readInt(),
             )
         }
