@@ -85,7 +85,7 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static JsonAdapter buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
+    public static <T> JsonAdapter<T> buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class<T> javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
         builder.add(new KotlinJsonAdapterFactory());

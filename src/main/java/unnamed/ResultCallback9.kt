@@ -489,7 +489,7 @@ class ResultCallback9 : ResultCallback6 {
                     if (teamObj != null) {
                         // A "team" key whose value is not an object is ignored and the old team is
                         // kept.
-                        stage.team = LiveTeam(json = teamObj)
+                        stage.team = LiveTeam(jsonObject = teamObj)
                     }
                 }
                 cont.postAction(ProfileTask(cont, 1))

@@ -14,6 +14,14 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
+    /** The text under key, empty text included; fallback when the key is missing or JSON null. */
+    public static String optString(JSONObject json, String key, String fallback) {
+        if (json == null || !json.has(key) || json.isNull(key)) {
+            return fallback;
+        }
+        return json.optString(key);
+    }
+
     /** The text under key; null when it is missing, JSON null or empty. */
     public static String optString(JSONObject json, String key) {
         if (json == null || json.isNull(key)) {

@@ -71,7 +71,7 @@ data class LiveTeam(
 
         fun toTeam(jsonArray: JSONArray?): List<LiveTeam> {
             // Ranks start at 1
-            return mapEachObjectIndexed(jsonArray) { i, jsonObject -> LiveTeam(i + 1, jsonObject) }
+            return jsonArray.mapEachObjectIndexed { i, jsonObject -> LiveTeam(i + 1, jsonObject) }.orEmpty()
         }
     }
 

@@ -107,7 +107,7 @@ data class Movie(
                     val eventBonus = optJSONObject("event_bonus")?.let { EventBonus(it) }
                     val eventCommentCount = optLong("event_comment_count", 0)
                     val eventPoint = optLong("event_point", 0)
-                    val team = optJSONObject("team")?.let { LiveTeam(json = it) }
+                    val team = optJSONObject("team")?.let { LiveTeam(jsonObject = it) }
                     val rankEventBonus = optJSONObject("event_rank_bonus")?.let { RankEventBonus.fromJson(it) }
                     // Without an explicit thumbnail the small thumbnail next to the movie file is used
                     val thumbnailUrl = optString("thumbnail_url", optString("file").replaceTail("/", "thumb_small"))
@@ -158,7 +158,7 @@ data class Movie(
          */
         override fun createFromParcel(parcel: Parcel): Movie {
             val id = parcel.readLong()
-            val secret = parcel.readString()
+            val secret = parcel.readString()!!
             val memo = parcel.readString()
             val filePath = parcel.readString()
             val comment = parcel.readInt()
@@ -177,7 +177,7 @@ data class Movie(
             val event = if (parcel.readInt() == 0) null else LiveEvent.CREATOR.createFromParcel(parcel)
             // valueOf throws IllegalArgumentException if the stored name no longer matches any
             // constant.
-            val eventSessionStatus = EventSessionStatus.valueOf(parcel.readString())
+            val eventSessionStatus = EventSessionStatus.valueOf(parcel.readString()!!)
             val eventRanking = parcel.readInt()
             val commentCount = parcel.readLong()
             val favCount = parcel.readLong()

@@ -90,7 +90,7 @@ class User @JvmOverloads constructor(
             year = obj.optInt("year", -1),
             disableBoard = obj.optInt("disable_board") == 1,
             isManager = obj.optInt("is_manager") == 1 || obj.optBoolean("is_manager"),
-            fanclubs = obj.optJSONArray("fanclubs")?.let { createFanclubs(it) } ?: ArrayList(),
+            fanclubs = obj.optJSONArray("fanclubs")?.let { it.createFanclubs() } ?: ArrayList(),
             superfanRank = SuperfanRank.entries[obj.optInt("superfan_rank")],
             nextSuperfanRank = SuperfanRank.entries[obj.optInt("next_superfan_rank")],
             superfanStatus = obj.optJSONObject("superfan_status")?.let { SuperfanStatus(it) },
@@ -279,7 +279,7 @@ class User @JvmOverloads constructor(
                 val objJSON: JSONObject? = array.optJSONObject(i)
                 if (objJSON != null) {
                     User(objJSON).let { user ->
-                        users.g(user.id, user)
+                        users.put(user.id, user)
                     }
                 }
             }

@@ -43,7 +43,7 @@ data class RankEventBonus(
         fun fromJson(jsonObject: JSONObject): RankEventBonus? {
             val builder = Moshi.Builder()
             // StreamerRankAdapter is added to this builder only, before the Kotlin factory.
-            builder.addAdapter(StreamerRankAdapter())
+            builder.add(StreamerRankAdapter())
             builder.add(KotlinJsonAdapterFactory())
             val adapter = builder.build().adapter(RankEventBonus::class.java)
 

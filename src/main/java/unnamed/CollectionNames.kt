@@ -1,0 +1,4 @@
+package unnamed
+
+/** Collection types under their shrunk names (User.toUsersMap's map, read by Comment as LongSparseArray). */
+typealias jq7<E> = androidx.collection.LongSparseArray<E>
