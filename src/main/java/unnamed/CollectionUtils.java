@@ -184,11 +184,12 @@ public final class CollectionUtils {
 
     public static <A extends Appendable> A appendTo(Iterable<?> iterable, A buffer, CharSequence separator,
             CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
-        return CollectionsKt.joinTo(iterable, buffer,
+        CollectionsKt.joinTo(iterable, buffer,
                 (mask & 2) != 0 ? ", " : separator,
                 (mask & 4) != 0 ? "" : prefix,
                 (mask & 8) != 0 ? "" : postfix,
                 -1, "...",
                 (mask & 64) != 0 ? null : transform);
+        return buffer;
     }
 }

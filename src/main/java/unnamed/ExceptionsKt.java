@@ -41,7 +41,7 @@ public final class ExceptionsKt {
         return sb.append(value).append(suffix).toString();
     }
 
-    public static void appendStringAndInt(StringBuilder sb, String label, Object value, String label2, int value2) {
+    public static void appendStringAndInt(StringBuilder sb, String label, Object value, String label2, Object value2) {
         sb.append(label).append(value).append(label2).append(value2);
     }
 

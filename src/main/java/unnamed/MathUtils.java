@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Handler;
+
+import androidx.media3.common.util.Util;
+
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * The shrinker's merged holder of small numeric and flow helpers: Kotlin's coerceIn/roundToInt/
+ * until, media3's Util.usToMs/postOrRun and kotlinx.coroutines' stateIn/receiveAsFlow/launchIn.
+ * Each member hands on to the library function that its callers use.
+ */
+public final class MathUtils {
+
+    private MathUtils() {
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int clampIndex(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int roundToInt(double value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static IntRange until(int from, int to) {
+        return RangesKt.until(from, to);
+    }
+
+    public static long usToMs(long timeUs) {
+        return Util.usToMs(timeUs);
+    }
+
+    public static boolean postOrRun(Handler handler, Runnable runnable) {
+        return Util.postOrRun(handler, runnable);
+    }
+
+    public static <T> StateFlow<T> stateIn(Flow<? extends T> flow, CoroutineScope scope, SharingStarted started, T initialValue) {
+        return FlowKt.stateIn(flow, scope, started, initialValue);
+    }
+
+    public static <T> Flow<T> receiveAsFlow(ReceiveChannel<? extends T> channel) {
+        return FlowKt.receiveAsFlow(channel);
+    }
+
+    public static <T> Job launchIn(Flow<? extends T> flow, CoroutineScope scope) {
+        return FlowKt.launchIn(flow, scope);
+    }
+}
