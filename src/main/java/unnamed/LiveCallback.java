@@ -4,6 +4,7 @@ import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import tv.quasalia.service.data.LiveEvent;
 
 public final class LiveCallback implements Function1 {
    public final int kind;
