@@ -19,6 +19,6 @@ public final class FetchUserContinuation extends ContinuationBase {
         Object result = this.repository.getByTime(0L, this);
         // The suspension marker is passed up unchanged; any other value is wrapped.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
-        return new CoroutineResult(result);
+        return ResultBoxes.box(result);
     }
 }

@@ -22,7 +22,7 @@ public final class ResultContinuation4 extends ContinuationBase {
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.function.execute(null, null, this);
-        // A suspended marker passes through. Any other outcome is wrapped in CoroutineResult.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new CoroutineResult(outcome);
+        // A suspended marker passes through. Any other outcome is boxed as a kotlin.Result.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

@@ -84,7 +84,7 @@ class SuspendLambdaTask(
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        (result as CoroutineResult).value
+                        ResultBoxes.valueOf(result)
                     }
                     2 -> {
                         CoroutineUtils.throwIfFailure(result)
@@ -219,7 +219,7 @@ class SuspendLambdaTask(
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        (result as CoroutineResult).value
+                        ResultBoxes.valueOf(result)
                     }
                     else -> {
                         StateChecks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -416,7 +416,7 @@ class SuspendLambdaTask(
                     }
                     1 -> {
                         CoroutineUtils.throwIfFailure(result)
-                        (result as CoroutineResult).value
+                        ResultBoxes.valueOf(result)
                     }
                     2 -> {
                         CoroutineUtils.throwIfFailure(result)

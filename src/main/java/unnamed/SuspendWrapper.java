@@ -20,6 +20,6 @@ public final class SuspendWrapper extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object objCollectAll = this.sky.collectAll(this);
         // The suspension marker is passed through unchanged; any other value is wrapped.
-        return objCollectAll == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollectAll : new CoroutineResult(objCollectAll);
+        return objCollectAll == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollectAll : ResultBoxes.box(objCollectAll);
     }
 }

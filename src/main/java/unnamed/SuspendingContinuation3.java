@@ -23,6 +23,6 @@ public final class SuspendingContinuation3 extends ContinuationBase {
         if (handleCacheAndFetch == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return handleCacheAndFetch;
         }
-        return new CoroutineResult(handleCacheAndFetch);
+        return ResultBoxes.box(handleCacheAndFetch);
     }
 }

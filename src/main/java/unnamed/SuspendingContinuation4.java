@@ -16,9 +16,9 @@ public final class SuspendingContinuation4 extends ContinuationBase {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         // Sets the sign bit of label before re-entering fetch with this continuation. A suspended
-        // marker passes through; any other value is wrapped in CoroutineResult.
+        // marker passes through; any other value is boxed as a kotlin.Result.
         this.label |= Integer.MIN_VALUE;
         value = this.owner.fetch(0L, this);
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new CoroutineResult(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.box(value);
     }
 }
