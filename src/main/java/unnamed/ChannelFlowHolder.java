@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds UI state that starts as ChannelUiState(null, false) and is read through stateSource, plus
  * an event channel exposed to collectors as eventFlow.
  */
-public final class ChannelFlowHolder extends CloseableHolder {
+public final class ChannelFlowHolder extends ViewModel {
     public final msb _state;
     public final SuspendingAdapter primary;
     public final SuspendingAdapter secondary;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowStateHolder extends CloseableHolder {
+import androidx.lifecycle.ViewModel;
+
+public final class FlowStateHolder extends ViewModel {
     public final CoroutineDelegate scope;
     public final DelegatingFlow flow;
     public final long timeoutMillis;

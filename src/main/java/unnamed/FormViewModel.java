@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Map;
 
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.PulseLiveData;
 
-public final class FormViewModel extends CloseableHolder {
+public final class FormViewModel extends ViewModel {
     public final FormRepository repository;
     public final PulseLiveData refreshPulse;
     public final jr8 searchInput;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import tv.quasalia.service.data.LiveTarget;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class GiftViewModel extends CloseableHolder {
+public final class GiftViewModel extends ViewModel {
 
     public final BoolStateHolder readOnlyState;
     public final MutableStateFlow stateFlow;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -30,7 +32,7 @@ import kotlinx.coroutines.flow.Flow;
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows
  * are collected in this object's view model scope and read false or null until their sources emit.
  */
-public final class LiveBroadcastViewModel extends CloseableHolder {
+public final class LiveBroadcastViewModel extends ViewModel {
     public LiveRoomInfo roomInfo;
     public long elapsedTime;
     public boolean eventSelectable;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as CloseableHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import tv.quasalia.service.data.liveBrowser.BrowsingWebSites;
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import tv.quasalia.service.data.liveapp.LiveappUserKind;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class LiveappViewModel2 extends CloseableHolder {
+public final class LiveappViewModel2 extends ViewModel {
     public final CoroutineDelegate repository;
     public final SuspendingAdapter gateway;
     public final MutableStateFlow state;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import tv.quasalia.service.data.livegame.LivegameCurrencies;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.PulseLiveData;
 import androidx.lifecycle.LiveData;
 
-public final class LivegameViewModel extends CloseableHolder {
+public final class LivegameViewModel extends ViewModel {
     public final VariantHolder repository;
     public final MutableLiveValue currencies;
     public final LiveData coinCount;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds loaders keyed by int in a sparse array. onCleared tears all of them down.
  */
-public class LoaderStore extends CloseableHolder {
+public class LoaderStore extends ViewModel {
     public static final ViewModelFactoryProvider DEFAULT_EXECUTOR = new ViewModelFactoryProvider(1);
     public final SparseObjectArray loaderInfos = new SparseObjectArray(0);
     public boolean started = false;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 
-public final class MessageViewModel extends CloseableHolder {
+public final class MessageViewModel extends ViewModel {
     /**
      * The initial state has empty text and both flags false.
      */

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PagingViewModel
-extends CloseableHolder {
+extends ViewModel {
     public final long sourceId;
     public final KindChangeHandler repository;
     public final ItemFetcher scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -11,7 +13,7 @@ import tv.quasalia.util.JsonUtilsKt;
 import tv.quasalia.widget.ItemType;
 import tv.quasalia.widget.TeamRankingListView;
 
-public final class TeamRankingViewModel extends CloseableHolder {
+public final class TeamRankingViewModel extends ViewModel {
     public final BoolStateHolder uiState;
     public final StatusRequest viewModel;
     public final LiveEvent event;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -16,7 +18,7 @@ import java.util.TreeSet;
  * Builds the selectable half-hour slots from now up to maxForecastTimestamp and picks an initial
  * selection.
  */
-public final class TimeSlotViewModel extends CloseableHolder {
+public final class TimeSlotViewModel extends ViewModel {
 
     public final TimeSlotTable slotTable;
     public final msb selectedSlotState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryProvider implements ViewModelProvider.Factory {
@@ -10,7 +12,7 @@ public final class ViewModelFactoryProvider implements ViewModelProvider.Factory
     }
 
     @Override
-    public final CloseableHolder create(Class cls) {
+    public final ViewModel create(Class cls) {
         // Kind 0 creates androidx.fragment.app.u(true); any other kind creates a new LoaderStore.
         switch (this.kind) {
             case 0:

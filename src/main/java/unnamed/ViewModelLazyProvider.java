@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -23,7 +25,7 @@ public final class ViewModelLazyProvider implements Function0 {
     @Override
     public final Object invoke() {
         int index = this.index;
-        CloseableHolder register = null;
+        ViewModel register = null;
         Fragment frag = this.fragment;
         switch (index) {
             case 0: {

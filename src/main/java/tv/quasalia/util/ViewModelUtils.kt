@@ -3,7 +3,7 @@ package tv.quasalia.util
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import unnamed.AppContainer
-import unnamed.CloseableHolder
+import androidx.lifecycle.ViewModel as CloseableHolder
 import unnamed.ViewModelHost
 
 /**
