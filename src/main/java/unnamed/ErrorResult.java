@@ -4,9 +4,9 @@ public final class ErrorResult extends IndexedItem {
     public final Throwable error;
 
     public ErrorResult(Throwable error) {
-        // Throws NullPointerException for a null error before the base constructor runs.
-        error.getClass();
         super(Integer.MAX_VALUE);
+        // Throws NullPointerException for a null error.
+        error.getClass();
         this.error = error;
     }
 }

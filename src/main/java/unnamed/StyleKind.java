@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A style choice; Primary is the default (DefaultValues.defaultKind). */
+public enum StyleKind {
+    Primary
+}
