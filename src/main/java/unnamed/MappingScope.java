@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope that ResultMapper applies in; the shrinker left no members in it, and nothing calls any. */
+public interface MappingScope {
+}
