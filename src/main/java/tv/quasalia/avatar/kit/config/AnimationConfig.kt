@@ -59,7 +59,7 @@ data class AnimationConfig(
      * Each of min, max, step and defaults is a complete AnimationConfig, so a new constructor
      * field needs a value in all four.
      */
-    companion object : Config.Info<AnimationConfig> {
+    companion object : Info<AnimationConfig> {
         // Most lower bounds are 0. The exceptions are eyeMaxClosePhase (0.94), mouthOpenLimit
         // (0.1) and mouthHLimit (0.5). mouthCornerLiftPct is the only field that may go negative,
         // down to -50.

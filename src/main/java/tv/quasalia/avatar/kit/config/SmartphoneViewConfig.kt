@@ -18,7 +18,7 @@ data class SmartphoneViewConfig(
     /**
      * Per-field bounds, increments and default values. Every default lies within min..max.
      */
-    companion object : Config.Info<SmartphoneViewConfig> {
+    companion object : Info<SmartphoneViewConfig> {
         override val min = SmartphoneViewConfig(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         override val max = SmartphoneViewConfig(5f, 1f, 5f, 1f, 3f, 5f, 1f, 10f, 2f, 1f)
         override val step = SmartphoneViewConfig(0.05f, 0.05f, 0.1f, 0.05f, 0.1f, 0.1f, 0.01f, 0.05f, 0.05f, 0.01f)

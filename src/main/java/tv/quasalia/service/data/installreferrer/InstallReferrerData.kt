@@ -3,7 +3,7 @@ package tv.quasalia.service.data.installreferrer
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class InstallReferrerData(val url: String) {
+data class InstallReferrerData(val url: String) {
     companion object {
         private const val URL_PARAM_NAME_UTM_MEDIUM = "utm_medium"
         private const val URL_PARAM_VALUE_UTM_MEDIUM_ORGANIC = "organic"

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * isMegaphoneAcquired defaults to null, so payloads without is_megaphone_acquired still parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveBattleTop3ContributorUser(
+data class LiveBattleTop3ContributorUser(
     val id: Long,
     val name: String,
     @Json(name = "profile_image_url")

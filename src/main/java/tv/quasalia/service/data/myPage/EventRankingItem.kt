@@ -16,8 +16,8 @@ data class EventRankingItem (
      * later copy recomputes it from the copied fields.
      */
     val liveEvent: LiveEvent = LiveEvent(
-                lotId = eventId,
-                name = eventTitle,
+                id = eventId,
+                title = eventTitle,
                 eventTarget = eventTarget
         )
 }

@@ -9,7 +9,7 @@ import unnamed.ww4
  */
 internal class SkipCardStatusAdapter {
     @ww4
-    fun fromJson(value: Int): SkipCardStatus {
+    fun fromJson(value: Int): SkipCardStatus? {
         return SkipCardStatus.fromValue(value)
     }
 

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+/** The collection functions of kotlin.collections.CollectionsKt that the code calls by these shrunk names; each hands on to it. */
+public final class vt1 {
+    private vt1() {
+    }
+
+    /** plus: the elements of the collection, then those of the iterable. */
+    public static <T> List<T> a1(Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.plus(collection, elements);
+    }
+
+    /** sorted: the elements in their natural order. */
+    public static <T extends Comparable<? super T>> List<T> g1(Iterable<? extends T> iterable) {
+        return CollectionsKt.sorted(iterable);
+    }
+
+    /** toMutableList: a new list with the same elements. */
+    public static <T> List<T> n1(Collection<? extends T> collection) {
+        return CollectionsKt.toMutableList(collection);
+    }
+
+    /** first: the first element; throws NoSuchElementException when empty. */
+    public static <T> T O0(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** last: the last element; throws NoSuchElementException when empty. */
+    public static <T> T U0(List<? extends T> list) {
+        return CollectionsKt.last(list);
+    }
+
+    /** lastOrNull: the last element, or null when empty. */
+    public static <T> T V0(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
+    /** zip: pairs of the elements at the same index, as long as the shorter one. */
+    public static <T, R> List<Pair<T, R>> s1(Iterable<? extends T> first, Iterable<? extends R> second) {
+        return CollectionsKt.zip(first, second);
+    }
+}
