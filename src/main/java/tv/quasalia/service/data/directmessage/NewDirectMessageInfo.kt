@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class NewDirectMessageInfo(
@@ -32,7 +33,7 @@ data class NewDirectMessageInfo(
          */
         override fun createFromParcel(parcel: Parcel): NewDirectMessageInfo {
             return NewDirectMessageInfo(
-                directMessage = DirectMessage.CREATOR.createFromParcel(parcel),
+                directMessage = parcelableCreator<DirectMessage>().createFromParcel(parcel),
                 freeSendableCount = parcel.readInt(),
             )
         }
