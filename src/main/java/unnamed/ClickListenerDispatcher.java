@@ -20,7 +20,7 @@ import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.FanclubProfileEditActivity;
 import tv.quasalia.android.FullscreenImageActivity;
-import tv.quasalia.android.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.MainNavigator;
 import tv.quasalia.android.TextEditActivity;
 import tv.quasalia.android.UserActivity;
@@ -61,6 +61,7 @@ import tv.quasalia.widget.BoardCommentListView;
 import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.ItemSetView;
+import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
 
 /**
  * One listener class for many views. caseIndex selects the branch and fixes the runtime types of

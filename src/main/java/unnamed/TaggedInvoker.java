@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import tv.quasalia.android.LiveActivitySub;
 
 /**
  * One Function0 that does different work depending on tag. payload is cast to the type its branch
