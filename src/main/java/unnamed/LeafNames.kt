@@ -4,3 +4,10 @@ package unnamed
 
 /** kotlin.Pair under its shrunk name (`MovieEvent(a, b)`, `.first`, `.second`). */
 typealias MovieEvent = Pair<Any?, Any?>
+
+/** RecyclerView.State under its shrunk name (layout managers' and decorations' `state`). */
+typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State
+
+/** kotlin.properties.ReadWriteProperty and kotlin.reflect.KProperty under their shrunk names (property delegates). */
+typealias qda<T, V> = kotlin.properties.ReadWriteProperty<T, V>
+typealias yc6 = kotlin.reflect.KProperty<*>

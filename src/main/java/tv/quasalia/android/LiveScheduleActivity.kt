@@ -129,7 +129,7 @@ class LiveScheduleActivity : BaseActivity(), Recoverable {
         bundler.saveTo(outState)
     }
 
-    override fun recoverFrom(intent: Intent, bundle: Bundle?) {
+    override fun recoverFrom(intent: Intent?, bundle: Bundle?) {
         bundler.recoverFrom(intent, bundle)
     }
 

@@ -142,7 +142,7 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
         bundler.saveTo(outState)
     }
 
-    override fun recoverFrom(intent: Intent, bundle: Bundle?) {
+    override fun recoverFrom(intent: Intent?, bundle: Bundle?) {
         bundler.recoverFrom(intent, bundle)
     }
 

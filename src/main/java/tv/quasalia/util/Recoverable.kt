@@ -14,5 +14,5 @@ interface Recoverable {
     /**
      * Restoring takes both the launching Intent and the saved Bundle.
      */
-    fun recoverFrom(intent: Intent, bundle: Bundle)
+    fun recoverFrom(intent: Intent?, bundle: Bundle?)
 }

@@ -6,7 +6,7 @@ import unnamed.CenterSmoothScroller
 import unnamed.RecyclerState
 
 class HorizontalCenterLinearManager : LinearLayoutManager {
-    constructor(orientation: Int) : super(orientation)
+    constructor(orientation: Int) : super(null, orientation, false)
 
     /**
      * Smooth scrolls go through CenterSmoothScroller. Other scrolling keeps LinearLayoutManager
