@@ -1,0 +1,158 @@
+package unnamed
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import kotlinx.coroutines.delay
+import tv.quasalia.R
+
+// Small composables of the live and ranking screens that their Android views (TeamNameView,
+// FanCountView, CommentCountAndDisplayPointCrossFadeView, MovieTimeSkipButtonView,
+// TeamMemberRankingDetailedCellView) host.
+
+/** A team's name on a live, one line. */
+@Composable
+fun TeamNameText(name: String, modifier: Modifier = Modifier) {
+    Text(
+        text = name,
+        modifier = modifier
+            .background(Color(0x99000000), RoundedCornerShape(4.dp))
+            .padding(horizontal = 6.dp, vertical = 2.dp),
+        color = Color.White,
+        fontSize = 11.sp,
+        fontWeight = FontWeight.Bold,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/** The liver's fan count; a superfan viewer sees it highlighted. */
+@Composable
+fun StatsCard(fanCount: Long, superfan: Boolean, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier
+            .background(if (superfan) Color(0xCCFF8A00) else Color(0x99000000), RoundedCornerShape(10.dp))
+            .padding(horizontal = 8.dp, vertical = 2.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(text = "%,d".format(fanCount), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+        Text(text = stringResource(R.string.team_ranking_fans_suffix), color = Color.White, fontSize = 10.sp)
+    }
+}
+
+/**
+ * The comment count and the display point of a live, shown in turn: each stays [interval]
+ * milliseconds, then cross-fades to the other.
+ */
+@Composable
+fun DividerPair(commentCount: Long, displayPoint: Long, modifier: Modifier = Modifier, interval: Long = 3000L) {
+    var shown by remember { mutableIntStateOf(0) }
+    LaunchedEffect(Unit) {
+        while (true) {
+            delay(interval)
+            shown = 1 - shown
+        }
+    }
+    Crossfade(targetState = shown, modifier = modifier, label = "DividerPair") { which ->
+        Text(
+            text = if (which == 0) "%,d".format(commentCount) else "%,d pt".format(displayPoint),
+            color = Color.White,
+            fontSize = 12.sp,
+            maxLines = 1,
+        )
+    }
+}
+
+/** Composables of the movie player's controls. */
+object BroadcastDispatcher {
+    /** The button that skips the movie forward or back; it is dimmed while disabled. */
+    @Composable
+    fun TimeSkipButton(
+        interactionSource: MutableInteractionSource,
+        forward: Boolean,
+        enabled: Boolean,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        Box(
+            modifier = modifier
+                .size(48.dp)
+                .clip(CircleShape)
+                .background(if (enabled) Color(0x66000000) else Color(0x33000000))
+                .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(
+                text = if (forward) "+10" else "-10",
+                color = if (enabled) Color.White else Color(0x80FFFFFF),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    }
+}
+
+/**
+ * A team member's ranking cell: rank, picture, name, fan count, and the score as a bar measured
+ * against [maxScore], in the team's colour.
+ */
+@Composable
+fun TeamMemberRankingDetailedCell(
+    ranking: Int,
+    imagePath: String,
+    name: String,
+    myScore: Long,
+    maxScore: Long,
+    teamColor: Int,
+    fanCount: Int,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Box(contentAlignment = Alignment.TopStart) {
+            AsyncImage(
+                model = imagePath,
+                contentDescription = name,
+                modifier = Modifier.size(40.dp).clip(CircleShape).background(Color(teamColor)),
+            )
+            Text(text = ranking.toString(), color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold,
+                modifier = Modifier.background(Color(teamColor), CircleShape).padding(horizontal = 4.dp))
+        }
+        Text(text = name, fontSize = 10.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        LinearProgressIndicator(
+            progress = { if (maxScore > 0) (myScore.toFloat() / maxScore).coerceIn(0f, 1f) else 0f },
+            modifier = Modifier.fillMaxWidth().height(3.dp),
+            color = Color(teamColor),
+        )
+        Text(text = "%,d %s".format(fanCount, stringResource(R.string.team_ranking_fans_suffix)), fontSize = 8.sp, maxLines = 1)
+    }
+}
