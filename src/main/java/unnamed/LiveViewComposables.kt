@@ -156,3 +156,44 @@ fun TeamMemberRankingDetailedCell(
         Text(text = "%,d %s".format(fanCount, stringResource(R.string.team_ranking_fans_suffix)), fontSize = 8.sp, maxLines = 1)
     }
 }
+
+/** What an event ranking cell shows about one user. */
+data class EventRankingCellState(
+    val userId: Long,
+    val profileImagePath: String,
+    val name: String,
+    val score: Long,
+    val ranking: Int,
+    val maxScore: Long,
+)
+
+/**
+ * One row of an event ranking: rank, picture, name and the score with a bar measured against the
+ * top score. A tap runs [onClick].
+ */
+@Composable
+fun EventRankingSimpleCell(state: EventRankingCellState, onClick: () -> Unit, modifier: Modifier?) {
+    Row(
+        modifier = (modifier ?: Modifier)
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(text = state.ranking.toString(), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        AsyncImage(
+            model = state.profileImagePath,
+            contentDescription = state.name,
+            modifier = Modifier.size(40.dp).clip(CircleShape).background(Color.LightGray),
+        )
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = state.name, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            LinearProgressIndicator(
+                progress = { if (state.maxScore > 0) (state.score.toFloat() / state.maxScore).coerceIn(0f, 1f) else 0f },
+                modifier = Modifier.fillMaxWidth().height(4.dp),
+            )
+            Text(text = "%,d pt".format(state.score), fontSize = 11.sp)
+        }
+    }
+}
