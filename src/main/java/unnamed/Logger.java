@@ -18,6 +18,10 @@ public final class Logger {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void log(Throwable e, String message) {
+        Log.d(TAG, message, e);
+    }
+
     public static void log(String format, Object... args) {
         Log.d(TAG, format(format, args));
     }

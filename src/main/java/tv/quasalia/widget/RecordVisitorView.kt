@@ -57,9 +57,9 @@ class RecordVisitorView @JvmOverloads constructor(
 
         // The views must be found before kind and visitor are read from attributes, because both
         // setters write to these lateinit fields and would throw if they were unset.
-        countView = findViewById(R.id.text)
-        iconView = findViewById(R.id.icon)
-        bodyView = findViewById(R.id.body)
+        countView = findViewById<TextView>(R.id.text)!!
+        iconView = findViewById<ImageView>(R.id.icon)!!
+        bodyView = findViewById<LinearLayout>(R.id.body)!!
 
         val ta = context.obtainStyledAttributes(attrs, FanclubStyleable.LiveVisitorView)
         ta?.let {
