@@ -39,6 +39,16 @@ public final class ImageResourceLoader {
         composer.apply(Unit.INSTANCE, onNode);
     }
 
+    /** Updater.set under the name FanclubChatController uses (via Updaters). */
+    public static void setNodeProperty(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
+    /** Updater.reconcile under the name FanclubChatController uses (via Updaters). */
+    public static void applyUpdater(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
     public static void U(Composer composer, Function2 block, Object value) {
         set(composer, block, value);
     }
