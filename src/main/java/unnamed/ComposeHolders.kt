@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -86,8 +90,38 @@ object b55 {
 
 /** androidx.compose.foundation.shape.RoundedCornerShapeKt. */
 object bua {
+    /** RoundedCornerShape(percent) */
+    @JvmStatic fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+
     /** RoundedCornerShape(dp) */
     @JvmStatic fun c(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp, with defaults: bits 1, 2, 4, 8 */
+    @JvmStatic fun e(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): RoundedCornerShape =
+        RoundedCornerShape(
+            topStart = if (mask and 1 != 0) 0.dp else topStart.dp,
+            topEnd = if (mask and 2 != 0) 0.dp else topEnd.dp,
+            bottomEnd = if (mask and 4 != 0) 0.dp else bottomEnd.dp,
+            bottomStart = if (mask and 8 != 0) 0.dp else bottomStart.dp,
+        )
+}
+
+/** androidx.compose.foundation.BackgroundKt: background with a packed colour (z) or a brush (y; bit 4 = default alpha). */
+object ux5 {
+    @JvmStatic fun z(modifier: Modifier, color: Long, shape: Shape): Modifier = ObjectCleanupHelper.background(modifier, color, shape)
+
+    @JvmStatic fun y(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
+        ObjectCleanupHelper.backgroundBrush(modifier, brush, shape, mask)
+}
+
+/** RectangleShape. */
+object en9 {
+    @JvmField val g: Shape = RectangleShape
+}
+
+/** Modifier.clip(shape). */
+object oba {
+    @JvmStatic fun v(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
 
 /** Density.toSp(dp) under its shrunk name: a size given in dp as a font size. */
