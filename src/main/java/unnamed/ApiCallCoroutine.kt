@@ -38,7 +38,7 @@ class ApiCallCoroutine(
             } catch (e: Exception) {
                 o64(e)
             }
-            rqa(result)
+            ResultBoxes.box(result)
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -333,10 +335,10 @@ public final class ApiResponseCallback implements ApiCallback {
             parsed = (EventResultGenreResponse)builder.build().adapter(EventResultGenreResponse.class)
                   .fromJson(json.toString());
          } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = ResultKt.createFailure(e);
          }
 
-         EventResultGenreResponse response = (EventResultGenreResponse)(parsed instanceof FailureResult ? null : parsed);
+         EventResultGenreResponse response = (EventResultGenreResponse)(parsed instanceof Result.Failure ? null : parsed);
          Unit handled;
          if(response != null) {
             Boolean notRefreshing = Boolean.FALSE;
@@ -616,10 +618,10 @@ public final class ApiResponseCallback implements ApiCallback {
             builder.add(new KotlinJsonAdapterFactory());
             parsed = (MovieGiftItem)builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
          } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = ResultKt.createFailure(e);
          }
 
-         if(!(parsed instanceof FailureResult)) {
+         if(!(parsed instanceof Result.Failure)) {
             MovieGiftItem item = (MovieGiftItem)parsed;
             viewModel.liveGifts.postValue(item);
          }

@@ -159,12 +159,12 @@ public abstract class AppUtils {
         Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void resumeWithResult(o64 r, CancellableContinuation cancellable) {
-        cancellable.resumeWith(new rqa(r));
+    public static void resumeWithResult(Object r, CancellableContinuation cancellable) {
+        cancellable.resumeWith(ResultBoxes.box(r));
     }
 
     public static void resumeWithUnit(Unit unit, CancellableContinuation cancellable) {
-        cancellable.resumeWith(new rqa(unit));
+        cancellable.resumeWith(ResultBoxes.box(unit));
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class AppUtils {
     }
 
     public static void resumeWithValue(Object value, CancellableContinuation cancellable) {
-        cancellable.resumeWith(new rqa(value));
+        cancellable.resumeWith(ResultBoxes.box(value));
     }
 
     public static void appendTriple(StringBuilder builder, long a, String sep, int d) {

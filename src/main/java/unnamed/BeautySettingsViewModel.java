@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.app.Application;
 
 import java.util.ArrayList;
@@ -131,9 +133,9 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
             // also falls back to ROSY.
             parsedFilter = ColorFilter.valueOf((String) parsedFilter);
         } catch (Throwable th4) {
-            parsedFilter = new FailureResult(th4);
+            parsedFilter = ResultKt.createFailure(th4);
         }
-        if (parsedFilter instanceof FailureResult) {
+        if (parsedFilter instanceof Result.Failure) {
             parsedFilter = ColorFilter.ROSY;
         }
         ((ObservableField<ColorFilter>) colorFilterField).setValue((ColorFilter) parsedFilter);
@@ -155,9 +157,9 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
             // becomes OFF.
             parsedTheme = VirtualTheme.valueOf((String) parsedTheme);
         } catch (Throwable th5) {
-            parsedTheme = new FailureResult(th5);
+            parsedTheme = ResultKt.createFailure(th5);
         }
-        if (parsedTheme instanceof FailureResult) {
+        if (parsedTheme instanceof Result.Failure) {
             parsedTheme = VirtualTheme.OFF;
         }
         ((ObservableField<VirtualTheme>) virtualThemeField).setValue((VirtualTheme) parsedTheme);

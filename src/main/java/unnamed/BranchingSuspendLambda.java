@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -449,7 +450,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                        preferences.inputPreset.getInt(properties[66]) == RealTimeAudioDubber.AAUDIO_INPUT_PRESET_VOICE_COMMUNICATION,
                        preferences.hardwareEncoderPref.getBoolean(properties[86]));
             } catch (Throwable e) {
-               settings = new ResultFailure(e);
+               settings = ResultKt.createFailure(e);
             }
             return new ResultHolder(settings);
          }
@@ -463,7 +464,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                List primaryGames = LiveGameRepository.loadGames(repository, (String) repository.primaryKey);
                games = CollectionUtils.plus(LiveGameRepository.loadGames(repository, (String) repository.secondaryKey), primaryGames);
             } catch (Throwable e) {
-               games = new ResultFailure(e);
+               games = ResultKt.createFailure(e);
             }
             return new ResultHolder(games);
          }

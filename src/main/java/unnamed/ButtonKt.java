@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Result;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -243,7 +244,7 @@ public abstract class ButtonKt {
      * holding null therefore looks the same as a failure.
      */
     public static final Object valueOrNull(Object value) {
-        if (!(value instanceof FailureResult)) {
+        if (!(value instanceof Result.Failure)) {
             return value;
         }
         return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                         // never resumed. A null error is replaced, so the failure always carries
                         // an exception.
                         Exception failure = error == null ? new IllegalStateException("Failed to save attributes") : exception;
-                        continuation.resumeWith(new FailureResult(failure));
+                        continuation.resumeWith(ResultKt.createFailure(failure));
                     }
                     return;
                 }

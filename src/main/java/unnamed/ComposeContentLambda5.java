@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -65,7 +66,7 @@ public final class ComposeContentLambda5 implements Function2 {
             case 0: {
                 BackgroundUiState backgroundUiState = (BackgroundUiState) capturedE;
                 Modifier modifier = (Modifier) capturedB;
-                ey4 itemContent = (ey4) capturedF;
+                Function4 itemContent = (Function4) capturedF;
                 Function1 function1 = (Function1) capturedC;
                 Function0 function0 = (Function0) capturedD;
                 Composer composer = (Composer) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.livegame.LivegameCurrencies;
@@ -29,7 +30,7 @@ public final class ContinuationCallback implements ResultCallback6 {
 				AppUtils.resumeWithResult(new Failure(e), cancellableContinuation);
 				break;
 			case 2:
-				this.continuation.resumeWith(new FailureResult(e));
+				this.continuation.resumeWith(ResultKt.createFailure(e));
 				break;
 			case 3:
 				CancellableContinuation continuation2 = this.continuation;
@@ -73,7 +74,7 @@ public final class ContinuationCallback implements ResultCallback6 {
 			case 2:
 				// A non-JSONObject result throws ClassCastException before the continuation is
 				// resumed.
-				this.continuation.resumeWith(new Success((JSONObject) t));
+				this.continuation.resumeWith(ResultBoxes.box((JSONObject) t));
                 break;
 			case 3:
                 AppUtils.resumeWithValue(t, this.continuation);
@@ -81,10 +82,10 @@ public final class ContinuationCallback implements ResultCallback6 {
 			case 4:
 				// kind 4 and the default build the same LivegameCurrencies result from the JSON
 				// body.
-				this.continuation.resumeWith(new CoroutineSuccessResult(new LivegameCurrencies((JSONObject) t)));
+				this.continuation.resumeWith(ResultBoxes.box(new LivegameCurrencies((JSONObject) t)));
 				break;
 			default:
-				this.continuation.resumeWith(new CoroutineSuccessResult(new LivegameCurrencies((JSONObject) t)));
+				this.continuation.resumeWith(ResultBoxes.box(new LivegameCurrencies((JSONObject) t)));
 				break;
         }
 	}

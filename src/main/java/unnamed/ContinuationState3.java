@@ -24,6 +24,6 @@ public final class ContinuationState3 extends Continuation2 {
             return outcome;
         }
         // A non-suspended outcome is wrapped before being returned.
-        return new ResultBox(outcome);
+        return ResultBoxes.box(outcome);
     }
 }

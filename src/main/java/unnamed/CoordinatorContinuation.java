@@ -20,6 +20,6 @@ public final class CoordinatorContinuation extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object callCoordinator = this.repository.callCoordinator(this);
         // A result that did not suspend is wrapped in ResultBox.
-        return callCoordinator == CoroutineSingletons.COROUTINE_SUSPENDED ? callCoordinator : new ResultBox(callCoordinator);
+        return callCoordinator == CoroutineSingletons.COROUTINE_SUSPENDED ? callCoordinator : ResultBoxes.box(callCoordinator);
     }
 }

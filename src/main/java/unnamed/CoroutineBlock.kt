@@ -198,7 +198,7 @@ class CoroutineBlock(
             // Neither the given type nor the looked-up type is available, so a failure value is
             // returned rather than an exception thrown.
             if (type == null) {
-                ResultFailure(Error("No service type"))
+                ResultUtils.failureOf(Error("No service type"))
             } else {
                 val id = type.id
                 suspendCancellableCoroutine<Any?> { continuation ->

@@ -1820,7 +1820,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                             error = e
                         }
                     }
-                    outcome = ResultFailure(error)
+                    outcome = ResultUtils.failureOf(error)
                 }
                 val wrapped = ResultState(outcome)
                 val defaultKey = LoadDefaults.key

@@ -23,6 +23,6 @@ public final class DelayedContinuation extends ContinuationBase {
         if (load == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return load;
         }
-        return new ResultBox(load);
+        return ResultBoxes.box(load);
     }
 }

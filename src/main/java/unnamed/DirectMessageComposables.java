@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -117,7 +118,7 @@ public abstract class DirectMessageComposables {
                 long argb = ColorConversions.fromArgb(Color.parseColor(fontColor));
                 fontColorResult = new ColorValue(argb);
             } catch (Throwable e) {
-                fontColorResult = new ResultFailure(e);
+                fontColorResult = ResultKt.createFailure(e);
             }
             if (Results.exceptionOrNull(fontColorResult) != null) {
                 long fallback = ColorResolver.colorResource(2131100522, impl);
@@ -142,7 +143,7 @@ public abstract class DirectMessageComposables {
                 long argb = ColorConversions.fromArgb(Color.parseColor(detailsButtonColor));
                 buttonColorResult = new ColorValue(argb);
             } catch (Throwable e) {
-                buttonColorResult = new ResultFailure(e);
+                buttonColorResult = ResultKt.createFailure(e);
             }
             if (Results.exceptionOrNull(buttonColorResult) != null) {
                 long fallback = ColorResolver.colorResource(2131100628, impl);

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import java.util.Collection;
 import java.util.Map;
@@ -10,7 +11,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 
 public final class DirectMessageFoldContinuation
 extends z0c
-implements ey4 {
+implements Function4 {
     public fl9 accumulatedState;
     public Map messagesById;
     public Map pendingMessages;
@@ -23,7 +24,7 @@ implements ey4 {
      * Each call builds a fresh instance holding its own inputs, so calls share no state.
      */
     @Override
-    public final Object d(Object object, Object object2, Object object3, Object object4) {
+    public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         fl9 state = (fl9)object;
         Map messages = (Map)object2;
         Map pending = (Map)object3;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -513,9 +515,9 @@ public final class DispatchingLambda implements Invokable {
                     registryBuilder.add(new KotlinJsonAdapterFactory());
                     result = (NaviMovies) registryBuilder.build().adapter(NaviMovies.class).fromJson(response.toString());
                 } catch (Throwable e) {
-                    result = new FailureResult(e);
+                    result = ResultKt.createFailure(e);
                 }
-                NaviMovies movies = (NaviMovies) (result instanceof FailureResult ? null : result);
+                NaviMovies movies = (NaviMovies) (result instanceof Result.Failure ? null : result);
                 if (movies != null) {
                     homeFragment.getViewModel().moviesLiveData.postValue(movies);
                     MutableLiveData loadingLiveData = homeFragment.getViewModel().loadingLiveData;

@@ -20,7 +20,7 @@ class DragSuspendLambda(
      * Each call builds a fresh instance holding the scope, the anchors and the target value (p3),
      * then starts it at label 0.
      */
-    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as bk
         val newAnchors = p2 as pu7
         val continuation = p4 as Continuation<*>

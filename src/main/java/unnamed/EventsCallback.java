@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.app.Application;
 
 import java.util.ArrayList;
@@ -71,10 +73,10 @@ public final class EventsCallback implements ResultCallback6 {
             builder.add(new KotlinJsonAdapterFactory());
             parsed = (UserEventScoringResponse) builder.build().adapter(UserEventScoringResponse.class).fromJson(json.toString());
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = ResultKt.createFailure(e);
         }
 
-        UserEventScoringResponse response = (UserEventScoringResponse) (parsed instanceof FailureResult ? null : parsed);
+        UserEventScoringResponse response = (UserEventScoringResponse) (parsed instanceof Result.Failure ? null : parsed);
         LoadMoreState state = LoadMoreState.HAS_NEXT;
         if (response != null) {
             ObservableField loadingMore = this.viewModel.loadingMore;

@@ -19,6 +19,6 @@ public final class FanclubMovieUploadContinuation extends c92 {
       // on from its saved state.
       label |= -2147483648;
       Object outcome = this.worker.uploadThumbnail(null, null, null, this);
-      return outcome == jb2.COROUTINE_SUSPENDED ? outcome : new rqa(outcome);
+      return outcome == jb2.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
    }
 }

@@ -16,6 +16,6 @@ public final class FetchContinuation4 extends c92 {
         this.label |= 0x80000000;
         Object object1 = this.owner.sendEvent(0, null, 0L, this);
         // COROUTINE_SUSPENDED is passed through unchanged. Any other result is wrapped in rqa.
-        return object1 == jb2.COROUTINE_SUSPENDED ? object1 : new rqa(object1);
+        return object1 == jb2.COROUTINE_SUSPENDED ? object1 : ResultBoxes.box(object1);
     }
 }

@@ -20,6 +20,6 @@ public final class FlowCollectContinuation2 extends c92 {
         if (awaitDelay == jb2.COROUTINE_SUSPENDED) {
             return awaitDelay;
         }
-        return new rqa(awaitDelay);
+        return ResultBoxes.box(awaitDelay);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.content.res.Resources;
 
 import org.json.JSONObject;
@@ -215,9 +217,9 @@ public final class FragmentActionHandler implements Function1 {
                         builder.add(new KotlinJsonAdapterFactory());
                         parsed = (MovieGiftItem) builder.build().adapter(MovieGiftItem.class).fromJson(json.toString());
                     } catch (Throwable e) {
-                        parsed = new FailureResult(e);
+                        parsed = ResultKt.createFailure(e);
                     }
-                    if (!(parsed instanceof FailureResult)) {
+                    if (!(parsed instanceof Result.Failure)) {
                         MovieGiftItem giftItem = (MovieGiftItem) parsed;
                         if (giftItem != null) {
                             // After a successful parse the binding must be initialized, or an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -89,9 +91,9 @@ public final class FragmentCallbacks implements Function1 {
                     adapterFactory.add(new KotlinJsonAdapterFactory());
                     result = (MovieGiftItem) adapterFactory.build().adapter(MovieGiftItem.class).fromJson(jSONObject.toString());
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof Result.Failure)) {
                     homeFragment.getViewModel().movieGift.postValue((MovieGiftItem) result);
                 }
                 return unit;

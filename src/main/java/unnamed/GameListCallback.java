@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.app.Application;
 
 import java.util.ArrayList;
@@ -101,9 +103,9 @@ public final class GameListCallback implements ResultCallback6 {
                     d19.add(new KotlinJsonAdapterFactory());
                     parsed = (GameMakerList)new JsonAdapterProvider(d19).adapter(GameMakerList.class).fromJson(jsonObject.toString());
                 } catch (Throwable throwable) {
-                    parsed = new FailureResult(throwable);
+                    parsed = ResultKt.createFailure(throwable);
                 }
-                final GameMakerList gameMakerList = (GameMakerList)(parsed instanceof FailureResult ? null : parsed);
+                final GameMakerList gameMakerList = (GameMakerList)(parsed instanceof Result.Failure ? null : parsed);
                 Unit result = UnitValue.INSTANCE;
                 if (gameMakerList != null) {
                     // Copies the earlier page's items so the cached previous page is not mutated.
@@ -154,9 +156,9 @@ public final class GameListCallback implements ResultCallback6 {
                     d19.add(new KotlinJsonAdapterFactory());
                     parsed = (GameTitleDataList)new JsonAdapterProvider(d19).adapter(GameTitleDataList.class).fromJson(jsonObject.toString());
                 } catch (Throwable throwable) {
-                    parsed = new FailureResult(throwable);
+                    parsed = ResultKt.createFailure(throwable);
                 }
-                final GameTitleDataList gameTitleDataList = (GameTitleDataList)(parsed instanceof FailureResult ? null : parsed);
+                final GameTitleDataList gameTitleDataList = (GameTitleDataList)(parsed instanceof Result.Failure ? null : parsed);
                 Unit result = UnitValue.INSTANCE;
                 if (gameTitleDataList != null) {
                     final TitlePage previous = (TitlePage)this.holder.value;

@@ -21,6 +21,7 @@ typealias Lambda1 = Function1<Any?, Any?>
 typealias Lambda2 = Function2<Any?, Any?, Any?>
 typealias Lambda3 = Function3<Any?, Any?, Any?, Any?>
 typealias dy4 = Function3<Any?, Any?, Any?, Any?>
+typealias ey4 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 typealias StartMode = CoroutineStart
 typealias CoroutineStartMode = CoroutineStart

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -147,9 +149,9 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     JavaType j = SerialKind.parameterized(Map.class, Long.class, Long.class);
                     parsed = (Map) mapper.adapterFor(j, EmptyAnnotations.INSTANCE, null).fromJson(json);
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = ResultKt.createFailure(th);
                 }
-                map = (Map) (parsed instanceof FailureResult ? null : parsed);
+                map = (Map) (parsed instanceof Result.Failure ? null : parsed);
                 if (map == null) {
                     map = EmptyValueMap.INSTANCE;
                 }

@@ -17,6 +17,6 @@ public final class LoadAllContinuation extends c92 {
         // COROUTINE_SUSPENDED is wrapped in rqa.
         this.label |= Integer.MIN_VALUE;
         Object loaded = this.owner.loadAll(this);
-        return loaded == jb2.COROUTINE_SUSPENDED ? loaded : new rqa(loaded);
+        return loaded == jb2.COROUTINE_SUSPENDED ? loaded : ResultBoxes.box(loaded);
     }
 }

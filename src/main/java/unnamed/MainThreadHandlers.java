@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
@@ -17,9 +19,9 @@ public abstract class MainThreadHandlers {
         try {
             handlerResult = new DelayedRunnableHolder(createAsyncHandler(Looper.getMainLooper()));
         } catch (Throwable failure) {
-            handlerResult = new ResultFailure(failure);
+            handlerResult = ResultKt.createFailure(failure);
         }
-        DelayedRunnableHolder handler = (DelayedRunnableHolder) (handlerResult instanceof ResultFailure ? null : handlerResult);
+        DelayedRunnableHolder handler = (DelayedRunnableHolder) (handlerResult instanceof Result.Failure ? null : handlerResult);
     }
 
     /**

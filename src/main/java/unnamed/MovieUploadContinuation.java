@@ -16,6 +16,6 @@ public final class MovieUploadContinuation extends c92 {
       label |= -2147483648;
       Object outcome = this.repository.requestGroupchat(null, this);
       // The suspended marker is passed through unchanged. Any other outcome is wrapped in rqa.
-      return outcome == jb2.COROUTINE_SUSPENDED ? outcome : new rqa(outcome);
+      return outcome == jb2.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -319,7 +321,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
             // no list.
             result = (LiveSettingInitialSelectedEventList)((JsonConverter)((LazyValue)store.adapterLazy).getValue()).fromJson(json);
          } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = ResultKt.createFailure(e);
          }
 
          Throwable error = ResultWrapper3.exceptionOf(result);
@@ -327,7 +329,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
             LogWriter.logError(error, null);
          }
 
-         LiveSettingInitialSelectedEventList selectedList = (LiveSettingInitialSelectedEventList)(result instanceof FailureResult ? null : result);
+         LiveSettingInitialSelectedEventList selectedList = (LiveSettingInitialSelectedEventList)(result instanceof Result.Failure ? null : result);
          if (selectedList != null) {
             Iterable selectedEvents = selectedList.getEvents();
             if (selectedEvents != null) {

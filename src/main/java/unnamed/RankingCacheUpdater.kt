@@ -69,7 +69,7 @@ class RankingCacheUpdater(
                             return null
                         }
                         CoroutineKit.throwOnFailure(result)
-                        loaded = (result as ResultBox).value
+                        loaded = ResultBoxes.valueOf(result)
                         break@fetched
                     }
                     clear = spillClear

@@ -42,6 +42,6 @@ class RankingLoader(val source: ApiClient) {
                 return suspended
             }
         }
-        return (result as ResultBox).value
+        return ResultBoxes.valueOf(result)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import java.io.File;
 
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
             case 0:
                 // Kind 0 leaves an inactive continuation untouched instead of resuming it.
                 if (cancellableContinuation2.isActive()) {
-                    cancellableContinuation2.resumeWith(new FailureResult(apiError));
+                    cancellableContinuation2.resumeWith(ResultKt.createFailure(apiError));
                     return;
                 }
                 return;
@@ -90,7 +91,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 return;
             case 1:
                 File file = (File) obj;
-                this.continuation.resumeWith(new Success(file));
+                this.continuation.resumeWith(ResultBoxes.box(file));
                 return;
             case 2:
                 // These kinds ignore the response body and only signal completion with unit.
@@ -123,7 +124,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 return;
             case 11:
                 JSONObject json = (JSONObject) obj;
-                this.continuation.resumeWith(new Success(json));
+                this.continuation.resumeWith(ResultBoxes.box(json));
                 return;
             case 12:
                 AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
@@ -164,7 +165,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
             case 17:
                 JSONObject userJson = (JSONObject) obj;
                 // The whole response body is handed to User, not a nested field.
-                this.continuation.resumeWith(new Success(new User(userJson)));
+                this.continuation.resumeWith(ResultBoxes.box(new User(userJson)));
                 return;
             case 18:
                 AppUtils.resumeWithUnit(UnitValue.INSTANCE, this.continuation);
@@ -195,7 +196,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                     // replaced by a ParseException2, so the original cause is not passed on.
                     inviteUrl = inviteJson.getString("invite_url");
                 } catch (Throwable e) {
-                    inviteUrl = new FailureResult(e);
+                    inviteUrl = ResultKt.createFailure(e);
                 }
                 Object inviteOutcome;
                 if (ResultWrapper3.exceptionOf(inviteUrl) == null) {
@@ -256,7 +257,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                     return;
                 }
                 User user = new User(certJson);
-                this.continuation.resumeWith(new Success(Boolean.valueOf(user.getCertStatus() > 0)));
+                this.continuation.resumeWith(ResultBoxes.box(Boolean.valueOf(user.getCertStatus() > 0)));
                 return;
         }
     }

@@ -83,7 +83,7 @@ class ResultCallback9 : ResultCallback6 {
                 val result: Any = runCatching {
                     adapter.fromJson(json.toString())
                         ?: throw ParseException2("Failed to parse response")
-                }.getOrElse { e -> FailureResult(e) }
+                }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 // The error is pulled out of the FailureResult and rewrapped as Failure. The
                 // continuation therefore gets the same Failure shape as the other kinds, not a
@@ -118,7 +118,7 @@ class ResultCallback9 : ResultCallback6 {
                 val result: Any = runCatching {
                     (stage.store.value as d56<*>).fromJson(json.toString())
                         ?: throw ParseException2("")
-                }.getOrElse { e -> FailureResult(e) }
+                }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 // Any failure, including a parse error, becomes ClaimError with an empty message,
                 // so the cause is not passed on. Only onError supplies a server message.
@@ -194,7 +194,7 @@ class ResultCallback9 : ResultCallback6 {
                 val result: Any = runCatching {
                     adapter.fromJson(json.toString())
                         ?: throw ParseException2("Failed to parse response")
-                }.getOrElse { e -> FailureResult(e) }
+                }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 val error = ResultWrapper3.exceptionOf(result)
                 AppUtils.resumeWithValue(if (error != null) Failure(error) else result, cont)
@@ -206,7 +206,7 @@ class ResultCallback9 : ResultCallback6 {
                 val result: Any = runCatching {
                     (stage.wrapper.value as d56<*>).fromJson(json.toString())
                         ?: throw ParseException2("SkipCardStatus is null")
-                }.getOrElse { e -> FailureResult(e) }
+                }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 val statusWrapper: SkipCardResult = when (ResultWrapper3.exceptionOf(result)) {
                     null -> StatusResult(result as SkipCardUsageStatus)
@@ -286,7 +286,7 @@ class ResultCallback9 : ResultCallback6 {
                 val result: Any = runCatching {
                     (stage.adapter.value as d56<*>).fromJson(json.toString())
                         ?: throw ParseException2("my page data is null")
-                }.getOrElse { e -> FailureResult(e) }
+                }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 val pageResult: PageResult = when (val error = ResultWrapper3.exceptionOf(result)) {
                     // The User is built from the same top-level JSON as the page, so both read one
@@ -458,7 +458,7 @@ class ResultCallback9 : ResultCallback6 {
                 val stage2 = payload as UserRepositoryHolder
                 val result: Any = runCatching {
                     (stage2.adapter.value as d56<*>).fromJson(json.toString()) ?: throw ParseException2("my page data is null")
-                }.getOrElse { e -> FailureResult(e) }
+                }.getOrElse { e -> ResultUtils.failureOf(e) }
 
                 val resultWrapper: ResultWrapper4 = when (val error = ResultWrapper3.exceptionOf(result)) {
                     null -> {

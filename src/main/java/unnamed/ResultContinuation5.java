@@ -17,6 +17,6 @@ public final class ResultContinuation5 extends c92 {
         // other than COROUTINE_SUSPENDED is wrapped in rqa.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.patch(0L, null, 0L, 0L, this);
-        return outcome == jb2.COROUTINE_SUSPENDED ? outcome : new rqa(outcome);
+        return outcome == jb2.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

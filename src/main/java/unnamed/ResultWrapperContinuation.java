@@ -20,6 +20,6 @@ public final class ResultWrapperContinuation extends c92 {
         // A suspension passes straight through; any other result is wrapped in rqa.
         return (result == jb2.COROUTINE_SUSPENDED)
                 ? jb2.COROUTINE_SUSPENDED
-                : new rqa(result);
+                : ResultBoxes.box(result);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumeContinuation3 extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.repository.fetch(false, this);
         // A suspension marker passes through unchanged; any other result is wrapped in rqa.
-        return outcome == jb2.COROUTINE_SUSPENDED ? outcome : new rqa(outcome);
+        return outcome == jb2.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.ViewStructure;
+import kotlin.jvm.functions.Function4;
 
-public final class SetDimensFunction extends ni6 implements ey4 {
+public final class SetDimensFunction extends ni6 implements Function4 {
     public final ViewStructure structure;
 
     public SetDimensFunction(ViewStructure viewStructure) {
@@ -11,7 +12,7 @@ public final class SetDimensFunction extends ni6 implements ey4 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int left = ((Number) obj).intValue();
         int top = ((Number) obj2).intValue();
         int right = ((Number) obj3).intValue();

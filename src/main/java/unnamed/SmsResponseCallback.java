@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.LocalizedMessage;
@@ -50,15 +52,15 @@ public final class SmsResponseCallback implements ResultCallback6 {
                     throw new ParseException2("Failed to parse response");
                 }
             } catch (Throwable error) {
-                result = new ResultFailure(error);
+                result = ResultKt.createFailure(error);
             }
-            boolean failed = result instanceof ResultFailure;
+            boolean failed = result instanceof Result.Failure;
             if (!failed) {
                 // A parsed success always reports status 200.
                 continuation.resumeWith(((SmsRequestResponse) result).toSmsRequestResponse(200));
             }
             if (failed) {
-                String message = ((Throwable) ((ResultFailure) result).exception).getMessage();
+                String message = ((Throwable) ((Result.Failure) result).exception).getMessage();
                 ErrorHandlingKt.logError(message == null ? "Parsing error" : message);
                 // The caller always gets the fixed "Parsing error" text. The exception's own
                 // message only reaches the log.

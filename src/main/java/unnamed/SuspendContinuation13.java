@@ -24,6 +24,6 @@ public final class SuspendContinuation13 extends Continuation2 {
         if (loaded == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loaded;
         }
-        return new ResultBox(loaded);
+        return ResultBoxes.box(loaded);
     }
 }

@@ -95,10 +95,10 @@ class SuspendLambdaTask(
                         return null
                     }
                 }.let { loginResult ->
-                    if (loginResult is ResultFailure) {
+                    if (ResultUtils.exceptionOrNull(loginResult) != null) {
                         // A failed update logs the error and clears the message. The state flow is
                         // left unchanged and no saved event is emitted.
-                        ErrorLogger.log(loginResult.value as Throwable, null)
+                        ErrorLogger.log(ResultUtils.exceptionOrNull(loginResult) as Throwable, null)
                         ToggleSettingViewModel.updateMessage(self, null)
                     } else {
                         val v1 = self.state
@@ -226,7 +226,7 @@ class SuspendLambdaTask(
                         return null
                     }
                 }.let { result1 ->
-                    val isFail = result1 is ResultFailure
+                    val isFail = ResultUtils.exceptionOrNull(result1) != null
                     // On success the event is stored and loaded is set true before the recruit
                     // request starts. The flag is handed to RecruitCallback.
                     if (!isFail) {
@@ -240,7 +240,7 @@ class SuspendLambdaTask(
                     // only when enabled is false and showRetry currently holds false. A null value
                     // does not show it.
                     if (isFail) {
-                        val error = (result1 as ResultFailure).value as Throwable
+                        val error = ResultUtils.exceptionOrNull(result1) as Throwable
                         val v1 = self.showRetry
                         m.postValue(false)
                         val v2 = (application as App).getString(2131953286)
@@ -427,7 +427,7 @@ class SuspendLambdaTask(
                         return null
                     }
                 }.let { result1 ->
-                    if (result1 !is ResultFailure) {
+                    if (ResultUtils.exceptionOrNull(result1) == null) {
                         val v1 = self.userPage
                         // Only the flag field takes the new value. The other slots are defaults
                         // that copy$default replaces with the current page's values.

@@ -17,6 +17,6 @@ public final class SuspendResultContinuation extends c92 {
         this.label |= Integer.MIN_VALUE;
         Object suspendResult = this.repository.requestByName(null, this);
         // COROUTINE_SUSPENDED passes through unchanged. Any other result is wrapped in rqa.
-        return suspendResult == jb2.COROUTINE_SUSPENDED ? suspendResult : new rqa(suspendResult);
+        return suspendResult == jb2.COROUTINE_SUSPENDED ? suspendResult : ResultBoxes.box(suspendResult);
     }
 }

@@ -18,6 +18,6 @@ public final class SuspendStep extends c92 {
         this.label |= Integer.MIN_VALUE;
         Object primaryRequest = this.repository.getPrimaryRequest(this);
         // A suspension marker passes through unchanged; any other result is wrapped in rqa.
-        return primaryRequest == jb2.COROUTINE_SUSPENDED ? primaryRequest : new rqa(primaryRequest);
+        return primaryRequest == jb2.COROUTINE_SUSPENDED ? primaryRequest : ResultBoxes.box(primaryRequest);
     }
 }

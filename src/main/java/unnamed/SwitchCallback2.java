@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.google.android.gms.internal.play_billing.zzbt;
@@ -202,7 +203,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     // When the error body parses, the failure carries the CollabErrorResponse.
                     // When it doesn't, the failure carries null, so callers must accept a null
@@ -233,7 +234,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     FailureResult failure;
                     if (Results.exceptionOrNull(parsed) == null) {
@@ -258,7 +259,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     FailureResult failure;
                     if (Results.exceptionOrNull(parsed) == null) {
@@ -289,7 +290,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     FailureResult failure;
                     if (Results.exceptionOrNull(parsed) == null) {
@@ -647,7 +648,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         // A ResultFailure is only an intermediate marker. If it holds an
                         // exception, the call gets a failure with a null detail; otherwise the
@@ -673,7 +674,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         Continuations.resumeWithResult(Results.exceptionOrNull(result) == null ? (CollabUsers) result : new FailureResult(null), call);
                         return;
@@ -690,7 +691,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         Continuations.resumeWithResult(Results.exceptionOrNull(result) == null ? (CollabUsers) result : new FailureResult(null), call);
                         return;
@@ -883,7 +884,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         // The parse failure is collapsed into a failure carrying the unit value,
@@ -909,7 +910,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         if (Results.exceptionOrNull(parsed) == null) {
@@ -933,7 +934,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         if (Results.exceptionOrNull(parsed) == null) {
@@ -957,7 +958,7 @@ public final class SwitchCallback2 implements AccountCallback {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         if (Results.exceptionOrNull(parsed) == null) {

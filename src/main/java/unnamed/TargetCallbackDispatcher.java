@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -158,7 +159,7 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
                 return;
             }
         }
-        this_resume.resumeWith(new FailureResult(exception));
+        this_resume.resumeWith(ResultKt.createFailure(exception));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -1106,7 +1107,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
                 // on later calls and the factory is not retried.
                 computed = (PayloadSerializer) ((Function2) this.primary).invoke(kClass, arrayList);
             } catch (Throwable throwable2) {
-                computed = new FailureResult(throwable2);
+                computed = ResultKt.createFailure(throwable2);
             }
             ResultExtensions wrapped = new ResultExtensions(computed);
             cached = cache.putIfAbsent(grouping, wrapped);

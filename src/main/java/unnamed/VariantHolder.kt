@@ -19,6 +19,7 @@ import java.util.Objects
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -550,11 +551,8 @@ class VariantHolder private constructor(
         }
 
         @JvmStatic
-        fun buyGameMedal(v: VariantHolder, amount: Long, continuation: ActionDispatcher2): Any? {
-            // The request callback completes pending; the caller gets whatever pending.getResult()
-            // returns.
-            val pending = CancellableContinuation2(1, CoroutineUtils.intercepted(continuation))
-            pending.initCancellability()
+        suspend fun buyGameMedal(v: VariantHolder, amount: Long): Any? = suspendCancellableCoroutine { pending ->
+            // The request callback resumes the caller with what the server answered.
             val callback = ContinuationCallback(pending, 4)
             val client = (v.target as ApiClient2)
             Locale.US
@@ -562,7 +560,6 @@ class VariantHolder private constructor(
             // The amount is sent as a plain decimal string.
             request.addParam("game_medal_amount", java.lang.Long.toString(amount))
             client.post(request.build(), null, callback)
-            return pending.getResult()
         }
 
         @JvmStatic

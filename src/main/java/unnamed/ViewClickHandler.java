@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -315,7 +316,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } catch (Throwable e) {
                     // Throwable is caught so that a missing Play Store app, which throws
                     // ActivityNotFoundException, turns into a failure result instead of a crash.
-                    result = new ResultFailure(e);
+                    result = ResultKt.createFailure(e);
                 }
                 // The fallback runs only if the first launch failed. If it fails too, the error is
                 // swallowed and the click does nothing.

@@ -110,7 +110,7 @@ public final class WebPagePreviewFetcher extends SuspendLambdaBase implements Fu
                     preview = new WebPagePreviewInfo(title, siteName, ogImage);
                 } catch (Exception e) {
                     Logger.error(e, e.getMessage());
-                    preview = new ResultFailure(e);
+                    preview = ResultKt.createFailure(e);
                 }
                 return ResultBoxes.box(preview);
             default:
