@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  * One lambda class serving seven actions chosen by caseIndex. The type of target depends on the
  * case, and each action is driven by the enabled flag.
  */
-public final class ActionSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class ActionSuspendLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public boolean enabled;
     public final Object target;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Folds four flags into one. The result is true only when allowed is set and all three blocked
  * flags are clear.
  */
-public final class AllFlagsClearContinuation extends LambdaContinuation implements SuspendFunction4 {
+public final class AllFlagsClearContinuation extends LambdaContinuation implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean allowed;
     public boolean firstBlocked;
     public boolean secondBlocked;

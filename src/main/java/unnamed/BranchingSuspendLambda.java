@@ -71,7 +71,7 @@ import kotlin.reflect.KProperty;
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
  */
-public final class BranchingSuspendLambda extends LambdaContinuation implements Function2 {
+public final class BranchingSuspendLambda extends LambdaContinuation implements Function2<Object, Object, Object> {
 
    /**
     * Selects which body create, invoke and invokeSuspend run. create passes the same kind on,

@@ -6,7 +6,7 @@ import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
 import kotlin.jvm.functions.Function3;
 
-public final class CollabInfoSuspendFunction extends SuspendLambdaBase implements Function3 {
+public final class CollabInfoSuspendFunction extends SuspendLambdaBase implements Function3<Object, Object, Object, Object> {
     public boolean tray;
     public LiveRoomInfo context;
 

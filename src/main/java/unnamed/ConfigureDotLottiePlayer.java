@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that applies playback settings to the player and then starts frame
  * callbacks.
  */
-public final class ConfigureDotLottiePlayer extends LambdaContinuation implements Function2 {
+public final class ConfigureDotLottiePlayer extends LambdaContinuation implements Function2<Object, Object, Object> {
 	public final Choreographer choreographer;
 	public final DotLottiePlayer player;
 	public final boolean loopAnimation;

@@ -37,10 +37,10 @@ public final class ContinuationCallback implements ResultCallback6 {
                 AppUtils.resumeWithResult(new Failure(e), continuation2);
                 break;
 			case 4:
-                this.continuation.resumeWith(new ExceptionResult(e));
+                this.continuation.resumeWith(ResultBoxes.box(ResultKt.createFailure(e)));
                 break;
 			default:
-                this.continuation.resumeWith(new ExceptionResult(e));
+                this.continuation.resumeWith(ResultBoxes.box(ResultKt.createFailure(e)));
                 break;
         }
     }

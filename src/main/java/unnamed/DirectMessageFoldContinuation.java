@@ -11,7 +11,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 
 public final class DirectMessageFoldContinuation
 extends z0c
-implements Function4 {
+implements Function4<Object, Object, Object, Object, Object> {
     public fl9 accumulatedState;
     public Map messagesById;
     public Map pendingMessages;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves three three-argument lambdas, and kind selects which one. invoke is used as a
  * factory that builds a fresh instance for each call.
  */
-public final class DirectMessageMapper extends LambdaContinuation implements Function3 {
+public final class DirectMessageMapper extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
     public Object L$0;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Drag-start handler that turns the start x position into a width fraction times scale, then
  * reports it
  */
-public final class DragStartedContinuation extends LambdaContinuation implements Function3 {
+public final class DragStartedContinuation extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
     public long packedOffset;
     public final float scale;
     public final Function1 onProgress;

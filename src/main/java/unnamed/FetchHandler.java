@@ -6,6 +6,9 @@ import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Merged static helper. The Compose members its callers use: materializing a modifier for the
@@ -51,5 +54,10 @@ public final class FetchHandler {
                 (mask & 1) != 0 ? Spring.DampingRatioNoBouncy : dampingRatio,
                 (mask & 2) != 0 ? Spring.StiffnessMedium : stiffness,
                 (mask & 4) != 0 ? null : visibilityThreshold);
+    }
+
+    /** kotlinx receiveAsFlow: the channel's elements as a Flow, each received by one collector. */
+    public static Flow asFlow(ReceiveChannel channel) {
+        return FlowKt.receiveAsFlow(channel);
     }
 }

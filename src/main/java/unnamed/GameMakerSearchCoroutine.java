@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Two coroutine bodies share one class and are chosen by kind. Fields are reused with different
  * types, so create and invokeSuspend must cast them the way the matching constructor stored them.
  */
-public final class GameMakerSearchCoroutine extends SuspendLambda implements Function2 {
+public final class GameMakerSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refresh;
     public final Object holder;
     public final Object bitmapOrState;

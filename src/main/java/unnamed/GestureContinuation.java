@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Two handlers in one class: kind 0 scrolls a LazyScope to the press position, any other kind
  * records press timing on an Animator2.
  */
-public final class GestureContinuation extends SuspendLambda implements Function3 {
+public final class GestureContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public long pressTime;
    public final int kind;
    public final Object target;

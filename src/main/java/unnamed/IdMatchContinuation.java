@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Mode 0 checks whether a room's id equals targetId. Any other mode passes targetId into a scroll
  * delta's state.
  */
-public final class IdMatchContinuation extends LambdaContinuation implements Function2 {
+public final class IdMatchContinuation extends LambdaContinuation implements Function2<Object, Object, Object> {
 
     public final int mode;
 

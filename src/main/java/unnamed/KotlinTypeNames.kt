@@ -33,3 +33,4 @@ typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias PropertyRef = kotlin.reflect.KProperty<*>
 typealias EventFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias PropertyDescriptor = kotlin.reflect.KProperty<*>
+typealias EventChannel2 = kotlinx.coroutines.channels.Channel<Any?>

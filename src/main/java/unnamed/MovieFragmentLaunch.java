@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * activity's fragment container. create copies every field into a new instance, so the block never
  * reads state left over from an earlier run.
  */
-public final class MovieFragmentLaunch extends z0c implements Function2 {
+public final class MovieFragmentLaunch extends z0c implements Function2<Object, Object, Object> {
     public final MoviePlayerActivity activity;
     public final Movie movie;
     public final MovieListType listType;

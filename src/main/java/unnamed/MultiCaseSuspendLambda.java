@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves five suspend lambdas, chosen by caseId. Case 4 and any higher id fall to the
  * default case.
  */
-public final class MultiCaseSuspendLambda extends LambdaContinuation implements Function3 {
+public final class MultiCaseSuspendLambda extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
 
     public final int caseId;
 

@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Merged helper. Its Compose members: Modifier.background under the names that the compiled Java
@@ -31,4 +34,24 @@ object ObjectCleanupHelper {
     @JvmStatic
     fun gradientBackground(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
         backgroundBrush(modifier, brush, shape, mask)
+
+    /**
+     * kotlinx Channel(capacity, onBufferOverflow, onUndeliveredElement) as compiled code calls it:
+     * mask bits 2 and 4 leave the overflow policy and the undelivered-element hook at their defaults.
+     */
+    @JvmStatic
+    fun createChannel(capacity: Int, onBufferOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, mask: Int): Channel<Any?> =
+        Channel(
+            capacity,
+            if (mask and 2 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
+            if (mask and 4 != 0) null else onUndeliveredElement,
+        )
+
+    /** A rendezvous Channel (kotlinx Channel() with every default). */
+    @JvmStatic
+    fun newChannel(): Channel<Any?> = Channel()
+
+    /** Channel.trySend for Java callers (its result type mangles the name); true when sent. */
+    @JvmStatic
+    fun trySend(channel: SendChannel<Any?>, element: Any?): Boolean = channel.trySend(element).isSuccess
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class PositiveFloatCheck extends LambdaContinuation implements Function2 {
+public final class PositiveFloatCheck extends LambdaContinuation implements Function2<Object, Object, Object> {
     public float value;
 
     public PositiveFloatCheck(int arity, Continuation continuation) {

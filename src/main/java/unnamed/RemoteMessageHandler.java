@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 forwards any direct message that parses. Kind 1 forwards one only when it targets the
  * signed-in user, together with the remaining free-message count.
  */
-public final class RemoteMessageHandler extends LambdaContinuation implements Function2 {
+public final class RemoteMessageHandler extends LambdaContinuation implements Function2<Object, Object, Object> {
    public final int kind;
    public final RemoteMessage message;
 

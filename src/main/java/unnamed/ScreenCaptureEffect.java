@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that adds or clears flag mask 519 on the activity window according to
  * secureState. Variants 0 and 1 behave the same.
  */
-public final class ScreenCaptureEffect extends z0c implements Function2 {
+public final class ScreenCaptureEffect extends z0c implements Function2<Object, Object, Object> {
    public final int variant;
    public final Activity activity;
    public final hs8 secureState;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * The id picks one of eight small suspend bodies. The value field holds the argument passed to
  * create.
  */
-public final class SuspendTask3 extends LambdaContinuation implements Function2 {
+public final class SuspendTask3 extends LambdaContinuation implements Function2<Object, Object, Object> {
     public final int id;
     public Object value;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SwitchingSuspendLambda extends z0c implements Function2 {
+public final class SwitchingSuspendLambda extends z0c implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int caseId;
     public Object label;

@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResultLauncher;
 /**
  * Coroutine body shared by several screens; caseIndex selects which body runs.
  */
-public final class ViewEventHandler extends z0c implements Function2 {
+public final class ViewEventHandler extends z0c implements Function2<Object, Object, Object> {
   /**
    * Chooses both what create copies into the new instance and which branch invoke and
    * invokeSuspend run; values 0 to 6 have their own cases and any other value takes the last one.

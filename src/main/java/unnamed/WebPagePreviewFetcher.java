@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One lambda class for two coroutine bodies. Variant 0 fetches a page preview for the URL. Any
  * other variant records web view crash context for the URL.
  */
-public final class WebPagePreviewFetcher extends SuspendLambdaBase implements Function2 {
+public final class WebPagePreviewFetcher extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int variant;
     public final String $url;
 

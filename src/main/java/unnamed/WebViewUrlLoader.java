@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body with two behaviours chosen by `kind`. Kind 0 loads `url` into the WebView held
  * in the state. Any other kind writes `url` as text into the state.
  */
-public final class WebViewUrlLoader extends LambdaContinuation implements Function2 {
+public final class WebViewUrlLoader extends LambdaContinuation implements Function2<Object, Object, Object> {
     public final int kind;
     public final String url;
     public final ValueState webViewState;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.TooltipNoticeUiState;
 import unnamed.UnitResult;
 
-public final class HomeLayoutLambda extends LambdaContinuation implements Function3 {
+public final class HomeLayoutLambda extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
     public TooltipNoticeUiState L$0;
     public NavigationTab L$1;
 

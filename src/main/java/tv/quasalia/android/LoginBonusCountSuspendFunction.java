@@ -7,7 +7,7 @@ import unnamed.ViewUtils2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class LoginBonusCountSuspendFunction extends LambdaContinuation implements Function3 {
+public final class LoginBonusCountSuspendFunction extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
     public int count;
     public boolean forceShow;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
 
-import unnamed.EventChannel2;
+import kotlinx.coroutines.channels.Channel;
 import unnamed.FetchHandler;
 import unnamed.ObjectCleanupHelper;
 import kotlin.collections.EmptyList;
@@ -21,10 +21,10 @@ public final class LoginBonusState {
     public boolean isEnabled = false;
     public List items = EmptyList.INSTANCE;
     public List pendingItems = EmptyList.INSTANCE;
-    public ScheduledLoginBonus bonus = new ScheduledLoginBonus(null, 0, 3, null);
+    public ScheduledLoginBonus bonus = new ScheduledLoginBonus();
     public boolean showBonus = false;
     public boolean isComplete = false;
-    public final EventChannel2 eventChannel = ObjectCleanupHelper.createChannel(-1, null, null, 6);
+    public final Channel eventChannel = ObjectCleanupHelper.createChannel(-1, null, null, 6);
     public final Flow events = FetchHandler.asFlow(this.eventChannel);
 
     // A set bit in the mask keeps the current value of the matching field.
@@ -55,6 +55,6 @@ public final class LoginBonusState {
         this.isVisible = this.isVisible && this.isComplete;
         // suppressBonus overrides a compliant bonus.
         this.showBonus = !suppressBonus && this.bonus.isCompliant();
-        this.eventChannel.send(this);
+        ObjectCleanupHelper.trySend(this.eventChannel, this);
     }
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * Handles each emitted LoginBonusState for the home fragment. It shows the bonus, starts the
  * entrance coroutine, or shows or dismisses the review navigation.
  */
-public final class LoginBonusSuspendFunction extends LambdaContinuation implements Function2 {
+public final class LoginBonusSuspendFunction extends LambdaContinuation implements Function2<Object, Object, Object> {
     public Object state;
     public final HomeFragment this$0;
 

@@ -9,7 +9,7 @@ import unnamed.ViewUtils2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class NoticeUnreadSuspendFunction extends LambdaContinuation implements Function3 {
+public final class NoticeUnreadSuspendFunction extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
     public boolean forceShow;
     public NoticeRecentCount recentCount;
 

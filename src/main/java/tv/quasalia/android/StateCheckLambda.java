@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.UnitResult;
 import kotlin.Unit;
 
-public final class StateCheckLambda extends LambdaContinuation implements Function2 {
+public final class StateCheckLambda extends LambdaContinuation implements Function2<Object, Object, Object> {
     public final LiveData $firstFlow;
     public final LiveData $secondFlow;
     public final LiveData $resultFlow;
