@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 import kotlinx.coroutines.CoroutineScope
 
 class AnimationSequenceLambda(
@@ -38,7 +40,7 @@ class AnimationSequenceLambda(
             }
             2 -> {
                 // Waits 1700 ms first, then repeats toward 0f for 300 iterations.
-                CoroutineUtils.delay(1700)
+                delay(1700)
                 animator.runAnimation(
                     0f,
                     FetchHandler.repeatable(

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.concurrent.CancellationException;
 
@@ -17,7 +21,8 @@ import kotlinx.coroutines.Job;
 
 /**
  * Static helpers the compiled Kotlin code calls by these names; each hands on to the Kotlin runtime
- * (kotlin.ResultKt, kotlin.coroutines.intrinsics, the kotlinx.coroutines builders) or to ViewUtils2.
+ * (kotlin.ResultKt, kotlin.coroutines.intrinsics, the kotlinx.coroutines builders) or to ViewUtils2;
+ * getDrawable is AppCompat's resource lookup, merged in here.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {
@@ -76,5 +81,10 @@ public final class CoroutineUtils {
 
     public static View findChildViewById(int id, View root) {
         return ViewUtils2.findChildViewById(id, root);
+    }
+
+    /** AppCompatResources.getDrawable: the drawable resource id of context's theme. */
+    public static Drawable getDrawable(Context context, int id) {
+        return AppCompatResources.getDrawable(context, id);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tv.quasalia.widget.LiveCommentListView
 
@@ -33,7 +34,7 @@ suspend fun fetchPendingGame(viewModel: PendingGameViewModel, id: Int) {
 // LiveCommentListView
 suspend fun delayThenRefresh(view: LiveCommentListView, delayMs: Int) {
     // delayMs is read as milliseconds; the refresh runs only after the full delay.
-    CoroutineUtils.delayFor(FetchHandler.toDuration(delayMs, TimeScale.MILLISECONDS))
+    delay(delayMs.toLong())
     view.refreshRunnable.run()
 }
 
@@ -53,7 +54,7 @@ suspend fun pulseLoadingFlag(flag: ObservableState<Any?>, count: Int) {
         (holder.value as FlagState).update(true)
         // With count 1 the flag stays set for 2300 ms; with count 2 or more, for 300 ms.
         val sleepMs = if (count > 1) 300L else 2300L
-        CoroutineUtils.delayMillis(sleepMs)
+        delay(sleepMs)
         (holder.value as FlagState).update(false)
     }
 }
