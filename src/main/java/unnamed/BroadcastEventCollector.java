@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.os.Bundle;
 
 import kotlin.coroutines.Continuation;
@@ -12,7 +14,7 @@ import kotlin.Unit;
  * Flow collector bound to one activity; kind 0 handles profile events and any other kind handles
  * live battle events.
  */
-public final class BroadcastEventCollector implements hk4, ly4 {
+public final class BroadcastEventCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final LiveBroadcastActivity2 viewModel;
 
@@ -92,10 +94,10 @@ public final class BroadcastEventCollector implements hk4, ly4 {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                boolean z = obj instanceof hk4;
-                return (z && (obj instanceof ly4)) ? g06.F(getFunctionDelegate(), ((ly4) obj).getFunctionDelegate()) : false;
+                boolean z = obj instanceof FlowCollector;
+                return (z && (obj instanceof FunctionAdapter)) ? g06.F(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
             default:
-                return (!(obj instanceof hk4) || !(obj instanceof ly4)) ? false : g06.F(getFunctionDelegate(), ((ly4) obj).getFunctionDelegate());
+                return (!(obj instanceof FlowCollector) || !(obj instanceof FunctionAdapter)) ? false : g06.F(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 import tv.quasalia.android.BroadcastUiFragment;
@@ -16,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Each kind handles one flow's values for the fragment; emit returns unit unless the downstream
  * call suspends.
  */
-public final class BroadcastUiCollector implements ValueCollector {
+public final class BroadcastUiCollector implements FlowCollector {
     public final int kind;
     public final BroadcastUiFragment fragment;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
@@ -25,7 +26,7 @@ public final class ChannelCollectorFlow extends SuspendCollector {
     }
 
     @Override
-    public final Object j(hk4 collector, Continuation continuation) {
+    public final Object j(FlowCollector collector, Continuation continuation) {
         Object obj = f21.J(new mk1(this, collector, null), continuation);
         // Passes the suspension marker through as is. Any other result becomes uuc.a.
         return obj == jb2.COROUTINE_SUSPENDED

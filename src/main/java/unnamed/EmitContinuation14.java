@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation14 extends ContinuationBase {
-	public final EmitCollector collector;
+	public final FlowCollector collector;
 	public Object pendingValue;
-	public EmitCollector flow;
+	public FlowCollector flow;
 	public Object result;
 	public int label;
 
-	public EmitContinuation14(EmitCollector collector, Continuation continuation) {
+	public EmitContinuation14(FlowCollector collector, Continuation continuation) {
 		super(continuation);
 		this.collector = collector;
 	}

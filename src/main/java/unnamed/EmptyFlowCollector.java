@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class EmptyFlowCollector implements FlowCollectable {
     @Override
-    public final Object collect(hk4 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object obj = collector.emit(fdb.START, continuation);
         return obj == jb2.COROUTINE_SUSPENDED ? obj : uuc.a;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ public final class FlowCollectContinuation extends Continuation2 {
     public final SuspendFlow outerFlow;
 
     public SuspendFlow flow;
-    public ValueCollector collector;
+    public FlowCollector collector;
     public Iterator valuesIterator;
     public int label;
     public Collection buffer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ import kotlin.Unit;
  * Handles flow emissions from the notification fragment, either screen events or refresh booleans
  * depending on kind.
  */
-public final class FlowEventCollector implements ValueCollector {
+public final class FlowEventCollector implements FlowCollector {
     /**
      * selects how emitted values are handled
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import com.airbnb.epoxy.Typed4EpoxyController;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import tv.quasalia.controller.HomeEventController;
 
-public final class HomeKindCollector implements EmitCollector {
+public final class HomeKindCollector implements FlowCollector {
     public final int caseId;
     public final HomeEventFragment fragment;
 

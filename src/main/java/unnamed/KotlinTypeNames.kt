@@ -34,3 +34,7 @@ typealias PropertyRef = kotlin.reflect.KProperty<*>
 typealias EventFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias PropertyDescriptor = kotlin.reflect.KProperty<*>
 typealias EventChannel2 = kotlinx.coroutines.channels.Channel<Any?>
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias EmitCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias hk4<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias ly4 = kotlin.jvm.internal.FunctionAdapter

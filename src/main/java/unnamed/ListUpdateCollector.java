@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class ListUpdateCollector implements EmitCollector {
+public final class ListUpdateCollector implements FlowCollector {
     public final int mode;
     public final GroupchatSendViewModel owner;
 

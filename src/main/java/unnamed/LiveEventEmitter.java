@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ import tv.quasalia.util.ViewUtilsKt;
  * Handles flow values for the live activity. kind decides what type the value has and how it is
  * handled, and a wrong type fails on the cast.
  */
-public final class LiveEventEmitter implements ValueCollector {
+public final class LiveEventEmitter implements FlowCollector {
 
     public final int kind;
     public final LiveActivitySub activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import android.content.Context;
 
 import io.repro.android.Repro;
@@ -20,7 +21,7 @@ import tv.quasalia.service.data.User;
  * One collector serves three flows, chosen by mode: 0 updates the active indicator, 1 opens the
  * gift dialog, and any other value records that a movie was watched.
  */
-public final class LiveViewerFlowCollector implements hk4 {
+public final class LiveViewerFlowCollector implements FlowCollector {
     public final int mode;
     public final MoviePlayerFragment fragment;
 

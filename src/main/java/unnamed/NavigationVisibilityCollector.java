@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import android.view.View;
 
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,7 @@ import tv.quasalia.android.notice.NaviNoticeTooltipContainerView;
  * One collector class serves three flows. kind 0 toggles the divider, kind 1 toggles the icon, and
  * any other value forwards a tooltip state.
  */
-public final class NavigationVisibilityCollector implements ValueCollector {
+public final class NavigationVisibilityCollector implements FlowCollector {
     public final int kind;
     public final AppNavigationFragment fragment;
 

@@ -14,7 +14,7 @@ class PositionEmitCollector(
     val isPlaying: ObservableState<Any?>,
     val startOffset: Float,
     val onStart: Invokable,
-) : ValueCollector<Any?> {
+) : ValueCollector {
 
     override suspend fun emit(value: Any?) {
         val p = value as PositionEvent

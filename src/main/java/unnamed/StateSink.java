@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
  * Every kind writes the value into state and returns Unit, so emit never suspends.
  */
-public final class StateSink implements ValueCollector {
+public final class StateSink implements FlowCollector {
     public final int kind;
     public final MutableValue state;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendLambdaImpl extends Continuation2 {
     public StateCollector indexed;
-    public ValueCollector collector;
+    public FlowCollector collector;
     public Object result;
     public int label;
     public final StateCollector owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * One collector serves two flows, selected by mode. Mode 0 handles user load results; any other
  * mode only rebuilds the options menu.
  */
-public final class UserFlowCollector implements ValueCollector {
+public final class UserFlowCollector implements FlowCollector {
     public final int mode;
     public final UserActivity activity;
 
@@ -22,7 +23,7 @@ public final class UserFlowCollector implements ValueCollector {
         this.activity = activity;
     }
 
-    @Override // unnamed.ValueCollector
+    @Override // unnamed.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int mode = this.mode;
         Unit unit = UnitValue.INSTANCE;

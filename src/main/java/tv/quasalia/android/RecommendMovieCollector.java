@@ -17,13 +17,13 @@ import unnamed.ImageViewerDialogFragment;
 import unnamed.MoviePagerBinding;
 import unnamed.RuntimeChecks;
 import unnamed.UnitResult;
-import unnamed.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * On each emission opens the thumbnail viewer dialog at the current movie, unless one is already
  * among the child fragments.
  */
-public final class RecommendMovieCollector implements ValueCollector {
+public final class RecommendMovieCollector implements FlowCollector {
     public final NaviMoviesFragment2 fragment;
 
     public RecommendMovieCollector(NaviMoviesFragment2 naviMoviesFragment2) {
