@@ -24,8 +24,8 @@ class QuasaliaPreferences private constructor(context: Context) {
 
     /** The last review-navigation log, as JSON; empty before the first. */
     var previousLogJson: String
-        get() = prefs.getString("previous_log_json", "") ?: ""
-        set(value) = prefs.edit().putString("previous_log_json", value).apply()
+        get() = prefs.getString("review_navigation_log", "") ?: ""
+        set(value) = prefs.edit().putString("review_navigation_log", value).apply()
 
     /** "yyyy:MM:dd:HH" of the last event bonus dialog check; empty before the first. */
     var lastEventBonusDialogDate: String
@@ -33,8 +33,8 @@ class QuasaliaPreferences private constructor(context: Context) {
         set(value) = prefs.edit().putString("last_event_bonus_dialog_date", value).apply()
 
     var eventBonusDialogCount: Int
-        get() = prefs.getInt("event_bonus_dialog_count", 0)
-        set(value) = prefs.edit().putInt("event_bonus_dialog_count", value).apply()
+        get() = prefs.getInt("eventBonusDialogCount", 0)
+        set(value) = prefs.edit().putInt("eventBonusDialogCount", value).apply()
 
     /** Recently opened links, joined with commas; null before the first. */
     val recentUrls: String?
