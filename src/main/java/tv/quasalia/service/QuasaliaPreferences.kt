@@ -42,11 +42,12 @@ class QuasaliaPreferences private constructor(context: Context) {
 
     fun setRecentUrls(urls: String) = prefs.edit().putString("recent_urls", urls).apply()
 
-    fun setOmitGiftConfirm(omit: Boolean) = prefs.edit().putBoolean("omit_gift_confirm", omit).apply()
+    /** Whether gifts are sent without a confirmation; AppPreferences keeps it under the same key. */
+    fun setOmitGiftConfirm(omit: Boolean) = prefs.edit().putBoolean("live_supercomment_omit_confirm", omit).apply()
 
-    fun isGiftConfirmSkipped(defaultValue: Boolean): Boolean = prefs.getBoolean("gift_confirm_skipped", defaultValue)
+    fun isGiftConfirmSkipped(defaultValue: Boolean): Boolean = prefs.getBoolean("live_supercomment_omit_confirm", defaultValue)
 
-    fun setGiftConfirmSkipped(skipped: Boolean) = prefs.edit().putBoolean("gift_confirm_skipped", skipped).apply()
+    fun setGiftConfirmSkipped(skipped: Boolean) = prefs.edit().putBoolean("live_supercomment_omit_confirm", skipped).apply()
 
     fun getDubbingOffsetMsec(defaultValue: Int): Int = prefs.getInt("dubbing_offset_msec", defaultValue)
 
