@@ -19,6 +19,7 @@ import java.util.Objects
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,6 +33,24 @@ import tv.quasalia.service.data.SpecialGiftProtocol
 import tv.quasalia.util.showNetworkErrorToast
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo as QuadCurve
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo as QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo as SmoothCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as RelativeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo as RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo as RelativeQuadCurve
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo as RelativeSmoothQuad
 
 /**
  * Behaviour depends on kind: each method casts target to the type it needs, so calling a method
@@ -426,7 +445,7 @@ class VariantHolder private constructor(
                             }
                         }
                         'Z', 'z' -> {
-                            list.add(IntSpanDefault.INSTANCE)
+                            list.add(androidx.compose.ui.graphics.vector.PathNode.Close)
                         }
                         'a' -> {
                             val commaIndex5 = count - 7
@@ -550,11 +569,8 @@ class VariantHolder private constructor(
         }
 
         @JvmStatic
-        fun buyGameMedal(v: VariantHolder, amount: Long, continuation: ActionDispatcher2): Any? {
-            // The request callback completes pending; the caller gets whatever pending.getResult()
-            // returns.
-            val pending = CancellableContinuation2(1, CoroutineUtils.intercepted(continuation))
-            pending.initCancellability()
+        suspend fun buyGameMedal(v: VariantHolder, amount: Long): Any? = suspendCancellableCoroutine { pending ->
+            // The request callback resumes the caller with what the server answered.
             val callback = ContinuationCallback(pending, 4)
             val client = (v.target as ApiClient2)
             Locale.US
@@ -562,7 +578,6 @@ class VariantHolder private constructor(
             // The amount is sent as a plain decimal string.
             request.addParam("game_medal_amount", java.lang.Long.toString(amount))
             client.post(request.build(), null, callback)
-            return pending.getResult()
         }
 
         @JvmStatic
