@@ -30,10 +30,6 @@ public final class Logger {
         Log.d(TAG, format(format, args));
     }
 
-    public static void log(Throwable e, String message) {
-        Log.d(TAG, message, e);
-    }
-
     public static void d(Object message) {
         Log.d(TAG, String.valueOf(message));
     }
