@@ -24,8 +24,8 @@ class QuasaliaPreferences private constructor(context: Context) {
 
     /** The last review-navigation log, as JSON; empty before the first. */
     var previousLogJson: String
-        get() = prefs.getString("previous_log_json", "") ?: ""
-        set(value) = prefs.edit().putString("previous_log_json", value).apply()
+        get() = prefs.getString("review_navigation_log", "") ?: ""
+        set(value) = prefs.edit().putString("review_navigation_log", value).apply()
 
     /** "yyyy:MM:dd:HH" of the last event bonus dialog check; empty before the first. */
     var lastEventBonusDialogDate: String
@@ -33,8 +33,8 @@ class QuasaliaPreferences private constructor(context: Context) {
         set(value) = prefs.edit().putString("last_event_bonus_dialog_date", value).apply()
 
     var eventBonusDialogCount: Int
-        get() = prefs.getInt("event_bonus_dialog_count", 0)
-        set(value) = prefs.edit().putInt("event_bonus_dialog_count", value).apply()
+        get() = prefs.getInt("eventBonusDialogCount", 0)
+        set(value) = prefs.edit().putInt("eventBonusDialogCount", value).apply()
 
     /** Recently opened links, joined with commas; null before the first. */
     val recentUrls: String?
@@ -42,11 +42,12 @@ class QuasaliaPreferences private constructor(context: Context) {
 
     fun setRecentUrls(urls: String) = prefs.edit().putString("recent_urls", urls).apply()
 
-    fun setOmitGiftConfirm(omit: Boolean) = prefs.edit().putBoolean("omit_gift_confirm", omit).apply()
+    /** Whether gifts are sent without a confirmation; AppPreferences keeps it under the same key. */
+    fun setOmitGiftConfirm(omit: Boolean) = prefs.edit().putBoolean("live_supercomment_omit_confirm", omit).apply()
 
-    fun isGiftConfirmSkipped(defaultValue: Boolean): Boolean = prefs.getBoolean("gift_confirm_skipped", defaultValue)
+    fun isGiftConfirmSkipped(defaultValue: Boolean): Boolean = prefs.getBoolean("live_supercomment_omit_confirm", defaultValue)
 
-    fun setGiftConfirmSkipped(skipped: Boolean) = prefs.edit().putBoolean("gift_confirm_skipped", skipped).apply()
+    fun setGiftConfirmSkipped(skipped: Boolean) = prefs.edit().putBoolean("live_supercomment_omit_confirm", skipped).apply()
 
     fun getDubbingOffsetMsec(defaultValue: Int): Int = prefs.getInt("dubbing_offset_msec", defaultValue)
 
