@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout view_fans_ranking_footer: the root view, which the layout tags layout/view_fans_ranking_footer_0. */
-public final class FansRankingFooterBinding extends DataBindingBase2 {
+/** Binding for layout view_fans_ranking_footer (included by FanRankingBinding): the footer's loading state and whether the rank category is being fetched. */
+public final class FansRankingFooterBinding extends FanRankingFooterBinding {
+    protected boolean gettingRankCategory;
+    protected long loadingState;
     public long dirtyFlags;
 
     public FansRankingFooterBinding(View root) {
         super(0, root, null);
+        // Slot 0 is the root.
         Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -19,10 +22,36 @@ public final class FansRankingFooterBinding extends DataBindingBase2 {
         return false;
     }
 
+    public boolean getGettingRankCategory() {
+        return gettingRankCategory;
+    }
+
+    @Override
+    public void setGettingRankCategory(boolean gettingRankCategory) {
+        this.gettingRankCategory = gettingRankCategory;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    public long getLoadingState() {
+        return loadingState;
+    }
+
+    @Override
+    public void setLoadingState(long loadingState) {
+        this.loadingState = loadingState;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -30,8 +59,11 @@ public final class FansRankingFooterBinding extends DataBindingBase2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            if (dirtyFlags != 0L) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class FragmentLiveEventBinding extends DataBindingBase2 {
     public final ConstraintLayout errorLayout;
     public final ConstraintLayout footerLayout;
     public final RecyclerView fanList;  // RankingUserListView once that class compiles
-    public final DataBindingBase footerBinding;  // FanRankingFooterBinding once that class compiles
+    public final FanRankingFooterBinding footerBinding;
     public final NetworkRefreshLayout refreshLayout;
     protected ErrorRetryListener mErrorListener;
     protected boolean mGettingRankCategory;
@@ -23,7 +23,7 @@ public abstract class FragmentLiveEventBinding extends DataBindingBase2 {
     protected boolean mHasLoadedOnce;
     protected long mLoadingState;
 
-    protected FragmentLiveEventBinding(Object bindingComponent, View root, ConstraintLayout errorLayout, ConstraintLayout footerLayout, RecyclerView fanList, DataBindingBase footerBinding, NetworkRefreshLayout refreshLayout) {
+    protected FragmentLiveEventBinding(Object bindingComponent, View root, ConstraintLayout errorLayout, ConstraintLayout footerLayout, RecyclerView fanList, FanRankingFooterBinding footerBinding, NetworkRefreshLayout refreshLayout) {
         super(bindingComponent, root, 1);
         this.errorLayout = errorLayout;
         this.footerLayout = footerLayout;

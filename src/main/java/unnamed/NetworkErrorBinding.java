@@ -10,7 +10,7 @@ import tv.quasalia.util.ErrorRetryListener;
  * to the retry listener. Bits of dirtyFlags: 0x1 title, 0x2 message, 0x4 retry listener, 0x8 retry
  * button shown, 0x10 full rebind.
  */
-public final class NetworkErrorBinding extends DataBindingBase2 {
+public final class NetworkErrorBinding extends ViewNetworkErrorBinding {
     public final TextView titleText;
     public final TextView messageText;
     public final TextView retryButton;
