@@ -14,7 +14,7 @@ import tv.quasalia.util.BindingAdaptersKt;
  * This binding supports setting the "[noManager]" variable via Data Binding ([setVariable])
  * and updates the underlying views accordingly during [executeBindings].
  */
-public final class NoManagerItemBinding extends DataBindingBase2 {
+public final class NoManagerItemBinding extends ViewManagerEmptyBinding {
 
     /**
      * A bitmask that represents all possible fields that could be dirty.
