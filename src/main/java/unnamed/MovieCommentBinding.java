@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.movie.MovieComment;
