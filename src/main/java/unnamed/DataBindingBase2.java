@@ -274,6 +274,10 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     public void p() {
+        init();
+    }
+
+    public void init() {
         requestRebind();
     }
 
