@@ -60,6 +60,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_movie_publish && "layout/activity_movie_publish_0".equals(tag)) {
             return new ActivityMoviePublishBinding(view);
         }
+        if (layoutId == R.layout.activity_material_import && "layout/activity_material_import_0".equals(tag)) {
+            return new ActivityMaterialImportBinding(view);
+        }
         return null;
     }
 
@@ -114,6 +117,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_movie_publish_0".equals(tag)) {
             return R.layout.activity_movie_publish;
+        }
+        if ("layout/activity_material_import_0".equals(tag)) {
+            return R.layout.activity_material_import;
         }
         return 0;
     }

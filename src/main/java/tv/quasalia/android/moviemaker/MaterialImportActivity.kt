@@ -10,7 +10,7 @@ import java.io.File
 import tv.quasalia.android.BaseActivity2
 import tv.quasalia.android.MovieImporterActivity
 import tv.quasalia.android.R
-import tv.quasalia.android.databinding.ActivityMaterialImportBinding
+import unnamed.ActivityMaterialImportBinding
 import tv.quasalia.media.base.NativeBackend
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
