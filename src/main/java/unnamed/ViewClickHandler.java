@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -42,6 +43,7 @@ import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.FilterSettingViewModel;
 import tv.quasalia.widget.FilterSettingViewModel.FilterMode;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One listener class serves many screens. kind picks the branch, and target must be the exact type
@@ -213,7 +215,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String string = chatActivity.getString(2131952448, args);
                     Intent intent = new ShareSheetIntentBuilder(string, null, 2, null).build();
                     PendingIntent pendingIntent = NoticeUiKt.pendingShareIntent(chatActivity, NoticeUiKt.shareReceiverIntent(chatActivity));
-                    ResultLauncher launcher = chatActivity.chooserLauncher;
+                    ActivityResultLauncher launcher = chatActivity.chooserLauncher;
                     // Passing the IntentSender makes the chooser report which target the user
                     // picked through the pending intent.
                     Intent chooser = Intent.createChooser(intent, null, pendingIntent.getIntentSender());
@@ -315,7 +317,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } catch (Throwable e) {
                     // Throwable is caught so that a missing Play Store app, which throws
                     // ActivityNotFoundException, turns into a failure result instead of a crash.
-                    result = new ResultFailure(e);
+                    result = ResultKt.createFailure(e);
                 }
                 // The fallback runs only if the first launch failed. If it fails too, the error is
                 // swallowed and the click does nothing.

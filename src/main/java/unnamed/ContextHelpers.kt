@@ -1,0 +1,30 @@
+@file:JvmName("ContextHelpersKt")
+
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+/** The activity (or other LifecycleOwner) this context is or wraps, or null. */
+fun Context.findLifecycleOwner(): LifecycleOwner? {
+    var context: Context? = this
+    while (context != null) {
+        if (context is LifecycleOwner) return context
+        context = (context as? ContextWrapper)?.baseContext
+    }
+    return null
+}
+
+fun Context.getLifecycleOwner(): LifecycleOwner? = findLifecycleOwner()
+
+/** A LiveData holding this value. */
+fun <T> T.toLiveValue(): MutableLiveData<T> = MutableLiveData(this)
