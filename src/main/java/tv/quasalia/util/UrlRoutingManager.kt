@@ -22,7 +22,7 @@ import unnamed.LiveArchivePlayerIntents
 import unnamed.LiveCodec
 import unnamed.UserProfileIntents
 import unnamed.createEventIntent
-import unnamed.ErrorLogger.reportException
+import unnamed.reportException
 
 object UrlRoutingManager {
 
