@@ -96,8 +96,8 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
     /**
      * Retries after a failed load wait 1000 ms instead of firing as soon as the dialog closes.
      */
-    private val delayedRunner = delayedBy(
-            Handler(), 1000.ms)
+    private val delayedRunner = Handler().delayedBy(
+            1000.ms)
 
     /**
      * Unchecking a share box does nothing here. Checking one starts sign-in only when no usable

@@ -33,7 +33,7 @@ class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : Lifecy
   private var lastId = 0L
   private var lastSource: LiveData<ApiResponse>? = null
 
-  private val delayedRunner = delayedBy(Handler(), 3000.ms)
+  private val delayedRunner = Handler().delayedBy(3000.ms)
   private var viewModel: FanclubChatViewModel = when (owner) {
     is Fragment -> ViewModelProviders.of(owner)[FanclubChatViewModel::class.java]
     is FragmentActivity -> ViewModelProviders.of(owner)[FanclubChatViewModel::class.java]

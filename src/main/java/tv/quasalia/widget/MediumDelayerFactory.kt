@@ -2,7 +2,7 @@ package tv.quasalia.widget
 
 import android.os.Handler
 import tv.quasalia.util.delayedBy
-import tv.quasalia.util.getMs
+import tv.quasalia.util.ms
 
 object MediumDelayerFactory : () -> (() -> Unit) -> Unit {
     override fun invoke() = createMediumDelayer()
@@ -10,5 +10,5 @@ object MediumDelayerFactory : () -> (() -> Unit) -> Unit {
     /**
      * Handler() binds to the calling thread's Looper; delays actions by 300 ms.
      */
-    private fun createMediumDelayer(): (() -> Unit) -> Unit = delayedBy(Handler(), getMs(300))
+    private fun createMediumDelayer(): (() -> Unit) -> Unit = Handler().delayedBy(300.ms)
 }

@@ -2,7 +2,7 @@ package tv.quasalia.widget
 
 import android.os.Handler
 import tv.quasalia.util.delayedBy
-import tv.quasalia.util.getMs
+import tv.quasalia.util.ms
 
 object ShortDelayerFactory : () -> (() -> Unit) -> Unit {
     override fun invoke() = createShortDelayer()
@@ -10,5 +10,5 @@ object ShortDelayerFactory : () -> (() -> Unit) -> Unit {
     /**
      * Handler() binds to the calling thread's Looper; delays actions by 200 ms.
      */
-    private fun createShortDelayer(): (() -> Unit) -> Unit = delayedBy(Handler(), getMs(200))
+    private fun createShortDelayer(): (() -> Unit) -> Unit = Handler().delayedBy(200.ms)
 }
