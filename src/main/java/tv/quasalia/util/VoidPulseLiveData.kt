@@ -42,7 +42,7 @@ class VoidPulseLiveData: MediatorLiveData<Unit>() {
         })
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<Unit>) = TODO("not implemented")
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Unit>) = TODO("not implemented")
 
     fun beat() {
         // postValue lets beat run off the main thread. Beats posted before dispatch merge into
