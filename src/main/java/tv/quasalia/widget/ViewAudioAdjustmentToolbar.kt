@@ -85,10 +85,10 @@ class ViewAudioAdjustmentToolbar : RelativeLayout {
         backgroundOverlay = findViewById<View>(R.id.background_overlay)
         volumeSeeker = findViewById<SeekBar>(R.id.volume_seeker)
 
-        ViewCompat.setTransitionName(volumeLabel, R.id.volume_label.toString())
-        ViewCompat.setTransitionName(effectLabel, R.id.effect_label.toString())
-        ViewCompat.setTransitionName(expandButton, R.id.expand_button.toString())
-        ViewCompat.setTransitionName(backgroundOverlay, R.id.background_overlay.toString())
+        ViewCompat.setTransitionName(volumeLabel!!, R.id.volume_label.toString())
+        ViewCompat.setTransitionName(effectLabel!!, R.id.effect_label.toString())
+        ViewCompat.setTransitionName(expandButton!!, R.id.expand_button.toString())
+        ViewCompat.setTransitionName(backgroundOverlay!!, R.id.background_overlay.toString())
     }
 
     private fun refresh() {
