@@ -30,7 +30,7 @@ class BonusCalendar(
   override fun describeContents() = 0
 
   constructor(parcel: Parcel) : this (
-    parcel.readString(),
+    parcel.readString()!!,
     parcel.readInt(),
     parcel.readByte() != 0.toByte(),
     arrayListOf<BonusDay>().apply { parcel.readTypedList(this, BonusDay.CREATOR) }

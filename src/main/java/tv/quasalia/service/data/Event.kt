@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Event(
@@ -128,7 +129,7 @@ data class Event(
                     val count = parcel.readInt()
                     teams = ArrayList(count)
                     (0 until count).forEach {
-                        teams.add(EventTeam.CREATOR.createFromParcel(parcel))
+                        teams.add(parcelableCreator<EventTeam>().createFromParcel(parcel))
                     }
                 }
                 return Event(

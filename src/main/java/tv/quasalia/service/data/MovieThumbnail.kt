@@ -94,7 +94,7 @@ data class MovieThumbnail(
             val builder = Moshi.Builder()
             builder.addLast(KotlinJsonAdapterFactory())
             return builder.build()
-                    .adapter(ve9.newParameterizedType(List::class.java, MovieThumbnail::class.java), o3d.NO_ANNOTATIONS, null)
+                    .adapter<List<MovieThumbnail>>(ve9.newParameterizedType(List::class.java, MovieThumbnail::class.java), o3d.NO_ANNOTATIONS, null)
                     .toJson(movieThumbnailList) ?: ""
         }
     }

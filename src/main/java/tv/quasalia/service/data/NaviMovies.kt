@@ -38,9 +38,9 @@ data class NaviMovies(
         class Creator : Parcelable.Creator<Movie> {
             override fun createFromParcel(parcel: Parcel): Movie {
                 return Movie(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString())
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Movie?> {

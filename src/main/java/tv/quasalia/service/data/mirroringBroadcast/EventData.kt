@@ -10,6 +10,7 @@ import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveTeam
 import tv.quasalia.service.data.eventbonus.BonusCalendar
 import tv.quasalia.service.data.eventbonus.RankEventBonusInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class EventData(
     val liveEvent: LiveEvent,
@@ -43,7 +44,7 @@ data class EventData(
                 // The count comes from the value written just before the items by writeToParcel.
                 val itemList = ArrayList<ItemSet>(itemCount)
                 repeat(itemCount) {
-                    itemList.add(ItemSet.CREATOR.createFromParcel(parcel))
+                    itemList.add(parcelableCreator<ItemSet>().createFromParcel(parcel))
                 }
 
                 val calendar = BonusCalendar.CREATOR.createFromParcel(parcel)
