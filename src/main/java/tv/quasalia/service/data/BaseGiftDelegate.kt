@@ -30,8 +30,8 @@ class BaseGiftDelegate(source: JSONObject) : BaseGiftProtocol {
         kind = ItemKind.Undefined
     }
 
-    override fun isValid(): Boolean {
-        return super.isValid()
+    override val isValid: Boolean get() {
+        return super.isValid
     }
 
     override val previewImagePath: String

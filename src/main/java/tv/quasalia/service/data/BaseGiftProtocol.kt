@@ -3,6 +3,7 @@ package tv.quasalia.service.data
 import org.json.JSONObject
 
 import tv.quasalia.util.GiftResourceManager
+import tv.quasalia.util.instance
 
 interface BaseGiftProtocol {
 
@@ -86,7 +87,7 @@ interface BaseGiftProtocol {
 
     var user: User?
 
-    fun isValid(): Boolean {
+    val isValid: Boolean get() {
         // Valid while minAppVersion is at most 200300. For example, 200300 passes and 200301
         // fails.
         return 200300 >= minAppVersion

@@ -28,7 +28,7 @@ interface SpecialGiftProtocol : BaseGiftProtocol {
     /**
      * Higher resource levels map directly to higher priority.
      */
-    fun getPriority(): Int = resource.level
+    val priority: Int get() = resource.level
 
     fun getCurrentFitPoint(portrait: Boolean): PointF {
         return if (portrait) resource.portraitResource.fitPoint else resource.landscapeResource.fitPoint

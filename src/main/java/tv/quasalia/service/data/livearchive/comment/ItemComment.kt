@@ -36,7 +36,7 @@ interface ItemComment : LiveArchiveComment {
             return withContext(Dispatchers.IO) {
                 if (comment.itemExpired) return@withContext null
                 BaseGiftProtocol.createFromItemKind(comment.resourceId, comment.getItemKind())
-                        ?.takeIf { it.isValid() }
+                        ?.takeIf { it.isValid }
             }
         }
     }
