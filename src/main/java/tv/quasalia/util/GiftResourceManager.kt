@@ -688,3 +688,6 @@ class GiftResourceManager {
         }
     }
 }
+
+/** getInstance() under the property name the gift classes read (GiftResourceManager.instance). */
+val GiftResourceManager.Companion.instance: GiftResourceManager get() = GiftResourceManager.getInstance()
