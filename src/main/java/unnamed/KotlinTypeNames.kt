@@ -38,3 +38,4 @@ typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias EmitCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias hk4<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias ly4 = kotlin.jvm.internal.FunctionAdapter
+typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
