@@ -23,7 +23,7 @@ class BrowsingDataLoadCoroutine(
 
                 // Success stores the web sites and clears the error flag. Failure keeps the
                 // previous web sites and only raises the flag.
-                if (result !is FailedResult) {
+                if (ResultUtils.exceptionOrNull(result) == null) {
                     val webSites = result as BrowsingWebSites
                     // Compare-and-set loop: if another writer changed the state between read and
                     // set, retry on the fresh value so its other fields are kept.
@@ -37,7 +37,7 @@ class BrowsingDataLoadCoroutine(
                         if (stateFlow.compareAndSet(current, newState)) break
                     }
                 } else {
-                    val error = result.exception as Throwable
+                    val error = ResultUtils.exceptionOrNull(result) as Throwable
                     while (true) {
                         val current = stateFlow.value as LiveBrowserState
                         val newState = current.copy(
@@ -52,7 +52,7 @@ class BrowsingDataLoadCoroutine(
                 val result = repository.fetchWhitelist()
 
                 // Same pattern for the whitelist. The web sites field is never touched here.
-                if (result !is FailedResult) {
+                if (ResultUtils.exceptionOrNull(result) == null) {
                     val whitelist = result as BrowsingWhitelist
                     while (true) {
                         val current = stateFlow.value as LiveBrowserState
@@ -63,7 +63,7 @@ class BrowsingDataLoadCoroutine(
                         if (stateFlow.compareAndSet(current, newState)) break
                     }
                 } else {
-                    val error = result.exception as Throwable
+                    val error = ResultUtils.exceptionOrNull(result) as Throwable
                     while (true) {
                         val current = stateFlow.value as LiveBrowserState
                         val newState = current.copy(

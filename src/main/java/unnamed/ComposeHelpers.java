@@ -23,7 +23,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged static helper. The Compose members its callers use: node updates after a node is
  * emitted (see ImageResourceLoader), modifier materializing, the Box, Column and Row measure policies,
- * remembered composable lambdas, stringResource, painterResource and tween.
+ * remembered composable lambdas, stringResource, painterResource and tween; lifecycleScope is
+ * lifecycle-runtime-ktx's, merged in here.
  */
 @SuppressWarnings("rawtypes")
 public final class ComposeHelpers {
@@ -110,5 +111,10 @@ public final class ComposeHelpers {
                 (mask & 1) != 0 ? AnimationConstants.DefaultDurationMillis : durationMillis,
                 0,
                 (mask & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
+    }
+
+    /** The owner's lifecycle coroutine scope (androidx lifecycle-runtime-ktx lifecycleScope). */
+    public static androidx.lifecycle.LifecycleCoroutineScope lifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        return ViewUtils2.lifecycleScope(owner);
     }
 }

@@ -347,7 +347,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
         val unreadResult = (unreadValue as BoxedResult).value
         // A failure of either load arrives as a FailedResult value rather than a thrown exception,
         // so both must be checked here.
-        if (nodesResult !is FailedResult && unreadResult !is FailedResult) {
+        if (ResultUtils.exceptionOrNull(nodesResult) == null && ResultUtils.exceptionOrNull(unreadResult) == null) {
             // The new state is rebuilt from the latest value on every retry. An update made by
             // another writer between read and compareAndSet is therefore not overwritten.
             do {
@@ -686,7 +686,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
             }
             outcome = (value as BoxedResult).value
             val onSuccess = third as NoArgBlock
-            if (outcome !is FailedResult) {
+            if (ResultUtils.exceptionOrNull(outcome) == null) {
                 // A successful action must yield Unit; any other value fails this cast.
                 outcome as Unit
                 onSuccess.invoke()
@@ -704,9 +704,9 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 }
             }
         }
-        if (outcome is FailedResult) {
+        if (ResultUtils.exceptionOrNull(outcome) != null) {
             // The failure must carry an Exception, not just any Throwable, for this cast to pass.
-            DebugLog.error((outcome as FailedResult).exception as Exception, null)
+            DebugLog.error(ResultUtils.exceptionOrNull(outcome) as Exception, null)
             first = outcome
             label = 3
             if (events.send(ActionFailed.INSTANCE, this) == suspended) {
@@ -1681,7 +1681,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                             coin = (awaited as BoxedResult).value
                         }
                     }
-                    val optionsFailed = options is FailedResult
+                    val optionsFailed = ResultUtils.exceptionOrNull(options) != null
                     if (!optionsFailed) {
                         val createOptions = options as DirectMessageCreateOptions
                         do {
@@ -1695,9 +1695,9 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         )
                     }
                     if (optionsFailed) {
-                        DebugLog.error((options as FailedResult).exception as Throwable, null)
+                        DebugLog.error(ResultUtils.exceptionOrNull(options) as Throwable, null)
                     }
-                    val coinFailed = coin is FailedResult
+                    val coinFailed = ResultUtils.exceptionOrNull(coin) != null
                     if (!coinFailed) {
                         val myCoin = coin as MyCoin
                         do {
@@ -1709,7 +1709,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         )
                     }
                     if (coinFailed) {
-                        DebugLog.error((coin as FailedResult).exception as Throwable, null)
+                        DebugLog.error(ResultUtils.exceptionOrNull(coin) as Throwable, null)
                     }
                     if (!optionsFailed && !coinFailed) {
                         do {
