@@ -40,7 +40,7 @@ class AvatarBroadcastSuspendLambda(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val suspended = jb2.COROUTINE_SUSPENDED
         val activity = this.activity
         when (variant) {

@@ -33,7 +33,7 @@ class ConsumeItemRetry : ContinuationImpl, Function2<Any?, Any?, Any?> {
         return (create(p1 as CoroutineScope, p2 as Continuation<*>?) as ConsumeItemRetry).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val obj: Any? = ResultBoxes.valueOf(resumed)
         val current = this.label
         val jb = CoroutineSingletons.COROUTINE_SUSPENDED
         var response: Response?

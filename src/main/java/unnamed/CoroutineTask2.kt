@@ -112,7 +112,7 @@ class CoroutineTask2 : z0c, by4 {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         when (kind) {
             0 -> {
                 val thread = target as TaskThread

@@ -148,7 +148,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
      */
     private fun runSwipeGestures(result: Any?): Any? {
         val state = label
-        val unit: Any = UnitResult.INSTANCE
+        val unit = UnitResult.INSTANCE
         if (state != 0) {
             if (state != 1) {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -729,7 +729,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
         val holder = fourth as SessionSettingsHolder
         val state = label
         val cacheDurationKey = SessionSettingsStore.CACHE_DURATION
-        val unit: Any = UnitResult.INSTANCE
+        val unit = UnitResult.INSTANCE
         val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
         run l1@{
             var written: Any? = null
@@ -911,7 +911,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
     private fun fetchSessionSettings(result: Any?): Any? {
         val onError = fourth as ErrorCallbackBlock
         val state = label
-        val unit: Any = UnitResult.INSTANCE
+        val unit = UnitResult.INSTANCE
         val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
         lateinit var failure: Exception
         if (state != 0) {
@@ -1138,7 +1138,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
-        val unit: Any = UnitResult.INSTANCE
+        val unit = UnitResult.INSTANCE
         val continuation = p2 as Continuation<*>
         when (kind) {
             0 -> {
@@ -1188,7 +1188,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
      * with the "resume before invoke" error. Returning COROUTINE_SUSPENDED hands control back; any
      * other return value completes the block.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val undecided = CoroutineState.UNDECIDED
         var unit: Any? = UnitResult.INSTANCE
         val owner = fourth

@@ -40,7 +40,7 @@ class DelayedStartCoroutine(
         return (create(p1, p2 as Continuation<*>) as DelayedStartCoroutine).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val obj: Any? = ResultBoxes.valueOf(resumed)
         val scope = this.scope as TaskScope
         // Label 1 means resumed after the delay; any other non-zero label is a resume without
         // invoke.

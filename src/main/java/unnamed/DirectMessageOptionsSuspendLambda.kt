@@ -21,7 +21,7 @@ public class DirectMessageOptionsSuspendLambda(
         return (create(scope, continuation) as DirectMessageOptionsSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         // kind 0 requests the create options and any other kind requests the thanks create
         // options; each passes its kind on to OptionsCallback.
         when (this.kind) {

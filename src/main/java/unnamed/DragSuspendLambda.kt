@@ -31,7 +31,7 @@ class DragSuspendLambda(
         return newCompletion.invokeSuspend(uuc.a)
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val value: Any? = ResultBoxes.valueOf(resumed)
         if (label != 0) {
             if (label != 1) {
                 os7.i("call to 'resume' before 'invoke' with coroutine")

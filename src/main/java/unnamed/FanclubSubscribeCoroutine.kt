@@ -26,7 +26,7 @@ class FanclubSubscribeCoroutine(
         return (create(p1, p2 as Continuation<*>) as FanclubSubscribeCoroutine).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val obj: Any? = ResultBoxes.valueOf(resumed)
         when (mode) {
             0 -> {
                 if (label != 0) {

@@ -60,7 +60,7 @@ class FloatValueSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         var outcome: Any? = Unit
         val receiver = this.receiver
         val suspended = SuspendState.COROUTINE_SUSPENDED

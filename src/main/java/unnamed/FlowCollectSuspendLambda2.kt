@@ -32,7 +32,7 @@ class FlowCollectSuspendLambda2(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val dialog = this.dialog
         val suspended = jb2.COROUTINE_SUSPENDED
         when (variant) {

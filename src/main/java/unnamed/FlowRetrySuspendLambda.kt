@@ -37,7 +37,7 @@ class FlowRetrySuspendLambda(
         return (create(scope, continuation) as FlowRetrySuspendLambda).invokeSuspend(uuc.a)
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val value: Any? = ResultBoxes.valueOf(resumed)
         var priority: plc? = plc.IMMEDIATE
         val suspended = jb2.COROUTINE_SUSPENDED
         val owner = this.owner

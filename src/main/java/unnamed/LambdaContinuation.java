@@ -9,7 +9,12 @@ public abstract class LambdaContinuation extends SuspendLambda {
         super(arity, completion);
     }
 
-    /** Redeclared with a plain Object parameter, so that Kotlin subclasses can override it as written. */
-    @Override
-    protected abstract Object invokeSuspend(Object result);
+    /**
+     * Starts or resumes the body with a plain value (Kotlin subclasses call it with Unit). Kotlin
+     * subclasses override invokeSuspend(result: Result<Any?>): Kotlin cannot see a Java
+     * redeclaration with an Object parameter as that member.
+     */
+    public final Object invokeSuspend(kotlin.Unit unit) {
+        return invokeSuspend((Object) unit);
+    }
 }

@@ -77,7 +77,7 @@ class MultiCaseSuspendLambda2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val COROUTINE_SUSPENDED = SuspendState.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         when (caseId) {

@@ -24,7 +24,7 @@ class NativeAdBindSuspendLambda(
         return (create(scope, continuation) as NativeAdBindSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         // kind 0 and any kind other than 1 behave the same: they fill the assets through a kind-1
         // instance, then report success and install the listeners. kind 1 fills the assets and

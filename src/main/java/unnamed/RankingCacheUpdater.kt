@@ -39,7 +39,7 @@ class RankingCacheUpdater(
      * State 0 starts the run, 1 resumes after the first lock, 2 after the fetch, and 3 after the
      * second lock. The spill fields carry locals across each suspension.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val step = this.state
         val unit = UnitMarker.instance
         var owner = this.owner

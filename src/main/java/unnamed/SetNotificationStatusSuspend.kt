@@ -53,7 +53,7 @@ class SetNotificationStatusSuspend : ContinuationImpl, Function2<Any?, Any?, Any
         }
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val obj: Any? = ResultBoxes.valueOf(resumed)
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

@@ -27,7 +27,7 @@ class StreamStartSuspendLambda(
         return (create(scope, continuation) as StreamStartSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         // kind selects the action: 0 snaps scale to 1.0, 1 snaps offset to zero and then resets
         // it, 2 stops the offset animation, and 3 or any other value stops the scale animation.

@@ -119,7 +119,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
      * The value passed in is the result of the previous suspension. Each body checks it for a
      * failure before using it.
      */
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val o: Any? = ResultBoxes.valueOf(resumed)
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         return when (caseIndex) {

@@ -62,7 +62,7 @@ class SuspendLambdaTask(
     override fun invoke(p1: TaskScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as SuspendLambdaTask).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val v = variant
         val e = enabled
         val p = payload

@@ -39,7 +39,7 @@ class SuspendingEventLauncher(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val kind = this.kind
         var outcome: Any? = Unit
         val owner = this.owner

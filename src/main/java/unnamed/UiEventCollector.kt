@@ -83,7 +83,9 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? = when (tag) {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? = invokeSuspendRaw(ResultBoxes.valueOf(resumed))
+
+    private fun invokeSuspendRaw(result: Any?): Any? = when (tag) {
         0 -> {
             CoroutineSupport.throwOnFailure(result)
             val context = (source as TaskScope).coroutineContext

@@ -33,7 +33,7 @@ class ViewLifecycleCollector(
         return (create(p1, p2 as Continuation<*>) as ViewLifecycleCollector).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         return when(caseId) {
             0 -> {
                 when (label) {

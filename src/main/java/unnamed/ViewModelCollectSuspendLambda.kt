@@ -19,7 +19,7 @@ class ViewModelCollectSuspendLambda(
         return (create(scope, continuation) as ViewModelCollectSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = ResultBoxes.valueOf(resumed)
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         // Each kind suspends at most once; a resume with label 1 only rethrows a failure and
         // finishes.
