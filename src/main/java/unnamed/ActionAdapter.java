@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 
 import java.util.Set;
@@ -101,10 +102,10 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 {
                     // The new state is published before the send coroutine is launched with the
                     // selected user ids.
-                    msb stateFlow = vm.stateFlow;
+                    MutableStateFlow stateFlow = vm.stateFlow;
                     Object value;
                     // retry until the compare-and-set succeeds
-                    while (!stateFlow.j(value = stateFlow.getValue(),
+                    while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             MessagingState.copy((MessagingState) value, null, null, null, false, true, false, false, 111))) {}
 
                     x82 coroutineScope2 = SharedComposeUtils.getOrCreateViewModelScope(vm);
@@ -121,11 +122,11 @@ public final class ActionAdapter extends yy4 implements Function0 {
             case 7:
                 ConfigViewModel vm3 = (ConfigViewModel) this.receiver;
 
-                msb stateFlow = vm3.stateFlow;
+                MutableStateFlow stateFlow = vm3.stateFlow;
                 {
                     Object value;
                     // retry until the compare-and-set succeeds
-                    while (!stateFlow.j(value = stateFlow.getValue(),
+                    while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             MessagingState.copy((MessagingState) value, null, null, null, false, false, false, false, 63))) {}
                     return uuc.a;
                 }
@@ -172,10 +173,10 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 {
                     // The state is replaced before the broadcast coroutine starts with the unboxed
                     // result.
-                    msb stateFlow2 = holder3.state;
+                    MutableStateFlow stateFlow2 = holder3.state;
                     Object value;
                     // retry until the compare-and-set succeeds
-                    while (!stateFlow2.j(value = stateFlow2.getValue(), ChannelUiState.copy((ChannelUiState) value, null, true, 1))) {}
+                    while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), ChannelUiState.copy((ChannelUiState) value, null, true, 1))) {}
                     x82 coroutineScope3 = SharedComposeUtils.getOrCreateViewModelScope(holder3);
                     ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new BroadcastStartCoroutine(2, holder3, null, r), 3);
 

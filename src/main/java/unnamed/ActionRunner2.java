@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -159,7 +160,7 @@ public final class ActionRunner2 implements Function0 {
                 // Skips the update when the tapped node is already selected and has no parent.
                 if (!g06.F(noticeCategoryNode, ((NoticeUiState) mainViewModel2.uiState.flow.getValue()).selectedCategory)
                         || (noticeCategoryNode != null ? noticeCategoryNode.getParentId() : null) != null) {
-                    msb mutableStateFlow = mainViewModel2.mutableUiState;
+                    MutableStateFlow mutableStateFlow = mainViewModel2.mutableUiState;
                     Object expected;
                     NoticeUiState current;
                     NoticeCategoryNode targetNode;
@@ -194,7 +195,7 @@ public final class ActionRunner2 implements Function0 {
                                 }
                             }
                         }
-                    } while (!mutableStateFlow.j(expected, NoticeUiState.copy(current, null, null, null, targetNode, 0, 23)));
+                    } while (!mutableStateFlow.compareAndSet(expected, NoticeUiState.copy(current, null, null, null, targetNode, 0, 23)));
                     // Invalidated only after the new state is stored.
                     InvalidatingPagingSource invalidatingPagingSource = mainViewModel2.pagingSource;
                     if (invalidatingPagingSource != null) {

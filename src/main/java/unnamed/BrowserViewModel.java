@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -18,22 +19,22 @@ public final class BrowserViewModel extends BaseViewModel {
     public final EventRepository eventRepository;
     public final CoroutineDelegate coroutineDelegate;
     public final SuspendingAdapter suspendingAdapter;
-    public final msb previewState;
+    public final MutableStateFlow previewState;
     public final BoolStateHolder previewStateHolder;
-    public final msb urlState;
+    public final MutableStateFlow urlState;
     public final BoolStateHolder urlStateHolder;
-    public final msb optionsState;
+    public final MutableStateFlow optionsState;
     public final BoolStateHolder optionsStateHolder;
-    public final msb settingsState;
+    public final MutableStateFlow settingsState;
     public final BoolStateHolder settingsStateHolder;
-    public final msb mutedState;
+    public final MutableStateFlow mutedState;
     public final BoolStateHolder mutedStateHolder;
     public final CommentChannel channel;
     public final DelegatingFlow flow;
     public String currentUrl;
     public String previewUrl;
     public lrb loadJob;
-    public final msb volumeState;
+    public final MutableStateFlow volumeState;
     public final BoolStateHolder volumeStateHolder;
 
     public BrowserViewModel(ContractRepository contractRepository, EventRepository eventRepository, SuspendingAdapter suspendingAdapter, RemoteRepository remoteRepository, CoroutineDelegate coroutineDelegate) {
@@ -107,7 +108,7 @@ public final class BrowserViewModel extends BaseViewModel {
 
     public final void reset() {
         PreviewStateBase previewStateBase;
-        msb stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         // Compare-and-set retry loop, so an update made at the same time is not lost. The previous
         // isLoading flag carries into the new idle state.
@@ -115,8 +116,8 @@ public final class BrowserViewModel extends BaseViewModel {
             stateFlow = this.previewState;
             value = stateFlow.getValue();
             previewStateBase = (PreviewStateBase) value;
-        } while (!stateFlow.j(value, new PreviewStateIdle(previewStateBase.isLoading())));
-        msb urlFlow = this.urlState;
+        } while (!stateFlow.compareAndSet(value, new PreviewStateIdle(previewStateBase.isLoading())));
+        MutableStateFlow urlFlow = this.urlState;
         String str = "";
         urlFlow.getClass();
         // Clears the URL state and both cached URLs, then sets volume back to 0.0.
@@ -124,7 +125,7 @@ public final class BrowserViewModel extends BaseViewModel {
         this.currentUrl = str;
         this.previewUrl = str;
         DoubleBox doubleBox = new DoubleBox(0.0d);
-        msb volumeFlow = this.volumeState;
+        MutableStateFlow volumeFlow = this.volumeState;
         volumeFlow.getClass();
         volumeFlow.l(null, doubleBox);
     }
@@ -141,7 +142,7 @@ public final class BrowserViewModel extends BaseViewModel {
 
     public final void setUrl(String url) {
         url.getClass();
-        msb urlFlow = this.urlState;
+        MutableStateFlow urlFlow = this.urlState;
         urlFlow.getClass();
         urlFlow.l(null, url);
         // Loading is shown only when starting from idle; any other preview state is left alone.
@@ -152,43 +153,43 @@ public final class BrowserViewModel extends BaseViewModel {
 
     public final void setAudioEnabled(boolean z) {
         SettingsState settingsState;
-        msb stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.settingsState;
             value = stateFlow.getValue();
             settingsState = (SettingsState) value;
-        } while (!stateFlow.j(value, SettingsState.copy(settingsState, z, false, false, (BrowsingWhitelist) null, 14)));
+        } while (!stateFlow.compareAndSet(value, SettingsState.copy(settingsState, z, false, false, (BrowsingWhitelist) null, 14)));
     }
 
     public final void setWebPreviewDialog(boolean z) {
-        msb stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.optionsState;
             value = stateFlow.getValue();
-        } while (!stateFlow.j(value, OptionsState.copy((OptionsState) value, false, false, (String) null, null, false, z ? PreviewMode.WebPagePreviewDialog : PreviewMode.NoneUi, 31)));
+        } while (!stateFlow.compareAndSet(value, OptionsState.copy((OptionsState) value, false, false, (String) null, null, false, z ? PreviewMode.WebPagePreviewDialog : PreviewMode.NoneUi, 31)));
     }
 
     public final void setPreviewEnabled(boolean z) {
         SettingsState settingsState;
-        msb stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.settingsState;
             value = stateFlow.getValue();
             settingsState = (SettingsState) value;
-        } while (!stateFlow.j(value, SettingsState.copy(settingsState, false, false, z, (BrowsingWhitelist) null, 11)));
+        } while (!stateFlow.compareAndSet(value, SettingsState.copy(settingsState, false, false, z, (BrowsingWhitelist) null, 11)));
     }
 
     public final void showLoading() {
         PreviewStateBase previewStateBase;
-        msb stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.previewState;
             value = stateFlow.getValue();
             previewStateBase = (PreviewStateBase) value;
-        } while (!stateFlow.j(value, new RunningState2(false, previewStateBase.isLoading())));
+        } while (!stateFlow.compareAndSet(value, new RunningState2(false, previewStateBase.isLoading())));
     }
 }

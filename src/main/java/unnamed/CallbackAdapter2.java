@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.Modifier;
 
 import android.content.ClipData;
@@ -590,7 +591,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
 
     @Override
     public void setSelectedIndex(int i) {
-        msb selectedIndex = ((BroadcastUiFragment) target).getBroadcastViewModel().selectedIndex;
+        MutableStateFlow selectedIndex = ((BroadcastUiFragment) target).getBroadcastViewModel().selectedIndex;
         Integer idx = i;
         selectedIndex.l(null, idx);
     }
@@ -688,11 +689,11 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
             BrowserViewModel bonusViewModel = broadcastUiFragment.getBonusViewModel();
             // Browser state is replaced only when the URL differs; the panel opens either way.
             if (!((BrowserUiState) bonusViewModel.state.flow.getValue()).url.equals(url)) {
-                msb mutableState = bonusViewModel.mutableState;
+                MutableStateFlow mutableState = bonusViewModel.mutableState;
                 Object value;
                 do {
                     value = mutableState.getValue();
-                } while (!mutableState.j(value, BrowserUiState.copy((BrowserUiState) value, false, false, null, null, false, null, 55)));
+                } while (!mutableState.compareAndSet(value, BrowserUiState.copy((BrowserUiState) value, false, false, null, null, false, null, 55)));
                 ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(bonusViewModel), null, null,
                         new WebPagePreviewLambda2(bonusViewModel, url, null, 0), 3);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
  * an event channel exposed to collectors as eventFlow.
  */
 public final class ChannelFlowHolder extends CloseableHolder {
-    public final msb _state;
+    public final MutableStateFlow _state;
     public final SuspendingAdapter primary;
     public final SuspendingAdapter secondary;
     public final BoolStateHolder stateSource;
@@ -17,7 +19,7 @@ public final class ChannelFlowHolder extends CloseableHolder {
     public ChannelFlowHolder(SuspendingAdapter adapter, SuspendingAdapter adapter2) {
         this.primary = adapter;
         this.secondary = adapter2;
-        msb stateFlow = ve9.g(new ChannelUiState(null, false));
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ChannelUiState(null, false));
         this._state = stateFlow;
         this.stateSource = new BoolStateHolder(stateFlow);
         EventChannel2 channel = ObjectCleanupHelper.create(-2, null, null, 6);

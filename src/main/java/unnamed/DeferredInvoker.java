@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -115,10 +116,10 @@ public final class DeferredInvoker implements Function0 {
                     {
                         ViewModelHost host = (ViewModelHost) target;
                         HostViewModel viewModel = host.getViewModel();
-                        msb uiState = viewModel.uiState;
+                        MutableStateFlow uiState = viewModel.uiState;
                         Object value;
                         // Atomic update of the current state.
-                        while (!uiState.j(value = uiState.getValue(),
+                        while (!uiState.compareAndSet(value = uiState.getValue(),
                                 HostUiState.copy$default((HostUiState) value, null, null, null, null, 0, 15))) {}
                         // The task is launched only after the state update has gone through.
                         pt7.P(ic2.M(viewModel), null, null, new HostViewModelTask(viewModel, null, 4), 3);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -137,7 +138,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 broadcastFinishedViewModel2.pendingActions.dismiss();
                 return uuc.INSTANCE;
             case 9:
-                msb mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).uiState;
+                MutableStateFlow mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).uiState;
                 Object current;
                 // Retries until compareAndSet succeeds on the value just read, so a concurrent
                 // update is never overwritten.
@@ -155,7 +156,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
             case 12:
                 BroadcastFinishedViewModel broadcastFinishedViewModel5 = (BroadcastFinishedViewModel) this.receiver;
                 LocalizedMessageState localizedMessageState = broadcastFinishedViewModel5.pendingActions;
-                msb mutableStateFlow2 = broadcastFinishedViewModel5.uiState;
+                MutableStateFlow mutableStateFlow2 = broadcastFinishedViewModel5.uiState;
                 // The checks run in order: sending allowed, at least one user selected, then at
                 // most 50 users. 50 users pass and 51 are rejected.
                 if (!((BroadcastFinishedState) mutableStateFlow2.getValue()).canSendMessage) {
@@ -181,7 +182,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 }
                 return uuc.INSTANCE;
             case 13:
-                msb mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).uiState;
+                MutableStateFlow mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).uiState;
                 Object current3;
                 while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current3, null, null, null, false, false, true, false, 191))) {
                 }
@@ -191,7 +192,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // Runs only while the state is not a LoadedState.
                 if (!(broadcastFinishedViewModel6.stateFlow.flow.getValue() instanceof LoadedState)) {
                     broadcastFinishedViewModel6.savedStateHandle.set(ContentType.LIVE_STATS, "content_type");
-                    msb mutableStateFlow4 = broadcastFinishedViewModel6.uiState;
+                    MutableStateFlow mutableStateFlow4 = broadcastFinishedViewModel6.uiState;
                     Object current4;
                     while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current4, null, null, null, false, false, false, false, 127))) {
                     }

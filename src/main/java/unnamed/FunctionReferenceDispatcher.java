@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
@@ -106,13 +107,13 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
             case 15:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
-                msb mutableStateFlow = ((ChannelFlowHolder) this.receiver).state;
+                MutableStateFlow mutableStateFlow = ((ChannelFlowHolder) this.receiver).state;
                 Object value;
                 // Re-reads the current value and builds a fresh copy on every attempt until j
                 // returns true. Each retry starts from the latest state, not a stale one.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.j(value, ChannelFlowState.copyWith((ChannelFlowState) value, bool, false, 2)));
+                } while (!mutableStateFlow.compareAndSet(value, ChannelFlowState.copyWith((ChannelFlowState) value, bool, false, 2)));
                 return uuc.a;
             case 16:
                 String code = (String) obj;

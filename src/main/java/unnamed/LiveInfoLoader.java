@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -87,11 +88,11 @@ public final class LiveInfoLoader implements Function1 {
                     Collection arrayList4 = eventSelectDialogFragment.eventList;
                     // A null list and an empty list both count as empty.
                     boolean z2 = arrayList4 == null || arrayList4.isEmpty();
-                    msb mutableStateFlow = liveTargetViewModel2.stateFlow;
+                    MutableStateFlow mutableStateFlow = liveTargetViewModel2.stateFlow;
                     Object value;
                     // Compare-and-set loop: when another writer changed the state in between, the
                     // value is read again and the update retried, so no concurrent change is lost.
-                    while (!mutableStateFlow.j(value = mutableStateFlow.getValue(),
+                    while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
                             LiveTargetUiState.copyDefault((LiveTargetUiState) value, null, null, null, z2, 0, null, false, null, false, false, 2031))) {
                     }
                     JSONArray optJSONArray2 = jSONObject.optJSONArray("fanclubs");
@@ -117,7 +118,7 @@ public final class LiveInfoLoader implements Function1 {
                         boolean z3 = optJSONObject2.optInt("new_user_limited") == 1;
                         boolean z4 = optJSONObject2.optInt("superfan_limited") == 1;
                         boolean z5 = optJSONObject2.optInt("fanclub_limited") == 1;
-                        msb mutableStateFlow2 = liveTargetViewModel3.stateFlow;
+                        MutableStateFlow mutableStateFlow2 = liveTargetViewModel3.stateFlow;
                         Object value2;
                         uv6 liveTypes;
                         do {
@@ -135,14 +136,14 @@ public final class LiveInfoLoader implements Function1 {
                             if (z5) {
                                 liveTypes.add(LiveTarget.FANCLUB);
                             }
-                        } while (!mutableStateFlow2.j(value2,
+                        } while (!mutableStateFlow2.compareAndSet(value2,
                                 LiveTargetUiState.copyDefault((LiveTargetUiState) value2, null, null, null, false, 0, ComposeUiUtils2.finishCollector(liveTypes), false, null, false, false, 1983)));
                     }
                 }
                 // Runs whether or not a response arrived.
-                msb mutableStateFlow3 = eventSelectDialogFragment.getLiveTargetViewModel().stateFlow;
+                MutableStateFlow mutableStateFlow3 = eventSelectDialogFragment.getLiveTargetViewModel().stateFlow;
                 Object value3;
-                while (!mutableStateFlow3.j(value3 = mutableStateFlow3.getValue(),
+                while (!mutableStateFlow3.compareAndSet(value3 = mutableStateFlow3.getValue(),
                         LiveTargetUiState.copyDefault((LiveTargetUiState) value3, null, null, null, false, 0, null, false, null, false, false, 2046))) {
                 }
                 // Called last, after every state update above has been applied.

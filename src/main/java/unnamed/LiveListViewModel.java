@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,9 +20,9 @@ public final class LiveListViewModel extends vcd {
     public lrb fetchJob;
     public lrb bonusJob;
     public HomeLiveResponse.KindLive bonusLive;
-    public final msb bonusReceived = ve9.g(null);
-    public final msb categoryKey = ve9.g("lives");
-    public final msb itemsState = ve9.g(null);
+    public final MutableStateFlow bonusReceived = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow categoryKey = StateFlowKt.MutableStateFlow("lives");
+    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(null);
     public final BoolStateHolder categories;
     public final BoolStateHolder filteredItems;
     public final Set validCategories;
@@ -29,7 +31,7 @@ public final class LiveListViewModel extends vcd {
     public final BoolStateHolder randomPickEnabled;
     public final CommentChannel requestChannel;
     public final CommentChannel resultChannel;
-    public final msb bonusPending;
+    public final MutableStateFlow bonusPending;
     public final BoolStateHolder bonusPendingState;
     public final jr8 bonusFlagField;
 
@@ -56,7 +58,7 @@ public final class LiveListViewModel extends vcd {
         this.randomPickEnabled = kw7.Q0(pickFlow, pickScope, started, falseValue);
         this.requestChannel = CommentChannelKt.create(5, 5, null);
         this.resultChannel = CommentChannelKt.create(5, 5, null);
-        this.bonusPending = ve9.g(falseValue);
+        this.bonusPending = StateFlowKt.MutableStateFlow(falseValue);
         this.bonusPendingState = new BoolStateHolder(this.bonusPending);
         this.bonusFlagField = new jr8(falseValue);
         VisibleLivesAction action = new VisibleLivesAction(this, null);
@@ -83,13 +85,13 @@ public final class LiveListViewModel extends vcd {
                 }
             } while (!g06.F(((HomeLiveResponse.Category) iterator.next()).getKind(), kind));
         }
-        msb key;
+        MutableStateFlow key;
         Object current;
         // Rereads the current key on every pass and repeats while j returns false for that value.
         do {
             key = this.categoryKey;
             current = key.getValue();
-        } while (!key.j(current, kind));
+        } while (!key.compareAndSet(current, kind));
     }
 
     // When the flag is set, only virtual-liver or avatar lives are candidates.
@@ -118,7 +120,7 @@ public final class LiveListViewModel extends vcd {
                 manager.createLiveList(lives);
                 this.bonusLive = manager.getRandomLiveOnBonusReceived(lives);
                 Boolean trueValue = Boolean.TRUE;
-                msb pending = this.bonusPending;
+                MutableStateFlow pending = this.bonusPending;
                 // bonusLive is assigned before the flag turns TRUE.
                 pending.l(null, trueValue);
             }

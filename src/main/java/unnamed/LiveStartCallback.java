@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Bundle;
 
 import com.tencent.trtc.TRTCCloud;
@@ -182,7 +183,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                     Number end = event.getEnd();
                     if (end != null) {
                         long eventEnd = end.longValue();
-                        msb stateFlow = activity.getBroadcastViewModel().itemSetsFlow;
+                        MutableStateFlow stateFlow = activity.getBroadcastViewModel().itemSetsFlow;
                         ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                         // The event end is written into a copy of the item-sets state instead of
                         // mutating it.
@@ -205,7 +206,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                     LiveBroadcastViewModel viewModel = activity.getBroadcastViewModel();
                     List<ItemSet> nonNullItemSets = liveTRTCStart.getItemSetCounts();
                     nonNullItemSets.getClass();
-                    msb stateFlow = viewModel.itemSetsFlow;
+                    MutableStateFlow stateFlow = viewModel.itemSetsFlow;
                     ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                     stateFlow.l(null, ItemSetsState.copy(oldState, nonNullItemSets, 0L, 2));
                 }
@@ -215,11 +216,11 @@ public final class LiveStartCallback implements ResultCallback6 {
                 broadcaster.startAudioBroadcast();
                 String eventName = "配信したことがある";
                 Repro.track(eventName, trackMap);
-                msb streamFlag = activity.getBroadcastViewModel().streamReadyFlow;
+                MutableStateFlow streamFlag = activity.getBroadcastViewModel().streamReadyFlow;
                 Boolean falseVal = Boolean.FALSE;
                 streamFlag.getClass();
                 streamFlag.l(null, falseVal);
-                msb activeFlag = activity.getBroadcastViewModel().isPaused;
+                MutableStateFlow activeFlag = activity.getBroadcastViewModel().isPaused;
                 Boolean trueVal = Boolean.TRUE;
                 activeFlag.getClass();
                 activeFlag.l(null, trueVal);
@@ -234,14 +235,14 @@ public final class LiveStartCallback implements ResultCallback6 {
                     String msg = activity.getString(2131952802);
                     msg.getClass();
                     commentChannel.send(companion.fromSystemMessage(msg));
-                    msb shownFlag = activity.getBroadcastViewModel().systemMessageShown;
+                    MutableStateFlow shownFlag = activity.getBroadcastViewModel().systemMessageShown;
                     shownFlag.getClass();
                     shownFlag.l(null, trueVal);
                     UserCurrentMissionBroadcaster currentMission = liveTRTCStart.getUserCurrentMission();
                     // The mission is published to its flow before the coroutine that sends mission
                     // comments starts.
                     if (currentMission != null) {
-                        msb missionFlow = activity.getBroadcastViewModel().currentMissionFlow;
+                        MutableStateFlow missionFlow = activity.getBroadcastViewModel().currentMissionFlow;
                         missionFlow.getClass();
                         missionFlow.l(null, currentMission);
                         as6 scope2 = lk2.J(activity);

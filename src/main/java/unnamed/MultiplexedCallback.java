@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -128,7 +129,7 @@ public final class MultiplexedCallback
                         long longExtra = intent.getLongExtra("live_session_id", -1L);
                         if (longExtra > -1L) {
                             LiveArchiveListViewModel vm = activity.getViewModel();
-                            msb flow = vm.state;
+                            MutableStateFlow flow = vm.state;
                             Map currentState = (Map) flow.getValue();
                             Long sessionId = longExtra;
                             currentState.getClass();

@@ -1,11 +1,14 @@
 package unnamed;
 
+
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 public final class MutableStateViewModel extends vcd {
     public final jr8 primaryValue = new jr8();
     public final jr8 secondaryValue = new jr8();
     public final jr8 extraValue = new jr8();
     public final jr8 status;
-    public final msb uiState;
+    public final MutableStateFlow uiState;
     public final wda uiStateFlow;
     public final PlayerEventListener listener;
 
@@ -17,7 +20,7 @@ public final class MutableStateViewModel extends vcd {
         jr8 statusData = new jr8();
         statusData.setValue(PlayerStatus.IDLE);
         this.status = statusData;
-        this.uiState = ve9.g(new PlayerControlsState(true, false, false, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new PlayerControlsState(true, false, false, false));
         this.uiStateFlow = new wda(this.uiState);
         this.listener = new PlayerEventListener(this);
     }

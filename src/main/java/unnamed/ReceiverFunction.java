@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
@@ -44,7 +45,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
                     backgroundIdSetting.setValue(properties[95], -1);
                     int argb = ActionHandler.toArgbInt(color);
                     viewState.preferences.avatarLastSelectedBackgroundColor.setValue(properties[96], argb);
-                    msb uiState = receiver.uiState;
+                    MutableStateFlow uiState = receiver.uiState;
                     Object expected;
                     AvatarBroadcastUiState current;
                     // Re-reads the value and rebuilds the copy from it until j returns true for
@@ -53,7 +54,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
                         Object value;
                         expected = value = uiState.getValue();
                         current = ((AvatarBroadcastUiState) value);
-                    } while (!uiState.j(expected, AvatarBroadcastUiState.copy(current, null, false, BackgroundUiState.copy(current.background, null, color, null, null, 1), false, 11)));
+                    } while (!uiState.compareAndSet(expected, AvatarBroadcastUiState.copy(current, null, false, BackgroundUiState.copy(current.background, null, color, null, null, 1), false, 11)));
                     ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(receiver), null, null, new LiveApiCoroutine(receiver, color, null, 2), 3);
                     return unit;
                 }

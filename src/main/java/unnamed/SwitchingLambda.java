@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
@@ -165,7 +166,7 @@ public final class SwitchingLambda implements Function0 {
                 // Always returns true, whether or not an action was set.
                 return Boolean.TRUE;
             case 17:
-                msb stateFlow = ((CommonWebDialogView) this.target).i;
+                MutableStateFlow stateFlow = ((CommonWebDialogView) this.target).i;
                 stateFlow.l(null, Boolean.FALSE);
                 return uuc.a;
             case 18:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -19,9 +21,9 @@ import java.util.TreeSet;
 public final class TimeSlotViewModel extends CloseableHolder {
 
     public final TimeSlotTable slotTable;
-    public final msb selectedSlotState;
+    public final MutableStateFlow selectedSlotState;
     public final BoolStateHolder selectedSlotFlow;
-    public final msb slotOptionsState;
+    public final MutableStateFlow slotOptionsState;
     public final ZoneId zone;
     public final CalendarSlot selectedSlot;
 
@@ -89,9 +91,9 @@ public final class TimeSlotViewModel extends CloseableHolder {
         LocalDate currentDate = LocalDate.now();
         currentDate.getClass();
         // These placeholder values are replaced before the constructor returns.
-        this.selectedSlotState = ve9.g(
+        this.selectedSlotState = StateFlowKt.MutableStateFlow(
             new CalendarSlot(currentDate, 0, 0));
-        this.slotOptionsState = ve9.g(
+        this.slotOptionsState = StateFlowKt.MutableStateFlow(
             new TimeSlotOptions(
                 wn3.a,
                 wn3.a,
