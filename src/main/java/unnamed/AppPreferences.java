@@ -117,7 +117,7 @@ public final class AppPreferences {
         // The length must equal the number of entries filled in below (97, slots 0 to 96). Any
         // unfilled slot stays null, and an accessor that indexes it would hand null to its holder.
         KProperty[] refs = new KProperty[97];
-        TypeFactory2 f = PropertyReflection.factory;
+        PropertyReferenceFactory f = PropertyReflection.factory;
         // Slot 0 is built through wrapBound with its own reference type, unlike every later slot.
         // Its property name is "omitConfirm", and setLiveSupercommentOmitConfirm reads this slot.
         refs[0] = f.wrapBound(new EventPropertyRef(AppPreferences.class, "omitConfirm", "getOmitConfirm()Z", 0));
@@ -402,5 +402,27 @@ public final class AppPreferences {
     public final boolean isBecomeSuperfanFirstTime2() {
         // Slot 90 is "isBecomeSuperfanFirstTime". Returns false while unset.
         return isBecomeSuperfanFirstTime.get(delegates[90]);
+    }
+
+    /** The same companion under the name Java callers use for Kotlin companions. */
+    public static final DialogShape Companion = companion;
+
+    /**
+     * The one instance, over the application context; made on first use. Every caller shares it,
+     * so a value written through one holder is read back through the same holder elsewhere.
+     */
+    public static AppPreferences getInstance(Context context) {
+        AppPreferences current = instance;
+        if (current == null) {
+            synchronized (AppPreferences.class) {
+                current = instance;
+                if (current == null) {
+                    Context app = context.getApplicationContext();
+                    current = new AppPreferences(app != null ? app : context);
+                    instance = current;
+                }
+            }
+        }
+        return current;
     }
 }
