@@ -13,15 +13,23 @@ import org.json.JSONObject
  * [current].
  */
 class AuthTokenStore {
+    // Fields, as the Java screens read them (session.userId).
+    @JvmField
     var accessToken: String? = null
+    @JvmField
     var userId: Long = 0L
+    @JvmField
     var userName: String = ""
+    @JvmField
     var userLevel: Int = 0
 
     /** The plain access token, or null without one. */
     fun token(): String? = accessToken?.let { TokenCipher.instance.decrypt(it) }
 
     fun accessToken(): String? = token()
+
+    /** The signed-in user's id under the name of the app's other session class (ApiSession). */
+    val id: Long get() = userId
 
     /** Told the user id each time a session is saved. */
     class UserIdObserver {
@@ -100,7 +108,18 @@ class AuthTokenStore {
         fun fromContext(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
 
         @JvmStatic
+        fun getCurrent(context: Context?): AuthTokenStore? = sessionManager.loadSession(context)
+
+        /** The stored session; callers that ask for it by this name are on signed-in screens. */
+        @JvmStatic
+        fun getInstance(context: Context?): AuthTokenStore = sessionManager.loadSession(context)!!
+
+        @JvmStatic
         fun isLoggedIn(context: Context?): Boolean = sessionManager.loadSession(context) != null
+
+        /** Records the level the server reported (a live's level-up message); it only rises. */
+        @JvmStatic
+        fun updateLevel(context: Context, level: Int): Boolean = sessionManager.updateLoginLevel(context, level)
 
         @JvmStatic
         fun isLoggedInUser(context: Context?, userId: Long?): Boolean = sessionManager.isCurrentUser(context, userId)

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-public final class MoviePublishCallback implements AccountCallback {
+public final class MoviePublishCallback implements ResultCallback6 {
     public final RenewMoviePublishViewModel viewModel;
     public final String draftId;
     public final Context context;

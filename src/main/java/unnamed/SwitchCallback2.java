@@ -42,7 +42,7 @@ import tv.quasalia.service.iab.BillingItem;
 /**
  * Shared API callback; {@link #kind2} selects which request the response belongs to.
  */
-public final class SwitchCallback2 implements AccountCallback {
+public final class SwitchCallback2 implements ResultCallback6 {
     public final int kind2;
     public final Object owner;
     public final Object argument;
@@ -52,7 +52,7 @@ public final class SwitchCallback2 implements AccountCallback {
      * three-argument constructor: the client goes into argument and the delegate into owner.
      * Swapping them would break the casts in both kind-1 branches.
      */
-    public SwitchCallback2(ApiClient client, AccountCallback delegate) {
+    public SwitchCallback2(ApiClient2 client, ResultCallback6 delegate) {
         kind2 = 1;
         this.argument = client;
         this.owner = delegate;
@@ -73,7 +73,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 1:
                 {
-                    AccountCallback delegate = (AccountCallback) owner;
+                    ResultCallback6 delegate = (ResultCallback6) owner;
                     if (delegate != null) {
                         delegate.onError(error);
                     }
@@ -454,7 +454,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 1:
                     {
                         JSONObject response = (JSONObject) data;
-                        Context context = ((ApiClient) this.argument).context;
+                        Context context = ((ApiClient2) this.argument).mContext;
                         AccountState state = AccountStore.current;
                         // The account is saved under the AccountStore class lock before the
                         // delegate is told, so a delegate reading AccountStore.current sees the
@@ -462,7 +462,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         synchronized (AccountStore.class) {
                             AccountStore.current.save(context, response);
                         }
-                        AccountCallback delegate = (AccountCallback) this.owner;
+                        ResultCallback6 delegate = (ResultCallback6) this.owner;
                         // The delegate is optional on both paths. With a null delegate, the
                         // response is still saved and the error is dropped.
                         if (delegate != null) {

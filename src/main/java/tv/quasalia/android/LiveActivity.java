@@ -89,7 +89,7 @@ import tv.quasalia.service.AdBonusState;
 import tv.quasalia.service.ApiCallback;
 import tv.quasalia.service.ApiError;
 import tv.quasalia.service.ApiRequest;
-import tv.quasalia.service.ApiSession;
+import unnamed.AuthTokenStore;
 import unnamed.AppPreferences;
 import tv.quasalia.service.CoinRefresher;
 import tv.quasalia.service.LimitedFeatures;
@@ -1111,7 +1111,7 @@ public class LiveActivity extends BaseActivity
                     ViewUtils.showErrorToast(LiveActivity.this, R.string.error_already_joined_fanclub);
                     return;
                 }
-                ApiSession session = ApiSession.get(LiveActivity.this);
+                AuthTokenStore session = AuthTokenStore.get(LiveActivity.this);
                 if (session == null) {
                     return;
                 }
@@ -1243,7 +1243,7 @@ public class LiveActivity extends BaseActivity
     }
 
     private void checkLoginAndLoad() {
-        ApiSession session = ApiSession.get(this);
+        AuthTokenStore session = AuthTokenStore.get(this);
         if (session == null) {
             Intent intent = new Intent(this, SignupHomeActivity.class);
             // Request code 5 is answered in onActivityResult: success loads the live, anything
@@ -2388,14 +2388,14 @@ public class LiveActivity extends BaseActivity
                 // After signup, success loads the live and anything else closes the screen. After
                 // maintenance (6), failure just stays.
                 if (res == RESULT_OK) {
-                    loadLive(new User(ApiSession.get(this)));
+                    loadLive(new User(AuthTokenStore.get(this)));
                     break;
                 }
                 finish();
                 break;
             case 6:
                 if (res == RESULT_OK) {
-                    loadLive(new User(ApiSession.get(this)));
+                    loadLive(new User(AuthTokenStore.get(this)));
                 }
                 break;
             default:
@@ -2547,7 +2547,7 @@ public class LiveActivity extends BaseActivity
                     }
                 }
 
-                ApiSession.updateLevel(this, level);
+                AuthTokenStore.updateLevel(this, level);
 
                 giftThemeManager.refresh();
 
