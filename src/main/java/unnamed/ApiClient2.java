@@ -36,7 +36,7 @@ import tv.quasalia.util.EncryptUtil;
  * Client for the live API. It builds requests on the shared client from NetworkHeaders, and each
  * asynchronous call started here replaces currentCall, which cancelCall uses.
  */
-public final class ApiClient2 {
+public class ApiClient2 {
 
     public final Context mContext;
 
@@ -527,5 +527,95 @@ public final class ApiClient2 {
             NetworkHeaders.INSTANCE.applyHeaders(mContext, snapshot);
         }
         return snapshot;
+    }
+
+    // The client's companion, as the dependency factories read it before they make a client: the
+    // value is not used, the read only makes sure the class is set up.
+    public static final Object Companion = new Object();
+    public static final Object companion = Companion;
+    public static final Object instance = Companion;
+    public static final Object lock = Companion;
+
+    /** The JSON media type of request bodies, under the names the callers use. */
+    public static final MediaType jsonMediaType = sMediaTypeJson;
+    public static final MediaType JSON_MEDIA_TYPE = sMediaTypeJson;
+
+    /** buildApiUrl under the names the callers use: the chosen server's URL for path. */
+    public static HttpUrl buildUrl(final String path) {
+        return buildApiUrl(path);
+    }
+
+    public static HttpUrl url(final String path) {
+        return buildApiUrl(path);
+    }
+
+    public static HttpUrl newApiUrl(final String path) {
+        return buildApiUrl(path);
+    }
+
+    /** newApiUrlBuilder under the names the callers use, for adding query parameters. */
+    public static HttpUrl.Builder urlBuilder(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder newRequest(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder newRequestBuilder(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder requestFor(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder get(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    /** A GET with the app's headers that skips the cache (execute). */
+    public final void get(HttpUrl request, ResultCallback6 callback) {
+        execute(request, callback);
+    }
+
+    public final void enqueue(HttpUrl request, ResultCallback6 callback) {
+        execute(request, callback);
+    }
+
+    /**
+     * The answer to updateNickname: once the server has taken the new nickname, the stored
+     * session gets it too (screens show the session's name), then the caller's callback is told.
+     */
+    public static final class NicknameUpdateCallback implements ResultCallback6 {
+        public final ApiClient2 client;
+        public final String nickname;
+        public final ResultCallback6 callback;
+
+        public NicknameUpdateCallback(ApiClient2 client, String nickname, ResultCallback6 callback) {
+            this.client = client;
+            this.nickname = nickname;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            SessionManager2 sessions = AuthTokenStore.sessionManager;
+            AuthTokenStore session = sessions.loadSession(client.mContext);
+            if (session != null) {
+                session.userName = nickname;
+                sessions.saveSession(client.mContext, session);
+            }
+            if (callback != null) {
+                callback.onSuccess(result);
+            }
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            if (callback != null) {
+                callback.onError(error);
+            }
+        }
     }
 }
