@@ -11,8 +11,12 @@ public class ApiError extends tv.quasalia.service.ApiError {
     private boolean bodyRead;
     private String body;
 
+    /** The server's answer (its status), or null when none came. */
+    public final NetworkResponse networkResponse;
+
     public ApiError(Call request, Response response, Exception e) {
         super(request, response, e);
+        networkResponse = response == null ? null : new NetworkResponse(response.code());
     }
 
     public int statusCode() {
@@ -29,5 +33,32 @@ public class ApiError extends tv.quasalia.service.ApiError {
             body = readBody();
         }
         return body;
+    }
+
+    /** The response body under the names the callers read it by. */
+    public String errorBody() {
+        return getBody();
+    }
+
+    public String responseBody() {
+        return getBody();
+    }
+
+    public String getErrorBody() {
+        return getBody();
+    }
+
+    public String getRawMessage() {
+        return getBody();
+    }
+
+    /**
+     * The server's answer (the error body, whose "message" the screens show) when one came, else
+     * the failure's own message.
+     */
+    @Override
+    public String getMessage() {
+        String text = response == null ? null : getBody();
+        return text != null ? text : super.getMessage();
     }
 }
