@@ -21,6 +21,7 @@ typealias Lambda1 = Function1<Any?, Any?>
 typealias Lambda2 = Function2<Any?, Any?, Any?>
 typealias Lambda3 = Function3<Any?, Any?, Any?, Any?>
 typealias dy4 = Function3<Any?, Any?, Any?, Any?>
+typealias ey4 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 typealias StartMode = CoroutineStart
 typealias CoroutineStartMode = CoroutineStart
@@ -32,3 +33,8 @@ typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias PropertyRef = kotlin.reflect.KProperty<*>
 typealias EventFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias PropertyDescriptor = kotlin.reflect.KProperty<*>
+typealias EventChannel2 = kotlinx.coroutines.channels.Channel<Any?>
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias EmitCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias hk4<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias ly4 = kotlin.jvm.internal.FunctionAdapter
