@@ -61,4 +61,13 @@ public class ApiError extends tv.quasalia.service.ApiError {
         String text = response == null ? null : getBody();
         return text != null ? text : super.getMessage();
     }
+
+    /**
+     * What went wrong, for the user: the server's "message" when its answer has one, else the
+     * failure's own message.
+     */
+    public String getDescription() {
+        String fallback = getCause() != null ? getCause().getMessage() : super.getMessage();
+        return tv.quasalia.util.JsonUtils.extractErrorMessageIfExist(response == null ? null : getBody(), fallback);
+    }
 }

@@ -38,6 +38,8 @@ import tv.quasalia.service.data.livebattle.LiveBattleRules;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.SocialConnectButton;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import com.squareup.moshi.JsonAdapter;
 import tv.quasalia.service.iab.BillingItem;
 
 /**
@@ -158,7 +160,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 4:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     // Only kind 4 checks isActive before resuming, on both the error and the
                     // success path. All other kinds resume unconditionally.
                     if (call.isActive()) {
@@ -169,14 +171,14 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 5:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     String description = error.getDescription();
                     Continuations.resumeWithFailure(new FailureResult(description), call);
                     return;
                 }
             case 6:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     // These kinds pass the ApiError itself as the failure detail, so callers can
                     // read its status and message.
                     Continuations.resumeWithFailure(new FailureResult(error), call);
@@ -184,18 +186,18 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 7:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 8:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     CollabInviteApi api = (CollabInviteApi) argument;
                     String body = error.getMessage();
                     Object parsed;
                     try {
-                        JsonParser adapter = api.errorAdapter;
+                        JsonAdapter adapter = api.errorAdapter;
                         // A null body is turned into a ParseException, so it follows the same path
                         // as unparsable JSON instead of failing inside the adapter.
                         if (body == null) {
@@ -220,7 +222,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 9:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     AdapterPair adapters = (AdapterPair) argument;
                     String body = error.getMessage();
                     Object parsed;
@@ -228,7 +230,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         // The parser comes from a lazy value. The first error response for this
                         // adapter pair may therefore build the parser here, and that happens
                         // inside the try, so a failure there also ends as a null-detail failure.
-                        JsonParser adapter = (JsonParser) ((LazyValue) adapters.secondaryAdapter).getValue();
+                        JsonAdapter adapter = (JsonAdapter) ((LazyValue) adapters.secondaryAdapter).getValue();
                         if (body == null) {
                             throw new ParseException("");
                         }
@@ -248,12 +250,12 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 10:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     StreamingApi api = (StreamingApi) argument;
                     String body = error.getMessage();
                     Object parsed;
                     try {
-                        JsonParser adapter = api.adapter;
+                        JsonAdapter adapter = api.adapter;
                         if (body == null) {
                             throw new ParseException("");
                         }
@@ -273,18 +275,18 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 11:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 12:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     CollabApi api = (CollabApi) argument;
                     String body = error.getMessage();
                     Object parsed;
                     try {
-                        JsonParser adapter = (JsonParser) api.errorAdapter.getValue();
+                        JsonAdapter adapter = (JsonAdapter) api.errorAdapter.getValue();
                         if (body == null) {
                             throw new ParseException("");
                         }
@@ -304,60 +306,60 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 }
             case 13:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 14:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 15:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 16:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 17:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 18:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 19:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 20:
                 {
-                    ((SuspendedCall) owner).resumeWith(null);
+                    ((CancellableContinuation) owner).resumeWith(null);
                     return;
                 }
             case 21:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 22:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
@@ -366,37 +368,37 @@ public final class SwitchCallback2 implements ResultCallback6 {
                     // Kinds 23 to 26 fail with the shared unit value, not with the ApiError. Their
                     // success paths use the same unit value when parsing fails, so callers cannot
                     // tell a request error from a parse error.
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 24:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 25:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 26:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 27:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 28:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
@@ -404,7 +406,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 {
                     // Any kind above 28 ends up here. On success, such kinds are parsed as MyCoin;
                     // on error, the ApiError is passed through.
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
@@ -543,9 +545,9 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 4:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         if (call.isActive()) {
-                            JsonParser adapter = (JsonParser) ((JsonApiRequest) this.argument).adapter.getValue();
+                            JsonAdapter adapter = (JsonAdapter) ((JsonApiRequest) this.argument).adapter.getValue();
                             String json = response.toString();
                             Object result;
                             try {
@@ -570,10 +572,10 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 5:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         // Kind 5 parses the success body with the errorAdapter of the CollabApi,
                         // the same adapter that kind 12 uses for error bodies.
-                        JsonParser adapter = (JsonParser) ((CollabApi) this.argument).errorAdapter.getValue();
+                        JsonAdapter adapter = (JsonAdapter) ((CollabApi) this.argument).errorAdapter.getValue();
                         Object result;
                         try {
                             result = adapter.fromJson(response.toString());
@@ -593,7 +595,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 6:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
@@ -601,7 +603,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                             // thrown exception. A null result therefore surfaces as a
                             // ParseException, which has an empty message here and "Failed to parse
                             // response" in the later branches.
-                            result = (BrowsingWebSites) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (BrowsingWebSites) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -614,11 +616,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 7:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (BrowsingWhitelist) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (BrowsingWhitelist) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -630,7 +632,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                     }
                 case 8:
                     {
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         // Kinds 8 and 10 ignore the response body and resume with the unit value.
                         // Only their error paths parse anything.
                         Continuations.resumeWithValue(UnitValue.INSTANCE, call);
@@ -639,11 +641,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 9:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         AdapterPair adapters = (AdapterPair) this.argument;
                         Object result;
                         try {
-                            result = (CollabUsers) ((JsonParser) ((LazyValue) adapters.primaryAdapter).getValue()).fromJson(response.toString());
+                            result = (CollabUsers) ((JsonAdapter) ((LazyValue) adapters.primaryAdapter).getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -658,18 +660,18 @@ public final class SwitchCallback2 implements ResultCallback6 {
                     }
                 case 10:
                     {
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         Continuations.resumeWithValue(UnitValue.INSTANCE, call);
                         return;
                     }
                 case 11:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (CollabUsers) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (CollabUsers) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -682,11 +684,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 12:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         CollabApi api = (CollabApi) this.argument;
                         Object result;
                         try {
-                            result = (CollabUsers) ((JsonParser) api.usersAdapter.getValue()).fromJson(response.toString());
+                            result = (CollabUsers) ((JsonAdapter) api.usersAdapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -699,11 +701,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 13:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (ExpandedUrl) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (ExpandedUrl) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -716,7 +718,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 14:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         StreamingApi api = (StreamingApi) this.argument;
                         Object result;
                         try {
@@ -738,11 +740,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 15:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         AdapterPair adapters = (AdapterPair) this.argument;
                         Object result;
                         try {
-                            result = (GroupchatLivers) ((JsonParser) ((LazyValue) adapters.secondaryAdapter).getValue()).fromJson(response.toString());
+                            result = (GroupchatLivers) ((JsonAdapter) ((LazyValue) adapters.secondaryAdapter).getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
@@ -755,11 +757,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 16:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         GroupchatOwnerApi api = (GroupchatOwnerApi) this.argument;
                         Object result;
                         try {
-                            result = (GroupchatOwner) ((JsonParser) ((LazyValue) api.ownerAdapter).getValue()).fromJson(response.toString());
+                            result = (GroupchatOwner) ((JsonAdapter) ((LazyValue) api.ownerAdapter).getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
@@ -772,11 +774,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 17:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (GroupchatPollUnread) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (GroupchatPollUnread) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
@@ -789,8 +791,8 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 18:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
-                        JsonParser adapter = (JsonParser) ((ModelApiRequest) this.argument).adapter.getValue();
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
+                        JsonAdapter adapter = (JsonAdapter) ((ModelApiRequest) this.argument).adapter.getValue();
                         Object result;
                         try {
                             result = adapter.fromJson(response.toString());
@@ -806,8 +808,8 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 19:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
-                        JsonParser adapter = (JsonParser) ((JsonApiRequest) this.argument).adapter.getValue();
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
+                        JsonAdapter adapter = (JsonAdapter) ((JsonApiRequest) this.argument).adapter.getValue();
                         Object result;
                         try {
                             result = adapter.fromJson(response.toString());
@@ -823,7 +825,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 20:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         Object result = null;
                         // The purchase is built only when "item_purchase" is a JSON object. The
                         // coin counts use optInt, so a missing or non-numeric "free_coin" or
@@ -841,11 +843,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 21:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         LiveArchiveCommentsApi api = (LiveArchiveCommentsApi) this.argument;
                         Object result;
                         try {
-                            result = (LiveArchiveCommentsInfo) ((JsonParser) api.adapter.getValue()).fromJson(response.toString());
+                            result = (LiveArchiveCommentsInfo) ((JsonAdapter) api.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -858,11 +860,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 22:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (LiveArchiveInfo) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (LiveArchiveInfo) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -875,11 +877,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 23:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleContributors) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleContributors) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
@@ -901,11 +903,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 24:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleMegaphone) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleMegaphone) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
@@ -925,11 +927,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 25:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleRequestStatus) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleRequestStatus) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
@@ -949,11 +951,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 26:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleRules) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleRules) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
@@ -973,11 +975,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 27:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (LivePointRanking) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (LivePointRanking) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -990,11 +992,11 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 28:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (LiveSessionViewers) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (LiveSessionViewers) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -1007,13 +1009,13 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 default:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
                             // The default branch serves every kind above 28 and always parses the
                             // body as MyCoin.
-                            result = (MyCoin) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (MyCoin) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
