@@ -19,4 +19,8 @@ public final class Continuations {
     public static void resumeWithFailure(Object failure, CancellableContinuation call) {
         call.resumeWith(failure);
     }
+
+    public static void resumeWithValue(Object value, CancellableContinuation call) {
+        call.resumeWith(value);
+    }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's iterable helpers (kotlin.collections) under the name the shrunk code uses. */
+public final class IterableHelpers {
+    private IterableHelpers() {
+    }
+
+    /** The iterable's size when it is a collection, else defaultSize (a list's initial capacity). */
+    public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+}
