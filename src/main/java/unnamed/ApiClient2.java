@@ -574,6 +574,38 @@ public class ApiClient2 {
         return newApiUrlBuilder(path);
     }
 
+    public static HttpUrl.Builder request(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder buildRequest(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder requestBuilder(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder newUrlBuilder(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder getRequest(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder postRequest(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder urlOf(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
+    public static HttpUrl.Builder endpoint(final String path) {
+        return newApiUrlBuilder(path);
+    }
+
     /** A GET with the app's headers that skips the cache (execute). */
     public final void get(HttpUrl request, ResultCallback6 callback) {
         execute(request, callback);
