@@ -12,6 +12,7 @@ import tv.quasalia.controller.EventResultListController
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.data.EventResult
 import unnamed.ApiClient2
+import unnamed.addParam
 import unnamed.EventResultRepository
 import unnamed.LoadMoreState as LoadState
 import unnamed.SortOrder

@@ -1,0 +1,33 @@
+@file:JvmName("ApiUrls")
+
+package unnamed
+
+import okhttp3.HttpUrl
+
+/**
+ * URLs on the chosen ApiServer of the form prefix + id + suffix, such as
+ * "/v5/groupchat/" + 12 + "/images/upload", under the names the repositories use.
+ */
+object ApiPaths {
+    @JvmStatic
+    fun build(id: Long, prefix: String, suffix: String): HttpUrl = IdPathBuilder.apiUrl(id, prefix, suffix)
+
+    @JvmStatic
+    fun join(id: Long, prefix: String, suffix: String): HttpUrl = IdPathBuilder.apiUrl(id, prefix, suffix)
+
+    /** The same URL as a builder, for adding query parameters before build(). */
+    @JvmStatic
+    fun withId(id: Long, prefix: String, suffix: String): HttpUrl.Builder = IdPathBuilder.apiUrl(id, prefix, suffix).newBuilder()
+}
+
+// Query parameters of an API URL (HttpUrl.Builder.addQueryParameter) under the names the callers
+// use; each returns the builder.
+fun HttpUrl.Builder.addQuery(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
+
+fun HttpUrl.Builder.addParam(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
+
+fun HttpUrl.Builder.addQueryParam(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
+
+fun HttpUrl.Builder.addParameter(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
+
+fun HttpUrl.Builder.param(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
