@@ -1,28 +1,51 @@
 package unnamed;
 
 import android.view.View;
+import tv.quasalia.widget.NetworkRefreshLayout;
 
-/** Binding for layout fragment_fans_ranking_superfan: the root view, which the layout tags layout/fragment_fans_ranking_superfan_0. */
+/** Binding for layout fragment_fans_ranking_superfan (MonthRankingFragment2): the pull-to-refresh layout and the view model (the ranking list joins when MonthRankingUserListView compiles). */
 public final class MonthRankingFragmentBinding extends DataBindingBase2 {
+    public final NetworkRefreshLayout refreshLayout;
+    protected Object viewModel;
     public long dirtyFlags;
 
     public MonthRankingFragmentBinding(View root) {
         super(0, root, null);
-        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
+        // Slot 0 is the root; the bound views carry the tags binding_1 to binding_1.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 2, null, null);
         ((View) bindings[0]).setTag(null);
+        this.refreshLayout = (NetworkRefreshLayout) bindings[1];
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (217 == variableId) {
+            setViewModel(value);
+            return true;
+        }
         return false;
+    }
+
+    public Object getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(217);
+        requestRebind();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -30,8 +53,11 @@ public final class MonthRankingFragmentBinding extends DataBindingBase2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            if (dirtyFlags != 0L) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
