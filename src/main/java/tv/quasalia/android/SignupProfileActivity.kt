@@ -35,6 +35,7 @@ import unnamed.BackPressedLambda
 import unnamed.BaseActivity
 import unnamed.BundleValueDelegate
 import unnamed.ComposableBlock
+import unnamed.setContent
 import unnamed.ComposeViewSupport
 import unnamed.EdgeToEdgeSupport
 import unnamed.IndexedLambda

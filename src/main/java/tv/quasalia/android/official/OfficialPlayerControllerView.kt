@@ -19,6 +19,7 @@ import unnamed.Action0
 import unnamed.Action1
 import unnamed.AnchoredPopup
 import unnamed.ComposableBlock
+import unnamed.setContent
 import unnamed.ComposeDefaults
 import unnamed.ComposeViewStrategy
 import unnamed.ControllerAction
