@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -45,6 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
@@ -159,7 +161,7 @@ public final class ActionRunner2 implements Function0 {
                 // Skips the update when the tapped node is already selected and has no parent.
                 if (!g06.F(noticeCategoryNode, ((NoticeUiState) mainViewModel2.uiState.flow.getValue()).selectedCategory)
                         || (noticeCategoryNode != null ? noticeCategoryNode.getParentId() : null) != null) {
-                    msb mutableStateFlow = mainViewModel2.mutableUiState;
+                    MutableStateFlow mutableStateFlow = mainViewModel2.mutableUiState;
                     Object expected;
                     NoticeUiState current;
                     NoticeCategoryNode targetNode;
@@ -194,7 +196,7 @@ public final class ActionRunner2 implements Function0 {
                                 }
                             }
                         }
-                    } while (!mutableStateFlow.j(expected, NoticeUiState.copy(current, null, null, null, targetNode, 0, 23)));
+                    } while (!mutableStateFlow.compareAndSet(expected, NoticeUiState.copy(current, null, null, null, targetNode, 0, 23)));
                     // Invalidated only after the new state is stored.
                     InvalidatingPagingSource invalidatingPagingSource = mainViewModel2.pagingSource;
                     if (invalidatingPagingSource != null) {
@@ -388,7 +390,7 @@ public final class ActionRunner2 implements Function0 {
                     long position = timeout.packed;
                     Payload payload = config3.getPayload();
                     if (payload != null && payload.text.length() != 0) {
-                        SelectionHandle handle = (SelectionHandle) ((MutableStateImpl) config3.selectionState).getValue();
+                        SelectionHandle handle = (SelectionHandle) ((MutableState) config3.selectionState).getValue();
                         int handleIndex;
                         if (handle == null) {
                             handleIndex = -1;

@@ -85,7 +85,7 @@ public abstract class AppUtils {
         return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
     }
 
-    public static JsonAdapter buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class javaClass) {
+    public static <T> JsonAdapter<T> buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class<T> javaClass) {
         // Registers AdapterFactory2(3) on builder as a side effect. The returned adapter comes
         // from moshiBuilder only.
         builder.add(new KotlinJsonAdapterFactory());
@@ -159,12 +159,12 @@ public abstract class AppUtils {
         Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void resumeWithResult(o64 r, CancellableContinuation cancellable) {
-        cancellable.resumeWith(new rqa(r));
+    public static void resumeWithResult(Object r, CancellableContinuation cancellable) {
+        cancellable.resumeWith(ResultBoxes.box(r));
     }
 
     public static void resumeWithUnit(Unit unit, CancellableContinuation cancellable) {
-        cancellable.resumeWith(new rqa(unit));
+        cancellable.resumeWith(ResultBoxes.box(unit));
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class AppUtils {
     }
 
     public static void resumeWithValue(Object value, CancellableContinuation cancellable) {
-        cancellable.resumeWith(new rqa(value));
+        cancellable.resumeWith(ResultBoxes.box(value));
     }
 
     public static void appendTriple(StringBuilder builder, long a, String sep, int d) {

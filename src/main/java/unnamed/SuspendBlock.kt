@@ -119,7 +119,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
      * The value passed in is the result of the previous suspension. Each body checks it for a
      * failure before using it.
      */
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val o: Any? = ResultBoxes.valueOf(resumed)
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         return when (caseIndex) {
@@ -670,7 +670,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
                     0 -> {
                         ViewUtils2.throwIfFailure(o)
 
-                        (isLoading as MutableStateImpl).setValue(true)
+                        (isLoading as MutableStateImpl).value = true
                         val refresher =
                             container.refresher
 
@@ -701,7 +701,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
                     }
                 }
 
-                (isLoading as MutableStateImpl).setValue(false)
+                (isLoading as MutableStateImpl).value = false
                 Unit
             }
 

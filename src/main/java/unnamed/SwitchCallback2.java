@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.google.android.gms.internal.play_billing.zzbt;
@@ -37,12 +38,14 @@ import tv.quasalia.service.data.livebattle.LiveBattleRules;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.widget.SocialConnectButton;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import com.squareup.moshi.JsonAdapter;
 import tv.quasalia.service.iab.BillingItem;
 
 /**
  * Shared API callback; {@link #kind2} selects which request the response belongs to.
  */
-public final class SwitchCallback2 implements AccountCallback {
+public final class SwitchCallback2 implements ResultCallback6 {
     public final int kind2;
     public final Object owner;
     public final Object argument;
@@ -52,7 +55,7 @@ public final class SwitchCallback2 implements AccountCallback {
      * three-argument constructor: the client goes into argument and the delegate into owner.
      * Swapping them would break the casts in both kind-1 branches.
      */
-    public SwitchCallback2(ApiClient client, AccountCallback delegate) {
+    public SwitchCallback2(ApiClient2 client, ResultCallback6 delegate) {
         kind2 = 1;
         this.argument = client;
         this.owner = delegate;
@@ -73,7 +76,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 1:
                 {
-                    AccountCallback delegate = (AccountCallback) owner;
+                    ResultCallback6 delegate = (ResultCallback6) owner;
                     if (delegate != null) {
                         delegate.onError(error);
                     }
@@ -157,7 +160,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 4:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     // Only kind 4 checks isActive before resuming, on both the error and the
                     // success path. All other kinds resume unconditionally.
                     if (call.isActive()) {
@@ -168,14 +171,14 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 5:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     String description = error.getDescription();
                     Continuations.resumeWithFailure(new FailureResult(description), call);
                     return;
                 }
             case 6:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     // These kinds pass the ApiError itself as the failure detail, so callers can
                     // read its status and message.
                     Continuations.resumeWithFailure(new FailureResult(error), call);
@@ -183,18 +186,18 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 7:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 8:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     CollabInviteApi api = (CollabInviteApi) argument;
                     String body = error.getMessage();
                     Object parsed;
                     try {
-                        JsonParser adapter = api.errorAdapter;
+                        JsonAdapter adapter = api.errorAdapter;
                         // A null body is turned into a ParseException, so it follows the same path
                         // as unparsable JSON instead of failing inside the adapter.
                         if (body == null) {
@@ -202,7 +205,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     // When the error body parses, the failure carries the CollabErrorResponse.
                     // When it doesn't, the failure carries null, so callers must accept a null
@@ -219,7 +222,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 9:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     AdapterPair adapters = (AdapterPair) argument;
                     String body = error.getMessage();
                     Object parsed;
@@ -227,13 +230,13 @@ public final class SwitchCallback2 implements AccountCallback {
                         // The parser comes from a lazy value. The first error response for this
                         // adapter pair may therefore build the parser here, and that happens
                         // inside the try, so a failure there also ends as a null-detail failure.
-                        JsonParser adapter = (JsonParser) ((LazyValue) adapters.secondaryAdapter).getValue();
+                        JsonAdapter adapter = (JsonAdapter) ((LazyValue) adapters.secondaryAdapter).getValue();
                         if (body == null) {
                             throw new ParseException("");
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     FailureResult failure;
                     if (Results.exceptionOrNull(parsed) == null) {
@@ -247,18 +250,18 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 10:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     StreamingApi api = (StreamingApi) argument;
                     String body = error.getMessage();
                     Object parsed;
                     try {
-                        JsonParser adapter = api.adapter;
+                        JsonAdapter adapter = api.adapter;
                         if (body == null) {
                             throw new ParseException("");
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     FailureResult failure;
                     if (Results.exceptionOrNull(parsed) == null) {
@@ -272,24 +275,24 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 11:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 12:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     CollabApi api = (CollabApi) argument;
                     String body = error.getMessage();
                     Object parsed;
                     try {
-                        JsonParser adapter = (JsonParser) api.errorAdapter.getValue();
+                        JsonAdapter adapter = (JsonAdapter) api.errorAdapter.getValue();
                         if (body == null) {
                             throw new ParseException("");
                         }
                         parsed = (CollabErrorResponse) adapter.fromJson(body);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
                     FailureResult failure;
                     if (Results.exceptionOrNull(parsed) == null) {
@@ -303,60 +306,60 @@ public final class SwitchCallback2 implements AccountCallback {
                 }
             case 13:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 14:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 15:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 16:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 17:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 18:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 19:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 20:
                 {
-                    ((SuspendedCall) owner).resumeWith(null);
+                    ((CancellableContinuation) owner).resumeWith(null);
                     return;
                 }
             case 21:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 22:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
@@ -365,37 +368,37 @@ public final class SwitchCallback2 implements AccountCallback {
                     // Kinds 23 to 26 fail with the shared unit value, not with the ApiError. Their
                     // success paths use the same unit value when parsing fails, so callers cannot
                     // tell a request error from a parse error.
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 24:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 25:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 26:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(unit), call);
                     return;
                 }
             case 27:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
             case 28:
                 {
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
@@ -403,7 +406,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 {
                     // Any kind above 28 ends up here. On success, such kinds are parsed as MyCoin;
                     // on error, the ApiError is passed through.
-                    SuspendedCall call = (SuspendedCall) owner;
+                    CancellableContinuation call = (CancellableContinuation) owner;
                     Continuations.resumeWithFailure(new FailureResult(error), call);
                     return;
                 }
@@ -454,7 +457,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 1:
                     {
                         JSONObject response = (JSONObject) data;
-                        Context context = ((ApiClient) this.argument).context;
+                        Context context = ((ApiClient2) this.argument).mContext;
                         AccountState state = AccountStore.current;
                         // The account is saved under the AccountStore class lock before the
                         // delegate is told, so a delegate reading AccountStore.current sees the
@@ -462,7 +465,7 @@ public final class SwitchCallback2 implements AccountCallback {
                         synchronized (AccountStore.class) {
                             AccountStore.current.save(context, response);
                         }
-                        AccountCallback delegate = (AccountCallback) this.owner;
+                        ResultCallback6 delegate = (ResultCallback6) this.owner;
                         // The delegate is optional on both paths. With a null delegate, the
                         // response is still saved and the error is dropped.
                         if (delegate != null) {
@@ -542,9 +545,9 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 4:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         if (call.isActive()) {
-                            JsonParser adapter = (JsonParser) ((JsonApiRequest) this.argument).adapter.getValue();
+                            JsonAdapter adapter = (JsonAdapter) ((JsonApiRequest) this.argument).adapter.getValue();
                             String json = response.toString();
                             Object result;
                             try {
@@ -569,10 +572,10 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 5:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         // Kind 5 parses the success body with the errorAdapter of the CollabApi,
                         // the same adapter that kind 12 uses for error bodies.
-                        JsonParser adapter = (JsonParser) ((CollabApi) this.argument).errorAdapter.getValue();
+                        JsonAdapter adapter = (JsonAdapter) ((CollabApi) this.argument).errorAdapter.getValue();
                         Object result;
                         try {
                             result = adapter.fromJson(response.toString());
@@ -592,7 +595,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 6:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
@@ -600,7 +603,7 @@ public final class SwitchCallback2 implements AccountCallback {
                             // thrown exception. A null result therefore surfaces as a
                             // ParseException, which has an empty message here and "Failed to parse
                             // response" in the later branches.
-                            result = (BrowsingWebSites) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (BrowsingWebSites) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -613,11 +616,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 7:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (BrowsingWhitelist) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (BrowsingWhitelist) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -629,7 +632,7 @@ public final class SwitchCallback2 implements AccountCallback {
                     }
                 case 8:
                     {
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         // Kinds 8 and 10 ignore the response body and resume with the unit value.
                         // Only their error paths parse anything.
                         Continuations.resumeWithValue(UnitValue.INSTANCE, call);
@@ -638,16 +641,16 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 9:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         AdapterPair adapters = (AdapterPair) this.argument;
                         Object result;
                         try {
-                            result = (CollabUsers) ((JsonParser) ((LazyValue) adapters.primaryAdapter).getValue()).fromJson(response.toString());
+                            result = (CollabUsers) ((JsonAdapter) ((LazyValue) adapters.primaryAdapter).getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         // A ResultFailure is only an intermediate marker. If it holds an
                         // exception, the call gets a failure with a null detail; otherwise the
@@ -657,23 +660,23 @@ public final class SwitchCallback2 implements AccountCallback {
                     }
                 case 10:
                     {
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         Continuations.resumeWithValue(UnitValue.INSTANCE, call);
                         return;
                     }
                 case 11:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (CollabUsers) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (CollabUsers) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         Continuations.resumeWithResult(Results.exceptionOrNull(result) == null ? (CollabUsers) result : new FailureResult(null), call);
                         return;
@@ -681,16 +684,16 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 12:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         CollabApi api = (CollabApi) this.argument;
                         Object result;
                         try {
-                            result = (CollabUsers) ((JsonParser) api.usersAdapter.getValue()).fromJson(response.toString());
+                            result = (CollabUsers) ((JsonAdapter) api.usersAdapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         Continuations.resumeWithResult(Results.exceptionOrNull(result) == null ? (CollabUsers) result : new FailureResult(null), call);
                         return;
@@ -698,11 +701,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 13:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (ExpandedUrl) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (ExpandedUrl) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -715,7 +718,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 14:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         StreamingApi api = (StreamingApi) this.argument;
                         Object result;
                         try {
@@ -737,11 +740,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 15:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         AdapterPair adapters = (AdapterPair) this.argument;
                         Object result;
                         try {
-                            result = (GroupchatLivers) ((JsonParser) ((LazyValue) adapters.secondaryAdapter).getValue()).fromJson(response.toString());
+                            result = (GroupchatLivers) ((JsonAdapter) ((LazyValue) adapters.secondaryAdapter).getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
@@ -754,11 +757,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 16:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         GroupchatOwnerApi api = (GroupchatOwnerApi) this.argument;
                         Object result;
                         try {
-                            result = (GroupchatOwner) ((JsonParser) ((LazyValue) api.ownerAdapter).getValue()).fromJson(response.toString());
+                            result = (GroupchatOwner) ((JsonAdapter) ((LazyValue) api.ownerAdapter).getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
@@ -771,11 +774,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 17:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (GroupchatPollUnread) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (GroupchatPollUnread) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }
@@ -788,8 +791,8 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 18:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
-                        JsonParser adapter = (JsonParser) ((ModelApiRequest) this.argument).adapter.getValue();
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
+                        JsonAdapter adapter = (JsonAdapter) ((ModelApiRequest) this.argument).adapter.getValue();
                         Object result;
                         try {
                             result = adapter.fromJson(response.toString());
@@ -805,8 +808,8 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 19:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
-                        JsonParser adapter = (JsonParser) ((JsonApiRequest) this.argument).adapter.getValue();
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
+                        JsonAdapter adapter = (JsonAdapter) ((JsonApiRequest) this.argument).adapter.getValue();
                         Object result;
                         try {
                             result = adapter.fromJson(response.toString());
@@ -822,7 +825,7 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 20:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         Object result = null;
                         // The purchase is built only when "item_purchase" is a JSON object. The
                         // coin counts use optInt, so a missing or non-numeric "free_coin" or
@@ -840,11 +843,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 21:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         LiveArchiveCommentsApi api = (LiveArchiveCommentsApi) this.argument;
                         Object result;
                         try {
-                            result = (LiveArchiveCommentsInfo) ((JsonParser) api.adapter.getValue()).fromJson(response.toString());
+                            result = (LiveArchiveCommentsInfo) ((JsonAdapter) api.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -857,11 +860,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 22:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (LiveArchiveInfo) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (LiveArchiveInfo) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -874,16 +877,16 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 23:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleContributors) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleContributors) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         // The parse failure is collapsed into a failure carrying the unit value,
@@ -900,16 +903,16 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 24:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleMegaphone) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleMegaphone) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         if (Results.exceptionOrNull(parsed) == null) {
@@ -924,16 +927,16 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 25:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleRequestStatus) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleRequestStatus) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         if (Results.exceptionOrNull(parsed) == null) {
@@ -948,16 +951,16 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 26:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object parsed;
                         try {
-                            parsed = (LiveBattleRules) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            parsed = (LiveBattleRules) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (parsed == null) {
                                 throw new ParseException("");
                             }
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         Object result;
                         if (Results.exceptionOrNull(parsed) == null) {
@@ -972,11 +975,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 27:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         JsonApiRequest request = (JsonApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (LivePointRanking) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (LivePointRanking) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -989,11 +992,11 @@ public final class SwitchCallback2 implements AccountCallback {
                 case 28:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
-                            result = (LiveSessionViewers) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (LiveSessionViewers) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("");
                             }
@@ -1006,13 +1009,13 @@ public final class SwitchCallback2 implements AccountCallback {
                 default:
                     {
                         JSONObject response = (JSONObject) data;
-                        SuspendedCall call = (SuspendedCall) this.owner;
+                        CancellableContinuation call = (CancellableContinuation) this.owner;
                         ModelApiRequest request = (ModelApiRequest) this.argument;
                         Object result;
                         try {
                             // The default branch serves every kind above 28 and always parses the
                             // body as MyCoin.
-                            result = (MyCoin) ((JsonParser) request.adapter.getValue()).fromJson(response.toString());
+                            result = (MyCoin) ((JsonAdapter) request.adapter.getValue()).fromJson(response.toString());
                             if (result == null) {
                                 throw new ParseException("Failed to parse response");
                             }

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The binding layouts that the screens name under their other-version binding classes
+ * (ActivityEntranceBinding, ...) and the app's own mapper does not list; the androidx mapper
+ * (androidx.databinding.DataBinderMapperImpl) asks it after the app's.
+ */
+public final class OtherVersionBinderMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.activity_entrance && "layout/activity_entrance_0".equals(tag)) {
+            return new ActivityEntranceBinding(view);
+        }
+        if (layoutId == R.layout.activity_signup_finish && "layout/activity_signup_finish_0".equals(tag)) {
+            return new ActivitySignupFinishBinding(view);
+        }
+        if (layoutId == R.layout.activity_reenter_attribute && "layout/activity_reenter_attribute_0".equals(tag)) {
+            return new ActivityReenterAttributeBinding(view);
+        }
+        if (layoutId == R.layout.activity_music_menu && "layout/activity_music_menu_0".equals(tag)) {
+            return new ActivityMusicMenuBinding(view);
+        }
+        if (layoutId == R.layout.view_signup_step_point && "layout/view_signup_step_point_0".equals(tag)) {
+            return new ViewSignupStepPointBinding(view);
+        }
+        if (layoutId == R.layout.cell_event_bonus_row && "layout/cell_event_bonus_row_0".equals(tag)) {
+            return new CellEventBonusRowBinding(view);
+        }
+        if (layoutId == R.layout.activity_channel && "layout/activity_channel_0".equals(tag)) {
+            return new ActivityChannelBinding(view);
+        }
+        if (layoutId == R.layout.activity_broadcast_select && "layout/activity_broadcast_select_0".equals(tag)) {
+            return new ActivityBroadcastSelectBinding(view);
+        }
+        if (layoutId == R.layout.activity_comment_edit && "layout/activity_comment_edit_0".equals(tag)) {
+            return new CommentEditBinding(view);
+        }
+        if (layoutId == R.layout.activity_follow && "layout/activity_follow_0".equals(tag)) {
+            return new FollowBinding(view);
+        }
+        if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
+            return new TagMovieBinding(view);
+        }
+        if (layoutId == R.layout.activity_ranking && "layout/activity_ranking_0".equals(tag)) {
+            return new ActivityRankingBinding(view);
+        }
+        if (layoutId == R.layout.activity_fanclub_movies && "layout/activity_fanclub_movies_0".equals(tag)) {
+            return new FanclubMoviesBinding(view);
+        }
+        if (layoutId == R.layout.fragment_face_morph_setting && "layout/fragment_face_morph_setting_0".equals(tag)) {
+            return new FaceMorphBinding(view);
+        }
+        if (layoutId == R.layout.activity_movie_publish && "layout/activity_movie_publish_0".equals(tag)) {
+            return new ActivityMoviePublishBinding(view);
+        }
+        if (layoutId == R.layout.activity_material_import && "layout/activity_material_import_0".equals(tag)) {
+            return new ActivityMaterialImportBinding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/activity_entrance_0".equals(tag)) {
+            return R.layout.activity_entrance;
+        }
+        if ("layout/activity_signup_finish_0".equals(tag)) {
+            return R.layout.activity_signup_finish;
+        }
+        if ("layout/activity_reenter_attribute_0".equals(tag)) {
+            return R.layout.activity_reenter_attribute;
+        }
+        if ("layout/activity_music_menu_0".equals(tag)) {
+            return R.layout.activity_music_menu;
+        }
+        if ("layout/view_signup_step_point_0".equals(tag)) {
+            return R.layout.view_signup_step_point;
+        }
+        if ("layout/cell_event_bonus_row_0".equals(tag)) {
+            return R.layout.cell_event_bonus_row;
+        }
+        if ("layout/activity_channel_0".equals(tag)) {
+            return R.layout.activity_channel;
+        }
+        if ("layout/activity_broadcast_select_0".equals(tag)) {
+            return R.layout.activity_broadcast_select;
+        }
+        if ("layout/activity_comment_edit_0".equals(tag)) {
+            return R.layout.activity_comment_edit;
+        }
+        if ("layout/activity_follow_0".equals(tag)) {
+            return R.layout.activity_follow;
+        }
+        if ("layout/activity_tag_movie_0".equals(tag)) {
+            return R.layout.activity_tag_movie;
+        }
+        if ("layout/activity_ranking_0".equals(tag)) {
+            return R.layout.activity_ranking;
+        }
+        if ("layout/activity_fanclub_movies_0".equals(tag)) {
+            return R.layout.activity_fanclub_movies;
+        }
+        if ("layout/fragment_face_morph_setting_0".equals(tag)) {
+            return R.layout.fragment_face_morph_setting;
+        }
+        if ("layout/activity_movie_publish_0".equals(tag)) {
+            return R.layout.activity_movie_publish;
+        }
+        if ("layout/activity_material_import_0".equals(tag)) {
+            return R.layout.activity_material_import;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
