@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of JsonPayload; the shrinker left no members in it, and nothing calls any. */
+public abstract class PayloadContent {
+}
