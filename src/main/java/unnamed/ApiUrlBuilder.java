@@ -6,8 +6,8 @@ import java.util.Map;
  * Static helpers merged under one name: string joins for messages, the pairs of the layout id
  * table, and the steps of generated hashCode methods.
  */
-public final class ApiUrlBuilder {
-    private ApiUrlBuilder() {
+public class ApiUrlBuilder {
+    protected ApiUrlBuilder() {
     }
 
     public static String concat(String first, String second) {

@@ -21,9 +21,9 @@ import tv.quasalia.util.Display;
  * which leaves an unchanged text alone), the text-change listener, the top margin, and the intent
  * of the maintenance screen.
  */
-public final class TextBindingAdapter {
+public class TextBindingAdapter {
 
-    private TextBindingAdapter() {
+    protected TextBindingAdapter() {
     }
 
     public static void setText(TextView view, CharSequence text) {
