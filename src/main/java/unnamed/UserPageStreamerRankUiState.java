@@ -11,7 +11,7 @@ public final class UserPageStreamerRankUiState {
     public UserPageStreamerRankUiState(StreamerRankStatus streamerRankStatus) {
         // A null status is replaced by a default instance so the field is never null. The flag
         // still records whether a real status was given.
-        this(streamerRankStatus == null ? new StreamerRankStatus(false, null, 0, null, 0L, 0, 63, null) : streamerRankStatus, streamerRankStatus != null);
+        this(streamerRankStatus == null ? new StreamerRankStatus() : streamerRankStatus, streamerRankStatus != null);
     }
 
     /**
