@@ -218,8 +218,7 @@ public final class DispatchingLambda implements Invokable {
                             // When the list gives no match, a default-built LiveEvent is posted so
                             // the value is never left null.
                             liveEvent.postValue(eventFromList == null
-                                    ? new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0F, 0L, null, 0L, null,
-                                    0.0F, 16383, null) : eventFromList);
+                                    ? new LiveEvent() : eventFromList);
                         }
                     }
                 }

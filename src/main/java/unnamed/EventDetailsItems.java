@@ -12,7 +12,7 @@ public final class EventDetailsItems extends DelegatingAdapter {
         Object[] presenters = new Object[5];
         presenters[0] = new LiveEventPresenter(this);
         presenters[1] = new StaticItemPresenter();
-        new OneShotPropertyDelegate<>(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0F, 0L, null, 0L, null, 0F, 0x3FFF, null));
+        new OneShotPropertyDelegate<>(new LiveEvent());
         presenters[2] = new EventInfoPresenter(this);
         presenters[3] = new TeamRankingPresenter(this);
         presenters[4] = new EventLinkPresenter(this);

@@ -112,7 +112,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 if (event == null) {
                     // With no event in the arguments, both tabs get a placeholder LiveEvent built
                     // from zeros and nulls, so they never receive null.
-                    event = new LiveEvent(0, 0, 0, 0, false, null, null, null, 0.0F, 0L, null, 0L, null, 0.0F, 16383, null);
+                    event = new LiveEvent();
                 }
 
                 // The tab's enum ordinal picks the page: 0 is the user ranking, 1 is the tiered

@@ -27,8 +27,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
         this.activity = activity;
         // Starts from a placeholder LiveEvent made of zero and empty values. A sendSummaryLog call
         // before setEvent logs that placeholder's id, not a real event's.
-        event$delegate = new OneShotPropertyDelegate<>(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0F, 0L, null, 0L, null,
-                0.0F, 16383, null));
+        event$delegate = new OneShotPropertyDelegate<>(new LiveEvent());
     }
 
     @Override // unnamed.EventSummaryCallback

@@ -47,7 +47,7 @@ public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
         jr8 observableField3 = new jr8();
         // An event built from default arguments, so liveEventMessage has something to read before
         // real data arrives.
-        observableField3.setValue(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0f, 0L, null, 0L, null, 0.0f, 16383, null));
+        observableField3.setValue(new LiveEvent());
         this.liveEvent = observableField3;
         // liveEventMessage starts empty and is recomputed when either itemList or liveEvent
         // changes. Both sources must be assigned before addSource is called.

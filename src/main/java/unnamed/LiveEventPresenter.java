@@ -13,7 +13,7 @@ public final class LiveEventPresenter implements RowPresenter {
    public final EventDetailsItems owner;
    public final OneShotPropertyDelegate row;
    public final OneShotPropertyDelegate event = new OneShotPropertyDelegate(
-      new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0F, 0L, null, 0L, null, 0.0F, 16383, null)
+      new LiveEvent()
    );
 
    static {

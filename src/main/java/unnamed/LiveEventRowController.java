@@ -27,7 +27,7 @@ public final class LiveEventRowController implements RowPositionOwner, StateObse
         this.host = host;
         // Row is -1 until it is set.
         this.rowDelegate = new OneShotPropertyDelegate(-1);
-        this.eventDelegate = new OneShotPropertyDelegate(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0F, 0L, null, 0L, null, 0.0F, 16383, null));
+        this.eventDelegate = new OneShotPropertyDelegate(new LiveEvent());
     }
 
     @Override

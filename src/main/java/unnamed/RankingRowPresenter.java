@@ -37,10 +37,7 @@ public final class RankingRowPresenter implements LiveEventCallback {
         // Row reads -1 until setRow is called.
         this.row = new OneShotPropertyDelegate<>(-1);
         // Placeholder event with id 0. onShown logs this id if setEvent was never called.
-        this.event = new OneShotPropertyDelegate<>(new LiveEvent(
-                0L, 0, 0, 0, false, null,
-                null, null, 0F, 0L, null,
-                0L, null, 0F, 16383, null));
+        this.event = new OneShotPropertyDelegate<>(new LiveEvent());
     }
 
 

@@ -35,7 +35,7 @@ public final class ScheduledLoginBonusUiState {
             scheduledLoginDays = ScheduledLoginBonus.ScheduledLoginDays.DAY_1;
         }
         if ((n & 2) != 0) {
-            scheduledLoginBonus = new ScheduledLoginBonus(null, 0, 3, null);
+            scheduledLoginBonus = new ScheduledLoginBonus();
         }
         HashMap pointsMap = (n & 4) != 0 ? new HashMap<>() : map;
         // The end index is ordinal + 1 because subList excludes its end. For example, ordinals 0

@@ -36,7 +36,7 @@ public final class TeamEventState implements RankingView {
         this.host = host;
         // Initial values: row -1, a default LiveEvent, and the All tier.
         this.row$delegate = new OneShotPropertyDelegate<>(-1);
-        this.event$delegate = new OneShotPropertyDelegate<>(new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0f, 0L, null, 0L, null, 0.0f, 16383, null));
+        this.event$delegate = new OneShotPropertyDelegate<>(new LiveEvent());
         this.tier$delegate = new OneShotPropertyDelegate<>(TieredRankingSwitches.All);
     }
 

@@ -101,7 +101,7 @@ public final class TeamRankingPresenter implements RankingView {
         this.rowDelegate = new OneShotPropertyDelegate(-1);
         // Initial event given to the delegate, with zero and null fields.
         this.eventDelegate = new OneShotPropertyDelegate(
-            new LiveEvent(0L, 0, 0, 0, false, null, null, null, 0.0f, 0L, null, 0L, null, 0.0f, 16383, null));
+            new LiveEvent());
         // Tier starts at TieredRankingSwitches.All.
         this.tierDelegate = new OneShotPropertyDelegate(TieredRankingSwitches.All);
     }
