@@ -91,22 +91,19 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
         makeUpParamsLive = new ObservableField<>();
 
         // — param source classes —
-        BeautyParameter bParam = new BeautyParameter(
-                null, 1, null);
+        BeautyParameter bParam = new BeautyParameter();
         // Stored values are loaded before the field is assigned. The isUnset check near the end of
         // the constructor reads the state that results from this load.
         bParam.loadParameter(
                 app.getApplicationContext());
         beautyParameter = bParam;
 
-        MakeUpParameter mkParam = new MakeUpParameter(
-                null, 1, null);
+        MakeUpParameter mkParam = new MakeUpParameter();
         mkParam.loadParameter(
                 app.getApplicationContext());
         makeUpParameter = mkParam;
 
-        ColorFilterParameter cfParam = new ColorFilterParameter(
-                null, 1, null);
+        ColorFilterParameter cfParam = new ColorFilterParameter();
         cfParam.loadRatioValues(
                 app.getApplicationContext());
         colorFilterParameter = cfParam;

@@ -56,8 +56,8 @@ public final class FragmentCallbacks implements Function1 {
                 homeFragment.firstResume = true;
                 // postValue lets this run off the main thread. Observers receive the value later,
                 // on the main thread.
-                homeFragment.getViewModel().naviMovies.postValue(new NaviMovies(null, 0L, 3, null));
-                homeFragment.getViewModel().secondaryNaviMovies.postValue(new NaviMovies(null, 0L, 3, null));
+                homeFragment.getViewModel().naviMovies.postValue(new NaviMovies());
+                homeFragment.getViewModel().secondaryNaviMovies.postValue(new NaviMovies());
                 HomeBinding binding2 = homeFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,7 +7,7 @@ import tv.quasalia.service.data.EventMovieData;
  */
 public final class InitialState extends ChannelSource {
     public static final InitialState INSTANCE = new InitialState();
-    public static final EventMovieData DEFAULT = new EventMovieData(null, false, 0L, 7, null);
+    public static final EventMovieData DEFAULT = new EventMovieData();
 
     @Override
     public final int getVersion() {

@@ -320,7 +320,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     liveContext.liveActivity.fanclub = funClub;
                 }
                 HolderWithState holderWithState = liveContext.liveActivity.getCoordinator().viewerInfo;
-                holderWithState.setValue(new LiveViewerInfo(null, null, 3, null));
+                holderWithState.setValue(new LiveViewerInfo());
                 // Items are set only while the overlay is inactive. They are activated only once
                 // the media permission helper is ready.
                 if (!liveContext.liveActivity.binding.playerOverlay.isActive()) {

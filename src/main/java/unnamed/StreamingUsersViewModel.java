@@ -48,7 +48,7 @@ public final class StreamingUsersViewModel extends BaseViewModel {
         this.pendingUsers = emptyList;
         this.sessionManager = new ConnectionCallback(sessionViewModel);
         // Placeholder user data until the collector fills it in.
-        this.streamingUsers = new StreamingUsers(null, null, 3, null);
+        this.streamingUsers = new StreamingUsers();
         CommentChannel commentChannelCreateChannel = FlowFactory.createChannel(0, 7, null);
         this.userEventBuffer = commentChannelCreateChannel;
         this.userFlow = new DelegatingFlow(commentChannelCreateChannel);

@@ -79,7 +79,7 @@ public final class RecommendMovieCollector implements FlowCollector {
             NaviMovies naviMovies = (NaviMovies) fragment.getViewModel().naviMovies.getValue();
             if (naviMovies == null) {
                 // A default-constructed NaviMovies stands in when the view model has no value yet.
-                naviMovies = new NaviMovies(null, 0L, 3, null);
+                naviMovies = new NaviMovies();
             }
             List<NaviMovies.Movie> allMovies = naviMovies.getMovies();
             ImageViewerDialogFragment imageViewerDialogFragment = new ImageViewerDialogFragment();
