@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Pair;
@@ -11,14 +13,21 @@ public final class vt1 {
     private vt1() {
     }
 
-    /** plus: the elements of the collection, then those of the iterable. */
-    public static <T> List<T> a1(Collection<? extends T> collection, Iterable<? extends T> elements) {
-        return CollectionsKt.plus(collection, elements);
+    /** plus: the elements of the collection, then those of the iterable (a new ArrayList, as plus makes). */
+    public static <T> ArrayList<T> a1(Collection<? extends T> collection, Iterable<? extends T> elements) {
+        ArrayList<T> result = new ArrayList<>(collection);
+        CollectionsKt.addAll(result, elements);
+        return result;
     }
 
     /** sorted: the elements in their natural order. */
     public static <T extends Comparable<? super T>> List<T> g1(Iterable<? extends T> iterable) {
         return CollectionsKt.sorted(iterable);
+    }
+
+    /** sortedWith, comparator first: a new list of the elements in the comparator's order. */
+    public static <T> List<T> h1(Comparator<? super T> comparator, Iterable<? extends T> iterable) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 
     /** toMutableList: a new list with the same elements. */
