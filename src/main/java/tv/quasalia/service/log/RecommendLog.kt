@@ -1,17 +1,17 @@
 package tv.quasalia.service.log
 
-import unnamed.l7b
+import com.google.gson.annotations.SerializedName as l7b
 
 /**
- * A log of the recommendation feed ("recommend"): which [event] happened, its parameters, and the
- * page it happened on when the caller knows it.
+ * A log of the recommendation events (content and creator exposures, clicks, comments, gifts,
+ * follows, stays): the event's name, its parameters and, where known, the page it happened on.
  */
 open class RecommendLog(
-    @field:l7b("event") private val event: String,
-    @field:l7b("action_param") private val actionParam: ActionParam,
-    @field:l7b("page_info") private val pageInfo: PageInfo? = null,
+    @l7b("event") val event: String,
+    @l7b("action_param") val actionParam: ActionParam,
+    @l7b("page_info") val pageInfo: PageInfo? = null
 ) : BaseLog("recommend") {
 
-    /** The page a recommendation log comes from. */
+    /** The page a recommendation event happened on. */
     class PageInfo
 }

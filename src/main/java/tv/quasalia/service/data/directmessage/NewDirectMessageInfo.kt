@@ -1,5 +1,6 @@
 package tv.quasalia.service.data.directmessage
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
