@@ -197,3 +197,55 @@ fun EventRankingSimpleCell(state: EventRankingCellState, onClick: () -> Unit, mo
         }
     }
 }
+
+/**
+ * The viewer's own place in an event ranking: position among all, and, when the event ranks by
+ * streamer rank (rankDisplay), the rank and the position within it; the score; showMovieInfo
+ * marks a ranking that counts movies too.
+ */
+data class RankingTargetUserInfoState(
+    val rankDisplay: Boolean,
+    val positionInAll: Int,
+    val streamerRank: tv.quasalia.service.data.streamerrank.StreamerRank,
+    val positionInRank: Int,
+    val score: Long,
+    val showMovieInfo: Boolean,
+)
+
+/** One line: the position among all (and within the rank when shown), then the score. */
+@Composable
+fun SimpleEventRankingTargetUserInfo(state: RankingTargetUserInfoState, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(text = stringResource(R.string.ranking_all), fontSize = 12.sp)
+        Text(text = positionText(state.positionInAll), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        if (state.rankDisplay) {
+            Text(text = stringResource(R.string.rank_ui_format, state.streamerRank.name), fontSize = 12.sp)
+            Text(text = positionText(state.positionInRank), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        }
+        Text(
+            text = "%,d pt".format(state.score),
+            modifier = Modifier.weight(1f),
+            fontSize = 12.sp,
+            textAlign = androidx.compose.ui.text.style.TextAlign.End,
+        )
+    }
+}
+
+/** The position among all and the score on two lines, for the detailed ranking header. */
+@Composable
+fun DetailedEventRankingTargetUserInfo(state: RankingTargetUserInfoState, modifier: Modifier = Modifier) {
+    Column(modifier = modifier.padding(horizontal = 12.dp, vertical = 6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(text = stringResource(R.string.ranking_all), fontSize = 12.sp)
+            Text(text = positionText(state.positionInAll), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        }
+        Text(text = "%,d pt".format(state.score), fontSize = 12.sp)
+    }
+}
+
+/** A ranking position, or "-" while the user has none (0). */
+private fun positionText(position: Int): String = if (position > 0) position.toString() else "-"
