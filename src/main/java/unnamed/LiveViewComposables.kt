@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -249,3 +250,52 @@ fun DetailedEventRankingTargetUserInfo(state: RankingTargetUserInfoState, modifi
 
 /** A ranking position, or "-" while the user has none (0). */
 private fun positionText(position: Int): String = if (position > 0) position.toString() else "-"
+
+/**
+ * The picked image before it is sent to a group chat, full screen on black, with Discard
+ * ([onTrash]) and Send ([onPick]) below it.
+ */
+@Composable
+fun GroupchatSendImagePreview(onPick: () -> Unit, onTrash: () -> Unit, uri: android.net.Uri) {
+    Column(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+        AsyncImage(
+            model = uri,
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            androidx.compose.material3.OutlinedButton(onClick = onTrash) {
+                Text(text = stringResource(R.string.groupchat_image_discard))
+            }
+            androidx.compose.material3.Button(onClick = onPick) {
+                Text(text = stringResource(R.string.groupchat_image_send))
+            }
+        }
+    }
+}
+
+/**
+ * A group chat image full screen on black: a tap on the image closes it ([onImageTap]), Save
+ * downloads it ([onDownload]).
+ */
+@Composable
+fun GroupchatImageViewer(uri: android.net.Uri, onImageTap: () -> Unit, onDownload: () -> Unit) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+        AsyncImage(
+            model = uri,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize().clickable(onClick = onImageTap),
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+        )
+        androidx.compose.material3.Button(
+            onClick = onDownload,
+            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+        ) {
+            Text(text = stringResource(R.string.groupchat_image_save))
+        }
+    }
+}
