@@ -5,7 +5,7 @@ import java.util.Objects
 import org.json.JSONObject
 
 class AnonymousUser(id: Long, name: String, profileImageUrl: String) :
-    User(id, name, profileImageUrl = profileImageUrl) {
+    User(id, name, profileImagePath = profileImageUrl) {
     companion object {
         const val HELP_URL = "https://service.example/p/help"
 

@@ -39,7 +39,7 @@ class CommunicationStamp(jsonObject: JSONObject) : GiftCommentProtocol by GiftCo
 
     override fun setWebsocketData(jsonObject: JSONObject) {
         // Missing numeric fields read as 0.
-        this.user = User(jsonObject.optLong("user_id"), name = jsonObject.optStringOrDefault("name"), profileImageURL = jsonObject.optStringOrDefault("profile_image_url"))
+        this.user = User(jsonObject.optLong("user_id"), name = jsonObject.optStringOrDefault("name"), profileImagePath = jsonObject.optStringOrDefault("profile_image_url"))
         this.purchaseId = jsonObject.optLong("item_purchase_id")
         this.viewStat = jsonObject.optInt("display")
         this.created = jsonObject.optLong("created")

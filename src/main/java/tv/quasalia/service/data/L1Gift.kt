@@ -52,7 +52,7 @@ constructor(resourceId: Int, source: JSONObject) : BaseGiftProtocol by BaseGiftD
         this.user = User(
             id = json.optLong("user_id"),
             name = json.optStringOrDefault("name"),
-            profileImageUrl = json.optStringOrDefault("profile_image_url"),
+            profileImagePath = json.optStringOrDefault("profile_image_url"),
             superfanRank = SuperfanRank.getRank(json.optInt("superfan_rank", 0)),
             vipRank = rank
         )

@@ -21,7 +21,7 @@ interface SpecialGiftProtocol : BaseGiftProtocol {
     var liveSessionId: Long
     var anonymous: Boolean
     var messageId: String
-    var targetUser: User
+    var targetUser: User?
     var created: Long
     var isManager: Boolean
 
@@ -80,11 +80,11 @@ interface SpecialGiftProtocol : BaseGiftProtocol {
                     VipRank.fromJson(it)
                 } ?: VipRank.DEFAULT
             User(
-                user_id = user_id,
+                id = user_id,
                 name = name,
-                profile_image_url = profile_image_url,
-                superfan_rank = superfan_rank,
-                vip_rank = vip_rank
+                profileImagePath = profile_image_url,
+                superfanRank = superfan_rank,
+                vipRank = vip_rank
             )
         }
         purchaseId = data.optLong("item_purchase_id")

@@ -87,7 +87,7 @@ class SuperComment(source: JSONObject) : GiftCommentProtocol {
     override fun setWebsocketData(jsonObject: JSONObject) {
         user = User(jsonObject.optLong("user_id"),
             name = jsonObject.optStringOrDefault("name"),
-            icon = jsonObject.optStringOrDefault("profile_image_url"))
+            profileImagePath = jsonObject.optStringOrDefault("profile_image_url"))
         purchaseId = jsonObject.optLong("item_purchase_id")
         message = jsonObject.optStringOrDefault("body")
         viewStat = jsonObject.optInt("display")

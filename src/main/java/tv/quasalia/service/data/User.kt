@@ -14,7 +14,7 @@ import unnamed.jq7
 import unnamed.l56
 
 @l56(generateAdapter = true)
-class User @JvmOverloads constructor(
+open class User @JvmOverloads constructor(
         @JvmField val id: Long,
         @JvmField var name: String = "",
         @JvmField var bio: String? = null,
