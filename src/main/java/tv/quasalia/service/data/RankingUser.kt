@@ -151,3 +151,6 @@ data class RankingUser(
         }
     }
 }
+
+/** RankingUser.fromJson under the constructor form its Kotlin callers use: the JSON user at [rank]. */
+fun RankingUser(obj: JSONObject, rank: Int): RankingUser = RankingUser.fromJson(obj, rank)

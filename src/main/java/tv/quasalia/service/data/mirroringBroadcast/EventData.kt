@@ -73,7 +73,7 @@ data class EventData(
 
         private fun parseTeam(response: JSONObject?): LiveTeam =
             response?.optJSONObject("team")?.let {
-                LiveTeam(response = it)
+                LiveTeam(jsonObject = it)
             } ?: LiveTeam()
 
         // Read from the same "event" object as liveEvent; 0 when the object or key is absent.
