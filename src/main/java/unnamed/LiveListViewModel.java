@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class LiveListViewModel extends vcd {
 
     public LiveListViewModel() {
         MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
-        wq1 scope = ic2.M(this);
+        CoroutineScope scope = ic2.M(this);
         lr1 started = gdb.a;
         wn3 empty = wn3.a;
         this.categories = kw7.Q0(categoriesFlow, scope, started, empty);
@@ -53,7 +54,7 @@ public final class LiveListViewModel extends vcd {
         this.visibleLives = kw7.K0(new ProjectedFlow(combined, 3), ic2.M(this), started, 1);
         this.bonusEnabled = kw7.Q0(new ProjectedFlow(combined, 4), ic2.M(this), started, Boolean.TRUE);
         ProjectedFlow pickFlow = new ProjectedFlow(combined, 5);
-        wq1 pickScope = ic2.M(this);
+        CoroutineScope pickScope = ic2.M(this);
         Boolean falseValue = Boolean.FALSE;
         this.randomPickEnabled = kw7.Q0(pickFlow, pickScope, started, falseValue);
         this.requestChannel = CommentChannelKt.create(5, 5, null);
