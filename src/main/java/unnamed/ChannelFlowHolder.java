@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
  * Holds UI state that starts as ChannelUiState(null, false) and is read through stateSource, plus
  * an event channel exposed to collectors as eventFlow.
  */
-public final class ChannelFlowHolder extends CloseableHolder {
+public final class ChannelFlowHolder extends ViewModel {
     public final MutableStateFlow _state;
     public final SuspendingAdapter primary;
     public final SuspendingAdapter secondary;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.time.Instant;
@@ -18,7 +20,7 @@ import java.util.TreeSet;
  * Builds the selectable half-hour slots from now up to maxForecastTimestamp and picks an initial
  * selection.
  */
-public final class TimeSlotViewModel extends CloseableHolder {
+public final class TimeSlotViewModel extends ViewModel {
 
     public final TimeSlotTable slotTable;
     public final MutableStateFlow selectedSlotState;

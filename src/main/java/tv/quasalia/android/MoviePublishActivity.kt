@@ -37,7 +37,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
 import org.json.JSONObject
 
-import tv.quasalia.android.databinding.ActivityMoviePublishBinding
+import unnamed.ActivityMoviePublishBinding
 import tv.quasalia.model.MoviePublishVModel
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.EventPublisher
@@ -96,8 +96,8 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
     /**
      * Retries after a failed load wait 1000 ms instead of firing as soon as the dialog closes.
      */
-    private val delayedRunner = delayedBy(
-            Handler(), 1000.ms)
+    private val delayedRunner = Handler().delayedBy(
+            1000.ms)
 
     /**
      * Unchecking a share box does nothing here. Checking one starts sign-in only when no usable

@@ -1,9 +1,11 @@
 package tv.quasalia.service.data.directmessage
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class NewDirectMessageInfo(
@@ -32,7 +34,7 @@ data class NewDirectMessageInfo(
          */
         override fun createFromParcel(parcel: Parcel): NewDirectMessageInfo {
             return NewDirectMessageInfo(
-                directMessage = DirectMessage.CREATOR.createFromParcel(parcel),
+                directMessage = parcelableCreator<DirectMessage>().createFromParcel(parcel),
                 freeSendableCount = parcel.readInt(),
             )
         }
