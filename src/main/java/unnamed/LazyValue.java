@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * A value computed once, on first use, by its initializer: Kotlin's lazy(initializer)
  * (synchronized), under the name this code gives it.
  */
-public final class LazyValue implements Lazy {
-    private final Lazy delegate;
+public final class LazyValue<T> implements Lazy<T> {
+    private final Lazy<T> delegate;
 
-    public LazyValue(Function0 initializer) {
+    public LazyValue(Function0<? extends T> initializer) {
         this.delegate = LazyKt.lazy(initializer);
     }
 
     @Override
-    public Object getValue() {
+    public T getValue() {
         return delegate.getValue();
     }
 
