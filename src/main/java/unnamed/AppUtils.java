@@ -163,6 +163,10 @@ public abstract class AppUtils {
         cancellable.resumeWith(ResultBoxes.box(r));
     }
 
+    public static void resumeWithFailure(Object failure, CancellableContinuation cancellable) {
+        cancellable.resumeWith(ResultBoxes.box(failure));
+    }
+
     public static void resumeWithUnit(Unit unit, CancellableContinuation cancellable) {
         cancellable.resumeWith(ResultBoxes.box(unit));
     }
