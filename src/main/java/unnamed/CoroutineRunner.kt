@@ -1,0 +1,29 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Merged static helper. Its coroutine members: kotlinx.coroutines' coroutineScope,
+ * CoroutineScope(context), CoroutineScope.cancel and a scope on Dispatchers.Default.
+ */
+object CoroutineRunner {
+    /** coroutineScope(block) for a compiled suspend lambda (it takes the scope and the continuation). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runInScope(block: Function2<*, *, *>): Any? =
+        coroutineScope(block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
+    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+
+    @JvmStatic
+    fun defaultScope(): CoroutineScope = CoroutineScope(Dispatchers.Default)
+}
