@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KCallable;
 import kotlin.Result;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.Arrangement;
@@ -1811,7 +1812,7 @@ public abstract class ButtonKt {
      * setter. Getter and setter refs open the owning property's field plus their own method.
      * Anything else that is not a FunctionRef throws UnsupportedOperationException.
      */
-    public static final void makeAccessible(CallableRef callable) {
+    public static final void makeAccessible(KCallable callable) {
         if (callable instanceof MutablePropertyRef) {
             KProperty property = (KProperty) callable;
             AccessibleObject field = ProgressKt.findFieldObject(property);

@@ -39,3 +39,4 @@ typealias EmitCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias hk4<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias ly4 = kotlin.jvm.internal.FunctionAdapter
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
+typealias CallableRef = kotlin.reflect.KCallable<*>

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import tv.quasalia.media.broadcast.LiveVideoProducer;
 
 /**
  * Mode 0 submits a virtual theme update. Any other mode binds the TRTC send frame. Both use the
  * captured framebuffer.
  */
-public final class LiveVideoProducerAction implements Func1 {
+public final class LiveVideoProducerAction implements Function1 {
     public final TextureFramebuffer framebuffer;
     public final int mode;
     public final LiveVideoProducer producer;

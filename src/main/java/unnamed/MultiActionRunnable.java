@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -308,7 +309,7 @@ public final class MultiActionRunnable implements Function0 {
                 ReadableValue callbackValue = (MutableValue) this.second;
                 Function0 countSource = (Function0) this.third;
                 ContentFactory content = (ContentFactory) contentValue.getValue();
-                Func1 callback = (Func1) callbackValue.getValue();
+                Function1 callback = (Function1) callbackValue.getValue();
                 // All three values are read when the action runs, not when it is built.
                 int count = ((Number) countSource.invoke()).intValue();
                 return new ContentSpec(content, callback, count);
@@ -380,7 +381,7 @@ public final class MultiActionRunnable implements Function0 {
             case 18: {
                 Cancellable task = (Cancellable) this.first;
                 NavigationState navigation = (NavigationState) this.second;
-                Func1 onBack = (Func1) this.third;
+                Function1 onBack = (Function1) this.third;
                 // Any running task is cancelled before navigation.
                 if (task != null) {
                     ((CancellableTask) task).cancel();
@@ -399,7 +400,7 @@ public final class MultiActionRunnable implements Function0 {
                 ExpandableSheetState target = (ExpandableSheetState) this.third;
                 // The expand runs only if confirmValueChange accepts Expanded. The action returns
                 // TRUE either way.
-                if ((Boolean) ((Func1) sheetState.anchors.confirmValueChange).invoke(SheetPosition.Expanded)) {
+                if ((Boolean) ((Function1) sheetState.anchors.confirmValueChange).invoke(SheetPosition.Expanded)) {
                     Coroutines.launch(scope, null, null, new SheetTask(target, null, 6), 3);
                 }
                 return Boolean.TRUE;
@@ -435,7 +436,7 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 23: {
                 PhoneVerifyHost host = (PhoneVerifyHost) this.first;
-                Func1 onEvent = (Func1) this.second;
+                Function1 onEvent = (Function1) this.second;
                 Context context = (Context) this.third;
                 // The pending job is cancelled and the event sent before the SMS verification
                 // screen opens.
@@ -481,7 +482,7 @@ public final class MultiActionRunnable implements Function0 {
             case 26: {
                 GroupchatLiver liver = (GroupchatLiver) this.first;
                 GroupchatLiver selected = (GroupchatLiver) this.second;
-                Func1 onSelect = (Func1) this.third;
+                Function1 onSelect = (Function1) this.third;
                 // Selecting the liver who is already selected does nothing.
                 if (liver.getUser().getId() != selected.getUser().getId()) {
                     onSelect.invoke(liver.getUser().getId());
@@ -489,7 +490,7 @@ public final class MultiActionRunnable implements Function0 {
                 return unit;
             }
             default: {
-                Func1 onText = (Func1) this.first;
+                Function1 onText = (Function1) this.first;
                 String text = (String) this.second;
                 Function0 onDone = (Function0) this.third;
                 // The text is delivered before onDone runs.

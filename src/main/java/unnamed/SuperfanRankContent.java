@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.KCallable;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
@@ -31,7 +33,7 @@ public abstract class SuperfanRankContent {
      * Lazy column of ranking rows. Dirty slots follow parameter slots, not this argument order:
      * users 2/4, targetId 16/32, onUserClick 1024/2048.
      */
-    public static final void ContributorList(int changed, long targetId, Composer composer, Func1 onUserClick, Modifier modifier, List users) {
+    public static final void ContributorList(int changed, long targetId, Composer composer, Function1 onUserClick, Modifier modifier, List users) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-818805727);
         // Each tracked input sets 4 (or 32, 2048) when changed and the lower bit when unchanged.
@@ -54,7 +56,7 @@ public abstract class SuperfanRankContent {
                 content = new ContributorListContent(users, onUserClick, targetId);
                 composerImpl.updateRememberedValue(content);
             }
-            LazyLists.column(modifier, null, contentPadding, false, null, null, null, false, null, (Func1) content,
+            LazyLists.column(modifier, null, contentPadding, false, null, null, null, false, null, (Function1) content,
                     composerImpl, 100663686, 250);
         } else {
             composerImpl.skipToGroupEnd();
@@ -176,7 +178,7 @@ public abstract class SuperfanRankContent {
      * Pull-to-refresh body. It is drawn only for RankingLoaded content. Slots: state 2/4,
      * onRefresh 128/256, onUserClick 1024/2048.
      */
-    public static final void RankingBody(SuperfanRankUiState state, Modifier modifier, Function0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+    public static final void RankingBody(SuperfanRankUiState state, Modifier modifier, Function0 onRefresh, Function1 onUserClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-854185827);
         int dirty = (composerImpl.changed(state) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onRefresh) ? 256 : 128)
@@ -217,7 +219,7 @@ public abstract class SuperfanRankContent {
      * Bottom sheet with title and body lambdas. onHelpClick has no change check here, so its slot
      * (1024/2048) comes only from the caller's `changed`.
      */
-    public static final void SuperfanRankSheet(SuperfanRankUiState state, Modifier modifier, Function0 onClose, Function0 onHelpClick, Function0 onLoad, Function0 onRefresh, Func1 onUserClick, Composer composer, int changed) {
+    public static final void SuperfanRankSheet(SuperfanRankUiState state, Modifier modifier, Function0 onClose, Function0 onHelpClick, Function0 onLoad, Function0 onRefresh, Function1 onUserClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2143492217);
         int dirty = changed | (composerImpl.changed(state) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onClose) ? 256 : 128)
@@ -278,7 +280,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 closeRef = lambda;
             }
-            Function0 onClose = (Function0) (CallableRef) closeRef;
+            Function0 onClose = (Function0) (KCallable) closeRef;
             Object helpOpener = composerImpl.rememberedValue();
             // This callback captures only the remembered state holder, so it is created once and
             // never rebuilt.
@@ -295,7 +297,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 loadRef = lambda;
             }
-            Function0 onLoad = (Function0) (CallableRef) loadRef;
+            Function0 onLoad = (Function0) (KCallable) loadRef;
             boolean controllerChanged2 = composerImpl.changedInstance(controller);
             Object refreshRef = composerImpl.rememberedValue();
             if (controllerChanged2 || refreshRef == empty) {
@@ -304,7 +306,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(lambda);
                 refreshRef = lambda;
             }
-            Function0 onRefresh = (Function0) (CallableRef) refreshRef;
+            Function0 onRefresh = (Function0) (KCallable) refreshRef;
             boolean controllerChanged3 = composerImpl.changedInstance(controller);
             Object profileRef = composerImpl.rememberedValue();
             if (controllerChanged3 || profileRef == empty) {
@@ -313,7 +315,7 @@ public abstract class SuperfanRankContent {
                 composerImpl.updateRememberedValue(dispatcher);
                 profileRef = dispatcher;
             }
-            SuperfanRankSheet(state, null, onClose, onHelpClick, onLoad, onRefresh, (Func1) (CallableRef) profileRef,
+            SuperfanRankSheet(state, null, onClose, onHelpClick, onLoad, onRefresh, (Function1) (KCallable) profileRef,
                     composerImpl, 3072);
             // Reading the state here makes this scope recompose when help visibility changes.
             boolean helpShown = (Boolean) helpVisible.getValue();
