@@ -37,12 +37,13 @@ object ObjectCleanupHelper {
 
     /**
      * kotlinx Channel(capacity, onBufferOverflow, onUndeliveredElement) as compiled code calls it:
-     * mask bits 2 and 4 leave the overflow policy and the undelivered-element hook at their defaults.
+     * mask bits 1, 2 and 4 leave the capacity (rendezvous), the overflow policy and the
+     * undelivered-element hook at their defaults.
      */
     @JvmStatic
     fun createChannel(capacity: Int, onBufferOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, mask: Int): Channel<Any?> =
         Channel(
-            capacity,
+            if (mask and 1 != 0) Channel.RENDEZVOUS else capacity,
             if (mask and 2 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
             if (mask and 4 != 0) null else onUndeliveredElement,
         )
