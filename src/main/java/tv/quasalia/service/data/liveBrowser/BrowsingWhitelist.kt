@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * ブラウジングの表示OK Site の情報
  */
 @JsonClass(generateAdapter = true)
-internal data class BrowsingWhitelist(
+data class BrowsingWhitelist(
     val whitelists: List<WhitelistItem>
 ) {
     /**

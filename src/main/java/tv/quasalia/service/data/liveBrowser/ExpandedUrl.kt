@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * shortURL から復元した URL のmodel
  */
 @JsonClass(generateAdapter = true)
-internal data class ExpandedUrl(
+data class ExpandedUrl(
         @Json(name = "expanded_url")
         val url: String)
