@@ -52,6 +52,10 @@ public class ApiError extends tv.quasalia.service.ApiError {
         return getBody();
     }
 
+    public String getResponseBody() {
+        return getBody();
+    }
+
     /**
      * The server's answer (the error body, whose "message" the screens show) when one came, else
      * the failure's own message.
@@ -69,5 +73,10 @@ public class ApiError extends tv.quasalia.service.ApiError {
     public String getDescription() {
         String fallback = getCause() != null ? getCause().getMessage() : super.getMessage();
         return tv.quasalia.util.JsonUtils.extractErrorMessageIfExist(response == null ? null : getBody(), fallback);
+    }
+
+    /** getDescription under the name the movie and ranking screens use. */
+    public String getErrorMessage() {
+        return getDescription();
     }
 }
