@@ -3,7 +3,8 @@ package tv.quasalia.android;
 import kotlin.coroutines.Continuation;
 
 import unnamed.LambdaContinuation;
-import androidx.lifecycle.LiveData;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import unnamed.ResultUtils;
 import unnamed.ShowEntranceEvent;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +12,11 @@ import unnamed.UnitResult;
 import kotlin.Unit;
 
 public final class StateCheckLambda extends LambdaContinuation implements Function2<Object, Object, Object> {
-    public final LiveData $firstFlow;
-    public final LiveData $secondFlow;
-    public final LiveData $resultFlow;
+    public final State $firstFlow;
+    public final State $secondFlow;
+    public final MutableState $resultFlow;
 
-    public StateCheckLambda(LiveData firstFlow, LiveData secondFlow, LiveData resultFlow, Continuation continuation) {
+    public StateCheckLambda(State firstFlow, State secondFlow, MutableState resultFlow, Continuation continuation) {
         super(2, continuation);
         this.$firstFlow = firstFlow;
         this.$secondFlow = secondFlow;

@@ -9,9 +9,9 @@ class RowPropertyDelegate(val delegate: StateObserver) : ReadWriteProperty<Any, 
     /**
      * Reads and writes go straight through to delegate.value; nothing is cached here.
      */
-    override operator fun getValue(thisRef: Any, property: KProperty<*>): Int = delegate.value
+    override operator fun getValue(thisRef: Any, property: KProperty<*>): Int = delegate.row
 
     override operator fun setValue(thisRef: Any, property: KProperty<*>, value: Int) {
-        delegate.value = value
+        delegate.row = value
     }
 }

@@ -9,5 +9,5 @@ fun StreamingUser.toFollowUser(): FollowUser = FollowUser(
     id = id,
     name = name,
     profileImageUrl = profileImageUrl,
-    isStreamerOnline = isStreaming
+    isStreaming = isStreaming
 )
