@@ -36,7 +36,7 @@ class LiveBroadcastBottomControllerViewModel : ViewModel() {
         if (action == ControlAction.KaraokeSelection) ControlAction.None else action
     }.filter { action ->
        action != ControlAction.PlayPause
-    }.mapWithCurrent { current, next ->
+    }.mapWithCurrent<ControlAction, ControlAction> { current, next ->
         // 同じアクションが続いたら None に戻す
         if (current == next) ControlAction.None else next ?: ControlAction.None
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import tv.quasalia.android.R;
 
-public class UnderlineTextView extends android.support.v7.widget.z {
+public class UnderlineTextView extends androidx.appcompat.widget.AppCompatTextView {
     private String underlineText;
     private int underlineColor;
 
