@@ -55,7 +55,7 @@ class ExpProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         val bgColor = resources.getColor(2131100522, null)
 
         paint.color = bgColor
-        canvas.drawRect(0f, 0f, fillWidth, segmentWidth, paint)
+        canvas.drawRect(0f, 0f, fillWidth, segmentWidth.toFloat(), paint)
 
         val segBottom = 0f + segmentWidth.toFloat()
         // There are five ticks at the quarter marks. The first sits at 0, the last is moved in by
