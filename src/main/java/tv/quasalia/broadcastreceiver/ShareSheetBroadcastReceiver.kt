@@ -54,7 +54,7 @@ class ShareSheetBroadcastReceiver : BroadcastReceiver() {
                     // Non-movie shares go to shareEventFlow inside a launched coroutine, so
                     // onReceive does not wait for collectors.
                     createScope(CoroutineContexts.shared).launchJob {
-                        shareEventFlow.send(componentName)
+                        shareEventFlow.emit(componentName)
                     }
                 }
             }
