@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -21,9 +23,9 @@ import java.util.TreeSet;
 public final class TimeSlotViewModel extends ViewModel {
 
     public final TimeSlotTable slotTable;
-    public final msb selectedSlotState;
+    public final MutableStateFlow selectedSlotState;
     public final BoolStateHolder selectedSlotFlow;
-    public final msb slotOptionsState;
+    public final MutableStateFlow slotOptionsState;
     public final ZoneId zone;
     public final CalendarSlot selectedSlot;
 
@@ -91,9 +93,9 @@ public final class TimeSlotViewModel extends ViewModel {
         LocalDate currentDate = LocalDate.now();
         currentDate.getClass();
         // These placeholder values are replaced before the constructor returns.
-        this.selectedSlotState = ve9.g(
+        this.selectedSlotState = StateFlowKt.MutableStateFlow(
             new CalendarSlot(currentDate, 0, 0));
-        this.slotOptionsState = ve9.g(
+        this.slotOptionsState = StateFlowKt.MutableStateFlow(
             new TimeSlotOptions(
                 wn3.a,
                 wn3.a,
