@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.time.TimeSource;
 
 /**
  * Value type around one point. getTime returns it unchanged, and equals and hashCode use only it.
