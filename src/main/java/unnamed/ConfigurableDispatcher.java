@@ -3,15 +3,23 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.BitmapUtil;
+import androidx.media3.exoplayer.image.ImageDecoderException;
+import androidx.media3.extractor.Extractor;
 
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.internal.FeatureManager;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.abt.component.AbtRegistrar;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ConcurrentModificationException;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import tv.quasalia.App;
 import tv.quasalia.util.ActivityUtilsKt;
@@ -22,7 +30,7 @@ import tv.quasalia.util.ServerClock;
  * method's default branch, so every instance answers every interface with whatever branch its kind
  * selects.
  */
-public final class ConfigurableDispatcher implements Resolver3, StreamExtractorFactory, com.facebook.internal.p, FanclubEventListener, OnFailureListener, Transform, FeatureStateCallback, Mapper {
+public final class ConfigurableDispatcher implements FeatureManager.Callback, OnApplyWindowInsetsListener, OnFailureListener, Transform, FeatureStateCallback, Mapper {
     /**
      * Kind 0 matches no case label anywhere, so this shared instance always takes the default
      * branch.
@@ -38,18 +46,18 @@ public final class ConfigurableDispatcher implements Resolver3, StreamExtractorF
      * BitmapFactory failures arrive as on9 and are rewrapped with both lengths in the message. Any
      * other IOException is wrapped unchanged. The fixed -1 is passed through as it stands.
      */
-    public static Bitmap decodeImage(int i, byte[] data) throws ImageDecodingException {
+    public static Bitmap decodeImage(int i, byte[] data) throws ImageDecoderException {
         try {
-            return UiBuilders.decodeSampledBitmap(i, -1, data);
-        } catch (on9 e) {
-            throw new ImageDecodingException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + i + ")", e);
+            return BitmapUtil.decode(data, i, null, -1);
+        } catch (ParserException e) {
+            throw new ImageDecoderException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + i + ")", e);
         } catch (IOException e2) {
-            throw new ImageDecodingException(e2);
+            throw new ImageDecoderException(e2);
         }
     }
 
     public static void throwUnsupportedOperation() {
-        throw new IllegalStateHolder(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -110,14 +118,12 @@ public final class ConfigurableDispatcher implements Resolver3, StreamExtractorF
     }
 
     @Override
-    public Object map(Object obj) {
+    public Object apply(Object obj) {
         // Kind 15 maps an ad object. Every other kind expects a StreamExtractor and yields its
         // simple class name, with a ClassCastException for anything else.
         switch (this.kind) {
-            case 15:
-                return AppLovinNativeAdImpl.u((com.applovin.impl.y4) obj);
             default:
-                StreamExtractor extractor = (StreamExtractor) obj;
+                Extractor extractor = (Extractor) obj;
                 // Dereferencing here throws NullPointerException on a null input before the name
                 // is read.
                 extractor.getClass();
@@ -126,49 +132,15 @@ public final class ConfigurableDispatcher implements Resolver3, StreamExtractorF
     }
 
     /**
-     * Mirrors z into DeviceIdentity.firstLaunch unless DeviceIdentity is listed in
-     * disabledClasses. A Throwable from the set is logged rather than rethrown.
+     * Turns Facebook's codeless event matching on or off as the feature check answers.
      */
     @Override
-    public void b(boolean z) {
+    public void onCompleted(boolean z) {
         if (z) {
-            DeviceIdentity deviceIdentity = DeviceIdentity.INSTANCE;
-            if (!ConfigParserCache.disabledClasses.contains(DeviceIdentity.class)) {
-                try {
-                    DeviceIdentity.firstLaunch.set(true);
-                    return;
-                } catch (Throwable th) {
-                    ConfigParserCache.logFailure(DeviceIdentity.class, th);
-                    return;
-                }
-            }
+            CodelessManager.enable();
             return;
         }
-        DeviceIdentity deviceIdentity2 = DeviceIdentity.INSTANCE;
-        if (!ConfigParserCache.disabledClasses.contains(DeviceIdentity.class)) {
-            try {
-                DeviceIdentity.firstLaunch.set(false);
-            } catch (Throwable th2) {
-                ConfigParserCache.logFailure(DeviceIdentity.class, th2);
-            }
-        }
-    }
-
-    /**
-     * Every call builds a new array holding a new extractor, so no two calls share an instance.
-     */
-    @Override
-    public StreamExtractor[] createExtractors() {
-        switch (this.kind) {
-            case 4:
-                return new StreamExtractor[]{new c5()};
-            case 5:
-                return new StreamExtractor[]{new SimpleStreamExtractor()};
-            case 9:
-                return new StreamExtractor[]{new fg(0)};
-            default:
-                return new StreamExtractor[]{new BasicStreamExtractor()};
-        }
+        CodelessManager.disable();
     }
 
     /**
@@ -182,11 +154,6 @@ public final class ConfigurableDispatcher implements Resolver3, StreamExtractorF
             default:
                 return ServerClock.getCurrentTimeMillis();
         }
-    }
-
-    @Override
-    public Object resolve(wc8 container) {
-        return AbtRegistrar.a(container);
     }
 
     @Override
@@ -211,7 +178,7 @@ public final class ConfigurableDispatcher implements Resolver3, StreamExtractorF
     }
 
     @Override
-    public WindowInsetsCompat2 applyInsets(View v, WindowInsetsCompat2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Kind 7 applies content insets, and every other kind applies edge-to-edge insets.
         switch (this.kind) {
             case 7:
@@ -219,6 +186,53 @@ public final class ConfigurableDispatcher implements Resolver3, StreamExtractorF
             default:
                 return ActivityUtilsKt.applyEdgeToEdgeInsets(v, insets);
         }
+    }
+
+    // Kotlin's `when` with no matching branch, under the names its callers use.
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void failNoBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoMatch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwUnexpectedType() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    // A failed argument check with its message.
+    public static void fail(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void throwArgumentError(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void illegalState(String str) {
+        throw new IllegalStateException(str);
+    }
+
+    // Reflection that was allowed by the access checks still failed: not recoverable.
+    public static void handleIllegalAccess(IllegalAccessException e) {
+        throw new IllegalStateException("Unexpected IllegalAccessException occurred", e);
     }
 
     // Rethrows a checked exception without declaring it.

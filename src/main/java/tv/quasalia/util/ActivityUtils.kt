@@ -330,3 +330,44 @@ inline fun <reified T> Fragment.runIfAlive(block: Activity.() -> T?): T? {
         null
     }
 }
+
+/**
+ * The content view's insets listener of setupEdgeToEdgeLayout as a function (Java callers:
+ * ActivityUtilsKt.applyContentInsets): pads each side by the larger of the cutout safe inset and
+ * the system bar insets, and returns the insets unconsumed.
+ */
+fun applyContentInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+    val wic = insets.getInsets(519)
+    val dc = insets.displayCutout
+    view.setPadding(
+        Math.max(dc?.safeInsetLeft ?: 0, wic.left),
+        Math.max(dc?.safeInsetTop ?: 0, wic.top),
+        Math.max(dc?.safeInsetRight ?: 0, wic.right),
+        Math.max(dc?.safeInsetBottom ?: 0, wic.bottom)
+    )
+    return insets
+}
+
+/**
+ * The decor view's insets listener of setupFullScreenNavigationBar as a function (Java callers:
+ * ActivityUtilsKt.applyEdgeToEdgeInsets): no top padding, and no navigation bar padding while the
+ * bars show transiently by swipe.
+ */
+fun applyEdgeToEdgeInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+    val wic = insets.getInsets(519)
+    val dc = insets.displayCutout
+    val navigationBarInset = if (view.windowInsetsController?.systemBarsBehavior ==
+        WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    ) {
+        Insets2.NONE
+    } else {
+        wic
+    }
+    view.setPadding(
+        Math.max(dc?.safeInsetLeft ?: 0, navigationBarInset.left),
+        0,
+        Math.max(dc?.safeInsetRight ?: 0, navigationBarInset.right),
+        navigationBarInset.bottom
+    )
+    return insets
+}
