@@ -31,6 +31,9 @@ class AuthTokenStore {
     /** The signed-in user's id under the name of the app's other session class (ApiSession). */
     val id: Long get() = userId
 
+    /** The signed-in user's id, as binding adapters read it. */
+    val currentUserId: Long get() = userId
+
     /** Told the user id each time a session is saved. */
     class UserIdObserver {
         @Volatile

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.quasalia.android.common.PassTouchEventsThroughComposeView;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -20,7 +21,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  */
 public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final ComposeView animationComposeView;
-    public final View overlayComposeView;  // PassTouchEventsThroughComposeView once that class compiles
+    public final PassTouchEventsThroughComposeView overlayComposeView;
     public final SurfaceView glPlayer;
     public final ComposeView trafficComposeView;
     public final ComposeView giftComposeView;
@@ -43,7 +44,7 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final View spacerView;
     protected Object viewModel;  // LiveBroadcastViewModel once that class compiles
 
-    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, View overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, View giftBoxContainer, View giftLayerView, View karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, View liveTitleEditor, AbstractComposeView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
+    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, View giftBoxContainer, View giftLayerView, View karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, View liveTitleEditor, AbstractComposeView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
         super(bindingComponent, root, 6);
         this.animationComposeView = animationComposeView;
         this.overlayComposeView = overlayComposeView;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
+import tv.quasalia.service.data.MovieThumbnail;
 
 /**
  * The binding base of layout cell_event_related_movie_thumbnail (the androidx generated-binding form): its views, its variables and inflate/bind; MovieThumbnailBinding fills it in.
@@ -14,7 +15,7 @@ public abstract class MovieThumbnailBindingBase extends DataBindingBase2 {
     public final TextView titleView;
     public final TextView publishedView;
     protected View.OnClickListener clickHandler;
-    protected Object movie;  // MovieThumbnail once that class compiles
+    protected MovieThumbnail movie;
 
     protected MovieThumbnailBindingBase(Object bindingComponent, View root, AppCompatImageView thumbnailView, TextView titleView, TextView publishedView) {
         super(bindingComponent, root, 0);
@@ -25,7 +26,7 @@ public abstract class MovieThumbnailBindingBase extends DataBindingBase2 {
 
     public abstract void setClickHandler(View.OnClickListener clickHandler);
 
-    public abstract void setMovie(Object movie);  // MovieThumbnail
+    public abstract void setMovie(MovieThumbnail movie);
 
     public static MovieThumbnailBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.cell_event_related_movie_thumbnail, parent, attachToParent);

@@ -17,7 +17,7 @@ import unnamed.SuperfanRankLargeBadgeViewBinding
  * @param context Context.
  * @param attrs [AttributeSet].
  */
-internal class SuperfanRankLargeBadgeView @JvmOverloads constructor(
+class SuperfanRankLargeBadgeView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
 
