@@ -1,10 +1,7 @@
 package unnamed;
 
-<<<<<<< HEAD
 import com.vungle.ads.internal.protos.Sdk;
-=======
 import kotlin.jvm.internal.DefaultConstructorMarker;
->>>>>>> main
 
 /**
  * Reports an ad that is not loaded, adding the given detail to a fixed message prefix.

@@ -28,11 +28,8 @@ import tv.quasalia.widget.EventGenreListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-<<<<<<< HEAD
 import androidx.activity.OnBackPressedDispatcher;
-=======
 import kotlinx.coroutines.CoroutineScope;
->>>>>>> main
 
 /**
  * One action class whose kind selects the behaviour. first and second are cast per case, so a

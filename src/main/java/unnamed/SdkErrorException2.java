@@ -1,11 +1,8 @@
 package unnamed;
 
-<<<<<<< HEAD
 import com.vungle.ads.internal.protos.Sdk;
-=======
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
->>>>>>> main
 
 /**
  * Base for SDK errors. The numeric code is read once from the reason at construction, so it always
