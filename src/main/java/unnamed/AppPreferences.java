@@ -407,6 +407,10 @@ public final class AppPreferences {
     /** The same companion under the name Java callers use for Kotlin companions. */
     public static final DialogShape Companion = companion;
 
+    /** The delegated-property table under the other names its readers use. */
+    public static final KProperty[] delegatedProperties = delegates;
+    public static final KProperty[] PROPERTIES = delegates;
+
     /**
      * The one instance, over the application context; made on first use. Every caller shares it,
      * so a value written through one holder is read back through the same holder elsewhere.

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * One of the shrinker's merged holder classes; kind (the trailing constructor argument) tells what
+ * it holds. Kind 3 is a boolean property of AppPreferences: the value stored under the key
+ * (secondary) in the preferences file (primary), or the default while the key is unset. The
+ * property reference passed in is the delegated property's, as the compiled accessors hand it on.
+ */
+public final class ContextHolder {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+    public final boolean defaultValue;
+
+    public ContextHolder(SharedPreferences prefs, String key, boolean defaultValue, int kind) {
+        this.kind = kind;
+        this.primary = prefs;
+        this.secondary = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public boolean get(KProperty property) {
+        return ((SharedPreferences) this.primary).getBoolean((String) this.secondary, this.defaultValue);
+    }
+
+    /** apply updates the preferences in memory at once and writes the file in the background. */
+    public void set(KProperty property, boolean value) {
+        ((SharedPreferences) this.primary).edit().putBoolean((String) this.secondary, value).apply();
+    }
+
+    public boolean getValue(KProperty property) {
+        return get(property);
+    }
+
+    public void setValue(KProperty property, boolean value) {
+        set(property, value);
+    }
+
+    public void putBoolean(KProperty property, boolean value) {
+        set(property, value);
+    }
+}

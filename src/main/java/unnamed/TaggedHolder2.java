@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * One of the shrinker's merged holder classes; kind (the trailing constructor argument) tells what
+ * it holds. Kind 15 is a long property of AppPreferences (an id or a time): the value stored under
+ * the key (secondary) in the preferences file (primary), or -1 while the key is unset, so that an
+ * unset id is never mistaken for a real one (ApiClient2.login sends the notification id only when
+ * it is zero or more).
+ */
+public final class TaggedHolder2 {
+    public static final long UNSET = -1L;
+
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public TaggedHolder2(SharedPreferences prefs, String key, int kind) {
+        this.kind = kind;
+        this.primary = prefs;
+        this.secondary = key;
+    }
+
+    public long get(KProperty property) {
+        return ((SharedPreferences) this.primary).getLong((String) this.secondary, UNSET);
+    }
+
+    /** apply updates the preferences in memory at once and writes the file in the background. */
+    public void set(KProperty property, long value) {
+        ((SharedPreferences) this.primary).edit().putLong((String) this.secondary, value).apply();
+    }
+
+    public long getValue(KProperty property) {
+        return get(property);
+    }
+
+    public void setValue(KProperty property, long value) {
+        set(property, value);
+    }
+}
