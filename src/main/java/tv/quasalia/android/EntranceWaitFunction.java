@@ -18,7 +18,7 @@ public final class EntranceWaitFunction extends yy4 implements Function0 {
             Object value = mutableStateFlow.getValue();
             // Retries until the compare-and-set succeeds, so an update made between the read and
             // the write is not overwritten.
-            if (mutableStateFlow.compareAndSet(value, TooltipNoticeUiState.copy$default((TooltipNoticeUiState) value, false, 0, 0, 0, 30))) {
+            if (mutableStateFlow.compareAndSet(value, TooltipNoticeUiState.copy((TooltipNoticeUiState) value, false, 0, 0, 0, 30))) {
                 break;
             }
         }

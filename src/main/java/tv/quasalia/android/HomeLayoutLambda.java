@@ -33,7 +33,7 @@ public final class HomeLayoutLambda extends LambdaContinuation implements Functi
         ResultUtils.throwOnFailure(obj);
         // The flag argument is true exactly when the tab is HOME; the last argument is the
         // copy$default mask.
-        return TooltipNoticeUiState.copy$default(tooltipNoticeUiState, navigationTab == NavigationTab.HOME, 0, 0, 0, 29);
+        return TooltipNoticeUiState.copy(tooltipNoticeUiState, navigationTab == NavigationTab.HOME, 0, 0, 0, 29);
     }
 
     public HomeLayoutLambda(int arity, Continuation continuation) {
