@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
@@ -11,7 +12,7 @@ public class DefaultViewModelFactory implements ViewModelProvider.Factory {
     public static DefaultViewModelFactory instance;
 
     @Override
-    public final ViewModel create(MenuItemInfo modelClass, CreationExtras extras) {
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
         // getClass() serves only as a null check that throws on null.
         modelClass.getClass();
         return create(BroadcastDispatcher.toJavaClass(modelClass), extras);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KClass;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
@@ -288,7 +289,7 @@ public abstract class FocusUtils {
      * Unwraps WrappedSerializer layers until a DirectSerializer is reached. Any other descriptor
      * gives null.
      */
-    public static final MenuItemInfo menuEntryHandler(TypeDescriptor abstractSerialDescriptor) {
+    public static final KClass menuEntryHandler(TypeDescriptor abstractSerialDescriptor) {
         if (abstractSerialDescriptor instanceof DirectSerializer) {
             return ((DirectSerializer) abstractSerialDescriptor).capturedClass;
         }
@@ -599,7 +600,7 @@ public abstract class FocusUtils {
     /**
      * A null serialName means the class discriminator was missing, which gets a shorter message.
      */
-    public static final void throwSubclassNotRegistered(MenuItemInfo baseClass, String serialName) {
+    public static final void throwSubclassNotRegistered(KClass baseClass, String serialName) {
         ScopeUpdateScope scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
         String message;
         if (serialName == null) {

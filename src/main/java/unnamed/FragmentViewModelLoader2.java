@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -29,14 +31,14 @@ public final class FragmentViewModelLoader2 implements Function0 {
                 FragmentActivity activity = _this.requireActivity();
                 activity.getClass();
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 factory.getClass();
                 extras.getClass();
                 AsyncResultFetcher _factory = new AsyncResultFetcher(viewModelStore, factory, extras);
-                MenuItemInfo _vmClass = Reflection.factory.getOrCreateKotlinClass(DataViewModel.class);
-                String _vmCanonicalName = _vmClass.getDescription();
+                KClass _vmClass = Reflection.factory.getOrCreateKotlinClass(DataViewModel.class);
+                String _vmCanonicalName = _vmClass.getQualifiedName();
                 if (_vmCanonicalName != null) {
                     // The key mirrors ViewModelProvider's default key, so default-key lookups
                     // elsewhere return this same object.
@@ -51,14 +53,14 @@ public final class FragmentViewModelLoader2 implements Function0 {
                 FragmentActivity activity = _this.requireActivity();
                 activity.getClass();
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 factory.getClass();
                 extras.getClass();
                 AsyncResultFetcher _factory = new AsyncResultFetcher(viewModelStore, factory, extras);
-                MenuItemInfo _vmClass = Reflection.factory.getOrCreateKotlinClass(ViewModelResolver.UserListState.class);
-                String _vmCanonicalName = _vmClass.getDescription();
+                KClass _vmClass = Reflection.factory.getOrCreateKotlinClass(ViewModelResolver.UserListState.class);
+                String _vmCanonicalName = _vmClass.getQualifiedName();
                 if (_vmCanonicalName != null) {
                     return (ViewModelResolver.UserListState) _factory.fetch(_vmClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(_vmCanonicalName));
                 }

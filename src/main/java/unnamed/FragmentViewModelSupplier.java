@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import tv.quasalia.android.BroadcastUiFragment;
@@ -37,7 +38,7 @@ public final class FragmentViewModelSupplier extends Call implements Function0 {
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             case 2:
-                ViewModelProviderFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
             case 3:

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 public interface ItemCallback {
     /**
      * Called with the selected item and the menu hierarchy list.
      */
-    Object onResult(MenuItemInfo selectedItem, ArrayList menuHierarchy);
+    Object onResult(KClass selectedItem, ArrayList menuHierarchy);
 }

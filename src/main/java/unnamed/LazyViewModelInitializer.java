@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -54,8 +55,8 @@ public final class LazyViewModelInitializer implements Function0
                 defaultViewModelProviderFactory.getClass();
                 defaultViewModelCreationExtras.getClass();
                 final AsyncResultFetcher asyncResultFetcher = new AsyncResultFetcher(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                final MenuItemInfo menuItemInfo = Reflection.instance.classOf(FragmentViewModel2.class);
-                final String description = menuItemInfo.getDescription();
+                final KClass menuItemInfo = Reflection.instance.classOf(FragmentViewModel2.class);
+                final String description = menuItemInfo.getQualifiedName();
                 if (description != null) {
                     // This is keyed like a default ViewModelProvider lookup, so it resolves to the
                     // same instance in the parent fragment's store.

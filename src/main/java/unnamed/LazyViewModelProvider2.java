@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,7 +40,7 @@ public final class LazyViewModelProvider2 implements Lazy {
     }
 
 
-    public LazyViewModelProvider2(MenuItemInfo viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+    public LazyViewModelProvider2(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         super();
         viewModelClass.getClass();
 
@@ -130,10 +131,10 @@ public final class LazyViewModelProvider2 implements Lazy {
             exs.getClass();
             final AsyncResultFetcher provider = new AsyncResultFetcher(vms, ff, exs);
 
-            final MenuItemInfo viewModelClass = (MenuItemInfo) this.handler;
+            final KClass viewModelClass = (KClass) this.handler;
             viewModelClass.getClass();
             // Local and anonymous classes have no name to build the key from
-            final String qualifiedName = viewModelClass.getDescription();
+            final String qualifiedName = viewModelClass.getQualifiedName();
             if (qualifiedName != null) {
                 return this.cachedViewModel = provider.create(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import tv.quasalia.android.MyFollowersActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +38,8 @@ public final class MyFollowersViewFactory implements Function0 {
             defaultFactory.getClass();
             defaultExtras.getClass();
             AsyncResultFetcher provider = new AsyncResultFetcher(vm, defaultFactory, defaultExtras);
-            MenuItemInfo modelClass = Reflection.factory.createKotlinClass(ClickViewModel.class);
-            String canonicalName = modelClass.getDescription();
+            KClass modelClass = Reflection.factory.createKotlinClass(ClickViewModel.class);
+            String canonicalName = modelClass.getQualifiedName();
             if (canonicalName != null) {
                // The key is the default-key prefix plus the canonical name, so this lookup shares
                // one ClickViewModel instance with plain by-class lookups.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -33,8 +34,8 @@ public final class ParentViewModelInitializer implements Function0 {
                 ViewModelProvider.Factory factory = parentFragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = parentFragment.getDefaultViewModelCreationExtras();
                 ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
-                MenuItemInfo orCreateKotlinClass = ThemeUnitTag.factory.getOrCreateKotlinClass(LoadingViewModel.class);
-                String qualifiedName = orCreateKotlinClass.getDescription();
+                KClass orCreateKotlinClass = ThemeUnitTag.factory.getOrCreateKotlinClass(LoadingViewModel.class);
+                String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // A null qualified name means a local or anonymous class, which cannot be keyed.
                 if (qualifiedName != null) {
                     // This key has the same form as ViewModelProvider's default key, so it
@@ -52,8 +53,8 @@ public final class ParentViewModelInitializer implements Function0 {
                 ViewModelProvider.Factory factory = parentFragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = parentFragment.getDefaultViewModelCreationExtras();
                 ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
-                MenuItemInfo orCreateKotlinClass = ThemeUnitTag.factory.getOrCreateKotlinClass(SettingsViewModel.class);
-                String qualifiedName = orCreateKotlinClass.getDescription();
+                KClass orCreateKotlinClass = ThemeUnitTag.factory.getOrCreateKotlinClass(SettingsViewModel.class);
+                String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 if (qualifiedName != null) {
                     viewModel = (SettingsViewModel) resolver.getOrCreate(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
                 } else {

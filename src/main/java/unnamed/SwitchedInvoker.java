@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -401,14 +403,14 @@ public final class SwitchedInvoker implements Function0 {
                     UserFollowersActivity _this = (UserFollowersActivity) payload;
                     int defaultValue = UserFollowersActivity.DEFAULT_VALUE;
                     ViewModelStore viewModelStore = _this.getViewModelStore();
-                    ViewModelProviderFactory factory = _this.getDefaultViewModelProviderFactory();
+                    ViewModelProvider.Factory factory = _this.getDefaultViewModelProviderFactory();
                     CreationExtras extras = _this.getDefaultViewModelCreationExtras();
                     viewModelStore.getClass();
                     factory.getClass();
                     extras.getClass();
                     AsyncResultFetcher _factory = new AsyncResultFetcher(viewModelStore, factory, extras);
-                    MenuItemInfo _vmClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
-                    String _vmCanonicalName = _vmClass.getDescription();
+                    KClass _vmClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
+                    String _vmCanonicalName = _vmClass.getQualifiedName();
                     if (_vmCanonicalName != null) {
                         // This key matches the default key ViewModelProvider uses, so lookups of
                         // ClickViewModel in this store get the same instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -53,12 +55,12 @@ public final class TaggedInvoker implements Function0 {
             case 0: {
                 LikedMoviePickerActivity activity = (LikedMoviePickerActivity) this.payload;
                 StyleProperty sharedPool = LikedMoviePickerActivity.sharedPool;
-                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 ViewModelStore store = activity.getViewModelStore();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(PickerViewModel.class);
-                String description = modelClass.getDescription();
+                KClass modelClass = Reflection.factory.getOrCreateKotlinClass(PickerViewModel.class);
+                String description = modelClass.getQualifiedName();
                 Object viewModel = null;
                 if (description != null) {
                     // The key is the androidx default-key prefix plus the class description, the
@@ -245,11 +247,11 @@ public final class TaggedInvoker implements Function0 {
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
-                String description = modelClass.getDescription();
+                KClass modelClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
+                String description = modelClass.getQualifiedName();
                 Object viewModel = null;
                 if (description != null) {
                     viewModel = (ClickViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
@@ -302,11 +304,11 @@ public final class TaggedInvoker implements Function0 {
                 FanclubLogger fanclubLogger = RankingUserFragment.fanclubLogger;
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
-                String description = modelClass.getDescription();
+                KClass modelClass = Reflection.factory.getOrCreateKotlinClass(ClickViewModel.class);
+                String description = modelClass.getQualifiedName();
                 Object viewModel = null;
                 if (description != null) {
                     viewModel = (ClickViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));
@@ -328,11 +330,11 @@ public final class TaggedInvoker implements Function0 {
                 DefaultMarker pool = UserListFragment2.pool;
                 FragmentActivity activity = fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                MenuItemInfo modelClass = Reflection.factory.getOrCreateKotlinClass(DataViewModel.class);
-                String description = modelClass.getDescription();
+                KClass modelClass = Reflection.factory.getOrCreateKotlinClass(DataViewModel.class);
+                String description = modelClass.getQualifiedName();
                 Object viewModel = null;
                 if (description != null) {
                     viewModel = (DataViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(description));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import java.util.List;
 import java.util.Objects;
 
@@ -11,14 +12,14 @@ public class TypeFactory2 {
     /**
      * Throws NullPointerException on a null classifier or null arguments. Flags start at 0.
      */
-    public hd6 createParameterizedType(MenuItemInfo classifier, List arguments) {
+    public hd6 createParameterizedType(KClass classifier, List arguments) {
         return new rrc(
                 Objects.requireNonNull(classifier),
                 Objects.requireNonNull(arguments),
                 0);
     }
 
-    public MenuItemInfo createClassType(Class cls) {
+    public KClass createClassType(Class cls) {
         return new vo1(cls);
     }
 

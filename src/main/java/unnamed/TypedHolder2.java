@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -488,10 +489,10 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * for a key is computed once among callers of this method. A null description fails in
      * ConcurrentHashMap, which rejects null keys.
      */
-    public int computeIfAbsentInt(MenuItemInfo menuItemInfo) {
+    public int computeIfAbsentInt(KClass menuItemInfo) {
         menuItemInfo.getClass();
         ConcurrentHashMap map = (ConcurrentHashMap) this.primary;
-        String key = menuItemInfo.getDescription();
+        String key = menuItemInfo.getQualifiedName();
         KeyComputer keyComputer = new KeyComputer(this, 28);
         Integer existing = (Integer) map.get(key);
         if (existing == null) {

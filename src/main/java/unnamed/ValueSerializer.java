@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KClass;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.style.TextDirection;
@@ -299,14 +300,14 @@ public final class ValueSerializer implements Function2 {
                 return ((ScrollState3) b).currentState.getIntValue();
             }
             case 22: {
-                var menuItem = (MenuItemInfo) o;
+                var menuItem = (KClass) o;
                 // Cases 22 and 23 differ only in the selector index, 1 versus 2. Case 23 also
                 // converts a non-null result.
                 return Defaults2.findBest(menuItem,
                     Defaults2.collectMatching(MatchKeys.DEFAULT, (List) b, true), new ListIndexSelector((List) b, 1));
             }
             case 23: {
-                var menuItem = (MenuItemInfo) o;
+                var menuItem = (KClass) o;
                 var res = Defaults2.findBest(menuItem,
                         Defaults2.collectMatching(MatchKeys.DEFAULT, (List) b, true), new ListIndexSelector((List) b, 2));
                 return (res != null) ? MatchResults.toResult(res) : null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +42,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                ClassRef modelClass = ReflectionFactory.INSTANCE.classRef(SuperfanRankViewModel2.class);
+                KClass modelClass = Reflection.factory.classOf(SuperfanRankViewModel2.class);
                 String name = modelClass.getQualifiedName();
                 if (name != null) {
                     // This key matches ViewModelProvider's default key, so any default lookup in
@@ -65,7 +66,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                ClassRef modelClass = ReflectionFactory.INSTANCE.classRef(MonthRankViewModel.class);
+                KClass modelClass = Reflection.factory.classOf(MonthRankViewModel.class);
                 String name = modelClass.getQualifiedName();
                 if (name != null) {
                     viewModel = (MonthRankViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
@@ -81,7 +82,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                 ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                ClassRef modelClass = ReflectionFactory.INSTANCE.classRef(MonthRankingUserListModel.class);
+                KClass modelClass = Reflection.factory.classOf(MonthRankingUserListModel.class);
                 String name = modelClass.getQualifiedName();
                 if (name != null) {
                     viewModel = (MonthRankingUserListModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import android.util.Log;
 
 import java.util.Arrays;
@@ -27,7 +28,7 @@ public final class ViewModelInitializerRegistry {
         }
     }
 
-    public void addInitializer(MenuItemInfo clazz, Function1 initializer) {
+    public void addInitializer(KClass clazz, Function1 initializer) {
         Map map = this.entries;
         // For a duplicate class the existing entry is not replaced here. The duplicate is reported
         // with code 46.
@@ -35,7 +36,7 @@ public final class ViewModelInitializerRegistry {
             map.put(clazz, new InitializerEntry(clazz, initializer));
             return;
         } else {
-            ErrorReporter.report(46, "A `initializer` with the same `clazz` has already been added: ", clazz.getDescription());
+            ErrorReporter.report(46, "A `initializer` with the same `clazz` has already been added: ", clazz.getQualifiedName());
             return;
         }
     }

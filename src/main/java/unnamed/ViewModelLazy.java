@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -36,11 +37,11 @@ public final class ViewModelLazy implements Function0 {
             factory.getClass();
             extras.getClass();
             AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-            MenuItemInfo modelClass = Reflection.FACTORY.classOf(SuperfanRankViewModel2.class);
+            KClass modelClass = Reflection.FACTORY.classOf(SuperfanRankViewModel2.class);
             // The store key is the fixed prefix plus the class description, so the same class
             // returns the same stored instance. A null description, as for local or anonymous
             // classes, throws instead.
-            String s = modelClass.getDescription();
+            String s = modelClass.getQualifiedName();
             if(s != null) {
                 SuperfanRankViewModel2 viewModel = (SuperfanRankViewModel2) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + s);
                 result = viewModel;
@@ -66,8 +67,8 @@ public final class ViewModelLazy implements Function0 {
             factory.getClass();
             extras.getClass();
             AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-            MenuItemInfo modelClass = Reflection.FACTORY.classOf(ClickViewModel.class);
-            String s = modelClass.getDescription();
+            KClass modelClass = Reflection.FACTORY.classOf(ClickViewModel.class);
+            String s = modelClass.getQualifiedName();
             if(s != null) {
                result = (ClickViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + s);
             }
@@ -86,8 +87,8 @@ public final class ViewModelLazy implements Function0 {
             factory.getClass();
             extras.getClass();
             AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-            MenuItemInfo modelClass = Reflection.FACTORY.classOf(MonthRankingUserListModel.class);
-            String s = modelClass.getDescription();
+            KClass modelClass = Reflection.FACTORY.classOf(MonthRankingUserListModel.class);
+            String s = modelClass.getQualifiedName();
             if(s != null) {
                result = (MonthRankingUserListModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + s);
             }

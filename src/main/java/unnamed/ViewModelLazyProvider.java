@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModel;
 
 import androidx.fragment.app.Fragment;
@@ -41,8 +42,8 @@ public final class ViewModelLazyProvider implements Function0 {
                 factory.getClass();
                 extras.getClass();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                MenuItemInfo vmClass = Reflection.a.b(LoadingViewModel.class);
-                String canonicalName = vmClass.getDescription();
+                KClass vmClass = Reflection.a.b(LoadingViewModel.class);
+                String canonicalName = vmClass.getQualifiedName();
                 if (canonicalName != null) {
                     // The key is the DefaultKey prefix plus the canonical name. For a class named
                     // a.B that gives "androidx.lifecycle.ViewModelProvider.DefaultKey:a.B", the
@@ -67,8 +68,8 @@ public final class ViewModelLazyProvider implements Function0 {
                 factory.getClass();
                 extras.getClass();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                MenuItemInfo vmClass = Reflection.a.b(ViewModelResolver.UserListState.class);
-                String canonicalName = vmClass.getDescription();
+                KClass vmClass = Reflection.a.b(ViewModelResolver.UserListState.class);
+                String canonicalName = vmClass.getQualifiedName();
                 if (canonicalName != null) {
                     String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
                     register = (ViewModelResolver.UserListState) provider.get(vmClass, key);

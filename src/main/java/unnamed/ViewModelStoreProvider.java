@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -18,8 +19,8 @@ public final class ViewModelStoreProvider {
     }
 
     public final ViewModelInstance getViewModel(Class cls) {
-        MenuItemInfo kClass = ReflectionAccess.factory.getKClass(cls);
-        String description = kClass.getDescription();
+        KClass kClass = ReflectionAccess.factory.getKClass(cls);
+        String description = kClass.getQualifiedName();
         if (description != null) {
             // The key is the fixed prefix plus the description: a description "a.B" gives
             // "...DefaultKey:a.B". The same class therefore always maps to the same key.

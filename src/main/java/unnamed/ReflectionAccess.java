@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Holds Kotlin's reflection factory (see Reflection) under the name its callers read it by. */
+public final class ReflectionAccess {
+    public static final Reflection.Factory factory = Reflection.factory;
+
+    private ReflectionAccess() {
+    }
+}
