@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -194,6 +195,107 @@ fun EventRankingSimpleCell(state: EventRankingCellState, onClick: () -> Unit, mo
                 modifier = Modifier.fillMaxWidth().height(4.dp),
             )
             Text(text = "%,d pt".format(state.score), fontSize = 11.sp)
+        }
+    }
+}
+
+/**
+ * The viewer's own place in an event ranking: position among all, and, when the event ranks by
+ * streamer rank (rankDisplay), the rank and the position within it; the score; showMovieInfo
+ * marks a ranking that counts movies too.
+ */
+data class RankingTargetUserInfoState(
+    val rankDisplay: Boolean,
+    val positionInAll: Int,
+    val streamerRank: tv.quasalia.service.data.streamerrank.StreamerRank,
+    val positionInRank: Int,
+    val score: Long,
+    val showMovieInfo: Boolean,
+)
+
+/** One line: the position among all (and within the rank when shown), then the score. */
+@Composable
+fun SimpleEventRankingTargetUserInfo(state: RankingTargetUserInfoState, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(text = stringResource(R.string.ranking_all), fontSize = 12.sp)
+        Text(text = positionText(state.positionInAll), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        if (state.rankDisplay) {
+            Text(text = stringResource(R.string.rank_ui_format, state.streamerRank.name), fontSize = 12.sp)
+            Text(text = positionText(state.positionInRank), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        }
+        Text(
+            text = "%,d pt".format(state.score),
+            modifier = Modifier.weight(1f),
+            fontSize = 12.sp,
+            textAlign = androidx.compose.ui.text.style.TextAlign.End,
+        )
+    }
+}
+
+/** The position among all and the score on two lines, for the detailed ranking header. */
+@Composable
+fun DetailedEventRankingTargetUserInfo(state: RankingTargetUserInfoState, modifier: Modifier = Modifier) {
+    Column(modifier = modifier.padding(horizontal = 12.dp, vertical = 6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(text = stringResource(R.string.ranking_all), fontSize = 12.sp)
+            Text(text = positionText(state.positionInAll), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        }
+        Text(text = "%,d pt".format(state.score), fontSize = 12.sp)
+    }
+}
+
+/** A ranking position, or "-" while the user has none (0). */
+private fun positionText(position: Int): String = if (position > 0) position.toString() else "-"
+
+/**
+ * The picked image before it is sent to a group chat, full screen on black, with Discard
+ * ([onTrash]) and Send ([onPick]) below it.
+ */
+@Composable
+fun GroupchatSendImagePreview(onPick: () -> Unit, onTrash: () -> Unit, uri: android.net.Uri) {
+    Column(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+        AsyncImage(
+            model = uri,
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            androidx.compose.material3.OutlinedButton(onClick = onTrash) {
+                Text(text = stringResource(R.string.groupchat_image_discard))
+            }
+            androidx.compose.material3.Button(onClick = onPick) {
+                Text(text = stringResource(R.string.groupchat_image_send))
+            }
+        }
+    }
+}
+
+/**
+ * A group chat image full screen on black: a tap on the image closes it ([onImageTap]), Save
+ * downloads it ([onDownload]).
+ */
+@Composable
+fun GroupchatImageViewer(uri: android.net.Uri, onImageTap: () -> Unit, onDownload: () -> Unit) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+        AsyncImage(
+            model = uri,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize().clickable(onClick = onImageTap),
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+        )
+        androidx.compose.material3.Button(
+            onClick = onDownload,
+            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+        ) {
+            Text(text = stringResource(R.string.groupchat_image_save))
         }
     }
 }
