@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.MenuItem;
@@ -179,7 +180,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
                     if (dotLottiePlayer != null) {
                         dotLottiePlayer.pause();
                     }
-                    MutableValueFlow stateFlow = v2LottiePlayerController.state;
+                    MutableStateFlow stateFlow = v2LottiePlayerController.state;
                     Object current;
                     // Retries until the compare-and-set succeeds, so the state ends as PAUSED even
                     // when another thread updates it concurrently.

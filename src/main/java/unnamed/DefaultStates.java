@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 public abstract class DefaultStates {
     /**
      * A single shared holder whose flow starts at false, used by all callers.
@@ -7,7 +10,7 @@ public abstract class DefaultStates {
     public static final BoolStateHolder defaultState;
 
     static {
-        MutableValueFlow stateFlow = ValueFlows.mutableOf(Boolean.FALSE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         defaultState = new BoolStateHolder(stateFlow);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.dotlottie.dlplayer.Config;
 import com.dotlottie.dlplayer.DotLottiePlayer;
 import com.dotlottie.dlplayer.Event;
@@ -18,13 +19,13 @@ public final class LottiePlayerController {
     public DotLottiePlayer player;
     public boolean started;
     public boolean ready;
-    public final MutableValueFlow stateFlow = FlowFactory.createFlow(PlayerState.INITIAL);
+    public final MutableStateFlow stateFlow = FlowFactory.createFlow(PlayerState.INITIAL);
     public final BoolStateHolder state;
-    public final MutableValueFlow progressFlow;
+    public final MutableStateFlow progressFlow;
     public final BoolStateHolder progress;
-    public final MutableValueFlow frameFlow;
+    public final MutableStateFlow frameFlow;
     public final BoolStateHolder frame;
-    public final MutableValueFlow durationFlow;
+    public final MutableStateFlow durationFlow;
     public final BoolStateHolder duration;
     public final ArrayList listeners = new ArrayList();
     public final ArrayList observers = new ArrayList();
@@ -34,15 +35,15 @@ public final class LottiePlayerController {
         config = TypesKt.createDefaultConfig();
         this.config = config;
         this.state = new BoolStateHolder(this.stateFlow);
-        MutableValueFlow flowProgress = FlowFactory.createFlow(new FinalValue(0));
+        MutableStateFlow flowProgress = FlowFactory.createFlow(new FinalValue(0));
         this.progressFlow = flowProgress;
         this.progress = new BoolStateHolder(flowProgress);
-        MutableValueFlow flowFrame = FlowFactory.createFlow(new FinalValue(0));
+        MutableStateFlow flowFrame = FlowFactory.createFlow(new FinalValue(0));
         this.frameFlow = flowFrame;
         this.frame = new BoolStateHolder(flowFrame);
         this.eventNames = new ArrayList();
         FlowFactory.createFlow(Boolean.FALSE);
-        MutableValueFlow flowDuration = FlowFactory.createFlow(Long.valueOf(0L));
+        MutableStateFlow flowDuration = FlowFactory.createFlow(Long.valueOf(0L));
         this.durationFlow = flowDuration;
         this.duration = new BoolStateHolder(flowDuration);
     }
@@ -76,7 +77,7 @@ public final class LottiePlayerController {
         if (dotLottiePlayer != null) {
             dotLottiePlayer.play();
         }
-        MutableValueFlow playerState = this.stateFlow;
+        MutableStateFlow playerState = this.stateFlow;
         // The compare-and-set retries until it wins against a concurrent writer. started is set
         // only after the new state is stored.
         while (true) {
@@ -90,7 +91,7 @@ public final class LottiePlayerController {
     }
 
     public final void setState(PlayerState state) {
-        MutableValueFlow playerState = this.stateFlow;
+        MutableStateFlow playerState = this.stateFlow;
         // Same retry loop as play; this overwrites any current state unconditionally.
         while (true) {
             Object value = playerState.getValue();

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * kotlinx MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) as the compiled code
@@ -34,9 +35,12 @@ object CommentChannelKt {
         SharedFlows.create(extraBufferCapacity, mask, onBufferOverflow)
 }
 
-/** SharedFlows.create under the name the streaming view model calls it by. */
+/** SharedFlows.create and MutableStateFlow(value) under the names the view models call them by. */
 object FlowFactory {
     @JvmStatic
     fun createChannel(extraBufferCapacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): CommentChannel =
         SharedFlows.create(extraBufferCapacity, mask, onBufferOverflow)
+
+    @JvmStatic
+    fun <T> createFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 }
