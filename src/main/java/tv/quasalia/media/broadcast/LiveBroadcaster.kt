@@ -208,6 +208,24 @@ open class LiveBroadcaster(
         RADIO(arrayOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)),
+
+        /**
+         * Screen mirroring (game) broadcast: the screen is captured through MediaProjection, which
+         * asks its own consent, and the microphone is mixed in.
+         */
+        MIRRORING(arrayOf(
+                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)),
+
+        /**
+         * Avatar broadcast: the camera drives the avatar's face, and the voice goes out.
+         */
+        AVATAR(arrayOf(
+                Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 }
