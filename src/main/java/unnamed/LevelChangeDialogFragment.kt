@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.DataBindingUtil as BindingInflater
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Point

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.DataBindingUtil as BindingInflater
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Bundle

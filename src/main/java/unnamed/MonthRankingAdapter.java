@@ -93,7 +93,7 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
         // its own layoutId.
         if (ordinal != 4) {
             if (ordinal != 5) {
-                return new UserViewHolder(Objects.requireNonNull(BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), ItemType.values()[i].layoutId, viewGroup, false)));
+                return new UserViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ItemType.values()[i].layoutId, viewGroup, false)));
             }
             return new FooterViewHolder(FooterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup).root);
         }

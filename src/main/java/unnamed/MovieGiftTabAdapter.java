@@ -69,7 +69,7 @@ public final class MovieGiftTabAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the item view itself.
-        TabItemBinding binding = (TabItemBinding) BindingInflater.inflate(from, 2131558580, parent, false);
+        TabItemBinding binding = (TabItemBinding) DataBindingUtil.inflate(from, 2131558580, parent, false);
         TabViewHolder viewHolder = new TabViewHolder(Objects.requireNonNull(binding.root));
         binding.setClickHandler(new ClickDispatcher(viewHolder, 26));
         viewHolder.binding = binding;

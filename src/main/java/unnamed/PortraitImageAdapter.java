@@ -61,7 +61,7 @@ public final class PortraitImageAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        ImageItemBinding binding = (ImageItemBinding) BindingInflater.inflate(inflater, 2131558598, parent, false);
+        ImageItemBinding binding = (ImageItemBinding) DataBindingUtil.inflate(inflater, 2131558598, parent, false);
 
         View root = binding.rootView;
         // Throws if the inflated binding has no root view.

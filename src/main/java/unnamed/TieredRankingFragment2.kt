@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.DataBindingUtil as BindingInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.DataBindingUtil as BindingInflater
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent

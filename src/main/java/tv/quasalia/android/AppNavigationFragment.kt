@@ -14,7 +14,7 @@ import tv.quasalia.util.changeStatusBarColor
 import tv.quasalia.util.map
 import unnamed.AnimationInterpolator
 import unnamed.BaseViewModel
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.CommonUtils
 import unnamed.ComposeUiUtils2
 import tv.quasalia.android.EntranceActivity.Page as EntranceTab

@@ -29,7 +29,7 @@ import unnamed.BackgroundModelFactory
 import unnamed.BaseActivity
 import unnamed.BillingClickListener
 import tv.quasalia.service.iab.BillingItem
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.BottomSheetDialogHost
 import unnamed.BottomSheetFragment
 import unnamed.ConnectionCallback

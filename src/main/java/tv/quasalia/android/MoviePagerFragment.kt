@@ -17,7 +17,7 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNullOn
 import unnamed.AppPreferences
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.FragmentMoviePagerBinding
 import unnamed.MoviePagerAdapter
 import unnamed.MovieStatus

@@ -13,7 +13,7 @@ import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNullOn
 
 import unnamed.AppPreferences
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.FragmentNaviMoviesBinding
 import unnamed.LazyValue
 import unnamed.NaviMoviesAdapter

@@ -10,7 +10,7 @@ import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNullOn
 import unnamed.AppPreferences
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.ClickActionListener5
 import unnamed.CoroutineLauncher
 import unnamed.LazyValue

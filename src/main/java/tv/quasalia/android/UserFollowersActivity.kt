@@ -10,7 +10,7 @@ import tv.quasalia.util.showErrorToast
 
 import unnamed.AppContainer
 import unnamed.BaseActivity
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.ClickActionListener5
 import unnamed.ClickViewModel
 import unnamed.EmptySignal

@@ -13,7 +13,7 @@ import tv.quasalia.service.log.StartKaraokeMusicLog
 import tv.quasalia.service.log.StopKaraokeMusicLog
 import unnamed.AnalyticsLogger
 import unnamed.AppPreferences
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.BottomControllerBinding
 import unnamed.BottomControllerCallback
 import unnamed.BottomControllerListener

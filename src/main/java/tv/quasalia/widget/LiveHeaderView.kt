@@ -14,7 +14,7 @@ import tv.quasalia.util.setBgModel
 import tv.quasalia.util.setClickListeners
 import tv.quasalia.util.setLivePointUiState
 import unnamed.BadgeBinder
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.CacheDirectory
 import unnamed.CameraBinder
 import unnamed.ClickListener

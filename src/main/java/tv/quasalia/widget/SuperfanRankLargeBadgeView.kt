@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import tv.quasalia.R
 import tv.quasalia.service.data.fanrank.SuperfanRank
 import tv.quasalia.util.getDp
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.SuperfanRankLargeBadgeViewBinding
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.ClickDispatcher3
 import unnamed.IntStateHolder
 import unnamed.LruBucket

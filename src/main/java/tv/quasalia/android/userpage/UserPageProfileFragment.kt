@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 import tv.quasalia.util.showErrorToast
-import unnamed.BindingInflater
+import unnamed.DataBindingUtil as BindingInflater
 import unnamed.CacheDirectory
 import unnamed.ComposeContentLambda
 import unnamed.ComposeHelpers
