@@ -2120,7 +2120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // fails if the layout's root element changes type.
                 Object[] bindings = DataBindingBase2.mapBindings(view, 1, null, null);
                 ObservableFlagHolder binding = new ObservableFlagHolder(0, view, null);
-                binding.dirtyFlags = -1L;
+                binding.state = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -2218,7 +2218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Same one-slot pattern as cell_dummy_new, with a ConstraintLayout root.
                 Object[] bindings = DataBindingBase2.mapBindings(view, 1, null, null);
                 ToggleHolder binding = new ToggleHolder(0, view, null);
-                binding.dirtyFlags = -1L;
+                binding.state = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
