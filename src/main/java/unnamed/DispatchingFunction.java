@@ -98,7 +98,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // postLockedUntil is set to now plus 1500 ms.
                     binding2.commentEdit.setEnabled(false);
                     HomeCallbacks.hideKeyboard(boardEditActivity);
-                    boardEditActivity.postLockedUntil = System.currentTimeMillis() + 1500;
+                    boardEditActivity.minimumEndTime = System.currentTimeMillis() + 1500;
                     ApiClient apiClient = new ApiClient(boardEditActivity);
                     long boardId = boardEditActivity.boardId;
                     BoardComment boardComment = boardEditActivity.replyTo;

@@ -3397,7 +3397,7 @@ public class LiveActivity extends BaseActivity
             return new Pair<>(intent, builder);
         } else {
             return new Pair<>(
-                    HomeActivity.Companion.createIntent(this),
+                    EntranceActivity.Companion.buildIntent(this),
                     builder.a((CharSequence) getString(R.string.live))
             );
         }

@@ -11,7 +11,7 @@ public final class TextEditFinishFunction extends BoundFunctionReference impleme
 
     @Override
     public final Object invoke() {
-        TextEditListener listener = ((TextEditActivity.TextEditViewModel) this.receiver).listener;
+        TextEditParams listener = ((TextEditActivity.TextEditViewModel) this.receiver).listener;
         // Does nothing when the view model has no listener; afterFinish gets the same activity
         // right after finish() is requested.
         if (listener != null) {
