@@ -13,13 +13,17 @@ import tv.quasalia.util.observeOn
 import tv.quasalia.util.showErrorToast
 
 class FanclubDialogFragment : BaseDialogFragment() {
-    companion object
+    companion object {
+        /** The fanclub info dialog (its callers name it FanclubInfoDialog) for fanclubId. */
+        @JvmStatic
+        fun newInstance(fanclubId: Long) = FanclubDialogFragment().apply { this.fanclubId = fanclubId }
+    }
 
     /**
      * Nullable and cleared in onDestroyView so the fragment holds no view after it is destroyed.
      */
     private var binding: FanclubDialogBinding? = null
-    private val fanclubId: Long by FragmentArgumentDelegate()
+    private var fanclubId: Long by FragmentArgumentDelegate()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(2131558653, container, false)

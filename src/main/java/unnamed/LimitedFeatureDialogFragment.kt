@@ -62,5 +62,14 @@ class LimitedFeatureDialogFragment : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The tag MypageActivity shows it under (it names this dialog LimitedFeatureDialog). */
+        const val TAG = "LimitedFeatureDialog"
+
+        @JvmStatic
+        fun newInstance(feature: LimitedFeature, level: Int) = LimitedFeatureDialogFragment().apply {
+            this.feature = feature
+            this.level = level
+        }
+    }
 }

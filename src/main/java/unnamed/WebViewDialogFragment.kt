@@ -68,4 +68,15 @@ class WebViewDialogFragment : BaseDialogFragment(), FullscreenDialog {
         preventOnResume = true
         super.onResume()
     }
+
+    companion object {
+        /** The web dialog (its callers name it WebDialog) showing url. */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(url: String, pageTitle: String = "", playerId: String = "") = WebViewDialogFragment().apply {
+            this.url = url
+            this.pageTitle = pageTitle
+            this.playerId = playerId
+        }
+    }
 }

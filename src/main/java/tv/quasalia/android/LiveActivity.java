@@ -66,12 +66,12 @@ import tv.quasalia.dialog.AdBonusDrawDialog;
 import tv.quasalia.dialog.AdBonusResultHitDialog;
 import tv.quasalia.dialog.AdBonusResultMissDialog;
 import tv.quasalia.dialog.BonusDialog;
-import tv.quasalia.dialog.FanclubInfoDialog;
+import unnamed.FanclubDialogFragment;
 import tv.quasalia.dialog.FanclubMemberInfoDialog;
 import tv.quasalia.dialog.LevelStatusDialog;
 import tv.quasalia.dialog.LiveFinishDialog;
 import tv.quasalia.dialog.VipLineNavigationDialog;
-import tv.quasalia.dialog.WebDialog;
+import unnamed.WebViewDialogFragment;
 import tv.quasalia.media.player.HlsExoPlayer2;
 import tv.quasalia.model.BackgroundDrawableBuilder;
 import tv.quasalia.model.CommentInputHandler;
@@ -1669,7 +1669,7 @@ public class LiveActivity extends BaseActivity
                         // dialog tag instead.
                         if (u instanceof AnonymousUser) {
                             DialogUtils.show(LiveActivity.this,
-                                    WebDialog.newInstance("https://live.example/p/j74qwpmk"),
+                                    WebViewDialogFragment.newInstance("https://live.example/p/j74qwpmk"),
                                     "LiveProfileDialog");
                         } else {
                             DialogUtils.show(LiveActivity.this,
@@ -3493,7 +3493,7 @@ public class LiveActivity extends BaseActivity
         if (value.getFirst() instanceof AdBonusState.Link) {
             AdBonus adBonus = value.getSecond();
             if (adBonus != null && !TextUtils.isEmpty(adBonus.getUrl())) {
-                DialogUtilsKt.show(WebDialog.newInstance(adBonus.getUrl()),
+                DialogUtilsKt.show(WebViewDialogFragment.newInstance(adBonus.getUrl()),
                         this, "WebDialog");
             }
         } else if (value.getFirst() instanceof AdBonusState.Drawing) {
@@ -3613,7 +3613,7 @@ public class LiveActivity extends BaseActivity
                                 Puree.send(new FanclubConductorLog(kind));
                             }
                         }
-                        DialogUtils.show(LiveActivity.this, FanclubInfoDialog.newInstance(fanclubId.longValue()), "FanclubInfoDialog");
+                        DialogUtils.show(LiveActivity.this, FanclubDialogFragment.newInstance(fanclubId.longValue()), "FanclubInfoDialog");
                     } else if (subscribeStep instanceof FanclubSubscriptionViewModel.SubscribeStep.Ready) {
                         FanclubSubscriptionViewModel.SubscribeStep.Ready ready = (FanclubSubscriptionViewModel.SubscribeStep.Ready) subscribeStep;
                         DialogUtils.show(

@@ -11,7 +11,7 @@ import com.adjust.sdk.AdjustDeeplink
 import com.cookpad.puree.Puree
 import com.squareup.otto.Subscribe
 import org.json.JSONObject
-import tv.quasalia.dialog.FanclubInfoDialog
+import unnamed.FanclubDialogFragment as FanclubInfoDialog
 import tv.quasalia.dialog.FanclubMemberInfoDialog
 import tv.quasalia.model.FanclubSubscriptionViewModel
 import tv.quasalia.model.MovieSharedViewModel

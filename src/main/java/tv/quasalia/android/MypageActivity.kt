@@ -22,7 +22,7 @@ import android.view.MenuItem
 import android.view.View
 import org.json.JSONObject
 import tv.quasalia.android.databinding.ActivityMypageBinding
-import tv.quasalia.dialog.LimitedFeatureDialog
+import unnamed.LimitedFeatureDialogFragment as LimitedFeatureDialog
 import tv.quasalia.dialog.VipLineDialogFragment
 import tv.quasalia.model.BoardStatsModel
 import tv.quasalia.model.CoinModel

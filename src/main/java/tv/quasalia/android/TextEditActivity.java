@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,14 +27,14 @@ import unnamed.TextEditType;
  * maximum length in graphemes and its {@link TextEditType}; the edited text comes back in the
  * "text" extra of the same intent (TextEditSubmitFunction).
  * <p>
- * The editor shows the text and the characters left; its submit and close actions are
- * TextEditSubmitFunction / TextEditFinishFunction on {@link TextEditViewModel}, wired once those
- * are in the build.
+ * The editor shows the text and the characters left; its menu item submits
+ * (TextEditSubmitFunction), the up button closes it (TextEditFinishFunction).
  */
 public class TextEditActivity extends BaseActivity {
     public static final String EXTRA_TEXT = "text";
     public static final String EXTRA_MAX_LENGTH = "max_length";
     public static final String EXTRA_EDIT_TYPE = "edit_type";
+    private static final int MENU_SUBMIT = 1;
 
     /** The companion under the names its callers use (one instance). */
     public static final FanclubProfileEditCompanion Companion = new FanclubProfileEditCompanion();
@@ -104,6 +106,27 @@ public class TextEditActivity extends BaseActivity {
         root.addView(editText);
         root.addView(counterText);
         setContentView(root);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, MENU_SUBMIT, Menu.NONE, R.string.common_ok).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == MENU_SUBMIT) {
+            new TextEditSubmitFunction(0, 0, TextEditViewModel.class, viewModel, "submit", "submit()V").invoke();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        new TextEditFinishFunction(0, 0, TextEditViewModel.class, viewModel, "finish", "finish()V").invoke();
+        return true;
     }
 
     /** Characters left before {@link #maxLength}; negative (in the highlight colour) past it. */
