@@ -41,7 +41,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
-import tv.quasalia.android.CoinHostFragment
+import tv.quasalia.android.MovieGiftDialogFragment as CoinHostFragment
 import tv.quasalia.android.SignupProfileActivity
 import tv.quasalia.android.mypage.MyPageCoinFragment
 import tv.quasalia.service.data.SnsInfo

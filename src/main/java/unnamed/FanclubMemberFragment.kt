@@ -15,8 +15,8 @@ import tv.quasalia.util.observeNonNullOn
 import androidx.activity.result.contract.ActivityResultContracts
 
 class FanclubMemberFragment : BaseDialogFragment() {
-    private val memberNumber: Int by FragmentArgumentDelegate()
-    private val fanclub: Fanclub by FragmentArgumentDelegate()
+    private var memberNumber: Int by FragmentArgumentDelegate()
+    private var fanclub: Fanclub by FragmentArgumentDelegate()
     private var binding: ContributorRowBinding? = null
     /**
      * Registered as a field so it is set up while the fragment is built, before it is created.
@@ -85,5 +85,12 @@ class FanclubMemberFragment : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The member info dialog (its callers name it FanclubMemberInfoDialog): member fanclubIndex of fanclub. */
+        @JvmStatic
+        fun newInstance(fanclubIndex: Int, fanclub: Fanclub) = FanclubMemberFragment().apply {
+            this.memberNumber = fanclubIndex
+            this.fanclub = fanclub
+        }
+    }
 }

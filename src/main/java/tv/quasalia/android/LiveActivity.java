@@ -67,7 +67,7 @@ import tv.quasalia.dialog.AdBonusResultHitDialog;
 import tv.quasalia.dialog.AdBonusResultMissDialog;
 import tv.quasalia.dialog.BonusDialog;
 import unnamed.FanclubDialogFragment;
-import tv.quasalia.dialog.FanclubMemberInfoDialog;
+import unnamed.FanclubMemberFragment;
 import tv.quasalia.dialog.LevelStatusDialog;
 import tv.quasalia.dialog.LiveFinishDialog;
 import tv.quasalia.dialog.VipLineNavigationDialog;
@@ -3618,7 +3618,7 @@ public class LiveActivity extends BaseActivity
                         FanclubSubscriptionViewModel.SubscribeStep.Ready ready = (FanclubSubscriptionViewModel.SubscribeStep.Ready) subscribeStep;
                         DialogUtils.show(
                                 LiveActivity.this,
-                                FanclubMemberInfoDialog.newInstance(ready.getIndex(), ready.getFanclub()),
+                                FanclubMemberFragment.newInstance(ready.getIndex(), ready.getFanclub()),
                                 "FanclubMemberInfoDialog"
                         );
                     } else if (subscribeStep instanceof FanclubSubscriptionViewModel.SubscribeStep.Prompt) {

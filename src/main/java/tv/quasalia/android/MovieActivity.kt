@@ -12,7 +12,7 @@ import com.cookpad.puree.Puree
 import com.squareup.otto.Subscribe
 import org.json.JSONObject
 import unnamed.FanclubDialogFragment as FanclubInfoDialog
-import tv.quasalia.dialog.FanclubMemberInfoDialog
+import unnamed.FanclubMemberFragment as FanclubMemberInfoDialog
 import tv.quasalia.model.FanclubSubscriptionViewModel
 import tv.quasalia.model.MovieSharedViewModel
 import tv.quasalia.service.ApiCallback
