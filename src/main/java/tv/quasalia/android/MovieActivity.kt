@@ -11,8 +11,8 @@ import com.adjust.sdk.AdjustDeeplink
 import com.cookpad.puree.Puree
 import com.squareup.otto.Subscribe
 import org.json.JSONObject
-import tv.quasalia.dialog.FanclubInfoDialog
-import tv.quasalia.dialog.FanclubMemberInfoDialog
+import unnamed.FanclubDialogFragment as FanclubInfoDialog
+import unnamed.FanclubMemberFragment as FanclubMemberInfoDialog
 import tv.quasalia.model.FanclubSubscriptionViewModel
 import tv.quasalia.model.MovieSharedViewModel
 import tv.quasalia.service.ApiCallback
