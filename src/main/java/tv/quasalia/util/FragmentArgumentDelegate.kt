@@ -24,10 +24,10 @@ class FragmentArgumentDelegate<T : Any>(val defaultValue: T? = null) : qda<Fragm
                 Errors.illegalState("Cannot read property ${property.name} if no arguments have been set")
             }
             @Suppress("UNCHECKED_CAST")
-            value = args!![property.name] as T?
+            value = args[property.name] as T?
         }
         // A missing key is read again from the arguments on every call until a value is found.
-        return value ?: defaultValue ?: error("Property ${property.name} could not be read")
+        return value ?: defaultValue ?: Errors.illegalState("Property ${property.name} could not be read")
     }
 
     override fun setValue(thisRef: Fragment, property: yc6, value: T) {
