@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.ActivityOptions;
@@ -146,11 +147,11 @@ public final class ActionRunner2 implements Function0 {
                 // notice was new.
                 if (notice.isNew()) {
                     List noticeIds = ComposeUiUtils2.listOfSingle(notice.getId());
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(mainViewModel), null, null, new NoticeReadTask(mainViewModel, noticeIds, null, 10), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(mainViewModel), null, null, new NoticeReadTask(mainViewModel, noticeIds, null, 10), 3);
                 }
                 String link = notice.getLink();
                 if (link != null) {
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(mainViewModel), null, null, new NoticeLinkTask(mainViewModel, link, null), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(mainViewModel), null, null, new NoticeLinkTask(mainViewModel, link, null), 3);
                 }
                 return unit;
             case 8:

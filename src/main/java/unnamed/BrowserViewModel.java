@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public final class BrowserViewModel extends BaseViewModel {
         this.volumeStateHolder = new BoolStateHolder(this.volumeState);
         // The whitelist coroutine starts as soon as the model is built and runs in the view-model
         // scope.
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new WhitelistUpdateCoroutine(this, null, 0), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new WhitelistUpdateCoroutine(this, null, 0), 3);
     }
 
     public static String normalizeUrl(String url) {
@@ -137,7 +138,7 @@ public final class BrowserViewModel extends BaseViewModel {
             // Cancels the earlier load first, so only the latest URL's preview can finish.
             job.a(null);
         }
-        this.loadJob = ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new WebPagePreviewLambda2(this, str, null, 1), 3);
+        this.loadJob = ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new WebPagePreviewLambda2(this, str, null, 1), 3);
     }
 
     public final void setUrl(String url) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.os.Bundle;
 
@@ -35,20 +36,20 @@ public final class BundleCallbacks implements BundleResultListener, LevelUpListe
 			case 3: {
 				bundle.getClass();
 				BroadcastViewModel viewModel = host.getBroadcastViewModel();
-				ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 2), 3);
+				ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 2), 3);
 				return;
 			}
 			case 4: {
 				bundle.getClass();
 				BroadcastViewModel viewModel = host.getBroadcastViewModel();
-				ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 0), 3);
+				ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 0), 3);
 				return;
 			}
 			// Starts BroadcastActionTask with kind 1, where tags 3 and 4 use kinds 2 and 0.
 			default: {
 				bundle.getClass();
 				BroadcastViewModel viewModel = host.getBroadcastViewModel();
-				ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 1), 3);
+				ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 1), 3);
 			}
 		}
 	}

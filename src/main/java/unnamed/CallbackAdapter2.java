@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.Modifier;
 
@@ -572,7 +573,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     @Override
     public void startTimer(long millis) {
         LiveBroadcastViewModel viewModel = ((BroadcastUiFragment) target).getBroadcastViewModel();
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null,
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new CollabErrorEmitter(viewModel, millis, null), 3);
     }
 
@@ -695,7 +696,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
                 do {
                     value = mutableState.getValue();
                 } while (!mutableState.compareAndSet(value, BrowserUiState.copy((BrowserUiState) value, false, false, null, null, false, null, 55)));
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(bonusViewModel), null, null,
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(bonusViewModel), null, null,
                         new WebPagePreviewLambda2(bonusViewModel, url, null, 0), 3);
             }
             bonusViewModel.setOpen(true);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -111,7 +112,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 if (dayOfUseItem != null) {
                     long itemId = dayOfUseItem.id;
                     superfanRankViewModel.setLoading(true);
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(superfanRankViewModel), null, null, new EventCoroutine(superfanRankViewModel, itemId, dayOfUseItem, null, 11), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(superfanRankViewModel), null, null, new EventCoroutine(superfanRankViewModel, itemId, dayOfUseItem, null, 11), 3);
                 } else {
                     superfanRankViewModel.getClass();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.view.View;
@@ -172,7 +173,7 @@ public final class DispatchingAction implements Function0 {
                 StatusBadgeState statusBadgeState = (StatusBadgeState) obj;
                 BrowserViewModel bonusViewModel = broadcastUiFragment2.getBonusViewModel();
                 String url = statusBadgeState.preview.url;
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(bonusViewModel), null, null, new WebPagePreviewLambda2(bonusViewModel, url, null, 0), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(bonusViewModel), null, null, new WebPagePreviewLambda2(bonusViewModel, url, null, 0), 3);
                 break;
             case 15:
                 ((Function1) obj2).invoke(((BrowsingWebSites.WebSiteInfo) obj).getDomain());

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
@@ -128,7 +129,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // The ranking load is launched only when rankingAvailable is set. content_type
                     // is stored for any loaded state.
                     if (loaded.rankingAvailable) {
-                        CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel), null, null, new SuspendTaskLambda(broadcastFinishedViewModel, null, 23), 3);
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel), null, null, new SuspendTaskLambda(broadcastFinishedViewModel, null, 23), 3);
                     }
                     broadcastFinishedViewModel.savedStateHandle.set(ContentType.VIEWER_RANKING, "content_type");
                 }
@@ -147,11 +148,11 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return uuc.INSTANCE;
             case 10:
                 BroadcastFinishedViewModel broadcastFinishedViewModel3 = (BroadcastFinishedViewModel) this.receiver;
-                CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel3), null, null, new WorkerCoroutine(broadcastFinishedViewModel3, null, 5), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel3), null, null, new WorkerCoroutine(broadcastFinishedViewModel3, null, 5), 3);
                 return uuc.INSTANCE;
             case 11:
                 BroadcastFinishedViewModel broadcastFinishedViewModel4 = (BroadcastFinishedViewModel) this.receiver;
-                CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel4), null, null, new WorkerCoroutine(broadcastFinishedViewModel4, null, 4), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel4), null, null, new WorkerCoroutine(broadcastFinishedViewModel4, null, 4), 3);
                 return uuc.INSTANCE;
             case 12:
                 BroadcastFinishedViewModel broadcastFinishedViewModel5 = (BroadcastFinishedViewModel) this.receiver;
@@ -173,7 +174,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             // The state copy is applied before the send task is launched.
                             while (!mutableStateFlow2.compareAndSet(current2 = mutableStateFlow2.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current2, null, null, null, true, false, false, false, 239))) {
                             }
-                            CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel5), null, null, new SendMessageTask(broadcastFinishedViewModel5, set, null, 1), 3);
+                            CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel5), null, null, new SendMessageTask(broadcastFinishedViewModel5, set, null, 1), 3);
                         } else {
                             MessageRestriction messageRestriction3 = MessageRestriction.OverUserSelectedLimit;
                             localizedMessageState.show(messageRestriction3.title, messageRestriction3.message);
@@ -200,7 +201,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return uuc.INSTANCE;
             case 15:
                 BroadcastFinishedViewModel broadcastFinishedViewModel7 = (BroadcastFinishedViewModel) this.receiver;
-                CoroutineUtils.launch(SharedComposeUtils.scopeOf(broadcastFinishedViewModel7), null, null, new WorkerCoroutine(broadcastFinishedViewModel7, null, 3), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel7), null, null, new WorkerCoroutine(broadcastFinishedViewModel7, null, 3), 3);
                 return uuc.INSTANCE;
             case 16:
                 ((RoomState2) this.receiver).refresh();
@@ -210,7 +211,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return uuc.INSTANCE;
             case 18:
                 CollabViewModel collabViewModel = (CollabViewModel) this.receiver;
-                CoroutineUtils.launch(SharedComposeUtils.scopeOf(collabViewModel), null, null, new CollabFetchCoroutine(collabViewModel, null, 4), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(collabViewModel), null, null, new CollabFetchCoroutine(collabViewModel, null, 4), 3);
                 return uuc.INSTANCE;
             case 19:
                 ((CollabViewModel) this.receiver).resetState();

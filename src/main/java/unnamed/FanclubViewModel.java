@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
 import android.content.Context;
@@ -155,6 +156,6 @@ extends ar {
         // A null enterInfo or fanclub clears the shown name.
         fanclubName.setValue(name);
         // The entry check is launched in the view model scope even when enterInfo is null.
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new FanclubEnterCheckLambda(enterInfo, this, null), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new FanclubEnterCheckLambda(enterInfo, this, null), 3);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -15,6 +16,6 @@ public final class FlowStateHolder extends ViewModel {
         this.timeoutMillis = timeoutMs;
         this.scope = scope;
         FlowSource source = new FlowSource(new SuspendBlock(new SwitchedInvoker(this, 26), null, 1), new FlowConfig(30, 15, 30, 48));
-        this.flow = CommonUtils.buildFlowPipeline(source.flow, SharedComposeUtils.getOrCreateViewModelScope(this));
+        this.flow = CommonUtils.buildFlowPipeline(source.flow, ViewModelKt.getViewModelScope(this));
     }
 }

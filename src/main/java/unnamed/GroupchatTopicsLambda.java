@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.LinkedHashSet;
 
@@ -61,11 +62,11 @@ public final class GroupchatTopicsLambda implements Function1 {
                 return unit;
             case 1:
                 String str = (String) obj;
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(groupchatSendViewModel), null, null, new StringListUpdateJob(groupchatSendViewModel, str, null, 1), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(groupchatSendViewModel), null, null, new StringListUpdateJob(groupchatSendViewModel, str, null, 1), 3);
                 return unit;
             case 2:
                 String str2 = (String) obj;
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(groupchatSendViewModel), null, null, new StringListUpdateJob(groupchatSendViewModel, str2, null, 0), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(groupchatSendViewModel), null, null, new StringListUpdateJob(groupchatSendViewModel, str2, null, 0), 3);
                 return unit;
             case 3:
                 // A null update counts as status 0. Only status 3 triggers a reload.
@@ -79,7 +80,7 @@ public final class GroupchatTopicsLambda implements Function1 {
                 return unit;
             case 4:
                 String str3 = (String) obj;
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(groupchatSendViewModel), null, null, new SuspendTask2(str3, groupchatSendViewModel, null, 13), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(groupchatSendViewModel), null, null, new SuspendTask2(str3, groupchatSendViewModel, null, 13), 3);
                 return unit;
             default:
                 // Copies the UI state in a compareAndSet loop, retried until no concurrent write

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,14 +44,14 @@ public final class HomeAction implements Function1 {
                 String liveKind = live.getKind();
                 entranceState.getClass();
                 // Sends the same request as kind 1, with the live's kind string in place of null.
-                ViewUtils2.launch(SharedComposeUtils.getOrCreateViewModelScope(entranceState), null, null, new SendRequestCoroutine(entranceState, userId, liveKind, null), 3);
+                ViewUtils2.launch(ViewModelKt.getViewModelScope(entranceState), null, null, new SendRequestCoroutine(entranceState, userId, liveKind, null), 3);
                 return unit;
             case 1:
                 // obj must be a non-null Long, because unboxing null throws NullPointerException.
                 long requestedUserId = ((Long) obj).longValue();
                 entranceState = homeFragment.getEntranceState();
                 entranceState.getClass();
-                ViewUtils2.launch(SharedComposeUtils.getOrCreateViewModelScope(entranceState), null, null, new SendRequestCoroutine(entranceState, requestedUserId, null, null), 3);
+                ViewUtils2.launch(ViewModelKt.getViewModelScope(entranceState), null, null, new SendRequestCoroutine(entranceState, requestedUserId, null, null), 3);
                 return unit;
             case 2:
                 // Only pair.second is read, and it must be a Movie. Nothing opens when the

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.UserPageFragment;
@@ -26,7 +27,7 @@ public final class LazyViewModelProvider implements Function0 {
             UserViewModel viewModel = (UserViewModel)fragment.userViewModelLazy.getValue();
             // A null myPage value makes getUserId throw NullPointerException.
             long userId = ((MyPage)fragment.getMyPageViewModel().myPage.getValue()).getUserId();
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new UserIdSuspendLambda(viewModel, userId, null, 6), 3);
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new UserIdSuspendLambda(viewModel, userId, null, 6), 3);
             return uuc.a;
          }
          default: {

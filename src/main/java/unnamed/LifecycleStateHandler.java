@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.window.OnBackInvokedDispatcher;
 
@@ -53,7 +54,7 @@ public final class LifecycleStateHandler
                         App app = App.instance;
                         AppContainer.getApp().lastPauseTime = groupchatSendViewModel.chatId;
                         groupchatSendViewModel.refresh();
-                        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(groupchatSendViewModel), null, null, new GroupchatSendCoroutine(groupchatSendViewModel, null, 1), 3);
+                        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(groupchatSendViewModel), null, null, new GroupchatSendCoroutine(groupchatSendViewModel, null, 1), 3);
                         commentRepository.reload();
                         break;
                     }
@@ -64,7 +65,7 @@ public final class LifecycleStateHandler
                         if (groupchatSendViewModel.inputText.length() == 0) {
                             break;
                         }
-                        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(groupchatSendViewModel), null, null, new GroupchatPauseCoroutine(groupchatSendViewModel, null, 3), 3);
+                        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(groupchatSendViewModel), null, null, new GroupchatPauseCoroutine(groupchatSendViewModel, null, 3), 3);
                         break;
                     }
                     default: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.media.player.IIvsPlayerService;
@@ -56,7 +57,7 @@ public final class LiveActivityTask implements Runnable {
                 if (!activity.isDestroyed() && activity.user != null) {
                     RewardedAdsCoordinator rewardedAdsCoordinator = activity.getRewardedAdsCoordinator();
                     User user = activity.user;
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(rewardedAdsCoordinator), null, null, new RecommendFollowEmitter(rewardedAdsCoordinator, user, null), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(rewardedAdsCoordinator), null, null, new RecommendFollowEmitter(rewardedAdsCoordinator, user, null), 3);
                 }
                 return;
             case 4:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Intent;
 
@@ -47,7 +48,7 @@ public final class LiveArchiveListHandler implements Function1 {
             PagingViewModel viewModel = this.activity.getViewModel();
             long liveSessionId = archive.getLiveSessionId();
             // Launches work in the view model scope and returns at once, without waiting for it.
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new LiveSessionSuspendLambda(viewModel, liveSessionId, null, 7), 3);
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new LiveSessionSuspendLambda(viewModel, liveSessionId, null, 7), 3);
             return unit;
          }
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class LiveArchiveVisibilityAction implements Function1 {
                 }
                 // On completion, a mode-2 instance runs the default branch. That branch writes the
                 // same copy back with the true flag turned to false.
-                ViewUtils2.launch(SharedComposeUtils.scopeOf(owner), null, null, new VisibilityUpdateBlock(owner, liveArchiveVisibility, null), 3).onCompletion(new LiveArchiveVisibilityAction(owner, 2));
+                ViewUtils2.launch(ViewModelKt.getViewModelScope(owner), null, null, new VisibilityUpdateBlock(owner, liveArchiveVisibility, null), 3).onCompletion(new LiveArchiveVisibilityAction(owner, 2));
                 return instance;
             }
             case 1: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -169,7 +170,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             this.sessionStore = sessionStore;
             this.liveStatusRepository = liveStatusRepository;
             SettingsFlow settingsFlow = (SettingsFlow) settingsStore.settings;
-            Releasable scope = SharedComposeUtils.getOrCreateViewModelScope(this);
+            Releasable scope = ViewModelKt.getViewModelScope(this);
             Boolean initialFalse = Boolean.FALSE;
             StartPolicy started = StartPolicies.DEFAULT;
             // Reads false until the settings flow emits its first value.
@@ -208,14 +209,14 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // hasPendingSpecial is also a source of canShowBanner.
             FlowSource[] pendingSources = {hasPendingGifts, hasPendingViewers, hasPendingBadges, hasPendingChats, pendingSpecial};
             hasPending = FlowOperators.stateIn(new CombinedFlow(pendingSources, anyPendingCombiner, 6),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             // A placeholder room info, so roomInfoFlow always holds a non-null value.
             // requestCollabLive casts and dereferences it without a null check.
             roomInfoFlow = SerialKind.g(new LiveRoomInfo(0, 0L, 0, 0, 0, 0, null, null, 0, 0, 0, 0L, 0, 0, 0, 0, 0, 0, 0, null, 0, false,
                     0, 0, null, false, null, null, null, false, false, null, null, null, null, -1, 7, null));
             collabInfoFlow = SerialKind.g(null);
             collabInfoState = FlowOperators.stateIn(new MappedFlow(collabInfoFlow, 0),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             missionTimer = new MissionProgressMessageTimer(new BroadcastViewModelCallback(this));
             MutableStateFlow activeFlag = isActive;
             roomState = SerialKind.g(new LiveRoomState(null, 0L, 7));
@@ -256,7 +257,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             TripleFlagCombiner bannerCombiner = new TripleFlagCombiner(4, null);
             FlowSource[] bannerSources = {isHidden, pendingSpecial, selectedIndex};
             canShowBanner = FlowOperators.stateIn(new CombinedFlow(bannerSources, bannerCombiner, 4),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerFlag = SerialKind.g(initialFalse);
             bannerState = new BoolStateHolder(bannerFlag);
             jobChannel = SharedFlows.create(0, 7, null);
@@ -273,22 +274,22 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // One combined room-and-loading state, read by the three selectors below so that room
             // info and isLoading are combined only once.
             BoolStateHolder roomPanelState = FlowOperators.stateIn(new PairCombinedFlow(roomInfoFlow, isLoading, roomCombiner),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, null);
+                    ViewModelKt.getViewModelScope(this), started, null);
             panelState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 0),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, null);
+                    ViewModelKt.getViewModelScope(this), started, null);
             panelOpen = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 1),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, null);
+                    ViewModelKt.getViewModelScope(this), started, null);
             rankState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 2),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             menuState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 1),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             giftState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 2),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             inviteChannel = SharedFlows.create(0, 7, null);
             inviteEvents = new DelegatingFlow(inviteChannel);
             FlowSource[] jobSources = {isLocked, mutedFlag, isEnded, rankState, menuState, isLoading};
             mergedJobEvents = FlowOperators.shareIn(new CombinedFlowArray(jobSources, 0),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, 0);
+                    ViewModelKt.getViewModelScope(this), started, 0);
             activityChannel = Channels.create(0, null, null, 7);
             activityFlow = FlowOperators.receiveAsFlow(activityChannel);
             liveappState = SerialKind.g(LiveappState.Standby.INSTANCE);
@@ -297,28 +298,28 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // canSendGift and canSendComment combine the same two sources with different
             // combiners. Both read false until they emit.
             this.canSendGift = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, giftCombiner),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             LiveappStateCombiner commentCombiner = new LiveappStateCombiner(3, null);
             this.canSendComment = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, commentCombiner),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             QuadFlagCombiner combinedCombiner = new QuadFlagCombiner(5, null);
             FlowSource[] combinedSources = {activeFlag, isEnded, isHidden, menuState};
             this.combinedState = FlowOperators.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
-                    SharedComposeUtils.getOrCreateViewModelScope(this), started, initialFalse);
+                    ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerChannel = SharedFlows.create(0, 7, null);
             bannerEvents = new DelegatingFlow(bannerChannel);
             timeoutHelper = new TimeoutTask(new StateFlowLambda(this, 1));
             // These coroutines receive this, so they are started only after the flows above are
             // assigned.
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null,
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
                     new BroadcastInitCoroutine(this, null), 3);
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null,
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
                     new BroadcastObserveCoroutine(this, null), 3);
             // This is the first getWebSocket call, so the socket behind webSocketHolder gets its
             // callback during construction.
             getWebSocket().callback = new LiveRoomCallback(this);
             LiveGiftSessionBridge giftSessionBridge = new LiveGiftSessionBridge(this);
-            Releasable giftScope = SharedComposeUtils.getOrCreateViewModelScope(this);
+            Releasable giftScope = ViewModelKt.getViewModelScope(this);
             // Assigned after the coroutines above have started. getSpecialGiftQueue guards against
             // reading it while it is still null.
             specialGiftQueue = new GiftQueues(GiftRecipientType.Broadcaster, commentStore, giftSessionBridge, giftScope);
@@ -348,7 +349,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             while (!roomState.j(value = roomState.getValue(), LiveRoomState.copy((LiveRoomState) value, badgeInfo, 0L, 0L, 6))) {}
             // Set only after the badge info has been stored in roomState.
             badgeStore.listener = new BroadcastViewModelCallback(this);
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null,
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
                     new BroadcastActionCoroutine(this, null, 0), 3);
         } catch (Throwable thrown) {
             throw sneakyRethrow(thrown);
@@ -404,7 +405,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
 
     public final void refreshComments() {
         ViewUtils2.startCoroutineWithDefaults(
-                SharedComposeUtils.getOrCreateViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 null, null, new BroadcastActionCoroutine(this, null, 3),3);
     }
 
@@ -416,7 +417,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             return;
         }
         ViewUtils2.startCoroutineWithDefaults(
-                SharedComposeUtils.getOrCreateViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 null, null, new BroadcastActionCoroutine(this, null, 6),3);
     }
 
@@ -429,7 +430,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             return;
         } else
             ViewUtils2.startCoroutineWithDefaults(
-                    SharedComposeUtils.getOrCreateViewModelScope(this),
+                    ViewModelKt.getViewModelScope(this),
                     null, null, new ViewModelTaskCoroutine(this, badgeInfo, null, 25),3);
     }
 
@@ -440,14 +441,14 @@ public final class LiveBroadcastViewModel extends ViewModel {
         CollabLiveRemoteInfo collab = ((LiveRoomInfo) roomInfoFlow.getValue()).getCollabLiveInfo();
         if (collab != null) {
             long userId = collab.getUserId();
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this),
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this),
                 null, null, new LiveApiCoroutine(this, userId, null, 4), 3);
         }
     }
 
     public final void refreshByIndex(int position) {
         ViewUtils2.startCoroutineWithDefaults(
-                SharedComposeUtils.getOrCreateViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 null, null, new GameRoomSuspendLambda(this, position, null, 0),3);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import android.app.Activity;
@@ -126,7 +127,7 @@ public final class LiveEventEmitter implements FlowCollector {
                     LiveStreamViewModel streamViewModel = activity3.getStreamViewModel();
                     long purchaseId = purchase.id;
                     // Starts a load for this purchase id in the view model's scope.
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(streamViewModel), null, null, new StreamLoadSuspendLambda(streamViewModel, purchaseId, null, 0), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(streamViewModel), null, null, new StreamLoadSuspendLambda(streamViewModel, purchaseId, null, 0), 3);
                     return UnitResult.INSTANCE;
                 }
             case 5:

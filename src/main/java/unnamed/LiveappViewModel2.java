@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -33,10 +34,10 @@ public final class LiveappViewModel2 extends ViewModel {
         // throwUnsupportedOperation instead of loading.
         switch (kind) {
             case GUEST:
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new BrowsingDataLoadCoroutine(this, null, 1), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new BrowsingDataLoadCoroutine(this, null, 1), 3);
                 return;
             case HOST:
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new BrowsingDataLoadCoroutine(this, null, 0), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new BrowsingDataLoadCoroutine(this, null, 0), 3);
                 return;
             default:
                 ConfigurableDispatcher.throwUnsupportedOperation();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
@@ -73,7 +74,7 @@ public final class MedalHistoryContent implements Function2 {
                     ViewModelFlow sourceFlow = new ViewModelFlow(source.state, source, 0);
                     // The current value of this chain is cast to MedalHistoryUiState and may be
                     // null.
-                    MedalHistoryUiState medalHistoryUiState = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow, viewModel, 9), SharedComposeUtils.getOrCreateViewModelScope(viewModel), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer2, 0, 0).getValue();
+                    MedalHistoryUiState medalHistoryUiState = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow, viewModel, 9), ViewModelKt.getViewModelScope(viewModel), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer2, 0, 0).getValue();
                     // The header gets null when there is no UI state yet or the state holds no
                     // history.
                     if (medalHistoryUiState != null) {
@@ -96,7 +97,7 @@ public final class MedalHistoryContent implements Function2 {
                     MedalHistoryViewModel viewModel2 = (MedalHistoryViewModel) medalHistoryActivity.viewModel.getValue();
                     MedalHistorySource source2 = viewModel2.source;
                     ViewModelFlow sourceFlow2 = new ViewModelFlow(source2.state, source2, 0);
-                    MedalHistoryUiState medalHistoryUiState2 = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow2, viewModel2, 9), SharedComposeUtils.getOrCreateViewModelScope(viewModel2), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer3, 0, 0).getValue();
+                    MedalHistoryUiState medalHistoryUiState2 = (MedalHistoryUiState) SnapshotStateKt.collectAsState(FetchHandler.stateIn(new ViewModelFlow(sourceFlow2, viewModel2, 9), ViewModelKt.getViewModelScope(viewModel2), utilityHub, null), EmptyCoroutineContext.INSTANCE, (ComposerImpl) composer3, 0, 0).getValue();
                     boolean changedFirst = ((ComposerImpl) composer3).changedInstance(medalHistoryActivity);
                     Object rememberedFirst = ((ComposerImpl) composer3).rememberedValue();
                     // Each of the three actions is kept the same way. It is rebuilt only when the

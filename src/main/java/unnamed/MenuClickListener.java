@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
@@ -103,7 +104,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                             }
                             // The request is launched in the view model's scope, and the click is
                             // reported as handled before that work finishes.
-                            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new MultiCaseSuspendLambda2(viewModel, profileRequest, null, 12), 3);
+                            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MultiCaseSuspendLambda2(viewModel, profileRequest, null, 12), 3);
                             handled = true;
                         } else {
                             BindingErrors.throwUninitialized("viewModel");

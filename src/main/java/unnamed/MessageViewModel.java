@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -20,10 +21,10 @@ public final class MessageViewModel extends ViewModel {
      * repeated calls are not merged.
      */
     public final void loadData() {
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new SuspendingEventLauncher(this, null, 0), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new SuspendingEventLauncher(this, null, 0), 3);
     }
 
     public final void postMessage(String text) {
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new MultiCaseSuspendLambda2(this, text, null, 11), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new MultiCaseSuspendLambda2(this, text, null, 11), 3);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -56,7 +57,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                     User user = (User) liveRoomViewModel2.userLive.getValue();
                     // With no user loaded yet, the broadcast id is set to null.
                     eventCounter.setBroadcastId(user != null ? Long.valueOf(user.id) : null);
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(liveRoomViewModel2), null, null, new SuspendCaseWorker(instance, null, 7), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(liveRoomViewModel2), null, null, new SuspendCaseWorker(instance, null, 7), 3);
                     eventCounter.listener = new ServiceEventListener(liveRoomViewModel2);
                     ActivityRef activityRef = liveRoomViewModel2.activityRef;
                     if (activityRef != null) {
@@ -146,7 +147,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                         LiveDataUtilsKt.observe(liveRoomViewModel2, mirroringBroadcastService.pinnedCommentLive, new MirroringEventHandler(liveRoomViewModel2, 6));
                         LiveDataUtilsKt.observeNonNull(liveRoomViewModel2, liveRoomViewModel2.statusLive, new MirroringEventHandler(liveRoomViewModel2, 7));
                         LiveDataUtilsKt.observeNonNull(liveRoomViewModel2, mirroringBroadcastService.elapsedTimeLive, new MirroringEventHandler(liveRoomViewModel2, 8));
-                        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(liveRoomViewModel2), null, null, new MultiCaseSuspendLambda2(mirroringBroadcastService, liveRoomViewModel2, null, 1), 3);
+                        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(liveRoomViewModel2), null, null, new MultiCaseSuspendLambda2(mirroringBroadcastService, liveRoomViewModel2, null, 1), 3);
                         return;
                     }
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -105,7 +106,7 @@ public final class MyPageClickListener implements View.OnClickListener {
                     // The coroutine starts only when the current UI state holds a movie.
                     if (movie != null) {
                         MyPageProfileViewModel viewModel = myPageProfileFragment.getViewModel();
-                        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new MultiCaseSuspendLambda2(viewModel, movie, null, 9), 3);
+                        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MultiCaseSuspendLambda2(viewModel, movie, null, 9), 3);
                     }
                     return;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -207,7 +208,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
             case 2131361876: {
                 MyPageViewModel viewModel = userPageFragment.getLiveArchiveViewModel();
                 // Launches the job in the view model's scope rather than the fragment's.
-                CoroutineStarter.startWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new MyPageMenuJob(viewModel, null, 2), 3);
+                CoroutineStarter.startWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MyPageMenuJob(viewModel, null, 2), 3);
                 return true;
             }
             default:

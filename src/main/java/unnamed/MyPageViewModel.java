@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.myPage.MyPage;
@@ -56,7 +57,7 @@ public final class MyPageViewModel extends BaseViewModel {
         this.delegatingFlow = new DelegatingFlow(eventChannel);
 
         ViewModelFlow pageFlow = new ViewModelFlow(myPageFlow, this, 10);
-        ConfigParent vmScope = SharedComposeUtils.getOrCreateViewModelScope(this);
+        ConfigParent vmScope = ViewModelKt.getViewModelScope(this);
 
         // Each UI state is derived from the page flow and held in the view model scope
         this.pageState = FlowHelpers.toStateHolder(pageFlow, vmScope, LayoutDefaults.DefaultSpec, new PageConfig(null, 0, 0));
@@ -65,21 +66,21 @@ public final class MyPageViewModel extends BaseViewModel {
         // one changes.
         MedalDataSource medalDataSource = new MedalDataSource(myPageFlow, loadingFlow,
                 new MyPageMedalCollector(this, null));
-        this.medalState = FlowHelpers.toStateHolder(medalDataSource, SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new MyPageMedalUiState(0L, 0L, 0L, false));
+        this.medalState = FlowHelpers.toStateHolder(medalDataSource, ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new MyPageMedalUiState(0L, 0L, 0L, false));
         // Each holder gets its own PageSource over myPageFlow, and the holders differ only in the
         // int argument; two holders given the same number would build the same source.
-        this.subscriptionState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 14), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new FanClubSubscriptionState(EmptyLists.EMPTY));
+        this.subscriptionState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 14), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new FanClubSubscriptionState(EmptyLists.EMPTY));
         // Starts as null, unlike the other holders, so readers must handle null until the flow
         // emits.
-        this.nullState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 15), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, null);
-        this.eventState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 16), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new EventWrapper(EventContext.Companion.getMyPage_IZJiUzw()));
-        this.profileState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 17), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new ProfileState(null));
-        this.broadcastState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 18), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new BroadcastState(EmptyLists.EMPTY));
-        this.audienceState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 19), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new AudienceState(EmptyLists.EMPTY));
-        this.listState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 20), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new ListState(null));
-        this.profileUiState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 21), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec,
+        this.nullState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 15), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, null);
+        this.eventState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 16), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new EventWrapper(EventContext.Companion.getMyPage_IZJiUzw()));
+        this.profileState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 17), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new ProfileState(null));
+        this.broadcastState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 18), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new BroadcastState(EmptyLists.EMPTY));
+        this.audienceState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 19), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new AudienceState(EmptyLists.EMPTY));
+        this.listState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 20), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new ListState(null));
+        this.profileUiState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 21), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec,
                 new MyPageProfileUiState("", null, "", "", 0L, "", "", "", "", 0, 0, 0, 0, null, false, EmptyLists.EMPTY, null));
-        this.combinedState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 11), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec,
+        this.combinedState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 11), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec,
                 new CombinedState(new StatusState(0L, false, 0L, 0L, false, false, 127), new ListLoader(null)));
 
         // eventFlow is the read side of this queue; items put in events reach eventFlow's
@@ -87,10 +88,10 @@ public final class MyPageViewModel extends BaseViewModel {
         this.events = EntranceNavigator.createQueue(0, null, null, 7);
         this.eventFlow = FlowHelpers.toEventFlow(this.events);
 
-        this.giftState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 12), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new EmptyState());
+        this.giftState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 12), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new EmptyState());
         // Every holder above shares the view model scope and LayoutDefaults.DefaultSpec, and
         // differs only in its source and initial value.
-        this.awardedState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 13), SharedComposeUtils.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new AwardedEventUiState());
+        this.awardedState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 13), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new AwardedEventUiState());
     }
 
     /**
@@ -98,6 +99,6 @@ public final class MyPageViewModel extends BaseViewModel {
      * without waiting for it.
      */
     public final void refresh() {
-        CoroutineHelpers.launch(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new WebLinkNavigation(this, null, 0), 3);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), null, null, new WebLinkNavigation(this, null, 0), 3);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -26,7 +27,7 @@ extends ViewModel {
         PageSettings settings = new PageSettings(30, 0, 30, 50);
         TaggedInvoker taggedInvoker = new TaggedInvoker(this, 3);
         // The pager flow is built in this view model's scope.
-        DelegatingFlow pagedFlow = FocusUtils.buildFlowPipeline(new PagerBuilder(new PagingSourceLambda(taggedInvoker, null, 1), settings).flow, SharedComposeUtils.getOrCreateViewModelScope(this));
+        DelegatingFlow pagedFlow = FocusUtils.buildFlowPipeline(new PagerBuilder(new PagingSourceLambda(taggedInvoker, null, 1), settings).flow, ViewModelKt.getViewModelScope(this));
         LiveUserRankingResponse transform = new LiveUserRankingResponse(3, null, 2);
         this.pagingData = new CombinedFlow(pagedFlow, this.state, transform);
         // Events go out through a channel and are exposed as eventFlow.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.lifecycle.viewModelScope
 
 import java.util.ArrayList
 
@@ -29,7 +30,7 @@ class PopupNoticeViewModel(
     val streamingUsersState = StateFlowFactory.create(StreamingUsers())
     val narchiveStreamingUsersFlow = FetchHandler.toStateFlow(
         MappedFlow(streamingUsersState, 10),
-        SharedComposeUtils.getOrCreateViewModelScope(this),
+        viewModelScope,
         LayoutDefaults.DefaultSpec,
         UsersInitialValue(3, null)
     )
@@ -38,7 +39,7 @@ class PopupNoticeViewModel(
     val viewableNoticeCountState = StateFlowFactory.create(0)
     val viewableNoticeCountFlow = FetchHandler.toStateFlow(
         CombinedFlow(popupNoticesState, viewableNoticeCountState, ChainedSuspendLambda(3, null, 1)),
-        SharedComposeUtils.getOrCreateViewModelScope(this),
+        viewModelScope,
         LayoutDefaults.DefaultSpec,
         null
     )
@@ -49,14 +50,14 @@ class PopupNoticeViewModel(
     val countdownTargetState = StateFlowFactory.create(null)
     val countdownMillisFlow = FetchHandler.toStateFlow(
         CombinedFlow(countdownTargetState, streamingSource.liveModeFlow, DirectMessageMapper(3, null)),
-        SharedComposeUtils.getOrCreateViewModelScope(this),
+        viewModelScope,
         SharingConfig(5000L, Long.MAX_VALUE),
         null
     )
 
     val isCountdownActiveFlow = FetchHandler.toStateFlow(
         SwitchingFlow(countdownMillisFlow, 10),
-        SharedComposeUtils.getOrCreateViewModelScope(this),
+        viewModelScope,
         SharingConfig(5000L, Long.MAX_VALUE),
         false
     )
@@ -67,7 +68,7 @@ class PopupNoticeViewModel(
     var lastFetchCount: Int = 0
 
     init {
-        val coroutineScope = SharedComposeUtils.getOrCreateViewModelScope(this)
+        val coroutineScope = viewModelScope
         ViewUtils2.launch(coroutineScope, null, null,
             StreamingUsersCollector(this, null, 0), 3)
     }
@@ -130,7 +131,7 @@ class PopupNoticeViewModel(
         if (target == null) return
 
         val job = ViewUtils2.launch(
-            SharedComposeUtils.getOrCreateViewModelScope(this),
+            viewModelScope,
             null, null,
             CountdownCoroutine(this, target, null, 8),
             3

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.net.Uri;
 
@@ -49,7 +50,7 @@ public final class ProfileEditCallback implements ResultCallback {
                 // scope.
                 if (movie != null) {
                     LiveSessionViewModel viewModel = activity.getViewModel();
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new MultiBranchCoroutine(viewModel, movie, null, 0), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MultiBranchCoroutine(viewModel, movie, null, 0), 3);
                     return;
                 }
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Locale;
@@ -55,7 +56,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
                         expected = value = uiState.getValue();
                         current = ((AvatarBroadcastUiState) value);
                     } while (!uiState.compareAndSet(expected, AvatarBroadcastUiState.copy(current, null, false, BackgroundUiState.copy(current.background, null, color, null, null, 1), false, 11)));
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(receiver), null, null, new LiveApiCoroutine(receiver, color, null, 2), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(receiver), null, null, new LiveApiCoroutine(receiver, color, null, 2), 3);
                     return unit;
                 }
             case 1:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -132,7 +133,7 @@ public final class RenewMoviePublishHandler implements Function1 {
             }
             case 9: {
                 RenewMoviePublishCompanion companion = RenewMoviePublishActivity.Companion;
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(moviePublishViewModel), null, null, new LoadAvailableSettingCoroutine(moviePublishViewModel, activity, null), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(moviePublishViewModel), null, null, new LoadAvailableSettingCoroutine(moviePublishViewModel, activity, null), 3);
                 return unit;
             }
             default: {

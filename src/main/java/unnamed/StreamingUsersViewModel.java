@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class StreamingUsersViewModel extends BaseViewModel {
         this.eventFlow = new DelegatingFlow(commentChannelCreateChannel2);
         // Launched last, so the collector only sees fields that are already assigned. It runs in
         // the view-model scope and stops when that scope ends.
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new FlowCollectTask2(this, null, 0), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new FlowCollectTask2(this, null, 0), 3);
     }
 
     /**

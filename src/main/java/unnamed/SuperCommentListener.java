@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.android.BroadcastUiFragment;
 import tv.quasalia.service.data.GiftCommentProtocol;
@@ -35,11 +36,11 @@ public final class SuperCommentListener implements SuperCommentQueueListener {
         // The refresh runs before either coroutine is launched.
         fragment.getBroadcastViewModel().refreshByIndex(0);
         final LiveBroadcastViewModel broadcastViewModel = fragment.getBroadcastViewModel();
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(broadcastViewModel), null, null, new CommentProtocolTask(broadcastViewModel, superComment, null, 2), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(broadcastViewModel), null, null, new CommentProtocolTask(broadcastViewModel, superComment, null, 2), 3);
         // A SuperComment launches a second task in addition to the one every protocol gets.
         if (superComment instanceof SuperComment) {
             final LiveBroadcastViewModel broadcastViewModel2 = fragment.getBroadcastViewModel();
-            ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(broadcastViewModel2), null, null, new SuspendTaskLambda(broadcastViewModel2, (SuperComment)superComment, null, 28), 3);
+            ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(broadcastViewModel2), null, null, new SuspendTaskLambda(broadcastViewModel2, (SuperComment)superComment, null, 28), 3);
         }
         try {
             final LiveWebSocket webSocket = fragment.getBroadcastViewModel().getWebSocket();

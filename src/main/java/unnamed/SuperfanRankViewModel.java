@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SuperfanRankViewModel extends BaseViewModel {
 
@@ -27,7 +28,7 @@ public final class SuperfanRankViewModel extends BaseViewModel {
      */
     public final void refresh() {
         this.setLoading(true);
-        ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(this), null, null, new SuspendBlock(this, null, 6), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new SuspendBlock(this, null, 6), 3);
     }
 
     public final void setLoading(boolean isLoading) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -273,7 +274,7 @@ public final class TaggedDispatcher
                 if (bundle.getBoolean("MedalExchangeConfirmResultKeyConfirmed", false)) {
                     medalExchangeFragment.resultPending = bundle.getBoolean("MedalExchangeConfirmResultKeyOmitted", false);
                     LivegameViewModel viewModel = medalExchangeFragment.getViewModel();
-                    ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new SuspendTask2(viewModel, null, 24), 3);
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask2(viewModel, null, 24), 3);
                     return;
                 }
                 return;

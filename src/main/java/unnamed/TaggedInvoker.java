@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
@@ -266,7 +267,7 @@ public final class TaggedInvoker implements Function0 {
                 LivegameViewModel viewModel = fragment.getViewModel();
                 // Launches work on the view model's scope and returns at once, so the work
                 // outlives this fragment but not the view model.
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new SuspendCaseWorker(viewModel, null, 5), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendCaseWorker(viewModel, null, 5), 3);
                 return Unit.INSTANCE;
             }
             case 21: {

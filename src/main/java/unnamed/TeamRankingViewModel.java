@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -26,7 +27,7 @@ public final class TeamRankingViewModel extends ViewModel {
         BoolStateHolder status = statusRequest.status;
         // The initial value is built at once from the status flow's current value, so uiState
         // holds a value before the scope runs.
-        this.uiState = FetchHandler.stateIn(new ViewModelFlow(status, this, 2), SharedComposeUtils.getOrCreateViewModelScope(this), new SharingConfig(0L, Long.MAX_VALUE), toUiState((JsonSource) status.flow.getValue()));
+        this.uiState = FetchHandler.stateIn(new ViewModelFlow(status, this, 2), ViewModelKt.getViewModelScope(this), new SharingConfig(0L, Long.MAX_VALUE), toUiState((JsonSource) status.flow.getValue()));
     }
 
     public final TeamRankingUiState toUiState(JsonSource jsonSource) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -197,7 +198,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
             // It is kept in remoteVideoJob so that renewed availability cancels it.
             if (!((Boolean) liveBroadcastActivity22.getBroadcastViewModel().remoteVideoState.flow.getValue()).booleanValue()) {
                 LiveBroadcastViewModel broadcastViewModel = liveBroadcastActivity22.getBroadcastViewModel();
-                broadcastViewModel.remoteVideoJob = ViewUtils2.launch$default(SharedComposeUtils.viewModelScope(broadcastViewModel), null, null, new ViewModelTask(false, broadcastViewModel, true, null), 3);
+                broadcastViewModel.remoteVideoJob = ViewUtils2.launch$default(ViewModelKt.getViewModelScope(broadcastViewModel), null, null, new ViewModelTask(false, broadcastViewModel, true, null), 3);
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +33,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                 User user = viewModel.user;
                 if (user != null) {
                     // Launched in the view model's scope rather than the dialog's.
-                    LiveRoomUtils.launchDefault(SharedComposeUtils.getOrCreateViewModelScope(viewModel), null, null, new UserActionSuspendLambda(viewModel, this.context, user, null, 1), 3);
+                    LiveRoomUtils.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new UserActionSuspendLambda(viewModel, this.context, user, null, 1), 3);
                     return;
                 }
                 return;
@@ -41,7 +42,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                 UserPageViewModel viewModel2 = this.activity.getViewModel();
                 User user2 = viewModel2.user;
                 if (user2 != null) {
-                    LiveRoomUtils.launchDefault(SharedComposeUtils.getOrCreateViewModelScope(viewModel2), null, null, new UserActionSuspendLambda(viewModel2, this.context, user2, null, 2), 3);
+                    LiveRoomUtils.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, null, new UserActionSuspendLambda(viewModel2, this.context, user2, null, 2), 3);
                     return;
                 }
                 return;

@@ -1,4 +1,5 @@
 package tv.quasalia.android;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 
@@ -93,7 +94,7 @@ public final class LoginBonusSuspendFunction extends LambdaContinuation implemen
             // A visible state ends here, so the review navigation is neither shown nor dismissed.
             if (loginBonusState.isVisible) {
                 EntranceActivity.EntranceViewModel entranceState = homeFragment.getEntranceState();
-                ViewUtils2.startCoroutineWithDefaults(SharedComposeUtils.getOrCreateViewModelScope(entranceState), null, null, new EntranceEmitCoroutine(entranceState, null), 3);
+                ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(entranceState), null, null, new EntranceEmitCoroutine(entranceState, null), 3);
                 return Unit.INSTANCE;
             }
             if (!z && !loginBonusState.showBonus && loginBonusState.isComplete) {
