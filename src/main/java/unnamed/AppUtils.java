@@ -11,7 +11,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory;
+import okhttp3.HttpUrl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import com.squareup.moshi.Moshi;
@@ -81,8 +83,8 @@ public abstract class AppUtils {
     /**
      * Example: prefix "a/", userId 42 and suffix "/b" build the URL string "a/42/b".
      */
-    public static ApiRequest hashKey(long userId, String prefix, String suffix) {
-        return ApiClient2.newApiUrlBuilder(new StringBuilder(prefix).append(userId).append(suffix).toString()).build();
+    public static HttpUrl hashKey(long userId, String prefix, String suffix) {
+        return PathBuilder.apiUrl(userId, prefix, suffix);
     }
 
     public static <T> JsonAdapter<T> buildRequest(Moshi.Builder builder, Moshi.Builder moshiBuilder, Class<T> javaClass) {
@@ -131,18 +133,6 @@ public abstract class AppUtils {
         return sb2.toString();
     }
 
-    /**
-     * When entries is null, g06.A0 is called with the field name and the method then throws.
-     */
-    public static List getEntries(androidx.fragment.app.FragmentActivity activity, RenewMoviePublishViewModelFactory factory2, Object factory) {
-        List entries = NoOpAction.resolve(AppContainer.createProvider(activity, factory2), factory).entries;
-        if (entries == null) {
-            g06.A0("entries");
-            throw null;
-        }
-        return entries;
-    }
-
     public static void appendPair(int a, int b, String sep, String suffix, StringBuilder sb) {
         sb.append(a);
         sb.append(sep);
@@ -150,7 +140,7 @@ public abstract class AppUtils {
         sb.append(suffix);
     }
 
-    public static void bindWithCallbacks(int value, ComposerImpl composerImpl, RoleUpdater role, ComposerImpl composer1, CallbackSet callbacks) {
+    public static void bindWithCallbacks(int value, ComposerImpl composerImpl, Function2 role, ComposerImpl composer1, Function1 callbacks) {
         ImageResourceLoader.applyKeyed(composerImpl, value, role);
         ImageResourceLoader.applyCallbacks(composer1, callbacks);
     }

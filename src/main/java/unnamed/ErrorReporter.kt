@@ -45,4 +45,8 @@ object ErrorReporter {
 
     @JvmStatic
     fun logIssue(error: Any?, detail: Any?) = report(error, detail)
+
+    /** A message given in three parts (AppUtils.sizeOfDataType: prefix, type name, suffix). */
+    @JvmStatic
+    fun report(prefix: String, value: String, suffix: String) = report(null, prefix + value + suffix)
 }

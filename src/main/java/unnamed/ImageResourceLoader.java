@@ -231,4 +231,14 @@ public final class ImageResourceLoader {
     public static Painter load(int id, Composer composer, int changed) {
         return painterResource(id, composer, changed);
     }
+
+    /** Updater.set(int, block) under AppUtils.bindWithCallbacks' name: the composite key hash. */
+    public static void applyKeyed(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    /** Updater.reconcile under AppUtils.bindWithCallbacks' name. */
+    public static void applyCallbacks(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Shared throw helper of the compiled code. fail() is the end of R8's try-with-resources close
+ * helper (AppUtils.closeQuietly): a resource of no closable kind is an IllegalArgumentException.
+ */
+public final class CollectionsThrower {
+    private CollectionsThrower() {
+    }
+
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
+}
