@@ -21,7 +21,7 @@ public final class ActivityViewModelSupplier extends Lambda implements Function0
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ComposeHostActivity composeHostActivity;
+        androidx.fragment.app.FragmentActivity composeHostActivity;
         switch (i) {
             case 0:
                 composeHostActivity = this.activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.quasalia.widget.FanclubMemberCardDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
