@@ -8,4 +8,15 @@ abstract class ListenerViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     lateinit var entries: List<Any>
+
+    /** `entries = list` in the call form of the managers that set their entries by a call. */
+    @JvmName("assignEntries")
+    fun setEntries(list: List<Any>) {
+        entries = list
+    }
+
+    /** `entries = list` under the name FavMoviesListenerManager and its kind call. */
+    fun registerListeners(list: List<Any>) {
+        entries = list
+    }
 }
