@@ -21,7 +21,13 @@ import tv.quasalia.util.ServerClock
  * アドボーナスダイアログ
  */
 class AdBonusDialogFragment : BaseDialogFragment() {
-    companion object
+    companion object {
+        /** The draw dialog for [adBonus] (the live screen's AdBonusDrawDialog). */
+        @JvmStatic
+        fun newInstance(adBonus: AdBonus): AdBonusDialogFragment = AdBonusDialogFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelable("adBonus", adBonus) }
+        }
+    }
 
     val adBonus: AdBonus by FragmentArgumentDelegate()
 

@@ -62,9 +62,8 @@ import org.json.JSONObject;
 
 import tv.quasalia.App;
 import unnamed.ActivityLiveBinding;
-import tv.quasalia.dialog.AdBonusDrawDialog;
-import tv.quasalia.dialog.AdBonusResultHitDialog;
-import tv.quasalia.dialog.AdBonusResultMissDialog;
+import unnamed.AdBonusDialogFragment;
+import unnamed.AdBonusDialog;
 import tv.quasalia.dialog.BonusDialog;
 import unnamed.FanclubDialogFragment;
 import unnamed.FanclubMemberFragment;
@@ -3135,7 +3134,7 @@ public class LiveActivity extends BaseActivity
                     BonusDialog.newInstance(R.layout.dialog_adbonus_drawed, (BonusData) null),
                     this, "BonusDialog");
         } else {
-            DialogUtilsKt.show(AdBonusDrawDialog.newInstance(adBonus), this, "AdBonusDrawDialog");
+            DialogUtilsKt.show(AdBonusDialogFragment.newInstance(adBonus), this, "AdBonusDrawDialog");
         }
     }
 
@@ -3512,9 +3511,9 @@ public class LiveActivity extends BaseActivity
 
         // 0 xp is a miss and a positive value a hit. Negative values show nothing.
         if (xp == 0) {
-            showDialog(AdBonusResultMissDialog.newInstance(adBonus), "AdBonusResultMissDialog");
+            showDialog(AdBonusDialog.Companion.newInstance(adBonus, 0), "AdBonusResultMissDialog");
         } else if (xp > 0) {
-            showDialog(AdBonusResultHitDialog.newInstance(adBonus, xp), "AdBonusResultHitDialog");
+            showDialog(AdBonusDialog.Companion.newInstance(adBonus, xp), "AdBonusResultHitDialog");
         }
     }
 
