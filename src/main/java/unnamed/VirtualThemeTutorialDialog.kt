@@ -1,0 +1,23 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import tv.quasalia.android.BaseDialogFragment
+import tv.quasalia.android.R
+
+/**
+ * The broadcast screen's one-time virtual theme tutorial (layout dialog_virtual_theme_tutorial, shown once:
+ * the screen sets its "shown" preference first). A tap closes it.
+ */
+class VirtualThemeTutorialDialog : BaseDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: VirtualThemeTutorialBinding =
+            DataBindingUtil.inflate(inflater, R.layout.dialog_virtual_theme_tutorial, container, false)
+        binding.root.setOnClickListener { dismiss() }
+        return binding.root
+    }
+}
