@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ActivityViewModelAccessor extends ArityLambda implements Function0 {
-    public final OwnerFragment fragment;
+    public final Fragment fragment;
     public final int caseIndex;
 
-    public ActivityViewModelAccessor(OwnerFragment fragment, int caseIndex) {
+    public ActivityViewModelAccessor(Fragment fragment, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.fragment = fragment;

@@ -15,9 +15,9 @@ public final class ActivityViewModelProducer extends LambdaBase implements Funct
      * extras.
      */
     public final int kind;
-    public final HostFragment $this_activityViewModels;
+    public final Fragment $this_activityViewModels;
 
-    public ActivityViewModelProducer(HostFragment fragment, int kind) {
+    public ActivityViewModelProducer(Fragment fragment, int kind) {
         super(0);
         this.kind = kind;
         this.$this_activityViewModels = fragment;
