@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -6,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class FlagHolder {
    public final AtomicReference listenerRef;
    public final boolean enabled;
-   public final StateCell state;
+   public final MutableState state;
 
    /**
     * The listener reference starts empty and the state cell starts at 0.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A ranking view told when it is shown (RankingView's supertype). */
+public interface VisibilityAware {
+    void onShown();
+}
