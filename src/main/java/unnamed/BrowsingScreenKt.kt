@@ -85,7 +85,7 @@ fun WhitelistGuestBanner(
     val helpVisible = showHelp
     // This banner is only shown for users who are not HOST, so it always uses the GUEST help URL.
     val helpUrl = LiveappUserKind.GUEST.browserHelpUrl
-    BrowserHelpDialog(helpVisible, helpUrl, { showHelp = false })
+    WebViewDialog(helpVisible, helpUrl, { showHelp = false })
 }
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -29,7 +29,7 @@ public final class LiveappViewModel2 extends ViewModel {
 
     public final void launchForKind() {
         BrowserListUiState browserListUiState = (BrowserListUiState) this.stateHolder.flow.getValue();
-        LiveappUserKind kind = browserListUiState.liveappUserKind;
+        LiveappUserKind kind = browserListUiState.kind;
         // GUEST and HOST start the same coroutine type with modes 1 and 0. Any other kind goes to
         // throwUnsupportedOperation instead of loading.
         switch (kind) {

@@ -17,5 +17,8 @@ data class BrowsingWebSites(
         val domain: String,
         @Json(name = "site_icon_url")
         val siteIconUrl: String
-    )
+    ) {
+        /** The page a tap on the site opens. */
+        val siteUrl: String get() = "https://$domain"
+    }
 }
