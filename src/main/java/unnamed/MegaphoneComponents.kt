@@ -93,7 +93,7 @@ object MegaphoneComponents {
             // module cannot be smart-cast.
             val nextExpire = megaphone.nextExpire
             if (nextExpire != null) {
-                val daysUntilExpire = nextExpire.expireAt.daysUntilExpire()
+                val daysUntilExpire = daysUntilExpire(nextExpire.expireAt)
 
                 // Zero or negative days, meaning it expires today or has already passed, use a
                 // separate label with no number. For example, 3 days is formatted into the
@@ -137,7 +137,7 @@ object MegaphoneComponents {
             Text(
                 text = megaphoneCount.toString(),
                 modifier = Modifier.alignByBaseline(),
-                style = textStyleWithDefaults(
+                style = themedTextStyle(
                     TextStyle(
                         color = colorResource(2131100522),
                         fontSize = with(LocalDensity.current) { 24.dp.toSp() },
