@@ -11,21 +11,29 @@ object WebViewCrashBreadcrumbs {
 
     @JvmStatic
     @JvmOverloads
-    fun log(screen: String, step: String, url: String? = null) {
-        CrashlyticsLogger.log(if (url != null) "WebView $screen: $step $url" else "WebView $screen: $step")
+    fun log(tag: String, event: String, url: String? = null, extra: Map<String, Any?>? = null) {
+        val line = if (url != null) "WebView $tag: $event $url" else "WebView $tag: $event"
+        CrashlyticsLogger.log(if (extra != null) "$line $extra" else line)
     }
 
     @JvmStatic
     @JvmOverloads
-    fun setContext(screen: String, url: String? = null, pageLoaded: Boolean? = null, isDestroyed: Boolean? = null) {
+    fun setContext(
+        tag: String,
+        currentUrl: String? = null,
+        pageLoaded: Boolean? = null,
+        isDestroyed: Boolean? = null,
+        fetchRunning: Boolean? = null,
+    ) {
         val crashlytics = try {
             FirebaseCrashlytics.getInstance()
         } catch (e: IllegalStateException) {
             return
         }
-        crashlytics.setCustomKey("webview_screen", screen)
-        crashlytics.setCustomKey("webview_url", url.orEmpty())
+        crashlytics.setCustomKey("webview_screen", tag)
+        crashlytics.setCustomKey("webview_url", currentUrl.orEmpty())
         crashlytics.setCustomKey("webview_page_loaded", pageLoaded?.toString().orEmpty())
         crashlytics.setCustomKey("webview_destroyed", isDestroyed?.toString().orEmpty())
+        crashlytics.setCustomKey("webview_fetch_running", fetchRunning?.toString().orEmpty())
     }
 }
