@@ -24,6 +24,9 @@ object WebViewCrashBreadcrumbs {
         pageLoaded: Boolean? = null,
         isDestroyed: Boolean? = null,
         fetchRunning: Boolean? = null,
+        destroyRequested: Boolean? = null,
+        cleanup: Boolean? = null,
+        isHidden: Boolean? = null,
     ) {
         val crashlytics = try {
             FirebaseCrashlytics.getInstance()
@@ -35,5 +38,8 @@ object WebViewCrashBreadcrumbs {
         crashlytics.setCustomKey("webview_page_loaded", pageLoaded?.toString().orEmpty())
         crashlytics.setCustomKey("webview_destroyed", isDestroyed?.toString().orEmpty())
         crashlytics.setCustomKey("webview_fetch_running", fetchRunning?.toString().orEmpty())
+        crashlytics.setCustomKey("webview_destroy_requested", destroyRequested?.toString().orEmpty())
+        crashlytics.setCustomKey("webview_cleanup", cleanup?.toString().orEmpty())
+        crashlytics.setCustomKey("webview_hidden", isHidden?.toString().orEmpty())
     }
 }
