@@ -99,7 +99,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
             return;
         }
         ViewEntry entry = (ViewEntry) obj;
-        if (entry.listener == EntryType.SECTION_HEADER) {
+        if (entry.listener == SongListItemType.SECTION_HEADER) {
             // Request the section's content the first time its header is shown
             if (!entry.attached && !entry.ready && !entry.dirty) {
                 // attached is set before the load call, so rebinding does not request again; ready

@@ -62,11 +62,11 @@ public final class SongListHeaderView extends KaraokeListPanel {
                     progressBar.setVisibility(View.GONE);
                     setProgressBar(progressBar);
                     addView(getProgressBar());
-                    ViewEntry favoriteHeader = new ViewEntry(HeaderType.SECTION_HEADER, null, getResources().getString(R.string.title_karaoke_listview_favorite_section));
+                    ViewEntry favoriteHeader = new ViewEntry(SongListItemType.SECTION_HEADER, null, getResources().getString(R.string.title_karaoke_listview_favorite_section));
                     favoriteHeader.pinned = true;
                     favoriteHeader.expandable = true;
                     this.firstHeader = favoriteHeader;
-                    ViewEntry oldHeader = new ViewEntry(HeaderType.SECTION_HEADER, null, getResources().getString(R.string.title_karaoke_listview_old_section));
+                    ViewEntry oldHeader = new ViewEntry(SongListItemType.SECTION_HEADER, null, getResources().getString(R.string.title_karaoke_listview_old_section));
                     oldHeader.pinned = true;
                     oldHeader.expandable = true;
                     this.secondHeader = oldHeader;

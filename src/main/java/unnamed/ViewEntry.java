@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class ViewEntry {
 
-    public final EntryListener listener;
+    public final SongListItemType listener;
 
     public final String tag;
 
@@ -18,7 +18,7 @@ public final class ViewEntry {
     public boolean pending;
     public boolean dirty;
 
-    public ViewEntry(EntryListener listener, View view, String tag) {
+    public ViewEntry(SongListItemType listener, View view, String tag) {
         this.listener = listener;
         this.view = view;
         this.tag = tag;

@@ -40,6 +40,10 @@ fun JSONObject.createDefaultFanclub(): Fanclub? {
     )
 }
 
+/** The call form of FanclubSubscribed's and FanclubListInfo's constructors. */
+@JvmName("createFanclub")
+fun createDefaultFanclub(jsonObject: JSONObject): Fanclub = jsonObject.createDefaultFanclub()!!
+
 fun JSONArray.createFanclubs(): ArrayList<Fanclub> {
     return arrayListOf<Fanclub>().also { results ->
         for(i in 0 until length()) {
