@@ -260,4 +260,18 @@ public abstract class AppUtils {
             default: return "null";
         }
     }
+
+    /** Appends first, firstLabel, second and secondLabel (an outlined toString step). */
+    public static void appendInts(int first, int second, String firstLabel, String secondLabel, StringBuilder sb) {
+        sb.append(first);
+        sb.append(firstLabel);
+        sb.append(second);
+        sb.append(secondLabel);
+    }
+
+    public static String finishWithInt(int value, String tail, StringBuilder sb) {
+        sb.append(value);
+        sb.append(tail);
+        return sb.toString();
+    }
 }

@@ -35,7 +35,12 @@ open class NetworkImageView @JvmOverloads constructor(
         }
     }
 
+    /** The resource of the default image set by [setDefaultImageResId]; 0 for none. */
+    var defaultImageId: Int = 0
+        private set
+
     fun setDefaultImageResId(resId: Int) {
+        defaultImageId = resId
         ContextCompat.getDrawable(context, resId)?.let { setDefaultImage(it) }
     }
 

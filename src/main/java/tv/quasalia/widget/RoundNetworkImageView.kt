@@ -14,10 +14,10 @@ import unnamed.RoundedBitmapFactory
 
 class RoundNetworkImageView(context: Context, attrs: AttributeSet?) : NetworkImageView(context, attrs, 0)
 {
-    private val cornerRadius: Float
+    val cornerRadius: Float
 
     // 角丸の方向
-    private var cornerFlags: BooleanArray? = null
+    var cornerFlags: BooleanArray? = null
     /**
      * Bits 1, 2, 4 and 8 select corners 0 to 3 in GradientDrawable cornerRadii order: top-left,
      * top-right, bottom-right, bottom-left. For example, 5 rounds top-left and bottom-right.
@@ -60,7 +60,7 @@ class RoundNetworkImageView(context: Context, attrs: AttributeSet?) : NetworkIma
             // The key holds both radius and corner bits, so images rounded differently never share
             // a cached bitmap.
             val cornerKey = RoundBitmapCacheKey(cornerRadius, cornerFlagBits)
-            val bitmap = DrawableBitmapCache.get(imageUrl, cornerKey, RoundedBitmapFactory(d, this, 20))
+            val bitmap = DrawableBitmapCache.get(defaultImageId, cornerKey, RoundedBitmapFactory(d, this, 20))
             BitmapDrawable(resources, bitmap)
         } else if (d is GradientDrawable && cornerRadius > 0) {
             cornerFlags?.let {

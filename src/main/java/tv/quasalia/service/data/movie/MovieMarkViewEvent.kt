@@ -16,18 +16,20 @@ data class MovieMarkViewEvent(
         val nanoTimeStamp: Long,
 ) {
     /**
-     * With no movie, cat is empty, point and index are zero and referrer falls back to NONE. The
-     * timestamp is taken when the event is built.
+     * With no movie kind, cat is empty, and referrer falls back to NONE. The player passes the
+     * movie's point (0 with no movie) and its position. The timestamp is taken when the event is built.
      */
     constructor(
             isPlayingMovie: Boolean,
-            movie: Movie?,
+            point: Long,
+            movieKind: String?,
+            movieIndex: Int,
             referrer: PlayMovieLog.Context?
     ) : this(
             event = if (isPlayingMovie) Event.VIEW_START else Event.VIEW_STOP,
-            cat = movie?.kind ?: "",
-            point = movie?.point ?: 0L,
-            movieIndex = movie?.listIndex ?: 0,
+            cat = movieKind ?: "",
+            point = point,
+            movieIndex = movieIndex,
             referrer = referrer ?: PlayMovieLog.Context.NONE,
             nanoTimeStamp = DateUtils.currentTimeNanos()
     )
