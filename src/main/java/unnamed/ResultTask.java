@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Single-method task whose run call returns a PendingFuture.
+ * Single-method task whose run call returns a ListenableFuture.
  */
 public interface ResultTask {
-  PendingFuture run();
+  ListenableFuture run();
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Returns a size for dimension within spaceAvailable, given the text direction.
  */
 public interface SizeCalculator {
-    int calculateSize(int dimension, int spaceAvailable, TextDirection textDirection);
+    int calculateSize(int dimension, int spaceAvailable, LayoutDirection textDirection);
 }
