@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * userName must not be null, because hashCode calls userName.hashCode() directly.
@@ -26,9 +27,9 @@ public final class LiveCommentNameUiState {
         this.colorValue = colorValue;
     }
 
-    // Prefers the color resource, then the raw color value, else the unspecified color.
+    // Prefers the color resource, then the raw color value, else black.
     public final long resolveColor(Composer composer) {
-        cu1 colorValue;
+        Long colorValue;
         Number number = this.colorResId;
         ComposerImpl composer2 = (ComposerImpl) composer;
         if (number == null) {
@@ -41,16 +42,16 @@ public final class LiveCommentNameUiState {
             composer2.startReplaceGroup(-1683648460);
             long color = ColorResolver.colorResource(number.intValue(), composer2);
             composer2.endReplaceGroup();
-            colorValue = new cu1(color);
+            colorValue = color;
         }
         if (colorValue != null) {
             // A set colorResId always wins, even when colorValue is also set.
-            return colorValue.a;
+            return colorValue;
         }
         Number number2 = this.colorValue;
-        cu1 colorValue2 = number2 == null ? null : new cu1(a3d.f(number2.intValue()));
-        // When both colors are null, the result is cu1.d.
-        return colorValue2 != null ? colorValue2.a : cu1.d;
+        Long colorValue2 = number2 == null ? null : ColorKt.Color(number2.intValue());
+        // When both colors are null, the result is black.
+        return colorValue2 != null ? colorValue2 : ColorKt.Color(0xFF000000);
     }
 
     @Override
