@@ -241,4 +241,39 @@ public final class ImageResourceLoader {
     public static void applyCallbacks(Composer composer, Function1 block) {
         reconcile(composer, block);
     }
+
+    /** Compiles and links a GL program from the two shader sources; 0 when either fails. */
+    public static int createProgram(String vertexSource, String fragmentSource) {
+        int vertexShader = compileShader(android.opengl.GLES20.GL_VERTEX_SHADER, vertexSource);
+        int fragmentShader = compileShader(android.opengl.GLES20.GL_FRAGMENT_SHADER, fragmentSource);
+        if (vertexShader == 0 || fragmentShader == 0) {
+            return 0;
+        }
+        int program = android.opengl.GLES20.glCreateProgram();
+        android.opengl.GLES20.glAttachShader(program, vertexShader);
+        android.opengl.GLES20.glAttachShader(program, fragmentShader);
+        android.opengl.GLES20.glLinkProgram(program);
+        int[] status = new int[1];
+        android.opengl.GLES20.glGetProgramiv(program, android.opengl.GLES20.GL_LINK_STATUS, status, 0);
+        android.opengl.GLES20.glDeleteShader(vertexShader);
+        android.opengl.GLES20.glDeleteShader(fragmentShader);
+        if (status[0] == 0) {
+            android.opengl.GLES20.glDeleteProgram(program);
+            return 0;
+        }
+        return program;
+    }
+
+    private static int compileShader(int type, String source) {
+        int shader = android.opengl.GLES20.glCreateShader(type);
+        android.opengl.GLES20.glShaderSource(shader, source);
+        android.opengl.GLES20.glCompileShader(shader);
+        int[] status = new int[1];
+        android.opengl.GLES20.glGetShaderiv(shader, android.opengl.GLES20.GL_COMPILE_STATUS, status, 0);
+        if (status[0] == 0) {
+            android.opengl.GLES20.glDeleteShader(shader);
+            return 0;
+        }
+        return shader;
+    }
 }

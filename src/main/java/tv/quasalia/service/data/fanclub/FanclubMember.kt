@@ -23,7 +23,7 @@ data class FanclubMember(
         User(source).apply {
             // Without "level" this sets level 0 and keeps the exp and goal already on the user.
             val level = source.optInt("level", 0)
-            this.setLevelData(level, this.getLevelExp(), this.getLevelGoal())
+            this.setLevelData(level, this.levelExp, this.levelGoal)
         },
         source.optLong("member_id"),
         source.optLong("member_number")
