@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vungle.ads.internal.protos.Sdk;
 
-public final class SdkErrorException extends SdkErrorBase {
+public final class SdkErrorException extends SdkErrorException2 {
     /**
      * Passes null as the base class's third argument.
      */
