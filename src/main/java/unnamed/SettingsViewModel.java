@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
-public final class SettingsViewModel extends ar {
+import androidx.lifecycle.AndroidViewModel;
+
+public final class SettingsViewModel extends AndroidViewModel {
     public boolean hasError;
     public final jr8 isBusy;
     public boolean isLoading;
