@@ -13,4 +13,8 @@ public final class AppContainer {
     public static App getApp() {
         return App.instance;
     }
+
+    public static App getInstance() {
+        return App.instance;
+    }
 }

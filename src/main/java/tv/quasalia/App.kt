@@ -10,8 +10,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ApiServer
 import unnamed.NotificationChannelType
+import unnamed.ToggleState
 
 /**
  * The application. One instance lives for the whole process; the code reaches it as
@@ -55,6 +59,14 @@ class App : Application() {
 
     @JvmField
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * The beta switch's state (is_beta_switch_enabled and has_ever_enabled_beta_switch of the app's
+     * data store), made on first use; MailUtils appends it to support mails. Still to come:
+     * AppProvider(this, 0) makes it from the data store once that class compiles. Until then nothing
+     * in the build can write those keys, so it holds ToggleState(false, false).
+     */
+    val betaSwitchState: Lazy<StateFlow<ToggleState>> = lazy { MutableStateFlow(ToggleState(false, false)).asStateFlow() }
 
     /** Language of the last built hub pages; the hub rebuilds them when the locale changes. */
     @JvmField
