@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
 import java.util.List;
 import kotlin.Metadata;
 

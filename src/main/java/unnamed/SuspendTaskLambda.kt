@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import coil.compose.AsyncImagePainter.State.Error as ErrorState
+import coil.compose.AsyncImagePainter.State.Success as SuccessState
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
