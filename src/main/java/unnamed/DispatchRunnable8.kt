@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.work.ListenableWorker.Result.Failure as FailureResult2
 import android.content.Context
 import android.graphics.Matrix
 import android.os.Handler

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.databinding.BaseObservable;
 import java.util.ArrayList;
 
 import tv.quasalia.service.data.LiveTeam;
 
-public final class LiveTeamHolder extends IndexSink {
+public final class LiveTeamHolder extends BaseObservable {
     public final ArrayList members = new ArrayList<>();
     /**
      * Defaults (maximum rank, id -1, empty name) stay until update or setTeam runs.
