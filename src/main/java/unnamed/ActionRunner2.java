@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.paging.PagingSource;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -199,7 +201,7 @@ public final class ActionRunner2 implements Function0 {
                         }
                     } while (!mutableStateFlow.compareAndSet(expected, NoticeUiState.copy(current, null, null, null, targetNode, 0, 23)));
                     // Invalidated only after the new state is stored.
-                    InvalidatingPagingSource invalidatingPagingSource = mainViewModel2.pagingSource;
+                    PagingSource invalidatingPagingSource = mainViewModel2.pagingSource;
                     if (invalidatingPagingSource != null) {
                         invalidatingPagingSource.invalidate();
                     }

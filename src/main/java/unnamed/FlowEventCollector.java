@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.paging.PagingSource;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +98,7 @@ public final class FlowEventCollector implements FlowCollector {
                 if (((Boolean) event).booleanValue() == true) {
                     final Duration refreshInterval = NotificationFragment.REFRESH_INTERVAL;
                     NotificationViewModel mainViewModel = owner.getMainViewModel();
-                    InvalidatingPagingSource invalidatingPagingSource = mainViewModel.pagingSource;
+                    PagingSource invalidatingPagingSource = mainViewModel.pagingSource;
                     // Invalidates the current paging source when there is one. Otherwise it falls
                     // back to a full reload.
                     if (invalidatingPagingSource != null) {

@@ -7,6 +7,7 @@ typealias RecyclerLayoutParams = androidx.recyclerview.widget.RecyclerView.Layou
 typealias PlaybackParameters = androidx.media3.common.PlaybackParameters
 typealias DefaultTrackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 typealias Tracks = androidx.media3.common.Tracks
+typealias InvalidatingPagingSource<K, V> = androidx.paging.PagingSource<K, V>
 typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
 typealias CompatAlertDialog = androidx.appcompat.app.AlertDialog
 typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>

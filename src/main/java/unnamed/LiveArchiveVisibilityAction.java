@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.paging.PagingSource;
 import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
@@ -44,7 +46,7 @@ public final class LiveArchiveVisibilityAction implements Function1 {
             }
             case 1: {
                 owner.selectedId = (Long)argument;
-                final InvalidatingPagingSource pagingSource = owner.pagingSource;
+                final PagingSource pagingSource = owner.pagingSource;
                 // The id is stored even when there is no paging source yet.
                 if (pagingSource != null) {
                     pagingSource.invalidate();

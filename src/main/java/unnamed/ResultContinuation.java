@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.paging.PagingSource;
+
 public final class ResultContinuation extends ContinuationBase {
    public StateHolder handleFetchResult;
-   public InvalidatingPagingSource logger;
+   public PagingSource logger;
    public Object result;
    public int label;
    public final StateHolder owner;
