@@ -63,6 +63,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_material_import && "layout/activity_material_import_0".equals(tag)) {
             return new ActivityMaterialImportBinding(view);
         }
+        if (layoutId == R.layout.superfan_rank_large_badge_view && "layout/superfan_rank_large_badge_view_0".equals(tag)) {
+            return new SuperfanRankLargeBadgeViewBinding(view);
+        }
         return null;
     }
 
@@ -120,6 +123,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_material_import_0".equals(tag)) {
             return R.layout.activity_material_import;
+        }
+        if ("layout/superfan_rank_large_badge_view_0".equals(tag)) {
+            return R.layout.superfan_rank_large_badge_view;
         }
         return 0;
     }

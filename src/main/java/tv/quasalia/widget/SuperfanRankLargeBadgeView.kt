@@ -32,7 +32,7 @@ class SuperfanRankLargeBadgeView @JvmOverloads constructor(
      */
     fun bindRank(rank: SuperfanRank, hideWhenNoRank: Boolean) {
         binding.setRank(rank)
-        binding.setLargeIcon(rank.isLargeIcon)
+        binding.setLargeIcon(rank.isLargeIcon())
         // Order matters: with no rank the text is INVISIBLE and keeps its space, whatever
         // hideWhenNoRank is. GONE applies only when a rank exists and the flag is set.
         binding.rankText.visibility = when {
