@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+import android.util.Log;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -240,5 +242,44 @@ public final class ImageResourceLoader {
     /** Updater.reconcile under AppUtils.bindWithCallbacks' name. */
     public static void applyCallbacks(Composer composer, Function1 block) {
         reconcile(composer, block);
+    }
+    /**
+     * GL: compiles the vertex and fragment shaders and links them into a program. Returns the
+     * program id, or 0 when a shader does not compile or the program does not link (logged).
+     */
+    public static int createProgram(String vertexShader, String fragmentShader) {
+        int vertex = loadShader(GLES20.GL_VERTEX_SHADER, vertexShader);
+        int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+        if (vertex == 0 || fragment == 0) {
+            return 0;
+        }
+        int program = GLES20.glCreateProgram();
+        GLES20.glAttachShader(program, vertex);
+        GLES20.glAttachShader(program, fragment);
+        GLES20.glLinkProgram(program);
+        int[] status = new int[1];
+        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
+        GLES20.glDeleteShader(vertex);
+        GLES20.glDeleteShader(fragment);
+        if (status[0] == 0) {
+            Log.e("GlProgram", "link failed: " + GLES20.glGetProgramInfoLog(program));
+            GLES20.glDeleteProgram(program);
+            return 0;
+        }
+        return program;
+    }
+
+    private static int loadShader(int type, String source) {
+        int shader = GLES20.glCreateShader(type);
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
+        int[] status = new int[1];
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
+        if (status[0] == 0) {
+            Log.e("GlProgram", "shader compile failed: " + GLES20.glGetShaderInfoLog(shader));
+            GLES20.glDeleteShader(shader);
+            return 0;
+        }
+        return shader;
     }
 }

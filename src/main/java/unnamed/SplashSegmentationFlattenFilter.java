@@ -47,17 +47,17 @@ public final class SplashSegmentationFlattenFilter extends GlProgram {
         textureCoords.getClass();
         super.prepare();
         if (this.initialized) {
-            GLES20.glUseProgram(this.programId);
+            GLES20.glUseProgram(this.program);
 
             // 设置顶点坐标
             vertexCoords.position(0);
-            GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 0, vertexCoords);
-            GLES20.glEnableVertexAttribArray(this.positionHandle);
+            GLES20.glVertexAttribPointer(this.positionAttrib, 2, 5126, false, 0, vertexCoords);
+            GLES20.glEnableVertexAttribArray(this.positionAttrib);
 
             // 设置纹理坐标
             textureCoords.position(0);
-            GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 0, textureCoords);
-            GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+            GLES20.glVertexAttribPointer(this.texCoordAttrib, 2, 5126, false, 0, textureCoords);
+            GLES20.glEnableVertexAttribArray(this.texCoordAttrib);
 
             GlTracer.trace("SplashSegmentationFlattenFilter vertex coordinate setting");
 
@@ -72,11 +72,12 @@ public final class SplashSegmentationFlattenFilter extends GlProgram {
             GlTracer.trace("SplashSegmentationFlattenFilter bind buffer");
 
             // 绘制
+            GLES20.glDrawArrays(5, 0, 4);
             GlProgram.checkGlError();
             GlTracer.trace("SplashSegmentationFlattenFilter draw");
 
-            GLES20.glDisableVertexAttribArray(this.positionHandle);
-            GLES20.glDisableVertexAttribArray(this.texCoordHandle);
+            GLES20.glDisableVertexAttribArray(this.positionAttrib);
+            GLES20.glDisableVertexAttribArray(this.texCoordAttrib);
 
             // 3553 is GL_TEXTURE_2D. The texture and storage buffer are unbound so later programs
             // start with nothing bound.
@@ -88,11 +89,11 @@ public final class SplashSegmentationFlattenFilter extends GlProgram {
 
     @Override
     public void onInit() {
-        this.programId = ImageResourceLoader.createProgram(this.vertexShader, this.fragmentShader);
+        this.program = ImageResourceLoader.createProgram(this.vertexShader, this.fragmentShader);
         GlTracer.trace("SplashSegmentationFlattenFilter loadProgram");
 
-        this.positionHandle = 0;
-        this.texCoordHandle = 1;
+        this.positionAttrib = 0;
+        this.texCoordAttrib = 1;
         super.initialized = true;
         // Native order, so floats written through this buffer reach the GPU in the byte order it
         // reads.
