@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * For kind 0 this is a read-only entry compared by key and value; other kinds keep Object's
  * identity equals, hashCode and toString.
  */
-public class ImmutableEntry2 implements Map.Entry, IteratorMarker {
+public class ImmutableEntry2 implements Map.Entry, KMappedMarker {
     public final int kind;
     public final Object key;
     public final Object value;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Yields the pieces of the text between matches, in order. The final piece always runs from the
  * current start to the last character.
  */
-public final class MatchRangeIterator implements Iterator, IteratorMarker {
+public final class MatchRangeIterator implements Iterator, KMappedMarker {
     public ey5 nextRange;
     public int matchCount;
     public final MatcherInput matcherInput;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -8,7 +10,7 @@ import java.util.Set;
  * Set view over an ObjectMap. Reads go to source and writes go to mutable; the constructor points
  * both at the same map.
  */
-public final class MutableSetWrapper implements MutableCollectionBase, Set, IteratorMarker {
+public final class MutableSetWrapper implements MutableCollectionBase, Set, KMappedMarker {
     public final ObjectMap mutable;
     public final ObjectMap source;
 

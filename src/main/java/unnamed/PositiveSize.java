@@ -10,7 +10,7 @@ public final class PositiveSize {
         if (DpValue.compareFloats(value, 0.0F) > 0) {
             return;
         }
-        RequireUtils.fail("Provided size should be larger than zero.");
+        ConfigurableDispatcher.fail("Provided size should be larger than zero.");
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class ScheduledLoginBonusUiState {
         HashMap pointsMap = (n & 4) != 0 ? new HashMap<>() : map;
         // The end index is ordinal + 1 because subList excludes its end. For example, ordinals 0
         // and 3 give subList(0, 4), four days. Reordering the enum changes both groups.
-        List list = ArrayCollections.toList(ScheduledLoginBonus.ScheduledLoginDays.values())
+        List list = ComposeUiUtils2.toList(ScheduledLoginBonus.ScheduledLoginDays.values())
                 .subList(ScheduledLoginBonus.ScheduledLoginDays.DAY_1.ordinal(),
                 ScheduledLoginBonus.ScheduledLoginDays.DAY_4.ordinal() + 1);
-        List list2 = ArrayCollections.toList(ScheduledLoginBonus.ScheduledLoginDays.values())
+        List list2 = ComposeUiUtils2.toList(ScheduledLoginBonus.ScheduledLoginDays.values())
                 .subList(ScheduledLoginBonus.ScheduledLoginDays.DAY_5.ordinal(),
                 ScheduledLoginBonus.ScheduledLoginDays.DAY_7.ordinal() + 1);
         scheduledLoginDays.getClass();

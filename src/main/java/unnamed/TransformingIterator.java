@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Read-only iterator over three sequence kinds. Kind 0 filters, kind 1 flattens, and kind 2 yields
  * items until the first one that fails the predicate.
  */
-public final class TransformingIterator implements Iterator, IteratorMarker {
+public final class TransformingIterator implements Iterator, KMappedMarker {
     public Object nextValue;
     public final int kind;
     public int state;

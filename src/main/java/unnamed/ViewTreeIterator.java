@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Mode 0 maps the elements of a sequence, mode 1 walks a view tree depth-first.
-public final class ViewTreeIterator implements Iterator, IteratorMarker {
+public final class ViewTreeIterator implements Iterator, KMappedMarker {
     public final int mode;
     public final Object source;
     @NonNull public Iterator currentIterator;

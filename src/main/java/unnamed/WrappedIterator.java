@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Mode 0 skips the first count elements, mode 1 pairs each element with its index, and mode 2
  * yields at most count elements.
  */
-public final class WrappedIterator implements Iterator, IteratorMarker {
+public final class WrappedIterator implements Iterator, KMappedMarker {
     public int remaining;
     public final int mode;
     public final Iterator iterator;

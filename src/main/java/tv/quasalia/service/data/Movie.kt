@@ -66,6 +66,10 @@ data class Movie(
         fun movieListToJson(list: List<Movie>): String =
             listAdapter.toJson(list)
 
+        /** The name that the callers use for [fromJson]. */
+        @JvmStatic
+        fun getMovie(obj: JSONObject): Movie = fromJson(obj)
+
         fun fromJson(obj: JSONObject): Movie =
                 with(obj) {
                     // Some payloads use "movie_id" and others "id". Without either, the id is 0.
