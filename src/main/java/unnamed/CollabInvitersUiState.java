@@ -8,7 +8,7 @@ import tv.quasalia.service.data.collab.CollabUsers;
  * Holds the state for the collab inviters dialog. Both fields are final, and equals and hashCode
  * cover both of them, so two states with equal users and the same loading flag compare equal.
  */
-public final class CollabInvitersUiState implements UiState {
+public final class CollabInvitersUiState implements CollabUsersState {
     public final CollabUsers users;
     public final boolean isLoading;
 

@@ -79,4 +79,15 @@ public final class HashCombiner {
         sb.append(throwable.getMessage());
         return sb.toString();
     }
+
+    /**
+     * A string resource read in its own replace group (key), as R8 outlined it; the flag is the
+     * group end's (never a node).
+     */
+    public static String stringResource(androidx.compose.runtime.Composer group, int key, int id, androidx.compose.runtime.Composer composer, boolean isNode) {
+        group.startReplaceGroup(key);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        group.endReplaceGroup();
+        return text;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.window.layout.WindowMetrics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -180,7 +182,7 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
 
     // Walks the context wrappers down to an Activity or another UI context.
     @Override
-    public WindowMetrics2 computeWindowMetrics(Context context, DensityProvider densityProvider) {
+    public WindowMetrics computeWindowMetrics(Context context, DensityProvider densityProvider) {
         Context current = context;
         // Unwraps until an Activity or InputMethodService is found, or until a wrapper has a null
         // base. If it reaches a context that is not a wrapper, it falls back to the original
@@ -214,7 +216,7 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
         // window's.
         defaultDisplay.getRealSize(point);
         Rect rect = new Rect(0, 0, point.x, point.y);
-        return new WindowMetrics2(rect, densityProvider.getDensity(context));
+        return new WindowMetrics(rect, densityProvider.getDensity(context));
     }
 
     @Override
@@ -222,11 +224,11 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
     }
 
     @Override
-    public WindowMetrics2 computeActivityWindowMetrics(Activity activity, DensityProvider densityProvider) {
+    public WindowMetrics computeActivityWindowMetrics(Activity activity, DensityProvider densityProvider) {
         Rect windowBounds = WindowBoundsCalculator.getInstance().computeWindowBounds(activity);
         WindowBounds bounds = new WindowBounds(windowBounds);
         float density = densityProvider.getDensity(activity);
-        return new WindowMetrics2(bounds, density);
+        return new WindowMetrics(bounds, density);
     }
 
     @Override
