@@ -1,25 +1,27 @@
 package unnamed;
 
-public class ConfigUpdateException extends BaseException {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-    public final ConfigUpdateReason reason;
+public class ConfigUpdateException extends FirebaseRemoteConfigException {
+
+    public final FirebaseRemoteConfigException.Code reason;
 
     /**
      * The reason is UNKNOWN unless one is given.
      */
     public ConfigUpdateException(String s) {
         super(s);
-        reason = ConfigUpdateReason.UNKNOWN;
+        reason = FirebaseRemoteConfigException.Code.UNKNOWN;
     }
 
-    public ConfigUpdateException(String s, ConfigUpdateReason configUpdateReason) {
+    public ConfigUpdateException(String s, FirebaseRemoteConfigException.Code configUpdateReason) {
         super(s);
         reason = configUpdateReason;
     }
 
     public ConfigUpdateException(String s, Exception exception) {
         super(s, exception);
-        reason = ConfigUpdateReason.UNKNOWN;
+        reason = FirebaseRemoteConfigException.Code.UNKNOWN;
     }
 
     /**
@@ -27,6 +29,6 @@ public class ConfigUpdateException extends BaseException {
      */
     public ConfigUpdateException(Throwable throwable) {
         super("Unable to parse config update message.", throwable);
-        reason = ConfigUpdateReason.CONFIG_UPDATE_MESSAGE_INVALID;
+        reason = FirebaseRemoteConfigException.Code.CONFIG_UPDATE_MESSAGE_INVALID;
     }
 }

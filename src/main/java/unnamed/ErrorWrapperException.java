@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
  /**
   * Adds no state; each constructor forwards its arguments unchanged to ConfigUpdateException.
   */
@@ -8,7 +10,7 @@ package unnamed;
          super(str);
      }
 
-     public ErrorWrapperException(String str, ErrorCause errorCause) {
+     public ErrorWrapperException(String str, FirebaseRemoteConfigException.Code errorCause) {
          super(str, errorCause);
      }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.view.descendants
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -54,7 +56,7 @@ class MultiStateCoroutine(
     private suspend fun SequenceScope<View>.yieldViews(view: View) {
         yield(view)
         if (view is ViewGroup) {
-            yieldAll(ViewTreeIterator(ChildViewSource(view, 7)))
+            yieldAll(view.descendants)
         }
     }
 
