@@ -276,7 +276,7 @@ fun CollabUserCard(
         Spacer(modifier = Modifier.width(5.dp))
         // The label and enabled state both come from invitationStatus. When it is not clickable,
         // onInviteClick cannot fire.
-        AppButtons.Small(
+        AppButton.Small(
             modifier = Modifier.size(100.dp, 30.dp),
             text = stringResource(user.invitationStatus.labelResId),
             fontSize = with(LocalDensity.current) { 11.dp.toSp() },

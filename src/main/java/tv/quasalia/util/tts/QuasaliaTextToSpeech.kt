@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
  * Wraps one TextToSpeech engine. speak and stop act only while status is READY, so calls made
  * before init finishes, after a failure or after destroy are dropped.
  */
-internal class QuasaliaTextToSpeech {
+class QuasaliaTextToSpeech {
     enum class Status {
         NOT_INITIALIZED,
         INITIALIZING,
