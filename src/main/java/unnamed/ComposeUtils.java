@@ -5,6 +5,9 @@ import androidx.compose.runtime.ComposerImpl;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.unit.ConstraintsKt;
+
+import coil.request.ImageRequest;
 
 public abstract class ComposeUtils {
     public static final long DEFAULT_CONSTRAINTS;
@@ -13,10 +16,10 @@ public abstract class ComposeUtils {
     static {
         // `(0 < 0) | true` is always true, so the argument failure never runs.
         if (!((0 < 0) | true)) {
-            Preconditions2.failIllegalArgument("width and height must be >= 0");
+            Preconditions2.throwIllegalArgument("width and height must be >= 0");
         }
         // Constraints with every bound set to 0.
-        long h = ConstraintsFactory.createConstraints(0, 0, 0, 0);
+        long h = ConstraintsKt.createConstraints(0, 0, 0, 0);
         DEFAULT_CONSTRAINTS = h;
     }
 
@@ -28,9 +31,9 @@ public abstract class ComposeUtils {
         if (obj instanceof ImageRequest) {
             return (ImageRequest) obj;
         }
-        Context context = (Context) ((ComposerImpl) composer).consume(AndroidCompositionLocals_androidKt.b);
-        ImageRequestBuilder builder = new ImageRequestBuilder(context);
-        builder.data = obj;
+        Context context = (Context) ((ComposerImpl) composer).consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(obj);
         return builder.build();
     }
 }
