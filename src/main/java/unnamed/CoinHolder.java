@@ -2,7 +2,7 @@ package unnamed;
 
 import tv.quasalia.service.data.Coin;
 
-public final class CoinHolder extends SnapshotHolder {
+public final class CoinHolder extends SnapshotDriver {
 
     public int amount;
 

@@ -11,4 +11,9 @@ public final class CollectionsThrower {
     public static void fail() {
         throw new IllegalArgumentException();
     }
+
+    /** Logs a warning (LineApiResponse's "check isSuccess first"). */
+    public static void warn(String message) {
+        android.util.Log.w("CollectionsThrower", message);
+    }
 }

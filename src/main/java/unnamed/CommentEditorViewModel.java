@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.reflect.KProperty;
 
-public final class CommentEditorViewModel extends SnapshotHolder {
+public final class CommentEditorViewModel extends SnapshotDriver {
 
     public static final KProperty[] properties;
 

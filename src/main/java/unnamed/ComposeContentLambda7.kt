@@ -14,6 +14,7 @@ import android.text.Spannable
 import android.view.View
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 
 import java.text.Format
@@ -362,7 +363,7 @@ class ComposeContentLambda7(
             instance.updateRememberedValue(handler)
         }
         val eventHandler = handler as PointerInputEventHandler
-        val modifier = PointerInputModifiers.pointerInput(Modifier, key, eventHandler)
+        val modifier = Modifier.pointerInput(key, eventHandler)
         instance.endReplaceGroup()
         return modifier
     }

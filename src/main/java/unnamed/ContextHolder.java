@@ -9,18 +9,36 @@ import kotlin.reflect.KProperty;
  * it holds. Kind 3 is a boolean property of AppPreferences: the value stored under the key
  * (secondary) in the preferences file (primary), or the default while the key is unset. The
  * property reference passed in is the delegated property's, as the compiled accessors hand it on.
+ * Kind 19 is the ad SDK's result of one step: success, else the error (an ErrorPayload), and the
+ * step's result on success; ConfigWrapper is that kind under its own name.
  */
-public final class ContextHolder {
+public class ContextHolder {
     public final int kind;
     public final Object primary;
     public final Object secondary;
     public final boolean defaultValue;
+    public final boolean success;
+    public final Object error;
+    public final Object result;
 
     public ContextHolder(SharedPreferences prefs, String key, boolean defaultValue, int kind) {
         this.kind = kind;
         this.primary = prefs;
         this.secondary = key;
         this.defaultValue = defaultValue;
+        this.success = false;
+        this.error = null;
+        this.result = null;
+    }
+
+    public ContextHolder(boolean success, Object error, Object result, int kind) {
+        this.kind = kind;
+        this.primary = error;
+        this.secondary = result;
+        this.defaultValue = success;
+        this.success = success;
+        this.error = error;
+        this.result = result;
     }
 
     public boolean get(KProperty property) {

@@ -20,6 +20,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +87,7 @@ public abstract class DirectMessageComposables {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
             Modifier bubbleModifier = UiBuilders.width(ClipModifiers.clip(
-                    PointerInputModifiers.pointerInput(modifier, UnitValue.INSTANCE, handler),
+                    SuspendingPointerInputFilterKt.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());

@@ -79,4 +79,9 @@ public final class HashCombiner {
         sb.append(throwable.getMessage());
         return sb.toString();
     }
+
+    /** The part of s from start that leaves off its last dropFromEnd characters (Format's dropLast). */
+    public static String g(int dropFromEnd, int start, String s) {
+        return s.substring(start, s.length() - dropFromEnd);
+    }
 }

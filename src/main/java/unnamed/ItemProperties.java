@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holds one state slot per bound property of an item, plus the model they describe.
  */
-public final class ItemProperties extends SnapshotHolder {
+public final class ItemProperties extends SnapshotDriver {
 
     /**
      * One descriptor per property, in the same order as the state fields below. Only point is

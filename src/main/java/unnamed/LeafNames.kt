@@ -11,3 +11,6 @@ typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State
 /** kotlin.properties.ReadWriteProperty and kotlin.reflect.KProperty under their shrunk names (property delegates). */
 typealias qda<T, V> = kotlin.properties.ReadWriteProperty<T, V>
 typealias yc6 = kotlin.reflect.KProperty<*>
+
+/** A flow under its shrunk name (Java files name kotlinx.coroutines.flow.Flow itself). */
+typealias FlowCollectable = kotlinx.coroutines.flow.Flow<Any?>

@@ -458,7 +458,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     activity17.oldComments.clear();
                 }
 
-                SnapshotHolder snapshotHolder = activity17.binding.playerOverlay;
+                SnapshotDriver snapshotHolder = activity17.binding.playerOverlay;
                 snapshotHolder.notifyField(122);
                 snapshotHolder.notifyField(122);
                 activity17.binding.commentList.setMyName(guestUser.name);

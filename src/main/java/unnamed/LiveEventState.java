@@ -2,7 +2,7 @@ package unnamed;
 
 import tv.quasalia.service.data.LiveEvent;
 
-public final class LiveEventState extends SnapshotHolder {
+public final class LiveEventState extends SnapshotDriver {
     public String banner;
     public String title;
     public LiveEventTarget eventType;

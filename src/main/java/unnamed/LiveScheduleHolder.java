@@ -5,7 +5,7 @@ import tv.quasalia.service.data.User;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class LiveScheduleHolder extends SnapshotHolder {
+public final class LiveScheduleHolder extends SnapshotDriver {
    public static final KProperty[] $$delegatedProperties;
    public UserSelectListener binding;
    public final ValueSlot idValue = new ValueSlot(new int[]{137}, 5);

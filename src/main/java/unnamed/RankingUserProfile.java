@@ -8,7 +8,7 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
  * Observable profile row for one ranking entry. Each observable field has a matching property
  * reference in propertyDelegates, and bindUser copies a RankingUser into the fields.
  */
-public final class RankingUserProfile extends SnapshotHolder {
+public final class RankingUserProfile extends SnapshotDriver {
     public static final yc6[] propertyDelegates;
     public ConfigHolder6 listener;
     public boolean manager;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain mutable record: every field is public, writable from anywhere, and null until assigned.
  */
-public final class SessionRecord extends SnapshotHolder {
+public final class SessionRecord extends SnapshotDriver {
     public int sortOrder;
     public String title;
     public CharSequence description;

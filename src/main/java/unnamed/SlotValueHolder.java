@@ -4,7 +4,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Holds a property value together with slot ids. Setting the value through emit releases one or
- * two of those slots when the target is a SnapshotHolder.
+ * two of those slots when the target is a SnapshotDriver.
  */
 public final class SlotValueHolder implements PropertyDelegate {
 
@@ -73,9 +73,9 @@ public final class SlotValueHolder implements PropertyDelegate {
     }
 
     public final void emit(Object obj, KProperty descriptor, Object value) {
-        // The value is stored even when obj is not a SnapshotHolder.
+        // The value is stored even when obj is not a SnapshotDriver.
         this.value = value;
-        SnapshotHolder holder = obj instanceof SnapshotHolder ? (SnapshotHolder) obj : null;
+        SnapshotDriver holder = obj instanceof SnapshotDriver ? (SnapshotDriver) obj : null;
         if (holder != null) {
             // Kinds 3, 12 and those outside 0..17 release the first two slots, the others only the first
             int count = kind == 3 || kind == 12 || kind < 0 || kind > 17 ? 2 : 1;

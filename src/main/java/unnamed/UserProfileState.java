@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Holds the observable fields of one user's profile; applyUser copies a User into them and each
  * setter notifies under the id array given to that field.
  */
-public final class UserProfileState extends SnapshotHolder {
+public final class UserProfileState extends SnapshotDriver {
     public static final KProperty[] $$delegatedProperties;
 
     static {

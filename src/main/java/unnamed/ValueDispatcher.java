@@ -4,8 +4,8 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
 import kotlin.reflect.KProperty;
 
 /**
- * Holds a single value and, on each write, releases slot ids[0] on the owning SnapshotHolder. ids
- * must have at least one element whenever the owner is a SnapshotHolder.
+ * Holds a single value and, on each write, releases slot ids[0] on the owning SnapshotDriver. ids
+ * must have at least one element whenever the owner is a SnapshotDriver.
  */
 public final class ValueDispatcher implements PropertyDelegate {
     public final int kind;
@@ -60,14 +60,14 @@ public final class ValueDispatcher implements PropertyDelegate {
     public final void dispatch(Object thisRef, KProperty propertyDescriptor, Object newValue) {
         int kind = this.kind;
         int[] ids = this.ids;
-        SnapshotHolder snapshotHolder = null;
+        SnapshotDriver snapshotHolder = null;
         switch (kind) {
             case 0:
                 this.value = newValue;
-                // If thisRef is null or not a SnapshotHolder, only the value is stored and nothing
+                // If thisRef is null or not a SnapshotDriver, only the value is stored and nothing
                 // is released.
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -75,8 +75,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 1:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -84,8 +84,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 2:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -93,8 +93,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 3:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -102,8 +102,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 4:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -111,8 +111,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 5:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -120,8 +120,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 6:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -129,8 +129,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 7:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -138,8 +138,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 8:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -147,8 +147,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 9:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -156,8 +156,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 10:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -165,8 +165,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 11:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -174,8 +174,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 12:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -183,8 +183,8 @@ public final class ValueDispatcher implements PropertyDelegate {
                 return;
             case 13:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);
@@ -194,8 +194,8 @@ public final class ValueDispatcher implements PropertyDelegate {
             // same effect.
             default:
                 this.value = newValue;
-                if (thisRef instanceof SnapshotHolder) {
-                    snapshotHolder = (SnapshotHolder) thisRef;
+                if (thisRef instanceof SnapshotDriver) {
+                    snapshotHolder = (SnapshotDriver) thisRef;
                 }
                 if (snapshotHolder != null) {
                     snapshotHolder.releaseSlot(ids[0]);

@@ -23,7 +23,7 @@ import unnamed.CrashLogger;
 import unnamed.DataBindingBase2;
 import unnamed.DataListAdapter;
 import unnamed.RunnableActionTask;
-import unnamed.SnapshotHolder;
+import unnamed.SnapshotDriver;
 import unnamed.di2;
 import unnamed.jt3;
 
@@ -104,7 +104,7 @@ public abstract class DataRecyclerView extends RecyclerView {
      * Keeps at most one value per holder. The old value goes to jt3.b().k before x goes to i.
      * Setting hasLoadedData lets a later reattach trigger a reload.
      */
-    public final void registerItem(DataBindingBase2 vh, SnapshotHolder x) {
+    public final void registerItem(DataBindingBase2 vh, SnapshotDriver x) {
         if (vh != null && x != null) {
             if (this.trackedItems == null) {
                 this.trackedItems = new HashMap();
