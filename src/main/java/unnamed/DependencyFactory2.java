@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -80,7 +82,7 @@ public final class DependencyFactory2 implements Invokable {
                     SuspendingAdapter suspendingAdapter = new SuspendingAdapter(apiClient, 3);
                     RemoteRepository remoteRepository = new RemoteRepository(apiClient, 0);
                     CoroutineDelegate coroutineDelegate = new CoroutineDelegate(apiClient, 0);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchedLambda initializer = new SwitchedLambda(contractRepository, eventRepository, suspendingAdapter, remoteRepository, coroutineDelegate, 4);
                     // The built registry has an initializer only for BrowserViewModel.
                     registry.addInitializer(KClassLookup.factory.classOf(BrowserViewModel.class), initializer);
@@ -89,7 +91,7 @@ public final class DependencyFactory2 implements Invokable {
             case 14:
                 {
                     IndexedFactory indexedFactory = new IndexedFactory(6);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(indexedFactory, 1);
                     registry.addInitializer(KClassLookup.factory.classOf(LiveUserViewModel.class), initializer);
                     return registry.build();
@@ -104,7 +106,7 @@ public final class DependencyFactory2 implements Invokable {
                     ApiClient2 apiClient = new ApiClient2(application);
                     SuspendingAdapter suspendingAdapter = new SuspendingAdapter(apiClient, 7);
                     CoroutineDelegate coroutineDelegate = new CoroutineDelegate(apiClient, 4);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     PairSwitchedLambda initializer = new PairSwitchedLambda(suspendingAdapter, coroutineDelegate, 16);
                     registry.addInitializer(KClassLookup.factory.classOf(Pipeline.class), initializer);
                     return registry.build();
@@ -116,7 +118,7 @@ public final class DependencyFactory2 implements Invokable {
                     App application = AppAccess.getApp();
                     ApiClient2 apiClient = new ApiClient2(application);
                     CoroutineDelegate coroutineDelegate = new CoroutineDelegate(apiClient, 3);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(coroutineDelegate, 0);
                     registry.addInitializer(KClassLookup.factory.classOf(LiveDetailViewModel.class), initializer);
                     return registry.build();
@@ -170,7 +172,7 @@ public final class DependencyFactory2 implements Invokable {
                     // ApiClient2.
                     ApiClient2 secondApiClient = new ApiClient2(secondApplication);
                     SuspendingAdapter suspendingAdapter = new SuspendingAdapter(secondApiClient, 8);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     PairSwitchedLambda initializer = new PairSwitchedLambda(coroutineDelegate, suspendingAdapter, 21);
                     registry.addInitializer(KClassLookup.factory.classOf(BroadcastFinishViewModel.class), initializer);
                     return registry.build();
@@ -185,7 +187,7 @@ public final class DependencyFactory2 implements Invokable {
                     StyleProperty styleProperty = EventSelectDialogFragment.DEFAULT_CONFIG;
                     TypedHolder typedHolder = new TypedHolder(17);
                     MultiTypeHolder multiTypeHolder = new MultiTypeHolder(typedHolder, 25);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(multiTypeHolder, 8);
                     registry.addInitializer(KClassLookup.factory.classOf(GiftViewModel.class), initializer);
                     return registry.build();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +32,7 @@ public final class FragmentViewModelInitializer implements Function0 {
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 Application application = fragment.requireActivity().getApplication();
                 application.getClass();
-                ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                 AppScopedInitializer initializer = new AppScopedInitializer(application, 10);
                 // The registry knows only MovieGiftViewModel, created from the application object.
                 registry.addInitializer(ClassReferences.factory.classOf(MovieGiftViewModel.class), initializer);

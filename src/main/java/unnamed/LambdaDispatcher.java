@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -72,7 +74,7 @@ public final class LambdaDispatcher implements Function0 {
                 // getClass() throws NullPointerException if the event is null, before the
                 // initializer captures it.
                 event.getClass();
-                ViewModelInitializerRegistry builder = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 SwitchLambda7 initializer = new SwitchLambda7(event, factory, 29);
                 builder.addInitializer(ReflectionFactoryHolder.factory.getOrCreateKotlinClass(EventLiveViewModel.class), initializer);
                 return builder.build();
@@ -85,7 +87,7 @@ public final class LambdaDispatcher implements Function0 {
                 App currentApp2 = AppHolder.getApp();
                 ApiClient apiClient2 = new ApiClient(currentApp2);
                 LiveEventRepository factory2 = new LiveEventRepository(id2, apiClient2);
-                ViewModelInitializerRegistry builder2 = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder builder2 = new InitializerViewModelFactoryBuilder();
                 BonusMapper mapper = new BonusMapper(factory2, 26);
                 builder2.addInitializer(ReflectionFactoryHolder.factory.getOrCreateKotlinClass(ThanksRequestOwner.class), mapper);
                 return builder2.build();
@@ -100,7 +102,7 @@ public final class LambdaDispatcher implements Function0 {
                 EventRecruitController factory3 = new EventRecruitController(id3, apiClient3);
                 LiveEvent event2 = tieredRankingFragment.getEvent3();
                 event2.getClass();
-                ViewModelInitializerRegistry builder3 = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder builder3 = new InitializerViewModelFactoryBuilder();
                 LambdaSwitchDispatcher initializer2 = new LambdaSwitchDispatcher(event2, factory3, 1);
                 builder3.addInitializer(ReflectionFactoryHolder.factory.getOrCreateKotlinClass(EventRecruitRequest.class), initializer2);
                 return builder3.build();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -81,7 +83,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 FootprintApi footprintApi = new FootprintApi(footprintApiClient);
                 App groupchatAppInstance = AppProvider.getApp();
                 CompositeHelper uriUtilsBuilder = new CompositeHelper(groupchatAppInstance, 19);
-                ViewModelInitializerRegistry extrasBuilder = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder extrasBuilder = new InitializerViewModelFactoryBuilder();
                 // The registry maps GroupchatController to an initializer backed by a FootprintApi
                 // and a helper over the app.
                 LambdaSwitchDispatcher controllerInitializer = new LambdaSwitchDispatcher(footprintApi, uriUtilsBuilder, 20);
@@ -166,7 +168,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 27:
                 int screenIndex = ViewModelHostView.DEFAULT_INDEX;
                 // Maps HostViewModel to an IndexedInitializer of kind 16.
-                ViewModelInitializerRegistry screenRegistry = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder screenRegistry = new InitializerViewModelFactoryBuilder();
                 IndexedInitializer screenInitializer = new IndexedInitializer(16);
                 screenRegistry.addInitializer(nja.a.b(HostViewModel.class), screenInitializer);
                 return screenRegistry.build();

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import android.animation.ObjectAnimator
 import android.app.Application
 import android.content.ComponentName
@@ -386,7 +387,7 @@ class LiveRoomViewModel2(
     companion object {
         @JvmField
         val FACTORY: ViewModelFactory = run {
-            val registry = ViewModelInitializerRegistry(0)
+            val registry = InitializerViewModelFactoryBuilder()
             val initializer = MapFunction(24)
             registry.addInitializer(LiveRoomViewModel2::class, initializer)
             registry.build()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import android.content.Intent;
 
 import tv.quasalia.App;
@@ -51,7 +53,7 @@ public final class ProfileEditCallbacks implements Function0 {
                 EventRepository eventRepo = new EventRepository(apiClient, 4);
                 RemoteRepository remoteRepo = new RemoteRepository(apiClient, 5);
 
-                ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                 ActionDispatcher3 dispatcher = new ActionDispatcher3(12, accounts1, eventRepo, remoteRepo);
                 registry.addInitializer(Reflection.a.b(LiveSessionViewModel.class), dispatcher);
                 return registry.build();

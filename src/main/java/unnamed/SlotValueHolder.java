@@ -86,4 +86,9 @@ public final class SlotValueHolder implements PropertyDelegate {
             }
         }
     }
+
+    @Override
+    public final void applyToTarget(Object target, KProperty property, Object value) {
+        emit(target, property, value);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
 import android.app.ActivityOptions;
@@ -102,7 +104,7 @@ public final class SwitchedInvoker implements Function0 {
                     App app = App.instance;
                     VLiveModeRepository repository = (VLiveModeRepository) AppContainer.getApp().remoteConfigHolder.getValue();
                     repository.getClass();
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     Function1 _dispatchBuilder = new SwitchContinuation(helper, repository, 11);
                     registry.addInitializer(Reflection.factory.getOrCreateKotlinClass(LiveServiceContext.class), _dispatchBuilder);
                     return registry.build();
@@ -224,7 +226,7 @@ public final class SwitchedInvoker implements Function0 {
                     SuspendingAdapter apiAdapter = new SuspendingAdapter(apiClient, 12);
                     ApiClient2 apiClient2 = new ApiClient2(_this.getApplicationContext());
                     SuspendingAdapter apiAdapter2 = new SuspendingAdapter(apiClient2, 13);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     Function1 _dispatchBuilder = new SwitchContinuation(apiAdapter, apiAdapter2, 14);
                     registry.addInitializer(Reflection.factory.getOrCreateKotlinClass(ChannelFlowHolder.class), _dispatchBuilder);
                     return registry.build();
@@ -326,7 +328,7 @@ public final class SwitchedInvoker implements Function0 {
                     App currentApp = AppContainer.getApp();
                     ApiClient2 apiClient = new ApiClient2(currentApp);
                     ChatSession session = new ChatSession(rankingId, eventId, apiClient);
-                    ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                    InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     Function1 _dispatchBuilder = new CallbackDispatcher3(session, 12);
                     registry.addInitializer(Reflection.factory.getOrCreateKotlinClass(ProfileViewModel3.class), _dispatchBuilder);
                     return registry.build();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import java.time.ZoneId;
 
 import tv.quasalia.util.DialogUtilsKt;
@@ -35,7 +37,7 @@ public final class TimeRangeProvider implements Function0 {
                 // The zone is read at each invoke and fixed in the initializer. Later default-zone
                 // changes do not reach the created view model.
                 ZoneId zone = ZoneId.systemDefault();
-                ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                 LiveScheduleInitializer initializer = new LiveScheduleInitializer(liveMillis, earlier, later, zone, 0);
                 // The built factory registers only TimeSlotViewModel.
                 registry.addInitializer(InternalZipEntry.factory.getOrCreateKotlinClass(TimeSlotViewModel.class), initializer);

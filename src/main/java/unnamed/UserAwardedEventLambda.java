@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import android.content.Intent;
 
 import tv.quasalia.App;
@@ -39,7 +41,7 @@ public final class UserAwardedEventLambda
                 App currentApp = AppContainer.getApp();
                 ApiClient2 apiClient = new ApiClient2(currentApp);
                 SuspendingAdapter suspendingAdapter = new SuspendingAdapter(apiClient, 15);
-                ViewModelInitializerRegistry registry = new ViewModelInitializerRegistry(0);
+                InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                 LoadObserver loadObserver = new LoadObserver(2, userId, eventId, suspendingAdapter);
                 // The factory knows only UserAwardedEventResultViewModel. Other ViewModel classes
                 // are not registered.

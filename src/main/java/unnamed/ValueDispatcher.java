@@ -232,4 +232,9 @@ public final class ValueDispatcher implements PropertyDelegate {
         this.ids = intArray;
         this.value = null;
     }
+
+    @Override
+    public final void applyToTarget(Object target, KProperty property, Object value) {
+        dispatch(target, property, value);
+    }
 }

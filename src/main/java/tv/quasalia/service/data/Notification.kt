@@ -5,6 +5,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.IdLookup
+import unnamed.find
 
 /**
  * getLong("id") throws JSONException when id is missing. Every other field falls back to a
