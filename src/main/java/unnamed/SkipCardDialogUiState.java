@@ -74,6 +74,13 @@ public final class SkipCardDialogUiState {
         return new SkipCardDialogUiState(newShowDialog, newLoading, skipCardUsageStatus2, applyState2, newIsLoadError);
     }
 
+    /** copy$default under the name its callers use (SuperfanRankViewModel, ViewRefreshAction). */
+    public static SkipCardDialogUiState copy(SkipCardDialogUiState state, boolean loading,
+                                             SkipCardUsageStatus skipCardUsageStatus,
+                                             ApplyState applyState, boolean isLoadError, int mask) {
+        return copy$default(state, loading, skipCardUsageStatus, applyState, isLoadError, mask);
+    }
+
     /**
      * The derived usageItems and skipCardCount are not compared because the status already
      * determines them.
