@@ -32,20 +32,20 @@ public final class HttpConnectionWrapper {
          try {
             this.inputStream = openInputStream(this.connection);
          } catch (SocketTimeoutException e) {
-            return new ContextHolder(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_GET_INPUT_STREAM_TIMEOUT, null, e, null), null, 19);
+            return new ContextHolder(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_GET_INPUT_STREAM_TIMEOUT, null, e, null), null, 19);
          } catch (IOException e) {
-            return new ContextHolder(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_GET_INPUT_STREAM_IO_EXCEPTION, null, e, null), null, 19);
+            return new ContextHolder(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_GET_INPUT_STREAM_IO_EXCEPTION, null, e, null), null, 19);
          } catch (Exception e) {
-            return new ContextHolder(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_GET_INPUT_STREAM_OTHER_EXCEPTION, null, e, null), null, 19);
+            return new ContextHolder(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_GET_INPUT_STREAM_OTHER_EXCEPTION, null, e, null), null, 19);
          }
       }
       try {
          // read's count is boxed as is: -1 at end of stream, and 0 for an empty buffer.
          return new ContextHolder(true, null, Integer.valueOf(this.inputStream.read(readLengthBytes)), 19);
       } catch (IOException e) {
-         return new ContextHolder(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_READ_INPUT_STREAM_IO_EXCEPTION, null, e, null), null, 19);
+         return new ContextHolder(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_READ_INPUT_STREAM_IO_EXCEPTION, null, e, null), null, 19);
       } catch (Exception e) {
-         return new ContextHolder(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_READ_INPUT_STREAM_OTHER_EXCEPTION, null, e, null), null, 19);
+         return new ContextHolder(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_READ_INPUT_STREAM_OTHER_EXCEPTION, null, e, null), null, 19);
       }
    }
 
@@ -53,11 +53,11 @@ public final class HttpConnectionWrapper {
       try {
          this.connection.connect();
       } catch (SocketTimeoutException e) {
-         return new StatusResult(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_CONNECT_TIMEOUT, null, e, null), null, 19);
+         return new StatusResult(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_CONNECT_TIMEOUT, null, e, null), null, 19);
       } catch (IOException e) {
-         return new StatusResult(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_CONNECT_FAIL, null, e, null), null, 19);
+         return new StatusResult(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_CONNECT_FAIL, null, e, null), null, 19);
       } catch (Exception e) {
-         return new StatusResult(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_CONNECT_FAIL_OTHER_EXCEPTION, null, e, null), null, 19);
+         return new StatusResult(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_CONNECT_FAIL_OTHER_EXCEPTION, null, e, null), null, 19);
       }
       return new StatusResult(true, null, null, 19);
    }
@@ -69,7 +69,7 @@ public final class HttpConnectionWrapper {
       try {
          return new ContextHolder(true, null, Integer.valueOf(this.connection.getResponseCode()), 19);
       } catch (IOException e) {
-         return new ContextHolder(false, new ErrorDetail(ErrorCode.HTTP_URL_CONNECTION_GET_RESPONSE_CODE, null, e, null), null, 19);
+         return new ContextHolder(false, new ErrorPayload(ErrorCode.HTTP_URL_CONNECTION_GET_RESPONSE_CODE, null, e, null), null, 19);
       }
    }
 }

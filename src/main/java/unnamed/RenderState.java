@@ -73,23 +73,23 @@ public final class RenderState {
     public final ConfigWrapper readFromChain(byte[] bytes) {
         ArrayDeque arrayDeque = (ArrayDeque) this.chunks;
         if (arrayDeque.isEmpty()) {
-            ErrorDetail error = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_GET_PRECONDITION_NOT_SATISFIED_QUEUE_EMPTY, String.format("Requested data length: %d, current position: %d, current limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(this.position), Integer.valueOf(this.limit)}), null, null);
+            ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_GET_PRECONDITION_NOT_SATISFIED_QUEUE_EMPTY, String.format("Requested data length: %d, current position: %d, current limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(this.position), Integer.valueOf(this.limit)}), null, null);
             return new ConfigWrapper(false, error, null, 19);
         }
         // The front node must cover position, because data before it is no longer held.
         if (this.position < ((ChainNode) arrayDeque.peekFirst()).offsetInFile) {
-            ErrorDetail error = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_GET_PRECONDITION_NOT_SATISFIED_RANGE_INVALID_POSITION, String.format("Requested data length: %d, current position: %d, current limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(this.position), Integer.valueOf(this.limit)}), null, null);
+            ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_GET_PRECONDITION_NOT_SATISFIED_RANGE_INVALID_POSITION, String.format("Requested data length: %d, current position: %d, current limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(this.position), Integer.valueOf(this.limit)}), null, null);
             return new ConfigWrapper(false, error, null, 19);
         }
         // Checked up front so that a request past limit fails before any bytes are copied.
         if (this.limit < this.position + bytes.length) {
-            ErrorDetail error = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_GET_PRECONDITION_NOT_SATISFIED_RANGE_NO_ENOUGH_DATA, String.format("Requested data length: %d, current position: %d, current limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(this.position), Integer.valueOf(this.limit)}), null, null);
+            ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_GET_PRECONDITION_NOT_SATISFIED_RANGE_NO_ENOUGH_DATA, String.format("Requested data length: %d, current position: %d, current limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(this.position), Integer.valueOf(this.limit)}), null, null);
             return new ConfigWrapper(false, error, null, 19);
         }
         int i = 0;
         while (i < bytes.length) {
             if (arrayDeque.isEmpty()) {
-                ErrorDetail error = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_GET_NODE_UNEXPECTED_UNAVAILABLE, String.format("Requested data length: %d, available data length: %d, data limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(i), Integer.valueOf(this.limit)}), null, null);
+                ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_GET_NODE_UNEXPECTED_UNAVAILABLE, String.format("Requested data length: %d, available data length: %d, data limit: %d", new Object[]{Integer.valueOf(bytes.length), Integer.valueOf(i), Integer.valueOf(this.limit)}), null, null);
                 return new ConfigWrapper(false, error, null, 19);
             }
             ChainNode node = (ChainNode) arrayDeque.peekFirst();
@@ -106,7 +106,7 @@ public final class RenderState {
             // This bounds check keeps System.arraycopy from throwing when a node's fields disagree
             // with its array.
             if (i6 < 0 || bArr.length < i6 + min || i < 0 || bytes.length < i + min || min < 0) {
-                ErrorDetail error = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_GET_CALCULATED_COPY_RANGE_INVALID, String.format("mPosition: %d, mLimit: %d, writeLength: %d, bytes.length: %d, node.offsetInFile: %d, node.offsetInData: %d, node.size: %d, node.data.length: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.limit), Integer.valueOf(min), Integer.valueOf(bytes.length), Integer.valueOf(node.offsetInFile), Integer.valueOf(i5), Integer.valueOf(i4), Integer.valueOf(bArr.length)}), null, null);
+                ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_GET_CALCULATED_COPY_RANGE_INVALID, String.format("mPosition: %d, mLimit: %d, writeLength: %d, bytes.length: %d, node.offsetInFile: %d, node.offsetInData: %d, node.size: %d, node.data.length: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.limit), Integer.valueOf(min), Integer.valueOf(bytes.length), Integer.valueOf(node.offsetInFile), Integer.valueOf(i5), Integer.valueOf(i4), Integer.valueOf(bArr.length)}), null, null);
                 return new ConfigWrapper(false, error, null, 19);
             }
             System.arraycopy(bArr, i6, bytes, i, min);
@@ -192,7 +192,7 @@ public final class RenderState {
             return ConfigWrapper.failure(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_NO_DATA);
         }
         if (i < this.position) {
-            ErrorDetail error = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_BACKWARD, String.format("Current position: %d, Requested position: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(i)}), null, null);
+            ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_BACKWARD, String.format("Current position: %d, Requested position: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(i)}), null, null);
             return new ConfigWrapper(false, error, null, 19);
         }
         while (true) {
@@ -204,7 +204,7 @@ public final class RenderState {
                         break;
                     }
                 } else {
-                    ErrorDetail error2 = new ErrorDetail(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_REQUESTED_POSITION_TOO_LARGE, String.format("Maximum available position: %d, Request position: %d", new Object[]{Integer.valueOf(node.offsetInFile + node.size), Integer.valueOf(i)}), null, null);
+                    ErrorPayload error2 = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_REQUESTED_POSITION_TOO_LARGE, String.format("Maximum available position: %d, Request position: %d", new Object[]{Integer.valueOf(node.offsetInFile + node.size), Integer.valueOf(i)}), null, null);
                     return new ConfigWrapper(false, error2, null, 19);
                 }
             } else {
