@@ -45,6 +45,10 @@ public final class HashCombiner {
         return (Integer.hashCode(value) + result) * multiplier;
     }
 
+    public static int f(int value, int result, int multiplier) {
+        return combine(value, result, multiplier);
+    }
+
     /** Appends first, firstLabel, second and secondLabel. */
     public static void appendFloatPair(StringBuilder sb, float first, String firstLabel, float second, String secondLabel) {
         sb.append(first);

@@ -1,7 +1,26 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -55,4 +74,49 @@ object ObjectCleanupHelper {
     /** Channel.trySend for Java callers (its result type mangles the name); true when sent. */
     @JvmStatic
     fun trySend(channel: SendChannel<Any?>, element: Any?): Boolean = channel.trySend(element).isSuccess
+
+    /**
+     * The gifts that other users of a collab send (RemoteUserItemsView): each RemoteUserItemUiState
+     * that [items] emits is shown in a column for [REMOTE_ITEM_SHOWN_MS] ms, then dropped.
+     * [hostUserId] is the host the view shows them for (null until it is set).
+     */
+    @Composable
+    @JvmStatic
+    fun RemoteUserItemList(items: Flow<Any?>, modifier: Modifier?, hostUserId: Long?) {
+        val shown = remember { mutableStateListOf<Pair<Long, RemoteUserItemUiState>>() }
+        LaunchedEffect(items) {
+            var next = 0L
+            items.collect { shown.add(next++ to it as RemoteUserItemUiState) }
+        }
+        Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            for ((id, state) in shown) {
+                key(id) {
+                    RemoteUserItem(state, Modifier, { shown.removeAll { it.first == id } })
+                }
+            }
+        }
+    }
+
+    /** One received gift: its icon, the points it gave and, in a battle, its battle points. */
+    @Composable
+    @JvmStatic
+    fun RemoteUserItem(state: RemoteUserItemUiState, modifier: Modifier, onFinished: () -> Unit) {
+        val finished = rememberUpdatedState(onFinished)
+        LaunchedEffect(state) {
+            delay(REMOTE_ITEM_SHOWN_MS)
+            finished.value()
+        }
+        Row(
+            modifier.background(Color(0x99000000), RoundedCornerShape(16.dp)).padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AsyncImage(model = state.iconPath, contentDescription = null, modifier = Modifier.size(32.dp))
+            Text("+" + state.point, color = Color.White, fontSize = 14.sp, modifier = Modifier.padding(start = 4.dp))
+            state.liveBattlePoint?.let {
+                Text("+" + it, color = Color(0xFFFFD54F), fontSize = 12.sp, modifier = Modifier.padding(start = 4.dp))
+            }
+        }
+    }
+
+    private const val REMOTE_ITEM_SHOWN_MS = 3000L
 }

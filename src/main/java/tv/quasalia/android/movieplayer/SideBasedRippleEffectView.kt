@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import unnamed.AttrIds
-import unnamed.TextBindingAdapter
+import unnamed.SideBasedRippleEffect
 
 /**
  * The styleable group read here does not follow the class name, hence the suppression.
@@ -41,7 +41,7 @@ class SideBasedRippleEffectView(
 
     @Composable
     override fun Content() {
-        TextBindingAdapter.SideBasedRippleEffect(
+        SideBasedRippleEffect(
             horizontalGap,
             rippleEvents = rippleEvents,
             onRippleFinished = { rippleEvents.removeAt(0) }
