@@ -26,4 +26,13 @@ public final class NullChecks {
     public static void checkNotNull(Object value, String message) {
         Intrinsics.checkNotNull(value, message);
     }
+
+    /** Throws NullPointerException when any of the values is null. */
+    public static void requireAllNonNull(String first, String second, String third, String fourth, String fifth) {
+        Intrinsics.checkNotNull(first);
+        Intrinsics.checkNotNull(second);
+        Intrinsics.checkNotNull(third);
+        Intrinsics.checkNotNull(fourth);
+        Intrinsics.checkNotNull(fifth);
+    }
 }

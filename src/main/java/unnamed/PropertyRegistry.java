@@ -19,7 +19,7 @@ public final class PropertyRegistry {
      */
     public static void setDisplayValue(EffectItem effectItem, int value) {
         Object obj;
-        XmagicProperty xmagicProperty = effectItem.a;
+        XmagicProperty xmagicProperty = effectItem.property;
         if (xmagicProperty == null || (obj = xmagicProperty.effValue) == null) {
             return;
         }
@@ -49,15 +49,15 @@ public final class PropertyRegistry {
         }
         ArrayList arrayList = new ArrayList<>();
         for (EffectItem effectItem : (List<EffectItem>) obj) {
-            ArrayList arrayList2 = effectItem.c;
+            ArrayList arrayList2 = effectItem.children;
             if (arrayList2 == null || arrayList2.size() <= 0) {
-                XmagicProperty xmagicProperty2 = effectItem.a;
+                XmagicProperty xmagicProperty2 = effectItem.property;
                 if (xmagicProperty2 != null) {
                     arrayList.add(xmagicProperty2);
                 }
             } else {
-                for (EffectItem effectItem2 : (ArrayList<EffectItem>) effectItem.c) {
-                    XmagicProperty xmagicProperty3 = effectItem2.a;
+                for (EffectItem effectItem2 : (ArrayList<EffectItem>) effectItem.children) {
+                    XmagicProperty xmagicProperty3 = effectItem2.property;
                     if (xmagicProperty3 != null) {
                         arrayList.add(xmagicProperty3);
                     }
