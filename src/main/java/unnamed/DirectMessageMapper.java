@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.directmessage.DirectMessage;
@@ -25,7 +26,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
 
     }
 
-    public DirectMessageMapper(Function1 function1, SnapshotFloatState snapshotFloatState, Continuation continuation) {
+    public DirectMessageMapper(Function1 function1, MutableFloatState snapshotFloatState, Continuation continuation) {
         super(3, continuation);
         this.kind = 0;
         this.L$0 = function1;
@@ -45,7 +46,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
                 CoroutineScope scope = (CoroutineScope)first;
                 ((Number)second).floatValue();
                 Continuation continuation = (Continuation)third;
-                new DirectMessageMapper((Function1)this.L$0, (SnapshotFloatState)this.L$1, continuation).invokeSuspend(unit);
+                new DirectMessageMapper((Function1)this.L$0, (MutableFloatState)this.L$1, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
@@ -73,7 +74,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
                 // Passes the float state's current value to the callback, read at resume time.
                 ViewUtils2.throwIfFailure(result);
                 Function1 callback = (Function1)this.L$0;
-                float value = ((SnapshotFloatState)this.L$1).getFloatValue();
+                float value = ((MutableFloatState)this.L$1).getFloatValue();
                 callback.invoke(new Float(value));
                 return uuc.a;
             }

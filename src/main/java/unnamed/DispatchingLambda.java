@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.Result;
 import kotlin.ResultKt;
 import android.app.Application;
@@ -280,7 +281,7 @@ public final class DispatchingLambda implements Invokable {
                 BottomSheetState bottomSheetState = (BottomSheetState) this.first;
                 AnimatedValue targetScale = (AnimatedValue) this.second;
                 ScaleTarget scaleTarget = (ScaleTarget) p0;
-                float offset = ((SnapshotFloatState) bottomSheetState.anchoredDraggableState.floatState).getFloatValue();
+                float offset = ((MutableFloatState) bottomSheetState.anchoredDraggableState.floatState).getFloatValue();
                 // lower 32 bits of the packed size hold the height
                 float height = Float.intBitsToFloat((int) (scaleTarget.size & 0xffffffffL));
                 // NaN offset or height, or zero height, skips the whole update; the zero check

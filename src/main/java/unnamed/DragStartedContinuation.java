@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,13 +15,13 @@ public final class DragStartedContinuation extends LambdaContinuation implements
     public final float scale;
     public final Function1 onProgress;
     public final ChunkedLongTarget sliderState;
-    public final SnapshotFloatState dragListener;
+    public final MutableFloatState dragListener;
 
     public DragStartedContinuation(
             float scale,
             Function1 onProgress,
             ChunkedLongTarget sliderState,
-            SnapshotFloatState dragListener,
+            MutableFloatState dragListener,
             Continuation continuation
     ) {
         this.scale = scale;

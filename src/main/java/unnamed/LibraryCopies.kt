@@ -10,3 +10,4 @@ typealias Tracks = androidx.media3.common.Tracks
 typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
 typealias CompatAlertDialog = androidx.appcompat.app.AlertDialog
 typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>
+typealias SnapshotFloatState = androidx.compose.runtime.MutableFloatState

@@ -230,7 +230,7 @@ public abstract class NoticeUiKt {
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         } else {
-            extras = NullDataFetcher.INSTANCE;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         ViewModelStore viewModelStore = owner.getViewModelStore();
         return (SavedStateHandlesVM) new AsyncResultFetcher(viewModelStore, factory, extras)

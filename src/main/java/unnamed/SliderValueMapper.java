@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,10 +13,10 @@ public final class SliderValueMapper implements Function1 {
     public final float offset;
     public final Function1 callback;
     public final ChunkedLongTarget progressState;
-    public final SnapshotFloatState progressHolder;
+    public final MutableFloatState progressHolder;
 
     public SliderValueMapper(float amplitude, EasingCurve easing, float offset, Function1 callback,
-                             ChunkedLongTarget progressState, SnapshotFloatState progressHolder) {
+                             ChunkedLongTarget progressState, MutableFloatState progressHolder) {
         this.amplitude = amplitude;
         this.easing = easing;
         this.offset = offset;
@@ -31,7 +32,7 @@ public final class SliderValueMapper implements Function1 {
         // Does nothing when progress is empty or amplitude is zero or negative, which also keeps
         // the division by amp below from using zero.
         if (progress.getSize() > 0 && !(this.amplitude <= 0.0f)) {
-            SnapshotFloatState holder = this.progressHolder;
+            MutableFloatState holder = this.progressHolder;
             float current = holder.getFloatValue();
             // The threshold is spread over all steps, e.g. 0.5 with size 4 moves progress by
             // 0.125.

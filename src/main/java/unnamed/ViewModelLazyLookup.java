@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -38,8 +39,8 @@ public final class ViewModelLazyLookup extends LambdaBase implements Function0 {
                     defaultExtras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
                 }
                 // Owners that are not a DefaultViewModelOwner, or that return null extras, get
-                // NullDataFetcher.INSTANCE, so this never returns null.
-                return defaultExtras == null ? NullDataFetcher.INSTANCE : defaultExtras;
+                // CreationExtras.Empty.INSTANCE, so this never returns null.
+                return defaultExtras == null ? CreationExtras.Empty.INSTANCE : defaultExtras;
             }
             case 2: {
                 ddd viewModelStore = ((edd) lazy.getValue()).getViewModelStore();
@@ -52,7 +53,7 @@ public final class ViewModelLazyLookup extends LambdaBase implements Function0 {
                 if (defaultViewModelOwner != null) {
                     defaultExtras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
                 }
-                return defaultExtras == null ? NullDataFetcher.INSTANCE : defaultExtras;
+                return defaultExtras == null ? CreationExtras.Empty.INSTANCE : defaultExtras;
             }
         }
     }

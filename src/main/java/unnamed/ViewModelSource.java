@@ -54,11 +54,11 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             // A null result from getDefaultViewModelCreationExtras is replaced as well, so both a
-            // plain owner and a null result yield NullDataFetcher.INSTANCE.
+            // plain owner and a null result yield CreationExtras.Empty.INSTANCE.
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
-            // On the fallback path this cast requires NullDataFetcher.INSTANCE to be a
+            // On the fallback path this cast requires CreationExtras.Empty.INSTANCE to be a
             // CreationExtras, otherwise it throws ClassCastException.
             return (CreationExtras)extras;
         }
@@ -76,7 +76,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -92,7 +92,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -108,7 +108,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -124,7 +124,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -140,7 +140,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -156,7 +156,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -172,7 +172,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -188,7 +188,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -204,7 +204,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -220,7 +220,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -236,7 +236,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -252,7 +252,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -268,7 +268,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }
@@ -287,7 +287,7 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 extras = defaultViewModelOwner.getDefaultViewModelCreationExtras();
             }
             if(extras == null) {
-                extras = NullDataFetcher.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             return (CreationExtras)extras;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -13,7 +14,7 @@ public final class ViewModelStoreProvider {
         // is built.
         modelStore.getClass();
         viewModelFactory.getClass();
-        NullDataFetcher fetcher = NullDataFetcher.INSTANCE;
+        CreationExtras.Empty fetcher = CreationExtras.Empty.INSTANCE;
         fetcher.getClass();
         this.viewModelProvider = new AsyncResultFetcher(modelStore, viewModelFactory, fetcher);
     }
