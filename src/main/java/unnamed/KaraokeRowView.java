@@ -31,7 +31,7 @@ public final class KaraokeRowView extends FrameLayout {
         this.mode = rowMode;
         // One listener serves both the favorite button and the whole row.
         final RowClickListener rowClickListener = new RowClickListener(this);
-        rowClickListener.targetClass = Karaoke.class;
+        rowClickListener.throttleKey = Karaoke.class;
         // Creates the set if it is absent, then registers Karaoke.class in it.
         if (rowClickListener.throttleKeys == null) {
             rowClickListener.throttleKeys = new HashSet<>();

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * View binding of a row with six child views; the fields carry the names of the Karaoke music row
+ * (row_karaoke_combo_button). Other owners of this shape (GiftComboButton) add their names when
+ * they come into the build.
+ */
+public final class ComboButtonBinding {
+    public final View root;
+    public final View progressBar;
+    public final View nameText;
+    public final View favoriteButton;
+    public final View playButton;
+    public final View title;
+    public final View subtitle;
+
+    public ComboButtonBinding(View root, View progressBar, View nameText, View favoriteButton, View playButton, View title, View subtitle) {
+        this.root = root;
+        this.progressBar = progressBar;
+        this.nameText = nameText;
+        this.favoriteButton = favoriteButton;
+        this.playButton = playButton;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import tv.quasalia.service.data.Karaoke;
+
+/**
+ * What the Karaoke song list reports to its host: a row clicked, or its favorite button. Every
+ * callback does nothing unless overridden. The list's entry callbacks (onEntryClick,
+ * onEntryTagClick, ...) take a ViewEntry and come with it into the build.
+ */
+public interface SectionClickListener {
+    default void onKaraokeClick(Karaoke item) {
+    }
+
+    default void onKaraokeAction(Karaoke item) {
+    }
+}
