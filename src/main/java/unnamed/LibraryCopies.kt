@@ -3,6 +3,7 @@
 package unnamed
 
 typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+typealias SnapshotFloatState = androidx.compose.runtime.MutableFloatState
 typealias RecyclerLayoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams
 typealias PlaybackParameters = androidx.media3.common.PlaybackParameters
 typealias DefaultTrackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -10,4 +11,3 @@ typealias Tracks = androidx.media3.common.Tracks
 typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
 typealias CompatAlertDialog = androidx.appcompat.app.AlertDialog
 typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>
-typealias SnapshotFloatState = androidx.compose.runtime.MutableFloatState
