@@ -6,9 +6,9 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 import unnamed.BaseRenderersFactory;
-import unnamed.ListQueryService;
-import unnamed.Renderer;
-import unnamed.VideoEventListener;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 /**
  * Builds one custom video renderer per call and lets a listener grab it as it is created.
@@ -27,11 +27,11 @@ public class CustomRenderersFactory extends BaseRenderersFactory {
 
 	@Override
 	public void buildVideoRenderers(Context context, int extensionRendererMode,
-	                                   ListQueryService mediaCodecSelector, boolean enableDecoderFallback, Handler eventHandler,
-	                                   VideoEventListener eventListener, long allowedVideoJoiningTimeMs,
+	                                   MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, Handler eventHandler,
+	                                   VideoRendererEventListener eventListener, long allowedVideoJoiningTimeMs,
 	                                   ArrayList<Renderer> out) {
-		// Always built with ListQueryService.DEFAULT; 50 is its maxDroppedFrameCountToNotify.
-		final var renderer = new MediaCodecCustomVideoRenderer(context, ListQueryService.DEFAULT, allowedVideoJoiningTimeMs,
+		// Always built with MediaCodecSelector.DEFAULT; 50 is its maxDroppedFrameCountToNotify.
+		final var renderer = new MediaCodecCustomVideoRenderer(context, MediaCodecSelector.DEFAULT, allowedVideoJoiningTimeMs,
 				eventHandler, eventListener, 50);
 		// The listener must be set before renderers are built; setting it later does not replay
 		// earlier renderers.

@@ -8,11 +8,11 @@ import androidx.media3.common.Format;
 import java.nio.ByteBuffer;
 
 import unnamed.BaseVideoRenderer;
-import unnamed.ListQueryService;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import unnamed.Logger;
-import unnamed.MediaCodecAdapter;
-import unnamed.RendererException;
-import unnamed.VideoEventListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import unnamed.VideoRendererParams;
 
 /**
@@ -32,17 +32,17 @@ public class MediaCodecCustomVideoRenderer extends BaseVideoRenderer {
 		return mWaiting ? mNextRenderedFrameUs : mLastRenderedFrameUs;
 	}
 
-	public MediaCodecCustomVideoRenderer(Context context, ListQueryService MediaCodecSelector, long allowedJoiningTimeMs, Handler eventHandler, VideoEventListener eventListener, int maxDroppedFrameCountToNotify) {
+	public MediaCodecCustomVideoRenderer(Context context, MediaCodecSelector MediaCodecSelector, long allowedJoiningTimeMs, Handler eventHandler, VideoRendererEventListener eventListener, int maxDroppedFrameCountToNotify) {
 		super(createParams(context, MediaCodecSelector, allowedJoiningTimeMs, eventHandler, eventListener, maxDroppedFrameCountToNotify));
 		mLastRenderedFrameUs = 0;
 	}
 
-	public MediaCodecCustomVideoRenderer(Context context, ListQueryService MediaCodecSelector, long allowedJoiningTimeMs) {
+	public MediaCodecCustomVideoRenderer(Context context, MediaCodecSelector MediaCodecSelector, long allowedJoiningTimeMs) {
 		super(createParams(context, MediaCodecSelector, allowedJoiningTimeMs));
 		mLastRenderedFrameUs = 0;
 	}
 
-	public MediaCodecCustomVideoRenderer(Context context, ListQueryService MediaCodecSelector) {
+	public MediaCodecCustomVideoRenderer(Context context, MediaCodecSelector MediaCodecSelector) {
 		super(createParams(context, MediaCodecSelector));
 		mLastRenderedFrameUs = 0;
 	}
@@ -52,7 +52,7 @@ public class MediaCodecCustomVideoRenderer extends BaseVideoRenderer {
 	 * buffers leave mLastRenderedFrameUs unchanged.
 	 */
 	@Override
-	public boolean processOutputBuffer(long positionUs, long elapsedRealtimeUs, MediaCodecAdapter codec, ByteBuffer buffer, int bufferIndex, int bufferFlags, int sampleCount, long bufferPresentationTimeUs, boolean isDecodeOnlyBuffer, boolean isLastBuffer, b format) throws RendererException {
+	public boolean processOutputBuffer(long positionUs, long elapsedRealtimeUs, MediaCodecAdapter codec, ByteBuffer buffer, int bufferIndex, int bufferFlags, int sampleCount, long bufferPresentationTimeUs, boolean isDecodeOnlyBuffer, boolean isLastBuffer, Format format) throws ExoPlaybackException {
 		// bufferPresentationTimeUs is frame's pts in microseconds
 		final int renderedOutputBufferCount = this.decoderCounters.renderedOutputBufferCount;
 
@@ -63,7 +63,7 @@ public class MediaCodecCustomVideoRenderer extends BaseVideoRenderer {
 		boolean processed = false;
 		try {
 			processed = super.processOutputBuffer(positionUs, elapsedRealtimeUs, codec, buffer, bufferIndex, bufferFlags, sampleCount, bufferPresentationTimeUs, isDecodeOnlyBuffer, isLastBuffer, format);
-		} catch (RendererException e) {
+		} catch (ExoPlaybackException e) {
 			Logger.logException(e, null);
 		}
 
@@ -80,7 +80,7 @@ public class MediaCodecCustomVideoRenderer extends BaseVideoRenderer {
 	/**
 	 * Fields not set here keep whatever VideoRendererParams(context) gives them.
 	 */
-	private static VideoRendererParams createParams(Context context, ListQueryService MediaCodecSelector, long allowedJoiningTimeMs, Handler eventHandler, VideoEventListener eventListener, int maxDroppedFrameCountToNotify) {
+	private static VideoRendererParams createParams(Context context, MediaCodecSelector MediaCodecSelector, long allowedJoiningTimeMs, Handler eventHandler, VideoRendererEventListener eventListener, int maxDroppedFrameCountToNotify) {
 		VideoRendererParams params = new VideoRendererParams(context);
 		params.mediaCodecSelector = MediaCodecSelector;
 		params.allowedJoiningTimeMs = allowedJoiningTimeMs;
@@ -90,14 +90,14 @@ public class MediaCodecCustomVideoRenderer extends BaseVideoRenderer {
 		return params;
 	}
 
-	private static VideoRendererParams createParams(Context context, ListQueryService MediaCodecSelector, long allowedJoiningTimeMs) {
+	private static VideoRendererParams createParams(Context context, MediaCodecSelector MediaCodecSelector, long allowedJoiningTimeMs) {
 		VideoRendererParams params = new VideoRendererParams(context);
 		params.mediaCodecSelector = MediaCodecSelector;
 		params.allowedJoiningTimeMs = allowedJoiningTimeMs;
 		return params;
 	}
 
-	private static VideoRendererParams createParams(Context context, ListQueryService MediaCodecSelector) {
+	private static VideoRendererParams createParams(Context context, MediaCodecSelector MediaCodecSelector) {
 		VideoRendererParams params = new VideoRendererParams(context);
 		params.mediaCodecSelector = MediaCodecSelector;
 		return params;
