@@ -51,7 +51,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
             }
             case 1: {
                 Long userId = (Long)first;
-                ResourceState state = (ResourceState)second;
+                UserToggleState state = (UserToggleState)second;
                 Continuation continuation = (Continuation)third;
                 DirectMessageMapper mapper = new DirectMessageMapper(3, continuation);
                 mapper.L$0 = userId;
@@ -81,7 +81,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
 
             case 1: {
                 Long expectedUserId = (Long)this.L$0;
-                ResourceState state = (ResourceState)this.L$1;
+                UserToggleState state = (UserToggleState)this.L$1;
                 ViewUtils2.throwIfFailure(result);
 
                 LoadedState loaded;
