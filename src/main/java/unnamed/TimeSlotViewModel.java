@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -74,7 +76,7 @@ public final class TimeSlotViewModel extends ViewModel {
                 hoursByDate.put(date, hoursForDate);
             }
             hoursForDate.add(hour);
-            gm9 dateHour = new gm9(date, Integer.valueOf(hour));
+            Pair dateHour = new Pair(date, Integer.valueOf(hour));
             Set<Integer> minutesForDateHour = (Set) minutesByDateAndHour.get(dateHour);
             if (minutesForDateHour == null) {
                 Integer[] minutesArray = new Integer[0];
@@ -148,8 +150,8 @@ public final class TimeSlotViewModel extends ViewModel {
                 new CalendarSlot(selectedDate, (int) selectedHour, (int) minute);
         }
         this.selectedSlot = qualifiedSelectedSlot;
-        this.selectedSlotState.l(null, this.selectedSlot);
-        this.slotOptionsState.l(null,
+        this.selectedSlotState.setValue(this.selectedSlot);
+        this.slotOptionsState.setValue(
             new TimeSlotOptions(
                 dates,
                 hours,
