@@ -3,6 +3,7 @@
 package unnamed
 
 typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+typealias SnapshotFloatState = androidx.compose.runtime.MutableFloatState
 typealias RecyclerLayoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams
 typealias PlaybackParameters = androidx.media3.common.PlaybackParameters
 typealias DefaultTrackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector
