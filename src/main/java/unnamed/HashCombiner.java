@@ -83,4 +83,20 @@ public final class HashCombiner {
         sb.append(throwable.getMessage());
         return sb.toString();
     }
+
+    /**
+     * A string resource read in its own replace group (key), as R8 outlined it; the flag is the
+     * group end's (never a node).
+     */
+    public static String stringResource(androidx.compose.runtime.Composer group, int key, int id, androidx.compose.runtime.Composer composer, boolean isNode) {
+        group.startReplaceGroup(key);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        group.endReplaceGroup();
+        return text;
+    }
+
+    /** The part of s from start that leaves off its last dropFromEnd characters (Format's dropLast). */
+    public static String g(int dropFromEnd, int start, String s) {
+        return s.substring(start, s.length() - dropFromEnd);
+    }
 }
