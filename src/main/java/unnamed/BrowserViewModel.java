@@ -1,4 +1,7 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,7 +34,7 @@ public final class BrowserViewModel extends BaseViewModel {
     public final MutableStateFlow mutedState;
     public final BoolStateHolder mutedStateHolder;
     public final CommentChannel channel;
-    public final DelegatingFlow flow;
+    public final SharedFlow flow;
     public String currentUrl;
     public String previewUrl;
     public lrb loadJob;
@@ -57,7 +60,7 @@ public final class BrowserViewModel extends BaseViewModel {
         this.mutedState = StateFlowFactory.create(Boolean.FALSE);
         this.mutedStateHolder = new BoolStateHolder(this.mutedState);
         this.channel = fr5.i(0, 7, null);
-        this.flow = new DelegatingFlow(this.channel);
+        this.flow = FlowKt.asSharedFlow(this.channel);
         this.currentUrl = "";
         this.previewUrl = "";
         this.volumeState = StateFlowFactory.create(new DoubleBox(0.0d));

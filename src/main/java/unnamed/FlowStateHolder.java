@@ -1,11 +1,13 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
 public final class FlowStateHolder extends ViewModel {
     public final CoroutineDelegate scope;
-    public final DelegatingFlow flow;
+    public final SharedFlow flow;
     public final long timeoutMillis;
 
     /**

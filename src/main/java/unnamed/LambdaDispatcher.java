@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import android.app.Application;
@@ -218,9 +220,9 @@ public final class LambdaDispatcher implements Function0 {
                 boolean booleanValue2 = (Boolean) groupchatActivity.otherFlagArgument.getValue(groupchatActivity, kPropertyArr[5]);
                 String extraText = (String) groupchatActivity.extraTextArgument.getValue(groupchatActivity, kPropertyArr[6]);
                 App app4 = App.instance;
-                DelegatingFlow delegatingFlow = AppHolder.getApp().logFlow;
-                DelegatingFlow delegatingFlow2 = AppHolder.getApp().errorFlow;
-                DelegatingFlow delegatingFlow3 = AppHolder.getApp().purchaseFlow;
+                SharedFlow delegatingFlow = AppHolder.getApp().logFlow;
+                SharedFlow delegatingFlow2 = AppHolder.getApp().errorFlow;
+                SharedFlow delegatingFlow3 = AppHolder.getApp().purchaseFlow;
                 // The argument order must match the GroupchatViewModelFactory constructor: group
                 // id first, then the id and text arguments read above.
                 return new GroupchatViewModelFactory(groupId3, longValue, longValue2, text, booleanValue, booleanValue2, extraText, gridItem, repository, rankingLoader, repository2, ugsvSelectionDispatcher, itemFetcher, delegatingFlow, delegatingFlow2, delegatingFlow3);

@@ -1,4 +1,7 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
@@ -116,23 +119,23 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final MutableStateFlow bannerFlag;
     public final BoolStateHolder bannerState;
     public final CommentChannel jobChannel;
-    public final DelegatingFlow jobEvents;
+    public final SharedFlow jobEvents;
     public final ToggleTimer toggleTimer;
     public LiveTarget liveTarget;
     public final CommentChannel sendChannel;
-    public final DelegatingFlow sendEvents;
+    public final SharedFlow sendEvents;
     public final MutableStateFlow isBattleActive;
     public final BoolStateHolder battleState;
     public final CommentChannel battleChannel;
-    public final DelegatingFlow battleEvents;
+    public final SharedFlow battleEvents;
     public final BoolStateHolder panelState;
     public final BoolStateHolder panelOpen;
     public final BoolStateHolder rankState;
     public final BoolStateHolder menuState;
     public final BoolStateHolder giftState;
     public final CommentChannel inviteChannel;
-    public final DelegatingFlow inviteEvents;
-    public final DelegatingFlow mergedJobEvents;
+    public final SharedFlow inviteEvents;
+    public final SharedFlow mergedJobEvents;
     public final EventChannel2 activityChannel;
     public final Flow activityFlow;
     public final MutableStateFlow liveappState;
@@ -141,7 +144,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final BoolStateHolder canSendComment;
     public final BoolStateHolder combinedState;
     public final CommentChannel bannerChannel;
-    public final DelegatingFlow bannerEvents;
+    public final SharedFlow bannerEvents;
     public final TimeoutTask timeoutHelper;
     public final GiftQueues specialGiftQueue;
 
@@ -261,15 +264,15 @@ public final class LiveBroadcastViewModel extends ViewModel {
             bannerFlag = SerialKind.g(initialFalse);
             bannerState = new BoolStateHolder(bannerFlag);
             jobChannel = SharedFlows.create(0, 7, null);
-            jobEvents = new DelegatingFlow(jobChannel);
+            jobEvents = FlowKt.asSharedFlow(jobChannel);
             toggleTimer = new ToggleTimer(false, new BroadcastViewModelCallback(this));
             liveTarget = LiveTarget.REGULAR;
             sendChannel = SharedFlows.create(0, 7, null);
-            sendEvents = new DelegatingFlow(sendChannel);
+            sendEvents = FlowKt.asSharedFlow(sendChannel);
             isBattleActive = SerialKind.g(initialFalse);
             battleState = new BoolStateHolder(isBattleActive);
             battleChannel = SharedFlows.create(0, 7, null);
-            battleEvents = new DelegatingFlow(battleChannel);
+            battleEvents = FlowKt.asSharedFlow(battleChannel);
             RoomInfoCombiner roomCombiner = new RoomInfoCombiner(3, null);
             // One combined room-and-loading state, read by the three selectors below so that room
             // info and isLoading are combined only once.
@@ -286,7 +289,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             giftState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 2),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             inviteChannel = SharedFlows.create(0, 7, null);
-            inviteEvents = new DelegatingFlow(inviteChannel);
+            inviteEvents = FlowKt.asSharedFlow(inviteChannel);
             FlowSource[] jobSources = {isLocked, mutedFlag, isEnded, rankState, menuState, isLoading};
             mergedJobEvents = FlowOperators.shareIn(new CombinedFlowArray(jobSources, 0),
                     ViewModelKt.getViewModelScope(this), started, 0);
@@ -307,7 +310,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             this.combinedState = FlowOperators.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerChannel = SharedFlows.create(0, 7, null);
-            bannerEvents = new DelegatingFlow(bannerChannel);
+            bannerEvents = FlowKt.asSharedFlow(bannerChannel);
             timeoutHelper = new TimeoutTask(new StateFlowLambda(this, 1));
             // These coroutines receive this, so they are started only after the flows above are
             // assigned.

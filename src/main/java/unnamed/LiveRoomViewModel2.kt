@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.asSharedFlow
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import android.animation.ObjectAnimator
 import android.app.Application
@@ -150,7 +151,7 @@ class LiveRoomViewModel2(
     val _isTemporaryUnavailable = MutableStateFlow(false)
     val isTemporaryUnavailable = StateFlowWrapper(_isTemporaryUnavailable)
     val commentEventChannel: CommentChannel = SharedFlowFactory.create(0, 7, null)
-    val commentEventFlow = DelegatingFlow(commentEventChannel)
+    val commentEventFlow = commentEventChannel.asSharedFlow()
     val downloadJob = ToggleCallback(false, SuspendLoader(this))
     val multiServiceConnection = MultiServiceConnection(this, 0)
 

@@ -1,4 +1,7 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 import tv.quasalia.service.data.User;
@@ -17,7 +20,7 @@ public final class MyPageViewModel extends BaseViewModel {
     public final MutableValue loadingData;
     public final StateCell loadingFlow;
     public final StateCell myPageFlow;
-    public final DelegatingFlow delegatingFlow;
+    public final SharedFlow delegatingFlow;
     public final CommentChannel eventChannel;
     public final BoolStateHolder pageState;
     public final BoolStateHolder medalState;
@@ -54,7 +57,7 @@ public final class MyPageViewModel extends BaseViewModel {
 
         this.eventChannel = FetchHandler.createChannel(0, 7, null);
         // Wraps eventChannel, so anything sent to the channel appears through delegatingFlow.
-        this.delegatingFlow = new DelegatingFlow(eventChannel);
+        this.delegatingFlow = FlowKt.asSharedFlow(eventChannel);
 
         ViewModelFlow pageFlow = new ViewModelFlow(myPageFlow, this, 10);
         ConfigParent vmScope = ViewModelKt.getViewModelScope(this);

@@ -1,4 +1,7 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
@@ -13,7 +16,7 @@ extends ViewModel {
     public final MutableStateFlow state;
     public final CombinedFlow pagingData;
     public final CommentChannel events;
-    public final DelegatingFlow eventFlow;
+    public final SharedFlow eventFlow;
     public boolean loaded;
 
     /**
@@ -27,11 +30,11 @@ extends ViewModel {
         PageSettings settings = new PageSettings(30, 0, 30, 50);
         TaggedInvoker taggedInvoker = new TaggedInvoker(this, 3);
         // The pager flow is built in this view model's scope.
-        DelegatingFlow pagedFlow = FocusUtils.buildFlowPipeline(new PagerBuilder(new PagingSourceLambda(taggedInvoker, null, 1), settings).flow, ViewModelKt.getViewModelScope(this));
+        SharedFlow pagedFlow = FocusUtils.buildFlowPipeline(new PagerBuilder(new PagingSourceLambda(taggedInvoker, null, 1), settings).flow, ViewModelKt.getViewModelScope(this));
         LiveUserRankingResponse transform = new LiveUserRankingResponse(3, null, 2);
         this.pagingData = new CombinedFlow(pagedFlow, this.state, transform);
         // Events go out through a channel and are exposed as eventFlow.
         this.events = Futures.newChannel(0, 7, null);
-        this.eventFlow = new DelegatingFlow(this.events);
+        this.eventFlow = FlowKt.asSharedFlow(this.events);
     }
 }

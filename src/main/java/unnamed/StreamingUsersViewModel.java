@@ -1,4 +1,7 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.LinkedHashMap;
@@ -9,12 +12,12 @@ import kotlin.collections.EmptyList;
 
 public final class StreamingUsersViewModel extends BaseViewModel {
     public final CompositeHelper config;
-    public final DelegatingFlow eventFlow;
+    public final SharedFlow eventFlow;
     public List pendingUsers;
     public final CommentChannel eventBuffer;
     public final StreamingRepository repository;
     public StreamingUsers streamingUsers;
-    public final DelegatingFlow userFlow;
+    public final SharedFlow userFlow;
     public final CommentChannel userEventBuffer;
     public final ValueState showBanned;
     public final ValueState showError;
@@ -52,10 +55,10 @@ public final class StreamingUsersViewModel extends BaseViewModel {
         this.streamingUsers = new StreamingUsers();
         CommentChannel commentChannelCreateChannel = FlowFactory.createChannel(0, 7, null);
         this.userEventBuffer = commentChannelCreateChannel;
-        this.userFlow = new DelegatingFlow(commentChannelCreateChannel);
+        this.userFlow = FlowKt.asSharedFlow(commentChannelCreateChannel);
         CommentChannel commentChannelCreateChannel2 = FlowFactory.createChannel(0, 7, null);
         this.eventBuffer = commentChannelCreateChannel2;
-        this.eventFlow = new DelegatingFlow(commentChannelCreateChannel2);
+        this.eventFlow = FlowKt.asSharedFlow(commentChannelCreateChannel2);
         // Launched last, so the collector only sees fields that are already assigned. It runs in
         // the view-model scope and stops when that scope ends.
         ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new FlowCollectTask2(this, null, 0), 3);

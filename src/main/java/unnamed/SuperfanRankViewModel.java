@@ -1,4 +1,7 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 public final class SuperfanRankViewModel extends BaseViewModel {
@@ -6,9 +9,9 @@ public final class SuperfanRankViewModel extends BaseViewModel {
     public final ContractRepository settings;
     public final MutableStateHolder loadingState;
     public final CommentChannel loadingFlow;
-    public final DelegatingFlow loadingLiveData;
+    public final SharedFlow loadingLiveData;
     public final CommentChannel errorState;
-    public final DelegatingFlow errorLiveData;
+    public final SharedFlow errorLiveData;
     public final CoroutineDelegate repository;
 
     public SuperfanRankViewModel(CoroutineDelegate repository, ContractRepository settings) {
@@ -17,9 +20,9 @@ public final class SuperfanRankViewModel extends BaseViewModel {
         // Loading starts false. Only refresh sets it true.
         this.loadingState = StateFlows.create(new SkipCardDialogUiState(false, false, null, null, false));
         this.loadingFlow = SharedFlows.create(0, 7, null);
-        this.loadingLiveData = new DelegatingFlow(this.loadingFlow);
+        this.loadingLiveData = FlowKt.asSharedFlow(this.loadingFlow);
         this.errorState = SharedFlows.create(0, 7, null);
-        this.errorLiveData = new DelegatingFlow(this.errorState);
+        this.errorLiveData = FlowKt.asSharedFlow(this.errorState);
     }
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.unit.Density;
 
@@ -219,8 +221,8 @@ public final class SwitchingLambda implements Function0 {
                 // These are null when the extras are absent. They are passed through unchanged.
                 String userName = directMessageActivity.getIntent().getStringExtra("userName");
                 String profileImageUrl = directMessageActivity.getIntent().getStringExtra("profileImageUrl");
-                DelegatingFlow notifyFlow = AppContainer.v0().r;
-                DelegatingFlow statusFlow = AppContainer.v0().t;
+                SharedFlow notifyFlow = AppContainer.v0().r;
+                SharedFlow statusFlow = AppContainer.v0().t;
                 ApiClient2 dataSourceClient = new ApiClient2(AppContainer.v0());
                 hs2 dispatcher = hs2.c;
                 DirectMessageDataSource directMessageDataSource = new DirectMessageDataSource();
