@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 /**
- * A bindable property's delegate (ValueSlot, SlotValueHolder, ValueDispatcher): setting stores the
- * value and reports the change to the owning SnapshotDriver.
+ * A property's delegate (BundleProperty, ValueSlot, SlotValueHolder, ValueDispatcher, ValueHolder3):
+ * Kotlin's ReadWriteProperty. applyToTarget is setValue under the name ValueSlot gives it.
  */
-public interface PropertyDelegate {
-    void applyToTarget(Object target, KProperty property, Object value);
+public interface PropertyDelegate extends ReadWriteProperty<Object, Object> {
+    default void applyToTarget(Object target, KProperty property, Object value) {
+        setValue(target, property, value);
+    }
 }

@@ -88,7 +88,12 @@ public final class SlotValueHolder implements PropertyDelegate {
     }
 
     @Override
-    public final void applyToTarget(Object target, KProperty property, Object value) {
-        emit(target, property, value);
+    public final Object getValue(Object thisRef, KProperty property) {
+        return this.value;
+    }
+
+    @Override
+    public final void setValue(Object thisRef, KProperty property, Object value) {
+        emit(thisRef, property, value);
     }
 }

@@ -234,7 +234,12 @@ public final class ValueDispatcher implements PropertyDelegate {
     }
 
     @Override
-    public final void applyToTarget(Object target, KProperty property, Object value) {
-        dispatch(target, property, value);
+    public final Object getValue(Object thisRef, KProperty property) {
+        return this.value;
+    }
+
+    @Override
+    public final void setValue(Object thisRef, KProperty property, Object value) {
+        dispatch(thisRef, property, value);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Mutable holder. The no-argument constructor leaves value null.
  */
@@ -11,5 +13,15 @@ public final class ValueHolder3 implements PropertyDelegate {
     }
 
     public ValueHolder3() {
+    }
+
+    @Override
+    public final Object getValue(Object thisRef, KProperty property) {
+        return this.value;
+    }
+
+    @Override
+    public final void setValue(Object thisRef, KProperty property, Object value) {
+        this.value = value;
     }
 }

@@ -84,4 +84,14 @@ public final class ValueSlot implements PropertyDelegate {
             }
         }
     }
+
+    @Override
+    public final Object getValue(Object thisRef, KProperty property) {
+        return this.value;
+    }
+
+    @Override
+    public final void setValue(Object thisRef, KProperty property, Object value) {
+        applyToTarget(thisRef, property, value);
+    }
 }
