@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.size.Dimension
+import coil.size.Size
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,27 +31,27 @@ class FlowMapCollector(
         when (opIndex) {
             0 -> {
                 val sizeBits = (value as TimeValue).packedValue
-                val defaultSize = ZeroOffset.zero
+                val defaultSize = Dimension.Undefined
                 val result = when {
                     // This exact packed value is checked before the component tests, so it maps to
-                    // Size2.EMPTY instead of being read as two floats.
-                    sizeBits == 9205357640488583168L -> Size2.EMPTY
+                    // Size.ORIGINAL instead of being read as two floats.
+                    sizeBits == 9205357640488583168L -> Size.ORIGINAL
                     // Both components must be at least 0.5 so rounding never yields a zero
                     // dimension. Smaller sizes emit nothing. For example, 0.5 x 12.4 emits 1 x 12.
                     TimeValue.first(sizeBits) >= 0.5f && TimeValue.second(sizeBits) >= 0.5f -> {
-                        // NaN or infinite components fall back to ZeroOffset.zero because
+                        // NaN or infinite components fall back to Dimension.Undefined because
                         // roundToInt cannot take NaN.
                         val width = TimeValue.first(sizeBits)
                             .takeUnless { it.isInfinite() || it.isNaN() }
                             ?.roundToInt()
-                            ?.let(::FloatValue)
+                            ?.let(::Dimension)
                             ?: defaultSize
                         val height = TimeValue.second(sizeBits)
                             .takeUnless { it.isInfinite() || it.isNaN() }
                             ?.roundToInt()
-                            ?.let(::FloatValue)
+                            ?.let(::Dimension)
                             ?: defaultSize
-                        Size2(width, height)
+                        Size(width, height)
                     }
                     else -> null
                 }
@@ -158,7 +160,7 @@ class FlowMapCollector(
             13 -> {
                 val params = value as InviteData
                 val state = params.secondaryUsers
-                downstream.emit(CollabInvitersUiState(users = state.users, isLoading = state.isLoading))
+                downstream.emit(CollabInvitersUiState(state.users, state.isLoading))
                 return
             }
 
@@ -188,7 +190,7 @@ class FlowMapCollector(
 
             16 -> {
                 val sizeBits = (value as ConstraintUtils).packed
-                val defaultSize = ZeroOffset.zero
+                val defaultSize = Dimension.Undefined
                 // Decode the packed maximum width and height fields.
                 val firstMax = (sizeBits and 3L).toInt()
                 // firstMax (0..3) sets how 31 bits are split between the two fields: 0→0, 1→2,
@@ -202,16 +204,16 @@ class FlowMapCollector(
                 // If either field holds exactly 1, nothing is emitted for this value.
                 if (!(isWrapWidth or isWrapHeight)) {
                     val width = if (ConstraintUtils.hasFirst(sizeBits)) {
-                        FloatValue(ConstraintUtils.firstValue(sizeBits))
+                        Dimension(ConstraintUtils.firstValue(sizeBits))
                     } else {
                         defaultSize
                     }
                     val height = if (ConstraintUtils.hasSecond(sizeBits)) {
-                        FloatValue(ConstraintUtils.secondValue(sizeBits))
+                        Dimension(ConstraintUtils.secondValue(sizeBits))
                     } else {
                         defaultSize
                     }
-                    downstream.emit(Size2(width, height))
+                    downstream.emit(Size(width, height))
                 }
                 return
             }
