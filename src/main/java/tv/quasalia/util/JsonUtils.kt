@@ -67,7 +67,7 @@ public fun <T> JSONArray?.mapEachObject(func: (obj: JSONObject) -> T): List<T>? 
  * The index is the original position, so skipped elements leave gaps. For example, [obj, 1, obj]
  * yields indices 0 and 2.
  */
-public fun <T> JSONArray?.mapEachObjectIndexed(func: (index: Int, obj: JSONObject) -> T): List<T>? {
+public fun <T> JSONArray?.mapEachObjectIndexed(func: (index: Int, obj: JSONObject) -> T): List<T> {
     val res: MutableList<T> = ArrayList()
     forEachObjectIndexed { index, obj ->
         obj?.let {
