@@ -11,6 +11,9 @@ import java.util.Locale;
 public final class Logger {
     private static final String TAG = "Quasalia";
 
+    /** The log as an instance, for the callers that log through Logger.tree (Timber's style). */
+    public static final Logger tree = new Logger();
+
     private Logger() {
     }
 

@@ -2,8 +2,7 @@ package tv.quasalia.util;
 
 import java.util.concurrent.ThreadFactory;
 
-import unnamed.NamedThreadFactory;
-import unnamed.ThreadFactoryConfig;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 /**
  * A collection of common {@link ThreadFactory}s.
@@ -17,12 +16,10 @@ public class ThreadFactories {
   public static ThreadFactory newThreadFactory(final String prefix, int priority) {
     // Threads are named from the prefix plus "-%d"; the one-argument overload uses
     // Thread.NORM_PRIORITY.
-    ThreadFactoryConfig config = new ThreadFactoryConfig(8, false);
-    config.nameFormat = prefix + "-%d";
-    config.priority = priority;
-    NamedThreadFactory factory = new NamedThreadFactory(config);
-    config.nameFormat = null;
-    config.priority = null;
+    ThreadFactoryBuilder config = new ThreadFactoryBuilder();
+    config.setNameFormat(prefix + "-%d");
+    config.setPriority(priority);
+    ThreadFactory factory = config.build();
     return factory;
   }
 }
