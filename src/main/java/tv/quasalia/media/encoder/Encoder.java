@@ -68,9 +68,9 @@ public abstract class Encoder<FrameT, PacketT extends Packet> extends NativeObje
         }
     }
 
-    public abstract PacketT encode(FrameT frame);
+    protected abstract PacketT encode(FrameT frame);
 
-    public PacketT encodeRest() {
+    protected PacketT encodeRest() {
         return null;
     }
 
@@ -143,7 +143,7 @@ public abstract class Encoder<FrameT, PacketT extends Packet> extends NativeObje
         }
     }
 
-    public void onFinish() {
+    protected void onFinish() {
 
     }
 
