@@ -45,6 +45,10 @@ public final class HashCombiner {
         return (Integer.hashCode(value) + result) * multiplier;
     }
 
+    public static int f(int value, int result, int multiplier) {
+        return combine(value, result, multiplier);
+    }
+
     /** Appends first, firstLabel, second and secondLabel. */
     public static void appendFloatPair(StringBuilder sb, float first, String firstLabel, float second, String secondLabel) {
         sb.append(first);
@@ -78,5 +82,21 @@ public final class HashCombiner {
     public static String appendMessage(Throwable throwable, StringBuilder sb) {
         sb.append(throwable.getMessage());
         return sb.toString();
+    }
+
+    /**
+     * A string resource read in its own replace group (key), as R8 outlined it; the flag is the
+     * group end's (never a node).
+     */
+    public static String stringResource(androidx.compose.runtime.Composer group, int key, int id, androidx.compose.runtime.Composer composer, boolean isNode) {
+        group.startReplaceGroup(key);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        group.endReplaceGroup();
+        return text;
+    }
+
+    /** The part of s from start that leaves off its last dropFromEnd characters (Format's dropLast). */
+    public static String g(int dropFromEnd, int start, String s) {
+        return s.substring(start, s.length() - dropFromEnd);
     }
 }
