@@ -44,7 +44,7 @@ public class OpenH264Encoder extends VideoEncoder {
     }
 
     @Override
-    protected native byte[] getExtraData();
+    public native byte[] getExtraData();
 
     private native void initialize(int bitrate);
 
