@@ -32,9 +32,9 @@ import tv.quasalia.util.MediaCodecUtils;
 import tv.quasalia.util.ReusableByteBuffer;
 import tv.quasalia.util.ThreadFactories;
 
-import unnamed.EglGlContext;
+import unnamed.EglBase;
 import unnamed.EncoderSurface;
-import unnamed.GlContext;
+import unnamed.EglHelper;
 import unnamed.Logger;
 
 @SuppressWarnings("deprecation")
@@ -277,7 +277,7 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
 
         mBitmapRender.loadTexture(bitmap);
         mBitmapRender.drawFrame();
-        EglGlContext glContext = (EglGlContext) mInputSurface.glContext;
+        EglHelper glContext = (EglHelper) mInputSurface.glContext;
         // eglPresentationTimeANDROID takes nanoseconds; microseconds × 1000, e.g. 33,333 µs
         // becomes 33,333,000 ns.
         EGLExt.eglPresentationTimeANDROID(glContext.display, (EGLSurface) mInputSurface.eglSurface,
@@ -308,7 +308,7 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
         // becomes 33,333 µs.
         long surfaceBasedPts = duration / 1000;
 
-        EglGlContext glContext = (EglGlContext) mInputSurface.glContext;
+        EglHelper glContext = (EglHelper) mInputSurface.glContext;
         EGLExt.eglPresentationTimeANDROID(glContext.display, (EGLSurface) mInputSurface.eglSurface, duration);
         mPtsList.add(surfaceBasedPts);
         mInputSurface.swapBuffers();
@@ -385,7 +385,7 @@ public class MediaCodecVideoEncoder2 extends VideoEncoder implements SplashBased
     }
 
     @Override
-    public synchronized void setup(GlContext glContext, int width, int height){
+    public synchronized void setup(EglBase glContext, int width, int height){
         if (setupCompleted) return;
 
         try {
