@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import tv.quasalia.App
 
 /**
  * Stateless helpers kept in a companion object; every temporary file they create lives under
@@ -323,6 +324,10 @@ class FileUtils {
          * Synchronized on the companion object, so concurrent deletions run one at a time. Only
          * paths under the temp directory are deleted; user-chosen files are left alone.
          */
+        /** deleteTemporaryFile in the app's context, for the callers that have no context at hand. */
+        @JvmStatic
+        fun deleteTemporaryFile(path: String) = deleteTemporaryFile(App.instance, path)
+
         @Synchronized
         fun deleteTemporaryFile(context: Context, path: String) {
             if (isTemporaryFile(context, path)) {
