@@ -14,7 +14,7 @@ import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.optBooleanInt
 import unnamed.AdBonusParser
 import com.squareup.moshi.Moshi
-import unnamed.InlineUtils
+import unnamed.AppUtils
 import unnamed.ParseException2
 
 data class LiveRoomInfo @JvmOverloads constructor(
@@ -127,13 +127,13 @@ data class LiveRoomInfo @JvmOverloads constructor(
         streamerRankStatus = StreamerRankStatus.createFromJson(roomInfo.optString("streamer_rank", "")),
         userCurrentMission = roomInfo.optJSONObject("user_current_mission")?.let {
             val factory = Moshi.Builder()
-            InlineUtils.createAdapter(factory, factory, UserCurrentMission::class.java).fromJson(it.toString())
+            AppUtils.buildRequest(factory, factory, UserCurrentMission::class.java).fromJson(it.toString())
         },
         newUserLimited = roomInfo.optBooleanInt("new_user_limited"),
         superfanLimited = roomInfo.optBooleanInt("superfan_limited"),
         collabLiveInfo = roomInfo.optJSONObject("collab_live_info")?.let {
             val factory = Moshi.Builder()
-            InlineUtils.createAdapter(factory, factory, CollabLiveRemoteInfo::class.java).fromJson(it.toString())
+            AppUtils.buildRequest(factory, factory, CollabLiveRemoteInfo::class.java).fromJson(it.toString())
         },
         dayEventBonusInfo = roomInfo.optJSONObject("event_multiplier")?.let {
             DayEventBonusInfo.fromJson(it)
@@ -143,7 +143,7 @@ data class LiveRoomInfo @JvmOverloads constructor(
         },
         liveBattleInfo = roomInfo.optJSONObject("live_battle_info")?.let {
             val factory = Moshi.Builder()
-            val adapter = InlineUtils.createAdapter(factory, factory, LiveBattleInfo::class.java)
+            val adapter = AppUtils.buildRequest(factory, factory, LiveBattleInfo::class.java)
             // 解析に失敗した場合はnullとする
             try {
                 adapter.fromJson(it.toString())
