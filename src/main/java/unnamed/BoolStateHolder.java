@@ -11,10 +11,13 @@ import kotlinx.coroutines.flow.StateFlow;
  * models expose their MutableStateFlow through it, so that only they can set the value.
  */
 public final class BoolStateHolder<T> implements StateFlow<T> {
-    private final StateFlow<T> flow;
+    /** The wrapped flow; view models read it as flow, the data-binding classes as state. */
+    public final StateFlow<T> flow;
+    public final StateFlow<T> state;
 
     public BoolStateHolder(StateFlow<T> flow) {
         this.flow = flow;
+        this.state = flow;
     }
 
     @Override

@@ -12,6 +12,11 @@ import kotlinx.coroutines.coroutineScope
  * CoroutineScope(context), CoroutineScope.cancel and a scope on Dispatchers.Default.
  */
 object CoroutineRunner {
+    /** A binding's updateRegistration(localFieldId, observable): observes the flow, LiveData or Observable as that field. */
+    @JvmStatic
+    fun registerObservable(binding: DataBindingBase2, localFieldId: Int, observable: Any?): Boolean =
+        binding.updateRegistration(localFieldId, observable)
+
     /** coroutineScope(block) for a compiled suspend lambda (it takes the scope and the continuation). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

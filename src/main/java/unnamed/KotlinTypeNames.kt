@@ -40,3 +40,4 @@ typealias hk4<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias ly4 = kotlin.jvm.internal.FunctionAdapter
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias CallableRef = kotlin.reflect.KCallable<*>
+typealias IntStateHolder = kotlinx.coroutines.flow.StateFlow<Any?>

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import com.tencent.xmagic.R;
 
 import tv.quasalia.dialog.CommonWebDialogView;
@@ -186,7 +188,7 @@ public final class WebDialogViewBinding extends DataBindingBase2 {
             if (i != 1) {
                 return false;
             }
-            IntStateHolder intStateHolder = (IntStateHolder) obj;
+            StateFlow intStateHolder = (StateFlow) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -195,7 +197,7 @@ public final class WebDialogViewBinding extends DataBindingBase2 {
             }
             return true;
         }
-        IntStateHolder intStateHolder2 = (IntStateHolder) obj;
+        StateFlow intStateHolder2 = (StateFlow) obj;
         if (i2 != 0) {
             return false;
         }
