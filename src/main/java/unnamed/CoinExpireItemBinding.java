@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -140,7 +142,7 @@ public final class CoinExpireItemBinding extends DataBindingBase2 {
 	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		// Only field 0 of the coinState holder marks the binding dirty.
 		if(localFieldId == 0) {
-			IntStateHolder holder = (IntStateHolder)object;
+			StateFlow holder = (StateFlow)object;
 			if(fieldId == 0) {
 				synchronized(this) {
 					this.mDirtyFlags |= 1L;

@@ -12,10 +12,25 @@ import kotlinx.coroutines.coroutineScope
  * CoroutineScope(context), CoroutineScope.cancel and a scope on Dispatchers.Default.
  */
 object CoroutineRunner {
-    /** A binding's updateRegistration(localFieldId, observable): observes the flow, LiveData or Observable as that field. */
+    /**
+     * A binding's updateRegistration(localFieldId, observable) (BindingHelpers): observes the flow,
+     * LiveData or Observable as that field. The binding classes call it under all four names.
+     */
     @JvmStatic
     fun registerObservable(binding: DataBindingBase2, localFieldId: Int, observable: Any?): Boolean =
-        binding.updateRegistration(localFieldId, observable)
+        BindingHelpers.updateRegistration(binding, localFieldId, observable)
+
+    @JvmStatic
+    fun updateRegistration(binding: DataBindingBase2, localFieldId: Int, observable: Any?): Boolean =
+        BindingHelpers.updateRegistration(binding, localFieldId, observable)
+
+    @JvmStatic
+    fun updateStateFlowRegistration(binding: DataBindingBase2, localFieldId: Int, observable: Any?): Boolean =
+        BindingHelpers.updateRegistration(binding, localFieldId, observable)
+
+    @JvmStatic
+    fun registerStateObserver(binding: DataBindingBase2, localFieldId: Int, observable: Any?): Boolean =
+        BindingHelpers.updateRegistration(binding, localFieldId, observable)
 
     /** coroutineScope(block) for a compiled suspend lambda (it takes the scope and the continuation). */
     @JvmStatic

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -200,7 +202,7 @@ public final class ExpireInfoBinding extends ViewDataBinding {
         // Only field 0 of observed slot 0 marks the binding dirty. Anything else returns false and
         // does not rebind.
         if (localFieldId == 0) {
-            IntStateHolder intStateHolder = (IntStateHolder) obj;
+            StateFlow intStateHolder = (StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -196,7 +198,7 @@ public final class LiveappStatusBinding extends ViewDataBinding {
             if (i != 1) {
                 return false;
             }
-            IntStateHolder intStateHolder = (IntStateHolder) obj;
+            StateFlow intStateHolder = (StateFlow) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -131,7 +133,7 @@ public final class ViewUserFollowersBinding extends DataBindingBase2 {
             }
             return onChangeFollowersInclude(fieldId, (RankingUserBinding) object);
         }
-        return onChangeFollowersState(fieldId, (IntStateHolder) object);
+        return onChangeFollowersState(fieldId, (StateFlow) object);
     }
 
     @Override
@@ -140,7 +142,7 @@ public final class ViewUserFollowersBinding extends DataBindingBase2 {
         this.followersInclude.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeFollowersState(int fieldId, IntStateHolder stateHolder) {
+    private boolean onChangeFollowersState(int fieldId, StateFlow stateHolder) {
         if (fieldId != 0) {
             return false;
         }

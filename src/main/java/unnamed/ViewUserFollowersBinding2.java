@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -127,7 +129,7 @@ public final class ViewUserFollowersBinding2 extends DataBindingBase2 {
             }
             return false;
         }
-        IntStateHolder intStateHolder = (IntStateHolder) obj;
+        StateFlow intStateHolder = (StateFlow) obj;
         if (i2 != 0) {
             return false;
         }
