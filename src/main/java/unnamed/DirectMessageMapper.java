@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.coroutines.Continuation;
 
 import tv.quasalia.service.data.directmessage.DirectMessage;
@@ -25,7 +26,7 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
 
     }
 
-    public DirectMessageMapper(Function1 function1, SnapshotFloatState snapshotFloatState, Continuation continuation) {
+    public DirectMessageMapper(Function1 function1, MutableFloatState snapshotFloatState, Continuation continuation) {
         super(3, continuation);
         this.kind = 0;
         this.L$0 = function1;
@@ -45,12 +46,12 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
                 CoroutineScope scope = (CoroutineScope)first;
                 ((Number)second).floatValue();
                 Continuation continuation = (Continuation)third;
-                new DirectMessageMapper((Function1)this.L$0, (SnapshotFloatState)this.L$1, continuation).invokeSuspend(unit);
+                new DirectMessageMapper((Function1)this.L$0, (MutableFloatState)this.L$1, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 Long userId = (Long)first;
-                ResourceState state = (ResourceState)second;
+                UserToggleState state = (UserToggleState)second;
                 Continuation continuation = (Continuation)third;
                 DirectMessageMapper mapper = new DirectMessageMapper(3, continuation);
                 mapper.L$0 = userId;
@@ -73,14 +74,14 @@ public final class DirectMessageMapper extends LambdaContinuation implements Fun
                 // Passes the float state's current value to the callback, read at resume time.
                 ViewUtils2.throwIfFailure(result);
                 Function1 callback = (Function1)this.L$0;
-                float value = ((SnapshotFloatState)this.L$1).getFloatValue();
+                float value = ((MutableFloatState)this.L$1).getFloatValue();
                 callback.invoke(new Float(value));
                 return uuc.a;
             }
 
             case 1: {
                 Long expectedUserId = (Long)this.L$0;
-                ResourceState state = (ResourceState)this.L$1;
+                UserToggleState state = (UserToggleState)this.L$1;
                 ViewUtils2.throwIfFailure(result);
 
                 LoadedState loaded;
