@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
 import tv.quasalia.android.BR;
+import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 
 /**
@@ -33,7 +34,7 @@ public final class LiveState extends DataBindingBase2 {
     public final View webDialog;  // CommonWebDialogView (loadUrl) once that class compiles
     public final PlayerView playerView;
 
-    public Object movie;  // Movie once that class compiles
+    public Movie movie;
     public Object r0;
     public Object w0;  // MovieStatus
     public boolean controlsVisible;
@@ -74,7 +75,7 @@ public final class LiveState extends DataBindingBase2 {
         invalidateAll();
     }
 
-    public void setMovie(Object movie) {
+    public void setMovie(Movie movie) {
         this.movie = movie;
         this.r0 = movie;
         synchronized (this) {
@@ -152,7 +153,7 @@ public final class LiveState extends DataBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (BR.movie == variableId) {
-            setMovie(value);
+            setMovie((Movie) value);
             return true;
         }
         return false;

@@ -1093,9 +1093,9 @@ fun SuperfanRankSmallBadgeView.setSuperfanRank(rank: SuperfanRank?) {
 
   val label = rank.getSupportRankText(context, true)
   val imageResId = rank.badgeResId
-  val selected = rank.isLargeIcon
+  val selected = rank.isLargeIcon()
 
-  binding.also { it.label = label; it.imageResId = imageResId; it.selected = selected }
+  binding.also { it.setLabel(label); it.setImageResId(imageResId); it.setSelected(selected) }
   setCornerBackground(rank.colorResId)
 }
 

@@ -16,11 +16,11 @@ import unnamed.MovieItemBinding
  * @param context Context.
  * @param attrs [AttributeSet].
  */
-internal class SuperfanRankSmallBadgeView(context: Context, attrs: AttributeSet?)
+class SuperfanRankSmallBadgeView(context: Context, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs, 0) {
 
     /** DataBinding */
-    private val binding: MovieItemBinding = BindingInflater.inflate(
+    val binding: MovieItemBinding = BindingInflater.inflate(
         LayoutInflater.from(context), R.layout.superfan_rank_small_badge_view, this, true) as MovieItemBinding
 
     /**
@@ -34,6 +34,6 @@ internal class SuperfanRankSmallBadgeView(context: Context, attrs: AttributeSet?
             // The color is resolved with no theme.
             setColor(ColorStateList.valueOf((context.resources.getColor(bgResId, null))))
         }
-        binding.badgeLayout.background = drawable
+        binding.container.background = drawable
     }
 }
