@@ -33,7 +33,7 @@ public final class ItemSetViewUpdater implements Runnable {
         switch (this.variant) {
             case 0:
                 // visible only until the configured server time is reached
-                view.setVisibility(ServerClock.getCurrentTime() < view.visibleUntil ? View.VISIBLE : View.GONE);
+                view.setVisibility(ServerClock.getCurrentTime() < view.getEventEndTime() ? View.VISIBLE : View.GONE);
                 return;
             default: {
                 // Clears all children first so that repeated runs do not stack duplicate items.
@@ -45,7 +45,7 @@ public final class ItemSetViewUpdater implements Runnable {
                 // same params instance is shared by all children.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                 params.topMargin = DimensionUtilKt.getDp(8);
-                Iterable itemSets = view.itemSets;
+                Iterable itemSets = view.getItems();
                 if (itemSets != null) {
                     for (ItemSet set : (Iterable<ItemSet>) itemSets) {
                         ItemSetItemBinding binding = (ItemSetItemBinding) di2.c(inflater, 2131559080, null, false);
@@ -64,14 +64,14 @@ public final class ItemSetViewUpdater implements Runnable {
                         ImageView image = binding.image;
                         instance.setImageBitmap(previewSetItemPath, image);
                         binding.setItemSet(set);
-                        root.setOnClickListener(new ItemSetClickListener(view, set, 19));
+                        root.setOnClickListener(new ClickListenerDispatcher(view, set, 19));
                         // long counts get a smaller text size, very long ones also tighter padding
                         if (String.valueOf(set.getCount()).length() > 5) {
                             // Count 123456 has six characters, so it gets the smaller text and the
                             // padding; 12345 gets the smaller text only; 1234 keeps the default. A
                             // minus sign counts as a character.
                             countText.setTextSize(8.0F);
-                            int padding = view.countPadding;
+                            int padding = view.spacing;
                             countText.setPadding(padding, 0, padding, 0);
                         } else if (String.valueOf(set.getCount()).length() > 4) {
                             countText.setTextSize(8.0F);

@@ -670,8 +670,8 @@ fun View.setIsVisible(isVisible: Boolean) {
 }
 
 fun ItemSetView.setItems(items: List<ItemSet>, eventEndTime: Long) {
-  setEventEndTime(eventEndTime)
-  setItems(items)
+  this.eventEndTime = eventEndTime
+  this.items = items
   requestRefresh()
 }
 

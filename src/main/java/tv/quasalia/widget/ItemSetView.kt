@@ -24,6 +24,9 @@ class ItemSetView(context: Context, attrs: AttributeSet) : LinearLayout(context,
         const val defaultItemId = 0
     }
 
+    /** The listener under the name LiveActivity gives it. */
+    interface Listener : ItemSetViewListener
+
     init {
         setOrientation(VERTICAL)
         setGravity(Gravity.CENTER_HORIZONTAL)
@@ -37,7 +40,7 @@ class ItemSetView(context: Context, attrs: AttributeSet) : LinearLayout(context,
         if (items != null) {
             val item = items!!.firstOrNull { it.itemId == itemId }
             if (item != null) {
-                item.setCount(count)
+                item.count = count
             }
         }
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ItemSetView's name for [ItemSetListener]. */
+typealias ItemSetViewListener = ItemSetListener
