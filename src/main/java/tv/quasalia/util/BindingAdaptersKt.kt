@@ -244,7 +244,7 @@ fun RecruitEventBannerSlider.setDataList(list: List<EventRecruit>, listener: Rec
 }
 
 fun FaceFilterSeekBar.setDefaultProgressValue(defaultValue: Float) {
-  setDefaultProgressValue(defaultValue)
+  this.defaultProgressValue = defaultValue
 }
 
 fun TextView.setDrawableLeft(@DrawableRes drawableResId: Int?, sizeDp: Int?) {
@@ -559,7 +559,7 @@ fun EventGenreListView.setGenreList(genreList: List<EventGenre>, defaultKind: St
       }
     }
   }
-  setListener(listener)
+  this.listener = listener
 }
 
 /**
@@ -903,7 +903,7 @@ fun TextView.setNoManagerMessage(isMyFollowers: Boolean) {
 }
 
 fun FaceFilterSeekBar.setOnProgressChangedListener(onSeekBarChangeListener: SeekBarListener) {
-  setOnSeekBarChangeListener(onSeekBarChangeListener)
+  this.onSeekBarChangeListener = onSeekBarChangeListener
 }
 
 fun EditText.setOnTextChangedListener(textWatcher: TextWatcher) {
@@ -948,7 +948,7 @@ fun CircleNetworkImageView.setPlaceholder(id: Int) {
 }
 
 fun FaceFilterSeekBar.setProgress(value: Float) {
-  setProgressValue(value)
+  progressValue = value
 }
 
 fun UnitTextView.setProportion(proportion: Float, unitPaddingDp: Int) {
@@ -958,7 +958,7 @@ fun UnitTextView.setProportion(proportion: Float, unitPaddingDp: Int) {
 
 fun FaceFilterSeekBar.setRange(value: Pair<Float, Float>?) {
   // A null range falls back to 0 to 100.
-  setRange(value ?: Pair(0f, 100f))
+  this.range = value ?: Pair(0f, 100f)
 }
 
 fun ImageView.setRank(rank: Int?) {

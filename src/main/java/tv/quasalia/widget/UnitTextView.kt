@@ -63,6 +63,17 @@ class UnitTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.setText(text, type)
     }
 
+    /**
+     * The unit's size relative to the text ([proportion]) and the width of the space before it
+     * ([unitPadding], px), as the data-binding adapter setProportion sets them; the baseline shift
+     * stays. The text is rendered again with them.
+     */
+    fun initialize(proportion: Float, unitPadding: Int) {
+        relativeSizeSpan = BaselineShiftSizeSpan(proportion, relativeSizeSpan.baselineShift)
+        absoluteSizeSpan = AbsoluteSizeSpan(unitPadding)
+        text?.let { setText(it) }
+    }
+
     companion object {
         private const val SIZE = 0.3f
     }
