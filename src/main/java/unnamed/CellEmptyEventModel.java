@@ -1,30 +1,32 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
  * Epoxy data-binding model for one text variable. equals and hashCode include text, so a changed
  * text counts as a different model.
  */
-public final class CellEmptyEventModel
-extends EpoxyModelBase
-implements EpoxyModelWithBinding {
+public final class CellEmptyEventModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public String text;
 
     @Override
-    public final void validateAfterBind(int n2, Object object) {
-        ValueHolder valueHolder = (ValueHolder)object;
-        this.r(n2, "The model was changed during the bind call.");
+    public final void handlePostBind(int n2, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder valueHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        validateStateHasNotChangedSinceAdded(n2, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void validateBeforeBind(int n2, Object object) {
-        ValueHolder valueHolder = (ValueHolder)object;
-        this.r(n2, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int n2, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder valueHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        validateStateHasNotChangedSinceAdded(n2, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        this.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -54,23 +56,23 @@ implements EpoxyModelWithBinding {
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131558530;
     }
 
     @Override
-    public final EpoxyModel k(long l2) {
-        super.k(l2);
+    public final CellEmptyEventModel id(long l2) {
+        super.id(l2);
         return this;
     }
 
     @Override
-    public final void q(Object object) {
-        super.unbindHolder((ValueHolder)object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void bindVariables(DataBindingBase2 dataBindingBase2) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBindingBase2) {
         // The id must name the layout's text variable. A false return means no such variable and
         // ends in throwIllegalState.
         if (dataBindingBase2.setVariable(324, this.text)) {
@@ -80,7 +82,7 @@ implements EpoxyModelWithBinding {
     }
 
     @Override
-    public final void bindChangedVariables(DataBindingBase2 dataBindingBase2, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBindingBase2, EpoxyModel epoxyModel) {
         // Against a previous model of this type, only a changed text is rebound. Any other
         // previous model gets a full bind.
         if (epoxyModel instanceof CellEmptyEventModel) {
@@ -92,11 +94,22 @@ implements EpoxyModelWithBinding {
             }
             return;
         }
-        this.bindVariables(dataBindingBase2);
+        this.setDataBindingVariables(dataBindingBase2);
     }
 
     @Override
     public final String toString() {
         return "CellEmptyEventBindingModel_{text=" + this.text + "}" + super.toString();
+    }
+
+    public final CellEmptyEventModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellEmptyEventModel text(String text) {
+        onMutation();
+        this.text = text;
+        return this;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 import java.util.ArrayList;
 
 /**
@@ -9,7 +15,7 @@ import java.util.ArrayList;
 public final class CellEventBannerUserModel extends EpoxyModelBase implements EpoxyModelWithBinding {
 	
 	public String bannerUrl;
-	public ClickListenerDispatcher onClickListener;
+	public View.OnClickListener onClickListener;
 	public ArrayList usersData;
 	public UserListener userListener;
 
@@ -18,20 +24,20 @@ public final class CellEventBannerUserModel extends EpoxyModelBase implements Ep
 	 * point.
 	 */
 	@Override
-   public void onModelChangedDuringBind(int index, Object binding) {
-      BindingHolder binding2 = (BindingHolder) binding;
-		validateStateUnchanged(index, "The model was changed during the bind call.");
+   public void handlePostBind(int index, Object binding) {
+      DataBindingEpoxyModel.DataBindingHolder binding2 = (DataBindingEpoxyModel.DataBindingHolder) binding;
+		validateStateHasNotChangedSinceAdded(index, "The model was changed during the bind call.");
 	}
 	@Override
-	public void onModelChangedBeforeBind(int index, Object binding) {
-      BindingHolder binding2 = (BindingHolder) binding;
-		validateStateUnchanged(index, "The model was changed between being added to the controller and being bound.");
+	public void handlePreBind(int index, Object binding) {
+      DataBindingEpoxyModel.DataBindingHolder binding2 = (DataBindingEpoxyModel.DataBindingHolder) binding;
+		validateStateHasNotChangedSinceAdded(index, "The model was changed between being added to the controller and being bound.");
 	}
 	
 	@Override
-   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
-    addWithValidation(controller);
+   public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 	}
 	
 	public boolean equals(Object o) {
@@ -64,21 +70,21 @@ public final class CellEventBannerUserModel extends EpoxyModelBase implements Ep
        return (result * 0x1F + ((this.userListener != null ? 1 : 0)));
 	}
 	
-	public int getDefaultLayoutId() {
+	public int getDefaultLayout() {
 	    return 2131558534;
 	}
 	
-	public EpoxyModel setIdOverride(long id) {
-	    super.setIdOverride(id);
+	public CellEventBannerUserModel id(long id) {
+	    super.id(id);
 	    return this;
 	}
 	
      @Override
-   public void unbind(Object binding) {
-      super.unbindHolder((BindingHolder) binding);
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder binding) {
+      super.unbind(binding);
    }
    
-	public void validateBindingAttributes(DataBindingBase2 viewDataBinding) {
+	public void setDataBindingVariables(DataBindingBase2 viewDataBinding) {
 	    // setVariable returns false when the layout has no such variable. The first missing
 	    // variable, in the order bannerUrl, onClickListener, usersData, userListener, throws.
 	    if(!viewDataBinding.setVariable(14, this.bannerUrl)) {
@@ -104,9 +110,9 @@ public final class CellEventBannerUserModel extends EpoxyModelBase implements Ep
 	 * If the previous model is of another type, every variable is rebound. Otherwise only changed
 	 * values are set, and a listener only when its presence changes.
 	 */
-	public void bindChanges(DataBindingBase2 viewDataBinding, EpoxyModel builder) {
+	public void setDataBindingVariables(DataBindingBase2 viewDataBinding, EpoxyModel builder) {
 	    if(!(builder instanceof CellEventBannerUserModel)) {
-			this.validateBindingAttributes(viewDataBinding);
+			this.setDataBindingVariables(viewDataBinding);
 			return;
 		}
 		CellEventBannerUserModel other = (CellEventBannerUserModel)builder;
@@ -137,6 +143,11 @@ public final class CellEventBannerUserModel extends EpoxyModelBase implements Ep
 	 * Same as setIdOverride but returns nothing.
 	 */
 	public void setId(long id) {
-	    super.setIdOverride(id);
+	    super.id(id);
 	}
+
+    public final CellEventBannerUserModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 import java.util.ArrayList;
 
 /**
@@ -12,21 +16,21 @@ public final class CellEventCategoryButtonBindingModel extends EpoxyModelBase im
     public GenreSelectListener listener;
 
     @Override
-    public final void onChangedDuringBind(int previouslyBoundPosition, Object object) {
-        ValueHolder valueHolder = (ValueHolder) object;
-        reportModelChange(previouslyBoundPosition, "The model was changed during the bind call.");
+    public final void handlePostBind(int previouslyBoundPosition, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder valueHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        validateStateHasNotChangedSinceAdded(previouslyBoundPosition, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void onChangedAfterAdd(int newPosition, Object object) {
-        ValueHolder valueHolder = (ValueHolder) object;
-        reportModelChange(newPosition, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int newPosition, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder valueHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        validateStateHasNotChangedSinceAdded(newPosition, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.EpoxyController allModelsBuilder) {
-        allModelsBuilder.addInternal(this);
-        onAddedTo(allModelsBuilder);
+    public final void addTo(EpoxyController allModelsBuilder) {
+        super.addTo(allModelsBuilder);
+        addWithDebugValidation(allModelsBuilder);
     }
 
     @Override
@@ -71,18 +75,18 @@ public final class CellEventCategoryButtonBindingModel extends EpoxyModelBase im
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final CellEventCategoryButtonBindingModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void bind(Object object) {
-        super.bindHolder((ValueHolder) object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void bindVariables(DataBindingBase2 dataBindingBase2) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBindingBase2) {
         // The numeric ids must match the layout binding's variable ids. false from setVariable
         // means the layout lacks that variable, which is an illegal state.
         if (!dataBindingBase2.setVariable(74, this.defaultKind)) {
@@ -99,10 +103,10 @@ public final class CellEventCategoryButtonBindingModel extends EpoxyModelBase im
     }
 
     @Override
-    public final void bindVariablesDiff(DataBindingBase2 dataBindingBase2, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBindingBase2, EpoxyModel epoxyModel) {
         // A different model type gives no field-by-field diff, so everything is bound.
         if (!(epoxyModel instanceof CellEventCategoryButtonBindingModel)) {
-            bindVariables(dataBindingBase2);
+            setDataBindingVariables(dataBindingBase2);
             return;
         }
         CellEventCategoryButtonBindingModel cellEventCategoryButtonBindingModel = (CellEventCategoryButtonBindingModel) epoxyModel;
@@ -123,5 +127,28 @@ public final class CellEventCategoryButtonBindingModel extends EpoxyModelBase im
     @Override
     public final String toString() {
         return "CellEventCategoryButtonBindingModel_{defaultKind=" + this.defaultKind + ", eventGenres=" + this.eventGenres + ", listener=" + this.listener + "}" + super.toString();
+    }
+
+    public final CellEventCategoryButtonBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellEventCategoryButtonBindingModel defaultKind(String defaultKind) {
+        onMutation();
+        this.defaultKind = defaultKind;
+        return this;
+    }
+
+    public final CellEventCategoryButtonBindingModel eventGenres(ArrayList eventGenres) {
+        onMutation();
+        this.eventGenres = eventGenres;
+        return this;
+    }
+
+    public final CellEventCategoryButtonBindingModel listener(GenreSelectListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -10,19 +13,19 @@ public final class CellEventHeaderModel extends EpoxyModelBase implements EpoxyM
     public int count;
 
     @Override
-    public final void throwIfChangedDuringBind(int position, Object boundObject) {
-        throwIllegalChange(position, "The model was changed during the bind call.");
+    public final void handlePostBind(int position, Object boundObject) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void throwIfChangedBeforeBind(int position, Object boundObjectPreBind) {
-        throwIllegalChange(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int position, Object boundObjectPreBind) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
-        onAddedTo(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -60,18 +63,18 @@ public final class CellEventHeaderModel extends EpoxyModelBase implements EpoxyM
     }
 
     @Override
-    public final ListItemModel setId(long id) {
-        super.setId(id);
+    public final CellEventHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void bindData(Object dataHolder) {
-        super.bindModel((ValueHolder) dataHolder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder dataHolder) {
+        super.unbind(dataHolder);
     }
 
     @Override
-    public final void bindAttributes(DataBindingBase2 databinding) {
+    public final void setDataBindingVariables(DataBindingBase2 databinding) {
         // Each setVariable id must exist in the layout. A missing one throws instead of binding
         // silently.
         if (!databinding.setVariable(58, this.count)) {
@@ -84,11 +87,11 @@ public final class CellEventHeaderModel extends EpoxyModelBase implements EpoxyM
     }
 
     @Override
-    public final void diffAttributes(DataBindingBase2 databinding, ListItemModel previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 databinding, EpoxyModel previousModel) {
         // A model of another type gets a full bind. Otherwise only the changed attributes are set
         // again.
         if (!(previousModel instanceof CellEventHeaderModel)) {
-            bindAttributes(databinding);
+            setDataBindingVariables(databinding);
             return;
         }
         CellEventHeaderModel that = (CellEventHeaderModel) previousModel;
@@ -105,5 +108,22 @@ public final class CellEventHeaderModel extends EpoxyModelBase implements EpoxyM
     public final String toString() {
         String thisModel = new StringBuilder("CellEventHeaderBindingModel_{count=").append(this.count).append(", onMoreClick=").append(this.onMoreClick).append('}').toString();
         return thisModel + super.toString();
+    }
+
+    public final CellEventHeaderModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellEventHeaderModel onMoreClick(ClickAction onMoreClick) {
+        onMutation();
+        this.onMoreClick = onMoreClick;
+        return this;
+    }
+
+    public final CellEventHeaderModel count(int count) {
+        onMutation();
+        this.count = count;
+        return this;
     }
 }

@@ -1,25 +1,29 @@
 package unnamed;
 
-public final class CellEventRecruitListButtonModel extends ci2 implements z05 {
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
+public final class CellEventRecruitListButtonModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public BackgroundModel bgModel;
     public ClickListener onClickListener;
 
     @Override
-    public final void a(int i, Object obj) {
-        bi2 holder = (bi2) obj;
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        bi2 holder = (bi2) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -44,23 +48,23 @@ public final class CellEventRecruitListButtonModel extends ci2 implements z05 {
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131558542;
     }
 
     @Override
-    public final mr3 k(long v) {
-        super.k(v);
+    public final CellEventRecruitListButtonModel id(long v) {
+        super.id(v);
         return this;
     }
 
     @Override
-    public final void q(Object object) {
-        super.u((bi2) object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void s(t9d binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
         if (!binding.A(24, bgModel)) {
             ConfigurableDispatcher.throwIllegalState("The attribute bgModel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
             return;
@@ -71,7 +75,7 @@ public final class CellEventRecruitListButtonModel extends ci2 implements z05 {
     }
 
     @Override
-    public final void t(t9d binding, mr3 previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
         boolean z2;
         boolean z;
         if (previousModel instanceof CellEventRecruitListButtonModel) {
@@ -93,12 +97,29 @@ public final class CellEventRecruitListButtonModel extends ci2 implements z05 {
                 binding.A(242, onClickListener);
             }
         } else {
-            s(binding);
+            setDataBindingVariables(binding);
         }
     }
 
     @Override
     public final String toString() {
         return "CellEventRecruitListButtonBindingModel_{bgModel=" + bgModel + ", onClickListener=" + onClickListener + "}" + super.toString();
+    }
+
+    public final CellEventRecruitListButtonModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellEventRecruitListButtonModel bgModel(BackgroundModel bgModel) {
+        onMutation();
+        this.bgModel = bgModel;
+        return this;
+    }
+
+    public final CellEventRecruitListButtonModel onClickListener(ClickListener onClickListener) {
+        onMutation();
+        this.onClickListener = onClickListener;
+        return this;
     }
 }

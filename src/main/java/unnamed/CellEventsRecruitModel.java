@@ -1,31 +1,35 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 import java.util.List;
 
 /**
  * Epoxy data-binding model; the list is compared by value, but the listener only by whether it is
  * present.
  */
-public final class CellEventsRecruitModel extends ci2 implements z05 {
+public final class CellEventsRecruitModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public EventsRecruitListener listener;
     public List list;
 
     @Override
-    public final void a(int i, Object obj) {
-        bi2 holder = (bi2) obj;
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        bi2 holder = (bi2) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -69,23 +73,23 @@ public final class CellEventsRecruitModel extends ci2 implements z05 {
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131558545;
     }
 
     @Override
-    public final mr3 k(long j) {
-        super.k(j);
+    public final CellEventsRecruitModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void q(Object obj) {
-        super.u((bi2) obj);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public final void s(t9d binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
         // Variable ids 195 and 194 must exist in the layout; list is bound only after the listener
         // binds, and a missing variable goes to throwIllegalState.
         if (!binding.A(195, this.listener)) {
@@ -96,10 +100,10 @@ public final class CellEventsRecruitModel extends ci2 implements z05 {
     }
 
     @Override
-    public final void t(t9d binding, mr3 previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
         // Without a previous model of this class, every variable is bound fresh.
         if (!(previousModel instanceof CellEventsRecruitModel)) {
-            s(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CellEventsRecruitModel previous = (CellEventsRecruitModel) previousModel;
@@ -126,5 +130,22 @@ public final class CellEventsRecruitModel extends ci2 implements z05 {
     @Override
     public final String toString() {
         return "CellEventsRecruitBindingModel_{listener=" + this.listener + ", list=" + this.list + "}" + super.toString();
+    }
+
+    public final CellEventsRecruitModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellEventsRecruitModel listener(EventsRecruitListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final CellEventsRecruitModel list(List list) {
+        onMutation();
+        this.list = list;
+        return this;
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 import tv.quasalia.service.data.ArchiveSeriesOfficialSeries;
 
-public final class CellHomeOfficialDetailsHeaderModel extends BindingEpoxyModel implements GeneratedEpoxyModel {
+public final class CellHomeOfficialDetailsHeaderModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public ArchiveSeriesOfficialSeries officialSeries;
     public EpisodeClickListener latestEpisodeClickListener;
 
-    public final void bind(int index, Object valueHolder) {
+    public final void handlePostBind(int index, Object valueHolder) {
         // Debug check that the model's fields were not changed while it was being bound.
-        validateStateUnchanged(index, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded(index, "The model was changed during the bind call.");
     }
 
     public final int getDefaultLayout() {
@@ -18,13 +21,13 @@ public final class CellHomeOfficialDetailsHeaderModel extends BindingEpoxyModel 
     }
 
     public final void addTo(EpoxyController epoxyChangeCallback) {
-        epoxyChangeCallback.addInternal(this);
+        super.addTo(epoxyChangeCallback);
         // The model is registered with the controller first, then the debug validation runs on it.
         addWithDebugValidation(epoxyChangeCallback);
     }
 
-    public final void checkAddedModel(int index, Object valueHolder) {
-        validateStateUnchanged(index, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int index, Object valueHolder) {
+        validateStateHasNotChangedSinceAdded(index, "The model was changed between being added to the controller and being bound.");
     }
 
     public final boolean equals(Object other) {
@@ -53,16 +56,16 @@ public final class CellHomeOfficialDetailsHeaderModel extends BindingEpoxyModel 
         return result2;
     }
 
-    public final ListItemModel setId(long id) {
-        super.setId(id);
+    public final CellHomeOfficialDetailsHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    public final void unbind(Object holder) {
-        super.unbindHolder((BindingHolder) holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
-    public final void bindData(DataBindingBase2 dataBindingModel) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBindingModel) {
         // setVariable returns false when the layout has no such variable. Each missing variable is
         // reported through throwIllegalState with its attribute name.
         if (dataBindingModel.setVariable(217, this.officialSeries)) {
@@ -75,11 +78,11 @@ public final class CellHomeOfficialDetailsHeaderModel extends BindingEpoxyModel 
         ConfigurableDispatcher.throwIllegalState("The attribute model was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
 
-    public final void diffDataBinding(DataBindingBase2 binding, ListItemModel epoxyModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel epoxyModel) {
         // A previous model of another class gets a full rebind. Otherwise only variables that
         // differ are set again.
         if (!(epoxyModel instanceof CellHomeOfficialDetailsHeaderModel)) {
-            bindData(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CellHomeOfficialDetailsHeaderModel dataBindingModel_ = (CellHomeOfficialDetailsHeaderModel) epoxyModel;
@@ -97,6 +100,23 @@ public final class CellHomeOfficialDetailsHeaderModel extends BindingEpoxyModel 
     }
 
     public final void clearId() {
-        super.setId(0L);
+        super.id(0L);
+    }
+
+    public final CellHomeOfficialDetailsHeaderModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellHomeOfficialDetailsHeaderModel officialSeries(ArchiveSeriesOfficialSeries officialSeries) {
+        onMutation();
+        this.officialSeries = officialSeries;
+        return this;
+    }
+
+    public final CellHomeOfficialDetailsHeaderModel latestEpisodeClickListener(EpisodeClickListener latestEpisodeClickListener) {
+        onMutation();
+        this.latestEpisodeClickListener = latestEpisodeClickListener;
+        return this;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 import tv.quasalia.service.data.movie.SimpleEvent;
@@ -8,28 +13,26 @@ import tv.quasalia.service.data.movie.SimpleEvent;
  * Epoxy data binding model. equals and hashCode decide whether Epoxy treats a cell as changed, so
  * they must stay in step with bindVariablesDiff.
  */
-public final class CellMovieAvailableEventModel
-extends EpoxyModelBase
-implements EpoxyModelWithBinding {
+public final class CellMovieAvailableEventModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public SimpleEvent model;
-    public ClickActionListener2 selectListener;
+    public View.OnClickListener selectListener;
     public Integer cellBackgroundResourceId;
     public SimpleEvent selectedEvent;
 
     @Override
-    public final void checkModelChangedDuringBind(int position, Object object) {
-        this.reportModelChange(position, "The model was changed during the bind call.");
+    public final void handlePostBind(int position, Object object) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void checkModelChangedAfterAdd(int position, Object object) {
-        this.reportModelChange(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int position, Object object) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
-        this.addWithDebugValidation(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -76,18 +79,18 @@ implements EpoxyModelWithBinding {
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final CellMovieAvailableEventModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void bind(Object object) {
-        super.bindModel((ValueHolder)object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void bindVariables(DataBindingBase2 binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
         // A false return means the layout lacks the variable. This is reported, and the remaining
         // variables are not set.
         if (!binding.setVariable(217, this.model)) {
@@ -111,9 +114,9 @@ implements EpoxyModelWithBinding {
      * previous model are set again.
      */
     @Override
-    public final void bindVariablesDiff(DataBindingBase2 binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof CellMovieAvailableEventModel)) {
-            this.bindVariables(binding);
+            this.setDataBindingVariables(binding);
             return;
         }
         CellMovieAvailableEventModel previous = (CellMovieAvailableEventModel)previousModel;
@@ -121,7 +124,7 @@ implements EpoxyModelWithBinding {
         if (currentModel != null ? !currentModel.equals(previous.model) : previous.model != null) {
             binding.setVariable(217, this.model);
         }
-        ClickActionListener2 listener = this.selectListener;
+        View.OnClickListener listener = this.selectListener;
         // The listener is set again only when its presence changes. A new non-null listener
         // replacing an old one is not set.
         if ((listener == null) != (previous.selectListener == null)) {
@@ -146,5 +149,28 @@ implements EpoxyModelWithBinding {
      */
     public final void assignId(long id) {
         super.id(id);
+    }
+
+    public final CellMovieAvailableEventModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellMovieAvailableEventModel model(SimpleEvent model) {
+        onMutation();
+        this.model = model;
+        return this;
+    }
+
+    public final CellMovieAvailableEventModel cellBackgroundResourceId(Integer cellBackgroundResourceId) {
+        onMutation();
+        this.cellBackgroundResourceId = cellBackgroundResourceId;
+        return this;
+    }
+
+    public final CellMovieAvailableEventModel selectedEvent(SimpleEvent selectedEvent) {
+        onMutation();
+        this.selectedEvent = selectedEvent;
+        return this;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -10,7 +15,7 @@ public final class CellMovieCommentOperatorMenuModel extends EpoxyModelBase impl
    public Boolean isFirstData;
    public Boolean isLastData;
    public String itemText;
-   public ClickListenerDispatcher selectListener;
+   public View.OnClickListener selectListener;
 
    @Override
    public final int getDefaultLayout() {
@@ -18,26 +23,26 @@ public final class CellMovieCommentOperatorMenuModel extends EpoxyModelBase impl
    }
 
    @Override
-   public final void onModelChangedBeforeBind(int position, Object holder) {
+   public final void handlePreBind(int position, Object holder) {
       // Fires when the model is mutated after being added to the controller.
-      this.reportChange(position, "The model was changed between being added to the controller and being bound.");
+      validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
    }
 
    @Override
-   public final void onModelChangedDuringBind(int position, Object holder) {
-      this.reportChange(position, "The model was changed during the bind call.");
+   public final void handlePostBind(int position, Object holder) {
+      validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
    }
 
    @Override
    public final void addTo(EpoxyController controller) {
-      controller.addInternal(this);
-      // applyDefaults runs after addInternal, so defaults apply to a model the controller already
+      super.addTo(controller);
+      // The debug validation runs after addInternal, so defaults apply to a model the controller already
       // holds.
-      this.applyDefaults(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
-   public final void validateDataBinding(DataBindingBase2 binding) {
+   public final void setDataBindingVariables(DataBindingBase2 binding) {
       // Binds in order and stops at the first variable the layout lacks, so later variables stay
       // unset.
       if (!binding.setVariable(153, this.isFirstData)) {
@@ -52,11 +57,11 @@ public final class CellMovieCommentOperatorMenuModel extends EpoxyModelBase impl
    }
 
    @Override
-   public final void diffAgainst(DataBindingBase2 binding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
       // A model of another type rebinds every variable. A model of the same type rebinds only the
       // fields that differ.
       if (!(previousModel instanceof CellMovieCommentOperatorMenuModel)) {
-         this.validateDataBinding(binding);
+         this.setDataBindingVariables(binding);
       } else {
          CellMovieCommentOperatorMenuModel previous = (CellMovieCommentOperatorMenuModel)previousModel;
          Boolean flag = this.isFirstData;
@@ -183,14 +188,14 @@ public final class CellMovieCommentOperatorMenuModel extends EpoxyModelBase impl
    }
 
    @Override
-   public final void unbind(Object holder) {
-      super.unbindHolder((BindingHolder)holder);
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      super.unbind(holder);
    }
 
    @Override
-   public final EpoxyModel withId(long id) {
+   public final CellMovieCommentOperatorMenuModel id(long id) {
       // Returns this so callers keep the concrete type while chaining.
-      super.withId(id);
+      super.id(id);
       return this;
    }
 
@@ -209,4 +214,9 @@ public final class CellMovieCommentOperatorMenuModel extends EpoxyModelBase impl
       builder.append(super.toString());
       return builder.toString();
    }
+
+    public final CellMovieCommentOperatorMenuModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
 }

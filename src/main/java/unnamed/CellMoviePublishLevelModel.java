@@ -1,29 +1,33 @@
 package unnamed;
 
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy data-binding model binding three layout variables: model, selectListener and isChecked.
  */
-public final class CellMoviePublishLevelModel extends EpoxyModelBase
-        implements FintModel {
+public final class CellMoviePublishLevelModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public MovieModel model;
-    public ClickActionListener2 selectListener;
+    public View.OnClickListener selectListener;
     public Boolean isChecked;
 
     @Override
-    public final void onModelChangedDuringBind(int position, Object object) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(int position, Object object) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void onModelChangedBeforeBind(int position, Object object) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int position, Object object) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -61,14 +65,14 @@ public final class CellMoviePublishLevelModel extends EpoxyModelBase
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final CellMoviePublishLevelModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object view) {
-        super.unbind((ValueHolder) view);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder view) {
+        super.unbind(view);
     }
 
     @Override
@@ -96,7 +100,7 @@ public final class CellMoviePublishLevelModel extends EpoxyModelBase
         MovieModel movieModel = this.model;
         // Unlike the full bind, setVariable results are not checked here.
         if (!(movieModel == null ? cellViewModel.model == null : movieModel.equals(cellViewModel.model))) dataBinding.setVariable(217, this.model);
-        ClickActionListener2 clickActionListener2 = this.selectListener;
+        View.OnClickListener clickActionListener2 = this.selectListener;
         // The listener is rebound only when its null-ness changes, matching equals.
         if ((clickActionListener2 == null) != (cellViewModel.selectListener == null)) dataBinding.setVariable(293, clickActionListener2);
         Boolean bool = this.isChecked;
@@ -106,5 +110,22 @@ public final class CellMoviePublishLevelModel extends EpoxyModelBase
     @Override
     public final String toString() {
         return "CellMoviePublishLevelBindingModel_{model=" + this.model + ", selectListener=" + this.selectListener + ", isChecked=" + this.isChecked + "}" + super.toString();
+    }
+
+    public final CellMoviePublishLevelModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellMoviePublishLevelModel model(MovieModel model) {
+        onMutation();
+        this.model = model;
+        return this;
+    }
+
+    public final CellMoviePublishLevelModel isChecked(Boolean isChecked) {
+        onMutation();
+        this.isChecked = isChecked;
+        return this;
     }
 }

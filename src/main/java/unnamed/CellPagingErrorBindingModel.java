@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 import tv.quasalia.util.PagingErrorRetryListener;
 
 /**
@@ -10,19 +14,19 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
     public PagingErrorRetryListener pagingErrorRetryListener;
 
     @Override 
-    public final void a(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(int position, Object holder) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override 
-    public final void b(int position, Object holder) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int position, Object holder) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override 
-    public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -50,7 +54,7 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
     }
 
     @Override 
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131558591;
     }
 
@@ -58,14 +62,14 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
      * Returns this so the call can be chained.
      */
     @Override
-    public final mr3 k(long id) {
-        super.k(id);
+    public final CellPagingErrorBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override 
-    public final void q(Object obj) {
-        super.u((ValueHolder) obj);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     /**
@@ -73,7 +77,7 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
      * treated as an error rather than ignored.
      */
     @Override 
-    public final void s(t9d binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
         if (!binding.A(260, this.pagingErrorRetryListener)) {
             ConfigurableDispatcher.throwIllegalState("The attribute pagingErrorRetryListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -84,9 +88,9 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
      * again only when the listener changes between null and non-null.
      */
     @Override 
-    public final void t(t9d binding, mr3 previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof CellPagingErrorBindingModel)) {
-            s(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CellPagingErrorBindingModel previous = (CellPagingErrorBindingModel) previousModel;
@@ -104,5 +108,16 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
+    }
+
+    public final CellPagingErrorBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellPagingErrorBindingModel pagingErrorRetryListener(PagingErrorRetryListener pagingErrorRetryListener) {
+        onMutation();
+        this.pagingErrorRetryListener = pagingErrorRetryListener;
+        return this;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -8,20 +11,20 @@ import com.airbnb.epoxy.EpoxyController;
  */
 public final class CellProgressBarModel extends EpoxyModelBase implements EpoxyModelWithBinding {
   @Override
-  public void onModelChangedDuringBind(int i, Object ValueHolder) {
-    assertNotChanged(i, "The model was changed during the bind call.");
+  public void handlePostBind(int i, Object ValueHolder) {
+    validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
   }
 
   @Override
-  public void onModelChangedBeforeBind(int i, Object ValueHolder) {
-    assertNotChanged(i, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(int i, Object ValueHolder) {
+    validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
   public void addTo(EpoxyController controller) {
     // Registers with the controller before the onAddedTo callback runs.
-    controller.addInternal(this);
-    onAddedTo(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -49,7 +52,7 @@ public final class CellProgressBarModel extends EpoxyModelBase implements EpoxyM
   }
 
   @Override
-  public BaseModel id(long id) {
+  public CellProgressBarModel id(long id) {
     super.id(id);
     return this;
   }
@@ -58,16 +61,16 @@ public final class CellProgressBarModel extends EpoxyModelBase implements EpoxyM
   }
 
   @Override
-  public void bind(Object ValueHolder) {
-    super.bindHolder((BindingHolder) ValueHolder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder ValueHolder) {
+    super.unbind(ValueHolder);
   }
 
   @Override
-  public void onUnbind(DataBindingBase2 boundViewDataBinding) {
+  public void setDataBindingVariables(DataBindingBase2 boundViewDataBinding) {
   }
 
   @Override
-  public void onBindWithPrevious(DataBindingBase2 boundViewDataBinding, BaseModel previousModel) {
+  public void setDataBindingVariables(DataBindingBase2 boundViewDataBinding, EpoxyModel previousModel) {
   }
 
   @Override
@@ -76,4 +79,9 @@ public final class CellProgressBarModel extends EpoxyModelBase implements EpoxyM
         + "}"
         + super.toString();
   }
+
+    public final CellProgressBarModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
 }

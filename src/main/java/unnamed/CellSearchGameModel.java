@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Data binding model for a single search game cell.
  */
-public final class CellSearchGameModel extends EpoxyModelBase implements ClickModel {
+public final class CellSearchGameModel extends EpoxyModelBase implements EpoxyModelWithBinding {
 
     /**
      * Every field below takes part in equals, hashCode and the data binding calls, so a new field
@@ -21,7 +26,7 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
 
     public Integer errorIconResourceId;
 
-    public ClickListenerDispatcher onClickListener;
+    public View.OnClickListener onClickListener;
 
     /**
      * Throws if the model's state changed while it was being bound; the holder cast fails if it is
@@ -29,13 +34,13 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
      */
     @Override
     public final void handlePostBind(int position, Object holder) {
-        BindingHolder bindingHolder = (BindingHolder) holder;
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
     public final void handlePreBind(int position, Object holder) {
-        BindingHolder bindingHolder = (BindingHolder) holder;
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded(position,
                 "The model was changed between being added to the controller and being bound.");
     }
@@ -45,7 +50,7 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -113,14 +118,14 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
     }
 
     @Override
-    public final ListItemModel id(long id) {
+    public final CellSearchGameModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object holder) {
-        super.unbindBinding((BindingHolder) holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
@@ -128,7 +133,7 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
      * one missing, reports only that one, and leaves the rest unset.
      */
     @Override
-    public final void setDataBindingVariables(LayoutBinding binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
         if (binding.setVariable(138, imageUrl)) {
             if (binding.setVariable(229, name)) {
                 if (binding.setVariable(45, cellBackgroundResourceId)) {
@@ -160,7 +165,7 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
      * is of another type, every variable is set.
      */
     @Override
-    public final void setChangedDataBindingVariables(LayoutBinding binding, ListItemModel previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof CellSearchGameModel)) {
             setDataBindingVariables(binding);
             return;
@@ -193,7 +198,7 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
         }
         // Set again only when the listener appears or disappears, matching equals, so a new
         // non-null listener replacing another is never pushed.
-        ClickListenerDispatcher onClickListener = this.onClickListener;
+        View.OnClickListener onClickListener = this.onClickListener;
         if ((onClickListener == null) != (other.onClickListener == null)) {
             binding.setVariable(242, onClickListener);
         }
@@ -205,5 +210,46 @@ public final class CellSearchGameModel extends EpoxyModelBase implements ClickMo
                 + cellBackgroundResourceId + ", defaultIconResourceId=" + defaultIconResourceId
                 + ", errorIconResourceId=" + errorIconResourceId + ", onClickListener=" + onClickListener + "}"
                 + super.toString();
+    }
+
+    public final CellSearchGameModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final CellSearchGameModel imageUrl(String imageUrl) {
+        onMutation();
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    public final CellSearchGameModel name(String name) {
+        onMutation();
+        this.name = name;
+        return this;
+    }
+
+    public final CellSearchGameModel cellBackgroundResourceId(Integer cellBackgroundResourceId) {
+        onMutation();
+        this.cellBackgroundResourceId = cellBackgroundResourceId;
+        return this;
+    }
+
+    public final CellSearchGameModel defaultIconResourceId(Integer defaultIconResourceId) {
+        onMutation();
+        this.defaultIconResourceId = defaultIconResourceId;
+        return this;
+    }
+
+    public final CellSearchGameModel errorIconResourceId(Integer errorIconResourceId) {
+        onMutation();
+        this.errorIconResourceId = errorIconResourceId;
+        return this;
+    }
+
+    public final CellSearchGameModel onClickListener(View.OnClickListener onClickListener) {
+        onMutation();
+        this.onClickListener = onClickListener;
+        return this;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
  * Epoxy model with no bound variables. Equality and hash come from the base model alone.
  */
 public final class CellSelectGameEmptyModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     @Override
-    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // The model is added to the controller before debug validation runs.
         addWithDebugValidation(controller);
     }
@@ -34,21 +38,21 @@ public final class CellSelectGameEmptyModel extends EpoxyModelBase implements Ep
     }
 
     @Override
-    public final void onModelChangedBeforeBind(int i, Object obj) {
-        ValueHolder valueHolder = (ValueHolder) obj;
+    public final void handlePreBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder valueHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // Only the position is checked; the holder is not used.
-        assertModelUnchanged(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void onModelChangedDuringBind(int i, Object obj) {
-        ValueHolder valueHolder = (ValueHolder) obj;
-        assertModelUnchanged(i, "The model was changed during the bind call.");
+    public final void handlePostBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder valueHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final ListItemModel setId(long j) {
-        super.setId(j);
+    public final CellSelectGameEmptyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -58,15 +62,20 @@ public final class CellSelectGameEmptyModel extends EpoxyModelBase implements Ep
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbindHolder((ValueHolder) obj);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
-    public final void bindVariables(LayoutBinding binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
     }
 
     @Override
-    public final void bindVariablesWithPrevious(LayoutBinding binding, ListItemModel previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel previousModel) {
+    }
+
+    public final CellSelectGameEmptyModel id(Number... ids) {
+        super.id(ids);
+        return this;
     }
 }

@@ -1,27 +1,33 @@
 package unnamed;
 
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 import tv.quasalia.service.data.LiveviewLive;
 
 public final class LiveviewLivesModel extends EpoxyModelBase implements EpoxyModelWithBinding {
 
     public LiveviewLive liveview;
-    public ClickListenerDispatcher onClickListener;
+    public View.OnClickListener onClickListener;
 
     @Override
-    public final void onBound(int position, Object holder) {
+    public final void handlePostBind(int position, Object holder) {
         // Checks after binding that the model was not changed during the bind.
-        validateUnchanged(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void onBinding(int position, Object holder) {
-        validateUnchanged(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(int position, Object holder) {
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        this.onAddedTo(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -60,35 +66,35 @@ public final class LiveviewLivesModel extends EpoxyModelBase implements EpoxyMod
      * Returns this as BindableModel so calls can be chained.
      */
     @Override
-    public final BindableModel withId(long id) {
-        super.withId(id);
+    public final LiveviewLivesModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
-        super.unbindHolder((ValueHolder) object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void setBindingVariables(DataBindingBase2 dataBinding) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBinding) {
         // Ids 217 and 242 must both exist in the layout. If 217 is missing, it is reported and 242
         // is not attempted.
         if (dataBinding.setVariable(217, this.liveview)) {
             if (dataBinding.setVariable(242, this.onClickListener)) {
                 return;
             }
-            ModelErrors.report("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+            ConfigurableDispatcher.throwIllegalState("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
             return;
         }
-        ModelErrors.report("The attribute model was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        ConfigurableDispatcher.throwIllegalState("The attribute model was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
 
     @Override
-    public final void setChangedBindingVariables(DataBindingBase2 dataBinding, BindableModel previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBinding, EpoxyModel previousModel) {
         // Without a previous model of this type, every variable is set.
         if (!(previousModel instanceof LiveviewLivesModel)) {
-            this.setBindingVariables(dataBinding);
+            this.setDataBindingVariables(dataBinding);
             return;
         }
         LiveviewLivesModel previous = (LiveviewLivesModel) previousModel;
@@ -99,7 +105,7 @@ public final class LiveviewLivesModel extends EpoxyModelBase implements EpoxyMod
         if (liveview != null ? !liveview.equals(previousLiveview) : previousLiveview != null) {
             dataBinding.setVariable(217, this.liveview);
         }
-        ClickListenerDispatcher listener = this.onClickListener;
+        View.OnClickListener listener = this.onClickListener;
         if ((listener == null) != (previous.onClickListener == null)) {
             dataBinding.setVariable(242, listener);
         }
@@ -118,6 +124,23 @@ public final class LiveviewLivesModel extends EpoxyModelBase implements EpoxyMod
     }
 
     public final void applyId(long id) {
-        super.withId(id);
+        super.id(id);
+    }
+
+    public final LiveviewLivesModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final LiveviewLivesModel liveview(LiveviewLive liveview) {
+        onMutation();
+        this.liveview = liveview;
+        return this;
+    }
+
+    public final LiveviewLivesModel onClickListener(View.OnClickListener onClickListener) {
+        onMutation();
+        this.onClickListener = onClickListener;
+        return this;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 import tv.quasalia.service.data.PaidStreamingTicket;
@@ -15,19 +18,19 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
     @Override
     public final void handlePostBind(int position, Object holder) {
         // Fails if the model was mutated while bound.
-        this.validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
     public final void handlePreBind(int position, Object holder) {
-        this.validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before the debug validation runs.
-        controller.addInternal(this);
-        this.addWithDebugValidation(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -61,14 +64,14 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final PaidStreamingTicketEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
-        super.unbind((ValueHolder) object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
@@ -116,5 +119,22 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
      */
     public final void setIdRaw(long id) {
         super.id(id);
+    }
+
+    public final PaidStreamingTicketEpoxyModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final PaidStreamingTicketEpoxyModel paidStreamingTicket(PaidStreamingTicket paidStreamingTicket) {
+        onMutation();
+        this.paidStreamingTicket = paidStreamingTicket;
+        return this;
+    }
+
+    public final PaidStreamingTicketEpoxyModel paidStreamingTicketsListener(PaidStreamingTicketsListener paidStreamingTicketsListener) {
+        onMutation();
+        this.paidStreamingTicketsListener = paidStreamingTicketsListener;
+        return this;
     }
 }

@@ -1,29 +1,31 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
  * Epoxy binding model for a header row whose only state is count, bound to layout variable 58.
  */
-public final class RecruitHeaderBindingModel
-extends EpoxyModelBase
-implements EpoxyModelWithBinding {
+public final class RecruitHeaderBindingModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public int count;
 
     @Override
-    public final void onChangedDuringBind(int n, Object object) {
-        ValueHolder holder = (ValueHolder) object;
+    public final void handlePostBind(int n, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
         // Throws if count was changed after the model was added to the controller.
         validateStateHasNotChangedSinceAdded(n, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void onChangedBeforeBind(int n, Object object) {
-        ValueHolder holder = (ValueHolder) object;
+    public final void handlePreBind(int n, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
         validateStateHasNotChangedSinceAdded(n, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // The model is added before debug validation runs, so validation sees the state that was
         // added.
         this.addWithDebugValidation(controller);
@@ -56,25 +58,25 @@ implements EpoxyModelWithBinding {
     }
 
     @Override
-    public final EpoxyModel id(long l) {
+    public final RecruitHeaderBindingModel id(long l) {
         super.id(l);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
-        super.unbindHolder((ValueHolder) object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void bindDataVariables(DataBindingBase2 binding) {
+    public final void setDataBindingVariables(DataBindingBase2 binding) {
         if (binding.setVariable(58, this.count)) return;
         // Fails loudly when the layout lacks the count variable, instead of binding nothing.
         ConfigurableDispatcher.throwIllegalState("The attribute count was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
 
     @Override
-    public final void bindChanges(DataBindingBase2 binding, EpoxyModel object) {
+    public final void setDataBindingVariables(DataBindingBase2 binding, EpoxyModel object) {
         // When the previous model has the same type, the variable is reset only if count differs.
         // For example, 3 to 3 sets nothing and 3 to 4 sets 4. Any other previous type gets a full
         // bind.
@@ -84,11 +86,22 @@ implements EpoxyModelWithBinding {
             binding.setVariable(58, this.count);
             return;
         }
-        this.bindDataVariables(binding);
+        this.setDataBindingVariables(binding);
     }
 
     @Override
     public final String toString() {
         return "CellEventRecruitHeaderBindingModel_{count=" + this.count + "}" + super.toString();
+    }
+
+    public final RecruitHeaderBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final RecruitHeaderBindingModel count(int count) {
+        onMutation();
+        this.count = count;
+        return this;
     }
 }

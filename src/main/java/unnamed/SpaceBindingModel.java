@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy data-binding model with one field, heightDp, bound to layout variable 130.
@@ -15,17 +17,17 @@ public final class SpaceBindingModel extends EpoxyModelBase implements EpoxyMode
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public final void bind(Object holder) {
-        super.bindHolder((ValueHolder) holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void bindVariables(DataBindingBase2 dataBinding) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBinding) {
         // setVariable returns false when the layout lacks the variable. That is treated as an
         // error, not ignored.
         if (!dataBinding.setVariable(130, this.heightDp)) {
@@ -34,10 +36,10 @@ public final class SpaceBindingModel extends EpoxyModelBase implements EpoxyMode
     }
 
     @Override
-    public final void bindWithPrevious(DataBindingBase2 dataBinding, ModelItem previousModel) {
+    public final void setDataBindingVariables(DataBindingBase2 dataBinding, EpoxyModel previousModel) {
         // Without a previous model of this type, every variable is rebound.
         if (!(previousModel instanceof SpaceBindingModel)) {
-            bindVariables(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         SpaceBindingModel that = (SpaceBindingModel) previousModel;
@@ -84,7 +86,7 @@ public final class SpaceBindingModel extends EpoxyModelBase implements EpoxyMode
     }
 
     @Override
-    public final ModelItem id(long id) {
+    public final SpaceBindingModel id(long id) {
         super.id(id);
         return this;
     }
@@ -97,16 +99,32 @@ public final class SpaceBindingModel extends EpoxyModelBase implements EpoxyMode
     }
 
     @Override
-    public final void checkAdded(int position, Object holder) {
-        ValueHolder view = (ValueHolder) holder;
+    public final void handlePreBind(int position, Object holder) {
+        DataBindingEpoxyModel.DataBindingHolder view = (DataBindingEpoxyModel.DataBindingHolder) holder;
         // Both checks report with position and message only, and the holder is not used.
-        reportModelChanged(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void checkBound(int position, Object holder) {
-        ValueHolder view = (ValueHolder) holder;
-        reportModelChanged(position, "The model was changed during the bind call.");
+    public final void handlePostBind(int position, Object holder) {
+        DataBindingEpoxyModel.DataBindingHolder view = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+    }
+
+    public final SpaceBindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final SpaceBindingModel heightDp(Float heightDp) {
+        onMutation();
+        this.heightDp = heightDp;
+        return this;
+    }
+
+    public final SpaceBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
     }
 
     @Override
