@@ -173,4 +173,10 @@ public final class CellMovieAvailableEventModel extends EpoxyModelBase implement
         this.selectedEvent = selectedEvent;
         return this;
     }
+
+    public final CellMovieAvailableEventModel selectListener(View.OnClickListener selectListener) {
+        onMutation();
+        this.selectListener = selectListener;
+        return this;
+    }
 }

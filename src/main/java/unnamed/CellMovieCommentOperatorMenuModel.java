@@ -219,4 +219,28 @@ public final class CellMovieCommentOperatorMenuModel extends EpoxyModelBase impl
         super.id(ids);
         return this;
     }
+
+    public final CellMovieCommentOperatorMenuModel isFirstData(Boolean isFirstData) {
+        onMutation();
+        this.isFirstData = isFirstData;
+        return this;
+    }
+
+    public final CellMovieCommentOperatorMenuModel isLastData(Boolean isLastData) {
+        onMutation();
+        this.isLastData = isLastData;
+        return this;
+    }
+
+    public final CellMovieCommentOperatorMenuModel itemText(String itemText) {
+        onMutation();
+        this.itemText = itemText;
+        return this;
+    }
+
+    public final CellMovieCommentOperatorMenuModel selectListener(View.OnClickListener selectListener) {
+        onMutation();
+        this.selectListener = selectListener;
+        return this;
+    }
 }
