@@ -13,7 +13,7 @@ import tv.quasalia.service.data.PaidStreamingTicket;
  */
 public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public PaidStreamingTicket paidStreamingTicket;
-    public PaidStreamingTicketsListener paidStreamingTicketsListener;
+    public PaidStreamingTicketListener paidStreamingTicketsListener;
 
     @Override
     public final void handlePostBind(int position, Object holder) {
@@ -101,7 +101,7 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
             dataBindingBase2.setVariable(262, this.paidStreamingTicket);
         }
 
-        PaidStreamingTicketsListener listener = this.paidStreamingTicketsListener;
+        PaidStreamingTicketListener listener = this.paidStreamingTicketsListener;
         // The listener is rebound only when its nullness changes. Replacing one non-null listener
         // with another leaves the earlier one bound.
         if ((listener == null) != (previous.paidStreamingTicketsListener == null)) {
@@ -132,7 +132,7 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
         return this;
     }
 
-    public final PaidStreamingTicketEpoxyModel paidStreamingTicketsListener(PaidStreamingTicketsListener paidStreamingTicketsListener) {
+    public final PaidStreamingTicketEpoxyModel paidStreamingTicketsListener(PaidStreamingTicketListener paidStreamingTicketsListener) {
         onMutation();
         this.paidStreamingTicketsListener = paidStreamingTicketsListener;
         return this;

@@ -21,7 +21,7 @@ public final class PaidStreamingTicketViewHolder extends DataBindingBase2 implem
     public final TextView startDateView;
     public final TextView startTextView;
     public final RoundNetworkImageView thumbnailView;
-    public TicketListener listener;
+    public PaidStreamingTicketListener listener;
 
     public PaidStreamingTicketViewHolder(View root) {
         super(0, root, null);
@@ -56,7 +56,7 @@ public final class PaidStreamingTicketViewHolder extends DataBindingBase2 implem
             return true;
         }
         if (263 == variableId) {
-            setListener((TicketListener) variable);
+            setListener((PaidStreamingTicketListener) variable);
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public final class PaidStreamingTicketViewHolder extends DataBindingBase2 implem
         requestRebind();
     }
 
-    public void setListener(TicketListener listener) {
+    public void setListener(PaidStreamingTicketListener listener) {
         this.listener = listener;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -97,7 +97,7 @@ public final class PaidStreamingTicketViewHolder extends DataBindingBase2 implem
     @Override
     public void onClick(int index) {
         PaidStreamingTicket paidStreamingTicket = this.ticket;
-        TicketListener ticketListener = this.listener;
+        PaidStreamingTicketListener ticketListener = this.listener;
         if (ticketListener != null) {
             ticketListener.onTicketClick(paidStreamingTicket);
         }
