@@ -7,3 +7,4 @@ typealias CellProgressBarModel_ = CellProgressBarModel
 typealias CellPagingErrorBindingModel_ = CellPagingErrorBindingModel
 typealias CellMovieAvailableEventModel_ = CellMovieAvailableEventModel
 typealias CellMovieCommentOperatorMenuModel_ = CellMovieCommentOperatorMenuModel
+typealias PaidStreamingTicketEpoxyModel_ = PaidStreamingTicketEpoxyModel
