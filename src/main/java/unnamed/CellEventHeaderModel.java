@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 
@@ -9,7 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
  * Data-binding list model for a header, bound to count and onMoreClick.
  */
 public final class CellEventHeaderModel extends EpoxyModelBase implements EpoxyModelWithBinding {
-    public ClickAction onMoreClick;
+    public View.OnClickListener onMoreClick;
     public int count;
 
     @Override
@@ -115,7 +117,7 @@ public final class CellEventHeaderModel extends EpoxyModelBase implements EpoxyM
         return this;
     }
 
-    public final CellEventHeaderModel onMoreClick(ClickAction onMoreClick) {
+    public final CellEventHeaderModel onMoreClick(View.OnClickListener onMoreClick) {
         onMutation();
         this.onMoreClick = onMoreClick;
         return this;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.View;
+
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 
 public final class CellEventRecruitListButtonModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public BackgroundModel bgModel;
-    public ClickListener onClickListener;
+    public View.OnClickListener onClickListener;
 
     @Override
     public final void handlePostBind(int i, Object obj) {
@@ -117,7 +119,7 @@ public final class CellEventRecruitListButtonModel extends EpoxyModelBase implem
         return this;
     }
 
-    public final CellEventRecruitListButtonModel onClickListener(ClickListener onClickListener) {
+    public final CellEventRecruitListButtonModel onClickListener(View.OnClickListener onClickListener) {
         onMutation();
         this.onClickListener = onClickListener;
         return this;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 
@@ -9,7 +11,7 @@ import tv.quasalia.service.data.ArchiveSeriesOfficialSeries;
 
 public final class CellHomeOfficialDetailsHeaderModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public ArchiveSeriesOfficialSeries officialSeries;
-    public EpisodeClickListener latestEpisodeClickListener;
+    public View.OnClickListener latestEpisodeClickListener;
 
     public final void handlePostBind(int index, Object valueHolder) {
         // Debug check that the model's fields were not changed while it was being bound.
@@ -114,7 +116,7 @@ public final class CellHomeOfficialDetailsHeaderModel extends EpoxyModelBase imp
         return this;
     }
 
-    public final CellHomeOfficialDetailsHeaderModel latestEpisodeClickListener(EpisodeClickListener latestEpisodeClickListener) {
+    public final CellHomeOfficialDetailsHeaderModel latestEpisodeClickListener(View.OnClickListener latestEpisodeClickListener) {
         onMutation();
         this.latestEpisodeClickListener = latestEpisodeClickListener;
         return this;
