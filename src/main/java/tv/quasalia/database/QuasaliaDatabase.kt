@@ -1,8 +1,8 @@
 package tv.quasalia.database
 
-import unnamed.AdRequestGateway
+import unnamed.NoticeDao as AdRequestGateway
 import unnamed.DataSource2
-import unnamed.DelegatingHolder
+import unnamed.HistoryDao as DelegatingHolder
 
 /**
  * Concrete subclasses supply both DAOs, one for events and one for users.

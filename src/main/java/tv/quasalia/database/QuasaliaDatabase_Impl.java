@@ -13,8 +13,8 @@ import unnamed.HistoryDao;
 import unnamed.QuasaliaDatabaseMigration;
 import unnamed.QuasaliaDatabaseOpenDelegate;
 import unnamed.NoticeDao;
-import unnamed.h16;
-import unnamed.om3;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 /**
  * Database holding the two DAOs. Each DAO is created lazily and only once per instance.
@@ -24,32 +24,32 @@ public final class QuasaliaDatabase_Impl extends QuasaliaDatabase {
     public volatile HistoryDao historyDao;
 
     @Override
-    public final h16 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         // Both maps are empty because no table here has a shadow table or a view.
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new h16(this, _shadowTablesMap, _viewTables, "live_watch_history", "popup_notice");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "live_watch_history", "popup_notice");
     }
 
     @Override
-    public final om3 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new QuasaliaDatabaseOpenDelegate(this);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         final List<QuasaliaDatabaseMigration> _autoMigrations = new ArrayList<QuasaliaDatabaseMigration>();
         _autoMigrations.add(new QuasaliaDatabaseMigration(1, 2, 0));
         return _autoMigrations;
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map l() {
+    public final Map getRequiredTypeConverters() {
         // Both DAOs map to an empty list, so neither needs a type converter.
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> _noConverters = Collections.emptyList();
@@ -59,7 +59,12 @@ public final class QuasaliaDatabase_Impl extends QuasaliaDatabase {
     }
 
     @Override
-    public final HistoryDao getEventDao() {
+    public void clearAllTables() {
+        performClear(false, "live_watch_history", "popup_notice");
+    }
+
+    @Override
+    public final HistoryDao getUserDao() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built DAO,
         // and the re-check under the lock stops two threads from each building one.
         if (historyDao != null) {
@@ -75,8 +80,8 @@ public final class QuasaliaDatabase_Impl extends QuasaliaDatabase {
     }
 
     @Override
-    public final NoticeDao getUserDao() {
-        // Uses the same double-checked pattern as getEventDao.
+    public final NoticeDao getEventDao() {
+        // Uses the same double-checked pattern as getUserDao.
         if (noticeDao != null) {
             return noticeDao;
         } else {
