@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +22,8 @@ public final class LiveWatchHistoryQuery implements Function1 {
         try {
             long sessionUserId = this.sessionUserId;
             long visitedAt = this.visitedAt;
-            SqlStatement statement = ((LiveDatabase) obj)
-                    .compileStatement("SELECT liver_user_id FROM live_watch_history WHERE session_user_id = ? AND timestamp >= ? ORDER BY timestamp DESC");
+            SQLiteStatement statement = ((SQLiteConnection) obj)
+                    .prepare("SELECT liver_user_id FROM live_watch_history WHERE session_user_id = ? AND timestamp >= ? ORDER BY timestamp DESC");
             ArrayList list;
             try {
                 // Parameter indices are 1-based. A row with a null id adds a null entry rather

@@ -3,6 +3,7 @@ package tv.quasalia
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import androidx.room.Room
 import com.adjust.sdk.AdjustAttribution
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import tv.quasalia.database.QuasaliaDatabase
 import unnamed.ApiServer
 import unnamed.NotificationChannelType
 import unnamed.ToggleState
@@ -67,6 +69,17 @@ class App : Application() {
      * in the build can write those keys, so it holds ToggleState(false, false).
      */
     val betaSwitchState: Lazy<StateFlow<ToggleState>> = lazy { MutableStateFlow(ToggleState(false, false)).asStateFlow() }
+
+    /**
+     * The Room database "quasalia-database", made on first use. AppProvider(this, 1) builds it the
+     * same way; callers reach it under both names.
+     */
+    @JvmField
+    val database: Lazy<QuasaliaDatabase> =
+        lazy { Room.databaseBuilder(this, QuasaliaDatabase::class.java, "quasalia-database").build() }
+
+    @JvmField
+    val firebaseHolder: Lazy<QuasaliaDatabase> = database
 
     /** Language of the last built hub pages; the hub rebuilds them when the locale changes. */
     @JvmField
