@@ -6,6 +6,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
+import tv.quasalia.service.data.User
 
 /**
  * The signed-in session: the access token (held encrypted, see TokenCipher), the user's id, name
@@ -27,6 +28,12 @@ class AuthTokenStore {
     fun token(): String? = accessToken?.let { TokenCipher.instance.decrypt(it) }
 
     fun accessToken(): String? = token()
+
+    /** The plain access token, as the hub reads it (UserSession.get(ctx)?.token). */
+    val token: String? get() = token()
+
+    /** The signed-in user as far as the session knows it: id, name and level. */
+    val user: User get() = User(userId, userName, level = userLevel)
 
     /** The signed-in user's id under the name of the app's other session class (ApiSession). */
     val id: Long get() = userId
@@ -65,6 +72,28 @@ class AuthTokenStore {
 
         @JvmField
         val userIdObserver = UserIdObserver()
+
+        /** The session store under the name UserSession's callers read (UserSession.instance). */
+        @JvmField
+        val instance = sessionManager
+
+        // The login answer's unread notice count and its test-parameter groups (event name to
+        // group), kept for this process.
+        private var unreadNoticeCount = 0
+        private var testParameters: Map<String, String> = emptyMap()
+
+        @JvmStatic
+        fun setNotificationCount(count: Int) {
+            unreadNoticeCount = count
+        }
+
+        @JvmStatic
+        fun getUnreadNoticeCount(): Int = unreadNoticeCount
+
+        @JvmStatic
+        fun setTestParameters(parameters: Map<String, String>) {
+            testParameters = parameters
+        }
 
         @JvmField
         val restoreLock = Mutex()

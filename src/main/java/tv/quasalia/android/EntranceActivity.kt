@@ -1004,7 +1004,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
     override fun onStop() {
         super.onStop()
-        resetFullscreen(this)
+        resetFullscreen()
     }
 
     private fun handleScheduledLoginBonus(json: JSONObject) {
@@ -1018,7 +1018,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val bonus = moshi.adapter(ScheduledLoginBonus::class.java)
                 .fromJson(loginBonusJson.toString())
-            bonus?.takeIf { it.isCompliant }?.let {
+            bonus?.takeIf { it.isCompliant() }?.let {
                 entranceViewModel.bonusState.update(scheduledBonusData = it)
             }
         } else {
@@ -1059,7 +1059,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                 }
             }
         }
-        setMarginTopPx(binding.viewPager, topMargin)
+        binding.viewPager.setMarginTopPx(topMargin)
     }
 
     private fun startObserveFanclubSubscription(
@@ -1262,7 +1262,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                 isNeedShowCreateMenu = isNeedShowCreateMenu && isHomeTab
                 // Example: a compliant bonus with the limit not reached becomes visible. Reaching
                 // the limit hides it even when bonus data is present.
-                isScheduledBonusVisible = !isBonusLimitReached && scheduledBonusData.isCompliant
+                isScheduledBonusVisible = !isBonusLimitReached && scheduledBonusData.isCompliant()
                 stateChannel.trySend(this)
             }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import org.json.JSONObject
 
 import unnamed.BonusApi
-import unnamed.BonusListener
+import unnamed.BonusCallback as BonusListener
 import network.ViewingSession
 
 import tv.quasalia.R
@@ -126,7 +126,7 @@ sealed class Bonus(@field:LayoutRes val layoutId: Int): Parcelable {
                     completed = true
                 }
                 session.errorData().observeOn(owner) {
-                    listener.onError(it?.message())
+                    listener.onError(it)
                     completed = true
                 }
                 session.request(context) { api ->
