@@ -14,8 +14,10 @@ import tv.quasalia.service.iab2.FanclubJoinedResult
 import tv.quasalia.service.iab2.FanclubStatus
 import tv.quasalia.service.iab2.FanclubSubscribeError
 import tv.quasalia.service.iab2.FanclubSubscriptionManager
+import tv.quasalia.service.iab2.checkFanclubAvailable
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.map
+import unnamed.SubscribeStatus
 
 class FanclubSubscriptionViewModel(app: Application) : AndroidViewModel(app) {
     /**
@@ -75,11 +77,11 @@ class FanclubSubscriptionViewModel(app: Application) : AndroidViewModel(app) {
         // CAN_SUBSCRIBE_IF_PURCHASE. So enableJoin with no purchase needed means
         // CAN_SUBSCRIBE_WITHOUT_PURCHASE.
         enableJoin = availability.map { it.availability }.map {
-            it == FanclubStatus.AvailabilityState.CAN_SUBSCRIBE_IF_PURCHASE ||
-                    it == FanclubStatus.AvailabilityState.CAN_SUBSCRIBE_WITHOUT_PURCHASE
+            it == SubscribeStatus.CAN_SUBSCRIBE_IF_PURCHASE ||
+                    it == SubscribeStatus.CAN_SUBSCRIBE_WITHOUT_PURCHASE
         }
         needPurchaseToJoin = availability.map { it.availability }
-                .map { it == FanclubStatus.AvailabilityState.CAN_SUBSCRIBE_IF_PURCHASE }
+                .map { it == SubscribeStatus.CAN_SUBSCRIBE_IF_PURCHASE }
 
         // Every session starts in Loading; advanceStep moves it to Idle.
         subscribeStep.postValue(SubscribeStep.Loading(fanclubId))
@@ -160,6 +162,7 @@ class FanclubSubscriptionViewModel(app: Application) : AndroidViewModel(app) {
             is SubscribeStep.Ready ->
                 subscribeStep.postValue(SubscribeStep.Prompt())
             is SubscribeStep.Idle, is SubscribeStep.Prompt -> {}
+            null -> {}
         }
     }
 

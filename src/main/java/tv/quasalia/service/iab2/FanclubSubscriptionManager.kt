@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LifecycleObserver
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode as BillingResponse
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.at
+import kotlinx.coroutines.Dispatchers as at
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -44,7 +46,9 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
     private class PurchaseUpdateAwaiter : PurchasesUpdatedListener {
         private var lastResult: Pair<Int, List<Purchase>?>? = null
 
-        override fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<Purchase>?) {
+        override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) = onPurchasesUpdated(result.responseCode, purchases)
+
+        fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<Purchase>?) {
             lastResult = Pair(responseCode, purchases)
         }
 
@@ -75,7 +79,9 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
         override fun onBillingServiceDisconnected() {
         }
 
-        override fun onBillingSetupFinished(responseCode: Int) {
+        override fun onBillingSetupFinished(result: BillingResult) = onBillingSetupFinished(result.responseCode)
+
+        fun onBillingSetupFinished(responseCode: Int) {
             this.responseCode = responseCode
             this.ready = true
         }
@@ -105,6 +111,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
         this.billingClient = BillingClient
             .newBuilder(application.applicationContext)
             .setListener(purchaseUpdateAwaiter)
+            .enablePendingPurchases()
             .build()
 
         if(billingClient?.isReady() != true) {
@@ -140,7 +147,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
             // store doesn't return are absent from the result.
             val (responseCode, skuDetails) = fetchDetails(sku.filter { it.length > 0 })
 
-            if(responseCode == BillingClient.BillingResponse.OK && null != skuDetails) {
+            if(responseCode == BillingResponse.OK && null != skuDetails) {
 
                 // Only successful replies are cached, so a failure is retried on the next call.
                 skuDetails.forEach {
@@ -161,7 +168,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
         // unchanged.
         val responseCode = purchaseSetupAwaiter.waitAsync(this).await()
 
-        if(responseCode != BillingClient.BillingResponse.OK) {
+        if(responseCode != BillingResponse.OK) {
             return@withContext Pair<Int, List<SkuDetails>?>(responseCode, null);
         }
 
@@ -172,7 +179,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
         var result: Pair<Int, List<SkuDetails>?>? = null
 
         billingClient?.querySkuDetailsAsync(params) { responseCode, skuDetails ->
-            result = Pair(responseCode, skuDetails)
+            result = Pair(responseCode.responseCode, skuDetails)
         }
 
         waitUntil(200L) { result != null }
@@ -203,17 +210,17 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
 
         val responseCode = purchaseSetupAwaiter.waitAsync(this).await()
 
-        if(responseCode != BillingClient.BillingResponse.OK) {
+        if(responseCode != BillingResponse.OK) {
             return@withContext Pair<Int, List<Purchase>?>(responseCode, null);
         }
 
         val purchasesResult = billingClient?.queryPurchases(BillingClient.SkuType.SUBS)
 
-        if(purchasesResult?.responseCode == BillingClient.BillingResponse.OK) {
+        if(purchasesResult?.responseCode == BillingResponse.OK) {
             Pair(purchasesResult.responseCode, purchasesResult.purchasesList)
         }
         else {
-            Pair(purchasesResult?.responseCode ?: BillingClient.BillingResponse.ERROR, null)
+            Pair(purchasesResult?.responseCode ?: BillingResponse.ERROR, null)
         }
     }
 
@@ -222,7 +229,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
         val (responseCode, purchases) = getOwnedSubscriptions()
 
         // A store failure is reported even if the server side would have answered.
-        if(responseCode != BillingClient.BillingResponse.OK || purchases == null) {
+        if(responseCode != BillingResponse.OK || purchases == null) {
             return@withContext FanclubStatus(liverUserId, error = FanclubStatus.ErrorCode.StoreError)
         }
 
@@ -254,7 +261,7 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
 
         val responseCode = purchaseSetupAwaiter.waitAsync(this).await()
 
-        if(responseCode != BillingClient.BillingResponse.OK) {
+        if(responseCode != BillingResponse.OK) {
             return@withContext FanclubSubscribeError.BillingResponseError(liverUserId, responseCode)
         }
 
@@ -279,23 +286,23 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
 
             val (responseCode, skuDetails) = fetchDetails(skuDetailsIds)
 
-            if(responseCode != BillingClient.BillingResponse.OK || skuDetails.isNullOrEmpty()) {
+            if(responseCode != BillingResponse.OK || skuDetails.isNullOrEmpty()) {
                 return@withContext FanclubSubscribeError.AllSubscriptionsUsedError(fanclubStatus.liverUserId)
             }
 
             // Request google play billing flow (if available)
             val billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.first()).a(obfuscatedAccountId).build()
-            val responseCode1 = billingClient?.launchBillingFlow(activity, billingFlowParams)
+            val responseCode1 = billingClient?.launchBillingFlow(activity, billingFlowParams)?.responseCode
 
-            if(responseCode1 == null || responseCode1 != BillingClient.BillingResponse.OK) {
+            if(responseCode1 == null || responseCode1 != BillingResponse.OK) {
                 return@withContext FanclubSubscribeError.BillingResponseError(fanclubStatus.liverUserId, responseCode1
-                    ?: BillingClient.BillingResponse.ERROR)
+                    ?: BillingResponse.ERROR)
             }
 
             // Await google play billing process result
             val (responseCode2, purchases) = purchaseUpdateAwaiter.waitAsync(this).await()
 
-            if(responseCode2 != BillingClient.BillingResponse.OK || purchases == null) {
+            if(responseCode2 != BillingResponse.OK || purchases == null) {
                 return@withContext FanclubSubscribeError.BillingResponseError(fanclubStatus.liverUserId, responseCode2)
             }
 
@@ -380,3 +387,6 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
         return@withContext result!!
     }
 }
+
+/** The form FanclubSubscriptionViewModel calls. */
+suspend fun FanclubSubscriptionManager.checkFanclubAvailable(liverUserId: Long): FanclubStatus = checkFunclubAvailable(liverUserId)
