@@ -6,7 +6,7 @@ import tv.quasalia.util.CrashlyticsLogger
 class BillingPurchaseListener(val host: BillingDialogFragment) :
     PurchaseQueryListener, PurchaseUpdateListener {
 
-    override fun onPurchasesQueried(
+    override fun onQueryPurchasesResponse(
         response: BillingResponse, list: List<Purchase>
     ) {
         val msg = ("loadInStorePurchase code:${response.responseCode}" +

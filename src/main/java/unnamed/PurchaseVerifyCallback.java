@@ -28,7 +28,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
     @Override
     public final void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        String token = this.purchase.a();
+        String token = this.purchase.getPurchaseToken();
         // A null token goes to throwIllegalArgument, and no request is sent.
         if (token != null) {
             TextValue2 textValue2 = new TextValue2();

@@ -85,7 +85,7 @@ public final class TaskResultCallback implements ResultCallback6 {
         switch (this.kind) {
             case 0: {
                 JSONObject json = (JSONObject) result;
-                String token = ((Purchase) this.payload).a();
+                String token = ((Purchase) this.payload).getPurchaseToken();
                 // Acknowledgement needs the purchase token. A null token is handed to
                 // throwIllegalArgument and nothing is acknowledged
                 if (token != null) {
