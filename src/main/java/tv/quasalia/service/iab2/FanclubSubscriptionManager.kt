@@ -41,6 +41,9 @@ class FanclubSubscriptionManager(app: Application) : LifecycleObserver {
                 instance ?: FanclubSubscriptionManager(app).also { instance = it }
             }
         }
+
+        /** The manager of the app, with its billing client connected (LiveActivity calls it at its start). */
+        fun init(app: Application) = getInstance(app).connectBillingClient()
     }
 
     private class PurchaseUpdateAwaiter : PurchasesUpdatedListener {
