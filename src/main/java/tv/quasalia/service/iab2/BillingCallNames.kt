@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 
 // FanclubSubscriptionManager was written against an older Play Billing library, whose members it
 // calls under their shrunk or old names. Each of these is the Play Billing 7.1.1 member under that
-// name (see README, "Library names").
+// name. Under Robolectric there is no Play Store: the client's setup ends with BILLING_UNAVAILABLE.
 
 /** The purchase's product id (the old `getSku()`); a subscription purchase holds one product. */
 fun Purchase.b(): String = products[0]
