@@ -458,12 +458,12 @@ public final class SwitchCallback2 implements ResultCallback6 {
                     {
                         JSONObject response = (JSONObject) data;
                         Context context = ((ApiClient2) this.argument).mContext;
-                        AccountState state = AccountStore.current;
-                        // The account is saved under the AccountStore class lock before the
-                        // delegate is told, so a delegate reading AccountStore.current sees the
+                        SessionManager2 state = AuthTokenStore.sessionManager;
+                        // The account is saved under the session store's lock before the
+                        // delegate is told, so a delegate reading the stored session sees the
                         // new response.
-                        synchronized (AccountStore.class) {
-                            AccountStore.current.save(context, response);
+                        synchronized (SessionManager2.class) {
+                            state.updateSessionFromJson(context, response);
                         }
                         ResultCallback6 delegate = (ResultCallback6) this.owner;
                         // The delegate is optional on both paths. With a null delegate, the

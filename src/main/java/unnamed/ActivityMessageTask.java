@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import tv.quasalia.android.BoardEditActivity;
+
+/**
+ * Shows a failed board post's message (SwitchCallback2 kind 3's error path, run after
+ * BoardEditActivity's minimum display time) and leaves the screen open for another try.
+ */
+public final class ActivityMessageTask implements Runnable {
+    public final int kind;
+    public final BoardEditActivity activity;
+    public final int messageRes;
+
+    public ActivityMessageTask(BoardEditActivity activity, int messageRes, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.messageRes = messageRes;
+    }
+
+    @Override
+    public void run() {
+        activity.hideLoading();
+        Toast.makeText(activity, messageRes, Toast.LENGTH_SHORT).show();
+    }
+}
