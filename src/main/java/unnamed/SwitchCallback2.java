@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import android.content.Context;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.internal.play_billing.zzbt;
 
 import io.repro.android.Repro;
@@ -497,25 +498,25 @@ public final class SwitchCallback2 implements ResultCallback6 {
                                 // cannot be taken. Here it is a list, so its size is used.
                                 ArrayList products = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(list, 10));
                                 for (BillingItem billingItem : (ArrayList<BillingItem>) list) {
-                                    ItemModel product = new ItemModel(1, false);
-                                    product.sku = billingItem.sku;
+                                    QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                                    product.setProductId(billingItem.sku);
                                     // Every item is queried as an in-app product, whatever it is
                                     // on the server.
-                                    product.type = "inapp";
+                                    product.setProductType("inapp");
                                     products.add(product.build());
                                 }
-                                NotificationParams params = new NotificationParams();
-                                params.setProducts(products);
+                                QueryProductDetailsParams.Builder params = QueryProductDetailsParams.newBuilder();
+                                params.setProductList(products);
                                 // The purchase query is issued only when the parameters ended up
                                 // with a product list. Otherwise illegalArgument is called with
                                 // the message below, and, if it throws, that is rethrown by the
                                 // outer catch.
-                                if ((zzbt) params.target != null) {
-                                    ActivityCallbackRegistrar query = new ActivityCallbackRegistrar(params);
+                                if (!products.isEmpty()) {
+                                    QueryProductDetailsParams query = params.build();
                                     // The parsed items and the dialog go to the result handler,
                                     // which can match the returned products back to the
                                     // BillingItem entries.
-                                    dialog.getBillingClient().queryPurchases(query, new BillingResultHandler(list, dialog, 6));
+                                    dialog.getBillingClient().queryProductDetailsAsync(query, new BillingResultHandler(list, dialog, 6));
                                     return;
                                 }
                                 Exceptions.illegalArgument("Product list must be set to a non empty list.");
