@@ -428,7 +428,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         // Only the first pending service is acted on. When the map has no keys,
                         // the buttons are still refreshed but no task is launched.
                         Set set = activity.pendingServices.keySet();
-                        SocialService service = (SocialService) CollectionHelpers.firstOrNull((Iterable) set);
+                        AccountService2 service = (AccountService2) CollectionHelpers.firstOrNull((Iterable) set);
                         if (service != null) {
                             UserServiceType type;
                             switch (service) {
