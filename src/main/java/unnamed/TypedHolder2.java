@@ -717,6 +717,29 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         ((SharedPreferences) this.primary).edit().putString((String) this.secondary, str).apply();
     }
 
+    /**
+     * unnamed.PropertyDelegate: kind 11 is a string preference (AppPreferences); the other kinds
+     * read and write the saved instance value that readSavedBundleValue reads.
+     */
+    @Override
+    public Object getValue(Object obj, KProperty propertyDescriptor) {
+        return this.kind == 11 ? getStringPreference(propertyDescriptor) : readSavedBundleValue(obj, propertyDescriptor);
+    }
+
+    @Override
+    public void setValue(Object obj, KProperty propertyDescriptor, Object value) {
+        switch (this.kind) {
+            case 11:
+                setStringPreference(propertyDescriptor, (String) value);
+                return;
+            case 7:
+                ((SignupProfileActivity) this.secondary).bundler.getBundle().putInt("saved_gender", (Integer) value);
+                return;
+            default:
+                ((UserMoviesActivity) this.secondary).bundler.getBundle().putString("name", (String) value);
+        }
+    }
+
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         // The unchecked cast is erased, so th is thrown as is. This never returns, which lets
