@@ -4,7 +4,7 @@ import android.content.Context
 import tv.quasalia.service.log.SwitchLiveByFlickLog
 import unnamed.AnalyticsLogger
 import unnamed.FlickDirection
-import unnamed.LiveSequentially
+import unnamed.BaseLiveActivity as LiveSequentially
 
 /**
  * Process-wide swipe state: the ordered host user ids the viewer can flick through, and where the
