@@ -22,7 +22,7 @@ class HomeFollowLivesListView @JvmOverloads constructor(
 ) {
 
     /** リストの項目をクリックしたとき */
-    var onClickLive by mutableStateOf<(User) -> Unit> {}
+    var onClickLive by mutableStateOf<(User) -> Unit>({})
 
     /**
      * Stays null until setData is called. Being Compose state, each assignment makes Content

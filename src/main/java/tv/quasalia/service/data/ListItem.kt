@@ -16,10 +16,10 @@ data class ListItem (val viewData: ViewDataBase) : Parcelable {
     }
 
     interface ViewDataBase : Serializable  {
-        fun getViewtype(): Int
-        fun getCellLayoutResId(): Int
-        fun getCreator(): Parcelable.Creator<*>?
-        fun getSpanSize(): Int = 1
+        val viewtype: Int
+        val cellLayoutResId: Int
+        val creator: Parcelable.Creator<*>?
+        val spanSize: Int get() = 1
     }
 
     /**
@@ -148,7 +148,7 @@ data class ListItem (val viewData: ViewDataBase) : Parcelable {
                 DATA_TYPE_CHART_ARRAY -> item.data = parcel.createCharArray()
                 DATA_TYPE_BUNDLE -> item.data = parcel.readBundle()
                 // A null creator from viewData leaves data null.
-                DATA_TYPE_ARRAY_LIST -> item.data = item.viewData.getCreator()?.let { parcel.createTypedArrayList(it) }
+                DATA_TYPE_ARRAY_LIST -> item.data = item.viewData.creator?.let { parcel.createTypedArrayList(it) }
                 // Uses dataClass's loader so the concrete Parcelable class can be found.
                 DATA_TYPE_PARCELABLE -> item.data = parcel.readParcelable(data.classLoader)
                 DATA_TYPE_SERIALIZABLE -> item.data = parcel.readSerializable()
