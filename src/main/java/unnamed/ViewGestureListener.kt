@@ -81,9 +81,9 @@ class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.Simp
                         }
                         if (swipedDown && handled) {
                             // The layout animates out by its full height, downward or upward.
-                            GestureFrameLayout.animateSwipe(gestureFrameLayout, gestureFrameLayout.height.toFloat(), SwipeDirection.TOP_TO_BOTTOM)
+                            GestureFrameLayout.animateSwipe(gestureFrameLayout, gestureFrameLayout.height.toFloat(), FlickDirection.TOP_TO_BOTTOM)
                         } else if (swipedUp && handled) {
-                            GestureFrameLayout.animateSwipe(gestureFrameLayout, -gestureFrameLayout.height.toFloat(), SwipeDirection.BOTTOM_TO_TOP)
+                            GestureFrameLayout.animateSwipe(gestureFrameLayout, -gestureFrameLayout.height.toFloat(), FlickDirection.BOTTOM_TO_TOP)
                         }
                         handled = super.onFling(e1, e2, velocityX, velocityY)
                     }

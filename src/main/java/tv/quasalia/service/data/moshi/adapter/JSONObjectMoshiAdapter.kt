@@ -2,6 +2,8 @@ package tv.quasalia.service.data.moshi.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import org.json.JSONObject
 import tv.quasalia.service.data.Live
 import tv.quasalia.service.data.MovieThumbnail
@@ -20,11 +22,19 @@ class JSONObjectMoshiAdapter {
     class LiveAdapter {
         @FromJson
         fun fromJson(reader: JsonReader): Live? = readObject(reader)?.let { Live(it) }
+
+        /** Read-only: without it Moshi would look for a writing adapter of Live's fields, and fail. */
+        @ToJson
+        fun toJson(writer: JsonWriter, value: Live?): Unit = throw UnsupportedOperationException("Live is only read from JSON")
     }
 
     class UserAdapter {
         @FromJson
         fun fromJson(reader: JsonReader): User? = readObject(reader)?.let { User(it) }
+
+        /** Read-only, like [LiveAdapter]. */
+        @ToJson
+        fun toJson(writer: JsonWriter, value: User?): Unit = throw UnsupportedOperationException("User is only read from JSON")
     }
 
     companion object {
