@@ -68,7 +68,7 @@ class HomeSharedViewModel : ViewModel() {
 
         val items = response.items
         // Non-live entries are kept; live entries only when they belong to the selected category
-        val itemList = items.filter { it.viewData !== HomeLiveGridView.GridItemType.LIVE || (it.data as HomeLiveResponse.KindLive).kind == cat.kind }
+        val itemList = items.filter { it.viewData !== HomeLiveGridView.ViewData.LIVE || (it.data as HomeLiveResponse.KindLive).kind == cat.kind }
         // Keys are positions in the filtered list, so entries from an earlier filter would point
         // at different items.
         adInfoMap.clear()
