@@ -3,14 +3,18 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
+
 import tv.quasalia.service.data.HomeLiveResponse;
 
-public final class LiveListAdapter extends sv6 {
+public final class LiveListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final LiveDiffCallback DIFF_CALLBACK = new LiveDiffCallback();
     public final LiveEntryAction clickListener;
-    public final pb4 onItemClick;
+    public final Function1 onItemClick;
 
-    public LiveListAdapter(LiveEntryAction clickListener, pb4 pb4Var) {
+    public LiveListAdapter(LiveEntryAction clickListener, Function1 pb4Var) {
         super(DIFF_CALLBACK);
         this.clickListener = clickListener;
         this.onItemClick = pb4Var;
@@ -22,13 +26,13 @@ public final class LiveListAdapter extends sv6 {
      */
     @Override
     public final long getItemId(int i) {
-        return ((HomeLiveResponse.KindLive) this.i.f.get(i)).getLive().getSessionId();
+        return ((HomeLiveResponse.KindLive) getCurrentList().get(i)).getLive().getSessionId();
     }
 
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         LiveViewHolder holder = (LiveViewHolder) viewHolder;
-        Object item = this.i.f.get(i);
+        Object item = getCurrentList().get(i);
         HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) item;
         LiveItemBinding c = holder.binding;
         // A new controller is created on every bind, so state from an earlier bind of this holder
@@ -58,8 +62,8 @@ public final class LiveListAdapter extends sv6 {
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         // -1 means the holder has no adapter position, and then the callback is skipped.
         if (bindingAdapterPosition != -1) {
-            HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) this.i.f.get(bindingAdapterPosition);
-            pb4 callback = this.onItemClick;
+            HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) getCurrentList().get(bindingAdapterPosition);
+            Function1 callback = this.onItemClick;
             if (callback != null) {
                 // Fires on every attach, so an item scrolled back into view is reported again.
                 // onItemClick may be null.
