@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.LinkedHashSet;
@@ -38,7 +39,7 @@ public final class GroupchatTopicsLambda implements Function1 {
                 String json = preferences.gson.toJson(usedTopics);
                 // The whole used-topic set is written back as JSON, replacing the stored value.
                 store.usedTopicsJson.setValue(AppPreferences.DELEGATED_PROPERTIES[76], json);
-                StateStore topicsState = groupchatSendViewModel.topicsState;
+                MutableStateFlow topicsState = groupchatSendViewModel.topicsState;
                 Object current;
                 TopicsState state;
                 // Retries until no concurrent write slipped in between the read and the
@@ -85,7 +86,7 @@ public final class GroupchatTopicsLambda implements Function1 {
             default:
                 // Copies the UI state in a compareAndSet loop, retried until no concurrent write
                 // intervened.
-                StateStore stateStore = groupchatSendViewModel.uiState;
+                MutableStateFlow stateStore = groupchatSendViewModel.uiState;
                 do {
                     groupChatUiState = (GroupChatUiState) stateStore.getValue();
                     groupChatUiState2 = groupChatUiState;

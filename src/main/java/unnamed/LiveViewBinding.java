@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -264,14 +265,14 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
         int toolbarComposeVisibility;
         boolean commentInputShown;
         int constraintBottomToTopOf;
-        StateStore roleListState;
+        MutableStateFlow roleListState;
         int fragmentContainerVisibility;
         boolean isRoleListShowing;
-        StateStore loadingState;
+        MutableStateFlow loadingState;
         int fragmentContainerElevation;
         boolean hideAdBonus;
         String thumbnailUrl;
-        StateStore liveRoomState2;
+        MutableStateFlow liveRoomState2;
         LiveViewerState mViewerState;
         LiveRoomState liveRoomState;
         StateHolder commentAreaState;
@@ -347,7 +348,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 toolbarComposeElevation = 0;
             }
             if ((dirtyFlags & 0x3008L) != 0L) {
-                StateStore unreadCountState;
+                MutableStateFlow unreadCountState;
                 if (viewModel != null) {
                     unreadCountState = viewModel.unreadCount;
                 } else {
@@ -400,7 +401,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
             }
             long constraintFlags = dirtyFlags & 0x3040L;
             if (constraintFlags != 0L) {
-                StateStore overlayState;
+                MutableStateFlow overlayState;
                 if (viewModel != null) {
                     overlayState = viewModel.isOverlayShowing;
                 } else {
@@ -477,7 +478,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
             // isOverlayShowing is registered a second time, under slot 8. This chain reruns on bit
             // 8, while the constraint step reruns on bit 6.
             if ((dirtyFlags & 0x3b83L) != 0L) {
-                StateStore overlayState;
+                MutableStateFlow overlayState;
                 if (viewModel != null) {
                     overlayState = viewModel.isOverlayShowing;
                 } else {
