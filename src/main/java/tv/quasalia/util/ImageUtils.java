@@ -47,21 +47,21 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ApiUrlBuilder;
 import unnamed.AppLogger;
 import unnamed.BarcodeModule;
-import unnamed.BinaryImage;
-import unnamed.ChecksumMismatchException;
-import unnamed.CodeFormat;
-import unnamed.CodeFormatException;
-import unnamed.CodeNotFoundException;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 import unnamed.ComponentRegistry;
 import unnamed.ConfigurableDispatcher;
-import unnamed.DecodeHint;
+import com.google.zxing.DecodeHintType;
 import unnamed.ErrorReporter;
-import unnamed.HistogramBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 import unnamed.ImagesOnly;
 import unnamed.MediaPickRequest;
-import unnamed.ObjectHolder;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import unnamed.PermissionHelper;
-import unnamed.PixelLuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.RootPathStrategy;
 import unnamed.ScannerClient;
@@ -299,29 +299,26 @@ public class ImageUtils {
         // of the bitmap itself.
         int[] intArray = new int[targetWidth * targetHeight];
         bitmap.getPixels(intArray, 0, targetWidth, 0, 0, targetWidth, targetHeight);
-        PixelLuminanceSource source = new PixelLuminanceSource(targetWidth, targetHeight, intArray);
+        RGBLuminanceSource source = new RGBLuminanceSource(targetWidth, targetHeight, intArray);
 
-        HistogramBinarizer binarizer = new HistogramBinarizer();
-        binarizer.source = source;
-        binarizer.luminances = HistogramBinarizer.EMPTY_LUMINANCES;
-        binarizer.buckets = new int[32];
-        BinaryImage binaryBitmap = new BinaryImage(binarizer, 8);
-        Map<DecodeHint, Object> map = new EnumMap<>(DecodeHint.class);
-        map.put(DecodeHint.TRY_HARDER, Boolean.TRUE);
-        map.put(DecodeHint.POSSIBLE_FORMATS, Collections.singletonList(CodeFormat.QR_CODE));
+        GlobalHistogramBinarizer binarizer = new GlobalHistogramBinarizer(source);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(binarizer);
+        Map<DecodeHintType, Object> map = new EnumMap<>(DecodeHintType.class);
+        map.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        map.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
 
-        ObjectHolder multipleBarcodeReader = new ObjectHolder(2);
+        QRCodeMultiReader multipleBarcodeReader = new QRCodeMultiReader();
 
         try {
-            // decodeWithHints が宣言していない ChecksumMismatchException を catch できるようにするため
+            // decodeMultiple が宣言していない ChecksumException を catch できるようにするため
             if (false) {
-                throw (ChecksumMismatchException) null;
+                throw (ChecksumException) null;
             }
-            multipleBarcodeReader.decodeWithHints(binaryBitmap, map);
+            multipleBarcodeReader.decodeMultiple(binaryBitmap, map);
             return true;
-        } catch (CodeNotFoundException e) {
+        } catch (NotFoundException e) {
             return false;
-        } catch (ChecksumMismatchException | CodeFormatException e1) {
+        } catch (ChecksumException | FormatException e1) {
             return true;
         } catch (Exception e2) {
             AppLogger.error("detectQrCodeByZXing threw exception: %s", e2);
