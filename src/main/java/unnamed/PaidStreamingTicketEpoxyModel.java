@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 import com.airbnb.epoxy.EpoxyController;
 
 import tv.quasalia.service.data.PaidStreamingTicket;
@@ -10,24 +13,24 @@ import tv.quasalia.service.data.PaidStreamingTicket;
  */
 public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implements EpoxyModelWithBinding {
     public PaidStreamingTicket paidStreamingTicket;
-    public PaidStreamingTicketsListener paidStreamingTicketsListener;
+    public PaidStreamingTicketListener paidStreamingTicketsListener;
 
     @Override
     public final void handlePostBind(int position, Object holder) {
         // Fails if the model was mutated while bound.
-        this.validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
     }
 
     @Override
     public final void handlePreBind(int position, Object holder) {
-        this.validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before the debug validation runs.
-        controller.addInternal(this);
-        this.addWithDebugValidation(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -61,14 +64,14 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final PaidStreamingTicketEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
-        super.unbind((ValueHolder) object);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
@@ -98,7 +101,7 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
             dataBindingBase2.setVariable(262, this.paidStreamingTicket);
         }
 
-        PaidStreamingTicketsListener listener = this.paidStreamingTicketsListener;
+        PaidStreamingTicketListener listener = this.paidStreamingTicketsListener;
         // The listener is rebound only when its nullness changes. Replacing one non-null listener
         // with another leaves the earlier one bound.
         if ((listener == null) != (previous.paidStreamingTicketsListener == null)) {
@@ -116,5 +119,22 @@ public final class PaidStreamingTicketEpoxyModel extends EpoxyModelBase implemen
      */
     public final void setIdRaw(long id) {
         super.id(id);
+    }
+
+    public final PaidStreamingTicketEpoxyModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final PaidStreamingTicketEpoxyModel paidStreamingTicket(PaidStreamingTicket paidStreamingTicket) {
+        onMutation();
+        this.paidStreamingTicket = paidStreamingTicket;
+        return this;
+    }
+
+    public final PaidStreamingTicketEpoxyModel paidStreamingTicketsListener(PaidStreamingTicketListener paidStreamingTicketsListener) {
+        onMutation();
+        this.paidStreamingTicketsListener = paidStreamingTicketsListener;
+        return this;
     }
 }
