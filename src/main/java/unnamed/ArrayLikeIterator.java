@@ -37,8 +37,8 @@ public class ArrayLikeIterator implements Iterator, CollectionMarker {
     public final boolean hasNext() {
         switch (kind) {
             case 0: {
-                ReadOnlyList list = (ReadOnlyList) source;
-                return index < list.count();
+                kotlin.collections.AbstractList list = (kotlin.collections.AbstractList) source;
+                return index < list.size();
             }
             case 1: {
                 Object[] arr = (Object[]) source;
@@ -76,7 +76,7 @@ public class ArrayLikeIterator implements Iterator, CollectionMarker {
             case 0: {
                 // Past the end, throwNoSuchElement is called and nothing is read.
                 if (hasNext()) {
-                    ReadOnlyList list = (ReadOnlyList) source;
+                    kotlin.collections.AbstractList list = (kotlin.collections.AbstractList) source;
                     return list.get(index++);
                 } else {
                     Dispatcher.throwNoSuchElement();

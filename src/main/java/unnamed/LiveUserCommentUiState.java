@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LiveUserCommentUiState {
    /**
-    * Declared as List, but the constructor accepts only a ReadOnlyList.
+    * Declared as List, but the constructor accepts only a read-only Kotlin AbstractList.
     */
    public final List badgesUiState;
    public final LiveCommentNameUiState nameUiState;
    public final LiveCommentBodyUiState bodyUiState;
 
-   public LiveUserCommentUiState(ReadOnlyList badgesUiState, LiveCommentNameUiState nameUiState, LiveCommentBodyUiState bodyUiState) {
+   public LiveUserCommentUiState(kotlin.collections.AbstractList badgesUiState, LiveCommentNameUiState nameUiState, LiveCommentBodyUiState bodyUiState) {
       this.badgesUiState = badgesUiState;
       this.nameUiState = nameUiState;
       this.bodyUiState = bodyUiState;

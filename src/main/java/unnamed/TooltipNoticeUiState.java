@@ -89,6 +89,11 @@ public final class TooltipNoticeUiState {
         return AppUtils.finishWithInt(footprint, ")", builder);
     }
 
+    /** shouldShow under the name the tooltip's view reads (SourceMapper.updateTooltipVisibility). */
+    public boolean isVisible() {
+        return shouldShow;
+    }
+
     /**
      * The default state has zero counts and is not on a show page, so nothing is shown.
      */

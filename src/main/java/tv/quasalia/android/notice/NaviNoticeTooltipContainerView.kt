@@ -36,17 +36,17 @@ class NaviNoticeTooltipContainerView(
     private val uiStateHolder = mutableStateOf(TooltipNoticeUiState())
     var uiState: TooltipNoticeUiState
         get() = uiStateHolder.component1()
-        set(value) = uiStateHolder.setValue(value)
+        set(value) { uiStateHolder.value = value }
 
     private val onClickOutsideHolder = mutableStateOf<() -> Unit>({ })
     var onClickOutside: () -> Unit
         get() = onClickOutsideHolder.component1()
-        set(value) = onClickOutsideHolder.setValue(value)
+        set(value) { onClickOutsideHolder.value = value }
 
     private val onClickHolder = mutableStateOf<() -> Unit>({ })
 
     private var onClick: () -> Unit
-        set(value) = onClickHolder.setValue(value)
+        set(value) { onClickHolder.value = value }
         get() = onClickHolder.component1()
 
 
@@ -69,10 +69,7 @@ class NaviNoticeTooltipContainerView(
             contentAlignment = Alignment.TopStart,
         ) {
             NoticeTooltip(
-                state.move,
-                state.arrowWidth,
-                state.topPadding,
-                state.height,
+                state,
                 onClick,
                 Modifier
                     .layout { measurable, constraints ->
