@@ -2,8 +2,12 @@ package tv.quasalia.service.data.moshi.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import org.json.JSONObject
+import tv.quasalia.service.data.Live
 import tv.quasalia.service.data.MovieThumbnail
+import tv.quasalia.service.data.User
 
 /**
  * Moshi adapters for the data classes that are read from a JSONObject (their JSONObject
@@ -13,6 +17,24 @@ class JSONObjectMoshiAdapter {
     class MovieThumbnailAdapter {
         @FromJson
         fun fromJson(reader: JsonReader): MovieThumbnail? = readObject(reader)?.let { MovieThumbnail(it) }
+    }
+
+    class LiveAdapter {
+        @FromJson
+        fun fromJson(reader: JsonReader): Live? = readObject(reader)?.let { Live(it) }
+
+        /** Read-only: without it Moshi would look for a writing adapter of Live's fields, and fail. */
+        @ToJson
+        fun toJson(writer: JsonWriter, value: Live?): Unit = throw UnsupportedOperationException("Live is only read from JSON")
+    }
+
+    class UserAdapter {
+        @FromJson
+        fun fromJson(reader: JsonReader): User? = readObject(reader)?.let { User(it) }
+
+        /** Read-only, like [LiveAdapter]. */
+        @ToJson
+        fun toJson(writer: JsonWriter, value: User?): Unit = throw UnsupportedOperationException("User is only read from JSON")
     }
 
     companion object {
