@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Base of the app's dialogs: a DialogFragment whose window gets the size that the dialog asks for
  * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
- * getWindowSize, getDialogSize, computeDialogSize, computeSize); a dialog overrides one of them,
+ * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize); a dialog overrides one of them,
  * and each falls back to the next. The default is nine tenths of the screen's width with the height of the
  * content. A null size leaves the window as it is.
  */
@@ -26,8 +26,12 @@ public class BaseDialogFragment extends DialogFragment {
         return new Point(metrics.widthPixels * 9 / 10, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public Point computeDialogSize(Context context) {
+    public Point windowSize(Context context) {
         return computeSize(context);
+    }
+
+    public Point computeDialogSize(Context context) {
+        return windowSize(context);
     }
 
     public Point getDialogSize(Context context) {

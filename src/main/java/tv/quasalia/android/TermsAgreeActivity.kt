@@ -1,5 +1,7 @@
 package tv.quasalia.android
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
 import android.widget.Button
@@ -19,6 +21,10 @@ import unnamed.UiSupport
 class TermsAgreeActivity : BaseActivity() {
     companion object {
         const val defaultValue = 0
+
+        /** The terms screen the hub opens (REQUEST_TERMS) while the terms are not agreed. */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, TermsAgreeActivity::class.java)
     }
 
     lateinit var binding: ThreeViewBinding

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -185,8 +185,8 @@ class ReviewNavigationDialog : BaseDialog() {
         init {
             // The rating starts at 5 stars.
             stars = MutableLiveData<Float>().apply { value = 5.0f }
-            hasStars = Transformations.map(stars) { isPositive(it) }
-            starsLabel = Transformations.map(stars) { formatLabel(app, it) }
+            hasStars = stars.map { isPositive(it) }
+            starsLabel = stars.map { formatLabel(app, it) }
         }
 
         // プライベート関数 ---------------------------------------------------------------
