@@ -59,6 +59,7 @@ import kotlin.jvm.functions.Function1;
 import tv.quasalia.model.FanclubChatViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function3;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -737,7 +738,7 @@ public final class ActionDispatcher implements Function1 {
             case 26: {
                 List mentionTargets = (List) first;
                 ArrayList recentReadyGroupUserList = (ArrayList) second;
-                TernaryFunction onUserSelectListener = (TernaryFunction) third;
+                Function3 onUserSelectListener = (Function3) third;
                 LazyListBuilder modelWithSize = (LazyListBuilder) argument;
                 // Adds the "ALL" header item when any target matches it
                 checkAll: {

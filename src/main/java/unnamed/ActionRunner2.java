@@ -50,6 +50,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 /**
  * Runs one of several small callbacks, chosen by kind; first and second hold the captured values,
@@ -251,9 +252,9 @@ public final class ActionRunner2 implements Function0 {
                 HlsExoPlayerService hlsExoPlayerService = (HlsExoPlayerService) first;
                 LivePlayerController livePlayerController = (LivePlayerController) second;
                 try {
-                    gm9 notificationPair = livePlayerController.buildNotification(hlsExoPlayerService);
-                    Intent intent = (Intent) notificationPair.a;
-                    ForegroundNotification notification = (ForegroundNotification) notificationPair.b;
+                    Pair notificationPair = livePlayerController.buildNotification(hlsExoPlayerService);
+                    Intent intent = (Intent) notificationPair.getFirst();
+                    ForegroundNotification notification = (ForegroundNotification) notificationPair.getSecond();
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);
                     hlsExoPlayerService.startForeground(notification, new SwitchContinuation(livePlayerController, intent, 2));

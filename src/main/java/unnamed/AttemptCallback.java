@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 /**
  * One callback type serving fifteen behaviours: caseIndex picks the branch, and first to fourth
@@ -86,7 +87,7 @@ public final class AttemptCallback implements Function1 {
                 // event is never sent before the model is set.
                 BoardCommentActivity.CommentModel model = activity.model;
                 if (model != null) {
-                    model.result.postValue(new MovieEvent(newComment, targetComment));
+                    model.result.postValue(new Pair(newComment, targetComment));
                     ViewUtilsKt.showNormalToast(activityRef, 2131953537, 1);
                     return result;
                 }
@@ -306,7 +307,7 @@ public final class AttemptCallback implements Function1 {
                 MovieCommentFragment fragment = (MovieCommentFragment) second;
                 MovieCommentViewModel commentModel = (MovieCommentViewModel) third;
                 Context context = (Context) fourth;
-                MovieEvent event = (MovieEvent) input;
+                Pair event = (Pair) input;
                 // A null event means nothing was posted, and the input is left untouched.
                 if (event != null) {
                     viewModel.inputText.setValue("");

@@ -7,6 +7,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One row of the avatar menu list: an optional header, then a parameter or replacement item, then
@@ -106,7 +107,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                     remembered = new MenuItemClickAction(onParameterClick, menuItem, 0);
                     c.updateRememberedValue(remembered);
                 }
-                Callback0 onClick = (Callback0) remembered;
+                Function0 onClick = (Function0) remembered;
                 Modifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
                 AvatarComponents.ParameterItem(parameterItem, avatarParameters, onClick, itemModifier, c, 3072);
                 c.endReplaceGroup();
@@ -127,7 +128,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                     remembered = new MenuItemClickAction(onReplacementClick, menuItem, 1);
                     c.updateRememberedValue(remembered);
                 }
-                Callback0 onClick = (Callback0) remembered;
+                Function0 onClick = (Function0) remembered;
                 Modifier itemModifier = PaddingModifiers.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
                 AvatarComponents.ReplacementItem(replacementItem, avatarParameters, enabled, onClick, itemModifier, c, 24576);
                 c.endReplaceGroup();

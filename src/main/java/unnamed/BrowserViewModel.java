@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
+import kotlin.Pair;
 
 /**
  * Holds the in-app browser state: preview, URL, options, settings, mute and volume. Each state is
@@ -94,7 +95,7 @@ public final class BrowserViewModel extends BaseViewModel {
             // Names come from a set, and getQueryParameter returns the first value only. So
             // "a=1&a=2" becomes "a=1".
             for (String name : (Iterable<String>) sortedWith) {
-                pairs.add(new gm9(name, parse.getQueryParameter(name)));
+                pairs.add(new Pair(name, parse.getQueryParameter(name)));
             }
         } catch (UnsupportedOperationException e) {
             rec.d(e, e.getMessage());
@@ -102,8 +103,8 @@ public final class BrowserViewModel extends BaseViewModel {
         }
         // Scheme, authority, path and fragment are copied unchanged; only the query is rebuilt.
         Uri.Builder builder = new Uri.Builder().scheme(parse.getScheme()).authority(parse.getAuthority()).path(parse.getPath());
-        for (gm9 pair : (Iterable<gm9>) iterable) {
-            builder.appendQueryParameter((String) pair.a, (String) pair.b);
+        for (Pair pair : (Iterable<Pair>) iterable) {
+            builder.appendQueryParameter((String) pair.getFirst(), (String) pair.getSecond());
         }
         String uri = builder.fragment(parse.getFragment()).build().toString();
         uri.getClass();

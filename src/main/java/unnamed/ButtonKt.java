@@ -53,6 +53,10 @@ import tv.quasalia.util.NumberUtilsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import tv.quasalia.service.data.FollowUsers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -131,7 +135,7 @@ public abstract class ButtonKt {
      * instances (reference equality), so repeated calls do not stack wrappers. Any other
      * combination wraps again.
      */
-    public static final CollectingFlow distinctFlow(FlowCollectable flowCollectable, Callback1 keySelector, Function2 comparator) {
+    public static final CollectingFlow distinctFlow(Flow flowCollectable, Function1 keySelector, Function2 comparator) {
         if (flowCollectable instanceof CollectingFlow) {
             CollectingFlow collectingFlow = (CollectingFlow) flowCollectable;
             if (collectingFlow.keySelector == keySelector && collectingFlow.comparator == comparator) {
@@ -497,7 +501,7 @@ public abstract class ButtonKt {
         return createPointAnimator(target, property, startX, startY, endX, endY);
     }
 
-    public static final Modifier onFocusChanged(Modifier modifier, Callback1 onChanged) {
+    public static final Modifier onFocusChanged(Modifier modifier, Function1 onChanged) {
         return modifier.then(new FocusModifier(onChanged));
     }
 
@@ -602,7 +606,7 @@ public abstract class ButtonKt {
      * onRefresh 7–9 and onLoadMore 10–12. Each comparison adds 4 when the value changed and 2 when
      * it did not.
      */
-    public static final void MedalHistoryScreen(MedalHistoryState state, Callback0 onRetry, Callback0 onRefresh, Callback0 onLoadMore, Composer composer, int changed) {
+    public static final void MedalHistoryScreen(MedalHistoryState state, Function0 onRetry, Function0 onRefresh, Function0 onLoadMore, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(878175114);
         int dirty = changed | (impl.changedInstance(state) ? 4 : 2) | (impl.changedInstance(onRetry) ? 32 : 16)
@@ -773,7 +777,7 @@ public abstract class ButtonKt {
      * DialogOptions(7, false, false) is used inside the body. Any slot the caller already filled
      * (changed & 6, & 0x30 or & 0x180 non-zero) is taken as given rather than compared again.
      */
-    public static final void PopupDialog(Callback0 onDismissRequest, DialogOptions options, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void PopupDialog(Function0 onDismissRequest, DialogOptions options, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(826668973);
         int dirty;
@@ -812,7 +816,7 @@ public abstract class ButtonKt {
                 uuidFactory = DefaultLambdas.randomUuid;
                 impl.updateRememberedValue(uuidFactory);
             }
-            UUID dialogId = (UUID) SaveableHelpers.rememberSaveable(inputs, (Callback0) uuidFactory, impl);
+            UUID dialogId = (UUID) SaveableHelpers.rememberSaveable(inputs, (Function0) uuidFactory, impl);
             boolean invalid = impl.changed(view) | impl.changed(density);
             Object remembered = impl.rememberedValue();
             // The wrapper is rebuilt only when the host view or the density changes. A new layout
@@ -839,7 +843,7 @@ public abstract class ButtonKt {
                 disposeEffect = new DialogDisposeLambda(dialog, 0);
                 impl.updateRememberedValue(disposeEffect);
             }
-            EffectHelpers.disposableEffect(dialog, (Callback1) disposeEffect, impl);
+            EffectHelpers.disposableEffect(dialog, (Function1) disposeEffect, impl);
             // The update is rebuilt when the wrapper changes, when onDismissRequest's slot reads 4
             // (changed), when the options slot reads 32, or when the layout direction ordinal
             // changes.
@@ -851,7 +855,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(update);
                 updateEffect = update;
             }
-            EffectHelpers.sideEffect((Callback0) updateEffect, impl);
+            EffectHelpers.sideEffect((Function0) updateEffect, impl);
         } else {
             impl.skipToGroupEnd();
         }
@@ -1371,7 +1375,7 @@ public abstract class ButtonKt {
                 wrapper = new ContentWrapperLambda(itemContent, 9);
                 impl.updateRememberedValue(wrapper);
             }
-            Callback3 itemBlock = (Callback3) wrapper;
+            Function3 itemBlock = (Function3) wrapper;
             Modifier base = Modifier.Companion;
             Modifier padded = PaddingHelpers.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             boolean listChanged = impl.changedInstance(list);
@@ -1380,7 +1384,7 @@ public abstract class ButtonKt {
                 content = new ListContentLambda(list, 0);
                 impl.updateRememberedValue(content);
             }
-            LayoutHelpers.lazyList(itemBlock, padded, (Callback1) content, impl, 0);
+            LayoutHelpers.lazyList(itemBlock, padded, (Function1) content, impl, 0);
             currentModifier = base;
         } else {
             impl.skipToGroupEnd();
@@ -1469,7 +1473,7 @@ public abstract class ButtonKt {
      * Lays out content twice in one row, once for each value; the row policy is remembered on
      * first composition.
      */
-    public static final void ValuePair(long first, long second, Callback3 content, Composer composer, int changed) {
+    public static final void ValuePair(long first, long second, Function3 content, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(2056312795);
         int dirty;
@@ -2074,7 +2078,7 @@ public abstract class ButtonKt {
         delegate.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 
-    public static final void MedalHistoryList(List list, boolean loading, boolean hasNext, Callback0 onLoadMore, Composer composer, int changed) {
+    public static final void MedalHistoryList(List list, boolean loading, boolean hasNext, Function0 onLoadMore, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1543921426);
         int dirty;
@@ -2116,7 +2120,7 @@ public abstract class ButtonKt {
                 content = new MedalHistoryListContent(list, hasNext, onLoadMore);
                 impl.updateRememberedValue(content);
             }
-            LazyColumns.lazyColumn(modifier, listState, contentPadding, false, null, centerHorizontally, null, false, null, (Callback1) content, impl, 100860294, 216);
+            LazyColumns.lazyColumn(modifier, listState, contentPadding, false, null, centerHorizontally, null, false, null, (Function1) content, impl, 100860294, 216);
         } else {
             impl.skipToGroupEnd();
         }
@@ -2141,7 +2145,7 @@ public abstract class ButtonKt {
      * Five slots: list, refreshing, hasNext, onRefresh and onLoadMore in bits 1–3, 4–6, 7–9, 10–12
      * and 13–15. The body is skipped only when 0x2493 masks to 0x2492 (9362).
      */
-    public static final void RefreshableMedalHistoryList(List list, boolean refreshing, boolean hasNext, Callback0 onRefresh, Callback0 onLoadMore, Composer composer, int changed) {
+    public static final void RefreshableMedalHistoryList(List list, boolean refreshing, boolean hasNext, Function0 onRefresh, Function0 onLoadMore, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(453545756);
         int dirty;
@@ -2266,7 +2270,7 @@ public abstract class ButtonKt {
      * model instance changes, so the content receives the same callback objects across
      * recompositions.
      */
-    public static final void FollowListScreen(FollowListViewModel viewModel, Callback1 onItemClick, Callback0 onClose, Composer composer, int changed) {
+    public static final void FollowListScreen(FollowListViewModel viewModel, Function1 onItemClick, Function0 onClose, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-68340453);
         int dirty = changed | (impl.changedInstance(viewModel) ? 4 : 2) | (impl.changedInstance(onItemClick) ? 32 : 16) | (impl.changedInstance(onClose) ? 256 : 128);
@@ -2285,7 +2289,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(ref);
                 sortRef = ref;
             }
-            Callback1 setSortBy = (Callback1) (FunctionRef) sortRef;
+            Function1 setSortBy = (Function1) (FunctionRef) sortRef;
             boolean actionChanged = impl.changedInstance(viewModel);
             Object action = impl.rememberedValue();
             if (actionChanged || action == empty) {
@@ -2301,7 +2305,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(ref);
                 notificationsRef = ref;
             }
-            Callback1 updateNotifications = (Callback1) (FunctionRef) notificationsRef;
+            Function1 updateNotifications = (Function1) (FunctionRef) notificationsRef;
             boolean startedChanged = impl.changedInstance(viewModel);
             Object startedRef = impl.rememberedValue();
             if (startedChanged || startedRef == empty) {
@@ -2309,7 +2313,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(ref);
                 startedRef = ref;
             }
-            Callback0 refreshStarted = (Callback0) (FunctionRef) startedRef;
+            Function0 refreshStarted = (Function0) (FunctionRef) startedRef;
             boolean succeededChanged = impl.changedInstance(viewModel);
             Object succeededRef = impl.rememberedValue();
             if (succeededChanged || succeededRef == empty) {
@@ -2317,7 +2321,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(ref);
                 succeededRef = ref;
             }
-            Callback0 refreshSucceeded = (Callback0) (FunctionRef) succeededRef;
+            Function0 refreshSucceeded = (Function0) (FunctionRef) succeededRef;
             boolean failedChanged = impl.changedInstance(viewModel);
             Object failedRef = impl.rememberedValue();
             if (failedChanged || failedRef == empty) {
@@ -2325,7 +2329,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(ref);
                 failedRef = ref;
             }
-            Callback0 refreshFailed = (Callback0) (FunctionRef) failedRef;
+            Function0 refreshFailed = (Function0) (FunctionRef) failedRef;
             boolean networkChanged = impl.changedInstance(viewModel);
             Object networkRef = impl.rememberedValue();
             if (networkChanged || networkRef == empty) {
@@ -2335,7 +2339,7 @@ public abstract class ButtonKt {
             }
             // onClose moves from bits 7–9 to 10–12 and onItemClick from 4–6 to 13–15, the fourth
             // and fifth slots of followListContent.
-            PaddingHelpers.followListContent(items, users, settings, onClose, onItemClick, setSortBy, followAction, updateNotifications, refreshStarted, refreshSucceeded, refreshFailed, (Callback0) (FunctionRef) networkRef, impl,
+            PaddingHelpers.followListContent(items, users, settings, onClose, onItemClick, setSortBy, followAction, updateNotifications, refreshStarted, refreshSucceeded, refreshFailed, (Function0) (FunctionRef) networkRef, impl,
                     dirty << 3 & 0x1c00 | dirty << 9 & 0xe000);
         } else {
             impl.skipToGroupEnd();
@@ -2532,8 +2536,8 @@ public abstract class ButtonKt {
         }
     }
 
-    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier modifier, long next, Callback3 currentLevelText, Callback3 nextLevelText, Function2 currentLevelContent, Function2 nextLevelContent,
-            Callback3 progressBar, Composer composer, int changed, int defaults) {
+    public static final void MedalHistoryRow(int rank, String nickName, String iconUrl, long current, Modifier modifier, long next, Function3 currentLevelText, Function3 nextLevelText, Function2 currentLevelContent, Function2 nextLevelContent,
+            Function3 progressBar, Composer composer, int changed, int defaults) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1213787445);
         int dirty;
@@ -2558,7 +2562,7 @@ public abstract class ButtonKt {
             dirty |= impl.changed(next) ? 131072 : 65536;
         }
         int firstTextDefault = defaults & 0x40;
-        Callback3 firstText;
+        Function3 firstText;
         if (firstTextDefault != 0) {
             dirty |= 0x180000;
             firstText = currentLevelText;
@@ -2576,8 +2580,8 @@ public abstract class ButtonKt {
             withContent |= impl.changedInstance(currentLevelContent) ? 67108864 : 33554432;
         }
         int dirtyAll = withContent | 0x30000000;
-        Callback3 secondText;
-        Callback3 bar;
+        Function3 secondText;
+        Function3 bar;
         Function2 firstContent;
         Function2 secondContent;
         // Mask 0x12492493 checks bit 0 and the value-2 bit of ten slots, bits 1 through 28; all
@@ -2736,7 +2740,7 @@ public abstract class ButtonKt {
      * onDismiss's result to PopupDialog's first slot. 0x1b0 fills its options and content slots,
      * so PopupDialog does not compare them itself.
      */
-    public static final void ConfirmDialog(Callback0 onDismiss, Callback0 onConfirm, Composer composer, int changed) {
+    public static final void ConfirmDialog(Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-543280320);
         int dirty = (impl.changedInstance(onDismiss) ? 32 : 16) | changed | (impl.changedInstance(onConfirm) ? 256 : 128);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ChannelCollectorFlow extends SuspendCollector {
 
@@ -17,7 +18,7 @@ public final class ChannelCollectorFlow extends SuspendCollector {
 
     public ChannelCollectorFlow(
             Function3 transform,
-            FlowCollectable flow,
+            Flow flow,
             wa2 context,
             int capacity,
             a11 overflow) {

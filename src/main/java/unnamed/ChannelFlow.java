@@ -10,6 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public abstract class ChannelFlow implements Flow {
     public final int capacity;
@@ -23,7 +24,7 @@ public abstract class ChannelFlow implements Flow {
     }
 
     @Override
-    public Object collect(ValueCollector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         // The suspend marker is passed back as is so the caller suspends; otherwise collection
         // finished and Unit is returned.
         Object object = ComposeHelper.runBlock(new SwitchingSuspendLambda(collector, this, null, 10), continuation);
@@ -36,7 +37,7 @@ public abstract class ChannelFlow implements Flow {
         return null;
     }
 
-    public FlowCollectable getFusedFlow() {
+    public Flow getFusedFlow() {
         return null;
     }
 
@@ -54,7 +55,7 @@ public abstract class ChannelFlow implements Flow {
     }
 
     @Override
-    public FlowCollectable fuse(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
+    public Flow fuse(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // This flow's own context elements are added last, so they win over the passed ones on
         // conflict.
         CoroutineContext plus = coroutineContext.plus(this.context);

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Holds UI state that starts as ChannelUiState(null, false) and is read through stateSource, plus
@@ -15,7 +16,7 @@ public final class ChannelFlowHolder extends ViewModel {
     public final SuspendingAdapter primary;
     public final SuspendingAdapter secondary;
     public final BoolStateHolder stateSource;
-    public final EventChannel2 events;
+    public final Channel events;
     public final Flow eventFlow;
 
     public ChannelFlowHolder(SuspendingAdapter adapter, SuspendingAdapter adapter2) {
@@ -24,7 +25,7 @@ public final class ChannelFlowHolder extends ViewModel {
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ChannelUiState(null, false));
         this._state = stateFlow;
         this.stateSource = new BoolStateHolder(stateFlow);
-        EventChannel2 channel = ObjectCleanupHelper.create(-2, null, null, 6);
+        Channel channel = ObjectCleanupHelper.create(-2, null, null, 6);
         this.events = channel;
         this.eventFlow = FetchHandler.toFlow(channel);
     }

@@ -62,6 +62,7 @@ import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
+import kotlin.Pair;
 
 /**
  * One listener class for many views. caseIndex selects the branch and fixes the runtime types of
@@ -131,7 +132,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 DialogUtilsKt.dismissSafely(urlDialog);
                 return;
             case 3:
-                DialogUtilsKt.onBottomSheetItemClicked((MovieEvent) target, (BottomSheetDialogHost) argument, view);
+                DialogUtilsKt.onBottomSheetItemClicked((Pair) target, (BottomSheetDialogHost) argument, view);
                 return;
             case 4:
                 EventLiveFragment eventLiveFragment = (EventLiveFragment) target;
@@ -450,7 +451,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 }
                 return;
             case 27:
-                MovieCommentOperatorController.handleItemClick((MovieCommentOperatorController) target, (MovieEvent) argument, view);
+                MovieCommentOperatorController.handleItemClick((MovieCommentOperatorController) target, (Pair) argument, view);
                 return;
             case 28:
                 Movie movie2 = (Movie) target;

@@ -6,14 +6,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
-public final class CollectingFlow implements FlowCollectable {
+public final class CollectingFlow implements Flow {
 
-    public final FlowCollectable source;
+    public final Flow source;
     public final Function1 action;
     public final Function2 handler;
 
-    public CollectingFlow(FlowCollectable source, Function1 action, Function2 handler) {
+    public CollectingFlow(Flow source, Function1 action, Function2 handler) {
         this.source = source;
         this.action = action;
         this.handler = handler;

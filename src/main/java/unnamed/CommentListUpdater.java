@@ -15,12 +15,13 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the callback: 0 finishes a load, 1 replaces the list, 2 removes one item, and any
  * other value reports an error. The two constructors differ only in argument order.
  */
-public final class CommentListUpdater implements ValueFunction {
+public final class CommentListUpdater implements Function1 {
 
     public final int kind;
     public final MovieCommentState owner;

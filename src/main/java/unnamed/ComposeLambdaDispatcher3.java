@@ -50,6 +50,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Runs one of many small bodies chosen by caseId, each with its own captured object. The captured
@@ -544,7 +545,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 }
                 return unit;
             case 18:
-                ChangeChannel recoverableFactory = (EventChannel2) captured;
+                ChangeChannel recoverableFactory = (Channel) captured;
                 Set updated = (Set) first;
                 Snapshot snapshot = (Snapshot) second;
                 if (updated instanceof ScatterSetWrapper) {

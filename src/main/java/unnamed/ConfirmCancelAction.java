@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind does the same three steps in this order: dispose the optional scope, report false,
  * then close the dialog.
  */
 public final class ConfirmCancelAction implements Function0 {
-    public final Lambda1 resultCallback;
+    public final Function1 resultCallback;
     public final ScopeHolder2 dismissCallback;
     public final DialogController controller;
     public final int kind;
 
-    public ConfirmCancelAction(ScopeHolder2 scopeHolder2, Lambda1 function1, DialogController dialogController, int i) {
+    public ConfirmCancelAction(ScopeHolder2 scopeHolder2, Function1 function1, DialogController dialogController, int i) {
         this.kind = i;
         this.dismissCallback = scopeHolder2;
         this.resultCallback = function1;

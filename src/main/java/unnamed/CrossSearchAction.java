@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import tv.quasalia.android.CrossSearchActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class covers three composable calls, chosen by kind, which is fixed in each constructor.
@@ -22,7 +24,7 @@ public final class CrossSearchAction implements Function2 {
     public final int option;
     public final int kind;
 
-    public CrossSearchAction(CrossSearchActivity activity, DragEvent2 inputState, boolean showCloseButton, int titleResId, SystemVersion modifier, Lambda1 onNavigateBack, Lambda1 onNavigateProfile, Function0 onSearch, Lambda1 onUpdateQuery, int title) {
+    public CrossSearchAction(CrossSearchActivity activity, DragEvent2 inputState, boolean showCloseButton, int titleResId, SystemVersion modifier, Function1 onNavigateBack, Function1 onNavigateProfile, Function0 onSearch, Function1 onUpdateQuery, int title) {
         this.kind = 0;
         this.first = activity;
         this.second = inputState;
@@ -35,7 +37,7 @@ public final class CrossSearchAction implements Function2 {
         this.seventh = onUpdateQuery;
     }
 
-    public CrossSearchAction(String titleRaw, RowStyle theme, SystemVersion modifier, boolean showBackButton, Function0 onBackClick, ComposableBlock topBar, ComposableBlock actions, Lambda3 content, int titleResId) {
+    public CrossSearchAction(String titleRaw, RowStyle theme, SystemVersion modifier, boolean showBackButton, Function0 onBackClick, ComposableBlock topBar, ComposableBlock actions, Function3 content, int titleResId) {
         this.kind = 1;
         this.first = titleRaw;
         this.second = theme;
@@ -69,11 +71,11 @@ public final class CrossSearchAction implements Function2 {
         switch (this.kind) {
             case 0:
                 int mode = CrossSearchActivity.DEFAULT_MODE;
-                ((CrossSearchActivity) this.first).SearchScreen((DragEvent2) this.second, this.flag, this.option, this.third, (Lambda1) this.fifth, (Lambda1) this.sixth, this.fourth, (Lambda1) this.seventh, (Composer) composer, ColorResolver.composerKey(3073));
+                ((CrossSearchActivity) this.first).SearchScreen((DragEvent2) this.second, this.flag, this.option, this.third, (Function1) this.fifth, (Function1) this.sixth, this.fourth, (Function1) this.seventh, (Composer) composer, ColorResolver.composerKey(3073));
                 return UnitValue.INSTANCE;
             case 1:
                 // option | 1 forces the lowest bit of the key. For example, 6 becomes 7.
-                ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Lambda3) this.seventh, (Composer) composer, ColorResolver.composerKey(this.option | 1));
+                ViewUtils2.ClickableItemRow((String) this.first, (RowStyle) this.second, this.third, this.flag, this.fourth, (ComposableBlock) this.fifth, (ComposableBlock) this.sixth, (Function3) this.seventh, (Composer) composer, ColorResolver.composerKey(this.option | 1));
                 return UnitValue.INSTANCE;
             default:
                 SharedComposeUtils.ToolbarLayout((ToolbarState) this.first, (ToolbarIcon) this.second, (ToolbarIcon) this.fifth, this.third, this.fourth, (Function0) this.sixth, (Function0) this.seventh, this.flag, (Composer) composer, ColorResolver.composerKey(this.option | 1));

@@ -13,12 +13,13 @@ import tv.quasalia.service.data.Tag;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tag.TagListView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for the cross-search tag request. kind 0 handles the parsed JSON result; any other kind
  * handles a failed ApiResponse. Both paths return UnitValue.INSTANCE.
  */
-public final class CrossSearchTagCallback implements Callback1 {
+public final class CrossSearchTagCallback implements Function1 {
     public final int kind;
     public final CrossSearchTagActivity activity;
     public final MultiTypeHolder presenter;

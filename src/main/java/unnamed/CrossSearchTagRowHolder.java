@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.android.CrossSearchTagActivity;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 public final class CrossSearchTagRowHolder implements ScopedCallback{
     public final CrossSearchTagActivity activity;
@@ -9,8 +10,8 @@ public final class CrossSearchTagRowHolder implements ScopedCallback{
     /**
      * Property metadata for row, passed to every delegate call.
      */
-    public static final yc6[] properties =
-            new yc6[]{nja.a.e(new yr8(CrossSearchTagRowHolder.class, "row", "getRow()I", 0))};
+    public static final KProperty[] properties =
+            new KProperty[]{nja.a.e(new yr8(CrossSearchTagRowHolder.class, "row", "getRow()I", 0))};
 
     public final OneShotPropertyDelegate rowDelegate;
 

@@ -6,6 +6,7 @@ import tv.quasalia.android.CrossSearchResultActivity;
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.service.log.SearchLoggingHelper;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 public final class CrossSearchUserSelector implements UserSelectorCallbacks {
     public final CrossSearchResultActivity activity;
@@ -23,7 +24,7 @@ public final class CrossSearchUserSelector implements UserSelectorCallbacks {
     static {
         // Descriptor for the delegated "row" property. Index 0 is the one both getRow and setRow
         // pass to the delegate.
-        yc6[] rowDescriptor = new yc6[]{
+        KProperty[] rowDescriptor = new KProperty[]{
             nja.a.e(new yr8(CrossSearchUserSelector.class, "row", "getRow()I", 0))
         };
         delegatedProperties = rowDescriptor;
@@ -31,7 +32,7 @@ public final class CrossSearchUserSelector implements UserSelectorCallbacks {
 
     @Override
     public final void onUserSelected(long j) {
-        yc6[] activityProperties = CrossSearchResultActivity.delegatedProperties;
+        KProperty[] activityProperties = CrossSearchResultActivity.delegatedProperties;
         UserActivity.sharedLock.getClass();
         Context context = this.activity;
         context.startActivity(UserProfileIntents.createIntent(context, j));
@@ -42,17 +43,17 @@ public final class CrossSearchUserSelector implements UserSelectorCallbacks {
     @Override
     public final void setRow(int row) {
         OneShotPropertyDelegate delegate = this.selectedUserRow;
-        yc6 property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         Integer value = row;
         delegate.setValue(this, property, value);
     }
 
     @Override
     public final int getRow() {
-        yc6 property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         Number row = (Number) this.selectedUserRow.getValue(this, property);
         return row.intValue();
     }
 
-    public static final yc6[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 }

@@ -42,6 +42,7 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
@@ -227,13 +228,13 @@ public final class DeferredInvoker implements Function0 {
                         Iterable resourceUrls = Collections.list(resources);
                         ArrayList fileRoots = new ArrayList<>();
                         for (URL url : (Iterable<URL>) resourceUrls) {
-                            gm9 root;
+                            Pair root;
                             if (!g06.F(url.getProtocol(), "file")) {
                                 root = null;
                             } else {
                                 URI uri = url.toURI();
                                 co9 path = oy5.h(new File(uri));
-                                root = new gm9(systemFileSystem, path);
+                                root = new Pair(systemFileSystem, path);
                             }
                             if (root != null) {
                                 fileRoots.add(root);
@@ -245,7 +246,7 @@ public final class DeferredInvoker implements Function0 {
                         ArrayList jarRoots = new ArrayList<>();
                         for (URL url : (Iterable<URL>) manifestUrls) {
                             String urlString = url.toString();
-                            gm9 root;
+                            Pair root;
                             resolve: {
                                 // Only jar:file: URLs are opened. For example,
                                 // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" is cut after "jar:"
@@ -493,7 +494,7 @@ public final class DeferredInvoker implements Function0 {
                                                     fileHandle.close();
                                                 } catch (Throwable e) {}
                                                 co9 rootPath = qpa.e;
-                                                root = new gm9(zipFileSystem, rootPath);
+                                                root = new Pair(zipFileSystem, rootPath);
                                                 break resolve;
                                             }
                                             try {
@@ -545,7 +546,7 @@ public final class DeferredInvoker implements Function0 {
                     {
                         dxa registry = ((twa) target).c;
                         if (registry != null) {
-                            Bundle bundle = ve9.r(Arrays.copyOf(new gm9[0], 0));
+                            Bundle bundle = ve9.r(Arrays.copyOf(new Pair[0], 0));
                             registry.b(bundle);
                             // An empty bundle is returned as null, as is a missing registry.
                             if (!bundle.isEmpty()) {

@@ -7,13 +7,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps a CommentChannel; getItems and collect go straight to it.
  */
 public final class DelegatingFlow
 implements ItemListHolder,
-FlowCollectable,
+Flow,
 FusibleFlow {
     public final CommentChannel delegate;
 
@@ -27,7 +28,7 @@ FusibleFlow {
     }
 
     @Override
-    public final FlowCollectable c(CoroutineContext context, int n2, BufferOverflow bufferOverflow) {
+    public final Flow c(CoroutineContext context, int n2, BufferOverflow bufferOverflow) {
         // Context, capacity and overflow settings are handed to Futures.I together with this flow.
         return Futures.I(this, context, n2, bufferOverflow);
     }

@@ -2,17 +2,19 @@ package unnamed;
 
 import tv.quasalia.service.data.AwardedEvent;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind does the same thing: it passes the event's id to the callback and returns the unit
  * value.
  */
-public final class EventIdCallback implements Action0 {
+public final class EventIdCallback implements Function0 {
     public final int kind;
-    public final Action1 callback;
+    public final Function1 callback;
     public final AwardedEvent event;
 
-    public EventIdCallback(Action1 function1, AwardedEvent awardedEvent, int i) {
+    public EventIdCallback(Function1 function1, AwardedEvent awardedEvent, int i) {
         this.kind = i;
         this.callback = function1;
         this.event = awardedEvent;
@@ -23,7 +25,7 @@ public final class EventIdCallback implements Action0 {
         int i = this.kind;
         Unit obj = UnitValue.INSTANCE;
         AwardedEvent awardedEvent = this.event;
-        Action1 function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i) {
             case 0:
                 function1.invoke(awardedEvent.getId());

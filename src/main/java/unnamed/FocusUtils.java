@@ -64,6 +64,7 @@ import tv.quasalia.service.data.mission.Mission;
 import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -759,7 +760,7 @@ public abstract class FocusUtils {
                     formatter = new ItemFormatLambda(0);
                     w.updateRememberedValue(formatter);
                 }
-                String joined = CollectionText.joinToString(collection, "\n", null, null, (Callback1) formatter, 30);
+                String joined = CollectionText.joinToString(collection, "\n", null, null, (Function1) formatter, 30);
                 long color1 = ResourceColors.colorOf(2131100520, w);
                 TextViews.text(joined, UiBuilders.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
                         color1, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
@@ -798,7 +799,7 @@ public abstract class FocusUtils {
         return result;
     }
 
-    public static final void pulsingNumber(Number number, Modifier modifier, UiAlignment alignment, Callback1 transform,
+    public static final void pulsingNumber(Number number, Modifier modifier, UiAlignment alignment, Function1 transform,
             float scale, boolean layerFlag, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1970125228);
@@ -823,7 +824,7 @@ public abstract class FocusUtils {
         // alignment never forces re-execution.
         int dirty1 = dirty | 0x180;
         int transformDefault = defaults & 8;
-        Callback1 transform1;
+        Function1 transform1;
         if (transformDefault != 0) {
             dirty1 = dirty | 0xd80;
             transform1 = transform;
@@ -863,7 +864,7 @@ public abstract class FocusUtils {
                     rememberedTransform = new DefaultTransformLambda(10);
                     w.updateRememberedValue(rememberedTransform);
                 }
-                transform1 = (Callback1) rememberedTransform;
+                transform1 = (Function1) rememberedTransform;
             }
             // Default scale is 1.3 and default layerFlag is false. Both apply only when their
             // defaults bit is set.
@@ -894,7 +895,7 @@ public abstract class FocusUtils {
                 w.updateRememberedValue(effect);
             }
             // The effect is keyed on number, so each new number restarts it.
-            CoreExt.launchedEffect(w, (Callback2) effect, number);
+            CoreExt.launchedEffect(w, (Function2) effect, number);
             // The layer lambda is rebuilt when animatable or layerFlag changes.
             boolean layerInvalid = w.changedInstance(animatable1) | (0x70000 & dirty1) == 131072;
             Object rememberedLayer = w.rememberedValue();
@@ -902,7 +903,7 @@ public abstract class FocusUtils {
                 rememberedLayer = new ScaleLayerLambda(animatable1, layerFlag, 1);
                 w.updateRememberedValue(rememberedLayer);
             }
-            Modifier layered = MiscExt.graphicsLayer(modifier1, (Callback1) rememberedLayer);
+            Modifier layered = MiscExt.graphicsLayer(modifier1, (Function1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
             MeasureRule policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());

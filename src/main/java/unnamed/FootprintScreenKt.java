@@ -11,6 +11,8 @@ import androidx.compose.runtime.ComposerImpl;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class FootprintScreenKt {
     /**
@@ -82,7 +84,7 @@ public abstract class FootprintScreenKt {
      * Each parameter owns three bits of changedFlags starting at bit 1: items 1-3, loadState 4-6,
      * refreshState 7-9, and so on up to the modifier at 25-27.
      */
-    public static final void EmptyFootprintMessageRetry(final CommentRepository items, final BooleanHolderBase loadState, final BooleanHolderBase refreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, Composer composer, final int changedFlags) {
+    public static final void EmptyFootprintMessageRetry(final CommentRepository items, final BooleanHolderBase loadState, final BooleanHolderBase refreshState, final Function0 onBack, final Function1 onFanButtonClick, final Function1 onItemClick, final Function0 onRefresh, final Function0 onRetry, Composer composer, final int changedFlags) {
         ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(-1441036246);
         int flags;
@@ -138,14 +140,14 @@ public abstract class FootprintScreenKt {
                 loadedInit = new LazyDependencyFactory(8);
                 session.updateRememberedValue(loadedInit);
             }
-            ValueState loaded = (MutableValue) LandmarkGeometry.rememberSaved(loadedInputs, (Action0) loadedInit, session);
+            ValueState loaded = (MutableValue) LandmarkGeometry.rememberSaved(loadedInputs, (Function0) loadedInit, session);
             Object[] failedInputs = new Object[0];
             Object failedInit = session.rememberedValue();
             if (failedInit == empty) {
                 failedInit = new LazyDependencyFactory(9);
                 session.updateRememberedValue(failedInit);
             }
-            ValueState failed = (MutableValue) LandmarkGeometry.rememberSaved(failedInputs, (Action0) failedInit, session);
+            ValueState failed = (MutableValue) LandmarkGeometry.rememberSaved(failedInputs, (Function0) failedInit, session);
             boolean isLoading = loadState instanceof ChatStateLoading;
             boolean showRefreshIndicator;
             // The pull indicator shows only for a load while the refreshing flag is true.
@@ -178,7 +180,7 @@ public abstract class FootprintScreenKt {
                 refreshLambda = new StateChangeLambda(4, onRefresh, refreshing);
                 session.updateRememberedValue(refreshLambda);
             }
-            InnerPadding pullRefreshState = TextBindingAdapter.rememberRefreshState(showRefreshIndicator, (Action0) refreshLambda, session, 0);
+            InnerPadding pullRefreshState = TextBindingAdapter.rememberRefreshState(showRefreshIndicator, (Function0) refreshLambda, session, 0);
             // The effect lambda is rebuilt when loadState or either saved state object changes
             // identity.
             boolean effectChanged = session.changedInstance(loadState) | session.changed(loaded) | session.changed(failed);
@@ -188,7 +190,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(effect);
             }
             // loadState is the effect key, so the effect restarts on each change of load state.
-            EffectLaunchers.launchEffect(session, (Action2) effect, loadState);
+            EffectLaunchers.launchEffect(session, (Function2) effect, loadState);
             // Forward the changed bits of the shared parameters to the child's bit positions
             int shifted = flags << 9;
             // Example: onBack sits at bits 10-12 here and at 19-21 in the child, hence the 9-bit
@@ -211,7 +213,7 @@ public abstract class FootprintScreenKt {
      * Lays out a header, the state-dependent body, a spinner overlay and the pull indicator.
      * onRetry and the modifier carry their bits in changedFlags1.
      */
-    public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Action0 onBack, final Action1 onFanButtonClick, final Action1 onItemClick, final Action0 onRefresh, final Action0 onRetry, Composer composer, final int changedFlags, final int changedFlags1) {
+    public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Function0 onBack, final Function1 onFanButtonClick, final Function1 onItemClick, final Function0 onRefresh, final Function0 onRetry, Composer composer, final int changedFlags, final int changedFlags1) {
         Alignment2 centerAlignment = Alignment3.CENTER;
         ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(122592076);
@@ -402,7 +404,7 @@ public abstract class FootprintScreenKt {
      * Collects items from controller.footprintSource and builds callbacks bound to the controller
      * and to the collected items.
      */
-    public static final void FootprintScreen(final GroupchatController controller, final Action0 onBack, Modifier modifier, Composer composer, final int changedFlags) {
+    public static final void FootprintScreen(final GroupchatController controller, final Function0 onBack, Modifier modifier, Composer composer, final int changedFlags) {
         Modifier restartModifier;
         // Both calls throw NullPointerException on null before any group is opened.
         controller.getClass();
@@ -425,7 +427,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(effectLambda);
                 effect = effectLambda;
             }
-            EffectLaunchers.launchEffect(session, (Action2) effect, effectKey);
+            EffectLaunchers.launchEffect(session, (Function2) effect, effectKey);
             BooleanHolderBase loadState = items.stateSnapshot().loadState;
             BooleanHolderBase refreshState = items.stateSnapshot().refreshState;
             boolean fanClickChanged = session.changedInstance(controller);
@@ -437,7 +439,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(fanClickLambda);
                 fanClick = fanClickLambda;
             }
-            Action1 onFanButtonClick = (Action1) ((LambdaRef) fanClick);
+            Function1 onFanButtonClick = (Function1) ((LambdaRef) fanClick);
             boolean itemClickChanged = session.changedInstance(controller);
             Object itemClick = session.rememberedValue();
             if (itemClickChanged || itemClick == empty) {
@@ -445,7 +447,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(itemClickLambda);
                 itemClick = itemClickLambda;
             }
-            Action1 onItemClick = (Action1) ((LambdaRef) itemClick);
+            Function1 onItemClick = (Function1) ((LambdaRef) itemClick);
             boolean refreshChanged = session.changedInstance(items);
             Object refresh = session.rememberedValue();
             if (refreshChanged || refresh == empty) {
@@ -453,7 +455,7 @@ public abstract class FootprintScreenKt {
                 refresh = new ReceiverLambda(0, items, CommentRepository.class, "refresh", "refresh()V", 0, 13);
                 session.updateRememberedValue(refresh);
             }
-            Action0 onRefresh = (Action0) ((LambdaRef) refresh);
+            Function0 onRefresh = (Function0) ((LambdaRef) refresh);
             boolean retryChanged = session.changedInstance(items);
             Object retry = session.rememberedValue();
             if (retryChanged || retry == empty) {
@@ -463,7 +465,7 @@ public abstract class FootprintScreenKt {
             }
             // onBack's bits 4-6 shift by 6 to bits 10-12, its slot in the callee. 100663304 is 8
             // (compare items by identity) plus 100663296 (modifier slot marked static).
-            EmptyFootprintMessageRetry(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, (Action0) ((LambdaRef) retry), session, ((flags << 6) & 7168) | 100663304);
+            EmptyFootprintMessageRetry(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, (Function0) ((LambdaRef) retry), session, ((flags << 6) & 7168) | 100663304);
             // The restart block gets Modifier.Companion after the body ran, and the caller's modifier
             // only after a skip.
             restartModifier = Modifier.Companion;

@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import tv.quasalia.model.FanclubChatViewModel;
+import kotlin.Pair;
 
 /**
  * One Function0 serving many lambdas. kind picks the body, and target must have the type that body
@@ -141,7 +142,7 @@ public final class LambdaDispatcher implements Function0 {
             case 10:
                 Object value = ((Constraints) target).value;
                 // True when the value is non-null, false when it is null.
-                return (MovieEvent) value == null ? false : result;
+                return (Pair) value == null ? false : result;
             case 11:
                 FootprintActivity footprintActivity = (FootprintActivity) target;
                 int defaultIndex = FootprintActivity.DEFAULT_INDEX;

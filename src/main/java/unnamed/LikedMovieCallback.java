@@ -11,6 +11,7 @@ import tv.quasalia.service.data.renewMovieEdit.LikedMovieListItem;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * kind selects the event: 0 is loaded movies, 1 a load error, 2 a result intent, and any other
@@ -32,10 +33,10 @@ public final class LikedMovieCallback implements Function1 {
         LikedMoviePickerActivity likedMoviePickerActivity = this.activity;
         switch(this.kind) {
             case 0:
-                gm9 pair = (gm9) p0;
+                Pair pair = (Pair) p0;
                 StyleProperty styleProperty = LikedMoviePickerActivity.sharedPool;
-                List<Movie> movies = (List<Movie>) pair.a;
-                MovieLoadKind listType = (MovieLoadKind) pair.b;
+                List<Movie> movies = (List<Movie>) pair.getFirst();
+                MovieLoadKind listType = (MovieLoadKind) pair.getSecond();
                 LikedMoviePickerBinding binding = likedMoviePickerActivity.getBinding9();
                 binding.networkErrorView.setIsNetworkError(false);
                 binding.setIsError(false);

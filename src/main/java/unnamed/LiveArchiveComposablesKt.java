@@ -16,13 +16,15 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
 import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class LiveArchiveComposablesKt {
 
     /**
      * Close icon plus the option list inside a surface, in a rounded panel 290 wide.
      */
-    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier modifier, Callback0 onClose, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+    public static final void ArchiveControls(boolean includeThirdOption, boolean includeSecondOption, Modifier modifier, Function0 onClose, Function0 onFirstOption, Function0 onSecondOption, Function0 onThirdOption, Function0 onFourthOption, Composer composer, int flags) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-63782025);
         // Each argument owns a 3-bit field in dirty, starting at bit 1. A changed value sets the
@@ -77,7 +79,7 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveInfoPanel(LiveArchiveInfo info, boolean includeThirdOption, boolean includeSecondOption, long timeMillis, Callback0 onDismiss, Callback2 onAction, Composer composer, int flags) {
+    public static final void ArchiveInfoPanel(LiveArchiveInfo info, boolean includeThirdOption, boolean includeSecondOption, long timeMillis, Function0 onDismiss, Function2 onAction, Composer composer, int flags) {
         // Forces a NullPointerException on a null info before any group is started.
         info.getClass();
         ComposerImpl impl = (ComposerImpl) composer;
@@ -129,7 +131,7 @@ public abstract class LiveArchiveComposablesKt {
                 remembered = new ResultCallback(8);
                 impl.updateRememberedValue(remembered);
             }
-            ActivityLauncher launcher = BannerConverter.rememberLauncher(contract, (Callback1) remembered, impl, 48);
+            ActivityLauncher launcher = BannerConverter.rememberLauncher(contract, (Function1) remembered, impl, 48);
             Object rememberedState = impl.rememberedValue();
             if (rememberedState == emptySlot) {
                 rememberedState = new LocalizedMessageState();
@@ -150,7 +152,7 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptionRow(int flags, Composer composer, Callback0 onClick, Modifier modifier, IconPainter icon, String label) {
+    public static final void ArchiveOptionRow(int flags, Composer composer, Function0 onClick, Modifier modifier, IconPainter icon, String label) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2097124673);
         int dirty;
@@ -209,7 +211,7 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptions(boolean includeThirdOption, boolean includeSecondOption, Callback0 onFirstOption, Callback0 onSecondOption, Callback0 onThirdOption, Callback0 onFourthOption, Composer composer, int flags) {
+    public static final void ArchiveOptions(boolean includeThirdOption, boolean includeSecondOption, Function0 onFirstOption, Function0 onSecondOption, Function0 onThirdOption, Function0 onFourthOption, Composer composer, int flags) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1602026262);
         int dirty = flags | (impl.changed(includeThirdOption) ? 4 : 2) | (impl.changed(includeSecondOption) ? 32 : 16)

@@ -31,6 +31,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.squareup.moshi.JsonAdapter;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Holds the state flows, shared flows and channels for one live broadcast screen. Derived flows
@@ -88,7 +89,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final BoolStateHolder collabInfoState;
     public final MissionProgressMessageTimer missionTimer;
     public final MutableStateFlow roomState;
-    public final EventChannel2 eventChannel;
+    public final Channel eventChannel;
     public final Flow eventFlow;
     public final CommentChannel commentChannel;
     public final CommentChannel giftChannel;
@@ -136,7 +137,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final CommentChannel inviteChannel;
     public final SharedFlow inviteEvents;
     public final SharedFlow mergedJobEvents;
-    public final EventChannel2 activityChannel;
+    public final Channel activityChannel;
     public final Flow activityFlow;
     public final MutableStateFlow liveappState;
     public final BoolStateHolder liveappStateFlow;

@@ -9,6 +9,7 @@ import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsMeasureProgr
 import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsRewardConditionType;
 import tv.quasalia.service.data.adjust.rewardedads.LiveOwnCommentCountItem;
 import tv.quasalia.service.data.adjust.rewardedads.LiveViewingDurationCountItem;
+import kotlin.Pair;
 
 /**
  * Singleton reward rule: at least 15 own comments and 1800 s of viewing in the listed live
@@ -21,7 +22,7 @@ public final class LiveCommentAndViewingBeginnerCondition extends RewardedAdsCon
     /**
      * Only comments and viewing duration are measured, each reported under its own campaign id.
      */
-    public static final Map<AdjustRewardedAdsMeasureItemType, CampaignId> measureItemsByType = ArrayUtils.mapOf(new MovieEvent[]{new MovieEvent(AdjustRewardedAdsMeasureItemType.LiveOwnComment, new CampaignId("aznzw9")), new MovieEvent(AdjustRewardedAdsMeasureItemType.LiveViewingDuration, new CampaignId("aco7rh"))});
+    public static final Map<AdjustRewardedAdsMeasureItemType, CampaignId> measureItemsByType = ArrayUtils.mapOf(new Pair[]{new Pair(AdjustRewardedAdsMeasureItemType.LiveOwnComment, new CampaignId("aznzw9")), new Pair(AdjustRewardedAdsMeasureItemType.LiveViewingDuration, new CampaignId("aco7rh"))});
     /**
      * Comments and viewing only count when the live's category is in this list.
      */

@@ -22,6 +22,7 @@ import tv.quasalia.widget.NetworkImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
+import kotlin.reflect.KProperty;
 
 /**
  * One two-argument callback shared by several fragment hooks; caseId picks the branch, and any
@@ -48,7 +49,7 @@ public final class LiveCommentEditorBinder implements Function2 {
                 {
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     // Compose change flags: when the low two bits equal 2 the inputs are unchanged
                     // and the body may be skipped. In that case R() is called instead.
                     boolean shouldExecute = (intValue & 3) != 2;
@@ -106,7 +107,7 @@ public final class LiveCommentEditorBinder implements Function2 {
                 {
                     ViewGroup group = (ConstraintLayout) first;
                     View view = (View) second;
-                    yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     group.getClass();
                     view.getClass();
                     NotificationParams previous = fragment.editorParams;
@@ -146,7 +147,7 @@ public final class LiveCommentEditorBinder implements Function2 {
                 {
                     FragmentComponent component = (FragmentComponent) first;
                     LiveAppItemViewHolder viewHolder = (LiveAppItemViewHolder) second;
-                    yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     component.getClass();
                     viewHolder.getClass();
                     // Copies presenter and user info from the view holder, then re-attaches the

@@ -11,6 +11,7 @@ import java.util.Set;
 import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveMigrationManager;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
@@ -47,7 +48,7 @@ public final class LiveListViewModel extends vcd {
         // them.
         this.validCategories = CommentMarkdown.toSet(new String[]{"comeback", "new30day", "new7day", "beginners", "lives", "vtuber"});
         LiveFilterTransform transform = new LiveFilterTransform(this, null);
-        FlowCollectable[] sources = {itemsState, categoryKey, this.bonusReceived};
+        Flow[] sources = {itemsState, categoryKey, this.bonusReceived};
         // Combines the three sources through the transform and starts as null. visibleLives,
         // bonusEnabled and randomPickEnabled are each projections of this one state.
         BoolStateHolder combined = kw7.Q0(new fu2(sources, transform, 4), ic2.M(this), started, null);

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.android.UserLoadObserver;
 import tv.quasalia.service.data.User;
+import kotlin.reflect.KProperty;
 
 /**
  * One collector serves three flows, chosen by mode: 0 updates the active indicator, 1 opens the
@@ -70,7 +71,7 @@ public final class LiveViewerFlowCollector implements FlowCollector {
                     Repro.setStringUserProfile("最後にムービーを観た日", format);
                     DialogShape dialogShape = AppPreferences.Companion;
                     BooleanPreference movieWatched = dialogShape.getInstance(context).movieWatched;
-                    yc6[] delegates = AppPreferences.delegates;
+                    KProperty[] delegates = AppPreferences.delegates;
                     // The movieWatched preference guards the first-watch profile value, so it is
                     // set only once.
                     if (!movieWatched.get(delegates[88])) {

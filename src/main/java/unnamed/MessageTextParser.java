@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
+import kotlin.Pair;
 
 /**
  * Splits a message into ordered segments: plain text, live-archive links and mentions.
@@ -80,7 +81,7 @@ public abstract class MessageTextParser {
                     // Without a captured key, the first character of the match is dropped.
                     mentionName = mentionText.substring(1);
                 }
-                MovieEvent details = null;
+                Pair details = null;
                 GroupchatMessage.Mention.User target = mentions != null ? (GroupchatMessage.Mention.User) mentions.get(mentionName) : null;
                 if (target != null) {
                     MentionType type = target.getUserId() == userId ? MentionType.MENTION_ME : MentionType.MENTION;
@@ -96,13 +97,13 @@ public abstract class MessageTextParser {
                     } else {
                         name = myName;
                     }
-                    details = new MovieEvent(name, type);
+                    details = new Pair(name, type);
                 }
-                MovieEvent allDetails = null;
+                Pair allDetails = null;
                 // ALL counts only when the message flags mentionAll. The comparison ignores case.
                 String that = mention != null && mention.getMentionAll() && mentionName.equalsIgnoreCase("ALL") ? mentionName : null;
                 if (that != null) {
-                    allDetails = new MovieEvent("ALL", MentionType.MENTION_ALL);
+                    allDetails = new Pair("ALL", MentionType.MENTION_ALL);
                 }
                 // A resolved user takes precedence over ALL. The emitted "@name" drops the
                 // surrounding whitespace. For "hi @12 ok", the match " @12 " spans 2 to 7, giving

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.Channel;
 
 public final class MessageViewModel extends ViewModel {
     /**
@@ -13,7 +14,7 @@ public final class MessageViewModel extends ViewModel {
     public final MutableStateFlow uiState = StateFlowFactory.create(new MessageUiState("", false, false));
     public Integer selectedId;
     public final BoolStateHolder uiStateFlow = new BoolStateHolder(uiState);
-    public final EventChannel2 eventChannel = ChannelFactory.create(0, null, new ChannelCallback(15), 3);
+    public final Channel eventChannel = ChannelFactory.create(0, null, new ChannelCallback(15), 3);
     public final Flow eventFlow = FlowUtils.receiveAsFlow(eventChannel);
 
     /**

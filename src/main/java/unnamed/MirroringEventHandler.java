@@ -23,6 +23,7 @@ import tv.quasalia.util.ServerClock;
 import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * One class serves every event kind: eventType, fixed at construction, picks the branch in invoke.
@@ -116,13 +117,13 @@ public final class MirroringEventHandler implements Function1 {
                 return uuc.a;
             }
             case 4: {
-                gm9 countPair = (gm9) obj;
+                Pair countPair = (Pair) obj;
                 ItemSetListener itemSetListener = viewModel.itemSetListener;
                 if (itemSetListener != null) {
                     // The pair's a and b are narrowed to int before they reach the item set view.
                     // The refresh follows the count update.
-                    int intValue = ((Number) countPair.a).intValue();
-                    int intValue2 = ((Number) countPair.b).intValue();
+                    int intValue = ((Number) countPair.getFirst()).intValue();
+                    int intValue2 = ((Number) countPair.getSecond()).intValue();
                     MirroringBroadcastActivity activity = itemSetListener.activity;
                     activity.getBinding12().itemSetView.setItemCount(intValue, intValue2);
                     activity.getBinding12().itemSetView.requestRefresh();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.reflect.KProperty;
 
 /**
  * Two pages per mode, and each page receives nonce as its Long argument.
@@ -36,8 +37,8 @@ public final class ModeFragmentAdapter extends bv4 {
                 // Every position other than 0 gets the second page.
                 if (i == 0) {
                     RankingUserListFragment rankingUserListFragment = new RankingUserListFragment();
-                    yc6[] valuesX = RankingUserListFragment.delegates;
-                    yc6 propertyDescriptor = valuesX[0];
+                    KProperty[] valuesX = RankingUserListFragment.delegates;
+                    KProperty propertyDescriptor = valuesX[0];
                     Long metricId = values;
                     rankingUserListFragment.userIdArgument.setValue(rankingUserListFragment, propertyDescriptor, metricId);
                     // Only the ranking pages call N(), and only after their argument is set.
@@ -45,8 +46,8 @@ public final class ModeFragmentAdapter extends bv4 {
                     return rankingUserListFragment;
                 }
                 UserListFragment3 userListFragment3 = new UserListFragment3();
-                yc6[] valuesX2 = UserListFragment3.delegatedProperties;
-                yc6 propertyDescriptor2 = valuesX2[0];
+                KProperty[] valuesX2 = UserListFragment3.delegatedProperties;
+                KProperty propertyDescriptor2 = valuesX2[0];
                 Long userId = values;
                 userListFragment3.userId.setValue(userListFragment3, propertyDescriptor2, userId);
                 return userListFragment3;
@@ -54,16 +55,16 @@ public final class ModeFragmentAdapter extends bv4 {
             ConfigurableDispatcher.throwUnsupportedOperation();
         } else if (i == 0) {
             RankingUsersFragment rankingUsersFragment = new RankingUsersFragment();
-            yc6[] values2 = RankingUsersFragment.delegatedProperties;
-            yc6 propertyDescriptor3 = values2[0];
+            KProperty[] values2 = RankingUsersFragment.delegatedProperties;
+            KProperty propertyDescriptor3 = values2[0];
             Long userIdXd = values;
             rankingUsersFragment.userIdArgument.setValue(rankingUsersFragment, propertyDescriptor3, userIdXd);
             rankingUsersFragment.N();
             return rankingUsersFragment;
         } else {
             UserListFragment userListFragment = new UserListFragment();
-            yc6[] values3 = UserListFragment.properties;
-            yc6 propertyDescriptor4 = values3[0];
+            KProperty[] values3 = UserListFragment.properties;
+            KProperty propertyDescriptor4 = values3[0];
             Long userIdXd2 = values;
             userListFragment.userIdArg.setValue(userListFragment, propertyDescriptor4, userIdXd2);
             return userListFragment;

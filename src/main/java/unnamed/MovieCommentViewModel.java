@@ -20,6 +20,7 @@ import kotlin.Unit;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
 
 /**
  * Lifecycle-bound state for the movie comment list: loading, paging and publishing comments, plus
@@ -107,7 +108,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         if ((i & 1) != 0) movieComment = null;
         MovieComment movieComment2 = movieComment;
         if (movieComment2 != null) {
-            movieCommentViewModel.selectedComment.setValue(new MovieEvent(movieComment2, null));
+            movieCommentViewModel.selectedComment.setValue(new Pair(movieComment2, null));
         } else if (!movieCommentViewModel.loadedComments.isEmpty()) {
             // Only the comments added since the last publish are posted, unless a full refresh is pending.
             if (!movieCommentViewModel.fullRefreshPending && movieCommentViewModel.loadedCount < movieCommentViewModel.loadedComments.size()) {
@@ -135,7 +136,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
      */
     public final MovieComment parseComment(JSONObject jSONObject) {
         MovieComment movieComment = new MovieComment(jSONObject);
-        MovieEvent movieEventConvertingTime = movieComment.convertingTime(movieComment.getCreated());
+        Pair movieEventConvertingTime = movieComment.convertingTime(movieComment.getCreated());
         int iIntValue = ((Number) movieEventConvertingTime.first).intValue();
         long jLongValue = ((Number) movieEventConvertingTime.second).longValue();
         movieComment.setPostsTimeText((iIntValue != -1 ? this.appContext.getResources().getQuantityString(iIntValue, (int) jLongValue, Integer.valueOf((int) jLongValue)) : new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date(jLongValue))).toString());

@@ -18,6 +18,7 @@ import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.Unit;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import kotlin.Pair;
 
 public final class MoviePublishCallback implements ResultCallback6 {
     public final RenewMoviePublishViewModel viewModel;
@@ -71,7 +72,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
 
                                 this.viewModel.selectedEventLive.setValue(event);
                                 this.viewModel.eventSource.setValue(CategoryUtils.toList(event));
-                                this.viewModel.titleError.setValue(new MovieEvent(UploadErrorType.EVENT_EXPIRED, null));
+                                this.viewModel.titleError.setValue(new Pair(UploadErrorType.EVENT_EXPIRED, null));
                                 eventErr = true;
                             }
                         }
@@ -89,7 +90,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
                 }
                 if (!eventErr) {
                     MutableLiveValue error1 = this.viewModel.titleError;
-                    MovieEvent movieEvent1 = new MovieEvent(UploadErrorType.NETWORK_FAILED, null);
+                    Pair movieEvent1 = new Pair(UploadErrorType.NETWORK_FAILED, null);
                     error1.setValue(movieEvent1);
                 }
                 unit = UnitValue.INSTANCE;
@@ -97,7 +98,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
             // unit stays null only when error was null.
             if (unit == null) {
                 MutableLiveValue bool = this.viewModel.titleError;
-                MovieEvent movieEvent2 = new MovieEvent(UploadErrorType.NETWORK_FAILED, null);
+                Pair movieEvent2 = new Pair(UploadErrorType.NETWORK_FAILED, null);
                 bool.setValue(movieEvent2);
             }
         } catch (Throwable undeclared) {

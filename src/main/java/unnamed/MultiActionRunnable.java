@@ -42,6 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of many actions chosen by mode, using three captured objects. Each branch casts them to
@@ -357,7 +358,7 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 16: {
                 LiveArchiveInfo info = (LiveArchiveInfo) this.first;
-                Func2 onFanclub = (Func2) this.second;
+                Function2 onFanclub = (Function2) this.second;
                 String source = (String) this.third;
                 Number fanclubId = info.getFanclubId();
                 // Archives without a fan club id trigger nothing.

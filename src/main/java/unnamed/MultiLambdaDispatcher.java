@@ -46,6 +46,7 @@ import tv.quasalia.widget.MirroringBroadcastBottomControllerView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -205,7 +206,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 } else {
                     expanded = hidden;
                 }
-                return new gm9(anchors, expanded);
+                return new Pair(anchors, expanded);
             case 6:
                 EventBonus eventBonus = (EventBonus) this.target;
                 Composer composer3 = (Composer) p1;

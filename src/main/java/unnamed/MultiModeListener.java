@@ -39,6 +39,7 @@ import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener type serves many call sites: mode picks the branch in accept, f, g and s, and
@@ -303,7 +304,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
             }
             case 2: {
                 RefreshableListFragment fragment = (RefreshableListFragment) captured_val;
-                yc6[] properties = RefreshableListFragment.$$delegatedProperties;
+                KProperty[] properties = RefreshableListFragment.$$delegatedProperties;
                 NetworkRefreshLayout layout = fragment.getRefreshLayout();
                 // The refresh layout may be null, and reload still runs in that case.
                 if (layout != null) {

@@ -36,6 +36,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.widget.EventUserListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import kotlin.Pair;
 
 // Shared implementation of several callback interfaces; kind selects the
 // behaviour where one method serves several callers.
@@ -69,7 +70,7 @@ public final class MultiplexedCallback
 
     @Override
     public void d(kp0 billingResult, List list) {
-        ((dia) target).a = new gm9(billingResult, list);
+        ((dia) target).a = new Pair(billingResult, list);
     }
 
     @Override
@@ -160,7 +161,7 @@ public final class MultiplexedCallback
                 if (dialog.superfanLimited) {
                     dialog.superfanLimited = false;
                     bz.t0(
-                        ve9.r(new gm9[]{new gm9("bundleKeySharedByTwitter", Boolean.TRUE)}),
+                        ve9.r(new Pair[]{new Pair("bundleKeySharedByTwitter", Boolean.TRUE)}),
                         dialog, "requestKeyLivePrepareDialog"
                     );
                 }

@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.Pair;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -144,7 +145,7 @@ public abstract class NoticeUiKt {
         if (restoredState != null && restoredState.containsKey(key)) {
             restored = restoredState.getBundle(key);
             if (restored == null) {
-                restored = StateFlowFactory.bundleOf(Arrays.copyOf(new MovieEvent[0], 0));
+                restored = StateFlowFactory.bundleOf(Arrays.copyOf(new Pair[0], 0));
             }
             restoredState.remove(key);
             // Once every saved entry has been consumed, the holder drops the bundle altogether.

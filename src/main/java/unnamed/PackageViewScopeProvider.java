@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Three computations for descriptor tp6, chosen by mode: an emptiness check, the provider's
@@ -37,7 +38,7 @@ public final class PackageViewScopeProvider extends LambdaBase implements Functi
             default:
                 tp6 descriptor = this.owner;
                 ro7 emptyFlag = descriptor.g;
-                yc6[] properties = tp6.i;
+                KProperty[] properties = tp6.i;
                 // When the flag read through properties[1] is set, k98.b is returned and no scopes
                 // are built.
                 if (!((Boolean) AnalyticsLogger.getValue(emptyFlag, properties[1])).booleanValue()) {

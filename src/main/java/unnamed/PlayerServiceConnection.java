@@ -8,6 +8,7 @@ import android.view.Surface;
 
 import tv.quasalia.media.player.IIvsPlayerService;
 import tv.quasalia.media.player.IvsPlayerService;
+import kotlin.Pair;
 
 /**
  * Hands the bound service to the controller, then pushes the controller's stored surface, stream
@@ -57,7 +58,7 @@ public final class PlayerServiceConnection implements ServiceConnection {
                         // A ClassCastException from buildLaunchInfo is logged, and the connection
                         // stays in place without launch info.
                         try {
-                            gm9 launchInfo = player.buildLaunchInfo(service);
+                            Pair launchInfo = player.buildLaunchInfo(service);
                             IIvsPlayerService target = player.playerService;
                             if (target != null) {
                                 target.setLaunchInfo(launchInfo);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
 
 public final class PriceResponse {
     public final int code;
@@ -21,7 +22,7 @@ public final class PriceResponse {
         key.getClass();
         List list = this.priceMap;
         Object found = null;
-        gm9 pair = null;
+        Pair pair = null;
         if (list != null) {
             Iterator iterator = list.iterator();
             while (true) {
@@ -29,7 +30,7 @@ public final class PriceResponse {
                     Object next = iterator.next();
                     // The search stops at the first match, so later duplicate keys are never
                     // returned.
-                    if (g06.F(((gm9) next).a, key)) {
+                    if (g06.F(((Pair) next).getFirst(), key)) {
                         found = next;
                         break;
                     }
@@ -37,13 +38,13 @@ public final class PriceResponse {
                     break;
                 }
             }
-            gm9 match = (gm9) found;
+            Pair match = (Pair) found;
             if (match != null) {
                 pair = match;
             }
         }
         if (pair != null) {
-            return (ProductInfo) pair.b;
+            return (ProductInfo) pair.getSecond();
         }
         return null;
     }

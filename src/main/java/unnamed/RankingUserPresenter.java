@@ -6,18 +6,19 @@ import tv.quasalia.android.MyFollowersActivity;
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 public final class RankingUserPresenter implements RowAware, FollowerItemListener, ItemLifecycleListener {
 
     public final OneShotPropertyDelegate rowDelegate;
     public final FollowersHandlers host;
-    public static final yc6[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
 
     static {
         // PROPERTIES[0] must remain the row property, because getRow and setRow both pass it to
         // the delegate.
         final EventPropertyRef eventPropertyRef = new EventPropertyRef(RankingUserPresenter.class, "row", "getRow()I", 0);
-        PROPERTIES = new yc6[] { nja.a.e(eventPropertyRef) };
+        PROPERTIES = new KProperty[] { nja.a.e(eventPropertyRef) };
     }
 
     public RankingUserPresenter(final FollowersHandlers host) {

@@ -3,13 +3,14 @@ package unnamed;
 import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import kotlin.reflect.KProperty;
 
 /**
  * Observable profile row for one ranking entry. Each observable field has a matching property
  * reference in propertyDelegates, and bindUser copies a RankingUser into the fields.
  */
 public final class RankingUserProfile extends SnapshotDriver {
-    public static final yc6[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public ConfigHolder6 listener;
     public boolean manager;
     public final ValueSlot rank;
@@ -31,7 +32,7 @@ public final class RankingUserProfile extends SnapshotDriver {
         // bindUser reads this array by index (0 rank, 1 moviePostsCount, 2 score, 5 profileImage,
         // 6 profileName, 7 official, 8 countFan, 9 level, 10 superfanRank). Reordering it pairs
         // fields with the wrong property.
-        propertyDelegates = new yc6[]{
+        propertyDelegates = new KProperty[]{
             typeFactory.property(rankRef),
             FragmentEffectUtils.propertyRef(RankingUserProfile.class, "moviePostsCount", "getMoviePostsCount()J", 0, typeFactory),
             FragmentEffectUtils.propertyRef(RankingUserProfile.class, "score", "getScore()J", 0, typeFactory),
@@ -128,44 +129,44 @@ public final class RankingUserProfile extends SnapshotDriver {
         user.getClass();
         String profileImagePath = user.getProfileImagePath();
         profileImagePath.getClass();
-        yc6 profileImageProperty = propertyDelegates[5];
+        KProperty profileImageProperty = propertyDelegates[5];
         this.profileImage.dispatch(this, profileImageProperty, profileImagePath);
         String name = user.getName();
         name.getClass();
-        yc6 profileNameProperty = propertyDelegates[6];
+        KProperty profileNameProperty = propertyDelegates[6];
         this.profileName.applyToTarget(this, profileNameProperty, name);
         // Any certStatus above 0 counts as official. Zero and negative values do not.
         boolean certified = user.getCertStatus() > 0;
-        yc6 officialProperty = propertyDelegates[7];
+        KProperty officialProperty = propertyDelegates[7];
         Boolean officialValue = Boolean.valueOf(certified);
         this.official.update(this, officialProperty, officialValue);
         int level = user.getLevel();
-        yc6 levelProperty = propertyDelegates[9];
+        KProperty levelProperty = propertyDelegates[9];
         Integer levelValue = Integer.valueOf(level);
         this.level.emit(this, levelProperty, levelValue);
         // userId and manager are plain fields, so no change is dispatched for them.
         this.userId = user.getId();
         SuperfanRank superfanRank = user.getSuperfanRank();
         superfanRank.getClass();
-        yc6 superfanRankProperty = propertyDelegates[10];
+        KProperty superfanRankProperty = propertyDelegates[10];
         this.superfanRank.dispatch(this, superfanRankProperty, superfanRank);
         int rank = user.getRank();
-        yc6 rankProperty = propertyDelegates[0];
+        KProperty rankProperty = propertyDelegates[0];
         Integer rankValue = Integer.valueOf(rank);
         this.rank.applyToTarget(this, rankProperty, rankValue);
         // When useMovieScore is set, the movie score is stored in the score field. The movieScore
         // slot is not written here.
         long score = useMovieScore ? user.getMovieScore() : user.getScore();
-        yc6 scoreProperty = propertyDelegates[2];
+        KProperty scoreProperty = propertyDelegates[2];
         Long scoreValue = Long.valueOf(score);
         this.score.emit(this, scoreProperty, scoreValue);
         this.manager = user.isManager();
         int countFan = user.getCountFan();
-        yc6 countFanProperty = propertyDelegates[8];
+        KProperty countFanProperty = propertyDelegates[8];
         Integer countFanValue = Integer.valueOf(countFan);
         this.countFan.dispatch(this, countFanProperty, countFanValue);
         long moviePostsCount = user.getMoviePostsCount();
-        yc6 moviePostsCountProperty = propertyDelegates[1];
+        KProperty moviePostsCountProperty = propertyDelegates[1];
         Long moviePostsCountValue = Long.valueOf(moviePostsCount);
         // Unlike the other fields, moviePostsCount is stored directly into the holder with no
         // dispatch. The property reference is only null-checked.

@@ -6,6 +6,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import tv.quasalia.widget.AudioSessionTitleListView.ViewState;
+import kotlin.reflect.KProperty;
 
 /**
  * version 0 applies a picked background color. Version 1 requests the /board/all path, and any
@@ -40,7 +41,7 @@ public final class ReceiverFunction extends yy4 implements ComposableItemContent
                     }
                     long color = ActionHandler.toColorLong(red, green, blue, alpha, ru1.e);
                     ConfigHolder6 backgroundIdSetting = viewState.preferences.avatarLastSelectedBackgroundId;
-                    yc6[] properties = AppPreferences.delegates;
+                    KProperty[] properties = AppPreferences.delegates;
                     // Each pick writes -1 to the background id and the ARGB of the color to the
                     // color setting.
                     backgroundIdSetting.setValue(properties[95], -1);

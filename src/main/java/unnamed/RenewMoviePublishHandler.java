@@ -17,10 +17,11 @@ import tv.quasalia.viewmodel.fullscreenmovie.LoadAvailableSettingCoroutine;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * One handler for many screen events, with action selecting the branch. Only the default branch
- * reads input: it casts input to gm9, taking a as the UploadErrorType and b as a message. Every
+ * reads input: it casts input to Pair, taking a as the UploadErrorType and b as a message. Every
  * branch returns uuc.a.
  */
 public final class RenewMoviePublishHandler implements Function1 {
@@ -137,10 +138,10 @@ public final class RenewMoviePublishHandler implements Function1 {
                 return unit;
             }
             default: {
-                gm9 errorPair = (gm9) input;
+                Pair errorPair = (Pair) input;
                 RenewMoviePublishCompanion companion = RenewMoviePublishActivity.Companion;
-                UploadErrorType uploadErrorType = errorPair != null ? (UploadErrorType) errorPair.a : null;
-                String str = errorPair != null ? (String) errorPair.b : null;
+                UploadErrorType uploadErrorType = errorPair != null ? (UploadErrorType) errorPair.getFirst() : null;
+                String str = errorPair != null ? (String) errorPair.getSecond() : null;
                 // A null pair or null error type gives -1. That value, like any mapped value
                 // outside 1–5, matches no branch, so nothing is shown.
                 int i = uploadErrorType == null ? -1 : ana.$SwitchMap$unnamed$dna[uploadErrorType.ordinal()];

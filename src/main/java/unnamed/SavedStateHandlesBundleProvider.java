@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public final class SavedStateHandlesBundleProvider implements bxa {
     public boolean isRestored;
@@ -22,7 +23,7 @@ public final class SavedStateHandlesBundleProvider implements bxa {
     public final Bundle a() {
         // Restored entries are copied first, then each non-empty handle state is put under its
         // key. Live handle state replaces a restored entry with the same key.
-        Bundle savedBundle = ve9.r(Arrays.copyOf(new gm9[0], 0));
+        Bundle savedBundle = ve9.r(Arrays.copyOf(new Pair[0], 0));
         Bundle bundle = this.restoredState;
         if (bundle != null) {
             savedBundle.putAll(bundle);
@@ -46,7 +47,7 @@ public final class SavedStateHandlesBundleProvider implements bxa {
             return;
         }
         Bundle consumedState = this.savedStateOwner.a("androidx.lifecycle.internal.SavedStateHandlesProvider");
-        Bundle mergedState = ve9.r(Arrays.copyOf(new gm9[0], 0));
+        Bundle mergedState = ve9.r(Arrays.copyOf(new Pair[0], 0));
         Bundle bundle = this.restoredState;
         if (bundle != null) {
             mergedState.putAll(bundle);

@@ -1,22 +1,25 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes LiveRoomStatusSection with the same captured arguments, passing p1 as the composer.
  * p2 is ignored.
  */
-public final class ScopeUpdater implements Callback2 {
+public final class ScopeUpdater implements Function2 {
     public final Modifier modifier;
     public final LiveRoomState roomState;
     public final int statusCode;
     public final String label;
-    public final Callback0 onAction;
-    public final Callback1 onSelect;
-    public final Callback1 onDismiss;
+    public final Function0 onAction;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
     public final int flags;
 
-    public ScopeUpdater(Modifier modifier2, LiveRoomState liveRoomState, int i, String str, Callback0 function0, Callback1 function1, Callback1 function12, int i2) {
+    public ScopeUpdater(Modifier modifier2, LiveRoomState liveRoomState, int i, String str, Function0 function0, Function1 function1, Function1 function12, int i2) {
         this.modifier = modifier2;
         this.roomState = liveRoomState;
         this.statusCode = i;
@@ -33,9 +36,9 @@ public final class ScopeUpdater implements Callback2 {
         LiveRoomState roomState = this.roomState;
         int statusCode = this.statusCode;
         String label = this.label;
-        Callback0 onAction = this.onAction;
-        Callback1 onSelect = this.onSelect;
-        Callback1 onDismiss = this.onDismiss;
+        Function0 onAction = this.onAction;
+        Function1 onSelect = this.onSelect;
+        Function1 onDismiss = this.onDismiss;
         int i = this.flags;
         // The low bit is ORed into the captured flags before updateChangedFlags is applied.
         LiveRoomUtils.LiveRoomStatusSection(modifier, roomState, statusCode, label, onAction, onSelect, onDismiss, (Composer) p1, ColorResolver.updateChangedFlags(i | 1));

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
@@ -13,13 +14,13 @@ import kotlin.Unit;
 public final class ScreenContentLambda implements Invokable2 {
     public final int kind;
     public final ScheduledLoginBonusUiState config;
-    public final Action0 firstAction;
-    public final Action0 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
 
     /**
      * This constructor always yields kind 1.
      */
-    public ScreenContentLambda(Action0 firstAction, ScheduledLoginBonusUiState config, Action0 secondAction) {
+    public ScreenContentLambda(Function0 firstAction, ScheduledLoginBonusUiState config, Function0 secondAction) {
         this.kind = 1;
         this.firstAction = firstAction;
         this.config = config;
@@ -30,8 +31,8 @@ public final class ScreenContentLambda implements Invokable2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit obj3 = UnitValue.INSTANCE;
-        Action0 second = this.secondAction;
-        Action0 first = this.firstAction;
+        Function0 second = this.secondAction;
+        Function0 first = this.firstAction;
         ScheduledLoginBonusUiState scheduledLoginBonusUiState = this.config;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
@@ -63,7 +64,7 @@ public final class ScreenContentLambda implements Invokable2 {
         }
     }
 
-    public ScreenContentLambda(ScheduledLoginBonusUiState config, Action0 firstAction, Action0 secondAction, int i, int kind) {
+    public ScreenContentLambda(ScheduledLoginBonusUiState config, Function0 firstAction, Function0 secondAction, int i, int kind) {
         this.kind = kind;
         this.config = config;
         this.firstAction = firstAction;

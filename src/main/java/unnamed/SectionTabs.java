@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 public abstract class SectionTabs {
 
@@ -22,13 +23,13 @@ public abstract class SectionTabs {
 
     static {
         // FINISHED reuses the RECRUITING lists, so both sections show the same tab order.
-        final gm9[] pairs = new gm9[6];
-        pairs[0] = new gm9(new SectionModeKey(EventSection.ONGOING, EventMode.DEFAULT), defaultTabs);
-        pairs[1] = new gm9(new SectionModeKey(EventSection.ONGOING, EventMode.VLIVE), vliveTabs);
-        pairs[2] = new gm9(new SectionModeKey(EventSection.RECRUITING, EventMode.DEFAULT), recruitingTabs);
-        pairs[3] = new gm9(new SectionModeKey(EventSection.RECRUITING, EventMode.VLIVE), recruitingVliveTabs);
-        pairs[4] = new gm9(new SectionModeKey(EventSection.FINISHED, EventMode.DEFAULT), recruitingTabs);
-        pairs[5] = new gm9(new SectionModeKey(EventSection.FINISHED, EventMode.VLIVE), recruitingVliveTabs);
+        final Pair[] pairs = new Pair[6];
+        pairs[0] = new Pair(new SectionModeKey(EventSection.ONGOING, EventMode.DEFAULT), defaultTabs);
+        pairs[1] = new Pair(new SectionModeKey(EventSection.ONGOING, EventMode.VLIVE), vliveTabs);
+        pairs[2] = new Pair(new SectionModeKey(EventSection.RECRUITING, EventMode.DEFAULT), recruitingTabs);
+        pairs[3] = new Pair(new SectionModeKey(EventSection.RECRUITING, EventMode.VLIVE), recruitingVliveTabs);
+        pairs[4] = new Pair(new SectionModeKey(EventSection.FINISHED, EventMode.DEFAULT), recruitingTabs);
+        pairs[5] = new Pair(new SectionModeKey(EventSection.FINISHED, EventMode.VLIVE), recruitingVliveTabs);
         tabsByKey = fv7.o0(pairs);
 
         // For every section/mode key, maps each tab name to its position in the tab list

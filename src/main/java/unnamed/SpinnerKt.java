@@ -3,6 +3,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SpinnerKt {
 
@@ -40,7 +41,7 @@ public abstract class SpinnerKt {
                 cached = new BonusMapper(nb, 5);
                 composer2.updateRememberedValue(cached);
             }
-            Modifier semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (ValueFunction) cached);
+            Modifier semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (Function1) cached);
             StageStatus.render(nb, PaidKey.DEFAULT, ComposeHelpers.rememberLambda(-1653527038, new IndicatorContent(color, semanticsModifier), composer2), composer2, holderFlags | 0x1b0);
         } else {
             composer2.skipToGroupEnd();

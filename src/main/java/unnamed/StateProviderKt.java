@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class StateProviderKt {
     /**
@@ -17,7 +18,7 @@ public abstract class StateProviderKt {
      * Returns a CommentRepository for flowCollectable and attaches two CollectionCoroutine effects
      * to it.
      */
-    public static final CommentRepository rememberTransition(FlowCollectable flowCollectable, Composer composer) {
+    public static final CommentRepository rememberTransition(Flow flowCollectable, Composer composer) {
         flowCollectable.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceableGroup(388053246);

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 stores a layout result and then forwards it, and either target may be null. Any other
  * mode registers callback in state.items and returns a Disposer, so state must be non-null there.
  */
-public final class StateSetterCallback implements ValueFunction {
+public final class StateSetterCallback implements Function1 {
 
     public final int mode;
     public final ComposeItemList state;
-    public final ValueFunction callback;
+    public final Function1 callback;
 
-    public StateSetterCallback(ComposeItemList composeItemList, ValueFunction textSubstitution, int i) {
+    public StateSetterCallback(ComposeItemList composeItemList, Function1 textSubstitution, int i) {
         mode = i;
         this.state = composeItemList;
         this.callback = textSubstitution;
@@ -22,7 +24,7 @@ public final class StateSetterCallback implements ValueFunction {
             case 0:
                 LayoutResultInfo it = (LayoutResultInfo) p0;
                 ComposeItemList comp = state;
-                ValueFunction callback = this.callback;
+                Function1 callback = this.callback;
                 if (comp != null) {
                     MutableLiveData2 mutableLiveData2 = (MutableLiveData2) comp.stateHolder;
                     mutableLiveData2.setValue(it);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Combines IntStateHolder and SignalCollector without declaring anything of its own.
+ * Combines StateFlow and SignalCollector without declaring anything of its own.
  */
-public interface StateStore extends IntStateHolder, SignalCollector {
+public interface StateStore extends StateFlow, SignalCollector {
 }

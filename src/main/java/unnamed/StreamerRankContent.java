@@ -6,12 +6,13 @@ import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * variant selects the content: 0 draws a five-slot strip and any other value draws a four-slot
  * strip.
  */
-public final class StreamerRankContent implements TernaryFunction {
+public final class StreamerRankContent implements Function3 {
     public final int variant;
     public final StreamerRankStatus status;
     public final int index;

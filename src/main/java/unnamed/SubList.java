@@ -4,6 +4,7 @@ import java.util.AbstractList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.Pair;
 
 /**
  * A window onto parent that starts at offset and holds size elements. Every change goes through
@@ -27,9 +28,9 @@ public final class SubList extends AbstractList {
 
     @Override
     public void add(int index, Object element) {
-        // The cast runs before the count and index checks, so an element that is not a MovieEvent
+        // The cast runs before the count and index checks, so an element that is not a Pair
         // fails first, even when the index is also bad.
-        MovieEvent movieEvent = (MovieEvent) element;
+        Pair movieEvent = (Pair) element;
 
         if (this.modCount != ObservableList.modCountBeforeAdd(this.parent)) {
             Logger4.throwConcurrentModification();
@@ -85,7 +86,7 @@ public final class SubList extends AbstractList {
             Logger4.throwConcurrentModification();
             return null;
         } else if (index >= 0 && index < this.size) {
-            return (MovieEvent) this.parent.get(this.offset + index);
+            return (Pair) this.parent.get(this.offset + index);
         } else {
             ListChecks.throwIndexOutOfBounds();
             return null;
@@ -149,7 +150,7 @@ public final class SubList extends AbstractList {
 
     @Override
     public Object set(int index, Object element) {
-        MovieEvent movieEvent = (MovieEvent) element;
+        Pair movieEvent = (Pair) element;
 
         if (this.modCount != ObservableList.modCountOnSet(this.parent)) {
             Logger4.throwConcurrentModification();

@@ -34,6 +34,8 @@ import tv.quasalia.service.data.streamerrank.StreamerRank;
 import tv.quasalia.util.JsonUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Shared two-argument lambda; "kind" selects which captured behaviour runs.
 public final class SwitchLambda implements Function2 {
@@ -81,7 +83,7 @@ public final class SwitchLambda implements Function2 {
             // Reads the current part through the getter, blends it with the fraction, and writes
             // it back through the setter. The setter's result is what gets returned.
             return (AvatarParameters) ((Function2) lens.setter)
-                  .invoke(parameters, combine.invoke(((Callback1) lens.getter).invoke(parameters), fraction));
+                  .invoke(parameters, combine.invoke(((Function1) lens.getter).invoke(parameters), fraction));
          }
          case 2: {
             OffsetHolder holder = (OffsetHolder) captured0;
@@ -99,7 +101,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 4: {
             ItemModel item = (ItemModel) captured0;
-            Callback0 action = (Callback0) captured1;
+            Function0 action = (Function0) captured1;
             Composer composer = (Composer) p1;
             ItemViews.item(item, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
@@ -289,7 +291,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
-                  Callback0 onFinishSelectBackground = (Callback0) (FunctionRef) slot0;
+                  Function0 onFinishSelectBackground = (Function0) (FunctionRef) slot0;
                   boolean changed1 = engine.changedInstance(viewModel);
                   Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
@@ -297,7 +299,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot1 = ref;
                   }
-                  Callback0 onSelectBackground = (Callback0) (FunctionRef) slot1;
+                  Function0 onSelectBackground = (Function0) (FunctionRef) slot1;
                   boolean changed2 = engine.changedInstance(viewModel);
                   Object slot2 = engine.rememberedValue();
                   if (changed2 || slot2 == empty) {
@@ -306,7 +308,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot2 = ref;
                   }
-                  Callback0 onShowBillingDialog = (Callback0) slot2;
+                  Function0 onShowBillingDialog = (Function0) slot2;
                   boolean changed3 = engine.changedInstance(viewModel);
                   Object slot3 = engine.rememberedValue();
                   if (changed3 || slot3 == empty) {
@@ -314,7 +316,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot3 = ref;
                   }
-                  Callback0 onSendMessage = (Callback0) (FunctionRef) slot3;
+                  Function0 onSendMessage = (Function0) (FunctionRef) slot3;
                   boolean changed4 = engine.changedInstance(viewModel);
                   Object slot4 = engine.rememberedValue();
                   if (changed4 || slot4 == empty) {
@@ -323,14 +325,14 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot4 = ref;
                   }
-                  Callback1 onChangeMessageValue = (Callback1) (FunctionRef) slot4;
+                  Function1 onChangeMessageValue = (Function1) (FunctionRef) slot4;
                   boolean changed5 = engine.changedInstance(viewModel);
                   Object slot5 = engine.rememberedValue();
                   if (changed5 || slot5 == empty) {
                      slot5 = new OneArgFunctionRef(1, viewModel, MessageEditorViewModel.class, "selectPriceIndex", "selectPriceIndex(I)V", 0, 24);
                      engine.updateRememberedValue(slot5);
                   }
-                  Callback1 onSelectPriceIndex = (Callback1) (FunctionRef) slot5;
+                  Function1 onSelectPriceIndex = (Function1) (FunctionRef) slot5;
                   boolean changed6 = engine.changedInstance(viewModel);
                   Object slot6 = engine.rememberedValue();
                   if (changed6 || slot6 == empty) {
@@ -338,7 +340,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot6 = ref;
                   }
-                  Callback1 onSelectBackgroundId = (Callback1) (FunctionRef) slot6;
+                  Function1 onSelectBackgroundId = (Function1) (FunctionRef) slot6;
                   boolean changed7 = engine.changedInstance(viewModel);
                   Object slot7 = engine.rememberedValue();
                   if (changed7 || slot7 == empty) {
@@ -348,7 +350,7 @@ public final class SwitchLambda implements Function2 {
                      slot7 = ref;
                   }
                   ComposeSupport.editorContent(value, fullWidth, onFinishSelectBackground, onSelectBackground, onShowBillingDialog,
-                        onSendMessage, onChangeMessageValue, onSelectPriceIndex, onSelectBackgroundId, (Callback0) slot7, engine, 48);
+                        onSendMessage, onChangeMessageValue, onSelectPriceIndex, onSelectBackgroundId, (Function0) slot7, engine, 48);
                   engine.endReplaceGroup();
                } else if (phase instanceof EditorBlocked) {
                   engine.startRestartGroup(1639433261);
@@ -361,7 +363,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
-                  UiHelpers.blockedNotice(6, engine, (Callback0) slot0, fullWidth);
+                  UiHelpers.blockedNotice(6, engine, (Function0) slot0, fullWidth);
                   engine.endReplaceGroup();
                } else {
                   // Only the Ready, Blocked and LoadError phases are handled. Any other phase
@@ -378,7 +380,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot0 = ref;
                   }
-                  Callback0 onRetry = (Callback0) (FunctionRef) slot0;
+                  Function0 onRetry = (Function0) (FunctionRef) slot0;
                   boolean changed1 = engine.changedInstance(viewModel);
                   Object slot1 = engine.rememberedValue();
                   if (changed1 || slot1 == empty) {
@@ -387,7 +389,7 @@ public final class SwitchLambda implements Function2 {
                      engine.updateRememberedValue(ref);
                      slot1 = ref;
                   }
-                  UiHelpers.loadErrorNotice(6, engine, onRetry, (Callback0) slot1, fullWidth);
+                  UiHelpers.loadErrorNotice(6, engine, onRetry, (Function0) slot1, fullWidth);
                   engine.endReplaceGroup();
                }
                engine.endNode();
@@ -398,7 +400,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 17: {
             NoticeModel notice = (NoticeModel) captured0;
-            Callback0 action = (Callback0) captured1;
+            Function0 action = (Function0) captured1;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
@@ -413,7 +415,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 18: {
             EventRecruitStatus.LiveEventRecruitApplyType type = (EventRecruitStatus.LiveEventRecruitApplyType) captured0;
-            Callback0 action = (Callback0) captured1;
+            Function0 action = (Function0) captured1;
             Composer composer = (Composer) p1;
             RecruitViews.applyButton(type, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
@@ -454,14 +456,14 @@ public final class SwitchLambda implements Function2 {
                   slot0 = new RankingAction(fragment, uiState, 0);
                   engine.updateRememberedValue(slot0);
                }
-               Callback0 firstAction = (Callback0) slot0;
+               Function0 firstAction = (Function0) slot0;
                boolean changed1 = engine.changedInstance(fragment);
                Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new FragmentAction(fragment, 2);
                   engine.updateRememberedValue(slot1);
                }
-               Callback0 fragmentAction = (Callback0) slot1;
+               Function0 fragmentAction = (Function0) slot1;
                // The view model is read again here, and the tier callback is keyed on this
                // instance.
                EventRankingViewModel tierOwner = fragment.getViewModel();
@@ -472,21 +474,21 @@ public final class SwitchLambda implements Function2 {
                         "updateSelectedTier(Ltv/quasalia/service/data/TieredRankingSwitches;)V", 0, 26);
                   engine.updateRememberedValue(slot2);
                }
-               Callback1 onUpdateSelectedTier = (Callback1) (FunctionRef) slot2;
+               Function1 onUpdateSelectedTier = (Function1) (FunctionRef) slot2;
                boolean changed3 = engine.changedInstance(fragment);
                Object slot3 = engine.rememberedValue();
                if (changed3 || slot3 == empty) {
                   slot3 = new FragmentCallback(fragment, 28);
                   engine.updateRememberedValue(slot3);
                }
-               Callback1 fragmentCallback = (Callback1) slot3;
+               Function1 fragmentCallback = (Function1) slot3;
                boolean changed4 = engine.changedInstance(fragment) | engine.changed(uiState);
                Object slot4 = engine.rememberedValue();
                if (changed4 || slot4 == empty) {
                   slot4 = new RankingAction(fragment, uiState, 1);
                   engine.updateRememberedValue(slot4);
                }
-               Callback0 secondAction = (Callback0) slot4;
+               Function0 secondAction = (Function0) slot4;
                Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                View view = (View) engine.consume(AndroidCompositionLocals_androidKt.f);
                WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
@@ -543,7 +545,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 24: {
             ChoiceModel choices = (ChoiceModel) captured0;
-            Callback1 onSelect = (Callback1) captured1;
+            Function1 onSelect = (Function1) captured1;
             Composer composer = (Composer) p1;
             ChoiceViews.choiceList(choices, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
@@ -565,7 +567,7 @@ public final class SwitchLambda implements Function2 {
                   slot0 = new ActivityUriCallback(activity, uri, 23);
                   engine.updateRememberedValue(slot0);
                }
-               LauncherHandle launcher = Launchers.rememberLauncher(engine, (Callback1) slot0);
+               LauncherHandle launcher = Launchers.rememberLauncher(engine, (Function1) slot0);
                // A missing "title" extra falls back to an empty string, so the viewer never
                // receives null.
                String title = activity.getIntent().getStringExtra("title");
@@ -578,7 +580,7 @@ public final class SwitchLambda implements Function2 {
                   slot1 = new ActivityAction(activity, 19);
                   engine.updateRememberedValue(slot1);
                }
-               Callback0 activityAction = (Callback0) slot1;
+               Function0 activityAction = (Function0) slot1;
                // This action depends on the launcher too, so a new launcher instance also
                // recreates it.
                boolean changed2 = engine.changedInstance(activity) | engine.changedInstance(launcher) | engine.changedInstance(uri);
@@ -587,7 +589,7 @@ public final class SwitchLambda implements Function2 {
                   slot2 = new CapturedAction(10, activity, launcher, uri);
                   engine.updateRememberedValue(slot2);
                }
-               ImageViewerViews.viewer(title, uri, activityAction, (Callback0) slot2, engine, 0);
+               ImageViewerViews.viewer(title, uri, activityAction, (Function0) slot2, engine, 0);
             } else {
                engine.skipToGroupEnd();
             }
@@ -610,14 +612,14 @@ public final class SwitchLambda implements Function2 {
                   slot0 = new PreviewActivityAction(activity, 0);
                   engine.updateRememberedValue(slot0);
                }
-               Callback0 firstAction = (Callback0) slot0;
+               Function0 firstAction = (Function0) slot0;
                boolean changed1 = engine.changedInstance(activity);
                Object slot1 = engine.rememberedValue();
                if (changed1 || slot1 == empty) {
                   slot1 = new PreviewActivityAction(activity, 1);
                   engine.updateRememberedValue(slot1);
                }
-               SendPreviewViews.preview(uri, firstAction, (Callback0) slot1, engine, 0);
+               SendPreviewViews.preview(uri, firstAction, (Function0) slot1, engine, 0);
             } else {
                engine.skipToGroupEnd();
             }
@@ -625,14 +627,14 @@ public final class SwitchLambda implements Function2 {
          }
          case 27: {
             GroupchatTopicsTemplate.Topics topics = (GroupchatTopicsTemplate.Topics) captured0;
-            Callback1 onSelect = (Callback1) captured1;
+            Function1 onSelect = (Function1) captured1;
             Composer composer = (Composer) p1;
             TopicViews.topicTemplate(topics, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 28: {
             TopicEntry entry = (TopicEntry) captured0;
-            Callback1 onSelect = (Callback1) captured1;
+            Function1 onSelect = (Function1) captured1;
             Composer composer = (Composer) p1;
             TopicViews.topicRow(entry, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;

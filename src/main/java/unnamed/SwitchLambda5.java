@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KProperty;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
@@ -701,7 +702,7 @@ public final class SwitchLambda5 implements Function2 {
                     // SuperCommentView, instead of a composer and an Integer.
                     ViewGroup group = (ConstraintLayout) arg0;
                     SuperCommentView commentView = (SuperCommentView) arg1;
-                    yc6[] properties = LiveCommentEditorFragment.delegatedProperties;
+                    KProperty[] properties = LiveCommentEditorFragment.delegatedProperties;
                     // These getClass() calls throw NullPointerException on a null argument before
                     // any view or fragment field is changed.
                     group.getClass();

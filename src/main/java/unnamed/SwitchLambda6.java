@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import tv.quasalia.service.data.liveapp.LiveappState;
+import kotlin.reflect.KProperty;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
@@ -203,7 +204,7 @@ public final class SwitchLambda6 implements Function2 {
                 BoardCommentListView boardCommentListView = (BoardCommentListView) this.receiver;
                 User user = (User) obj;
                 Context context = (Context) obj2;
-                yc6[] delegatedProperties = BoardCommentListView.delegatedProperties;
+                KProperty[] delegatedProperties = BoardCommentListView.delegatedProperties;
                 // The user info is replaced on every call. A null user throws NullPointerException
                 // when its id is read.
                 boardCommentListView.userInfo = LiveTimeInfo.shared.forUser(context, user.id);

@@ -50,6 +50,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -222,7 +223,7 @@ public final class SwitchLambda7 implements Function1 {
                 case '\f':
                     CommentListBinding listBinding = (CommentListBinding) this.first;
                     BoardCommentListFragment listFragment = (BoardCommentListFragment) this.second;
-                    gm9 it7 = (gm9) obj;
+                    Pair it7 = (Pair) obj;
                     BoardCommentListCompanion companion = BoardCommentListFragment.Companion;
                     // A null value refreshes the whole list. A pair (old, new) either removes old
                     // or replaces it with new.
@@ -230,8 +231,8 @@ public final class SwitchLambda7 implements Function1 {
                         ((BoardCommentListView) listBinding.commentList).refresh();
                     }
                     if (it7 != null) {
-                        Object component1 = it7.a;
-                        Object component2 = it7.b;
+                        Object component1 = it7.getFirst();
+                        Object component2 = it7.getSecond();
                         // Old is removed when there is no new item, or always when the mode is 1.
                         // Otherwise a non-null new item replaces old in place.
                         if (component1 != null && (component2 == null || ((Number) listFragment.modeDelegate.getValue(listFragment, BoardCommentListFragment.properties[0])).intValue() == 1)) {

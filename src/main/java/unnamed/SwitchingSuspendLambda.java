@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SwitchingSuspendLambda extends z0c implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.
@@ -50,7 +51,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
             case 2:
                 return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (Function1) second, (hs8) third, continuation, 2);
             case 3:
-                SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((IntStateHolder) first, (CacheHolder) second, (BaseActivity) third, continuation, 3);
+                SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((StateFlow) first, (CacheHolder) second, (BaseActivity) third, continuation, 3);
                 collectionSuspendLambda.label = value;
                 return collectionSuspendLambda;
             case 4:
@@ -149,7 +150,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
             case 3:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.label;
                 ViewUtils2.throwIfFailure(result);
-                ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((IntStateHolder) first, (CacheHolder) second, (BaseActivity) third, null), 3);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((StateFlow) first, (CacheHolder) second, (BaseActivity) third, null), 3);
                 return unit;
             case 4:
                 hs8 mutableState4 = (hs8) third;

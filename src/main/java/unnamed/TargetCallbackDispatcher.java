@@ -27,6 +27,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
 import androidx.lifecycle.MutableLiveData;
 import tv.quasalia.android.LiveActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each callback casts target to the type it expects, so a dispatcher must only be registered for
@@ -287,7 +288,7 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
         // The current snapshot is entered for the read and restored in finally, even if reading
         // content or building a request throws.
         StateSnapshot current = SnapshotHelpers.current();
-        ValueFunction readObserver;
+        Function1 readObserver;
         if (current != null) {
             readObserver = current.getReadObserver();
         } else {

@@ -9,6 +9,7 @@ import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.log.ViewEventTeamRankingLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the ranking view's row, event and tier in property delegates. The getters use indices into
@@ -34,13 +35,13 @@ public final class TeamRankingPresenter implements RankingView {
 
     @Override
     public final LiveEvent getEvent() {
-        yc6 property = propertyDelegates[1];
+        KProperty property = propertyDelegates[1];
         return (LiveEvent) this.eventDelegate.getValue(this, property);
     }
 
     @Override
     public final void setEvent(LiveEvent event) {
-        yc6 property = propertyDelegates[1];
+        KProperty property = propertyDelegates[1];
         this.eventDelegate.setValue(this, property, event);
     }
 
@@ -50,7 +51,7 @@ public final class TeamRankingPresenter implements RankingView {
         // Does nothing when the host has no activity, so no intent is built or started.
         if (context != null) {
             LiveEvent event = getEvent();
-            yc6 property = propertyDelegates[2];
+            KProperty property = propertyDelegates[2];
             // The tier is passed as the member list's initial tier, so the list opens on the tier
             // shown here.
             TieredRankingSwitches tier = (TieredRankingSwitches) this.tierDelegate.getValue(this, property);
@@ -64,31 +65,31 @@ public final class TeamRankingPresenter implements RankingView {
 
     @Override
     public final void setSwitches(TieredRankingSwitches tierSwitches) {
-        yc6 property = propertyDelegates[2];
+        KProperty property = propertyDelegates[2];
         this.tierDelegate.setValue(this, property, tierSwitches);
     }
 
     @Override
     public final int getRow() {
-        yc6 property = propertyDelegates[0];
+        KProperty property = propertyDelegates[0];
         return ((Number) this.rowDelegate.getValue(this, property)).intValue();
     }
 
     @Override
     public final void setRow(int row) {
-        yc6 property = propertyDelegates[0];
+        KProperty property = propertyDelegates[0];
         this.rowDelegate.setValue(this, property, row);
     }
 
     // Static fields
-    public static final yc6[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
 
     static {
         yr8 rowProperty = new yr8(TeamRankingPresenter.class, "row", "getRow()I", 0);
         pja factory = nja.a;
         // The order of this array fixes the indices the accessors read. Reordering it would make
         // each getter read another property's delegate.
-        propertyDelegates = new yc6[]{
+        propertyDelegates = new KProperty[]{
             factory.e(rowProperty),
             FragmentEffectUtils.createInjectionBinding(TeamRankingPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory),
             FragmentEffectUtils.createInjectionBinding(TeamRankingPresenter.class, "tier", "getTier()Ltv/quasalia/service/data/TieredRankingSwitches;", 0, factory)

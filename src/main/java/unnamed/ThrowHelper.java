@@ -9,12 +9,13 @@ import com.google.android.gms.internal.measurement.zzmm;
 import com.google.android.gms.internal.play_billing.zzfq;
 
 import java.security.GeneralSecurityException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers that always throw; an instance also works as a one-argument function whose target
  * call is chosen by kind.
  */
-public final class ThrowHelper implements ValueFunction, com.applovin.impl.k3.a {
+public final class ThrowHelper implements Function1, com.applovin.impl.k3.a {
     public final int kind;
 
     public ThrowHelper(int kind) {

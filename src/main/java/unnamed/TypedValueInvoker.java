@@ -7,12 +7,13 @@ import tv.quasalia.android.SignupHomeActivity;
 import tv.quasalia.android.SignupProfileActivity;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
  * that every call runs.
  */
-public final class TypedValueInvoker implements ValueFunction {
+public final class TypedValueInvoker implements Function1 {
 
     public final int kind;
 
@@ -45,7 +46,7 @@ public final class TypedValueInvoker implements ValueFunction {
                 Converter linkStyleConverter = Converters.LINK_STYLE;
                 LinkStyle linkStyle = ValueChecks.areEqual(second, Boolean.FALSE) || second == null
                         ? null
-                        : (LinkStyle) ((ValueFunction) linkStyleConverter.restoreFunction).invoke(second);
+                        : (LinkStyle) ((Function1) linkStyleConverter.restoreFunction).invoke(second);
                 return new TextLink(str, linkStyle, null);
             }
             // Expects [float, int, count] in saved form, each restored by its own converter. A
@@ -154,7 +155,7 @@ public final class TypedValueInvoker implements ValueFunction {
                         if (ValueChecks.areEqual(saved, Boolean.FALSE) || saved == null) {
                             paragraphBlock = null;
                         } else {
-                            paragraphBlock = (ParagraphBlock) ((ValueFunction) converter.restoreFunction).invoke(saved);
+                            paragraphBlock = (ParagraphBlock) ((Function1) converter.restoreFunction).invoke(saved);
                         }
                         paragraphBlock.getClass();
                         item = new ItemWithIndex(paragraphBlock, start, end, tag);
@@ -167,7 +168,7 @@ public final class TypedValueInvoker implements ValueFunction {
                         if (ValueChecks.areEqual(saved, Boolean.FALSE) || saved == null) {
                             spanStyle = null;
                         } else {
-                            spanStyle = (TextSpanStyle) ((ValueFunction) converter.restoreFunction).invoke(saved);
+                            spanStyle = (TextSpanStyle) ((Function1) converter.restoreFunction).invoke(saved);
                         }
                         spanStyle.getClass();
                         item = new ItemWithIndex(spanStyle, start, end, tag);
@@ -180,7 +181,7 @@ public final class TypedValueInvoker implements ValueFunction {
                         if (ValueChecks.areEqual(saved, Boolean.FALSE) || saved == null) {
                             textContent = null;
                         } else {
-                            textContent = (TextContent) ((ValueFunction) converter.restoreFunction).invoke(saved);
+                            textContent = (TextContent) ((Function1) converter.restoreFunction).invoke(saved);
                         }
                         textContent.getClass();
                         item = new ItemWithIndex(textContent, start, end, tag);
@@ -193,7 +194,7 @@ public final class TypedValueInvoker implements ValueFunction {
                         if (ValueChecks.areEqual(saved, Boolean.FALSE) || saved == null) {
                             urlContent = null;
                         } else {
-                            urlContent = (UrlContent) ((ValueFunction) converter.restoreFunction).invoke(saved);
+                            urlContent = (UrlContent) ((Function1) converter.restoreFunction).invoke(saved);
                         }
                         urlContent.getClass();
                         item = new ItemWithIndex(urlContent, start, end, tag);
@@ -206,7 +207,7 @@ public final class TypedValueInvoker implements ValueFunction {
                         if (ValueChecks.areEqual(saved, Boolean.FALSE) || saved == null) {
                             urlLink = null;
                         } else {
-                            urlLink = (UrlLink) ((ValueFunction) converter.restoreFunction).invoke(saved);
+                            urlLink = (UrlLink) ((Function1) converter.restoreFunction).invoke(saved);
                         }
                         urlLink.getClass();
                         item = new ItemWithIndex(urlLink, start, end, tag);
@@ -219,7 +220,7 @@ public final class TypedValueInvoker implements ValueFunction {
                         if (ValueChecks.areEqual(saved, Boolean.FALSE) || saved == null) {
                             textLink = null;
                         } else {
-                            textLink = (TextLink) ((ValueFunction) converter.restoreFunction).invoke(saved);
+                            textLink = (TextLink) ((Function1) converter.restoreFunction).invoke(saved);
                         }
                         textLink.getClass();
                         item = new ItemWithIndex(textLink, start, end, tag);
@@ -308,19 +309,19 @@ public final class TypedValueInvoker implements ValueFunction {
                 Converter shadowConverter = Converters.SHADOW_VALUE;
                 ShadowValue shadowValue = ValueChecks.areEqual(fourth, falseValue) || fourth == null
                         ? null
-                        : (ShadowValue) ((ValueFunction) shadowConverter.restoreFunction).invoke(fourth);
+                        : (ShadowValue) ((Function1) shadowConverter.restoreFunction).invoke(fourth);
                 Object fifth = list.get(4);
                 boolean fifthIsFalse = ValueChecks.areEqual(fifth, falseValue);
                 Converter spacingConverter = DefaultSpecs.SPACING_SPEC;
                 SpacingSpec spacingSpec = fifthIsFalse || fifth == null
                         ? null
-                        : (SpacingSpec) ((ValueFunction) spacingConverter.restoreFunction).invoke(fifth);
+                        : (SpacingSpec) ((Function1) spacingConverter.restoreFunction).invoke(fifth);
                 Object sixth = list.get(5);
                 TripleValue defaultTriple = TripleValue.DEFAULT;
                 Converter tripleConverter = Converters.TRIPLE_VALUE;
                 TripleValue tripleValue = ValueChecks.areEqual(sixth, falseValue) || sixth == null
                         ? null
-                        : (TripleValue) ((ValueFunction) tripleConverter.restoreFunction).invoke(sixth);
+                        : (TripleValue) ((Function1) tripleConverter.restoreFunction).invoke(sixth);
                 Object seventh = list.get(6);
                 boolean seventhIsFalse = ValueChecks.areEqual(seventh, falseValue);
                 Converter indexConverter = DefaultSpecs.INDEX_VALUE;
@@ -328,7 +329,7 @@ public final class TypedValueInvoker implements ValueFunction {
                 if (seventhIsFalse || seventh == null) {
                     indexValue = null;
                 } else {
-                    indexValue = (IndexValue) ((ValueFunction) indexConverter.restoreFunction).invoke(seventh);
+                    indexValue = (IndexValue) ((Function1) indexConverter.restoreFunction).invoke(seventh);
                 }
                 // The index entry uses the FALSE-means-absent rule, so a FALSE here becomes null
                 // and then throws.
@@ -352,7 +353,7 @@ public final class TypedValueInvoker implements ValueFunction {
                 if (ninthIsFalse || ninth == null) {
                     toggleSpec = null;
                 } else {
-                    toggleSpec = (ToggleSpec) ((ValueFunction) toggleConverter.restoreFunction).invoke(ninth);
+                    toggleSpec = (ToggleSpec) ((Function1) toggleConverter.restoreFunction).invoke(ninth);
                 }
                 return new ParagraphBlock(n3, n4, l2, shadowValue, spacingSpec, tripleValue, index, align, toggleSpec);
             }
@@ -383,7 +384,7 @@ public final class TypedValueInvoker implements ValueFunction {
                 long l = colorValue.value;
                 Object second = list.get(1);
                 SizeUnitType[] unitTypes = SizeUnit.TYPES;
-                ValueFunction sizeUnitRestore = Converters.SIZE_UNIT.restore;
+                Function1 sizeUnitRestore = Converters.SIZE_UNIT.restore;
                 ValueChecks.areEqual(second, falseValue);
                 SizeUnit sizeUnit;
                 if (second != null) {
@@ -400,17 +401,17 @@ public final class TypedValueInvoker implements ValueFunction {
                 Converter weightConverter = Converters.WEIGHT_SPEC;
                 WeightSpec weightSpec = ValueChecks.areEqual(third, falseValue) || third == null
                         ? null
-                        : (WeightSpec) ((ValueFunction) weightConverter.restoreFunction).invoke(third);
+                        : (WeightSpec) ((Function1) weightConverter.restoreFunction).invoke(third);
                 Object fourth = list.get(3);
                 Converter borderConverter = Converters.BORDER_SPEC;
                 BorderSpec borderSpec = ValueChecks.areEqual(fourth, falseValue) || fourth == null
                         ? null
-                        : (BorderSpec) ((ValueFunction) borderConverter.restoreFunction).invoke(fourth);
+                        : (BorderSpec) ((Function1) borderConverter.restoreFunction).invoke(fourth);
                 Object fifth = list.get(4);
                 Converter shapeConverter = Converters.SHAPE_SPEC;
                 ShapeSpec shapeSpec = ValueChecks.areEqual(fifth, falseValue) || fifth == null
                         ? null
-                        : (ShapeSpec) ((ValueFunction) shapeConverter.restoreFunction).invoke(fifth);
+                        : (ShapeSpec) ((Function1) shapeConverter.restoreFunction).invoke(fifth);
                 Object seventh = list.get(6);
                 String str = seventh != null ? (String) seventh : null;
                 Object eighth = list.get(7);
@@ -427,18 +428,18 @@ public final class TypedValueInvoker implements ValueFunction {
                 Converter fontFamilyConverter = Converters.FONT_FAMILY_SPEC;
                 FontFamilySpec fontFamilySpec = ValueChecks.areEqual(ninth, falseValue) || ninth == null
                         ? null
-                        : (FontFamilySpec) ((ValueFunction) fontFamilyConverter.restoreFunction).invoke(ninth);
+                        : (FontFamilySpec) ((Function1) fontFamilyConverter.restoreFunction).invoke(ninth);
                 Object tenth = list.get(9);
                 Converter transformConverter = Converters.TRANSFORM_SPEC;
                 TransformSpec transformSpec = ValueChecks.areEqual(tenth, falseValue) || tenth == null
                         ? null
-                        : (TransformSpec) ((ValueFunction) transformConverter.restoreFunction).invoke(tenth);
+                        : (TransformSpec) ((Function1) transformConverter.restoreFunction).invoke(tenth);
                 Object eleventh = list.get(10);
                 BaselineSpec noBaseline = BaselineSpec.NONE;
                 Converter baselineConverter = Converters.BASELINE_SPEC;
                 BaselineSpec baselineSpec = ValueChecks.areEqual(eleventh, falseValue) || eleventh == null
                         ? null
-                        : (BaselineSpec) ((ValueFunction) baselineConverter.restoreFunction).invoke(eleventh);
+                        : (BaselineSpec) ((Function1) baselineConverter.restoreFunction).invoke(eleventh);
                 Object twelfth = list.get(11);
                 ValueChecks.areEqual(twelfth, falseValue);
                 ColorValue colorValue2;
@@ -459,13 +460,13 @@ public final class TypedValueInvoker implements ValueFunction {
                 Converter fontConverter = Converters.FONT_SPEC;
                 FontSpec fontSpec = ValueChecks.areEqual(thirteenth, falseValue) || thirteenth == null
                         ? null
-                        : (FontSpec) ((ValueFunction) fontConverter.restoreFunction).invoke(thirteenth);
+                        : (FontSpec) ((Function1) fontConverter.restoreFunction).invoke(thirteenth);
                 Object fourteenth = list.get(13);
                 LocaleSpec noLocale = LocaleSpec.NONE;
                 Converter localeConverter = Converters.LOCALE_SPEC;
                 LocaleSpec localeSpec = ValueChecks.areEqual(fourteenth, falseValue) || fourteenth == null
                         ? null
-                        : (LocaleSpec) ((ValueFunction) localeConverter.restoreFunction).invoke(fourteenth);
+                        : (LocaleSpec) ((Function1) localeConverter.restoreFunction).invoke(fourteenth);
                 return new TextSpanStyle(l, l3, weightSpec, borderSpec, shapeSpec, null, str, l4, fontFamilySpec,
                         transformSpec, baselineSpec, l5, fontSpec, localeSpec, 49184);
             }
@@ -491,7 +492,7 @@ public final class TypedValueInvoker implements ValueFunction {
                 if (secondIsFalse || second == null) {
                     spacingUnit = null;
                 } else {
-                    spacingUnit = (SpacingUnit) ((ValueFunction) spacingUnitConverter.restoreFunction).invoke(second);
+                    spacingUnit = (SpacingUnit) ((Function1) spacingUnitConverter.restoreFunction).invoke(second);
                 }
                 spacingUnit.getClass();
                 int value = spacingUnit.value;
@@ -518,7 +519,7 @@ public final class TypedValueInvoker implements ValueFunction {
                 if (firstIsFalse || first == null) {
                     toggleUnit = null;
                 } else {
-                    toggleUnit = (ToggleUnit) ((ValueFunction) toggleUnitConverter.restoreFunction).invoke(first);
+                    toggleUnit = (ToggleUnit) ((Function1) toggleUnitConverter.restoreFunction).invoke(first);
                 }
                 toggleUnit.getClass();
                 int value = toggleUnit.value;

@@ -35,6 +35,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Deferred;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One class behind many interfaces. The kind value picks the behaviour in resolve and toString,
@@ -215,7 +216,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
     }
 
     @Override
-    public final FlowCollectable createCollector(ByteSource byteSource) {
+    public final Flow createCollector(ByteSource byteSource) {
         return new EmptyFlowCollector();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 public final class lza
         extends zi8
@@ -17,12 +18,12 @@ public final class lza
         // p chooses which key receives the range. Both getters read this instance.
         if (p) {
             u5b key = q5b.v;
-            yc6 property = t5b.a[13];
+            KProperty property = t5b.a[13];
             receiver.b(key, axisRange);
             return;
         }
         u5b key = q5b.u;
-        yc6 property = t5b.a[12];
+        KProperty property = t5b.a[12];
         receiver.b(key, axisRange);
     }
 

@@ -10,13 +10,14 @@ import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
 public abstract class qt {
-    public static final gm9 a;
+    public static final Pair a;
 
     static {
         wn3 a1;
-        a = new gm9(a1 = wn3.a, a1);
+        a = new Pair(a1 = wn3.a, a1);
     }
 
     /**

@@ -7,6 +7,7 @@ import tv.quasalia.service.data.streamerrank.StreamerRank;
 
 import unnamed.RankingUseCase;
 import unnamed.yc6;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds an EventUserRankingFragment with its arguments filled in before it is attached.
@@ -14,7 +15,7 @@ import unnamed.yc6;
 public final class EventUserRankingFactory {
     public static EventUserRankingFragment createRankingFragment(LiveEvent event, RankingUseCase useCase, RankingUser selfRanking) {
         EventUserRankingFragment eventUserRankingFragment = new EventUserRankingFragment();
-        yc6[] kPropertyArr = EventUserRankingFragment.delegatedProperties;
+        KProperty[] kPropertyArr = EventUserRankingFragment.delegatedProperties;
         // Property indices must match each delegate: 0 event, 2 use case, 1 target user.
         eventUserRankingFragment.eventArgument.setValue(eventUserRankingFragment, kPropertyArr[0], event);
         eventUserRankingFragment.useCaseArgument.setValue(eventUserRankingFragment, kPropertyArr[2], useCase);

@@ -8,11 +8,11 @@ import tv.quasalia.service.log.CreateMovieLog;
 
 import unnamed.ApiError;
 import unnamed.ApiErrorBody;
-import unnamed.MovieEvent;
 import unnamed.ResultCallback6;
 import unnamed.UploadErrorType;
 import unnamed.jr8;
 import unnamed.uuc;
+import kotlin.Pair;
 
 /**
  * Upload callback for local media. Unlike UploadCallback, it reads no server message on 400 and
@@ -38,12 +38,12 @@ public final class SquareUploadCallback implements ResultCallback6 {
          // Only a 413 is reported as PAYLOAD_TOO_LARGE. Every other failure is UPLOAD_FAILED with
          // no message.
          if (body != null && body.statusCode == 413) {
-            error.setValue(new MovieEvent(UploadErrorType.PAYLOAD_TOO_LARGE, null));
+            error.setValue(new Pair(UploadErrorType.PAYLOAD_TOO_LARGE, null));
             return;
          }
       }
 
-      error.setValue(new MovieEvent(UploadErrorType.UPLOAD_FAILED, null));
+      error.setValue(new Pair(UploadErrorType.UPLOAD_FAILED, null));
    }
 
    @Override

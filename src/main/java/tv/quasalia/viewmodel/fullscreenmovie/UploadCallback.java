@@ -8,11 +8,11 @@ import tv.quasalia.service.log.CreateMovieLog;
 
 import unnamed.ApiError;
 import unnamed.ApiErrorBody;
-import unnamed.MovieEvent;
 import unnamed.ResultCallback6;
 import unnamed.UploadErrorType;
 import unnamed.jr8;
 import unnamed.uuc;
+import kotlin.Pair;
 
 /**
  * Reports a publish upload result. It always clears publishingFlag and sends errors through
@@ -56,18 +56,18 @@ public final class UploadCallback implements ResultCallback6 {
                } catch (Exception e) {
                }
 
-               error.setValue(new MovieEvent(type, message));
+               error.setValue(new Pair(type, message));
                return;
             }
          } else if (apiError != null) {
             ApiErrorBody errorBody = apiError.errorBody;
             if (errorBody != null && errorBody.statusCode == 413) {
-               error.setValue(new MovieEvent(UploadErrorType.PAYLOAD_TOO_LARGE, null));
+               error.setValue(new Pair(UploadErrorType.PAYLOAD_TOO_LARGE, null));
                return;
             }
          }
 
-         error.setValue(new MovieEvent(type, null));
+         error.setValue(new Pair(type, null));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
