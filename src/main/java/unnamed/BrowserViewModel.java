@@ -126,13 +126,13 @@ public final class BrowserViewModel extends BaseViewModel {
         String str = "";
         urlFlow.getClass();
         // Clears the URL state and both cached URLs, then sets volume back to 0.0.
-        urlFlow.l(null, str);
+        urlFlow.setValue(str);
         this.currentUrl = str;
         this.previewUrl = str;
         DoubleBox doubleBox = new DoubleBox(0.0d);
         MutableStateFlow volumeFlow = this.volumeState;
         volumeFlow.getClass();
-        volumeFlow.l(null, doubleBox);
+        volumeFlow.setValue(doubleBox);
     }
 
     public final void loadPreview(String str) {
@@ -149,7 +149,7 @@ public final class BrowserViewModel extends BaseViewModel {
         url.getClass();
         MutableStateFlow urlFlow = this.urlState;
         urlFlow.getClass();
-        urlFlow.l(null, url);
+        urlFlow.setValue(url);
         // Loading is shown only when starting from idle; any other preview state is left alone.
         if (this.previewStateHolder.state.getValue() instanceof PreviewStateIdle) {
             showLoading();

@@ -595,7 +595,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     public void setSelectedIndex(int i) {
         MutableStateFlow selectedIndex = ((BroadcastUiFragment) target).getBroadcastViewModel().selectedIndex;
         Integer idx = i;
-        selectedIndex.l(null, idx);
+        selectedIndex.setValue(idx);
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class FormViewModel extends ViewModel {
     public final void submitParams(Map map) {
         // The coroutine's context is the view model scope's own context plus an empty state and an
         // ErrorHandlerContext bound to this view model.
-        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), ViewModelKt.getViewModelScope(this).context.plus(ComposeUiUtils.createEmptyState()).plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(ComposeUiUtils.createEmptyState()).plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
     }
 }

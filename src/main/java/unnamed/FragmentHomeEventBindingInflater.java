@@ -13,12 +13,13 @@ import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.widget.NestedCoordinatorLayout;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object for FragmentHomeEventBinding.inflate that takes the inflater, parent and attach
  * flag.
  */
-public final class FragmentHomeEventBindingInflater extends FunctionReferenceBase implements Function3 {
+public final class FragmentHomeEventBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragmentHomeEventBindingInflater INSTANCE = new FragmentHomeEventBindingInflater(3, FragmentHomeEventBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ltv/quasalia/android/databinding/FragmentHomeEventBinding;", 0);
 
     public FragmentHomeEventBindingInflater(int i, Class cls, String str, String str2, int i2) {

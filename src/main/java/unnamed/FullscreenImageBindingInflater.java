@@ -11,12 +11,13 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tencent.xmagic.R;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that inflates ActivityFullscreenImageBinding from a LayoutInflater; use the
  * shared INSTANCE.
  */
-public final class FullscreenImageBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class FullscreenImageBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final FullscreenImageBindingInflater INSTANCE = new FullscreenImageBindingInflater(1, ActivityFullscreenImageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Ltv/quasalia/android/databinding/ActivityFullscreenImageBinding;", 0);
 
     public FullscreenImageBindingInflater(int i, Class cls, String str, String str2, int i2) {

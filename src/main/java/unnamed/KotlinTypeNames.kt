@@ -42,12 +42,13 @@ typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias CallableRef = kotlin.reflect.KCallable<*>
 typealias IntStateHolder = kotlinx.coroutines.flow.StateFlow<Any?>
 
-typealias Callback0 = Function0<Any?>
+// Callbacks the composables take (onClick: () -> Unit).
+typealias Callback0 = () -> Unit
 typealias Callback1 = Function1<Any?, Any?>
 typealias Callback2 = Function2<Any?, Any?, Any?>
 typealias Callback3 = Function3<Any?, Any?, Any?, Any?>
-typealias Action0 = Function0<Any?>
+typealias Action0 = () -> Unit
 typealias Action1 = Function1<Any?, Any?>
 typealias Action2 = Function2<Any?, Any?, Any?>
-typealias NoArgCallback = Function0<Any?>
+typealias NoArgCallback = () -> Unit
 typealias OneArgCallback = Function1<Any?, Any?>

@@ -15,6 +15,7 @@ import tv.quasalia.widget.LiveBroadcastBottomControllerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles several event kinds, picked by variant: 0 is back press, 1 is game room state, 2 is the
@@ -177,9 +178,9 @@ public final class LiveBroadcastEventHandler implements Function1 {
             case 4:
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue2 = enabled;
-                StateFlowImpl stateFlowImpl = liveBroadcastActivity2.getBroadcastViewModel().enabledFlow;
+                MutableStateFlow stateFlowImpl = liveBroadcastActivity2.getBroadcastViewModel().enabledFlow;
                 stateFlowImpl.getClass();
-                stateFlowImpl.updateState(null, enabled);
+                stateFlowImpl.setValue(enabled);
                 // The comment position resets only when switching on and resetting is enabled.
                 // Switching off leaves it.
                 if (booleanValue2 && ((Boolean) liveBroadcastActivity2.getBroadcastViewModel().commentResetEnabled.getValue()).booleanValue()) {
@@ -189,9 +190,9 @@ public final class LiveBroadcastEventHandler implements Function1 {
             default:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
-                StateFlowImpl stateFlowImpl2 = liveBroadcastActivity2.getBroadcastViewModel().activeFlow;
+                MutableStateFlow stateFlowImpl2 = liveBroadcastActivity2.getBroadcastViewModel().activeFlow;
                 stateFlowImpl2.getClass();
-                stateFlowImpl2.updateState(null, bool);
+                stateFlowImpl2.setValue(bool);
                 return unit;
         }
     }

@@ -124,7 +124,7 @@ public final class LiveListViewModel extends vcd {
                 Boolean trueValue = Boolean.TRUE;
                 MutableStateFlow pending = this.bonusPending;
                 // bonusLive is assigned before the flag turns TRUE.
-                pending.l(null, trueValue);
+                pending.setValue(trueValue);
             }
         }
     }

@@ -187,7 +187,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                         ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                         // The event end is written into a copy of the item-sets state instead of
                         // mutating it.
-                        stateFlow.l(null, ItemSetsState.copy(oldState, null, eventEnd, 1));
+                        stateFlow.setValue(ItemSetsState.copy(oldState, null, eventEnd, 1));
                     }
                 }
                 jr8 teamName = mediaVM.teamName;
@@ -208,7 +208,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                     nonNullItemSets.getClass();
                     MutableStateFlow stateFlow = viewModel.itemSetsFlow;
                     ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
-                    stateFlow.l(null, ItemSetsState.copy(oldState, nonNullItemSets, 0L, 2));
+                    stateFlow.setValue(ItemSetsState.copy(oldState, nonNullItemSets, 0L, 2));
                 }
                 vk6 lazy = activity.broadcasterLazy;
                 LiveBroadcaster broadcaster = (LiveBroadcaster) lazy.getValue();
@@ -219,11 +219,11 @@ public final class LiveStartCallback implements ResultCallback6 {
                 MutableStateFlow streamFlag = activity.getBroadcastViewModel().streamReadyFlow;
                 Boolean falseVal = Boolean.FALSE;
                 streamFlag.getClass();
-                streamFlag.l(null, falseVal);
+                streamFlag.setValue(falseVal);
                 MutableStateFlow activeFlag = activity.getBroadcastViewModel().isPaused;
                 Boolean trueVal = Boolean.TRUE;
                 activeFlag.getClass();
-                activeFlag.l(null, trueVal);
+                activeFlag.setValue(trueVal);
                 activity.dismissLoading();
                 activity.getMediaViewModel().setFlag(trueVal);
                 Boolean shown = (Boolean) activity.getBroadcastViewModel().systemMessageShown.getValue();
@@ -237,14 +237,14 @@ public final class LiveStartCallback implements ResultCallback6 {
                     commentChannel.send(companion.fromSystemMessage(msg));
                     MutableStateFlow shownFlag = activity.getBroadcastViewModel().systemMessageShown;
                     shownFlag.getClass();
-                    shownFlag.l(null, trueVal);
+                    shownFlag.setValue(trueVal);
                     UserCurrentMissionBroadcaster currentMission = liveTRTCStart.getUserCurrentMission();
                     // The mission is published to its flow before the coroutine that sends mission
                     // comments starts.
                     if (currentMission != null) {
                         MutableStateFlow missionFlow = activity.getBroadcastViewModel().currentMissionFlow;
                         missionFlow.getClass();
-                        missionFlow.l(null, currentMission);
+                        missionFlow.setValue(currentMission);
                         as6 scope2 = lk2.J(activity);
                         MissionCommentSender missionBlock = new MissionCommentSender(currentMission, activity, null);
                         pt7.P(scope2, null, null, missionBlock, 3);

@@ -142,7 +142,7 @@ public final class MultiplexedCallback
                                 copy.put(sessionId, visibility);
                                 updatedState = copy;
                             }
-                            flow.l(null, updatedState);
+                            flow.setValue(updatedState);
                             vm.loaded = true;
                         }
                     }

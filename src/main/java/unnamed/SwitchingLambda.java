@@ -169,7 +169,7 @@ public final class SwitchingLambda implements Function0 {
                 return Boolean.TRUE;
             case 17:
                 MutableStateFlow stateFlow = ((CommonWebDialogView) this.target).i;
-                stateFlow.l(null, Boolean.FALSE);
+                stateFlow.setValue(Boolean.FALSE);
                 return uuc.a;
             case 18:
                 t32 dialog = (t32) this.target;

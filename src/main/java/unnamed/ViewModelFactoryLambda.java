@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
 
 /**
  * One class for several lambdas; the two captured objects are cast by switching_field.
@@ -36,7 +37,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
             case 0:
                 // Prefers the owner's default factory and falls back to the fragment's own when
                 // the owner has none or returns null.
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 if (defaultViewModelOwner != null) {
                     addVar = defaultViewModelOwner.getDefaultViewModelProviderFactory();
@@ -46,7 +47,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 }
                 return addVar;
             case 1:
-                ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner2 = storeOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 if (defaultViewModelOwner2 != null) {
                     addVar = defaultViewModelOwner2.getDefaultViewModelProviderFactory();
@@ -56,7 +57,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 }
                 return addVar;
             case 2:
-                ViewModelStoreOwner storeOwner3 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner3 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner3 = storeOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner3 : null;
                 if (defaultViewModelOwner3 != null) {
                     addVar = defaultViewModelOwner3.getDefaultViewModelProviderFactory();
@@ -66,7 +67,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 }
                 return addVar;
             case 3:
-                ViewModelStoreOwner storeOwner4 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner4 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner4 = storeOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner4 : null;
                 if (defaultViewModelOwner4 != null) {
                     addVar = defaultViewModelOwner4.getDefaultViewModelProviderFactory();
@@ -76,7 +77,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 }
                 return addVar;
             case 4:
-                ViewModelStoreOwner storeOwner5 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner5 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner5 = storeOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner5 : null;
                 if (defaultViewModelOwner5 != null) {
                     addVar = defaultViewModelOwner5.getDefaultViewModelProviderFactory();
@@ -127,7 +128,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 scope.instance = scope.creator.instantiate(scope.size, scope.direction, scope.density);
                 return UnitValue.INSTANCE;
             case 7:
-                ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner6 = storeOwner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner6 : null;
                 if (defaultViewModelOwner6 != null) {
                     addVar = defaultViewModelOwner6.getDefaultViewModelProviderFactory();
@@ -145,7 +146,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                 File filesDir = context.getApplicationContext().getFilesDir();
                 return new File(filesDir, "datastore/".concat(name));
             case 9:
-                ViewModelStoreOwner storeOwner7 = (ViewModelStoreOwner) ((LazyHolder) this.second).getValue();
+                ViewModelStoreOwner storeOwner7 = (ViewModelStoreOwner) ((Lazy) this.second).getValue();
                 HasDefaultViewModelProviderFactory defaultViewModelOwner7 = storeOwner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner7 : null;
                 if (defaultViewModelOwner7 != null) {
                     addVar = defaultViewModelOwner7.getDefaultViewModelProviderFactory();

@@ -1,10 +1,10 @@
 package tv.quasalia.android;
 
-import unnamed.StateFlowImpl;
 import unnamed.TooltipNoticeUiState;
 import unnamed.yy4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class EntranceWaitFunction extends yy4 implements Function0 {
     public EntranceWaitFunction(int arity, int flags, Class owner, Object receiver, String name, String signature) {
@@ -13,7 +13,7 @@ public final class EntranceWaitFunction extends yy4 implements Function0 {
 
     @Override
     public final Object invoke() {
-        StateFlowImpl mutableStateFlow = ((EntranceActivity.EntranceViewModel) this.receiver).sharedState;
+        MutableStateFlow mutableStateFlow = ((EntranceActivity.EntranceViewModel) this.receiver).sharedState;
         while (true) {
             Object value = mutableStateFlow.getValue();
             // Retries until the compare-and-set succeeds, so an update made between the read and

@@ -19,11 +19,11 @@ import unnamed.BonusCondition;
 import unnamed.LambdaContinuation;
 import unnamed.ReviewNavigationLauncher;
 import unnamed.SharedComposeUtils;
-import unnamed.StateFlowImpl;
 import unnamed.StateViewModel;
 import unnamed.ViewUtils2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles each emitted LoginBonusState for the home fragment. It shows the bonus, starts the
@@ -85,11 +85,11 @@ public final class LoginBonusSuspendFunction extends LambdaContinuation implemen
                 AnalyticsLogger.log(new StaircaseLoginBonusLog());
                 StateViewModel stateViewModel = homeFragment.getStateViewModel();
                 ScheduledLoginBonus bonus = loginBonusState.bonus;
-                StateFlowImpl scheduledBonus = stateViewModel.scheduledBonus;
-                scheduledBonus.updateState(null, bonus);
+                MutableStateFlow scheduledBonus = stateViewModel.scheduledBonus;
+                scheduledBonus.setValue(bonus);
                 homeFragment.getStateViewModel().updateLoginBonus(false, loginBonusState.isComplete, loginBonusState.isVisible);
-                StateFlowImpl stateFlow = homeFragment.stateFlow;
-                stateFlow.updateState(null, loginBonusState);
+                MutableStateFlow stateFlow = homeFragment.stateFlow;
+                stateFlow.setValue(loginBonusState);
             }
             // A visible state ends here, so the review navigation is neither shown nor dismissed.
             if (loginBonusState.isVisible) {

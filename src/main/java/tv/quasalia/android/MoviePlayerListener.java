@@ -32,8 +32,8 @@ import unnamed.PlayerHolder;
 import androidx.media3.common.Player;
 import unnamed.PlayerStatus;
 import androidx.media3.common.Player;
-import unnamed.StateFlowImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards player callbacks to the movie fragment's view model and logs. isCompletionLogged is
@@ -80,7 +80,7 @@ public final class MoviePlayerListener implements Player.Listener {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                     throw null;
                 }
-                StateFlowImpl mutableStateFlow = fragmentViewModel2.progressState;
+                MutableStateFlow mutableStateFlow = fragmentViewModel2.progressState;
                 Object value;
                 // Compare-and-set retry, so a concurrent progress update is not lost.
                 while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), LivegameUiState.copy$default((LivegameUiState) value, false, iSafeToInt, 0, 0, null, false, null, 125))) {}
