@@ -50,5 +50,6 @@ typealias Callback3 = Function3<Any?, Any?, Any?, Any?>
 typealias Action0 = () -> Unit
 typealias Action1 = Function1<Any?, Any?>
 typealias Action2 = Function2<Any?, Any?, Any?>
+typealias Action3 = Function3<Any?, Any?, Any?, Any?>
 typealias NoArgCallback = () -> Unit
 typealias OneArgCallback = Function1<Any?, Any?>
