@@ -3,9 +3,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 

@@ -128,7 +128,7 @@ class ComposeLambda7 : by4 {
                             onClick = PageScrollAction(scope, pagerState, index, 0)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        val clickable = sized.clickableNoRipple(onClick = onClick as lx4)
+                        val clickable = sized.clickableNoRipple(onClick = onClick as () -> Unit)
                         // The semantics action depends only on the label, so a change of index
                         // alone keeps it.
                         val labelChanged = composerImpl.changed(label)
@@ -535,7 +535,7 @@ class ComposeLambda7 : by4 {
                             composerImpl.updateRememberedValue(onClick)
                         }
                         TabViews.tabLabel(
-                            label, selected, sized.clickableNoRipple(onClick = onClick as lx4), composerImpl, 0
+                            label, selected, sized.clickableNoRipple(onClick = onClick as () -> Unit), composerImpl, 0
                         )
                         index = nextIndex
                     }

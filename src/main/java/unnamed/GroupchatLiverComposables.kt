@@ -48,7 +48,7 @@ internal object GroupchatLiverComposables {
                 cached = LiverRowClick(26, liver, currentLiver, nx)
                 w.updateRememberedValue(cached)
             }
-            val clickAction = cached as lx4
+            val clickAction = cached as () -> Unit
             val modifier = Modifier
             val rowModifier = rhb.e(modifier.clickableNoRipple(onClick = clickAction), 1.0f)
             val rowPolicy = lua.a(arrangement, Alignment.Top, w, 6)

@@ -1,5 +1,4 @@
 package unnamed
-import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
