@@ -57,6 +57,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.reflect.KMutableProperty;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -373,7 +374,7 @@ public abstract class ButtonKt {
      * of them counts as accessible.
      */
     public static final boolean isAccessible(PropertyAccessor propertyAccessor) {
-        if (propertyAccessor instanceof MutablePropertyRef) {
+        if (propertyAccessor instanceof KMutableProperty) {
             AccessibleObject field = ProgressKt.findFieldObject(propertyAccessor);
             if (field != null ? !field.isAccessible() : false) {
                 return false;
@@ -382,7 +383,7 @@ public abstract class ButtonKt {
             if (getter != null ? !getter.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject setter = ProgressKt.findMethodObject(((MutablePropertyRef) propertyAccessor).setter());
+            AccessibleObject setter = ProgressKt.findMethodObject(((KMutableProperty) propertyAccessor).getSetter());
             if (setter != null ? !setter.isAccessible() : false) {
                 return false;
             }
@@ -1811,13 +1812,13 @@ public abstract class ButtonKt {
     }
 
     /**
-     * Marks every reflective member behind a callable accessible. MutablePropertyRef is tested
+     * Marks every reflective member behind a callable accessible. KMutableProperty is tested
      * before PropertyRef because this branch also treats it as a PropertyRef and must open its
      * setter. Getter and setter refs open the owning property's field plus their own method.
      * Anything else that is not a FunctionRef throws UnsupportedOperationException.
      */
     public static final void makeAccessible(KCallable callable) {
-        if (callable instanceof MutablePropertyRef) {
+        if (callable instanceof KMutableProperty) {
             KProperty property = (KProperty) callable;
             AccessibleObject field = ProgressKt.findFieldObject(property);
             if (field != null) {
@@ -1827,7 +1828,7 @@ public abstract class ButtonKt {
             if (getter != null) {
                 getter.setAccessible(true);
             }
-            AccessibleObject setter = ProgressKt.findMethodObject(((MutablePropertyRef) callable).setter());
+            AccessibleObject setter = ProgressKt.findMethodObject(((KMutableProperty) callable).getSetter());
             if (setter != null) {
                 setter.setAccessible(true);
                 return;

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.log.ViewEventResultSummaryLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import tv.quasalia.util.ViewUtilsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Forwards event-summary callbacks to the hosting event-result screen. The screen reference can be
@@ -19,7 +20,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
     public final OneShotPropertyDelegate event$delegate;
 
     static {
-        MutablePropertyRef property = new MutablePropertyRef(EventResultSummaryPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(EventResultSummaryPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0);
         $$delegatedProperties = new DelegatedProperty[]{ReflectionSupport.factory.mutableProperty(property)};
     }
 

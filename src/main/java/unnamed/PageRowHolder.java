@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.util.OneShotPropertyDelegate;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Adapts a page row owner to playback and row callbacks. Seeking is forwarded to the owner's
@@ -53,7 +54,7 @@ public final class PageRowHolder implements PlaybackControl, RowAware {
 
     static {
         // Describes the mutable "row" property, which the delegate takes as its key.
-        MutablePropertyRef rowReference = new MutablePropertyRef(PageRowHolder.class, "row", "getRow()I", 0);
+        MutablePropertyReference1Impl rowReference = new MutablePropertyReference1Impl(PageRowHolder.class, "row", "getRow()I", 0);
         propertyDelegates = new KProperty[]{ReflectionSupport.factory.mutableProperty(rowReference)};
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.util.RowPropertyDelegate;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Stores row through a RowPropertyDelegate and forwards time updates to the host.
@@ -13,7 +14,7 @@ public final class RowPropertyHolder implements RowContract {
     static {
         // Describes the int-returning "row" property. setRow and getRow pass entry 0 so the
         // delegate sees the same property each time.
-        final MutablePropertyRef reference = new MutablePropertyRef(RowPropertyHolder.class, "row", "getRow()I", 0);
+        final MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(RowPropertyHolder.class, "row", "getRow()I", 0);
         delegatedProperties = new ReflectedProperty[]{ReflectionSupport.factory.mutableProperty(reference)};
     }
 
