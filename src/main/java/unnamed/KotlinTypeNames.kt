@@ -41,3 +41,15 @@ typealias ly4 = kotlin.jvm.internal.FunctionAdapter
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias CallableRef = kotlin.reflect.KCallable<*>
 typealias IntStateHolder = kotlinx.coroutines.flow.StateFlow<Any?>
+
+// Callbacks the composables take (onClick: () -> Unit).
+typealias Callback0 = () -> Unit
+typealias Callback1 = Function1<Any?, Any?>
+typealias Callback2 = Function2<Any?, Any?, Any?>
+typealias Callback3 = Function3<Any?, Any?, Any?, Any?>
+typealias Action0 = () -> Unit
+typealias Action1 = Function1<Any?, Any?>
+typealias Action2 = Function2<Any?, Any?, Any?>
+typealias Action3 = Function3<Any?, Any?, Any?, Any?>
+typealias NoArgCallback = () -> Unit
+typealias OneArgCallback = Function1<Any?, Any?>
