@@ -605,6 +605,8 @@ final class Router {
             }
             return json;
         });
+        get("/v4/fanclub/{id}/available", (r, u, ids) -> state.fanclubAvailabilityJson(state.user(ids[0]), u));
+        post("/v4/fanclub/{id}/join", (r, u, ids) -> state.joinFanclubWithSubscription(u, state.user(ids[0])));
         get("/v5/live/events/recruit", (r, u, ids) -> {
             JSONArray list = new JSONArray();
             long now = state.now();

@@ -27,6 +27,8 @@ import tv.quasalia.stub.server.StandInServer.ApiException;
 public final class ServerState {
     /** Free coins granted by the first log-in of each day (UTC). */
     public static final int DAILY_LOGIN_COINS = 10;
+    /** The store product of a fanclub subscription that the server offers for every fanclub. */
+    public static final String FANCLUB_PRODUCT_ID = "fanclub_subscription";
 
     public static final class User {
         public final long id;
@@ -47,6 +49,8 @@ public final class ServerState {
         public final Set<Long> blocks = new LinkedHashSet<>();
         public final Set<Long> favMovies = new LinkedHashSet<>();
         public final Set<Long> fanclubs = new LinkedHashSet<>();
+        /** Store subscriptions the server has verified for the user and no fanclub uses yet. */
+        public int unusedSubscriptions;
         public final Map<String, Boolean> notificationSettings = new HashMap<>();
         /** Users allowed to manage this user's lives. */
         public final Set<Long> managers = new LinkedHashSet<>();
@@ -215,6 +219,32 @@ public final class ServerState {
     /** Makes a user a member of another user's fanclub, as a paid subscription would. */
     public synchronized void joinFanclub(User member, User owner) {
         member.fanclubs.add(owner.id);
+    }
+
+    /** Gives a user a verified, unused store subscription (the billing stand-in never sells one). */
+    public synchronized void addSubscription(User user) {
+        user.unusedSubscriptions++;
+    }
+
+    /** Whether the viewer can join the owner's fanclub, and with which subscriptions. */
+    public synchronized JSONObject fanclubAvailabilityJson(User owner, User viewer) throws JSONException {
+        boolean available = viewer.id != owner.id && !viewer.fanclubs.contains(owner.id);
+        return new JSONObject().put("is_available", available)
+                .put("subscription_ids", new JSONArray().put(FANCLUB_PRODUCT_ID))
+                .put("total_subscription_count", viewer.unusedSubscriptions);
+    }
+
+    /** Joins the owner's fanclub with one of the member's unused subscriptions; the answer's index is the member count. */
+    public synchronized JSONObject joinFanclubWithSubscription(User member, User owner) throws JSONException {
+        if (member.id == owner.id || member.fanclubs.contains(owner.id)) {
+            throw new ApiException(409, "already in this fanclub");
+        }
+        if (member.unusedSubscriptions == 0) {
+            throw new ApiException(402, "no subscription to join with");
+        }
+        member.unusedSubscriptions--;
+        joinFanclub(member, owner);
+        return new JSONObject().put("result", "ok").put("index", fanclubJson(owner, member).getInt("member_count"));
     }
 
     public synchronized void setMaintenance(boolean on) {

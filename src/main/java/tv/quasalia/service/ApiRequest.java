@@ -1,0 +1,103 @@
+package tv.quasalia.service;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.Locale;
+
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import unnamed.ApiServer;
+import unnamed.NetworkHeaders;
+import unnamed.ResponseCallbackWrapper;
+import unnamed.ResultCallback6;
+
+/**
+ * The app's API client as its screens and the fan club subscription manager call it: each call
+ * goes to the chosen {@link ApiServer} with the session's headers (NetworkHeaders) and hands the
+ * parsed JSON answer, or the failed call, to an {@link ApiCallback} on the main thread.
+ *
+ * <p>Still to come: this class becomes a subclass of unnamed.ApiClient2 (whose request building it
+ * repeats here) once ApiClient2 compiles; ApiClient2 waits for User, AppPreferences and
+ * SwitchCallback2. Only the members its callers in the build use are written so far.
+ */
+public class ApiRequest {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    public final Context mContext;
+
+    public ApiRequest(Context context) {
+        mContext = context;
+        ApiServer.init(context);
+    }
+
+    /** The chosen server's URL for path. */
+    public static HttpUrl buildApiUrl(String path) {
+        return HttpUrl.get(ApiServer.current().getBaseUrl() + path);
+    }
+
+    /** Whether the user can join a liver's fan club: is_available, subscription_ids, total_subscription_count. */
+    public void getFanclubAvailability(long liverUserId, ApiCallback<JSONObject> callback) {
+        get(buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/available", liverUserId)), callback);
+    }
+
+    /**
+     * Has the server verify a store subscription purchase, as ApiClient2.verifyPurchase does for
+     * coin purchases: originalJson is the purchase's JSON, inserted as a JSON value.
+     */
+    public void verifySubscription(String originalJson, String signature, ApiCallback<JSONObject> callback) {
+        String json = "{\"receipt\": " + originalJson + ", \"signature\": " + JSONObject.quote(signature) + "}";
+        post(buildApiUrl("/v4/billing/verify"), RequestBody.create(json, JSON), callback);
+    }
+
+    /** Joins a liver's fan club with a held subscription; displayFanclub shows it on the profile. */
+    public void joinFanclub(long liverUserId, boolean displayFanclub, ApiCallback<JSONObject> callback) {
+        FormBody form = new FormBody.Builder().add("display", displayFanclub ? "1" : "0").build();
+        post(buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/join", liverUserId)), form, callback);
+    }
+
+    private void get(HttpUrl url, ApiCallback<JSONObject> callback) {
+        Request.Builder request = prepareRequest(url);
+        request.cacheControl(CacheControl.FORCE_NETWORK);
+        enqueue(request.build(), callback);
+    }
+
+    private void post(HttpUrl url, RequestBody body, ApiCallback<JSONObject> callback) {
+        enqueue(prepareRequest(url).post(body).build(), callback);
+    }
+
+    private Request.Builder prepareRequest(HttpUrl url) {
+        Request.Builder request = new Request.Builder().url(url);
+        NetworkHeaders.INSTANCE.applyHeaders(mContext, request);
+        return request;
+    }
+
+    private void enqueue(Request request, ApiCallback<JSONObject> callback) {
+        NetworkHeaders.INSTANCE.getClient().newCall(request)
+                .enqueue(new ResponseCallbackWrapper(mContext, new JsonCallback(callback), 1));
+    }
+
+    /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
+    private static final class JsonCallback implements ResultCallback6<Object> {
+        private final ApiCallback<JSONObject> callback;
+
+        JsonCallback(ApiCallback<JSONObject> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            callback.onSuccess((JSONObject) result);
+        }
+
+        @Override
+        public void onError(unnamed.ApiError error) {
+            callback.onError(error);
+        }
+    }
+}
