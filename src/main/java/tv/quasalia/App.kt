@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tv.quasalia.database.QuasaliaDatabase
+import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import unnamed.ApiServer
 import unnamed.NotificationChannelType
 import unnamed.ToggleState
@@ -171,6 +172,7 @@ class App : Application() {
         INSTANCE = this
         current = this
         ApiServer.init(this)
+        FanclubSubscriptionManager.init(this)
         NotificationChannelType.createChannels(this)
     }
 }
