@@ -32,7 +32,7 @@ class MovieSharedViewModel(application: Application) : AndroidViewModel(applicat
 
     fun loadMovieBySecret(secret:String) {
         val apiRequest = ApiRequest(getApplication<Application>())
-        apiRequest.getMovieBySecret(secret, object :ApiCallback {
+        apiRequest.getMovieBySecret(secret, object :ApiCallback<Any?> {
 
             // Posts the success result before the movie.
             private fun handleMovie(obj: JSONObject?) {

@@ -61,13 +61,18 @@ public class ApiRequest {
         post(buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/join", liverUserId)), form, callback);
     }
 
-    private void get(HttpUrl url, ApiCallback<JSONObject> callback) {
+    /** One movie by its secret (the id in its share URL). */
+    public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/movie/" + secret), callback);
+    }
+
+    private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
         Request.Builder request = prepareRequest(url);
         request.cacheControl(CacheControl.FORCE_NETWORK);
         enqueue(request.build(), callback);
     }
 
-    private void post(HttpUrl url, RequestBody body, ApiCallback<JSONObject> callback) {
+    private void post(HttpUrl url, RequestBody body, ApiCallback<? super JSONObject> callback) {
         enqueue(prepareRequest(url).post(body).build(), callback);
     }
 
@@ -77,16 +82,16 @@ public class ApiRequest {
         return request;
     }
 
-    private void enqueue(Request request, ApiCallback<JSONObject> callback) {
+    private void enqueue(Request request, ApiCallback<? super JSONObject> callback) {
         NetworkHeaders.INSTANCE.getClient().newCall(request)
                 .enqueue(new ResponseCallbackWrapper(mContext, new JsonCallback(callback), 1));
     }
 
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
     private static final class JsonCallback implements ResultCallback6<Object> {
-        private final ApiCallback<JSONObject> callback;
+        private final ApiCallback<? super JSONObject> callback;
 
-        JsonCallback(ApiCallback<JSONObject> callback) {
+        JsonCallback(ApiCallback<? super JSONObject> callback) {
             this.callback = callback;
         }
 

@@ -338,6 +338,7 @@ final class Router {
             }
             return ok();
         });
+        get("/v5/movie/{name}", (r, u, ids) -> state.movieJson(state.movieBySecret(r.param("{name}")), u));
         post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);

@@ -68,7 +68,7 @@ data class Movie(
 
         /** The name that the callers use for [fromJson]. */
         @JvmStatic
-        fun getMovie(obj: JSONObject): Movie = fromJson(obj)
+        fun getMovie(obj: JSONObject?): Movie = fromJson(obj!!)
 
         fun fromJson(obj: JSONObject): Movie =
                 with(obj) {
