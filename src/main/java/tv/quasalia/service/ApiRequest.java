@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import java.util.Locale;
 
 import okhttp3.CacheControl;
+import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -30,6 +31,9 @@ public class ApiRequest {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     public final Context mContext;
+
+    /** The newest call, as ApiClient2 tracks it; earlier ones can no longer be cancelled. */
+    public Call currentCall;
 
     public ApiRequest(Context context) {
         mContext = context;
@@ -83,8 +87,18 @@ public class ApiRequest {
     }
 
     private void enqueue(Request request, ApiCallback<? super JSONObject> callback) {
-        NetworkHeaders.INSTANCE.getClient().newCall(request)
-                .enqueue(new ResponseCallbackWrapper(mContext, new JsonCallback(callback), 1));
+        Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
+        call.enqueue(new ResponseCallbackWrapper(mContext, new JsonCallback(callback), 1));
+        synchronized (this) {
+            currentCall = call;
+        }
+    }
+
+    /** Cancels the newest call (ApiClient2.cancelCall). */
+    public synchronized void cancel() {
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
     }
 
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
