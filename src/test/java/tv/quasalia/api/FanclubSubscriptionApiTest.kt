@@ -66,7 +66,8 @@ class FanclubSubscriptionApiTest {
         val member = server.state.createUser("member")
         AuthTokenStore.sessionManager.updateSessionFromJson(app, JSONObject()
             .put("access_token", server.state.newSession(member)).put("user_id", member.id).put("name", member.name))
-        val manager = FanclubSubscriptionManager.getInstance(app)
+        // A manager of this test's application (the app-wide one keeps the first test's).
+        val manager = FanclubSubscriptionManager(app).apply { connectBillingClient() }
 
         // Nothing held: the offered subscription has to be bought first, and joining is refused.
         val offer = await { manager.getFanclubAvailable(liver.id) } as FanclubAvailableResponse
