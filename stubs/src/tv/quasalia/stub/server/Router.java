@@ -338,6 +338,7 @@ final class Router {
             }
             return ok();
         });
+        get("/v5/movie/{name}", (r, u, ids) -> state.movieJson(state.movieBySecret(r.param("{name}")), u));
         post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);
@@ -605,6 +606,8 @@ final class Router {
             }
             return json;
         });
+        get("/v4/fanclub/{id}/available", (r, u, ids) -> state.fanclubAvailabilityJson(state.user(ids[0]), u));
+        post("/v4/fanclub/{id}/join", (r, u, ids) -> state.joinFanclubWithSubscription(u, state.user(ids[0])));
         get("/v5/live/events/recruit", (r, u, ids) -> {
             JSONArray list = new JSONArray();
             long now = state.now();
