@@ -45,6 +45,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_follow && "layout/activity_follow_0".equals(tag)) {
             return new FollowBinding(view);
         }
+        if (layoutId == R.layout.fragment_follow_movies && "layout/fragment_follow_movies_0".equals(tag)) {
+            return new FollowMoviesBinding(view);
+        }
         if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
             return new TagMovieBinding(view);
         }
@@ -105,6 +108,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_follow_0".equals(tag)) {
             return R.layout.activity_follow;
+        }
+        if ("layout/fragment_follow_movies_0".equals(tag)) {
+            return R.layout.fragment_follow_movies;
         }
         if ("layout/activity_tag_movie_0".equals(tag)) {
             return R.layout.activity_tag_movie;

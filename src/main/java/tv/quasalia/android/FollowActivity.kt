@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.cookpad.puree.Puree
