@@ -4,8 +4,6 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.util.Locale;
-
 import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -14,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import unnamed.ApiServer;
+import unnamed.IdPathBuilder;
 import unnamed.NetworkHeaders;
 import unnamed.ResponseCallbackWrapper;
 import unnamed.ResultCallback6;
@@ -47,7 +46,7 @@ public class ApiRequest {
 
     /** Whether the user can join a liver's fan club: is_available, subscription_ids, total_subscription_count. */
     public void getFanclubAvailability(long liverUserId, ApiCallback<JSONObject> callback) {
-        get(buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/available", liverUserId)), callback);
+        get(IdPathBuilder.apiUrl(liverUserId, "/v4/fanclub/", "/available"), callback);
     }
 
     /**
@@ -62,7 +61,7 @@ public class ApiRequest {
     /** Joins a liver's fan club with a held subscription; displayFanclub shows it on the profile. */
     public void joinFanclub(long liverUserId, boolean displayFanclub, ApiCallback<JSONObject> callback) {
         FormBody form = new FormBody.Builder().add("display", displayFanclub ? "1" : "0").build();
-        post(buildApiUrl(String.format(Locale.US, "/v4/fanclub/%d/join", liverUserId)), form, callback);
+        post(IdPathBuilder.apiUrl(liverUserId, "/v4/fanclub/", "/join"), form, callback);
     }
 
     /** One movie by its secret (the id in its share URL). */
