@@ -2,11 +2,8 @@ package tv.quasalia.android.followlive
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONObject
@@ -19,23 +16,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.service.data.FollowLives
 import tv.quasalia.service.data.User
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
 
 /** The home tab's followed users who are live: read from the API's answer, listed, and a tap hands on the user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFollowLivesListViewTest {
 
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun findRoot(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
-
     /** The texts shown, and the click action of each clickable item by its text. */
     private fun shown(view: View): Map<String, (() -> Boolean)?> {
         shadowOf(Looper.getMainLooper()).idle()
-        val root = findRoot(view) ?: error("no Compose content")
+        val root = findComposeRoot(view) ?: error("no Compose content")
         root.measureAndLayoutForTest()
-        return nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.let { text ->
                 // The Text sits inside the clickable item; the click is on its parent.
                 text to (node.parent?.config?.getOrNull(SemanticsActions.OnClick)?.action)

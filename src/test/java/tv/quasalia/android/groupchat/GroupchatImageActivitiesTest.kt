@@ -6,11 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -24,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.android.R
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
 
 /** A group chat's picked image: the preview sends it back or discards it; the viewer saves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,21 +40,15 @@ class GroupchatImageActivitiesTest {
     /** Clicks the Compose node whose text is the string resource [textId], as a tap would. */
     private fun click(activity: Activity, textId: Int) {
         val text = activity.getString(textId)
-        val root = findRoot(activity.window.decorView) ?: error("no Compose content")
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
         root.measureAndLayoutForTest()
-        val node = nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull {
+        val node = semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
         } ?: error("no clickable \"$text\"")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun findRoot(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
 
     @Test
     fun previewSendsThePickedImageBackOrDiscardsIt() {

@@ -3,12 +3,8 @@ package tv.quasalia.android.notice
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -20,16 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.R
 import unnamed.TooltipNoticeUiState
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
 
 /** The bottom navigation's notice tooltip: shows the new counts, a tap on it clicks, a touch elsewhere closes it. */
 @RunWith(RobolectricTestRunner::class)
 class NaviNoticeTooltipContainerViewTest {
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun findRoot(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
-
     @Test
     fun tooltipShowsCountsAndReportsClicks() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -42,11 +34,11 @@ class NaviNoticeTooltipContainerViewTest {
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = findRoot(activity.window.decorView) ?: error("no Compose content")
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
         root.measureAndLayoutForTest()
         shadowOf(Looper.getMainLooper()).idle()
         val text = activity.getString(R.string.notice_tooltip_counts, 2, 1, 0)
-        val node = nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull {
+        val node = semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
         } ?: error("no tooltip \"$text\"")
         node.config[SemanticsActions.OnClick].action!!.invoke()

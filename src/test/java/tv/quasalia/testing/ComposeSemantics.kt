@@ -1,0 +1,14 @@
+package tv.quasalia.testing
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+
+/** The Compose root under [view] (the view itself or a descendant), or null without Compose content. */
+fun findComposeRoot(view: View): RootForTest? = view as? RootForTest
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findComposeRoot(group.getChildAt(it)) } }
+
+/** [node] and all its descendants, depth first. */
+fun semanticsNodes(node: SemanticsNode): Sequence<SemanticsNode> =
+    sequenceOf(node) + node.children.asSequence().flatMap { semanticsNodes(it) }
