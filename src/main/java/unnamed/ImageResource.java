@@ -33,7 +33,7 @@ public final class ImageResource {
 
     @Override
     public final int hashCode() {
-        int hash = FragmentEffectUtils.combineStringHash(31, 31, this.url);
+        int hash = DataClassHelpers.hashWithString(31, 31, this.url);
         String str = this.permanentId;
         // A null permanentId contributes 0. Equal objects hash equally because the same five
         // fields are compared in equals.
@@ -43,7 +43,7 @@ public final class ImageResource {
     @Override
     public final String toString() {
         // permanentId is left out of the text.
-        return AttributeTypes.appendAndBuild(new StringBuilder("Resource{, url='").append(this.url).append("', isPermanent=").append(this.isPermanent)
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("Resource{, url='").append(this.url).append("', isPermanent=").append(this.isPermanent)
                 .append(", width=").append(this.width).append(", height="), this.height, '}');
     }
 }

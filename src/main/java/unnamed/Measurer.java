@@ -7,5 +7,5 @@ public interface Measurer {
     default void onReset() {
     }
 
-    TwilightCalculator measure(Constraints constraints, long value);
+    SearchResult measure(MediaInput constraints, long value);
 }

@@ -37,20 +37,41 @@ import org.json.JSONObject;
 
 import tv.quasalia.android.CrossSearchActivity;
 import tv.quasalia.android.MoviePlayerActivity;
-import tv.quasalia.android.SignupProfileActivity;
-import tv.quasalia.android.UserMoviesActivity;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.RecommendTagMovies;
 import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.log.PlayMovieLog;
 import kotlin.reflect.KProperty;
+import java.text.BreakIterator;
+import javax.inject.Provider;
+import androidx.core.util.Consumer;
+import androidx.core.util.Preconditions;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.google.common.util.concurrent.FutureCallback;
+import tv.quasalia.util.Recoverable;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser;
 
 /**
  * Holder whose two fields change meaning with kind. Each method casts primary and secondary to the
  * types its own constructor set up, so calling a method on an instance built for another kind ends
  * in a ClassCastException.
  */
-public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHandler, TextNavigator, SuccessContinuation, PropertyDelegate, Supplier2, ResultCallback3, ResultHandler {
+public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHandler, TextNavigator, SuccessContinuation, PropertyDelegate, Provider, FutureCallback, DecodeCallbacks {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -112,7 +133,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         if (recommendTag == null) {
             return;
         }
-        NotificationParams notificationParams = ((BindingViewHolder) this.secondary).delegate;
+        NotificationParams notificationParams = ((BindingViewHolder) this.secondary).params;
         if (notificationParams == null) {
             return;
         }
@@ -124,7 +145,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         int i = CrossSearchActivity.DEFAULT_MODE;
         MoviePlayerIntents moviePlayerIntents = MoviePlayerActivity.companion;
         // 152 is the mask of arguments left at their defaults
-        activity.startActivity(MoviePlayerIntents.createIntent(moviePlayerIntents, activity, movie, MovieStatus.SINGLE, false, null, PlayMovieLog.Context.HASHTAG_RECOMMEND, recommendTag.id, false, 152));
+        activity.startActivity(MoviePlayerIntents.createIntent$default(moviePlayerIntents, activity, movie, MovieStatus.SINGLE, false, null, PlayMovieLog.Context.HASHTAG_RECOMMEND, recommendTag.id, false, 152));
     }
 
     /**
@@ -138,9 +159,9 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         // The window is at most 20000 bytes. For example, 5000 bytes left in the input gives a
         // 5000-byte window.
         int i = (int) Math.min(20000L, extractorInput.getLength() - position);
-        ExtractorInputReader extractorInputReader = (ExtractorInputReader) this.secondary;
-        extractorInputReader.ensureCapacity(i);
-        extractorInput.read(0, i, extractorInputReader.buffer);
+        ParsableByteArray extractorInputReader = (ParsableByteArray) this.secondary;
+        extractorInputReader.reset(i);
+        extractorInput.read(0, i, extractorInputReader.getData());
         int lastPacketEnd = -1;
         int i2 = -1;
         // The sentinel means no pack at or below the target has been seen yet. Otherwise j2 holds
@@ -148,12 +169,12 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         long j2 = -9223372036854775807L;
         while (true) {
             // Four bytes are needed to peek a start code. With fewer, the window is done.
-            if (extractorInputReader.bytesRemaining() < 4) {
+            if (extractorInputReader.bytesLeft() < 4) {
                 break;
             }
-            byte[] bArr = extractorInputReader.buffer;
+            byte[] bArr = extractorInputReader.getData();
             // 442: pack header start code
-            if (StartCodeUtil.peekInt(extractorInputReader.position, bArr) != 442) {
+            if (StartCodeUtil.peekInt(extractorInputReader.getPosition(), bArr) != 442) {
                 // Not a pack start, so move one byte and try to resynchronise.
                 extractorInputReader.skipBytes(1);
             } else {
@@ -162,7 +183,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
                 // A pack with an unreadable timestamp is still skipped below, but it takes no part
                 // in the comparison.
                 if (j3 != -9223372036854775807L) {
-                    long jAdjust = ((StreamTimestampAdjuster) this.primary).adjust(j3);
+                    long jAdjust = ((TimestampAdjuster) this.primary).adjustTsTimestamp(j3);
                     if (jAdjust > j) {
                         // The very first timestamped pack is already past the target, so the
                         // target lies before this window.
@@ -177,37 +198,37 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
                     // 5000000 and j 5050000 give 5100000 > j, so this pack is returned.
                     long j4 = 100000 + jAdjust;
                     j2 = jAdjust;
-                    i2 = extractorInputReader.position;
+                    i2 = extractorInputReader.getPosition();
                     if (j4 > j) {
                         return new SearchResult(0, -9223372036854775807L, position + i2);
                     }
                 }
                 // Any field that would run past the window jumps straight to its limit, which ends
                 // the outer loop on the next check.
-                int i3 = extractorInputReader.limit;
-                if (extractorInputReader.bytesRemaining() < 10) {
+                int i3 = extractorInputReader.limit();
+                if (extractorInputReader.bytesLeft() < 10) {
                     extractorInputReader.setPosition(i3);
                 } else {
                     // Skips nine bytes, then uses the low three bits of the next byte as a further
                     // skip of 0 to 7 bytes.
                     extractorInputReader.skipBytes(9);
                     int bytesRemaining = extractorInputReader.readUnsignedByte() & 7;
-                    if (extractorInputReader.bytesRemaining() < bytesRemaining) {
+                    if (extractorInputReader.bytesLeft() < bytesRemaining) {
                         extractorInputReader.setPosition(i3);
                     } else {
                         extractorInputReader.skipBytes(bytesRemaining);
-                        if (extractorInputReader.bytesRemaining() < 4) {
+                        if (extractorInputReader.bytesLeft() < 4) {
                             extractorInputReader.setPosition(i3);
                         } else {
-                            byte[] bArr2 = extractorInputReader.buffer;
+                            byte[] bArr2 = extractorInputReader.getData();
                             // 443: system header start code
-                            if (StartCodeUtil.peekInt(extractorInputReader.position, bArr2) == 443) {
+                            if (StartCodeUtil.peekInt(extractorInputReader.getPosition(), bArr2) == 443) {
                                 extractorInputReader.skipBytes(4);
                                 // The system header's length field lets the whole header be
                                 // skipped. If it is cut off by the window, scanning jumps to the
                                 // end.
                                 int unsignedShort = extractorInputReader.readUnsignedShort();
-                                if (extractorInputReader.bytesRemaining() < unsignedShort) {
+                                if (extractorInputReader.bytesLeft() < unsignedShort) {
                                     extractorInputReader.setPosition(i3);
                                 } else {
                                     extractorInputReader.skipBytes(unsignedShort);
@@ -215,22 +236,22 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
                             }
                             // Skip the PES packets that follow, stopping at the next pack
                             while (true) {
-                                if (extractorInputReader.bytesRemaining() >= 4) {
-                                    byte[] bArr3 = extractorInputReader.buffer;
-                                    int iPeekInt = StartCodeUtil.peekInt(extractorInputReader.position, bArr3);
+                                if (extractorInputReader.bytesLeft() >= 4) {
+                                    byte[] bArr3 = extractorInputReader.getData();
+                                    int iPeekInt = StartCodeUtil.peekInt(extractorInputReader.getPosition(), bArr3);
                                     // A top 24 bits of 1 marks a start code. Every such code other
                                     // than the pack header or 441 is treated as a packet with a
                                     // two-byte length and skipped.
                                     if (iPeekInt != 442 && iPeekInt != 441 && (iPeekInt >>> 8) == 1) {
                                         extractorInputReader.skipBytes(4);
-                                        if (extractorInputReader.bytesRemaining() < 2) {
+                                        if (extractorInputReader.bytesLeft() < 2) {
                                             extractorInputReader.setPosition(i3);
                                             break;
                                         }
                                         int packetLength = extractorInputReader.readUnsignedShort();
                                         // Clamped so that a length reaching beyond the window
                                         // stops at its limit.
-                                        extractorInputReader.setPosition(Math.min(extractorInputReader.limit, extractorInputReader.position + packetLength));
+                                        extractorInputReader.setPosition(Math.min(extractorInputReader.limit(), extractorInputReader.getPosition() + packetLength));
                                     } else {
                                         break;
                                     }
@@ -242,7 +263,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
                     }
                 }
                 // Marks where this pack's data ended. The -2 result uses it as the resume offset.
-                lastPacketEnd = extractorInputReader.position;
+                lastPacketEnd = extractorInputReader.getPosition();
             }
         }
         // The window ran out with every timestamp at or below the target. The last timestamp and
@@ -262,7 +283,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     public int nextStartBoundary(int i) {
         CharSequence charSequence = (CharSequence) this.primary;
         do {
-            i = ((SignupParams) this.secondary).following(i);
+            i = ((BreakIterator) this.secondary).following(i);
             if (i == -1 || i == charSequence.length()) {
                 return -1;
             }
@@ -276,7 +297,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     @Override
     public int previousStartBoundary(int i) {
         do {
-            i = ((SignupParams) this.secondary).preceding(i);
+            i = ((BreakIterator) this.secondary).preceding(i);
             if (i == -1) {
                 return -1;
             }
@@ -290,7 +311,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     @Override
     public int nextEndBoundary(int i) {
         do {
-            i = ((SignupParams) this.secondary).following(i);
+            i = ((BreakIterator) this.secondary).following(i);
             if (i == -1) {
                 return -1;
             }
@@ -304,7 +325,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * throws, and in that case the offset is not advanced.
      */
     @Override
-    public void accept(ByteReader stream, int i) throws IOException {
+    public void accept(IoTarget stream, int i) throws IOException {
         int[] iArr = (int[]) this.secondary;
         try {
             stream.read((byte[]) this.primary, iArr[0], i);
@@ -321,7 +342,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     public int previousEndBoundary(int i) {
         CharSequence charSequence = (CharSequence) this.primary;
         do {
-            i = ((SignupParams) this.secondary).preceding(i);
+            i = ((BreakIterator) this.secondary).preceding(i);
             if (i == -1 || i == 0) {
                 return -1;
             }
@@ -337,7 +358,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     public Object get() {
         BackendRegistryImpl backendRegistryImpl = new BackendRegistryImpl();
         EventRecorder eventLogger = new EventRecorder();
-        return new LazyHolder(backendRegistryImpl, eventLogger, Options.DEFAULT, (ContentExtractor) ((InstanceProvider) this.primary).get(), (InstanceProvider) this.secondary);
+        return new LazyHolder(backendRegistryImpl, eventLogger, Options.DEFAULT, (ContentExtractor) ((Provider) this.primary).get(), (Provider) this.secondary);
     }
 
     /**
@@ -358,10 +379,10 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      */
     @Override
     public void onReset() {
-        ExtractorInputReader extractorInputReader = (ExtractorInputReader) this.secondary;
-        byte[] bArr = ByteArrays.EMPTY;
+        ParsableByteArray extractorInputReader = (ParsableByteArray) this.secondary;
+        byte[] bArr = Util.EMPTY_BYTE_ARRAY;
         extractorInputReader.getClass();
-        extractorInputReader.append(bArr.length, bArr);
+        extractorInputReader.reset(bArr, bArr.length);
     }
 
     /**
@@ -377,8 +398,8 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * Needs nine bytes: two ints and one byte. Fewer leaves the reader untouched. A header
      * mismatch returns after those nine bytes are already consumed.
      */
-    public void readCaptionData(long j, ExtractorInputReader extractorInputReader) {
-        if (extractorInputReader.bytesRemaining() < 9) {
+    public void readCaptionData(long j, ParsableByteArray extractorInputReader) {
+        if (extractorInputReader.bytesLeft() < 9) {
             return;
         }
         int i = extractorInputReader.readInt();
@@ -387,34 +408,32 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         if (i != 434 || i2 != 1195456820 || unsignedByte != 3) {
             return;
         }
-        CaptionUtils.consumeCcData(j, extractorInputReader, (SampleOutput[]) this.secondary);
+        CeaUtil.consumeCcData(j, extractorInputReader, (TrackOutput[]) this.secondary);
     }
 
     /**
      * Creates one track per format in primary, filling the array that the constructor sized to the
      * list.
      */
-    public void createCaptionTracks(ChunkOutput extractorOutput, TrackSpec trackIdGenerator) {
-        SampleOutput[] trackOutputArr = (SampleOutput[]) this.secondary;
+    public void createCaptionTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
+        TrackOutput[] trackOutputArr = (TrackOutput[]) this.secondary;
         for (int i = 0; i < trackOutputArr.length; i++) {
-            trackIdGenerator.generateId();
-            trackIdGenerator.checkInitialized();
+            trackIdGenerator.generateNewId();
             // The track is created before the MIME check below. A bad format therefore fails after
             // its track already exists.
-            SampleOutput trackOutput = extractorOutput.track(trackIdGenerator.trackId, 3);
+            TrackOutput trackOutput = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
             androidx.media3.common.Format format = (androidx.media3.common.Format) ((List) this.primary).get(i);
-            String str = format.n;
-            FanclubChatController.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: " + str);
-            FormatBuilder formatBuilder = new FormatBuilder();
-            trackIdGenerator.checkInitialized();
-            formatBuilder.id = trackIdGenerator.formatId;
-            formatBuilder.containerMimeType = MimeTypeUtil.normalizeMime("video/mp2t");
-            formatBuilder.sampleMimeType = MimeTypeUtil.normalizeMime(str);
-            formatBuilder.width = format.e;
-            formatBuilder.height = format.d;
-            formatBuilder.accessibilityChannel = format.I;
-            formatBuilder.roleFlags = format.q;
-            BufferUtil.configureTrack(formatBuilder, trackOutput);
+            String str = format.sampleMimeType;
+            Assertions.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: " + str);
+            Format.Builder formatBuilder = new Format.Builder();
+            formatBuilder.setId(trackIdGenerator.getFormatId());
+            formatBuilder.setContainerMimeType(MimeTypes.normalizeMimeType("video/mp2t"));
+            formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType(str));
+            formatBuilder.setSelectionFlags(format.selectionFlags);
+            formatBuilder.setLanguage(format.language);
+            formatBuilder.setAccessibilityChannel(format.accessibilityChannel);
+            formatBuilder.setInitializationData(format.initializationData);
+            trackOutput.format(formatBuilder.build());
             trackOutputArr[i] = trackOutput;
         }
     }
@@ -474,14 +493,14 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      */
     @Override
     public void onFailure(Throwable th) {
-        LandmarkGeometry.checkState(th instanceof WrappedRuntimeException, "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + th);
-        ((ResultConsumer) this.primary).accept(new SurfaceResult(1, (Surface) this.secondary));
+        Preconditions.checkState(th instanceof WrappedRuntimeException, "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + th);
+        ((Consumer) this.primary).accept(new SurfaceResult(1, (Surface) this.secondary));
     }
 
     @Override
     public void onSuccess(Object obj) {
         Void result = (Void) obj;
-        ((ResultConsumer) this.primary).accept(new SurfaceResult(0, (Surface) this.secondary));
+        ((Consumer) this.primary).accept(new SurfaceResult(0, (Surface) this.secondary));
     }
 
     /**
@@ -515,11 +534,11 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * Returns null both when no row exists and when the stored value is NULL.
      */
     public Long getLongPreference(String str) {
-        StorageJobHandler storageJobHandler = (WorkDatabase_Impl) this.primary;
-        PooledSqlStatement pooledSqlStatementAcquire = PooledSqlStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomDatabase storageJobHandler = (WorkDatabase_Impl) this.primary;
+        RoomSQLiteQuery pooledSqlStatementAcquire = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         pooledSqlStatementAcquire.bindString(1, str);
         storageJobHandler.assertNotSuspendingTransaction();
-        Cursor cursorQueryAndCopyCursor = LiveRoomUtils.queryAndCopyCursor(storageJobHandler, pooledSqlStatementAcquire, false);
+        Cursor cursorQueryAndCopyCursor = DBUtil.query(storageJobHandler, pooledSqlStatementAcquire, false);
         try {
             return cursorQueryAndCopyCursor.moveToFirst() && !cursorQueryAndCopyCursor.isNull(0) ? Long.valueOf(cursorQueryAndCopyCursor.getLong(0)) : null;
         } finally {
@@ -535,9 +554,9 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * without being declared.
      */
     @Override
-    public void recycle(BitmapRecycler bitmapPool, Bitmap bitmap) {
+    public void recycle(BitmapPool bitmapPool, Bitmap bitmap) {
         try {
-            IOException error = ((ResultHolder) this.secondary).error;
+            IOException error = ((ExceptionPassthroughInputStream) this.secondary).getException();
             if (error != null) {
                 if (bitmap != null) {
                     bitmapPool.put(bitmap);
@@ -598,9 +617,9 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         JSONObject jSONObjectInvokeOnExecutor = (JSONObject) ((SerialExecutor2) clientFactory.executorHolder).executor.submit(new SettingsLoader(this, 6)).get();
         FileWriter writer = null;
         if (jSONObjectInvokeOnExecutor != null) {
-            SettingsData settingsDataParseSettings = ((SectionController) defaultSettingsController.parser).parseSettings(jSONObjectInvokeOnExecutor);
+            Settings settingsDataParseSettings = ((SettingsJsonParser) defaultSettingsController.parser).parseSettingsJson(jSONObjectInvokeOnExecutor);
             KindChangeHandler cacheFile = (KindChangeHandler) defaultSettingsController.cacheFile;
-            long j = settingsDataParseSettings.expiresAt;
+            long j = settingsDataParseSettings.expiresAtMillis;
             cacheFile.getClass();
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
@@ -657,10 +676,10 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         propertyDescriptor.getClass();
         switch (i) {
             case 7:
-                Object obj3 = ((SignupProfileActivity) this.secondary).bundler.getBundle().get("saved_gender");
+                Object obj3 = ((Recoverable) this.secondary).getBundle().get("saved_gender");
                 return (Integer) (obj3 == null ? this.primary : obj3);
             default:
-                Object obj4 = ((UserMoviesActivity) this.secondary).bundler.getBundle().get("name");
+                Object obj4 = ((Recoverable) this.secondary).getBundle().get("name");
                 return (String) (obj4 == null ? (Boolean) this.primary : obj4);
         }
     }
@@ -678,7 +697,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * If insert throws, the success mark is skipped and endTransaction rolls back.
      */
     public void insertInTransaction(StringLongPair stringLongPair) {
-        StorageJobHandler storageJobHandler = (WorkDatabase_Impl) this.primary;
+        RoomDatabase storageJobHandler = (WorkDatabase_Impl) this.primary;
         storageJobHandler.assertNotSuspendingTransaction();
         storageJobHandler.beginTransaction();
         try {
@@ -733,10 +752,10 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
                 setStringPreference(propertyDescriptor, (String) value);
                 return;
             case 7:
-                ((SignupProfileActivity) this.secondary).bundler.getBundle().putInt("saved_gender", (Integer) value);
+                ((Recoverable) this.secondary).getBundle().putInt("saved_gender", (Integer) value);
                 return;
             default:
-                ((UserMoviesActivity) this.secondary).bundler.getBundle().putString("name", (String) value);
+                ((Recoverable) this.secondary).getBundle().putString("name", (String) value);
         }
     }
 
@@ -802,16 +821,16 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
     public TypedHolder2(List list) {
         this.kind = 16;
         this.primary = list;
-        this.secondary = new SampleOutput[list.size()];
+        this.secondary = new TrackOutput[list.size()];
     }
 
     /**
      * Kind 1 is what measure and onReset expect: a timestamp adjuster and its own reader.
      */
-    public TypedHolder2(StreamTimestampAdjuster timestampAdjuster) {
+    public TypedHolder2(TimestampAdjuster timestampAdjuster) {
         this.kind = 1;
         this.primary = timestampAdjuster;
-        this.secondary = new ExtractorInputReader();
+        this.secondary = new ParsableByteArray();
     }
 
     /**
