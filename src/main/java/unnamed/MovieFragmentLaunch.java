@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class MovieFragmentLaunch extends z0c implements Function2<Object, Object, Object> {
     public final MoviePlayerActivity activity;
     public final Movie movie;
-    public final MovieListType listType;
+    public final SinglePageMovieListType listType;
     public final MovieStatus playerKind;
     public final boolean isOwnKind;
     public final PlayMovieLog.Context logContext;
@@ -32,7 +32,7 @@ public final class MovieFragmentLaunch extends z0c implements Function2<Object, 
     public MovieFragmentLaunch(
             MoviePlayerActivity activity,
             Movie movie,
-            MovieListType listType,
+            SinglePageMovieListType listType,
             MovieStatus playerKind,
             boolean isOwnKind,
             PlayMovieLog.Context logContext,

@@ -14,9 +14,9 @@ public final class MoviePlayerIntents {
      * i2 = 8 | 128 forces isOwnPublished and openComments to false and keeps every other argument
      * as passed.
      */
-    public static Intent createIntent$default(MoviePlayerIntents moviePlayerIntents, Context context, Movie movie, MovieStatus movieStatus, boolean z, MovieListType movieListType, PlayMovieLog.Context context2, int i, boolean z2, int i2) {
+    public static Intent createIntent$default(MoviePlayerIntents moviePlayerIntents, Context context, Movie movie, MovieStatus movieStatus, boolean z, SinglePageMovieListType movieListType, PlayMovieLog.Context context2, int i, boolean z2, int i2) {
         boolean isOwnPublished = (i2 & 8) != 0 ? false : z;
-        MovieListType movieListType2 = (i2 & 16) != 0 ? MovieListType.ONE_MOVIE : movieListType;
+        SinglePageMovieListType movieListType2 = (i2 & 16) != 0 ? SinglePageMovieListType.ONE_MOVIE : movieListType;
         PlayMovieLog.Context logContext = (i2 & 32) != 0 ? null : context2;
         int selectHashTagId = (i2 & 64) != 0 ? 0 : i;
         boolean openComments = (i2 & 128) != 0 ? false : z2;
