@@ -21,4 +21,12 @@ public final class Checks {
     public static int compare(int first, int second) {
         return Intrinsics.compare(first, second);
     }
+
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

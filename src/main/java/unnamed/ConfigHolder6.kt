@@ -39,6 +39,14 @@ import tv.quasalia.service.log.ClickRecommendUserLog
 import tv.quasalia.widget.user.RankingUserGridView
 import tv.quasalia.widget.user.RankingUserListView
 import tv.quasalia.widget.user.RecommendUserGridView
+import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListInflater
+import androidx.core.content.res.TypedArrayUtils as AttributeReader
+import androidx.media3.extractor.ts.TsUtil as TsPackets
+import kotlin.collections.IndexedValue as IndexedItem
+import kotlinx.serialization.descriptors.SerialDescriptor as FieldDescriptor
+import kotlinx.serialization.descriptors.StructureKind as FieldKind
+import okhttp3.Protocol as HttpVersion
+import tv.quasalia.android.Styleables
 
 // Multi-purpose holder; [kind] selects which role the other fields play.
 class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator {
@@ -1003,7 +1011,7 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
                     }
                     "selector" -> {
                         val prize =
-                            ColorStateListInflater.inflate(resources, parser, attrs, theme)
+                            ColorStateListInflater.createFromXmlInner(resources, parser, attrs, theme)
                         // For a selector, the shader is null, the color list goes in secondary,
                         // and its default color goes in count.
                         return ConfigHolder6(

@@ -20,4 +20,13 @@ public abstract class Failures {
    public static final Void failIllegalState(String message) {
       throw new IllegalStateException(message);
    }
+
+   // ConfigHolder6's names for the same throws.
+   public static final void illegalArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static final void illegalState(String message) {
+      throw new IllegalStateException(message);
+   }
 }

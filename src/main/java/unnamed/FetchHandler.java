@@ -60,4 +60,9 @@ public final class FetchHandler {
     public static Flow asFlow(ReceiveChannel channel) {
         return FlowKt.receiveAsFlow(channel);
     }
+
+    /** A new unlocked coroutine mutex (kotlinx Mutex(false)). */
+    public static kotlinx.coroutines.sync.Mutex newLock() {
+        return kotlinx.coroutines.sync.MutexKt.Mutex(false);
+    }
 }

@@ -88,4 +88,6 @@ public final class MathUtils {
     public static <T> Job launchIn(Flow<? extends T> flow, CoroutineScope scope) {
         return FlowKt.launchIn(flow, scope);
     }
+
+    public static final byte[] EMPTY_BYTE_ARRAY = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
 }

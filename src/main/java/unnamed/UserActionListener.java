@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.fanclub.Fanclub;
 
 /**
  * Callbacks for selecting or removing a user and for a free-text action.
@@ -8,7 +11,34 @@ import tv.quasalia.service.data.User;
 public interface UserActionListener {
     void onUserSelected(User user);
 
-    void onTextAction(String text);
+    default void onTextAction(String text) {
+    }
 
-    void onUserRemoved(User user);
+    default void onUserRemoved(User user) {
+    }
+
+    // The user cell's other callbacks (ConfigHolder6's user cell listener overrides them).
+    default void onUserUpdate(User user) {
+    }
+
+    default void onUserClick(User user) {
+    }
+
+    default void onUserFollow(Context context, User user) {
+    }
+
+    default void onUserShare(Context context, User user) {
+    }
+
+    default void onUserHide(User user) {
+    }
+
+    default void onUserBlock(Context context, User user) {
+    }
+
+    default void onNameChanged(String name) {
+    }
+
+    default void onFanclubChanged(Fanclub fanclub) {
+    }
 }

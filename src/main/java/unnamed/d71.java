@@ -15,4 +15,9 @@ public final class d71 {
         }
         return value - 1;
     }
+
+    /** equals() of two unboxed enum values: the same constant (or both null). */
+    public static boolean c(int value, int other) {
+        return value == other;
+    }
 }

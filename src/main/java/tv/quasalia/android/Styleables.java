@@ -12,4 +12,8 @@ public final class Styleables {
         private FanclubStyleable() {
         }
     }
+
+    // androidx.core's <gradient> and its <item> attributes (ConfigHolder6's complex colour inflater).
+    public static final int[] GRADIENT_COLOR = androidx.core.R.styleable.GradientColor;
+    public static final int[] GRADIENT_COLOR_ITEM = androidx.core.R.styleable.GradientColorItem;
 }
