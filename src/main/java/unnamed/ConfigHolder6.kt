@@ -576,7 +576,7 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
 
     fun awaitResult(): TokenResult? {
         if ("".isEmpty()) {
-            return TokenResult(primary as String?, secondary as Long?, count)
+            return TokenResult(primary as String?, secondary as Long, count)
         } else {
             val sb = StringBuilder()
             sb.append("Missing required properties:")

@@ -115,16 +115,24 @@ class ListNode(
     @JvmField val content: IntervalContent
 )
 
-/** The intervals in order, in a growing array ([size] of them are set). */
-class ListStore(@JvmField var items: Array<ListNode?>) {
+/**
+ * A growing array of which the first [size] slots are set (as compose's MutableVector): the
+ * intervals of ConfigHolder6 kind 15, and the stacks of other holders (TypedHolder2, FocusUtils).
+ * The array given keeps its element type as it grows.
+ */
+@Suppress("UNCHECKED_CAST")
+class ListStore(items: Array<out Any?>) {
+    @JvmField
+    var items: Array<Any?> = items as Array<Any?>
+
     @JvmField
     var size = 0
 
-    fun add(node: ListNode) {
+    fun add(item: Any?) {
         if (size == items.size) {
             items = items.copyOf(maxOf(size * 2, 1))
         }
-        items[size++] = node
+        items[size++] = item
     }
 }
 
@@ -134,11 +142,11 @@ fun AnalyticsLogger.findIndex(position: Int, store: ListStore): Int {
     var high = store.size - 1
     while (low < high) {
         val middle = low + (high - low) / 2
-        val start = store.items[middle]!!.start
+        val start = (store.items[middle] as ListNode).start
         if (start == position) return middle
         if (start < position) {
             low = middle + 1
-            if (position < store.items[low]!!.start) return middle
+            if (position < (store.items[low] as ListNode).start) return middle
         } else {
             high = middle - 1
         }
@@ -244,3 +252,9 @@ interface DataHolder {
 interface BaseData {
     val handler: android.os.Handler
 }
+
+/** A listener with the handler it is called on (media3 EventDispatcher's ListenerAndHandler). */
+class ListenerEntry(
+    @JvmField val handler: android.os.Handler,
+    @JvmField val listener: Any?
+)

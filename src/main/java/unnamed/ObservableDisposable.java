@@ -1,8 +1,12 @@
 package unnamed;
 
+import tv.quasalia.service.data.RankingUser;
+
 /**
- * Marker that adds nothing to DisposableResource.
+ * The ranking list's manager listener (RankingUserListView.managerListener): the manage button of
+ * a user's row.
  */
 public interface ObservableDisposable
 extends DisposableResource {
+    void onManageClick(RankingUser user);
 }

@@ -20,7 +20,7 @@ public final class TokenResult {
      */
     public static ConfigHolder6 createDefault() {
         ConfigHolder6 builder = new ConfigHolder6(2, (char) 0);
-        builder.timestamp = 0L;
+        builder.secondary = 0L;
         return builder;
     }
 

@@ -12,7 +12,7 @@ import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.DataBindingBase2
 import unnamed.GridItemDecoration
-import unnamed.ItemIndexConfig
+import unnamed.ConfigHolder6 as ItemIndexConfig
 import unnamed.RankingListener
 import unnamed.RankingUserProfile
 

@@ -13,7 +13,7 @@ import tv.quasalia.widget.DataRecyclerView
 import unnamed.BackgroundModel
 import unnamed.DataBindingBase2
 import unnamed.DecorationItemDecoration
-import unnamed.ItemIndexConfig
+import unnamed.ConfigHolder6 as ItemIndexConfig
 import unnamed.ObservableDisposable
 import unnamed.RankingUserListListener
 import unnamed.RankingUserProfile
