@@ -29,7 +29,7 @@ public final class EglSetupTask implements Runnable {
         GlRenderThread thread = this.thread;
         switch (mode) {
             case 0:
-                DummySurfaceBuffer dummySurface = thread.dummySurface;
+                EglSurfaceHolder dummySurface = thread.renderer;
                 if (dummySurface != null) {
                     // The dummy surface is released while the context still exists.
                     dummySurface.release();
@@ -59,12 +59,12 @@ public final class EglSetupTask implements Runnable {
                         return;
                     }
 
-                    LateinitChecks.throwUninitialized("eglCore");
+                    NullChecks.throwUninitialized("eglCore");
                     throw null;
                 }
 
                 // Reaching teardown before setup has stored a dummy surface throws here.
-                LateinitChecks.throwUninitialized("dummySurface");
+                NullChecks.throwUninitialized("dummySurface");
                 throw null;
             default:
                 EglHelper helper = new EglHelper();
@@ -124,7 +124,7 @@ public final class EglSetupTask implements Runnable {
                                 surfaceObject = EGL14.EGL_NO_SURFACE;
                                 surfaceObject.getClass();
                                 if (surface == surfaceObject) {
-                                    GlErrorChecker.check("gles log before creating fbo surface eglsb");
+                                    GlTracer.trace("gles log before creating fbo surface eglsb");
                                     int[] surfaceAttributes = new int[]{12375, 1, 12374, 1, 12344};
                                     // A 1x1 pbuffer gives the context a surface to be current on
                                     // without a window.
@@ -132,7 +132,7 @@ public final class EglSetupTask implements Runnable {
                                     EglHelper.checkEglError("eglCreatePbufferSurface");
                                     if (pbufferSurface != null) {
                                         holder.surface = pbufferSurface;
-                                        GlErrorChecker.check("gles log after creating fbo surface eglsb");
+                                        GlTracer.trace("gles log after creating fbo surface eglsb");
                                         holder.width = 1;
                                         holder.height = 1;
                                         // The GL calls below need this context current on this
@@ -150,7 +150,7 @@ public final class EglSetupTask implements Runnable {
                                         GLES20.glTexParameterf(3553, 10243, 33071.0F);
                                         // Stored only after every step succeeded, so teardown
                                         // never sees a half-built surface.
-                                        thread.dummySurface = holder;
+                                        thread.renderer = holder;
                                         return;
                                     } else {
                                         com.adjust.sdk.sig.f.a("surface was null");
@@ -160,7 +160,7 @@ public final class EglSetupTask implements Runnable {
                                     ConfigurableDispatcher.throwIllegalState("surface already created");
                                 }
                             } else {
-                                LateinitChecks.throwUninitialized("eglCore");
+                                NullChecks.throwUninitialized("eglCore");
                                 throw null;
                             }
                         } else {

@@ -65,8 +65,7 @@ public final class GlRenderThread {
 
                     while (uniformIterator.hasNext()) {
                         if (uniformIterator.next() != null) {
-                            MultiRoleHelper.throwClassCastException();
-                            return;
+                            throw new ClassCastException();
                         }
                     }
 
@@ -95,7 +94,7 @@ public final class GlRenderThread {
         source.getClass();
         ExecutorService service = this.getExecutor();
         if (service != null) {
-            service.submit((Runnable) (new SwitchRunnable2(this, source, 4)));
+            service.submit(() -> drawTree(source));
         }
 
     }
@@ -205,7 +204,7 @@ public final class GlRenderThread {
                     program.draw(textureId, coordinateBuffer, transform.vertexBuffer);
                     Iterator uniformIterator = pass.uniforms.iterator();
                     if (uniformIterator.hasNext()) {
-                        throw FragmentEffectUtils.createCastExceptionFromIterator(uniformIterator);
+                        throw new ClassCastException(uniformIterator.next().getClass().getName());
                     }
 
                     target.deactivate();
@@ -260,7 +259,7 @@ public final class GlRenderThread {
         node.getClass();
         ExecutorService service = this.getExecutor();
         if (service != null) {
-            service.submit((Runnable) (new SwitchRunnable2(this, node, 3)));
+            service.submit(() -> releaseRecursively(node));
         }
 
     }

@@ -16,3 +16,4 @@ typealias TimedItemList = androidx.media3.common.text.CueGroup
 typealias FileDownloadTask = com.facebook.appevents.internal.FileDownloadTask
 typealias CacheKey3 = androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 typealias AnimationComposition = com.airbnb.lottie.LottieComposition
+typealias RemoteConfigFetcher = com.google.firebase.remoteconfig.FirebaseRemoteConfig
