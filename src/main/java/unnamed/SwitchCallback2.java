@@ -86,12 +86,12 @@ public final class SwitchCallback2 implements ResultCallback6 {
             case 2:
                 {
                     androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) argument;
-                    BillingPurchaseViewModel dialog = (BillingPurchaseViewModel) owner;
+                    BillingDialogFragment dialog = (BillingDialogFragment) owner;
                     // A null error still produces a visible message from a fixed string resource,
                     // so the dialog is never left without feedback.
                     if (error == null) {
                         String message = host.getString(2131952259);
-                        int requestCode = BillingPurchaseViewModel.REQUEST_CODE;
+                        int requestCode = BillingDialogFragment.DEFAULT_CODE;
                         dialog.showError(message);
                     } else {
                         int statusCode = error.getStatusCode();
@@ -106,18 +106,18 @@ public final class SwitchCallback2 implements ResultCallback6 {
                             // JsonUtils.extractErrorMessage using the status and the error body.
                             if (statusCode != 503) {
                                 String message = JsonUtils.extractErrorMessage(statusCode, body);
-                                int requestCode = BillingPurchaseViewModel.REQUEST_CODE;
+                                int requestCode = BillingDialogFragment.DEFAULT_CODE;
                                 dialog.showError(message);
                             } else {
                                 // Service unavailable: notify listeners and close the dialog
-                                for (BillingListener listener : (ArrayList<BillingListener>) BillingPurchaseViewModel.findListeners(dialog, host)) {
+                                for (MedalExchangeListener listener : BillingDialogFragment.collectListeners(dialog, host)) {
                                     listener.onBillingFailed();
                                 }
                                 dialog.dismiss();
                             }
                         } else {
                             String message = host.getString(2131953040);
-                            int requestCode = BillingPurchaseViewModel.REQUEST_CODE;
+                            int requestCode = BillingDialogFragment.DEFAULT_CODE;
                             dialog.showError(message);
                         }
                     }
@@ -477,7 +477,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                 case 2:
                     {
                         JSONObject response = (JSONObject) data;
-                        BillingPurchaseViewModel dialog = (BillingPurchaseViewModel) this.owner;
+                        BillingDialogFragment dialog = (BillingDialogFragment) this.owner;
                         if (response != null) {
                             // A null response, a missing or non-array "items" and an empty array
                             // all lead to the same error message below.
@@ -493,7 +493,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                                         list.add(new BillingItem(item));
                                     }
                                 }
-                                int requestCode = BillingPurchaseViewModel.REQUEST_CODE;
+                                int requestCode = BillingDialogFragment.DEFAULT_CODE;
                                 // The capacity hint falls back to 10 only when the list's size
                                 // cannot be taken. Here it is a list, so its size is used.
                                 ArrayList products = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(list, 10));
