@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
 
 import unnamed.AttrIds
 import unnamed.BackDispatcherOwnerLocal
@@ -109,7 +110,7 @@ constructor(
             subTitle,
             showBackButton,
             showActionButton,
-            actionButtonIconRes?.let { ImageResourceLoader.loadIcon(it) },
+            actionButtonIconRes?.let { painterResource(it) },
             remember(this, onBackPressedDispatcher) {
                 DispatchingAction(this, onBackPressedDispatcher, 0)
             },

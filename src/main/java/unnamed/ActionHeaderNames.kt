@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+// Compose names that ActionHeaderView calls under shrunk names (branch sc2).
+
+/** The composition's OnBackPressedDispatcherOwner (LocalOnBackPressedDispatcherOwner.current). */
+object BackDispatcherOwnerLocal {
+    @Composable
+    fun current(): OnBackPressedDispatcherOwner? = LocalOnBackPressedDispatcherOwner.current
+}
+
+/** The shape a background takes by default: RectangleShape. */
+object DefaultShape {
+    val standard: Shape get() = RectangleShape
+}
+
+/**
+ * The app's colours as packed Compose colour values (Color.value bits, the Long form that
+ * ObjectCleanupHelper.background takes). background: the surface of the screens' headers.
+ */
+object ColorValue {
+    @JvmField
+    val background: Long = Color.White.value.toLong()
+}
