@@ -70,20 +70,20 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
                     // The message is a format string that takes the service label as its single
                     // argument.
                     String message = activity.getString(2131953059);
-                    activity.showMessage(String.format(message, Arrays.copyOf(new Object[]{service.label}, 1)), null);
+                    activity.showMessage(String.format(message, Arrays.copyOf(new Object[]{service.getDisplayName()}, 1)), null);
                 } else {
                     SocialConnectButton button = activity.findServiceButton(service);
                     // If no button matches the service, the click does nothing and no request is
                     // sent.
                     if (button != null) {
                         BaseActivity.prepareRequest(activity);
-                        UserContributorConnectionDetail client = new UserContributorConnectionDetail(activity);
-                        String serviceId = service.id();
+                        ApiClient2 client = new ApiClient2(activity);
+                        String serviceId = service.key();
                         SwitchCallback2 callback = new SwitchCallback2(activity, button, 0);
                         Locale locale = Locale.US;
                         // The service id is appended to the path as is. The callback is built with
                         // the matching button.
-                        client.post(UserContributorConnectionDetail.apiUrl("/v1/settings/remove_service/".concat(serviceId)), null, callback);
+                        client.post(ApiClient2.buildApiUrl("/v1/settings/remove_service/".concat(serviceId)), null, callback);
                     }
                 }
 

@@ -10,7 +10,7 @@ import android.view.View;
  *
  * Still to come: AccountActivity is left out (it waits for ApiClient2), so onStateChange can't
  * name it yet; when it comes into the build, onStateChange stores the state under the button's
- * service in owner.stateByService (AccountActivity calls the same method as onStateChanged).
+ * service in owner.stateByService.
  */
 public final class KindChangeHandler implements StateChangeListener {
     public final Object owner;

@@ -424,7 +424,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                         // Loading is hidden and the connect button refreshed before the pending
                         // service is looked up, so the UI updates even when nothing is pending.
                         activity.hideLoading();
-                        ((SocialConnectButton) this.argument).refresh();
+                        ((SocialConnectButton) this.argument).disconnect();
                         // Only the first pending service is acted on. When the map has no keys,
                         // the buttons are still refreshed but no task is launched.
                         Set set = activity.pendingServices.keySet();
@@ -451,7 +451,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                                     Exceptions.noWhenBranchMatched();
                                     return;
                             }
-                            CoroutineLaunch.launch(LifecycleScopes.of(activity), null, null, new AccountActivityTask(activity, type, null, 4), 3);
+                            CoroutineLaunch.launch(LifecycleScopes.of(activity), null, null, new SuspendTaskLambda(activity, type, null, 4), 3);
                         }
                         return;
                     }

@@ -15,7 +15,7 @@ import unnamed.AccountBinding
 import unnamed.AccountClickListener
 import unnamed.AccountLazyInitializer
 import unnamed.AccountLinkCallback
-import unnamed.AccountResultTask
+import unnamed.SuspendTaskLambda
 import unnamed.AccountService2
 import unnamed.ApiClient2
 import unnamed.ApiError
@@ -26,7 +26,7 @@ import unnamed.AppHolder
 import unnamed.BaseActivity
 import unnamed.ClickActionListener2
 import unnamed.CommonUtils
-import unnamed.ConfirmDisconnectAction
+import unnamed.ClickDispatcher2
 import unnamed.ConnectionState
 import unnamed.ErrorHandler
 import unnamed.ExceptionUtils
@@ -59,7 +59,7 @@ class AccountActivity : SocialLoginActivity() {
                 String.format(
                     getString(R.string.account_lsns_disconnect_confirm_message_base_txt),
                     service.displayName
-                ), ConfirmDisconnectAction(this, service, 0), null, null)
+                ), ClickDispatcher2(this, service, 0), null, null)
             else -> {}
         }
     }
@@ -272,7 +272,7 @@ class AccountActivity : SocialLoginActivity() {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             CommonUtils.launch(
                 LifecycleUtils.getLifecycleScope(this), null, null,
-                AccountResultTask(this, data, null, 3), 3)
+                SuspendTaskLambda(this, data, null, 3), 3)
         }
     }
 
@@ -306,10 +306,10 @@ class AccountActivity : SocialLoginActivity() {
             // Shows the common error text on the button and reports ConnectionState.Error to its
             // listener. With that state, onLoginRequested ignores further clicks.
             val button = activity.findServiceButton(service) ?: return
-            (button.binding.statusText as TextView).text = button.context.getString(R.string.common_error_txt)
+            (button.binding.state as TextView).text = button.context.getString(R.string.common_error_txt)
             val listener = button.stateChangeListener
             if (listener != null) {
-                (listener as KindChangeHandler).onStateChanged(button, ConnectionState.Error, null)
+                (listener as KindChangeHandler).onStateChange(button, ConnectionState.Error, null)
             }
         }
 

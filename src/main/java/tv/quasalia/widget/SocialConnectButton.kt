@@ -18,8 +18,8 @@ import unnamed.StateChangeListener
 import unnamed.ViewBindingUtils
 
 class SocialConnectButton(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {
-    private val binding: LayoutConnectButtonBinding
-    private var stateChangeListener: StateChangeListener? = null
+    val binding: LayoutConnectButtonBinding
+    var stateChangeListener: StateChangeListener? = null
 
     init {
         // Inflated without attaching and then added, so the inflated root becomes a child; the
