@@ -11,4 +11,7 @@ object LiveDataFactory {
 
     @JvmStatic
     fun <T> mutableOf(value: T): MutableLiveData<T> = MutableLiveData(value)
+
+    @JvmStatic
+    fun <T> withValue(value: T): MutableLiveData<T> = MutableLiveData(value)
 }

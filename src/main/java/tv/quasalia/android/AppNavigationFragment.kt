@@ -156,6 +156,24 @@ class AppNavigationFragment : InjectableFragment() {
         binding?.viewModel?.navigator?.navigateTo(target)
     }
 
+    /** EntranceActivity's call form of [navigateToTab]. */
+    fun selectPage(page: EntranceTab) = navigateToTab(page)
+
+    /** The create menu is the panel that [show] opens and [hide] closes (EntranceActivity's call form). */
+    fun setCreateMenuVisible(visible: Boolean) = if (visible) show() else hide()
+
+    /**
+     * The unread dot of the bar: the view that NavigationVisibilityCollector kind 0 shows and hides
+     * from a Boolean flow. EntranceActivity shows it while a fanclub chat count or an unread notice exists.
+     */
+    fun showBadge() {
+        binding?.dividerView?.visibility = View.VISIBLE
+    }
+
+    fun hideBadge() {
+        binding?.dividerView?.visibility = View.GONE
+    }
+
     fun show() {
 
         // On the MOVIE tab the status bar becomes fully transparent; other tabs darken the current

@@ -3,7 +3,7 @@ package tv.quasalia.android;
 import unnamed.EntranceMenu;
 import unnamed.MainTab;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.NavDestination;
+import unnamed.NavigationTarget;
 import unnamed.NaviNoticeViewHolder;
 import unnamed.StateViewModel;
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public final class MainNavigator {
      * activityViewModel must be set before this runs, or every access throws. A destination
      * missing from both switches only updates visibility and the login bonus state.
      */
-    public final void onNavigate(NavDestination navDestination) {
-        boolean isHome = navDestination == NavDestination.HOME;
+    public final void onNavigate(NavigationTarget navDestination) {
+        boolean isHome = navDestination == NavigationTarget.HOME;
         AppNavigationFragment appNavigationFragment = this.fragment;
         StateViewModel.updateVisibility((StateViewModel) appNavigationFragment.viewModel.getValue(), isHome, false, 5);
         EntranceActivity.EntranceViewModel entranceViewModel2 = appNavigationFragment.activityViewModel;
