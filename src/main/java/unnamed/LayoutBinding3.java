@@ -13,13 +13,15 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import tv.quasalia.dialog.CommonWebDialogView;
 
 /**
  * View binding with a root and three child slots. variant records which layout class root really
  * is.
  */
-public final class LayoutBinding3 implements ViewRootBinding {
+public final class LayoutBinding3 implements ViewBinding {
     // Selects the concrete root layout type returned by getRoot.
     public final int variant;
     public final ViewGroup root;
@@ -79,6 +81,19 @@ public final class LayoutBinding3 implements ViewRootBinding {
      * The FrameLayout root also fills bodyView. Variant 6 makes getRoot cast it back to
      * FrameLayout.
      */
+    /** GroupchatFragment's call forms (variant 5): the root, and the toggle and title ComposeViews it fills. */
+    public final View getRootView() {
+        return getRoot();
+    }
+
+    public final View getMainComposeView() {
+        return bodyView;
+    }
+
+    public final View getSubComposeView() {
+        return footerView;
+    }
+
     public static LayoutBinding3 bind(View view) {
         int R = 2131363898;
         ImageView renderError = (ImageView) IntentUtils.findChildViewById(2131363898, view);
@@ -94,7 +109,7 @@ public final class LayoutBinding3 implements ViewRootBinding {
         return null;
     }
 
-    public static LayoutBinding3 inflate(LayoutInflater inflater, SectionHeaderView parent, boolean attachToParent) {
+    public static LayoutBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and added manually only when attachToParent is true, so the
         // view is never added twice.
         View inflate = inflater.inflate(2131559043, parent, false);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.GroupchatFragment
-import tv.quasalia.android.mypage.MyPageProfileFragment as MyPageFragment
+import tv.quasalia.android.UserPageFragment as MyPageFragment
 
 class EntryPagerAdapter internal constructor(manager: FragmentManager) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
