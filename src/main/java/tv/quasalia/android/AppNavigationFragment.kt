@@ -16,7 +16,7 @@ import unnamed.AnimationInterpolator
 import unnamed.BaseViewModel
 import unnamed.DataBindingUtil as BindingInflater
 import unnamed.CommonUtils
-import unnamed.ComposeUiUtils2
+import androidx.core.graphics.ColorUtils
 import tv.quasalia.android.EntranceActivity.Page as EntranceTab
 import unnamed.InjectableFragment
 import unnamed.LifecycleScopes
@@ -37,13 +37,13 @@ import unnamed.Unreachable
 import unnamed.ViewModelFactoryProducer
 import unnamed.ViewModelLazies
 import unnamed.ViewModelLookup
-import unnamed.ViewModelOwnerProducer
+import unnamed.FragmentViewModelProvider as ViewModelOwnerProducer
 
 class AppNavigationFragment : InjectableFragment() {
 
     var binding: NaviNoticeViewHolder? = null
 
-    lateinit var activityViewModel: EntranceActivity.EntranceActivityViewModel
+    lateinit var activityViewModel: EntranceActivity.EntranceViewModel
 
     var isNavigationShown = false
 
@@ -69,7 +69,7 @@ class AppNavigationFragment : InjectableFragment() {
         super.onCreate(savedInstanceState)
         val activity = activity ?: return
         activityViewModel = ViewModelLookup.forActivity(activity, null)
-            .get(EntranceActivity.EntranceActivityViewModel::class.java)
+            .get(EntranceActivity.EntranceViewModel::class.java)
         // Registered with this fragment as lifecycle owner, so the callback goes away together
         // with the fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -178,12 +178,12 @@ class AppNavigationFragment : InjectableFragment() {
 
         // On the MOVIE tab the status bar becomes fully transparent; other tabs darken the current
         // status bar color with translucent black.
-        val naviTopColor = when (this.activityViewModel.currentTab.value) {
+        val naviTopColor = when (this.activityViewModel.currentPage.value) {
             EntranceTab.MOVIE -> 0
 
-            else -> ComposeUiUtils2.blendColors(
+            else -> ColorUtils.compositeColors(
                 0xA4000000.toInt(),
-                EntranceActivity.EntranceActivityViewModel.getStatusBarColor(activityViewModel)
+                activityViewModel.statusBarColor()
             )
         }
         activity?.changeStatusBarColor(naviTopColor)
@@ -222,10 +222,10 @@ class AppNavigationFragment : InjectableFragment() {
     }
 
     fun hide() {
-        val statusBarColor = EntranceActivity.EntranceActivityViewModel.getStatusBarColor(activityViewModel)
+        val statusBarColor = activityViewModel.statusBarColor()
         activity?.changeStatusBarColor(statusBarColor)
         NavigationStateViewModel.updateState(navigationStateViewModel, false, false, 3)
-        StateUpdates.update(activityViewModel.navigationState, false, false, null, null, null, false, 254)
+        activityViewModel.bonusState.update(isNeedShowCreateMenu = false)
         backPressedCallback.isEnabled = false
         isNavigationShown = false
         binding?.let { binding ->

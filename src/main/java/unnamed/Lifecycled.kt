@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks a fragment that InjectableFragment hands to EventFlowUtils.inject when it is created
+ * (LiveProfileDialog is one).
+ */
+interface Lifecycled
