@@ -35,6 +35,9 @@ class AuthTokenStore {
     /** The signed-in user as far as the session knows it: id, name and level. */
     val user: User get() = User(userId, userName, level = userLevel)
 
+    /** The signed-in user, as the attribute re-entry check reads it (Session.from(ctx)?.currentUser). */
+    val currentUser: User get() = user
+
     /** The signed-in user's id under the name of the app's other session class (ApiSession). */
     val id: Long get() = userId
 

@@ -124,6 +124,19 @@ open class BaseActivity : AppCompatActivity() {
 
     fun showMessageDialog(message: String?): AlertDialog? = showMessageDialog(null, message)
 
+    /** A message with OK, which runs the listener, an optional title and a cancel listener. */
+    fun showMessageDialog(
+        message: String?,
+        listener: DialogInterface.OnClickListener?,
+        title: String?,
+        cancelListener: DialogInterface.OnCancelListener?
+    ): AlertDialog? =
+        showDialog(
+            AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setOnCancelListener(cancelListener)
+        )
+
     /** A message with OK, which runs the listener, and Cancel. */
     fun showConfirmDialog(message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
         showDialog(

@@ -8,6 +8,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -210,9 +211,9 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
             }
             15 -> {
                 val activity = target as MaintenanceActivity
-                // p0 is only type-checked. The dialog always shows the same message, whatever the
-                // error holds.
-                p0 as ErrorResult
+                // p0 is the back-press callback addCallback hands in, only type-checked. The dialog
+                // always shows the same message, and its OK closes the screen.
+                p0 as OnBackPressedCallback
                 val message = activity.getString(2131952110)
                 activity.showMessageDialog(message, IndexedAction(activity, 5), null, null)
                 return Unit

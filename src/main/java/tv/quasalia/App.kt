@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tv.quasalia.database.QuasaliaDatabase
+import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import unnamed.ApiServer
 import unnamed.NotificationChannelType
@@ -39,6 +40,10 @@ class App : Application() {
 
         @JvmStatic
         fun appContext(): Context = instance.applicationContext
+
+        /** The app's settings file (QuasaliaPreferences), as App.preferences. */
+        val preferences: QuasaliaPreferences
+            get() = QuasaliaPreferences.get(instance)
 
         /** Set when the login state must be fetched again on the hub; cleared after a login response. */
         @JvmField

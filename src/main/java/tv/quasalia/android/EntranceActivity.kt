@@ -969,11 +969,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     }
 
     private fun openReenterAttribute(gender: Int, birthYear: Int) {
-        ReenterAttributeActivity.checkAttribute(this, gender, birthYear, object : ReenterAttributeActivity.Callback {
-            override fun onError(error: ApiError) {
-            }
-
-            override fun onSuccess(activity: FragmentActivity, intent: Intent) {
+        ReenterAttributeActivity.start(this, gender, birthYear, object : ReenterAttributeActivity.ResultListener {
+            override fun launch(activity: FragmentActivity, intent: Intent) {
                 startActivity(intent)
             }
         })

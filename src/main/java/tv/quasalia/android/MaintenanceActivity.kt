@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.RelativeLayout
 import com.tencent.xmagic.R
 import unnamed.BgModel
-import unnamed.Dispatcher
+import unnamed.ErrorUtils
 import unnamed.HomeCallbacks
 import unnamed.SmsStatusDialogHelper
 import unnamed.SwitchCallback
@@ -43,7 +43,7 @@ class MaintenanceActivity : HomeCallbacks() {
             SmsStatusDialogHelper.addBackCallback(this.onBackPressedDispatcher, this, SwitchCallback(this, 15))
             return
         }
-        Dispatcher.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(R.id.center))
+        ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(R.id.center))
     }
 
     override fun onResume() {

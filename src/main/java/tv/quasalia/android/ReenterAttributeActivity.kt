@@ -138,6 +138,9 @@ class ReenterAttributeActivity : BaseActivity() {
             if (birthYear >= 0) {
                 it.birthYearText.text = birthYear.toString()
             }
+            // The extra is a server gender code; from here on gender is a position in
+            // genderOptions, as the dialog and submit use it.
+            gender = mapper.toGenderIndex(gender)
         }
 
         LogSender.send(StartAttributeRequiringLog())

@@ -69,6 +69,21 @@ public class ApiRequest {
         get(buildApiUrl("/v5/movie/" + secret), callback);
     }
 
+    /**
+     * Saves the user's gender code and birth year, as ApiClient2.updateAttributes does (the same
+     * form; it goes when this class extends ApiClient2): "year" holds the birth year, and
+     * signup_progress is sent while signing up.
+     */
+    public void updateAttributes(int gender, int year, boolean isSignupProgress, ResultCallback6 callback) {
+        FormBody.Builder params = new FormBody.Builder();
+        params.add("gender", String.valueOf(gender));
+        params.add("year", String.valueOf(year));
+        if (isSignupProgress) {
+            params.add("signup_progress", "true");
+        }
+        enqueue(prepareRequest(buildApiUrl("/v4/settings/attributes")).post(params.build()).build(), callback);
+    }
+
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
         Request.Builder request = prepareRequest(url);
         request.cacheControl(CacheControl.FORCE_NETWORK);
@@ -86,8 +101,13 @@ public class ApiRequest {
     }
 
     private void enqueue(Request request, ApiCallback<? super JSONObject> callback) {
+        enqueue(request, new JsonCallback(callback));
+    }
+
+    @SuppressWarnings("rawtypes")
+    private void enqueue(Request request, ResultCallback6 callback) {
         Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
-        call.enqueue(new ResponseCallbackWrapper(mContext, new JsonCallback(callback), 1));
+        call.enqueue(new ResponseCallbackWrapper(mContext, callback, 1));
         synchronized (this) {
             currentCall = call;
         }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 /**
  * The app's own settings and small state, kept in the SharedPreferences file
  * "quasalia_preferences": the sign-up step, the gift confirmation, the dubbing offset, the face
- * filter and morph sliders, recently opened links, the review prompt's last log and the event
- * bonus dialog's daily count.
+ * filter and morph sliders, recently opened links, the review prompt's last log, the event
+ * bonus dialog's daily count and the attribute re-entry version asked per user.
  */
 class QuasaliaPreferences private constructor(context: Context) {
 
@@ -74,6 +74,15 @@ class QuasaliaPreferences private constructor(context: Context) {
     fun getMorphFourth(): Float = prefs.getFloat("morph_fourth", 0f)
 
     fun setMorphFourth(value: Float) = prefs.edit().putFloat("morph_fourth", value).apply()
+
+    /**
+     * The remote attributes_requiring_version a user was last asked to re-enter gender and birth
+     * year for; 0 when never asked.
+     */
+    fun getAttributesRequiringVersion(userId: Long): Long = prefs.getLong("attributes_requiring_version_$userId", 0L)
+
+    fun setAttributesRequiringVersion(userId: Long, version: Long) =
+        prefs.edit().putLong("attributes_requiring_version_$userId", version).apply()
 
     companion object {
         private const val FILE_NAME = "quasalia_preferences"
