@@ -1,5 +1,7 @@
 package tv.quasalia.android
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import tv.quasalia.service.data.FollowUser
@@ -171,5 +173,9 @@ class HomeFollowActivity : BaseActivity() {
         ), -394094140, true))
     }
 
-    companion object
+    companion object {
+        /** The follow screen the hub's follow menu opens (signed-in users only). */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, HomeFollowActivity::class.java)
+    }
 }

@@ -1,6 +1,7 @@
 package tv.quasalia.android
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
@@ -56,6 +57,10 @@ import unnamed.zn3
 class SignupHomeActivity : SocialLoginActivity(), Recoverable {
     companion object {
         private const val REQUEST_TERMS = 1
+
+        /** The sign-up start screen the hub opens for result (REQUEST_SINGUP) when nobody is signed in. */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, SignupHomeActivity::class.java)
     }
 
     private val activityBundler = ActivityBundler()

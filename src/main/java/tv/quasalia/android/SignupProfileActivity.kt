@@ -1,6 +1,7 @@
 package tv.quasalia.android
 import androidx.compose.runtime.mutableStateOf
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -302,5 +303,10 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
         const val SIGN_UP_PROFILE_SNS_INFO_KEY = "sns_info"
 
         const val PROFILE_IMAGE = "profile_image"
+
+        /** Profile setup of a new SNS user; snsInfo (name, image, captcha need) is read by snsInfoDelegate. */
+        @JvmStatic
+        fun createIntent(context: Context, snsInfo: SnsInfo?) =
+            Intent(context, SignupProfileActivity::class.java).putExtra(SIGN_UP_PROFILE_SNS_INFO_KEY, snsInfo)
     }
 }

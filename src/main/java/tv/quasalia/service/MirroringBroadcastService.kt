@@ -3,6 +3,7 @@ package tv.quasalia.service
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -12,6 +13,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -271,6 +273,15 @@ class MirroringBroadcastService : ServiceBase() {
     }
 
     companion object {
+        /**
+         * Whether the service is broadcasting: while it is, its eventListener is registered for
+         * actionIsActive on the local broadcast manager, so a synchronous send finds a receiver.
+         */
+        @JvmStatic
+        fun isRunning(context: Context): Boolean =
+            LocalBroadcastManager.getInstance(context)
+                .sendBroadcastSync(Intent("tv.quasalia.service.MirroringBroadcastService.actionIsActive"))
+
         val AUDIO_ATTRIBUTES = listOf(
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build(),
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)

@@ -1,5 +1,7 @@
 package tv.quasalia.android.ugsv
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import android.os.Build
@@ -241,6 +243,10 @@ class UgsvSelectionActivity : HomeCallbacks() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The movie maker's start screen, which the hub's create menu opens. */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, UgsvSelectionActivity::class.java)
 
         /**
          * True when under 500 ms have passed since lastClickTime; in this class that time is set
