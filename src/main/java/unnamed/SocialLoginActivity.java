@@ -23,6 +23,7 @@ import com.linecorp.linesdk.auth.LineAuthenticationConfig;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
 import com.linecorp.linesdk.auth.LineLoginResult;
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import tv.quasalia.util.ViewUtilsKt;
 
 /**
  * Base activity that starts sign-in through Line, a Google account picker, Facebook or
- * LineLoginManager, and routes each activity result to the right handler. Subclasses receive the
+ * Twitter (TwitterAuthClient), and routes each activity result to the right handler. Subclasses receive the
  * outcome through the abstract callbacks.
  */
 public abstract class SocialLoginActivity extends BaseActivity {
@@ -55,7 +56,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
 
     @Nullable public String googleAccountName;
 
-    @NonNull public LineLoginManager lineLoginManager = new LineLoginManager();
+    @NonNull public TwitterAuthClient lineLoginManager = new TwitterAuthClient();
 
     /**
      * Registers the Facebook login callback in this activity's callback manager under the Login
@@ -89,7 +90,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
 
     /**
      * Dispatches on the provider's ordinal: 3 is Line, 2 is the Google account picker, 1 is
-     * Facebook and 0 is LineLoginManager with TwitterLoginCallback. Any other ordinal goes to
+     * Facebook and 0 is Twitter's TwitterAuthClient with TwitterLoginCallback. Any other ordinal goes to
      * noBranchMatched. Results come back to onActivityResult under the request codes used here.
      */
     public final void startLogin(@NonNull AccountService2 accountProvider) {
@@ -308,8 +309,8 @@ public abstract class SocialLoginActivity extends BaseActivity {
             // The old manager's state is cleared, then the manager is replaced before authorize.
             // This way request 140 reaches the manager that started the login.
             case 0:
-                ((AtomicReference) lineLoginManager.state.current).set(null);
-                (lineLoginManager = new LineLoginManager()).authorize(this, new TwitterLoginCallback(this));
+                lineLoginManager.cancelAuthorize();
+                (lineLoginManager = new TwitterAuthClient()).authorize(this, new TwitterLoginCallback(this));
 
                 break;
             default:
@@ -322,7 +323,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
             case 140:
-                lineLoginManager.onResult(requestCode, resultCode, data);
+                lineLoginManager.onActivityResult(requestCode, resultCode, data);
 
                 break;
             case 501:

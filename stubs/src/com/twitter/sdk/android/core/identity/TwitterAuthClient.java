@@ -34,6 +34,10 @@ public class TwitterAuthClient {
         });
     }
 
+    /** Drops a pending sign-in; sign-in finishes in authorize, so none is pending here. */
+    public void cancelAuthorize() {
+    }
+
     /** Sign-in finishes in authorize, so no activity result is pending. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
