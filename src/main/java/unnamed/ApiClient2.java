@@ -615,6 +615,40 @@ public class ApiClient2 {
         execute(request, callback);
     }
 
+    // The bonus and login calls of the hub and the bonus rows, under the names they call them by
+    // (BonusApi is this client under that name).
+
+    /** Whether the user may start a mirroring broadcast now (the create menu's MIRRORING). */
+    public final void checkMirroringAvailable(ResultCallback6 callback) {
+        execute(buildApiUrl("/v2/live/available"), callback);
+    }
+
+    /** The login status the hub refreshes: the answer to login (notices, badges, bonuses). */
+    public final void fetchLoginStatus(ResultCallback6 callback) {
+        login(callback);
+    }
+
+    /** Whether promoting the live of target_id earns a bonus now. */
+    public final void loadLivePromote(long targetId, ResultCallback6 callback) {
+        HttpUrl.Builder request = newApiUrlBuilder("/v3/bonus/live/promote/available");
+        request.addQueryParameter("target_id", String.valueOf(targetId));
+        execute(request.build(), callback);
+    }
+
+    /** Claims the bonus for promoting the live of target_id (the pair of loadLivePromote, as live/view). */
+    public final void requestLivePromote(long targetId, ResultCallback6 callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        form.add("target_id", String.valueOf(targetId));
+        post(buildApiUrl("/v3/bonus/live/promote"), form.build(), callback);
+    }
+
+    /** Claims the bonus for viewing the live of target_id. */
+    public final void requestLiveView(long targetId, ResultCallback6 callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        form.add("target_id", String.valueOf(targetId));
+        post(buildApiUrl("/v3/bonus/live/view"), form.build(), callback);
+    }
+
     /**
      * The answer to updateNickname: once the server has taken the new nickname, the stored
      * session gets it too (screens show the session's name), then the caller's callback is told.

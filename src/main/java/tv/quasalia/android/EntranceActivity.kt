@@ -225,10 +225,10 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onSignupResult(result)
         }
-    private val galleryLauncher = registerForActivityResult(g.d_2()) { uri ->
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onGalleryResult(uri)
     }
-    private val cameraLauncher = registerForActivityResult(g.d_2()) { uri ->
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onCoverImageResult(uri)
     }
     private var lastLoggedInTime = -1L
