@@ -2,8 +2,7 @@ package tv.quasalia.service.log;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
-import unnamed.ReviewNavigationDialog;
-import unnamed.ReviewVersion;
+import tv.quasalia.dialog.ReviewNavigationDialog;
 
 /**
  * Log for cancelling the review navigation, sent with kind and version next to event_name.
@@ -27,11 +26,9 @@ public class CancelReviewNavigationLog implements LogEvent {
 	}
 
 	/**
-	 * Builds the login variant, taking version from ReviewVersion.current() at call time.
+	 * Builds the login variant, taking version from ReviewNavigationDialog.Companion.getReviewVersion() at call time.
 	 */
 	public static CancelReviewNavigationLog makeLogin() {
-		// reads the field so the class is initialized first
-		int state = ReviewNavigationDialog.state;
-		return new CancelReviewNavigationLog(KIND_LOGIN, ReviewVersion.current());
+		return new CancelReviewNavigationLog(KIND_LOGIN, ReviewNavigationDialog.Companion.getReviewVersion());
 	}
 }

@@ -2,8 +2,7 @@ package tv.quasalia.service.log;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
-import unnamed.ReviewNavigationDialog;
-import unnamed.ReviewVersion;
+import tv.quasalia.dialog.ReviewNavigationDialog;
 
 public class ClickReviewNavigationLog implements LogEvent {
 
@@ -30,11 +29,9 @@ public class ClickReviewNavigationLog implements LogEvent {
 	}
 
 	/**
-	 * stars is passed through unchecked; version comes from ReviewVersion.current() at call time.
+	 * stars is passed through unchecked; version comes from ReviewNavigationDialog.Companion.getReviewVersion() at call time.
 	 */
 	public static ClickReviewNavigationLog makeLogin(int stars) {
-		// reads the field so the class is initialized first
-		int state = ReviewNavigationDialog.state;
-		return new ClickReviewNavigationLog(stars, ReviewVersion.current(), KIND_LOGIN);
+		return new ClickReviewNavigationLog(stars, ReviewNavigationDialog.Companion.getReviewVersion(), KIND_LOGIN);
 	}
 }

@@ -2,8 +2,7 @@ package tv.quasalia.service.log;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.LogEvent;
-import unnamed.ReviewNavigationDialog;
-import unnamed.ReviewVersion;
+import tv.quasalia.dialog.ReviewNavigationDialog;
 
 public class ViewReviewNavigationLog implements LogEvent {
 
@@ -30,12 +29,10 @@ public class ViewReviewNavigationLog implements LogEvent {
 	}
 
 	/**
-	 * Login variant; version comes from ReviewVersion.current() at call time, viewedCount passes
+	 * Login variant; version comes from ReviewNavigationDialog.Companion.getReviewVersion() at call time, viewedCount passes
 	 * through.
 	 */
 	public static ViewReviewNavigationLog makeLogin(int viewedCount) {
-		// reads the field so the class is initialized first
-		int state = ReviewNavigationDialog.state;
-		return new ViewReviewNavigationLog(KIND_LOGIN, viewedCount, ReviewVersion.current());
+		return new ViewReviewNavigationLog(KIND_LOGIN, viewedCount, ReviewNavigationDialog.Companion.getReviewVersion());
 	}
 }
