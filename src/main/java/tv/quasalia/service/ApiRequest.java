@@ -1,6 +1,7 @@
 package tv.quasalia.service;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
@@ -97,6 +98,60 @@ public class ApiRequest {
     public synchronized void cancel() {
         if (currentCall != null) {
             currentCall.cancel();
+        }
+    }
+
+    // The bonus and login calls, as ApiClient2 has them (they go when this class extends
+    // ApiClient2): the hub and the bonus rows reach this client as unnamed.BonusApi, and their
+    // listeners (BonusListener) take ApiClient2's callback.
+
+    /** Whether the user may start a mirroring broadcast now (the create menu's MIRRORING). */
+    public void checkMirroringAvailable(ResultCallback6 callback) {
+        send(prepareRequest(buildApiUrl("/v2/live/available")).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+    }
+
+    /**
+     * The login status the hub refreshes (ApiClient2.login): the answer carries the notices,
+     * badges and bonuses. The newest notice id the user has seen is read from the file and key of
+     * AppPreferences.latestNotificationId and sent only when it is zero or more.
+     */
+    public void fetchLoginStatus(ResultCallback6 callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        SharedPreferences prefs = mContext.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE);
+        long notificationId = prefs.getLong("latest_notification_id", -1L);
+        if (notificationId >= 0) {
+            form.add("notification", String.valueOf(notificationId));
+        }
+        form.add("use_scheduled_bonus", String.valueOf(1));
+        send(prepareRequest(buildApiUrl("/v3/login")).post(form.build()).build(), callback);
+    }
+
+    /** Whether promoting the live of targetId earns a bonus now. */
+    public void loadLivePromote(long targetId, ResultCallback6 callback) {
+        HttpUrl url = buildApiUrl("/v3/bonus/live/promote/available").newBuilder()
+                .addQueryParameter("target_id", String.valueOf(targetId)).build();
+        send(prepareRequest(url).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+    }
+
+    /** Claims the bonus for promoting the live of targetId (the pair of loadLivePromote, as live/view). */
+    public void requestLivePromote(long targetId, ResultCallback6 callback) {
+        FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
+        send(prepareRequest(buildApiUrl("/v3/bonus/live/promote")).post(form).build(), callback);
+    }
+
+    /** Claims the bonus for viewing the live of targetId. */
+    public void requestLiveView(long targetId, ResultCallback6 callback) {
+        FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
+        send(prepareRequest(buildApiUrl("/v3/bonus/live/view")).post(form).build(), callback);
+    }
+
+    /** Sends request and hands its JSON answer to an ApiClient2 callback (ApiClient2.startCall). */
+    @SuppressWarnings("rawtypes")
+    private void send(Request request, ResultCallback6 callback) {
+        Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
+        call.enqueue(new ResponseCallbackWrapper(mContext, callback, 1));
+        synchronized (this) {
+            currentCall = call;
         }
     }
 
