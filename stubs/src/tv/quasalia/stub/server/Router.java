@@ -256,7 +256,7 @@ final class Router {
     }
 
     private void liveRoutes() {
-        post("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
+        get("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
         post("/v4/live/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
         post("/v5/live/trtc/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
         post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));
