@@ -145,6 +145,12 @@ public class ApiRequest {
         send(prepareRequest(buildApiUrl("/v3/bonus/live/view")).post(form).build(), callback);
     }
 
+    /** Registers the device's push token with the signed-in user (ApiClient2.updateDeviceToken). */
+    public void updateDeviceToken(String token, ResultCallback6 callback) {
+        FormBody form = new FormBody.Builder().add("token", token).build();
+        send(prepareRequest(buildApiUrl("/v2/settings/device_token/android")).post(form).build(), callback);
+    }
+
     /** Sends request and hands its JSON answer to an ApiClient2 callback (ApiClient2.startCall). */
     @SuppressWarnings("rawtypes")
     private void send(Request request, ResultCallback6 callback) {
