@@ -8,3 +8,6 @@ typealias LiveTimeInfo = AuthTokenStore
 
 /** The transition setAnimatedVisibility runs on the view whose visibility changes: a fade. */
 typealias ak1 = androidx.transition.Fade
+
+/** The fanclub free trial period (FanclubInfoBinding's TrialPeriod) under the adapters' name. */
+typealias ValueWrapper = TrialPeriod

@@ -11,3 +11,6 @@ typealias u13 = androidx.compose.ui.unit.Density
 
 /** The node-update helpers under another name (setNodeProperty, setKeyHash, applyUpdater, loadPainter). */
 typealias Updaters = ImageResourceLoader
+
+/** Snapshot state held by a view (`mutableStateOf(...)`), read and written through its value. */
+typealias ObservableState = androidx.compose.runtime.MutableState<Any?>
