@@ -8,5 +8,16 @@ enum class FanStatus {
     NOTFAN,
     FAN,
     FANCLUBFAN,
-    ALL_STATUS
+    ALL_STATUS;
+
+    /**
+     * The same statuses under the names UserProfileState.getFanStatus gives them (the relation it
+     * works out from the follow, fan and block flags), matched by the button each one shows.
+     */
+    companion object {
+        @JvmField val Unfollowing = NOTFAN
+        @JvmField val Following = FAN
+        @JvmField val MutualFan = FANCLUBFAN
+        @JvmField val Blocking = ALL_STATUS
+    }
 }

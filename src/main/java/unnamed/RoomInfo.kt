@@ -1,11 +1,20 @@
 package unnamed
 
 import android.util.Log
+import tv.quasalia.service.data.User
 
-/** Log of the session store's restore steps. */
-object RoomInfo {
-    @JvmStatic
-    fun log(message: String) {
-        Log.d("Quasalia", message)
+/**
+ * The follow event (see UserEvents.kt: [user], [success], and the same flag as enabled/changed for
+ * Java readers); its companion logs the session store's restore steps.
+ */
+class RoomInfo(@JvmField val user: User, @JvmField val success: Boolean) {
+    @JvmField val enabled = success
+    @JvmField val changed = success
+
+    companion object {
+        @JvmStatic
+        fun log(message: String) {
+            Log.d("Quasalia", message)
+        }
     }
 }

@@ -8,7 +8,6 @@ import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.fanrank.SuperfanStatus;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
 import org.greenrobot.eventbus.Subscribe;

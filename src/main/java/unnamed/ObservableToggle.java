@@ -1,0 +1,8 @@
+package unnamed;
+
+/** ObservableBoolean2 under the name UserProfileState gives its isBlocking flag. */
+public final class ObservableToggle extends ObservableBoolean2 {
+    public ObservableToggle(int[] ids, int kind) {
+        super(ids, kind);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** UserProfileState's companion; the shrinker left no members in it. */
+public final class ProfileCompanion {
+}
