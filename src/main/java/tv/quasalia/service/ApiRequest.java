@@ -1,6 +1,7 @@
 package tv.quasalia.service;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
@@ -69,6 +70,21 @@ public class ApiRequest {
         get(buildApiUrl("/v5/movie/" + secret), callback);
     }
 
+    /**
+     * Saves the user's gender code and birth year, as ApiClient2.updateAttributes does (the same
+     * form; it goes when this class extends ApiClient2): "year" holds the birth year, and
+     * signup_progress is sent while signing up.
+     */
+    public void updateAttributes(int gender, int year, boolean isSignupProgress, ResultCallback6 callback) {
+        FormBody.Builder params = new FormBody.Builder();
+        params.add("gender", String.valueOf(gender));
+        params.add("year", String.valueOf(year));
+        if (isSignupProgress) {
+            params.add("signup_progress", "true");
+        }
+        enqueue(prepareRequest(buildApiUrl("/v4/settings/attributes")).post(params.build()).build(), callback);
+    }
+
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
         Request.Builder request = prepareRequest(url);
         request.cacheControl(CacheControl.FORCE_NETWORK);
@@ -86,8 +102,13 @@ public class ApiRequest {
     }
 
     private void enqueue(Request request, ApiCallback<? super JSONObject> callback) {
+        enqueue(request, new JsonCallback(callback));
+    }
+
+    @SuppressWarnings("rawtypes")
+    private void enqueue(Request request, ResultCallback6 callback) {
         Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
-        call.enqueue(new ResponseCallbackWrapper(mContext, new JsonCallback(callback), 1));
+        call.enqueue(new ResponseCallbackWrapper(mContext, callback, 1));
         synchronized (this) {
             currentCall = call;
         }
@@ -97,6 +118,66 @@ public class ApiRequest {
     public synchronized void cancel() {
         if (currentCall != null) {
             currentCall.cancel();
+        }
+    }
+
+    // The bonus and login calls, as ApiClient2 has them (they go when this class extends
+    // ApiClient2): the hub and the bonus rows reach this client as unnamed.BonusApi, and their
+    // listeners (BonusListener) take ApiClient2's callback.
+
+    /** Whether the user may start a mirroring broadcast now (the create menu's MIRRORING). */
+    public void checkMirroringAvailable(ResultCallback6 callback) {
+        send(prepareRequest(buildApiUrl("/v2/live/available")).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+    }
+
+    /**
+     * The login status the hub refreshes (ApiClient2.login): the answer carries the notices,
+     * badges and bonuses. The newest notice id the user has seen is read from the file and key of
+     * AppPreferences.latestNotificationId and sent only when it is zero or more.
+     */
+    public void fetchLoginStatus(ResultCallback6 callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        SharedPreferences prefs = mContext.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE);
+        long notificationId = prefs.getLong("latest_notification_id", -1L);
+        if (notificationId >= 0) {
+            form.add("notification", String.valueOf(notificationId));
+        }
+        form.add("use_scheduled_bonus", String.valueOf(1));
+        send(prepareRequest(buildApiUrl("/v3/login")).post(form.build()).build(), callback);
+    }
+
+    /** Whether promoting the live of targetId earns a bonus now. */
+    public void loadLivePromote(long targetId, ResultCallback6 callback) {
+        HttpUrl url = buildApiUrl("/v3/bonus/live/promote/available").newBuilder()
+                .addQueryParameter("target_id", String.valueOf(targetId)).build();
+        send(prepareRequest(url).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+    }
+
+    /** Claims the bonus for promoting the live of targetId (the pair of loadLivePromote, as live/view). */
+    public void requestLivePromote(long targetId, ResultCallback6 callback) {
+        FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
+        send(prepareRequest(buildApiUrl("/v3/bonus/live/promote")).post(form).build(), callback);
+    }
+
+    /** Claims the bonus for viewing the live of targetId. */
+    public void requestLiveView(long targetId, ResultCallback6 callback) {
+        FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
+        send(prepareRequest(buildApiUrl("/v3/bonus/live/view")).post(form).build(), callback);
+    }
+
+    /** Registers the device's push token with the signed-in user (ApiClient2.updateDeviceToken). */
+    public void updateDeviceToken(String token, ResultCallback6 callback) {
+        FormBody form = new FormBody.Builder().add("token", token).build();
+        send(prepareRequest(buildApiUrl("/v2/settings/device_token/android")).post(form).build(), callback);
+    }
+
+    /** Sends request and hands its JSON answer to an ApiClient2 callback (ApiClient2.startCall). */
+    @SuppressWarnings("rawtypes")
+    private void send(Request request, ResultCallback6 callback) {
+        Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
+        call.enqueue(new ResponseCallbackWrapper(mContext, callback, 1));
+        synchronized (this) {
+            currentCall = call;
         }
     }
 
