@@ -19,6 +19,12 @@ public final class KindChangeHandler implements StateChangeListener {
         this.owner = owner;
     }
 
+    /**
+     * The crash-report settings cache kind's file (a java.io.File), which TypedHolder2.then writes
+     * the fetched settings to.
+     */
+    public Object file;
+
     /** A button reports its new state, and the account id it shows (null or empty when none). */
     public void onStateChange(View button, ConnectionState state, String id) {
     }
