@@ -151,6 +151,15 @@ public class ApiRequest {
         send(prepareRequest(buildApiUrl("/v2/settings/device_token/android")).post(form).build(), callback);
     }
 
+    /**
+     * Whether the user may enter the live of liveId: an error answer names the fan club to join or
+     * carries the message to show (VerifyLiveEnterErrorResponse).
+     */
+    public void verifyLiveEnter(long liveId, ResultCallback6 callback) {
+        send(prepareRequest(IdPathBuilder.apiUrl(liveId, "/v5/live/", "/enter/verify"))
+                .cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+    }
+
     /** Sends request and hands its JSON answer to an ApiClient2 callback (ApiClient2.startCall). */
     @SuppressWarnings("rawtypes")
     private void send(Request request, ResultCallback6 callback) {

@@ -257,6 +257,14 @@ final class Router {
 
     private void liveRoutes() {
         get("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
+        // Entering a user's live: refused while that user has none on air (the stand-in has no
+        // members-only lives, so no answer names a fan club).
+        get("/v5/live/{id}/enter/verify", (r, u, ids) -> {
+            if (state.liveOf(ids[0]) == null) {
+                throw new ApiException(404, "no live on air");
+            }
+            return ok();
+        });
         post("/v4/live/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
         post("/v5/live/trtc/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
         post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));

@@ -1,0 +1,111 @@
+package tv.quasalia.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import unnamed.ApiError
+import unnamed.ApiServer
+import unnamed.AuthTokenStore
+import unnamed.BonusApi
+import unnamed.LiveEnterMessageError
+import unnamed.NetworkHeaders
+import unnamed.ResponseCallbackWrapper
+import unnamed.ResultCallback6
+import unnamed.VerifyLiveEnterDialogState
+import unnamed.VerifyLiveEnterRepository
+import unnamed.VerifyLiveEnterUseCase
+
+/**
+ * The hub's check before a live is entered (VerifyLiveEnterDialogState over BonusApi against the
+ * server stand-in): a live on air may be entered; a refusal stays for the dialog with the server's
+ * message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VerifyLiveEnterTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val deferred = GlobalScope.async(Dispatchers.Default) { block() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!deferred.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("no answer", deferred.isCompleted)
+        return deferred.getCompleted()
+    }
+
+    /** One call with the session's headers, as the sign-up and broadcast screens send it. */
+    private fun post(path: String, form: Map<String, String>): JSONObject = await {
+        val builder = Request.Builder().url(ApiServer.current().baseUrl + path)
+        NetworkHeaders.INSTANCE.applyHeaders(context, builder)
+        builder.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+        kotlinx.coroutines.suspendCancellableCoroutine<JSONObject> { continuation ->
+            val callback = object : ResultCallback6<Any?> {
+                override fun onSuccess(answer: Any?) {
+                    continuation.resumeWith(Result.success(answer as JSONObject))
+                }
+
+                override fun onError(error: ApiError) {
+                    continuation.resumeWith(Result.failure(AssertionError("$path: ${error.code}")))
+                }
+            }
+            NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
+        }
+    }
+
+    private fun signUp(token: String): Long {
+        val signup = post("/v4/users/oauth/google", mapOf("access_token" to token, "access_token_type" to "1"))
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
+        return signup.getLong("user_id")
+    }
+
+    @Test
+    fun enteringALiveIsCheckedFirst() {
+        val liver = signUp("google-token-liver")
+        post("/v4/live/start", mapOf("title" to "on air"))
+        val quiet = signUp("google-token-quiet")
+        signUp("google-token-viewer")
+
+        val state = VerifyLiveEnterDialogState(VerifyLiveEnterUseCase(VerifyLiveEnterRepository(BonusApi(context))))
+        assertTrue(await { state.check(liver, null) })
+        assertNull(state.refusal)
+
+        // A user with no live on air: refused, and the dialog keeps the server's message.
+        assertEquals(false, await { state.check(quiet, "key") })
+        val refusal = state.refusal as LiveEnterMessageError
+        assertEquals("no live on air", refusal.message.getLocalizedMessage())
+        state.dismiss()
+        assertNull(state.refusal)
+    }
+}
