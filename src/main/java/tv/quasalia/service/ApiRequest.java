@@ -127,7 +127,7 @@ public class ApiRequest {
 
     /** Whether the user may start a mirroring broadcast now (the create menu's MIRRORING). */
     public void checkMirroringAvailable(ResultCallback6 callback) {
-        send(prepareRequest(buildApiUrl("/v2/live/available")).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+        enqueue(prepareRequest(buildApiUrl("/v2/live/available")).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
     }
 
     /**
@@ -143,32 +143,32 @@ public class ApiRequest {
             form.add("notification", String.valueOf(notificationId));
         }
         form.add("use_scheduled_bonus", String.valueOf(1));
-        send(prepareRequest(buildApiUrl("/v3/login")).post(form.build()).build(), callback);
+        enqueue(prepareRequest(buildApiUrl("/v3/login")).post(form.build()).build(), callback);
     }
 
     /** Whether promoting the live of targetId earns a bonus now. */
     public void loadLivePromote(long targetId, ResultCallback6 callback) {
         HttpUrl url = buildApiUrl("/v3/bonus/live/promote/available").newBuilder()
                 .addQueryParameter("target_id", String.valueOf(targetId)).build();
-        send(prepareRequest(url).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+        enqueue(prepareRequest(url).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
     }
 
     /** Claims the bonus for promoting the live of targetId (the pair of loadLivePromote, as live/view). */
     public void requestLivePromote(long targetId, ResultCallback6 callback) {
         FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
-        send(prepareRequest(buildApiUrl("/v3/bonus/live/promote")).post(form).build(), callback);
+        enqueue(prepareRequest(buildApiUrl("/v3/bonus/live/promote")).post(form).build(), callback);
     }
 
     /** Claims the bonus for viewing the live of targetId. */
     public void requestLiveView(long targetId, ResultCallback6 callback) {
         FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
-        send(prepareRequest(buildApiUrl("/v3/bonus/live/view")).post(form).build(), callback);
+        enqueue(prepareRequest(buildApiUrl("/v3/bonus/live/view")).post(form).build(), callback);
     }
 
     /** Registers the device's push token with the signed-in user (ApiClient2.updateDeviceToken). */
     public void updateDeviceToken(String token, ResultCallback6 callback) {
         FormBody form = new FormBody.Builder().add("token", token).build();
-        send(prepareRequest(buildApiUrl("/v2/settings/device_token/android")).post(form).build(), callback);
+        enqueue(prepareRequest(buildApiUrl("/v2/settings/device_token/android")).post(form).build(), callback);
     }
 
     /**
@@ -176,18 +176,8 @@ public class ApiRequest {
      * carries the message to show (VerifyLiveEnterErrorResponse).
      */
     public void verifyLiveEnter(long liveId, ResultCallback6 callback) {
-        send(prepareRequest(IdPathBuilder.apiUrl(liveId, "/v5/live/", "/enter/verify"))
+        enqueue(prepareRequest(IdPathBuilder.apiUrl(liveId, "/v5/live/", "/enter/verify"))
                 .cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
-    }
-
-    /** Sends request and hands its JSON answer to an ApiClient2 callback (ApiClient2.startCall). */
-    @SuppressWarnings("rawtypes")
-    private void send(Request request, ResultCallback6 callback) {
-        Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
-        call.enqueue(new ResponseCallbackWrapper(mContext, callback, 1));
-        synchronized (this) {
-            currentCall = call;
-        }
     }
 
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
