@@ -11,4 +11,9 @@ public final class SkipCardUsageState extends StreamerRankState {
     public SkipCardUsageState(SkipCardUsageStatus status2) {
         this.status = status2;
     }
+
+    @Override
+    public final Object getStatus() {
+        return this.status;
+    }
 }

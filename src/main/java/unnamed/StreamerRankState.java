@@ -1,5 +1,9 @@
 package unnamed;
 
-/** Supertype of SkipCardUsageState (StreamerRankBadgeView's ui state); the shrinker left no members in it, and its subtypes call none. */
+/**
+ * The state a streamer rank badge shows (StreamerRankBadgeView.updateUiState): StreamerRankUiState
+ * or SkipCardUsageState. The badge is clickable only while getStatus() is not null.
+ */
 public abstract class StreamerRankState {
+    public abstract Object getStatus();
 }
