@@ -2,6 +2,8 @@ package tv.quasalia.android.streamerrank
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 import android.content.Context
 import android.util.AttributeSet
@@ -9,21 +11,20 @@ import android.view.View
 import unnamed.Action0
 import unnamed.Alignments
 import unnamed.BaseComposeView
-import unnamed.BoxPolicies
+import unnamed.ComposeHelpers
 import unnamed.ClickableModifiers
 import unnamed.ComposeDefaults
-import unnamed.ComposeLambdaDispatcher
 import unnamed.DefaultAction
 import unnamed.InteractionSourceFactory
 import unnamed.ListenerLambda
-import unnamed.ModifierMaterializer
+import unnamed.FetchHandler as ModifierMaterializer
 import unnamed.MutableInteractions
 import unnamed.MutableStateImpl
-import unnamed.NodeUpdater
+import unnamed.ImageResourceLoader
 import unnamed.ObservableState
 import unnamed.StreamerRankComposables
 import unnamed.StreamerRankState
-import unnamed.UiNodeOps
+import unnamed.ComposeNodeKeys
 import androidx.compose.foundation.layout.wrapContentSize
 
 class StreamerRankBadgeView(
@@ -63,7 +64,12 @@ class StreamerRankBadgeView(
     }
 
     // Clickable box holding the badge; clicks only reach the listener while the state has a status
-    override fun renderContent(changed: Int, composer: Composer) {
+    @Composable
+    override fun Content() {
+        renderContent(0, currentComposer)
+    }
+
+    fun renderContent(changed: Int, composer: Composer) {
         val impl = composer as Composer
         impl.startRestartGroup(-1210239125)
         // Sets bit 4 when this view instance changed, otherwise 2, and merges that into the
@@ -126,5 +132,16 @@ class StreamerRankBadgeView(
         if (scope != null) {
             scope.updateScope(ComposeLambdaDispatcher(this, changed, 23))
         }
+    }
+}
+
+/** The badge's restart block: recomposes [view]'s content with the caller's changed bits (kind 23). */
+private class ComposeLambdaDispatcher(
+    private val view: StreamerRankBadgeView,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        view.renderContent(changed or 1, composer)
     }
 }
