@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import io.repro.android.Repro
@@ -242,5 +243,9 @@ class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {
         bundler.saveTo(bundle)
     }
 
-    companion object
+    companion object {
+        /** Opens the movie list of [tag] (HashTagRoute builds the same intent from a link). */
+        fun createIntent(context: Context, tag: Tag): Intent =
+            Intent(context, HashTagMovieListActivity::class.java).putExtra("keyTag", tag)
+    }
 }
