@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import tv.quasalia.App;
 
 /**
@@ -16,5 +19,22 @@ public final class AppContainer {
 
     public static App getInstance() {
         return App.instance;
+    }
+
+    /** A ViewModelProvider for an activity or fragment; a null factory means the owner's default factory. */
+    public static ViewModelProvider viewModelProvider(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+        return factory == null ? new ViewModelProvider(owner) : new ViewModelProvider(owner, factory);
+    }
+
+    public static ViewModelProvider getProvider(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+        return viewModelProvider(owner, factory);
+    }
+
+    public static ViewModelProvider activityProviderOf(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+        return viewModelProvider(owner, factory);
+    }
+
+    public static ViewModelProvider providerOf(ViewModelStoreOwner owner) {
+        return viewModelProvider(owner, null);
     }
 }
