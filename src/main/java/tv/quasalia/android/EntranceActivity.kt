@@ -225,10 +225,10 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onSignupResult(result)
         }
-    private val galleryLauncher = registerForActivityResult(g.d_2()) { uri ->
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onGalleryResult(uri)
     }
-    private val cameraLauncher = registerForActivityResult(g.d_2()) { uri ->
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onCoverImageResult(uri)
     }
     private var lastLoggedInTime = -1L
@@ -969,11 +969,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     }
 
     private fun openReenterAttribute(gender: Int, birthYear: Int) {
-        ReenterAttributeActivity.checkAttribute(this, gender, birthYear, object : ReenterAttributeActivity.Callback {
-            override fun onError(error: ApiError) {
-            }
-
-            override fun onSuccess(activity: FragmentActivity, intent: Intent) {
+        ReenterAttributeActivity.start(this, gender, birthYear, object : ReenterAttributeActivity.ResultListener {
+            override fun launch(activity: FragmentActivity, intent: Intent) {
                 startActivity(intent)
             }
         })
