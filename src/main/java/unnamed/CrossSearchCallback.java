@@ -17,6 +17,8 @@ import tv.quasalia.widget.user.RecommendUserGridView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.collections.EmptyList;
 
 /**
  * A single function object serves seven callbacks of the activity, chosen by mode, and every case
@@ -45,7 +47,7 @@ public final class CrossSearchCallback implements Function1 {
                     ErrorReporter.report(response != null ? response.data : null, null);
                     return unit;
                 case 1:
-                    AnnotatedText callable = (AnnotatedText) obj;
+                    TextFieldValue callable = (TextFieldValue) obj;
                     // A null query throws before the state is set.
                     callable.getClass();
                     ((MutableState) CrossSearchActivity.searchQuery).setValue(callable);
@@ -91,7 +93,7 @@ public final class CrossSearchCallback implements Function1 {
                         users = RecommendUser.Companion.toRecommendUsers(sampled);
                     }
                     if (users == null) {
-                        users = EmptyListSingleton.INSTANCE;
+                        users = EmptyList.INSTANCE;
                     }
                     CrossSearchActivity.recommendedUsers = users;
                     CrossSearchBinding binding = CrossSearchActivity.binding;
@@ -102,7 +104,7 @@ public final class CrossSearchCallback implements Function1 {
                     }
                     RecommendUserGridView recommendGrid = (RecommendUserGridView) binding.recommendGrid;
                     recommendGrid.setData((List<RecommendUser>) users);
-                    recommendGrid.setListener(new RecommendClickListener(CrossSearchActivity));
+                    recommendGrid.setListener(new RecommendClickHandler(CrossSearchActivity));
                     CrossSearchActivity.observeRecommendations();
                     return unit;
                 case 5:

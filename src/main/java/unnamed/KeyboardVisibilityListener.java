@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.compose.runtime.MutableState;
+
 import tv.quasalia.android.CrossSearchActivity;
 
 /**
@@ -19,7 +21,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
     @Override
     public final void onGlobalLayout() {
-        ActivityCrossSearchBinding binding = this.activity.binding;
+        CrossSearchBinding binding = this.activity.binding;
         boolean keyboardVisible = false;
         if (binding != null) {
             View rootLayout = binding.rootLayout;
@@ -38,7 +40,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 }
                 // Clears the search only on a shown-to-hidden change, in search mode with search
                 // focus, and not while a result is launching.
-                if (this.activity.focused && !keyboardVisible && this.activity.getSearchMode() && (Boolean) ((wlb) this.activity.hasSearchFocus).getValue() && !this.activity.launchingResult) {
+                if (this.activity.focused && !keyboardVisible && this.activity.inSearchMode() && (Boolean) ((MutableState) this.activity.hasSearchFocus).getValue() && !this.activity.launchingResult) {
                     this.activity.clearSearch();
                 }
                 this.activity.focused = keyboardVisible;

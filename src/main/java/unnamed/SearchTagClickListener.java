@@ -30,7 +30,7 @@ public final class SearchTagClickListener implements View.OnClickListener {
         CrossSearchActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultMode = CrossSearchActivity.DEFAULT_MODE;
+                int defaultMode = CrossSearchActivity.NONE;
                 ViewParent parent = view.getParent();
                 // In mode 0 the tapped view sits beside the keyword text, so the text is looked up
                 // through the parent.
@@ -56,7 +56,7 @@ public final class SearchTagClickListener implements View.OnClickListener {
             }
 
             default: {
-                int defaultMode = CrossSearchActivity.DEFAULT_MODE;
+                int defaultMode = CrossSearchActivity.NONE;
                 // Other modes look for the keyword inside the tapped view itself.
                 TextView textView = (TextView) view.findViewById(2131362322);
                 if (textView != null) {
@@ -66,7 +66,7 @@ public final class SearchTagClickListener implements View.OnClickListener {
                     }
                 }
                 if (keyword != null) {
-                    ((MutableState) activity.searchQuery).setValue(new DragEvent2(keyword, 0L, 6));
+                    ((MutableState) activity.searchQuery).setValue(TextFieldValues.textFieldValue(keyword));
                     ArrayList history = activity.searchHistory;
                     if (history != null) {
                         // The keyword moves to the front without duplicates, and the list is

@@ -87,16 +87,25 @@ class CrossSearchActivity : BaseActivity() {
         private const val EXTRA_SEARCH_QUERY = "search_query"
     }
 
+    @JvmField
     var searchHistory: ArrayList<String>? = null
     lateinit var binding: CrossSearchBinding
+    @JvmField
     var paused = false
+    @JvmField
     var focused = false
+    @JvmField
     var launchingResult = false
+    @JvmField
     val isSearchMode = mutableStateOf(false)
+    @JvmField
     val searchQuery = mutableStateOf(TextFieldValue(""))
+    @JvmField
     val hasSearchFocus = mutableStateOf(false)
     val refreshCount = mutableIntStateOf(0)
+    @JvmField
     var recommendedUsers: List<RecommendUser> = emptyList()
+    @JvmField
     var suggestions: ArrayList<String> = arrayListOf()
     val layoutListener = KeyboardVisibilityListener(this)
 
@@ -413,6 +422,25 @@ class CrossSearchActivity : BaseActivity() {
         // Read back under the same keys in onCreate.
         outState.putBoolean(EXTRA_SEARCH_MODE, inSearchMode())
         outState.putString(EXTRA_SEARCH_QUERY, searchQuery.value.text)
+    }
+
+    /**
+     * Pull to refresh (SearchRefreshListener = CallbackDispatcher2 kind 19) first drops the
+     * recommended users and the suggestions shown.
+     */
+    fun resetResults() {
+        recommendedUsers = emptyList()
+        suggestions = arrayListOf()
+    }
+
+    /**
+     * Requests the recommended users again, as onCreate does; their answer requests the
+     * suggestions. showLoading shows the loading view meanwhile (the refresh passes false: its
+     * own spinner has just been stopped).
+     */
+    fun loadResults(showLoading: Boolean) {
+        (binding.refreshLayout as NetworkRefreshLayout).showLoading(showLoading)
+        observeSuggestions()
     }
 
     fun observeRecommendations() {

@@ -1,0 +1,11 @@
+@file:JvmName("TextFieldValues")
+
+package unnamed
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * TextFieldValue(text) for Java callers (its Kotlin constructors take an inline TextRange, which
+ * Java can't pass): the text with the cursor at its start and no composition.
+ */
+fun textFieldValue(text: String): TextFieldValue = TextFieldValue(text)
