@@ -1,6 +1,11 @@
 package tv.quasalia.util;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+
+import org.json.JSONArray;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,5 +108,27 @@ public final class JsonUtils {
         String language = Locale.getDefault().getLanguage();
         String text = optString(texts, language);
         return text != null ? text : optString(texts, "ja");
+    }
+
+    /** A new array with the entries of array in random order (the follow tab's recommended users). */
+    public static JSONArray shuffleArray(JSONArray array) {
+        List<Object> entries = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            entries.add(array.opt(i));
+        }
+        Collections.shuffle(entries);
+        return new JSONArray(entries);
+    }
+
+    /**
+     * At most count entries of array, picked at random and in random order (the search screen's
+     * recommended users); all of them, shuffled, when it holds fewer.
+     */
+    public static JSONArray samplingArray(JSONArray array, int count) {
+        JSONArray shuffled = shuffleArray(array);
+        while (shuffled.length() > count) {
+            shuffled.remove(shuffled.length() - 1);
+        }
+        return shuffled;
     }
 }
