@@ -19,7 +19,7 @@ import tv.quasalia.widget.SkuLiveGiftItemListView;
  * Mode 0 draws a divider with a Paint, mode 1 spaces a BillingItemGridView grid, and other modes
  * pad a SkuLiveGiftItemListView. decoration holds whichever object the mode casts to.
  */
-public final class DecorationItemDecoration extends ItemDecoration {
+public final class DecorationItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int mode;
     public final Object decoration;
@@ -52,7 +52,7 @@ public final class DecorationItemDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             case 0:
                 Paint paint = (Paint) decoration;
@@ -85,7 +85,7 @@ public final class DecorationItemDecoration extends ItemDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerState state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             case 0:
                 onDraw(c, parent);
