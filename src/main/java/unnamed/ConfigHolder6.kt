@@ -922,7 +922,8 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
             val selection = entry.listener
             MathUtils.postOrRun(
                 entry.handler,
-                DispatchRunnable6(function, selection, 6)
+                // The event reaches the listener on its handler (what DispatchRunnable6 kind 6 does).
+                Runnable { function.accept(selection) }
             )
         }
     }
