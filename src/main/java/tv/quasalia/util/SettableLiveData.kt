@@ -12,4 +12,7 @@ class SettableLiveData<X>(liveData: LiveData<X>) : MediatorLiveData<X>() {
             value = it
         }
     }
+
+    /** Sets the value from any thread (postValue). */
+    fun postData(value: X) = postValue(value)
 }

@@ -43,6 +43,8 @@ data class LiveEvent(val id: Long = -1,
         const val KIND_NONE = -1
         const val KIND_LIVE_DEFAULT_EVENT = 0
         const val KIND_LIVE_TEAM_EVENT = 1
+        /** KIND_LIVE_TEAM_EVENT under the name the live screens read. */
+        val KIND_TEAM_EVENT: Int get() = KIND_LIVE_TEAM_EVENT
         const val TARGET_LIVE_EVENT = 1
         const val TARGET_MOVIE_EVENT = 2
         const val TARGET_BOTH_EVENT = 3

@@ -43,8 +43,8 @@ class LiveVisitorView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
         // These must be found before the styled attributes are read, because the kind and visitor
         // setters write into both views.
-        textView = findViewById(R.id.text)
-        iconView = findViewById(R.id.icon)
+        textView = findViewById<TextView>(R.id.text)!!
+        iconView = findViewById<ImageView>(R.id.icon)!!
 
         // Indexes 0 and 1 follow AttrIds.liveVisitorView. Absent attributes still run the setters
         // with Live and 0, so text, color and icon are always set.
