@@ -29,7 +29,7 @@ import unnamed.CommonUtils
 import unnamed.ClickDispatcher2
 import unnamed.ConnectionState
 import unnamed.ErrorHandler
-import unnamed.ExceptionUtils
+import unnamed.ErrorUtils as ExceptionUtils
 import unnamed.FormBodyFactory
 import unnamed.KindChangeHandler
 import unnamed.LazyValue
