@@ -58,3 +58,5 @@ typealias TrackSelectionParameters = androidx.media3.common.TrackSelectionParame
 typealias VideoSize = androidx.media3.common.VideoSize
 typealias Commands = androidx.media3.common.Player.Commands
 typealias LiveValue<T> = androidx.lifecycle.MutableLiveData<T>
+// Its constructor reads the theme's enableEdgeToEdge itself (DialogUtilsKt inlined that read).
+typealias BottomSheetDialogHost = com.google.android.material.bottomsheet.BottomSheetDialog

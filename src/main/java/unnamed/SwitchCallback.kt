@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -32,7 +33,6 @@ import tv.quasalia.service.data.fanrank.MonthRankingResultState
 import tv.quasalia.service.data.fanrank.MonthRankingUser
 import tv.quasalia.service.data.fanrank.SuperfanRank
 import tv.quasalia.service.data.livegame.LivegameCurrencies
-import tv.quasalia.util.`LiveDataUtilsKt$mapWithCurrent$1`
 import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.UrlRoutingManager
 import tv.quasalia.util.dismissSafely
@@ -91,9 +91,8 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 )
                 return Unit
             }
-            5 -> return `LiveDataUtilsKt$mapWithCurrent$1`.onSourceChanged(
-                target as `LiveDataUtilsKt$mapWithCurrent$1`, p0
-            )
+            // mapWithCurrent's mediator: its mutableSource's value is posted as it is.
+            5 -> return (target as MediatorLiveData<Any?>).postValue(p0)
             6 -> {
                 val view = target as LiveEventRankView
                 val rank = p0 as String

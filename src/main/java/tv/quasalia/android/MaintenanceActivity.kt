@@ -48,8 +48,8 @@ class MaintenanceActivity : HomeCallbacks() {
 
     override fun onResume() {
         super.onResume()
-        // The message appears again on every resume until maintenance has ended.
-        if (!isMaintenanceEnded()) {
+        // The message appears again on every resume while the screen stays open.
+        if (!isFinishingOrDestroyed()) {
             showMessage(getString(2131952974), null)
         }
     }

@@ -51,9 +51,6 @@ fun Activity.showBottomSheetMenuDialog(vararg menuItems: Pair<String, () -> Unit
     val view = layoutInflater.inflate(R.layout.float_bottom_sheet_dialog, null) as LinearLayout
     val dialog = BottomSheetDialogHost(this, 0)
 
-    // Edge-to-edge follows the theme attribute and is false when the theme does not set it.
-    dialog.edgeToEdge = dialog.context.theme.obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge)).getBoolean(0, false)
-
     menuItems.toList().forEach { item ->
         val menuTextView = layoutInflater.inflate(R.layout.float_bottom_sheet_dialog_item, null, false) as TextView
         menuTextView.text = item.first
