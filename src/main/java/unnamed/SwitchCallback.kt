@@ -160,9 +160,9 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 val start = p0 as Long
                 // The start time is applied only while the sheet and its activity are alive, but
                 // the sheet is dismissed in every case.
-                if (sheet.isAlive()) {
+                if (sheet.isAlive) {
                     val activity = sheet.activity
-                    if (activity != null && activity.isActive()) {
+                    if (activity != null && activity.isActive) {
                         // The parent fragment is checked before the activity, and the first one
                         // implementing ScheduleStartListener is used. The activity was
                         // null-checked just above.
@@ -326,9 +326,9 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 val title = p0 as GameTitle
                 // The title is applied only while the fragment and its activity are alive. The
                 // parent fragment is preferred over the activity as listener.
-                if (fragment.isAlive()) {
+                if (fragment.isAlive) {
                     val activity = fragment.activity
-                    if (activity != null && activity.isActive()) {
+                    if (activity != null && activity.isActive) {
                         val listener = listOfNotNull(fragment.parentFragment, fragment.activity!!)
                             .filterIsInstance<GameTitleSelectListener>()
                             .firstOrNull()
