@@ -103,19 +103,19 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 // 8dp margin and 1dp bottom padding.
                 when (rank.length) {
                     0, 1 -> {
-                        setWidthDp(rankText, 8.0f)
-                        setMarginRightDp(rankText, 0)
-                        setPaddingBottomDp(rankText, 0)
+                        rankText.setWidthDp(8.0f)
+                        rankText.setMarginRightDp(0)
+                        rankText.setPaddingBottomDp(0)
                     }
                     2 -> {
-                        setWidthDp(rankText, 15.0f)
-                        setMarginRightDp(rankText, 6)
-                        setPaddingBottomDp(rankText, 0)
+                        rankText.setWidthDp(15.0f)
+                        rankText.setMarginRightDp(6)
+                        rankText.setPaddingBottomDp(0)
                     }
                     else -> {
-                        setWidthDp(rankText, 18.0f)
-                        setMarginRightDp(rankText, 8)
-                        setPaddingBottomDp(rankText, 1)
+                        rankText.setWidthDp(18.0f)
+                        rankText.setMarginRightDp(8)
+                        rankText.setPaddingBottomDp(1)
                     }
                 }
                 return Unit
