@@ -414,7 +414,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 // Only the first page marks its first row, and only when it returned rows. If the
                 // list itself is null, no row is marked.
                 if (loadedUsers != null && loadedUsers.size == 0 && users.size > 0) {
-                    users[0].firstData = true
+                    users[0].isFirstData = true
                 }
                 json.optJSONObject("current_user")?.let {
                     // superfan_rank is read as an ordinal into SuperfanRank, and an absent key
