@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -32,7 +33,6 @@ import tv.quasalia.service.data.fanrank.MonthRankingResultState
 import tv.quasalia.service.data.fanrank.MonthRankingUser
 import tv.quasalia.service.data.fanrank.SuperfanRank
 import tv.quasalia.service.data.livegame.LivegameCurrencies
-import tv.quasalia.util.`LiveDataUtilsKt$mapWithCurrent$1`
 import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.UrlRoutingManager
 import tv.quasalia.util.dismissSafely
@@ -91,9 +91,8 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 )
                 return Unit
             }
-            5 -> return `LiveDataUtilsKt$mapWithCurrent$1`.onSourceChanged(
-                target as `LiveDataUtilsKt$mapWithCurrent$1`, p0
-            )
+            // mapWithCurrent's mediator: its mutableSource's value is posted as it is.
+            5 -> return (target as MediatorLiveData<Any?>).postValue(p0)
             6 -> {
                 val view = target as LiveEventRankView
                 val rank = p0 as String
@@ -104,19 +103,19 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 // 8dp margin and 1dp bottom padding.
                 when (rank.length) {
                     0, 1 -> {
-                        setWidthDp(rankText, 8.0f)
-                        setMarginRightDp(rankText, 0)
-                        setPaddingBottomDp(rankText, 0)
+                        rankText.setWidthDp(8.0f)
+                        rankText.setMarginRightDp(0)
+                        rankText.setPaddingBottomDp(0)
                     }
                     2 -> {
-                        setWidthDp(rankText, 15.0f)
-                        setMarginRightDp(rankText, 6)
-                        setPaddingBottomDp(rankText, 0)
+                        rankText.setWidthDp(15.0f)
+                        rankText.setMarginRightDp(6)
+                        rankText.setPaddingBottomDp(0)
                     }
                     else -> {
-                        setWidthDp(rankText, 18.0f)
-                        setMarginRightDp(rankText, 8)
-                        setPaddingBottomDp(rankText, 1)
+                        rankText.setWidthDp(18.0f)
+                        rankText.setMarginRightDp(8)
+                        rankText.setPaddingBottomDp(1)
                     }
                 }
                 return Unit
@@ -161,9 +160,9 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 val start = p0 as Long
                 // The start time is applied only while the sheet and its activity are alive, but
                 // the sheet is dismissed in every case.
-                if (sheet.isAlive()) {
+                if (sheet.isAlive) {
                     val activity = sheet.activity
-                    if (activity != null && activity.isActive()) {
+                    if (activity != null && activity.isActive) {
                         // The parent fragment is checked before the activity, and the first one
                         // implementing ScheduleStartListener is used. The activity was
                         // null-checked just above.
@@ -327,9 +326,9 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 val title = p0 as GameTitle
                 // The title is applied only while the fragment and its activity are alive. The
                 // parent fragment is preferred over the activity as listener.
-                if (fragment.isAlive()) {
+                if (fragment.isAlive) {
                     val activity = fragment.activity
-                    if (activity != null && activity.isActive()) {
+                    if (activity != null && activity.isActive) {
                         val listener = listOfNotNull(fragment.parentFragment, fragment.activity!!)
                             .filterIsInstance<GameTitleSelectListener>()
                             .firstOrNull()
@@ -415,7 +414,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 // Only the first page marks its first row, and only when it returned rows. If the
                 // list itself is null, no row is marked.
                 if (loadedUsers != null && loadedUsers.size == 0 && users.size > 0) {
-                    users[0].firstData = true
+                    users[0].isFirstData = true
                 }
                 json.optJSONObject("current_user")?.let {
                     // superfan_rank is read as an ordinal into SuperfanRank, and an absent key
