@@ -9,10 +9,10 @@ import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
-import unnamed.k58
-import unnamed.l58
-import unnamed.r58
-import unnamed.t58
+import androidx.mediarouter.media.MediaRouteSelector as k58
+import androidx.mediarouter.media.MediaRouter.Callback as l58
+import androidx.mediarouter.media.MediaRouter.RouteInfo as r58
+import androidx.mediarouter.media.MediaRouter as t58
 
 class HeadsetMonitoringService : Service() {
     private var mediaRouter: t58? = null
@@ -56,7 +56,7 @@ class HeadsetMonitoringService : Service() {
             )
         }
 
-        mediaRouter = t58.c(this)
+        mediaRouter = t58.getInstance(this)
 
         val categories = arrayListOf<String>()
         if (!categories.contains("android.media.intent.category.LIVE_AUDIO")) {
@@ -65,15 +65,15 @@ class HeadsetMonitoringService : Service() {
 
         val bundle = Bundle()
         bundle.putStringArrayList("controlCategories", categories)
-        mediaRouteSelector = k58(bundle, categories)
+        mediaRouteSelector = k58.fromBundle(bundle)
         // The callback is removed again in onDestroy.
-        mediaRouter?.a(mediaRouteSelector!!, mediaRouterCallback, 0)
+        mediaRouter?.addCallback(mediaRouteSelector!!, mediaRouterCallback, 0)
         super.onCreate()
     }
 
     override fun onDestroy() {
         unregisterReceiver(broadcastReceiverWiredHeadset)
-        mediaRouter?.e(mediaRouterCallback)
+        mediaRouter?.removeCallback(mediaRouterCallback)
         // Detaches the service so clients still holding the binder cannot reach a destroyed
         // service.
         binder?.service = null
