@@ -4,6 +4,7 @@ import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import kotlin.reflect.KProperty;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Observable profile row for one ranking entry. Each observable field has a matching property
@@ -180,31 +181,31 @@ public final class RankingUserProfile extends SnapshotDriver {
     /**
      * Each handler null-checks its event, then defers to refreshIfCurrentUser.
      */
-    @gxb
+    @Subscribe
     public final void onUserBlock(UserBlockEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserFollow(RoomInfo event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserRemoveFan(UserRemoveFanEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserUnblock(UserUnblockEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserUnfollow(UserUnfollowEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);

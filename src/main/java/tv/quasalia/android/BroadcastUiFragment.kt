@@ -44,7 +44,7 @@ import unnamed.ViewModelFactoryProducer
 import unnamed.ViewModelSourceLambda
 import unnamed.WindowInsetsHandler
 import unnamed.di2
-import unnamed.gxb
+import org.greenrobot.eventbus.Subscribe as gxb
 import unnamed.jt3
 import unnamed.w3d
 
