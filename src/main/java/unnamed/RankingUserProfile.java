@@ -18,7 +18,7 @@ public final class RankingUserProfile extends SnapshotDriver {
     public final a6 moviePostsCount;
     public final SlotValueHolder score;
     public final LongSlot movieScore;
-    public final TaggedHolder3 isMovieProfile;
+    public final ObservableToggle isMovieProfile;
     public final ValueDispatcher profileImage;
     public final ValueSlot profileName;
     public final ObservableToggle official;
@@ -62,7 +62,7 @@ public final class RankingUserProfile extends SnapshotDriver {
         int[] movieScoreIds = {226};
         this.movieScore = new LongSlot(movieScoreIds);
         int[] movieProfileIds = {225};
-        this.isMovieProfile = new TaggedHolder3(movieProfileIds);
+        this.isMovieProfile = new ObservableToggle(movieProfileIds, 23);
         int[] profileImageIds = {272};
         this.profileImage = new ValueDispatcher(profileImageIds, 5, false);
         int[] profileNameIds = {274};
