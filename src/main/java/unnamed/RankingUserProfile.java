@@ -4,6 +4,7 @@ import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import kotlin.reflect.KProperty;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Observable profile row for one ranking entry. Each observable field has a matching property
@@ -17,7 +18,7 @@ public final class RankingUserProfile extends SnapshotDriver {
     public final a6 moviePostsCount;
     public final SlotValueHolder score;
     public final LongSlot movieScore;
-    public final TaggedHolder3 isMovieProfile;
+    public final ObservableToggle isMovieProfile;
     public final ValueDispatcher profileImage;
     public final ValueSlot profileName;
     public final ObservableToggle official;
@@ -61,7 +62,7 @@ public final class RankingUserProfile extends SnapshotDriver {
         int[] movieScoreIds = {226};
         this.movieScore = new LongSlot(movieScoreIds);
         int[] movieProfileIds = {225};
-        this.isMovieProfile = new TaggedHolder3(movieProfileIds);
+        this.isMovieProfile = new ObservableToggle(movieProfileIds, 23);
         int[] profileImageIds = {272};
         this.profileImage = new ValueDispatcher(profileImageIds, 5, false);
         int[] profileNameIds = {274};
@@ -180,31 +181,31 @@ public final class RankingUserProfile extends SnapshotDriver {
     /**
      * Each handler null-checks its event, then defers to refreshIfCurrentUser.
      */
-    @gxb
+    @Subscribe
     public final void onUserBlock(UserBlockEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserFollow(RoomInfo event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserRemoveFan(UserRemoveFanEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserUnblock(UserUnblockEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
     }
 
-    @gxb
+    @Subscribe
     public final void onUserUnfollow(UserUnfollowEvent event) {
         event.getClass();
         refreshIfCurrentUser(event.user, event.changed);
