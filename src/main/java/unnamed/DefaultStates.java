@@ -7,7 +7,7 @@ public abstract class DefaultStates {
     /**
      * A single shared holder whose flow starts at false, used by all callers.
      */
-    public static final BoolStateHolder defaultState;
+    public static final BoolStateHolder<Boolean> defaultState;
 
     static {
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);

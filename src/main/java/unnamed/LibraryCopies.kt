@@ -13,6 +13,7 @@ typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
 typealias CompatAlertDialog = androidx.appcompat.app.AlertDialog
 typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>
 typealias TimedItemList = androidx.media3.common.text.CueGroup
+typealias RetryPolicy = androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 typealias FileDownloadTask = com.facebook.appevents.internal.FileDownloadTask
 typealias CacheKey3 = androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 typealias AnimationComposition = com.airbnb.lottie.LottieComposition

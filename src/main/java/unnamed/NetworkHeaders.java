@@ -127,7 +127,7 @@ public final class NetworkHeaders {
         return (OkHttpClient) client.getValue();
     }
 
-    public final synchronized String getUserAgent() {
+    public static synchronized String getUserAgent() {
         return (String) userAgent.getValue();
     }
 

@@ -39,14 +39,14 @@ import unnamed.NotificationAction
 import unnamed.NotificationBuilder
 import unnamed.NotificationManagerHelper
 import unnamed.NullChecks
-import unnamed.ParseResult
+import androidx.media3.common.Metadata as ParseResult
 import unnamed.PlaybackException
 import unnamed.PlaybackFailure
-import unnamed.PlaybackMode
+import androidx.media3.common.AudioAttributes as PlaybackMode
 import unnamed.PlaybackParameters
 import unnamed.Player3
 import unnamed.PlayerBuilder
-import unnamed.PlayerEventObserver
+import androidx.media3.exoplayer.util.EventLogger as PlayerEventObserver
 import unnamed.PlayerImpl
 import unnamed.PlayerLoadControl
 import unnamed.PlayerRenderersFactory
@@ -58,7 +58,7 @@ import unnamed.Timeline
 import unnamed.TrackSelectionParameters
 import unnamed.Tracks
 import unnamed.VideoSize
-import unnamed.VideoSizeCallback
+import androidx.media3.common.Player.Listener as VideoSizeCallback
 
 class HlsExoPlayerService : LifecycleAwareService() {
   companion object {
@@ -124,7 +124,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
     super.onCreate()
     // Every 3000 ms a tick on the playback looper posts checkBufferStall to the main thread, where
     // it reads the player and may report the playlist as stuck.
-    val handler = Handler((player as PlayerImpl).internalPlayer.playbackLooper)
+    val handler = Handler((player as PlayerImpl).playbackLooper)
     handler.postDelayed(object : Runnable {
       override fun run() {
         val main = Handler(Looper.getMainLooper())
@@ -146,15 +146,15 @@ class HlsExoPlayerService : LifecycleAwareService() {
 
   override fun onDestroy() {
     super.onDestroy()
-    val handler = Handler((player as PlayerImpl).internalPlayer.playbackLooper)
+    val handler = Handler((player as PlayerImpl).playbackLooper)
     handler.removeCallbacksAndMessages(null)
 
     unregisterClient(autoRecoveryMessenger)
     release()
     // Same id as the notification posted in startForeground.
-    NotificationManagerHelper(this).notificationManager.cancel(null, 2131427423)
+    NotificationManagerHelper(this).cancel(null, 2131427423)
     // Unlinks the binder from the service, and onBind returns null after this.
-    binder?.setService(null)
+    binder?.service = null
     binder = null
   }
 
@@ -211,18 +211,15 @@ class HlsExoPlayerService : LifecycleAwareService() {
     NullChecks.checkNotNull(
         policy,
         "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.")
-    factory.i = policy
-    mediaSource = factory.a(MediaItem.fromUri(Uri.parse(path)))
+    factory.setLoadErrorHandlingPolicy(policy)
+    mediaSource = factory.createMediaSource(MediaItem.fromUri(Uri.parse(path)))
 
     (player as PlayerImpl).apply {
-      // Player calls must come from the player's application thread.
-      verifyApplicationThread()
+      // Player calls must come from the player's application thread (the player checks).
       val sources = Collections.singletonList(mediaSource)
-      verifyApplicationThread()
-      // -1 and -9223372036854775807L (Long.MIN_VALUE + 1) leave the start index and position
-      // unset, and the final true resets the position. The new source replaces any earlier one, so
+      // true resets the position. The new source replaces any earlier one, so
       // recovery restarts from scratch.
-      setMediaSources(sources, -1, -9223372036854775807L, true)
+      setMediaSources(sources, true)
       prepare()
       setPlayWhenReady(true)
     }
@@ -262,20 +259,19 @@ class HlsExoPlayerService : LifecycleAwareService() {
           2131231442,
           getString(2131952808),
           endCall)
-      actions.add(endCallAction)
-      setFlag(Notification.FLAG_ONGOING_EVENT, true)
+      addAction(endCallAction)
+      setOngoing(true)
 
-      notification.`when` = System.currentTimeMillis()
+      setWhen(System.currentTimeMillis())
 
-      setFlag(
-          Notification.FLAG_AUTO_CANCEL,
+      setAutoCancel(
           false)
-      priority = Notification.PRIORITY_MAX
+      setPriority(Notification.PRIORITY_MAX)
 
       // Set Foreground Service Behavior On Above Android S
       // Android S以上でforeground serviceの挙動を設定する
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE
+        setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE)
       }
 
       // This id must match the one cancelled in onDestroy.
@@ -420,7 +416,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
       events: EqualsWrapper
     ) {
       // playback state or play-when-ready changed
-      if (events.flags.containsAny(intArrayOf(4, 5))) {
+      if (events.containsAny(4, 5)) {
         playerStateChanged(player.playWhenReady, player.playbackState);
       }
     }
@@ -452,7 +448,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
     ) = Unit
 
     override fun onMediaItemTransition(
-      mediaItem: MediaItem,
+      mediaItem: MediaItem?,
       reason: Int
     ) = Unit
 
@@ -508,7 +504,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
         Unit
 
     @Deprecated("")
-    override fun onCues(cues: List<*>) = Unit
+    override fun onCues(cues: List<androidx.media3.common.text.Cue>) = Unit
 
     override fun onCues(cues: TimedItemList) = Unit
 
@@ -594,7 +590,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
   private fun createLoaderErrorHandlingPolicy() = RetryPolicy(3)
 
   private fun createDataSourceFactory() = HttpDataSourceFactory().apply {
-    userAgent = NetworkHeaders.getUserAgent()
+    setUserAgent(NetworkHeaders.getUserAgent())
   }
 
   private fun createClientList() = CopyOnWriteArrayList<Messenger>()
@@ -625,7 +621,7 @@ class HlsExoPlayerService : LifecycleAwareService() {
       setLoadControl(service.loadControl)
       setBandwidthMeter(service.bandwidthMeter)
     }.build().apply {
-      addEventObserver(PlayerEventObserver())
+      addAnalyticsListener(PlayerEventObserver())
       addListener(service.dispatcher)
       setPlayWhenReady(true)
     }

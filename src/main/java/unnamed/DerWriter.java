@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.hls.DefaultHlsDataSourceFactory;
+import androidx.media3.exoplayer.hls.HlsDataSourceFactory;
+
+/**
+ * A holder that stands for several small classes, one per kind. The kinds written so far:
+ * 14 = the HLS data source factory over an HTTP data source factory (HlsExoPlayerService), handed on
+ * to media3's DefaultHlsDataSourceFactory. The other callers' kinds come with them.
+ */
+public class DerWriter implements HlsDataSourceFactory {
+    public final Object source;
+    public final int kind;
+
+    public DerWriter(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public DataSource createDataSource(int dataType) {
+        switch (kind) {
+            case 14:
+                return new DefaultHlsDataSourceFactory((DataSource.Factory) source).createDataSource(dataType);
+            default:
+                throw new IllegalStateException("DerWriter kind " + kind + " is no data source factory");
+        }
+    }
+}
