@@ -1,0 +1,33 @@
+package tv.quasalia.media.player
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The movie player service: the notification's finish action reaches the bound clients, then the service stops. */
+@RunWith(RobolectricTestRunner::class)
+class HlsExoPlayerServiceTest {
+    @Test
+    fun finishActionIsHandedToClientsAndStopsTheService() {
+        val controller = Robolectric.buildService(HlsExoPlayerService::class.java, Intent().setAction("finish")).create()
+        val service = controller.get()
+        val received = mutableListOf<Int>()
+        service.registerClient(Messenger(Handler(Looper.getMainLooper()) { message: Message -> received.add(message.what); true }))
+
+        controller.startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(HlsExoPlayerService.MessageBehavior.FinishRequested.what), received)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+    }
+}
