@@ -25,7 +25,13 @@ interface RenderNode {
 /** A node whose texture the passes draw into their targets. */
 interface RenderSource : RenderNode {
     val textureId: Int
+
+    /** The passes drawn from this source (the name TextureFramebuffer gives them). */
+    val attachments: List<RenderPass>
+
+    /** The passes, under the name GlRenderThread reads them by. */
     val passes: List<RenderPass>
+        get() = attachments
 }
 
 /** A node that a pass draws into: bound by activate(), handed on by deactivate(). */

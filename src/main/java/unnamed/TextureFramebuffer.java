@@ -9,7 +9,7 @@ import java.util.List;
  * Offscreen render target whose colour output lands in a texture. Ids of -1 mean not yet created.
  * GL objects are created lazily in onPreRender.
  */
-public class TextureFramebuffer implements RenderTarget, RenderNode2, TextureReleasable {
+public class TextureFramebuffer implements RenderTarget, RenderSource, RenderNode2, TextureReleasable {
     public final ArrayList attachments;
     public boolean enabled;
     public int framebufferId;
@@ -31,7 +31,7 @@ public class TextureFramebuffer implements RenderTarget, RenderNode2, TextureRel
     public final void activate() {
         // 36160 is GL_FRAMEBUFFER. Binding this id routes later draws into the attached texture.
         GLES20.glBindFramebuffer(36160, this.framebufferId);
-        GlErrorChecker.checkGlError("glBindFrameBuffers");
+        GlTracer.trace("glBindFrameBuffers");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TextureFramebuffer implements RenderTarget, RenderNode2, TextureRel
     }
 
     @Override
-    public final void onPreRender(final EglBase40 eglBase40, final RenderContext renderContext) {
+    public final void onPreRender(final EglBase eglBase40, final RenderContext renderContext) {
         eglBase40.getClass();
         // Runs once per initialize/release cycle. The texture storage is not reallocated every
         // frame.
@@ -91,14 +91,14 @@ public class TextureFramebuffer implements RenderTarget, RenderNode2, TextureRel
             final int[] textureIds = new int[1];
             final int[] framebufferIds = new int[1];
             GLES20.glGenTextures(1, textureIds, 0);
-            GlErrorChecker.checkGlError("glGenTextures");
+            GlTracer.trace("glGenTextures");
             GLES20.glGenFramebuffers(1, framebufferIds, 0);
-            GlErrorChecker.checkGlError("glGenFrambuffers");
+            GlTracer.trace("glGenFrambuffers");
             this.textureId = textureIds[0];
             this.framebufferId = framebufferIds[0];
         }
         GLES20.glBindTexture(3553, this.textureId);
-        GlErrorChecker.checkGlError("glBindTextures");
+        GlTracer.trace("glBindTextures");
         // Allocates width x height RGBA unsigned-byte storage with no initial pixel data.
         GLES20.glTexImage2D(3553, 0, 6408, this.getWidth(), this.getHeight(), 0, 6408, 5121, null);
         // Linear filtering and clamp-to-edge wrapping.
@@ -107,18 +107,18 @@ public class TextureFramebuffer implements RenderTarget, RenderNode2, TextureRel
         GLES20.glTexParameteri(3553, 10242, 33071);
         GLES20.glTexParameteri(3553, 10243, 33071);
         GLES20.glBindFramebuffer(36160, this.framebufferId);
-        GlErrorChecker.checkGlError("glBindFrameBuffers");
+        GlTracer.trace("glBindFrameBuffers");
         // Attaches the texture as colour attachment 0.
         GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
-        GlErrorChecker.checkGlError("glFrameBufferTexture2D");
+        GlTracer.trace("glFrameBufferTexture2D");
         GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
         // Clears the colour and depth bits to opaque white.
         GLES20.glClear(16640);
         // Unbinds both objects so later GL calls go to the default texture and framebuffer.
         GLES20.glBindTexture(3553, 0);
-        GlErrorChecker.checkGlError("glBindTextures");
+        GlTracer.trace("glBindTextures");
         GLES20.glBindFramebuffer(36160, 0);
-        GlErrorChecker.checkGlError("glBindFrameBuffer");
+        GlTracer.trace("glBindFrameBuffer");
         this.initialized = true;
     }
 
