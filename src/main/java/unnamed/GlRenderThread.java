@@ -254,6 +254,29 @@ public final class GlRenderThread {
 
     }
 
+    /** post under the producers' names: draws source's graph on the GL thread. */
+    public final void run(RenderSource source) {
+        post(source);
+    }
+
+    public final void requestRender(RenderSource source) {
+        post(source);
+    }
+
+    /** enqueue under the producers' names: releases node's graph on the GL thread. */
+    public final void remove(RenderNode node) {
+        enqueue(node);
+    }
+
+    public final void removeSource(RenderNode node) {
+        enqueue(node);
+    }
+
+    /** release under RadioVideoProducer's name. */
+    public final void destroy() {
+        release();
+    }
+
     public final void enqueue(RenderNode node) {
         // Null node throws; the work is dropped if the executor has shut down.
         node.getClass();

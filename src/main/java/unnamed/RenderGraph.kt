@@ -27,11 +27,19 @@ interface RenderSource : RenderNode {
     val textureId: Int
 
     /** The passes drawn from this source (the name TextureFramebuffer gives them). */
-    val attachments: List<RenderPass>
+    val attachments: MutableList<RenderPass>
 
     /** The passes, under the name GlRenderThread reads them by. */
     val passes: List<RenderPass>
         get() = attachments
+
+    /** Adds a pass that draws this source into target, and returns it for the next link. */
+    fun chain(target: RenderTarget, program: GlProgram, transform: TextureTransform = TextureTransform()): RenderPass =
+        RenderPass(this, target, program, transform).also { attachments.add(it) }
+
+    /** chain under the name LiveVideoProducer gives it. */
+    fun connect(target: RenderTarget, program: GlProgram, transform: TextureTransform = TextureTransform()): RenderPass =
+        chain(target, program, transform)
 }
 
 /** A node that a pass draws into: bound by activate(), handed on by deactivate(). */

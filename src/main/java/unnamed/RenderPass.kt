@@ -22,4 +22,19 @@ class RenderPass(
         ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer()
     @JvmField var onBeforeDraw: ((RenderPass) -> Unit)? = null
     @JvmField var onAfterDraw: ((RenderPass) -> Unit)? = null
+
+    /** enabled under the name the producers give it: false skips this pass and its branch. */
+    var shouldDraw: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
+    /** Chains a pass from this pass's target, which is also a source (an offscreen framebuffer). */
+    fun then(target: RenderTarget, program: GlProgram, transform: TextureTransform = TextureTransform()): RenderPass =
+        (this.target as RenderSource).chain(target, program, transform)
+
+    /** then, for the pass into an encoder (RadioVideoProducer's name). */
+    fun chainEncoder(target: RenderTarget, program: GlProgram, transform: TextureTransform = TextureTransform()): RenderPass =
+        then(target, program, transform)
 }
