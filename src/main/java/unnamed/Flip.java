@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Mirroring of a pass's texture (TextureTransform.setFlip). */
+public enum Flip {
+    None,
+    Vertical,
+    Horizontal;
+}
