@@ -6,3 +6,6 @@ typealias EglRendererState = TextureTransform
 
 /** A pass's scaling mode (RadioVideoProducer's name). */
 typealias FitMode = ScaleMode
+
+/** A pass of the graph (LiveVideoProducer's name). */
+typealias RenderConnection = RenderPass
