@@ -11,6 +11,11 @@ public final class EglHelper extends EglBase {
     public EGLContext context;
     public EGLConfig config;
 
+    /** The context, under the name the producers read it by (the TRTC frame hand-off shares it). */
+    public EGLContext getEglContext() {
+        return context;
+    }
+
     /**
      * Reads and clears the pending EGL error. On failure, passes "<str>: EGL error: 0x" plus the
      * code in hex to f.a.
