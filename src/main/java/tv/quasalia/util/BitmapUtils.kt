@@ -125,6 +125,10 @@ fun makeFitBitmap(
     return dstBitmap
 }
 
+/** makeFitBitmap in the receiver form that RadioVideoProducer calls. */
+@JvmName("makeFitBitmapOf")
+fun Bitmap.makeFitBitmap(targetWidth: Int, targetHeight: Int): Bitmap = makeFitBitmap(this, targetWidth, targetHeight)
+
 suspend fun makeLayeredBitmapAsync(
     window: Window?,
     layerViews: List<View>,

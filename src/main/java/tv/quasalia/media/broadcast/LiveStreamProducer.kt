@@ -67,7 +67,7 @@ abstract class LiveStreamProducer(lifecycleOwner: LifecycleOwner) : PacketProduc
          * HD takes precedence over the device list; for example, non-HD on a listed device renders
          * 480x720.
          */
-        fun get(isHdEnable: Boolean): Int = when (isHdEnable) {
+        operator fun get(isHdEnable: Boolean): Int = when (isHdEnable) {
             true -> hd
             false -> when (isOtherResolutionDevice) {
                 true -> other

@@ -31,11 +31,13 @@ class RadioVideoProducer(lifecycleOwner: GroupchatMemberViewModel, isHd: Boolean
      * Takes RENDER_HEIGHT then RENDER_WIDTH, the same order as normalizedNode, so the encoder and
      * framebuffer sizes match. The !! throws if no factory is returned.
      */
-    override val splashEncoder: SplashVideoEncoder = SplashVideoEncoder(
+    private val splashEncoder: SplashVideoEncoder = SplashVideoEncoder(
         RENDER_HEIGHT[isHd],
         RENDER_WIDTH[isHd],
         MediaCodecVideoEncoder2.getFactory(EncoderManager())!!
     )
+
+    override fun getSplashEncoder(): SplashVideoEncoder = splashEncoder
 
     private val imageSourceNode = BitmapNode()
     private val normalizedNode = TextureFramebuffer(RENDER_HEIGHT[isHd], RENDER_WIDTH[isHd])
