@@ -3,12 +3,12 @@ package tv.quasalia.media.player
 import android.net.Uri
 import android.os.Handler
 import android.view.Surface
-import unnamed.FloatRange
+import kotlin.Pair as FloatRange
 
 interface IIvsPlayerService {
     fun releasePlayer()
 
-    fun setLaunchInfo(info: FloatRange)
+    fun setLaunchInfo(info: FloatRange<*, *>)
 
     fun setMessageHandler(handler: Handler)
 

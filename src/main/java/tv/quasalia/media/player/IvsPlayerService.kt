@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.DefaultStates
-import unnamed.FloatRange
+import kotlin.Pair as FloatRange
 import unnamed.NotificationAction
 import unnamed.NotificationBuilder
-import unnamed.Recorder
+import unnamed.AppLog
 
 /**
  * HlsExoPlayerService のIVS対応
@@ -113,7 +113,7 @@ class IvsPlayerService : LifecycleService() {
      */
     private var messageHandler: Handler? = null
     private var binder: IvsPlayerServiceBinder? = IvsPlayerServiceBinder(this)
-    private var launchInfo: FloatRange? = null
+    private var launchInfo: FloatRange<*, *>? = null
 
     override fun onBind( intent: Intent ): IBinder? {
         super.onBind( intent )
@@ -125,7 +125,7 @@ class IvsPlayerService : LifecycleService() {
         // ミュート状態の変化をプレイヤーに反映する
         DefaultStates.defaultState
             .onEach { if ( it ) mute() else unMute() }
-            .catch { Recorder.report( it, null ) }
+            .catch { AppLog.logThrowable( it, null ) }
             .launchIn( lifecycleScope )
     }
 
@@ -179,7 +179,7 @@ class IvsPlayerService : LifecycleService() {
         player.release()
     }
 
-    fun setLaunchInfo( info: FloatRange ) {
+    fun setLaunchInfo( info: FloatRange<*, *> ) {
         launchInfo = info
     }
 
@@ -200,13 +200,13 @@ class IvsPlayerService : LifecycleService() {
      */
     fun startForeground() {
         launchInfo?.let { info ->
-            ( info.builder as NotificationBuilder? )?.let { builder ->
+            ( info.second as NotificationBuilder? )?.let { builder ->
                 Intent( this, IvsPlayerService::class.java ).apply {
                     // The close action restarts this service with ACTION_FINISH. Android 12 and
                     // later require a mutability flag such as FLAG_IMMUTABLE on PendingIntents.
                     action = ACTION_FINISH
                 }.also {
-                    builder.actions.add(
+                    builder.addAction(
                         NotificationAction(
                             R.drawable.ic_baseline_close_24,
                             getString(R.string.close),
@@ -216,17 +216,17 @@ class IvsPlayerService : LifecycleService() {
                 }
                 builder.apply {
                     // 取り消し不可にする
-                    flag( Notification.FLAG_ONGOING_EVENT, true )
+                    setOngoing( true )
                     // 時間を初期化
-                    rootNotification.`when` = System.currentTimeMillis()
+                    setWhen( System.currentTimeMillis() )
                     // Keeps the notification from being dismissed when it is tapped.
-                    flag( Notification.FLAG_AUTO_CANCEL, false )
+                    setAutoCancel( false )
                     // 通知優先度を指定
-                    priority = Notification.PRIORITY_MAX
+                    setPriority( Notification.PRIORITY_MAX )
                     // FOREGROUND_SERVICE_IMMEDIATE exists only from Android 12 (S) and shows the
                     // notification without the system's display delay.
                     if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
-                        foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE
+                        setForegroundServiceBehavior( Notification.FOREGROUND_SERVICE_IMMEDIATE )
                     }
                     // The layout resource id serves as the notification id. startForeground needs
                     // a stable non-zero id.

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Handler
 import android.view.Surface
-import unnamed.FloatRange
+import kotlin.Pair as FloatRange
 
 /**
  * HlsExoPlayerServiceBinder のIVS対応
@@ -22,7 +22,7 @@ class IvsPlayerServiceBinder(
         service?.releasePlayer()
     }
 
-    override fun setLaunchInfo(info: FloatRange) {
+    override fun setLaunchInfo(info: FloatRange<*, *>) {
         service?.setLaunchInfo(info)
     }
 
