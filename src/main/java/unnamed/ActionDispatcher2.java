@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class ActionDispatcher2 implements Function1 {
                         FooterHolder holder = (FooterHolder) obj;
                         // Captures factory.currentBonus as it is now; later changes to the factory
                         // do not reach this range.
-                        return new FloatRange(holder, factory.currentBonus);
+                        return new Pair(holder, factory.currentBonus);
                     }
                 case 4:
                     {

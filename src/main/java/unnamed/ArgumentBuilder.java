@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,14 +10,14 @@ import java.util.LinkedHashMap;
  * constructor arguments are not read.
  */
 public final class ArgumentBuilder {
-    public FloatRange currentType;
+    public Pair currentType;
     public final ArrayList entries;
 
 
     public ArgumentBuilder(ItemModel itemModel, String str) {
 
         this.entries = new ArrayList();
-        this.currentType = new FloatRange("V", null);
+        this.currentType = new Pair("V", null);
     }
 
     public final void addEntry(String str, TypeQualifiers... qualifiers) {
@@ -44,12 +45,12 @@ public final class ArgumentBuilder {
         } else {
             orderedValues = null;
         }
-        FloatRange floatRange = new FloatRange(str, orderedValues);
+        Pair floatRange = new Pair(str, orderedValues);
         this.entries.add(floatRange);
     }
 
     public final void setType(PrimitiveTypeInfo typeInfo) {
-        this.currentType = new FloatRange(typeInfo.desc, null);
+        this.currentType = new Pair(typeInfo.desc, null);
     }
 
     public final void setEntries(String str, TypeQualifiers... qualifiers) {
@@ -68,6 +69,6 @@ public final class ArgumentBuilder {
         }
         OrderedValues orderedValues = new OrderedValues(linkedHashMap);
         // Replaces only the current type; the entries list is untouched.
-        this.currentType = new FloatRange(str, orderedValues);
+        this.currentType = new Pair(str, orderedValues);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -216,7 +217,7 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
 
         // 0 – 100 default range
         BaseModel rangeModel = new BaseModel();
-        rangeModel.setValue(new FloatRange(0.0f, 100.0f));
+        rangeModel.setValue(new Pair(0.0f, 100.0f));
         rangeModel.addSource(makeUpLoadingLive, new ObserverAdapter(4, new ViewModelObserver(this, rangeModel, 0)));
         rangeModel.addSource(makeUpChangedLive, new ObserverAdapter(4, new ViewModelObserver(this, rangeModel, 2)));
         // The selectedBeautyLive observer uses another constructor and takes no index.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 import androidx.compose.ui.Alignment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -710,7 +711,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 // Searches case-sensitively from startIndex for any of the captured chars. A match
                 // gives its index with length 1, and no match gives null.
                 int idx2 = StringSearchKt.indexOfAny(text2, chars2, startIndex2, false);
-                return idx2 >= 0 ? new FloatRange(Integer.valueOf(idx2), 1) : null;
+                return idx2 >= 0 ? new Pair(Integer.valueOf(idx2), 1) : null;
             case 26:
                 TeamMemberRankingDetailedCellView cellView4 = (TeamMemberRankingDetailedCellView) captured;
                 Composer composer21 = (Composer) first;

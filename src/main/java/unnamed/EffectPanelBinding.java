@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -263,7 +264,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
         // setter below tests the same mask as the step that computed its value.
         float defaultProgress = 0.0f;
         float progress;
-        FloatRange floatRange;
+        Pair floatRange;
         int groupVisibility;
         int bottomVisibility;
         ClickHandler listenerClick;
@@ -322,7 +323,7 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 }
                 this.updateLiveDataRegistration(1, sliderRangeLive);
                 if (sliderRangeLive != null) {
-                    floatRange = (FloatRange) sliderRangeLive.getValue();
+                    floatRange = (Pair) sliderRangeLive.getValue();
                 }
                 else {
                     floatRange = null;

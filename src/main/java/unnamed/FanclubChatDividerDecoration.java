@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -31,7 +32,7 @@ public final class FanclubChatDividerDecoration extends ItemDecoration {
 	public FanclubChatDividerDecoration(Context context, AttributeSet attrs) {
 		int colorInt, heightInt;
 
-		FloatRange pair = null;
+		Pair pair = null;
 
 		if (attrs != null) {
 			TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.attrsGroupD);
@@ -44,16 +45,16 @@ public final class FanclubChatDividerDecoration extends ItemDecoration {
 					height = DEFAULT_HEIGHT;
 				}
 				// The pair holds the color as first and the height as second.
-				pair = new FloatRange(color, height);
+				pair = new Pair(color, height);
 			}
 		}
 
 		if (pair == null) {
-			pair = new FloatRange(-1, DEFAULT_HEIGHT);
+			pair = new Pair(-1, DEFAULT_HEIGHT);
 		}
 
-		colorInt = ((Number) pair.first).intValue();
-		heightInt = ((Number) pair.second).intValue();
+		colorInt = ((Number) pair.getFirst()).intValue();
+		heightInt = ((Number) pair.getSecond()).intValue();
 
 		CornerRadiusTransform last, first, single;
 

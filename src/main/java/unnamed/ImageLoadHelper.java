@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.window.layout.WindowMetrics;
 
@@ -252,9 +253,9 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
         boolean hasQualcommCodec = MediaCodecUtils.hasQualcommCodec();
         boolean z3 = false;
         // 1280x720 is tried only when asked for and a Qualcomm codec exists; otherwise 854x480.
-        FloatRange floatRange = z && hasQualcommCodec ? new FloatRange(1280, 720) : new FloatRange(854, 480);
-        int intValue = ((Number) floatRange.first).intValue();
-        int intValue2 = ((Number) floatRange.second).intValue();
+        Pair floatRange = z && hasQualcommCodec ? new Pair(1280, 720) : new Pair(854, 480);
+        int intValue = ((Number) floatRange.getFirst()).intValue();
+        int intValue2 = ((Number) floatRange.getSecond()).intValue();
         int supportedClosestWidth = MediaCodecUtils.getSupportedClosestWidth(intValue, intValue2);
         // -1 yields null and -2 falls back to 640x360. Any other width keeps the chosen height;
         // for example, 848 with 480 gives 848x480.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -42,13 +43,13 @@ public final class MatchRangeIterator implements Iterator, KMappedMarker {
             this.nextRange = new ey5(this.start, charSequence.length() - 1, 1);
             this.nextIndex = -1;
         } else {
-            FloatRange floatRange = (FloatRange) matcherInput.matcher.invoke(charSequence, this.nextIndex);
+            Pair floatRange = (Pair) matcherInput.matcher.invoke(charSequence, this.nextIndex);
             if (floatRange == null) {
                 this.nextRange = new ey5(this.start, charSequence.length() - 1, 1);
                 this.nextIndex = -1;
             } else {
-                int iIntValue = ((Number) floatRange.first).intValue();
-                int iIntValue2 = ((Number) floatRange.second).intValue();
+                int iIntValue = ((Number) floatRange.getFirst()).intValue();
+                int iIntValue2 = ((Number) floatRange.getSecond()).intValue();
                 // A piece ends where its match begins, and the next starts after it: a match at 3
                 // of length 2 sets start to 5.
                 this.nextRange = MathUtils.rangeBetween(this.start, iIntValue);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class MovieItemClickListener implements MovieClickCallback {
 
     @Override
     public final void onMovieClick(View view, Movie movie) {
-        ((FanclubListViewModel) this.activity.viewModelLazy.getValue()).alertQueue.postValue(new FloatRange(view, movie));
+        ((FanclubListViewModel) this.activity.viewModelLazy.getValue()).alertQueue.postValue(new Pair(view, movie));
     }
 
     @Override

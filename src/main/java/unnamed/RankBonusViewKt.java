@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
@@ -76,7 +77,7 @@ public abstract class RankBonusViewKt {
                     // The gradient has two stops, at 0.0 and 0.55, each taken from a colour
                     // resource. The box fills its parent, so the fill covers the whole area behind
                     // the row.
-                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(UiBuilders.fillSize(Modifier.Companion, 1.0f), GradientFactory.gradientBrush(new FloatRange[]{new FloatRange(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new FloatRange(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
+                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(UiBuilders.fillSize(Modifier.Companion, 1.0f), GradientFactory.gradientBrush(new Pair[]{new Pair(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new Pair(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
                     startRestartGroup.endReplaceGroup();
                     break;
                 default:
