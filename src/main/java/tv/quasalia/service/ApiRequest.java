@@ -82,16 +82,26 @@ public class ApiRequest {
         if (isSignupProgress) {
             params.add("signup_progress", "true");
         }
-        enqueue(prepareRequest(buildApiUrl("/v4/settings/attributes")).post(params.build()).build(), callback);
+        post(buildApiUrl("/v4/settings/attributes"), params.build(), callback);
     }
 
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
+        get(url, new JsonCallback(callback));
+    }
+
+    private void post(HttpUrl url, RequestBody body, ApiCallback<? super JSONObject> callback) {
+        post(url, body, new JsonCallback(callback));
+    }
+
+    @SuppressWarnings("rawtypes")
+    private void get(HttpUrl url, ResultCallback6 callback) {
         Request.Builder request = prepareRequest(url);
         request.cacheControl(CacheControl.FORCE_NETWORK);
         enqueue(request.build(), callback);
     }
 
-    private void post(HttpUrl url, RequestBody body, ApiCallback<? super JSONObject> callback) {
+    @SuppressWarnings("rawtypes")
+    private void post(HttpUrl url, RequestBody body, ResultCallback6 callback) {
         enqueue(prepareRequest(url).post(body).build(), callback);
     }
 
@@ -99,10 +109,6 @@ public class ApiRequest {
         Request.Builder request = new Request.Builder().url(url);
         NetworkHeaders.INSTANCE.applyHeaders(mContext, request);
         return request;
-    }
-
-    private void enqueue(Request request, ApiCallback<? super JSONObject> callback) {
-        enqueue(request, new JsonCallback(callback));
     }
 
     @SuppressWarnings("rawtypes")
@@ -127,7 +133,7 @@ public class ApiRequest {
 
     /** Whether the user may start a mirroring broadcast now (the create menu's MIRRORING). */
     public void checkMirroringAvailable(ResultCallback6 callback) {
-        enqueue(prepareRequest(buildApiUrl("/v2/live/available")).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+        get(buildApiUrl("/v2/live/available"), callback);
     }
 
     /**
@@ -143,32 +149,32 @@ public class ApiRequest {
             form.add("notification", String.valueOf(notificationId));
         }
         form.add("use_scheduled_bonus", String.valueOf(1));
-        enqueue(prepareRequest(buildApiUrl("/v3/login")).post(form.build()).build(), callback);
+        post(buildApiUrl("/v3/login"), form.build(), callback);
     }
 
     /** Whether promoting the live of targetId earns a bonus now. */
     public void loadLivePromote(long targetId, ResultCallback6 callback) {
         HttpUrl url = buildApiUrl("/v3/bonus/live/promote/available").newBuilder()
                 .addQueryParameter("target_id", String.valueOf(targetId)).build();
-        enqueue(prepareRequest(url).cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+        get(url, callback);
     }
 
     /** Claims the bonus for promoting the live of targetId (the pair of loadLivePromote, as live/view). */
     public void requestLivePromote(long targetId, ResultCallback6 callback) {
         FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
-        enqueue(prepareRequest(buildApiUrl("/v3/bonus/live/promote")).post(form).build(), callback);
+        post(buildApiUrl("/v3/bonus/live/promote"), form, callback);
     }
 
     /** Claims the bonus for viewing the live of targetId. */
     public void requestLiveView(long targetId, ResultCallback6 callback) {
         FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
-        enqueue(prepareRequest(buildApiUrl("/v3/bonus/live/view")).post(form).build(), callback);
+        post(buildApiUrl("/v3/bonus/live/view"), form, callback);
     }
 
     /** Registers the device's push token with the signed-in user (ApiClient2.updateDeviceToken). */
     public void updateDeviceToken(String token, ResultCallback6 callback) {
         FormBody form = new FormBody.Builder().add("token", token).build();
-        enqueue(prepareRequest(buildApiUrl("/v2/settings/device_token/android")).post(form).build(), callback);
+        post(buildApiUrl("/v2/settings/device_token/android"), form, callback);
     }
 
     /**
@@ -176,8 +182,7 @@ public class ApiRequest {
      * carries the message to show (VerifyLiveEnterErrorResponse).
      */
     public void verifyLiveEnter(long liveId, ResultCallback6 callback) {
-        enqueue(prepareRequest(IdPathBuilder.apiUrl(liveId, "/v5/live/", "/enter/verify"))
-                .cacheControl(CacheControl.FORCE_NETWORK).build(), callback);
+        get(IdPathBuilder.apiUrl(liveId, "/v5/live/", "/enter/verify"), callback);
     }
 
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
