@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Throw helpers that never return normally. The Void forms let callers use a call where a value is
  * expected.
@@ -28,5 +30,10 @@ public abstract class Failures {
 
    public static final void illegalState(String message) {
       throw new IllegalStateException(message);
+   }
+
+   // SocialLoginActivity's name: a `when` over an enum found no branch.
+   public static final void noBranchMatched() {
+      throw new NoWhenBranchMatchedException();
    }
 }

@@ -11,9 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.AccessToken;
-import com.facebook.FacebookActivity;
-import com.facebook.login.LoginClient;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.common.AccountPicker;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.linecorp.linesdk.LineAccessToken;
@@ -66,16 +65,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     public SocialLoginActivity() {
         LazyInitializer initializer = new LazyInitializer(28);
         this.callbackManagerLazy = new LazyValue(initializer);
-        com.facebook.login.y loginManager = com.facebook.login.y.b.c();
-        com.facebook.internal.h callbackManager = (com.facebook.internal.h) callbackManagerLazy.getValue();
-        FacebookLoginCallback loginCallback = new FacebookLoginCallback(this);
-        if (callbackManager == null) {
-            com.adjust.sdk.sig.f.c("Unexpected CallbackManager, please use the provided Factory.");
-            throw null;
-        }
-        int requestCode = com.facebook.internal.g.Login.a();
-        com.facebook.login.v wrappedCallback = new com.facebook.login.v(loginManager, loginCallback);
-        callbackManager.a.put(requestCode, wrappedCallback);
+        LoginManager.getInstance().registerCallback((CallbackManager) callbackManagerLazy.getValue(), new FacebookLoginCallback(this));
     }
 
     public abstract void onLoginSucceeded(@NonNull String loginId);
@@ -105,7 +95,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
                 // fires.
                 try {
                     ItemListHolder2 paramsBuilder = new ItemListHolder2();
-                    paramsBuilder.scopes = ListFactory.listOf(LineScopes.loginScopes);
+                    paramsBuilder.items = ListFactory.listOf(LineScopes.loginScopes);
                     LineAuthenticationParams loginParams = new LineAuthenticationParams(paramsBuilder);
                     LineAuthenticationConfig lineAuthenticationConfig =
                         new LineAuthenticationConfig(new LineChannelInfo("YOUR_LINE_CHANNEL_ID", this));
@@ -151,159 +141,11 @@ public abstract class SocialLoginActivity extends BaseActivity {
                 break;
             case 1: {
                 Collection permissions = ListFactory.listOf("public_profile");
-                com.facebook.login.x loginManagerCompanion = com.facebook.login.y.b;
-                com.facebook.login.y loginManager = loginManagerCompanion.c();
-                Date defaultExpiration = AccessToken.l;
-                com.facebook.f.f.o().c(null, true);
-                com.facebook.appevents.j.f(null);
-                com.facebook.h.f.p().a(null, true);
-                // express_login_allowed is stored as false before the request is built.
-                SharedPreferences.Editor editor = loginManager.a.edit();
-                editor.putBoolean("express_login_allowed", false);
-                editor.apply();
-                com.facebook.login.y callbackLoginManager = loginManagerCompanion.c();
-                // A permission for which x.e returns true is reported with the message below, and
-                // the method returns without starting a login.
-                for (String permission : (Collection<String>) permissions) {
-                    com.facebook.login.x companion = com.facebook.login.y.b;
-                    if (!com.facebook.login.x.e(permission)) {
-                        continue;
-                    }
-                    com.adjust.sdk.sig.f.c(TextJoiner.concat("Cannot pass a publish or manage permission (", permission,
-                            ") to a request for read authorization"));
-                    return;
-                }
-                // A random UUID is never empty and has no spaces, so it passes the nonceValid
-                // check below.
-                String nonce = UUID.randomUUID().toString();
-                // random code verifier of 43 to 128 characters
-                IntStepRange verifierLengthRange = new IntStepRange(43, 128, 1);
-                DefaultRandom random = SharedRandom.defaultInstance;
-                int verifierLength = RangeRandom.randomIn(verifierLengthRange);
-                // The allowed characters are 10 digits, 52 letters and "-", ".", "_", "~", 66 in
-                // all. Each position is drawn with SecureRandom; only the length comes from
-                // RangeRandom.
-                ArrayList letters = CollectionOps.plus(new CharSpan('a', 'z'), new CharSpan('A', 'Z'));
-                ArrayList allowedChars = CollectionOps.plusElement(CollectionOps.plusElement(CollectionOps.plusElement(
-                        CollectionOps.plusElement(CollectionOps.plusAll(new CharSpan('0', '9'), letters), '-'), '.'),
-                        '_'), '~');
-                ArrayList verifierChars = new ArrayList<>(verifierLength);
-                SecureRandom secureRandom = new SecureRandom();
-                for (int index = 0; index < verifierLength; index++) {
-                    DefaultRandom sharedRandom = SharedRandom.defaultInstance;
-                    if (allowedChars.isEmpty()) {
-                        CollectionErrors.fail("Collection is empty.");
-                        return;
-                    }
-                    int size = allowedChars.size();
-                    Character character = (Character) allowedChars.get(secureRandom.nextInt(size));
-                    verifierChars.add(character);
-                }
-                // The characters are joined with no separator, so the verifier is exactly
-                // verifierLength long, e.g. 43 characters for the shortest draw.
-                String codeVerifier = CollectionOps.joinToString(verifierChars, "", null, null, null, 62);
-                // If the nonce check fails or j.c rejects the verifier, the request is skipped and
-                // the method ends in requireFailed.
-                boolean nonceValid = nonce.length() != 0 && StringSearch.indexOf(nonce, ' ', 0, 6) < 0;
-                if (nonceValid && com.facebook.appevents.j.c(codeVerifier)) {
-                    // "openid" is always added, giving {"public_profile", "openid"} here. The set
-                    // is then wrapped as unmodifiable.
-                    HashSet permissionSet = new HashSet<>(permissions);
-                    permissionSet.add("openid");
-                    Set requestedPermissions = Collections.unmodifiableSet(permissionSet);
-                    Log.w(com.facebook.login.y.d,
-                            "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
-                    com.facebook.login.a challengeMethod = com.facebook.login.a.S256;
-                    String codeChallenge;
-                    // S256 is the default challenge method. If computing the challenge throws, the
-                    // raw verifier is sent as the challenge with method PLAIN.
-                    try {
-                        codeChallenge = com.facebook.appevents.j.a(codeVerifier);
-                    } catch (com.facebook.l e) {
-                        challengeMethod = com.facebook.login.a.PLAIN;
-                        codeChallenge = codeVerifier;
-                    }
-                    // authId is a fresh UUID for each attempt and is also passed to the
-                    // start-event bundle below.
-                    String authId;
-                    LoginClient.Request request = new LoginClient.Request(
-                            CollectionOps.toSet((Iterable) requestedPermissions), com.facebook.q.b(),
-                            authId = UUID.randomUUID().toString(), nonce, codeVerifier, codeChallenge,
-                            challengeMethod);
-                    Date requestExpiration = AccessToken.l;
-                    request.f = com.facebook.appevents.h.i();
-                    request.j = null;
-                    request.k = false;
-                    request.m = false;
-                    request.n = false;
-                    // Logging the start event is best effort. A null logger, or one listed in
-                    // CrashShield.disabledObjects, skips it. Any Throwable goes to CrashShield, so
-                    // logging cannot stop the login.
-                    com.facebook.login.u logger = com.facebook.login.x.a.d(this);
-                    if (logger != null) {
-                        String eventName = request.m ? "foa_mobile_login_start" : "fb_mobile_login_start";
-                        if (!CrashShield.disabledObjects.contains(logger)) {
-                            try {
-                                ScheduledExecutorService loggerExecutor = com.facebook.login.u.d;
-                                Bundle bundle = com.facebook.login.x.b(authId);
-                                try {
-                                    JSONObject extras = new JSONObject();
-                                    extras.put("login_behavior", "NATIVE_WITH_FALLBACK");
-                                    extras.put("request_code", com.facebook.internal.g.Login.a());
-                                    extras.put("permissions", TextUtils.join(",", (Iterable) request.b));
-                                    extras.put("default_audience", com.facebook.login.d.FRIENDS.toString());
-                                    extras.put("isReauthorize", request.f);
-                                    String facebookVersion = logger.c;
-                                    if (facebookVersion != null) {
-                                        extras.put("facebookVersion", facebookVersion);
-                                    }
-                                    extras.put("target_app", "facebook");
-                                    bundle.putString("6_extras", extras.toString());
-                                } catch (JSONException ignored) {
-                                }
-                                // The event is still sent after a JSONException, just without
-                                // "6_extras".
-                                logger.b.f(bundle, eventName);
-                            } catch (Throwable e) {
-                                CrashShield.handleThrowable(logger, e);
-                            }
-                        }
-                    }
-                    com.facebook.b callbackLock = com.facebook.internal.h.b;
-                    com.facebook.internal.g loginOffset = com.facebook.internal.g.Login;
-                    int requestCode = loginOffset.a();
-                    com.facebook.login.w staticCallback = new com.facebook.login.w(callbackLoginManager);
-                    // The static callback is added only when none exists for this request code. It
-                    // is added under the same lock that the result dispatch reads with.
-                    synchronized (callbackLock) {
-                        HashMap staticCallbacks = com.facebook.internal.h.c;
-                        if (!staticCallbacks.containsKey(requestCode)) {
-                            staticCallbacks.put(requestCode, staticCallback);
-                        }
-                    }
-                    Intent intent = new Intent();
-                    intent.setClass(com.facebook.q.a(), FacebookActivity.class);
-                    intent.setAction(request.a_4.toString());
-                    Bundle requestBundle = new Bundle();
-                    requestBundle.putParcelable("request", request);
-                    intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
-                    // The activity is started only if the intent resolves. Otherwise, or when
-                    // starting throws, the failure is reported through y.a and the exception is
-                    // thrown to the caller of startLogin.
-                    if (com.facebook.q.a().getPackageManager().resolveActivity(intent, 0) != null) {
-                        try {
-                            startActivityForResult(intent, loginOffset.a());
-                            return;
-                        } catch (ActivityNotFoundException e) {
-                            // reported as a failed login below
-                        }
-                    }
-                    com.facebook.l loginException = new com.facebook.l("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                    com.facebook.login.y.a(this, com.facebook.login.q.ERROR, null, loginException, false, request);
-                    throw loginException;
-                }
-                // Reached only when the nonce or verifier check fails.
-                Failures.requireFailed("Failed requirement.");
+                // The earlier session is logged out first (token, profile, express login flag).
+                LoginManager.getInstance().logOut();
+                // FacebookActivity answers under the Login request code, which the callback
+                // manager from the constructor hands to FacebookLoginCallback.
+                LoginManager.getInstance().logInWithReadPermissions(this, permissions);
                 return;
             }
             // The old manager's state is cleared, then the manager is replaced before authorize.
@@ -437,20 +279,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
                 // ignored.
                 super.onActivityResult(requestCode, resultCode, data);
 
-                com.facebook.internal.f callback = (com.facebook.internal.f)
-                    ((com.facebook.internal.h) callbackManagerLazy.getValue()).a.get(requestCode);
-
-                if (callback == null) {
-                    synchronized (com.facebook.internal.h.b) {
-                        callback = (com.facebook.internal.f) com.facebook.internal.h.c.get(requestCode);
-                    }
-
-                    if (callback == null) {
-                        return;
-                    }
-                }
-
-                callback.a(resultCode, data);
+                ((CallbackManager) callbackManagerLazy.getValue()).onActivityResult(requestCode, resultCode, data);
 
                 break;
         }

@@ -40,11 +40,21 @@ class SuspendTaskLambda(
     var target: Any?,
     val argument: Any?,
     val caseId: Int
-) {
+) : suspend (Any?) -> Any? {
     /**
      * Leaves target null, so it suits only cases that read nothing from target.
      */
     constructor(argument: Any?, caseId: Int) : this(null, argument, caseId)
+
+    /**
+     * The launch-block form (target, argument, continuation, kind) that `launch` callers build: the
+     * continuation is the coroutine's own, handed in when the block runs, so it is not kept.
+     */
+    constructor(target: Any?, argument: Any?, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, caseId: Int) :
+        this(target, argument, caseId)
+
+    /** Run as a launch block: the receiver is the coroutine's scope. */
+    override suspend fun invoke(p1: Any?): Any? = run(p1)
 
     /**
      * scope is cast per case, to a CoroutineScope, EventProducer or ValueEmitter. The return value

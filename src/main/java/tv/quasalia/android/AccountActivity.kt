@@ -50,8 +50,10 @@ class AccountActivity : SocialLoginActivity() {
     val lazyValue = LazyValue(AccountLazyInitializer(0))
     val connectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 1))
-    val stateByService = HashMap<AccountService2, ConnectionState>()
-    val requestsByService = HashMap<AccountService2, Any>()
+    @JvmField val stateByService = HashMap<AccountService2, ConnectionState>()
+    @JvmField val requestsByService = HashMap<AccountService2, Any>()
+    /** SwitchCallback2 kind 0's name for requestsByService (the same map). */
+    @JvmField val pendingServices: HashMap<AccountService2, Any> = requestsByService
     override fun onLoginRequested(service: AccountService2) {
         when (stateByService[service]) {
             ConnectionState.Empty -> startLogin(service)

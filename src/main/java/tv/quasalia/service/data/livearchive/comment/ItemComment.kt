@@ -18,7 +18,7 @@ interface ItemComment : LiveArchiveComment {
          * Any ItemComment other than these four types throws NoWhenBranchMatchedException, so a
          * new implementation needs a branch here.
          */
-        private fun ItemComment.getItemKind(): BaseGiftProtocol.ItemKind? {
+        private fun ItemComment.getItemKind(): BaseGiftProtocol.ItemKind {
             return when (this) {
                 is SuperComment -> BaseGiftProtocol.ItemKind.SuperComment
                 is StampComment -> BaseGiftProtocol.ItemKind.Stamp
