@@ -2,6 +2,7 @@
 
 package unnamed
 
+import okhttp3.FormBody
 import okhttp3.HttpUrl
 
 /**
@@ -31,3 +32,7 @@ fun HttpUrl.Builder.addQueryParam(name: String, value: String?): HttpUrl.Builder
 fun HttpUrl.Builder.addParameter(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
 
 fun HttpUrl.Builder.param(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)
+
+// A form field of a POST body (FormBody.Builder.add) under AccountActivity's name; like the older
+// okhttp the app was built on, a null value fails.
+fun FormBody.Builder.addQueryParam(name: String, value: String?): FormBody.Builder = add(name, value!!)

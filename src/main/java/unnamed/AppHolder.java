@@ -13,4 +13,9 @@ public final class AppHolder {
     public static App getApp() {
         return App.instance;
     }
+
+    /** AccountActivity's name for the same. */
+    public static App getInstance() {
+        return App.instance;
+    }
 }

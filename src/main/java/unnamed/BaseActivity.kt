@@ -145,6 +145,20 @@ open class BaseActivity : AppCompatActivity() {
                 .setNegativeButton(android.R.string.cancel, null)
         )
 
+    /** The same with an optional title and a cancel listener (AccountActivity's disconnect confirm). */
+    fun showConfirmDialog(
+        message: String?,
+        listener: DialogInterface.OnClickListener?,
+        title: String?,
+        cancelListener: DialogInterface.OnCancelListener?
+    ): AlertDialog? =
+        showDialog(
+            AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnCancelListener(cancelListener)
+        )
+
     /** A message with OK, which runs the listener. */
     fun showAlertDialog(title: String?, message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
         showDialog(AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener))

@@ -68,13 +68,13 @@ public abstract class SocialLoginActivity extends BaseActivity {
         LoginManager.getInstance().registerCallback((CallbackManager) callbackManagerLazy.getValue(), new FacebookLoginCallback(this));
     }
 
-    public abstract void onLoginSucceeded(@NonNull String loginId);
+    public abstract void onLoginSucceeded(@Nullable String loginId);
 
     public abstract void onLoginCancelled(@NonNull String message);
 
     public abstract void onLoginFailed(@NonNull String message);
 
-    public abstract void onLoginErrorWithMessage(@NonNull String loginMethod, @NonNull String errorMessage);
+    public abstract void onLoginErrorWithMessage(@Nullable String loginMethod, @Nullable String errorMessage);
 
     public void onLoginRequested(@NonNull AccountService2 ap) {}
 

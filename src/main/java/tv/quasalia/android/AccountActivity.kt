@@ -21,7 +21,8 @@ import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.ApiServiceHolder
 import unnamed.ApiServiceProvider
-import unnamed.ApiUrlBuilder
+import okhttp3.FormBody
+import unnamed.addQueryParam
 import unnamed.AppHolder
 import unnamed.BaseActivity
 import unnamed.ClickActionListener2
@@ -120,7 +121,7 @@ class AccountActivity : SocialLoginActivity() {
         BaseActivity.showLoading(this)
         ApiClient2(this).post(
             ApiClient2.buildApiUrl("/v2/users/oauth/line/connect"),
-            ApiUrlBuilder(0).apply {
+            FormBody.Builder().apply {
                 addQueryParam("access_token", token)
                 addQueryParam("access_token_type", SnsInfo.TokenType.LineV21AccessToken.id)
             }.build(), AccountLinkCallback(this, 4))
@@ -134,7 +135,7 @@ class AccountActivity : SocialLoginActivity() {
         BaseActivity.showLoading(this)
         ApiClient2(this).post(
             ApiClient2.buildApiUrl("/v2/users/oauth/twitter/connect"),
-            ApiUrlBuilder(0).apply {
+            FormBody.Builder().apply {
                 addQueryParam("access_token", token)
                 addQueryParam("secret", secret)
             }.build(), AccountLinkCallback(this, 5))

@@ -85,6 +85,16 @@ public class BillingItem implements Parcelable, PurchaseUtils.Sku {
 		}
 	}
 
+	/** The product id under the name the item views and MyPageCoinFragment read (item.id). */
+	public String getId() {
+		return productId;
+	}
+
+	/** The store's price text under the name the item views read (item.price); null until applyDetails. */
+	public String getPrice() {
+		return priceText;
+	}
+
 	public String getCurrency() {
 		if (currency == null) {
 			throw new IllegalStateException("null currency found");
