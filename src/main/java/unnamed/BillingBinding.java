@@ -59,6 +59,10 @@ public abstract class BillingBinding extends DataBindingBase2 {
 
     public abstract void setStatus(Object status);  // UserProfileState
 
+    public Object getStatus() {
+        return status;
+    }
+
     public abstract void setOnCancelClick(View.OnClickListener onCancelClickListener);
 
     public abstract void setOnItemClick(View.OnClickListener onItemClickListener);

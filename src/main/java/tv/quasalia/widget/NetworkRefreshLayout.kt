@@ -116,6 +116,8 @@ open class NetworkRefreshLayout @JvmOverloads constructor(
 
     fun setErrorVisible(error: Boolean) = setIsNetworkError(error)
 
+    fun setErrorMode(error: Boolean) = setIsNetworkError(error)
+
     fun showErrorState(error: Boolean) = setIsNetworkError(error)
 
     fun setEmpty(isEmpty: Boolean) {
