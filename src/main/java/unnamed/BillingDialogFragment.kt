@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.service.data.User
@@ -142,6 +143,21 @@ class BillingDialogFragment : BaseDialogFragment() {
         binding.setProgressMessage(getString(R.string.text_user_verifying))
         runAction(PurchaseVerifyAction(purchase, this, retryCount))
     }
+
+    /**
+     * The Play Billing connection this dialog queries and buys through; null until it is set up and
+     * again once it is released, and BillingPurchaseListener ignores updates while it is null.
+     */
+    var billingClient: BillingClient? = null
+
+    /** BillingPurchaseListener's name for handleBillingItems: the purchases still held in the store. */
+    fun handleInStorePurchases(purchases: List<Purchase>) = handleBillingItems(this, purchases)
+
+    /** BillingPurchaseListener's name for verifyPurchase. */
+    fun handlePurchase(purchase: Purchase, retryCount: Int) = verifyPurchase(purchase, retryCount)
+
+    /** SwitchCallback2's and BillingPurchaseListener's name for showSetupError (the item list could not be loaded). */
+    fun showError(noti: String?) = showSetupError(noti)
 
     fun showSetupError(noti: String?) {
         val exception = Throwable("billing dialog on error setup $noti")

@@ -41,6 +41,9 @@ val BillingBinding.rootView: View get() = root
 /** The line over the items: what the dialog is doing (loading, verifying). */
 fun BillingBinding.setProgressMessage(message: String?) = setPageName(message)
 
+/** BillingPurchaseListener's name for the same line. */
+fun BillingBinding.setLoadingMessage(message: String?) = setPageName(message)
+
 /** The line under it, shown only while it holds an error. */
 fun BillingBinding.setErrorMessage(message: String?) = setSummary(message)
 
