@@ -404,6 +404,98 @@ public final class AppPreferences {
         return isBecomeSuperfanFirstTime.get(delegates[90]);
     }
 
+    /*
+     * Value accessors for Kotlin callers: Kotlin reads `prefs.x` as the public holder field above,
+     * so its callers call these (the getters and setters that R8 inlined into the Java callers).
+     */
+    public final String getSearchHistory() {
+        return searchHistory.getStringPreference(delegates[19]);
+    }
+
+    public final void setSearchHistory(String value) {
+        searchHistory.setStringPreference(delegates[19], value);
+    }
+
+    public final int getCountSendSignupEvent() {
+        return countSendSignupEvent.get(delegates[22]);
+    }
+
+    public final boolean getLiveScheduleNotificationsEnabled() {
+        return liveScheduleNotificationsEnabled.get(delegates[24]);
+    }
+
+    public final void setShowCawaiiPlusTutorial(boolean value) {
+        isShowCawaiiPlusTutorial.set(delegates[28], value);
+    }
+
+    public final void setShowedVirtualThemeTutorial(boolean value) {
+        isShowedVirtualThemeTutorial.set(delegates[29], value);
+    }
+
+    public final String getLiveBeautyFilterParams() {
+        return liveBeautyFilterParams.getStringPreference(delegates[36]);
+    }
+
+    public final void setLiveBeautyFilterParams(String value) {
+        liveBeautyFilterParams.setStringPreference(delegates[36], value);
+    }
+
+    public final String getLiveMakeUpFilterColorSelected() {
+        return liveMakeUpFilterColorSelected.getStringPreference(delegates[37]);
+    }
+
+    public final void setLiveMakeUpFilterColorSelected(String value) {
+        liveMakeUpFilterColorSelected.setStringPreference(delegates[37], value);
+    }
+
+    public final String getLiveMakeUpFilterParams() {
+        return liveMakeUpFilterParams.getStringPreference(delegates[39]);
+    }
+
+    public final void setLiveMakeUpFilterParams(String value) {
+        liveMakeUpFilterParams.setStringPreference(delegates[39], value);
+    }
+
+    public final String getLiveColorFilterParams() {
+        return liveColorFilterParams.getStringPreference(delegates[41]);
+    }
+
+    public final void setLiveColorFilterParams(String value) {
+        liveColorFilterParams.setStringPreference(delegates[41], value);
+    }
+
+    public final int getDebugHostIdx() {
+        return debugHostIdx.get(delegates[49]);
+    }
+
+    public final void setLastViewedRecommendMovie(String value) {
+        lastViewedRecommendMovie.setStringPreference(delegates[57], value);
+    }
+
+    public final void setRecommendedMoviesUpdated(long value) {
+        recommendedMoviesUpdated.set(delegates[60], value);
+    }
+
+    public final String getOtherMovieList() {
+        return otherMovieList.getStringPreference(delegates[62]);
+    }
+
+    public final String getOtherMovieThumbnailList() {
+        return otherMovieThumbnailList.getStringPreference(delegates[63]);
+    }
+
+    public final void setScheduledLoginBonusDisplayedDate(String value) {
+        scheduledLoginBonusDisplayedDate.setStringPreference(delegates[67], value);
+    }
+
+    public final boolean getFirstTimeLiveBroadcastEntered() {
+        return firstTimeLiveBroadcastEntered.get(delegates[81]);
+    }
+
+    public final void setFirstTimeLiveBroadcastEntered(boolean value) {
+        firstTimeLiveBroadcastEntered.set(delegates[81], value);
+    }
+
     /** The same companion under the name Java callers use for Kotlin companions. */
     public static final DialogShape Companion = companion;
 

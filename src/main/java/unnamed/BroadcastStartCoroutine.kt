@@ -88,9 +88,9 @@ internal suspend fun startBroadcastFlow(request: BroadcastLaunchRequest, useLive
         LiveBroadcaster.MODE.MIRRORING -> return
     }
     val prefs = AppPreferences(activity)
-    if (prefs.firstTimeLiveBroadcastEntered) {
+    if (prefs.getFirstTimeLiveBroadcastEntered()) {
         // Clearing the flag first means the entry event is tracked only once.
-        prefs.firstTimeLiveBroadcastEntered = false
+        prefs.setFirstTimeLiveBroadcastEntered(false)
         Repro.track("\u914d\u4fe1\u6e96\u5099\u753b\u9762\u306b\u5165\u3063\u305f", emptyMap())
     }
 }

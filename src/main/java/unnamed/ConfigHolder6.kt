@@ -47,6 +47,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor as FieldDescriptor
 import kotlinx.serialization.descriptors.StructureKind as FieldKind
 import okhttp3.Protocol as HttpVersion
 import tv.quasalia.android.Styleables
+import unnamed.QueueItemsInsert as LiveAdBonusCallback
 
 // Multi-purpose holder; [kind] selects which role the other fields play.
 class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator {
@@ -508,6 +509,11 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
         // count is returned when the key stored in secondary is absent.
         return (primary as SharedPreferences).getInt(secondary as String?, count)
     }
+
+    /** Kind 8's accessors under the names AppPreferences calls (the int twin of ContextHolder.get/set). */
+    fun get(property: PropertyRef): Int = getValue(property)
+
+    fun set(property: PropertyRef, value: Int) = setValue(property, value)
 
     // Each entry takes three longs: packed (left, top), packed (right, bottom) and a meta word
     // holding the id (bits 0..24), parent id (bits 25..49), child distance (bits 50..59) and flags.

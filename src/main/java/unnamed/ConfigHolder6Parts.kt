@@ -248,9 +248,22 @@ interface DataHolder {
     val baseData: BaseData
 }
 
-/** Shared data of kind 13: the handler its results are posted on. */
+/** Shared data of kind 13 (a media session): the handler its results are posted on and its player. */
 interface BaseData {
     val handler: android.os.Handler
+    val player: androidx.media3.common.Player
+}
+
+/**
+ * ConfigHolder6 kind 13's posted step (media3 session's run-for-the-current-request): runs [task]
+ * for the request of [entry] on [baseData]'s handler.
+ */
+class MetadataTask(
+    @JvmField val baseData: BaseData,
+    @JvmField val entry: MediaEntry?,
+    @JvmField val task: Runnable
+) : Runnable {
+    override fun run() = task.run()
 }
 
 /** A listener with the handler it is called on (media3 EventDispatcher's ListenerAndHandler). */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
@@ -59,6 +62,19 @@ public final class FetchHandler {
     /** kotlinx receiveAsFlow: the channel's elements as a Flow, each received by one collector. */
     public static Flow asFlow(ReceiveChannel channel) {
         return FlowKt.receiveAsFlow(channel);
+    }
+
+    /**
+     * A trailing-edge debounce on the main thread: each run of the returned Runnable drops the
+     * task's pending post and posts it again delayMs later, so a burst of triggers runs the task
+     * once, delayMs after the last of them.
+     */
+    public static Runnable debounce(long delayMs, Runnable task) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        return () -> {
+            handler.removeCallbacks(task);
+            handler.postDelayed(task, delayMs);
+        };
     }
 
     /** A new unlocked coroutine mutex (kotlinx Mutex(false)). */

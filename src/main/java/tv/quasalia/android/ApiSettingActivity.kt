@@ -45,7 +45,7 @@ class ApiSettingActivity : BaseActivity() {
                 // debugHostIdx is used as a position in ApiServer.entries order, so reordering the
                 // entries changes which server a stored index selects.
                 spinner.setSelection(
-                    AppPreferences.getInstance(applicationContext).debugHostIdx
+                    AppPreferences.getInstance(applicationContext).getDebugHostIdx()
                 )
                 spinner.onItemSelectedListener = ApiSettingItemSelectedListener(this, 0)
                 setContentView(layout)

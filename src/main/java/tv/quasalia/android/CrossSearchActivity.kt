@@ -298,7 +298,7 @@ class CrossSearchActivity : BaseActivity() {
 
     fun loadSearchHistory() {
         val appPreferences = AppPreferences.getInstance(this)
-        val history = appPreferences.searchHistory
+        val history = appPreferences.getSearchHistory()
         searchHistory?.let { searchHistory ->
             if (history.isNotEmpty()) {
                 // Reverses saveSearchHistory's comma join. An empty stored string adds nothing,
@@ -328,7 +328,7 @@ class CrossSearchActivity : BaseActivity() {
                 }
             }
         }
-        appPreferences.searchHistory = text.toString()
+        appPreferences.setSearchHistory(text.toString())
     }
 
     fun openSearchResult(query: String) {

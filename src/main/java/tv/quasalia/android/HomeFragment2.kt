@@ -225,7 +225,7 @@ class HomeFragment : Fragment() {
 
                 // Stored only after a successful parse, so a bad response leaves the saved value
                 // unchanged.
-                AppPreferences.getInstance(context).recommendedMoviesUpdated = movies.updated
+                AppPreferences.getInstance(context).setRecommendedMoviesUpdated(movies.updated)
 
                 loadingState.postValue(false)
             }

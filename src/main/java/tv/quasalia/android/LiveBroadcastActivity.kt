@@ -75,7 +75,7 @@ class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
         if (AppPreferences.getInstance(this).preferences.getBoolean(tutorialKey, false)
                 .not()
         ) {
-            AppPreferences.getInstance(this).isShowedVirtualThemeTutorial = true
+            AppPreferences.getInstance(this).setShowedVirtualThemeTutorial(true)
             DialogUtils.show(this, VirtualThemeTutorialDialog(), "VirtualThemeTutorialDialog")
         }
     }
@@ -148,7 +148,7 @@ class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
                 )
                     .not()
             ) {
-                AppPreferences.getInstance(this).isShowCawaiiPlusTutorial = true
+                AppPreferences.getInstance(this).setShowCawaiiPlusTutorial(true)
                 DialogUtils.show(this, CawaiiPlusTutorialDialog(), "CawaiiPlusTutorialDialog")
             } else {
                 showVirtualThemeTutorial()

@@ -154,7 +154,7 @@ class LoginResponseCallback(val activity: EntranceActivity) : ResultCallback6 {
       // pending notification is cancelled even though a schedule arrived.
       LiveScheduleAlarms.settingsProvider.value.withLock {
         val prefs = AppPreferences.getInstance(activity)
-        val notificationsEnabled = prefs.liveScheduleNotificationsEnabled
+        val notificationsEnabled = prefs.getLiveScheduleNotificationsEnabled()
         if (!notificationsEnabled) {
           LiveScheduleAlarms.cancelNotification(activity)
         } else {

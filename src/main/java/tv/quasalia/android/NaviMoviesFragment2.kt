@@ -81,7 +81,7 @@ class NaviMoviesFragment2 : Fragment() {
       movies.movies.isNotEmpty()) {
       val naviMovie = movies.movies[binding.pager.currentItem]
       AppPreferences.getInstance(context)
-        .lastViewedRecommendMovie = naviMovie.secret
+        .setLastViewedRecommendMovie(naviMovie.secret)
     }
   }
 

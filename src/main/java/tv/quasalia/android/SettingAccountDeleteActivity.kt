@@ -147,7 +147,7 @@ class SettingAccountDeleteActivity : BaseActivity() {
 
             // Login bonus display state is reset to an empty date and a count of zero.
             AppPreferences.getInstance(activity).let { pref ->
-                pref.scheduledLoginBonusDisplayedDate = ""
+                pref.setScheduledLoginBonusDisplayedDate("")
                 pref.setScheduledLoginBonusDisplayCount(0)
             }
         }

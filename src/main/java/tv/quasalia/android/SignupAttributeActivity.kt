@@ -136,7 +136,7 @@ class SignupAttributeActivity : BaseActivity(), CoroutineScope {
         }
 
         // 表示回数が1のときに画面表示イベントを送信する
-        val currentCount = AppPreferences.getInstance(this).countSendSignupEvent
+        val currentCount = AppPreferences.getInstance(this).getCountSendSignupEvent()
         // Fires only when the count is exactly 1; raising it to 2 keeps later visits from sending
         // again.
         if (currentCount == 1) {

@@ -125,7 +125,7 @@ data class BeautyParameter(private val parameters: MutableList<BeautyParam> = mu
    * @param context Context
    */
   fun loadParameter(context: Context) {
-    val data = AppPreferences.getInstance(context).liveBeautyFilterParams
+    val data = AppPreferences.getInstance(context).getLiveBeautyFilterParams()
     parameters.clear()
     parameters.addAll(jsonToLiveBeautyFilterParams(data))
   }
@@ -167,7 +167,7 @@ data class BeautyParameter(private val parameters: MutableList<BeautyParam> = mu
     // The whole list is saved even when the filter was not found, so the stored JSON always
     // mirrors parameters.
     val json = moshiAdapter.toJson(parameters)
-    AppPreferences.getInstance(context).liveBeautyFilterParams = json
+    AppPreferences.getInstance(context).setLiveBeautyFilterParams(json)
   }
 
   /**
@@ -191,6 +191,6 @@ data class BeautyParameter(private val parameters: MutableList<BeautyParam> = mu
 
     // 保存
     val json = moshiAdapter.toJson(parameters)
-    AppPreferences.getInstance(context).liveBeautyFilterParams = json
+    AppPreferences.getInstance(context).setLiveBeautyFilterParams(json)
   }
 }

@@ -71,7 +71,7 @@ data class ColorFilterParameter(private val parameters: MutableList<ColorFilterP
    * @param context Context
    */
   fun loadRatioValues(context: Context) {
-    val json = AppPreferences.getInstance(context).liveColorFilterParams
+    val json = AppPreferences.getInstance(context).getLiveColorFilterParams()
 
     parameters.clear()
 
@@ -124,7 +124,7 @@ data class ColorFilterParameter(private val parameters: MutableList<ColorFilterP
       }
     }
     val json = moshiAdapter.toJson(parameters)
-    AppPreferences.getInstance(context).liveColorFilterParams = json
+    AppPreferences.getInstance(context).setLiveColorFilterParams(json)
   }
 
 }

@@ -47,7 +47,7 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
         }
         parameters.addAll(list)
         makeUpParamMoshiAdapter.toJson(parameters).let {
-            AppPreferences.forContext(context).liveMakeUpFilterParams = it
+            AppPreferences.forContext(context).setLiveMakeUpFilterParams(it)
         }
 
         makeUpColorSelect.clear()
@@ -55,7 +55,7 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
         val map = defaultColors.associateBy { it.type }
         makeUpColorSelect.putAll(map)
         makeUpFilterMoshiAdapter.toJson(makeUpColorSelect).let {
-            AppPreferences.forContext(context).liveMakeUpFilterColorSelected = it
+            AppPreferences.forContext(context).setLiveMakeUpFilterColorSelected(it)
         }
     }
 
@@ -67,13 +67,13 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
     fun loadParameter(context: Context) {
         // Empty or unparsable stored JSON leaves an empty map and list, so isUnset() stays true
         // until reset or a colour update.
-        AppPreferences.forContext(context).liveMakeUpFilterColorSelected.let {
+        AppPreferences.forContext(context).getLiveMakeUpFilterColorSelected().let {
             makeUpColorSelect.clear()
             makeUpColorSelect.putAll(jsonToMakeUpFilter(it))
         }
 
         parameters.clear()
-        AppPreferences.forContext(context).liveMakeUpFilterParams.let {
+        AppPreferences.forContext(context).getLiveMakeUpFilterParams().let {
             parameters.addAll(jsonToMakeUpParam(it))
         }
     }
@@ -102,7 +102,7 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
     fun updateMakeUpColorSelect(context: Context, makeUpFilterColor: MakeUpFilterColor) {
         makeUpColorSelect[makeUpFilterColor.type] = makeUpFilterColor
         makeUpFilterMoshiAdapter.toJson(makeUpColorSelect).let {
-            AppPreferences.forContext(context).liveMakeUpFilterColorSelected = it
+            AppPreferences.forContext(context).setLiveMakeUpFilterColorSelected(it)
         }
     }
 
@@ -124,7 +124,7 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
         }
 
         makeUpParamMoshiAdapter.toJson(parameters).let {
-            AppPreferences.forContext(context).liveMakeUpFilterParams = it
+            AppPreferences.forContext(context).setLiveMakeUpFilterParams(it)
         }
     }
 
