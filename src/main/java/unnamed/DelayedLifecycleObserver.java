@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import tv.quasalia.util.LiveDataUtilsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -13,7 +14,7 @@ import androidx.lifecycle.LiveData;
  * Registers itself on the owner's lifecycle when constructed. It drops pending handler callbacks
  * on stop, or on destroy, depending on releaseOnStop.
  */
-public final class DelayedLifecycleObserver implements LifecycleObserver2 {
+public final class DelayedLifecycleObserver implements DefaultLifecycleObserver {
     public final long delayMillis;
     public final boolean releaseOnStop;
     public final Lifecycle lifecycle;
@@ -25,6 +26,12 @@ public final class DelayedLifecycleObserver implements LifecycleObserver2 {
     public final ObservableField sourceData;
     public final LiveData visibleData;
     public final LiveData statusData;
+    // The names its callers read the two LiveData under: result/response = visibleData,
+    // error/failure = statusData.
+    public final LiveData result;
+    public final LiveData response;
+    public final LiveData error;
+    public final LiveData failure;
 
     public DelayedLifecycleObserver(LifecycleOwner lifecycleOwner, int i) {
         lifecycleOwner.getClass();
@@ -44,6 +51,10 @@ public final class DelayedLifecycleObserver implements LifecycleObserver2 {
         // mapping.
         this.visibleData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(25)), new IdLambda(26));
         this.statusData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(27)), new IdLambda(28));
+        this.result = visibleData;
+        this.response = visibleData;
+        this.error = statusData;
+        this.failure = statusData;
         this.lifecycle.addObserver(this);
         this.updateRunnable = new ApiResponseCallback(this, 9);
     }
@@ -58,6 +69,15 @@ public final class DelayedLifecycleObserver implements LifecycleObserver2 {
         this.networkHelper = new ApiClient2(context);
         this.listener = apiClientCallback;
         runAfterDelay(0L);
+    }
+
+    /** init under the names its callers use. */
+    public final void execute(Context context, Function1 apiClientCallback) {
+        init(context, apiClientCallback);
+    }
+
+    public final void send(Context context, Function1 apiClientCallback) {
+        init(context, apiClientCallback);
     }
 
     public final void runAfterDelay(long delay) {
