@@ -69,6 +69,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.superfan_rank_large_badge_view && "layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return new SuperfanRankLargeBadgeViewBinding(view);
         }
+        if (layoutId == R.layout.fragment_recommended_movies && "layout/fragment_recommended_movies_0".equals(tag)) {
+            return new RecommendedMoviesBinding(view);
+        }
         return null;
     }
 
@@ -132,6 +135,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return R.layout.superfan_rank_large_badge_view;
+        }
+        if ("layout/fragment_recommended_movies_0".equals(tag)) {
+            return R.layout.fragment_recommended_movies;
         }
         return 0;
     }

@@ -34,8 +34,10 @@ class MoviePagerFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(MoviePlayerFragment.SharedViewModel::class.java)
     }
 
+    @JvmField
     var offsetIndex: Int = 0
     var currentPage = 0
+    @JvmField
     var pageCount: Int = 0
     var user: User? = null
     var playerKind: MovieStatus? = null
@@ -55,6 +57,7 @@ class MoviePagerFragment : Fragment() {
     /**
      * With one movie or none, no loop is built and pager positions match movie indexes.
      */
+    @get:JvmName("hasMultiplePages")
     val hasMultiplePages: Boolean
         get() = loadedMovies.movies.size > 1
 

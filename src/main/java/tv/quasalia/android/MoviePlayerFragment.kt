@@ -28,7 +28,8 @@ class MoviePlayerFragment : BaseFragment() {
 
     /**
      * State the player pages share through their activity: the headset and search states and the
-     * three flags that stop the pager from swiping while set (all start false).
+     * three flags that stop the pager from swiping while set (all start false), and whether the user
+     * drags the pager.
      */
     class SharedViewModel : ViewModel() {
         val headsetState = MutableLiveData<Any>()
@@ -36,6 +37,9 @@ class MoviePlayerFragment : BaseFragment() {
         val headsetConnected = MutableLiveData(false)
         val headsetDetected = MutableLiveData(false)
         val microphoneOn = MutableLiveData(false)
+
+        /** Set while the user drags the pager (ScreenPageChangeListener). */
+        var userScrolling = false
     }
 
     companion object {

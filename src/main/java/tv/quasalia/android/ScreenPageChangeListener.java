@@ -1,6 +1,6 @@
 package tv.quasalia.android;
 
-import unnamed.MoviePagerBinding;
+import unnamed.FragmentMoviePagerBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import unnamed.RuntimeChecks;
 
@@ -21,17 +21,17 @@ public final class ScreenPageChangeListener extends ViewPager2.OnPageChangeCallb
                 // On idle state 0, edge indexes map inward: 0 to pageCount - 2, and pageCount - 1
                 // to 1. With pageCount 5, 0 gives 3 and 4 gives 1.
                 if (i2 == 0) {
-                    MoviePagerBinding moviePagerBinding = fragment.binding;
+                    FragmentMoviePagerBinding moviePagerBinding = fragment.binding;
                     if (moviePagerBinding != null) {
-                        moviePagerBinding.viewPager.c(fragment.pageCount - 2, false);
+                        moviePagerBinding.pager.setCurrentItem(fragment.pageCount - 2, false);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                 } else if (i2 == fragment.pageCount - 1) {
-                    MoviePagerBinding moviePagerBinding2 = fragment.binding;
+                    FragmentMoviePagerBinding moviePagerBinding2 = fragment.binding;
                     if (moviePagerBinding2 != null) {
-                        moviePagerBinding2.viewPager.c(1, false);
+                        moviePagerBinding2.pager.setCurrentItem(1, false);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
@@ -41,9 +41,9 @@ public final class ScreenPageChangeListener extends ViewPager2.OnPageChangeCallb
             } else if (i == 1) {
                 // On drag start (state 1), index 2 is used only when offsetIndex equals pageCount.
                 if (fragment.offsetIndex == fragment.pageCount) {
-                    MoviePagerBinding moviePagerBinding3 = fragment.binding;
+                    FragmentMoviePagerBinding moviePagerBinding3 = fragment.binding;
                     if (moviePagerBinding3 != null) {
-                        moviePagerBinding3.viewPager.c(2, false);
+                        moviePagerBinding3.pager.setCurrentItem(2, false);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
