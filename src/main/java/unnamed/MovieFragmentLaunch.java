@@ -97,8 +97,8 @@ public final class MovieFragmentLaunch extends z0c implements Function2<Object, 
         bundle.putBoolean("openComments", openComments);
         // Arguments are attached before the fragment is handed to the transaction.
         fragment.setArguments(bundle);
-        transaction.d(viewId, fragment, null, 1);
-        transaction.g(false);
+        transaction.add(viewId, fragment, null);
+        transaction.commit();
         return uuc.a;
     }
 }

@@ -17,6 +17,7 @@ import unnamed.ErrorReporter
 import unnamed.MovieFragmentLaunch
 import unnamed.MoviePlayerBindingInflater
 import unnamed.MoviePlayerKind
+import unnamed.MoviePlayerIntents
 import unnamed.MoviePlayerLazyInit
 import unnamed.MultiServiceConnection
 import unnamed.ScopedLaunchBlock
@@ -110,5 +111,9 @@ class MoviePlayerActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    companion object
+    companion object {
+        /** The intents that open the player (MoviePlayerIntents.createIntent), as Java callers name them. */
+        @JvmField
+        val companion = MoviePlayerIntents()
+    }
 }
