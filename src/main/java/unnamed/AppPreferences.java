@@ -496,6 +496,76 @@ public final class AppPreferences {
         firstTimeLiveBroadcastEntered.set(delegates[81], value);
     }
 
+    /*
+     * The same slots under the names other Kotlin callers use: the hub's scheduled login bonus
+     * dialog date and count (slots 67 and 68) and the review dialog's saved log (slot 11).
+     */
+    public final String getBonusDialogDate() {
+        return scheduledLoginBonusDisplayedDate.getStringPreference(delegates[67]);
+    }
+
+    public final void setBonusDialogDate(String value) {
+        scheduledLoginBonusDisplayedDate.setStringPreference(delegates[67], value);
+    }
+
+    public final int getBonusDialogCount() {
+        return scheduledLoginBonusDisplayCount.get(delegates[68]);
+    }
+
+    public final void setBonusDialogCount(int value) {
+        setScheduledLoginBonusDisplayCount(value);
+    }
+
+    public final String getSavedReviewLog() {
+        return reviewNavigationLog.getStringPreference(delegates[11]);
+    }
+
+    public final void setSavedReviewLog(String value) {
+        reviewNavigationLog.setStringPreference(delegates[11], value);
+    }
+
+    /*
+     * Further names that Kotlin callers give the same things: the backing store, the selected
+     * virtual theme (slot 42), the mirroring tutorial flag (slot 52), the movie tab the hub's movie
+     * pager shows (slot 59, 0 = recommended), the PiP setting (slot 86), the board's first-use
+     * flag (slot 91) and the thumbnail list the movie player pages through (slot 63).
+     */
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public final SharedPreferences getPreferenceStore() {
+        return prefs;
+    }
+
+    public final String getVirtualTheme() {
+        return liveVirtualThemeSelected.getStringPreference(delegates[42]);
+    }
+
+    public final boolean isMirroringTutorialCompleted() {
+        return isShowedMirroringTutorial.get(delegates[52]);
+    }
+
+    public final int getEntranceSwitchMode() {
+        return lastViewedMovieTab.get(delegates[59]);
+    }
+
+    public final boolean getUsingPip() {
+        return livePipEnabled.get(delegates[86]);
+    }
+
+    public final boolean getHasUsedBoard() {
+        return isEnterBoardFirstTime.get(delegates[91]);
+    }
+
+    public final void setHasUsedBoard(boolean value) {
+        isEnterBoardFirstTime.set(delegates[91], value);
+    }
+
+    public final void setMovieListJson(String value) {
+        setOtherMovieThumbnailList(value);
+    }
+
     /** The same companion under the name Java callers use for Kotlin companions. */
     public static final DialogShape Companion = companion;
 
@@ -507,6 +577,15 @@ public final class AppPreferences {
      * The one instance, over the application context; made on first use. Every caller shares it,
      * so a value written through one holder is read back through the same holder elsewhere.
      */
+    /** getInstance under the names Kotlin callers use. */
+    public static AppPreferences get(Context context) {
+        return getInstance(context);
+    }
+
+    public static AppPreferences forContext(Context context) {
+        return getInstance(context);
+    }
+
     public static AppPreferences getInstance(Context context) {
         AppPreferences current = instance;
         if (current == null) {

@@ -83,6 +83,8 @@ class CrossSearchActivity : BaseActivity() {
 
     companion object {
         const val NONE = 0
+        /** NONE under the name TypedHolder2 and SwitchLambda6 read. */
+        const val DEFAULT_MODE = NONE
         private const val EXTRA_SEARCH_MODE = "is_search_mode"
         private const val EXTRA_SEARCH_QUERY = "search_query"
     }

@@ -32,6 +32,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.ApiError
 import unnamed.AppPreferences
+import tv.quasalia.service.QuasaliaPreferences
 import unnamed.BonusApi
 import unnamed.BonusListener
 import unnamed.BroadcastStarter
@@ -734,7 +735,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         // A new SNS user goes to profile setup first. The intent is dropped so the next resume
         // does not start setup again.
         if (snsLinkResult != null && snsLinkResult.isNewUser) {
-            AppPreferences.get(this).profileSetupStep = 0
+            QuasaliaPreferences.get(this).signupStep = 0
             // ユーザーが未作成の時
             startActivityForResult(
                 SignupProfileActivity.createIntent(this, snsLinkResult.snsInfo),
