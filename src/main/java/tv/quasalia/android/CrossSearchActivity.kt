@@ -83,6 +83,8 @@ class CrossSearchActivity : BaseActivity() {
 
     companion object {
         const val NONE = 0
+        /** NONE under the name TypedHolder2 and SwitchLambda6 read. */
+        const val DEFAULT_MODE = NONE
         private const val EXTRA_SEARCH_MODE = "is_search_mode"
         private const val EXTRA_SEARCH_QUERY = "search_query"
     }
@@ -298,7 +300,7 @@ class CrossSearchActivity : BaseActivity() {
 
     fun loadSearchHistory() {
         val appPreferences = AppPreferences.getInstance(this)
-        val history = appPreferences.searchHistory
+        val history = appPreferences.getSearchHistory()
         searchHistory?.let { searchHistory ->
             if (history.isNotEmpty()) {
                 // Reverses saveSearchHistory's comma join. An empty stored string adds nothing,
@@ -328,7 +330,7 @@ class CrossSearchActivity : BaseActivity() {
                 }
             }
         }
-        appPreferences.searchHistory = text.toString()
+        appPreferences.setSearchHistory(text.toString())
     }
 
     fun openSearchResult(query: String) {
