@@ -405,15 +405,22 @@ abstract public class BaseRecyclerView extends RecyclerView {
 
         public final int offsetX;
         public final int offsetY;
+        // The names the list views read the pair under: a cell's view type and its layout.
+        public final int viewType;
+        public final int layoutId;
 
         public ViewData(int x, int y) {
             this.offsetX = x;
             this.offsetY = y;
+            this.viewType = x;
+            this.layoutId = y;
         }
 
         protected ViewData(Parcel in) {
             this.offsetX = in.readInt();
             this.offsetY = in.readInt();
+            this.viewType = offsetX;
+            this.layoutId = offsetY;
         }
 
         @Override

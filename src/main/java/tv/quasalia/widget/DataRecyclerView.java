@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -17,12 +18,10 @@ import java.util.List;
 
 import unnamed.AdapterDelegate;
 import unnamed.AttrIds;
-import unnamed.BaseBindingHolder;
 import unnamed.ColumnSpanLookup;
 import unnamed.CrashLogger;
 import unnamed.DataBindingBase2;
 import unnamed.DataListAdapter;
-import unnamed.RunnableActionTask;
 import unnamed.SnapshotDriver;
 import unnamed.di2;
 import unnamed.jt3;
@@ -67,7 +66,7 @@ public abstract class DataRecyclerView extends RecyclerView {
         final RecyclerView.LayoutManager layoutManager = this.createLayoutManager(context);
         // The span lookup is installed before the manager is attached to this view.
         if (layoutManager instanceof GridLayoutManager) {
-            ((GridLayoutManager) layoutManager).K = new ColumnSpanLookup(this, 1);
+            ((GridLayoutManager) layoutManager).setSpanSizeLookup(new ColumnSpanLookup(this, 1));
         }
         this.setLayoutManager(layoutManager);
         trackedItems = new HashMap();
@@ -170,7 +169,13 @@ public abstract class DataRecyclerView extends RecyclerView {
         // items exist. It is posted so it runs after attaching has finished.
         if (this.hasLoadedData && this.needsReload && this.adapter != null && this.getItemCount() > 0) {
             this.needsReload = false;
-            this.post(new RunnableActionTask(this, 16));
+            // RunnableActionTask kind 16: a full-range change, sent only while attached and non-empty.
+            this.post(() -> {
+                int itemCount = getItemCount();
+                if (isAttachedToWindow() && adapter != null && itemCount > 0) {
+                    adapter.notifyItemRangeChanged(0, itemCount);
+                }
+            });
         }
     }
 
@@ -214,7 +219,7 @@ public abstract class DataRecyclerView extends RecyclerView {
 
     }
 
-    public void bindViewHolder(BaseBindingHolder holder, int position, int flag) {
+    public void bindViewHolder(ViewBinding holder, int position, int flag) {
         if (holder instanceof DataBindingBase2) {
             this.bindItem((DataBindingBase2)holder, position, flag);
         }
@@ -228,7 +233,7 @@ public abstract class DataRecyclerView extends RecyclerView {
         this.columnCount = value;
         RecyclerView.LayoutManager layout = this.getLayoutManager();
         if (layout != null && layout instanceof GridLayoutManager) {
-            ((GridLayoutManager)layout).r1(value);
+            ((GridLayoutManager)layout).setSpanCount(value);
         }
 
     }
@@ -246,7 +251,7 @@ public abstract class DataRecyclerView extends RecyclerView {
 
     }
 
-    public BaseBindingHolder createViewHolder(int type, View v) {
+    public ViewBinding createViewHolder(int type, View v) {
         return di2.a(v);
     }
 

@@ -8,7 +8,7 @@ import tv.quasalia.service.data.RecommendUser
 import tv.quasalia.widget.BaseRecyclerView
 import tv.quasalia.widget.DataRecyclerView
 import unnamed.AttrIds
-import unnamed.BindingViewHolder
+import unnamed.DataBindingBase2 as BindingViewHolder
 import unnamed.GridItemDecoration
 import unnamed.RecommendUserListener
 import unnamed.UserProfileState
