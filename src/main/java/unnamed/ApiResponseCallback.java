@@ -31,6 +31,8 @@ import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.SettingAccountDeleteActivity;
 import tv.quasalia.media.exporter.MirroringBroadcastMuxer$startLive$1;
+import tv.quasalia.service.KtApiError;
+import tv.quasalia.service.KtApiSuccess;
 import tv.quasalia.service.bonus.Bonus;
 import tv.quasalia.service.bonus.BonusAvailability;
 import tv.quasalia.service.bonus.BonusData;
@@ -160,7 +162,7 @@ public final class ApiResponseCallback implements ApiCallback {
       case 9: {
          DelayedLifecycleObserver observer = (DelayedLifecycleObserver)this.target;
          // The error is posted on every failure, including ones that will be retried.
-         observer.sourceData.postValue(new ErrorResponse(error));
+         observer.sourceData.postValue(new KtApiError(error, observer.maxRetries > 0));
          int retries = observer.maxRetries;
          // Each failure uses up one retry before rescheduling. With maxRetries 3, there are at
          // most three retries after the first failure, then the error stands.
@@ -592,7 +594,7 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       }
       case 9:
-         ((DelayedLifecycleObserver)this.target).sourceData.postValue(new SuccessResponse(result));
+         ((DelayedLifecycleObserver)this.target).sourceData.postValue(new KtApiSuccess(result));
          return;
       case 10: {
          JSONObject json = (JSONObject)result;

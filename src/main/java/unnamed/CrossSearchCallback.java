@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tv.quasalia.android.CrossSearchActivity;
+import tv.quasalia.service.KtApiError;
 import tv.quasalia.service.data.RecommendTagMovies;
 import tv.quasalia.service.data.RecommendUser;
 import tv.quasalia.util.JsonUtils;
@@ -41,10 +42,10 @@ public final class CrossSearchCallback implements Function1 {
             CrossSearchActivity CrossSearchActivity = this.activity;
             switch (this.mode) {
                 case 0:
-                    ApiResponse response = (ApiResponse) obj;
+                    KtApiError response = (KtApiError) obj;
                     CrossSearchActivity.updateVisibility();
                     // A null response is still reported, with null data.
-                    ErrorReporter.report(response != null ? response.data : null, null);
+                    ErrorReporter.report(response != null ? response.getError() : null, null);
                     return unit;
                 case 1:
                     TextFieldValue callable = (TextFieldValue) obj;
@@ -108,10 +109,10 @@ public final class CrossSearchCallback implements Function1 {
                     CrossSearchActivity.observeRecommendations();
                     return unit;
                 case 5:
-                    ApiResponse errorResponse = (ApiResponse) obj;
+                    KtApiError errorResponse = (KtApiError) obj;
                     // On error, recommendations are still observed before the error is reported.
                     CrossSearchActivity.observeRecommendations();
-                    ErrorReporter.report(errorResponse != null ? errorResponse.data : null, null);
+                    ErrorReporter.report(errorResponse != null ? errorResponse.getError() : null, null);
                     return unit;
                 default:
                     JSONObject sectionsJson = (JSONObject) obj;

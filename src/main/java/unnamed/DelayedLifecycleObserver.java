@@ -26,12 +26,9 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     public final ObservableField sourceData;
     public final LiveData visibleData;
     public final LiveData statusData;
-    // The names its callers read the two LiveData under: result/response = visibleData,
-    // error/failure = statusData.
+    // The names its callers read the two LiveData under: result = visibleData, error = statusData.
     public final LiveData result;
-    public final LiveData response;
     public final LiveData error;
-    public final LiveData failure;
 
     public DelayedLifecycleObserver(LifecycleOwner lifecycleOwner, int i) {
         lifecycleOwner.getClass();
@@ -52,9 +49,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.visibleData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(25)), new IdLambda(26));
         this.statusData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(27)), new IdLambda(28));
         this.result = visibleData;
-        this.response = visibleData;
         this.error = statusData;
-        this.failure = statusData;
         this.lifecycle.addObserver(this);
         this.updateRunnable = new ApiResponseCallback(this, 9);
     }
@@ -69,15 +64,6 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.networkHelper = new ApiClient2(context);
         this.listener = apiClientCallback;
         runAfterDelay(0L);
-    }
-
-    /** init under the names its callers use. */
-    public final void execute(Context context, Function1 apiClientCallback) {
-        init(context, apiClientCallback);
-    }
-
-    public final void send(Context context, Function1 apiClientCallback) {
-        init(context, apiClientCallback);
     }
 
     public final void runAfterDelay(long delay) {

@@ -2,9 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import tv.quasalia.service.KtApiError;
+import tv.quasalia.service.KtApiSuccess;
+
 /**
- * DelayedLifecycleObserver's filters and maps of its sourceData: kinds 25/26 pass a SuccessResponse
- * on as its body (visibleData), kinds 27/28 pass an ErrorResponse on as itself (statusData).
+ * DelayedLifecycleObserver's filters and maps of its sourceData (LiveDataApi's successData and
+ * errorData in R8 form): kinds 25/26 pass a KtApiSuccess on as its data (visibleData), kinds 27/28
+ * pass a KtApiError on as itself (statusData).
  */
 public final class IdLambda implements Function1 {
     public final int kind;
@@ -17,11 +21,11 @@ public final class IdLambda implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 25:
-                return value instanceof SuccessResponse;
+                return value instanceof KtApiSuccess;
             case 26:
-                return ((SuccessResponse) value).body;
+                return ((KtApiSuccess) value).getData();
             case 27:
-                return value instanceof ErrorResponse;
+                return value instanceof KtApiError;
             default:
                 return value;
         }
