@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
  * A single function object serves seven callbacks of the activity, chosen by mode, and every case
  * returns UnitResult.INSTANCE.
  */
-public final class CrossSearchCallback implements Function1 {
+public final class CrossSearchCallback implements Function1<Object, Unit> {
     public final CrossSearchActivity activity;
     public final int mode;
 
@@ -35,7 +35,7 @@ public final class CrossSearchCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         try {
             JSONArray optJSONArray;
             Unit unit = UnitResult.INSTANCE;

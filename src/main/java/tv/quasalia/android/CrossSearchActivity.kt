@@ -48,6 +48,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.tencent.xmagic.R
 
@@ -75,9 +76,11 @@ import unnamed.ErrorUtils
 import unnamed.FanRecommendEvent
 import unnamed.KeyboardVisibilityListener
 import unnamed.RequestAction
-import unnamed.SearchRefreshListener
 import unnamed.SearchTagClickListener
 import unnamed.ViewFinder
+import unnamed.execute
+import unnamed.failure
+import unnamed.response
 
 class CrossSearchActivity : BaseActivity() {
 
@@ -178,7 +181,13 @@ class CrossSearchActivity : BaseActivity() {
             if (inSearchMode()) showSearchResults(true)
         }
 
-        refreshLayout.setOnRefreshListener(SearchRefreshListener(binding, this, 19))
+        // SearchRefreshListener (CallbackDispatcher2 kind 19): stops the spinner, drops the results
+        // shown and loads them again.
+        refreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
+            refreshLayout.isRefreshing = false
+            resetResults()
+            loadResults(false)
+        })
         // Pull to refresh stays off and the spinner shows until the suggestions request answers.
         refreshLayout.isEnabled = false
         refreshLayout.showLoading(true)
@@ -468,7 +477,7 @@ class CrossSearchActivity : BaseActivity() {
                 val view = layoutInflater.inflate(R.layout.layout_cross_search_history, container, false)
                 val textView = view.findViewById<View>(R.id.text) as TextView
                 textView.text = term
-                view.findViewById<View>(R.id.add).setOnClickListener(SearchTagClickListener(this, 0))
+                view.findViewById<View>(R.id.add)!!.setOnClickListener(SearchTagClickListener(this, 0))
                 view.setOnClickListener(SearchTagClickListener(this, 1))
                 container.addView(view)
             }

@@ -24,7 +24,10 @@ import unnamed.CrossSearchResultBinding
 import unnamed.CrossSearchResultObserver
 import unnamed.CrossSearchTagClickHandler
 import unnamed.CrossSearchUserSelector
-import unnamed.DelayedLifecycleObserver
+import unnamed.ApiRequest as DelayedLifecycleObserver
+import unnamed.error
+import unnamed.execute
+import unnamed.result
 import unnamed.DelegatingHolder
 import unnamed.Dispatcher
 import unnamed.ListenerDispatcher
