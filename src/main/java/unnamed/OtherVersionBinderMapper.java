@@ -69,6 +69,11 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.superfan_rank_large_badge_view && "layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return new SuperfanRankLargeBadgeViewBinding(view);
         }
+        // ReviewNavigationDialog inflates the layout under its other name, review_navigation.
+        if ((layoutId == R.layout.review_navigation || layoutId == R.layout.dialog_review_navigation)
+                && "layout/dialog_review_navigation_0".equals(tag)) {
+            return new ReviewNavigationBinding(view);
+        }
         return null;
     }
 
@@ -132,6 +137,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return R.layout.superfan_rank_large_badge_view;
+        }
+        if ("layout/dialog_review_navigation_0".equals(tag)) {
+            return R.layout.dialog_review_navigation;
         }
         return 0;
     }
