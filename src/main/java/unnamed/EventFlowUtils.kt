@@ -20,11 +20,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
 import tv.quasalia.R
 
 /**
  * The app's composables that R8 merged under one name; each caller names its own. So far:
- * ActionHeader, the header bar of ActionHeaderView.
+ * ActionHeader, the header bar of ActionHeaderView; and InjectableFragment's inject step.
  */
 object EventFlowUtils {
 
@@ -79,5 +80,15 @@ object EventFlowUtils {
                 Spacer(Modifier.width(16.dp))
             }
         }
+    }
+
+    /**
+     * InjectableFragment's inject step for a fragment that is Lifecycled. No class in this build
+     * is Lifecycled and the tree holds no injector (no component that hands dependencies in), so
+     * there is nothing to inject yet: a Lifecycled fragment, when one comes in, brings its
+     * injector with it.
+     */
+    @JvmStatic
+    fun inject(fragment: Fragment) {
     }
 }
