@@ -72,6 +72,11 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_recommended_movies && "layout/fragment_recommended_movies_0".equals(tag)) {
             return new RecommendedMoviesBinding(view);
         }
+        // ReviewNavigationDialog inflates the layout under its other name, review_navigation.
+        if ((layoutId == R.layout.review_navigation || layoutId == R.layout.dialog_review_navigation)
+                && "layout/dialog_review_navigation_0".equals(tag)) {
+            return new ReviewNavigationBinding(view);
+        }
         return null;
     }
 
@@ -138,6 +143,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_recommended_movies_0".equals(tag)) {
             return R.layout.fragment_recommended_movies;
+        }
+        if ("layout/dialog_review_navigation_0".equals(tag)) {
+            return R.layout.dialog_review_navigation;
         }
         return 0;
     }
