@@ -1,9 +1,6 @@
 // Other names the broadcast producers give the render graph's classes (see RenderGraph.kt).
 package unnamed
 
-/** A pass's placement (RadioVideoProducer's name). */
-typealias EglRendererState = TextureTransform
-
 /** A pass's scaling mode (RadioVideoProducer's name). */
 typealias FitMode = ScaleMode
 

@@ -15,7 +15,7 @@ import tv.quasalia.util.delayedBy
 import tv.quasalia.util.makeFitBitmap
 import tv.quasalia.util.ms
 import unnamed.BitmapNode
-import unnamed.EglRendererState
+import unnamed.TextureTransform as EglRendererState
 import unnamed.FitMode
 import unnamed.Flip
 import unnamed.GlProgram
