@@ -11,6 +11,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Registers for lifecycle events when constructed. Start queues camera work on a background
@@ -33,10 +37,10 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
     public int width;
     public final MutableLiveValue previewSizeLive;
     public final MutableLiveValue errorLive;
-    public ItemModel frameDispatcher;
+    public Function0 frameDispatcher;
     public CameraThread cameraThread;
 
-    public CameraPreview(LifecycleSource lifecycleSource, int cameraId, int facing) {
+    public CameraPreview(LifecycleOwner lifecycleSource, int cameraId, int facing) {
         this.cameraId = cameraId;
         this.facing = facing;
         // -1 means there is no GL texture yet. onPreRender creates one on first use.
@@ -74,9 +78,19 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
         // Reached only when every range tops 30 fps. Collections.max throws NoSuchElementException
         // on an empty list.
         List<int[]> allRanges = parameters.getSupportedPreviewFpsRange();
-        int[] fallback = (int[]) Collections.max(allRanges, new DirectionalComparator(new ValueSerializer(26), 4));
+        int[] fallback = (int[]) Collections.max(allRanges, new DirectionalComparator((Function2<Object, Object, Integer>) CameraPreview::compareFpsRanges, 4));
         parameters.setPreviewFpsRange(fallback[0], fallback[1]);
         int fallbackMax = fallback[1];
+    }
+
+    /**
+     * Orders fps ranges by how near their upper bound is to 30 fps (nearer is greater), then by the
+     * lower minimum (ValueSerializer kind 26's comparison, which can't be built here: that class
+     * holds Compose's text savers too).
+     */
+    public static Integer compareFpsRanges(Object o, Object b) {
+        int diff = Math.abs(((int[]) b)[1] - 30000) - Math.abs(((int[]) o)[1] - 30000);
+        return diff == 0 ? ((int[]) b)[0] - ((int[]) o)[0] : diff;
     }
 
     @Override
@@ -97,7 +111,7 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
             cameraThread = new CameraThread("SplashCameraInputThread");
             cameraThread.start();
             cameraThread.handler = new Handler(cameraThread.getLooper());
-            cameraThread.handler.post(new StartupTask(19));
+            cameraThread.handler.post(new CameraRunnable(19, null));
         }
         cameraThread.handler.post(new CameraRunnable(8, function0));
         // Stored after posting, so stopPreview can find this thread and clear it.
@@ -106,7 +120,7 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
 
     public final synchronized void stopPreview() {
         // Posted even when no camera is open, so observers always see the stopped status.
-        this.previewSizeLive.postValue(new PreviewStatus(90, false, true));
+        this.previewSizeLive.postValue(new CameraInfo(90, false, true));
         if (this.camera == null) {
             return;
         }
@@ -198,7 +212,7 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
                 List<Camera.Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
                 // A size the camera rejects with a RuntimeException is skipped, and the next one
                 // is tried.
-                for (Object element : CategoryUtils.filter(new NodeComparator(this, 6), supportedPreviewSizes)) {
+                for (Object element : CategoryUtils.sortWith(new NodeComparator(this, 6), supportedPreviewSizes)) {
                     Camera.Size size = (Camera.Size) element;
                     if (this.camera == null) {
                         continue;
@@ -225,20 +239,20 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
     }
 
     @Override
-    public final void onCreate(LifecycleSource lifecycleSource) {
+    public final void onCreate(LifecycleOwner lifecycleSource) {
         lifecycleSource.getClass();
     }
 
     @Override
-    public final void onDestroy(LifecycleSource lifecycleSource) {
+    public final void onDestroy(LifecycleOwner lifecycleSource) {
     }
 
     @Override
-    public final void onPause(LifecycleSource lifecycleSource) {
+    public final void onPause(LifecycleOwner lifecycleSource) {
     }
 
     @Override
-    public final void onPreRender(GlEnvironment glEnvironment, RenderContext renderContext) {
+    public final void onPreRender(EglBase glEnvironment, RenderContext renderContext) {
         glEnvironment.getClass();
         // Skips once the preview is running or when no camera is open.
         if (this.previewReady || this.previewReady || this.camera == null) {
@@ -276,18 +290,51 @@ public final class CameraPreview implements PreviewSurface, TextureReleasable, L
     }
 
     @Override
-    public final void onResume(LifecycleSource lifecycleSource) {
+    public final void onResume(LifecycleOwner lifecycleSource) {
         lifecycleSource.getClass();
     }
 
     @Override
-    public final void onStart(LifecycleSource lifecycleSource) {
+    public final void onStart(LifecycleOwner lifecycleSource) {
         lifecycleSource.getClass();
         postToCameraThread(new CameraTask(this, 0));
     }
 
     @Override
-    public final void onStop(LifecycleSource lifecycleSource) {
+    public final void onStop(LifecycleOwner lifecycleSource) {
         stopPreview();
+    }
+
+    /** The camera's state: posted open with its facing and orientation, and closed on stop. */
+    @Override
+    public final LiveData<CameraInfo> getCameraInfoLiveData() {
+        return this.previewSizeLive;
+    }
+
+    /** Errors of starting the preview. */
+    @Override
+    public final LiveData<Exception> getErrorLiveData() {
+        return this.errorLive;
+    }
+
+    @Override
+    public final Function0 getOnFrameAvailable() {
+        return this.frameDispatcher;
+    }
+
+    @Override
+    public final void setOnFrameAvailable(Function0 onFrameAvailable) {
+        this.frameDispatcher = onFrameAvailable;
+    }
+
+    @Override
+    public final void execute(Function0 task) {
+        postToCameraThread(task);
+    }
+
+    /** Reopens the other camera on the camera thread (CameraTask mode 2). */
+    @Override
+    public final void toggleFacing() {
+        postToCameraThread(new CameraTask(this, 2));
     }
 }

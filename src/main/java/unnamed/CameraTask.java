@@ -58,11 +58,11 @@ public final class CameraTask implements Function0 {
 
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                     Camera.getCameraInfo(this.camera.scale, cameraInfo);
-                    jr8 infoLive = this.camera.cameraInfoLive;
+                    MutableLiveValue infoLive = this.camera.previewSizeLive;
                     // Facing 1 is Camera.CameraInfo.CAMERA_FACING_FRONT.
                     boolean flag = cameraInfo.facing == 1;
                     int orientation = cameraInfo.orientation;
-                    infoLive.postValue(new CameraInfoSnapshot(orientation, true, flag));
+                    infoLive.postValue(new CameraInfo(orientation, true, flag));
 
 
                     // Ends the retries once the info has been posted.

@@ -259,7 +259,38 @@ public final class GlRenderThread {
         post(source);
     }
 
+    /**
+     * Draws source's graph for a new frame. A camera source first latches its newest frame;
+     * drawCount counts the frames queued, and while three or more wait behind one, it is latched
+     * but not drawn, so a slow GL thread drops frames instead of falling behind.
+     */
     public final void requestRender(RenderSource source) {
+        if (!(source instanceof PreviewSurface)) {
+            post(source);
+            return;
+        }
+        ExecutorService service = this.getExecutor();
+        if (service != null) {
+            drawCount++;
+            service.submit(() -> {
+                android.graphics.SurfaceTexture surfaceTexture = ((PreviewSurface) source).getSurfaceTexture();
+                if (surfaceTexture != null) {
+                    surfaceTexture.updateTexImage();
+                }
+                --drawCount;
+                if (drawCount < 3) {
+                    drawTree(source);
+                }
+            });
+        }
+    }
+
+    /**
+     * Draws a new source's graph once on the GL thread, so that its nodes prepare themselves there
+     * (a camera source makes its texture and starts its preview); its frames then ask for
+     * requestRender.
+     */
+    public final void addSource(RenderSource source) {
         post(source);
     }
 

@@ -12,6 +12,7 @@ typealias Types = com.squareup.moshi.Types
 typealias EventBus = org.greenrobot.eventbus.EventBus
 typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner
 typealias GroupchatMemberViewModel = androidx.lifecycle.LifecycleOwner
+typealias hs6 = androidx.lifecycle.LifecycleOwner
 typealias LifecycleObserver = androidx.lifecycle.LifecycleObserver
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MediatorLiveData<T> = androidx.lifecycle.MediatorLiveData<T>

@@ -37,6 +37,13 @@ interface RenderSource : RenderNode {
     fun chain(target: RenderTarget, program: GlProgram, transform: TextureTransform = TextureTransform()): RenderPass =
         RenderPass(this, target, program, transform).also { attachments.add(it) }
 
+    /** The passes under LiveVideoProducer's name for a node with passes below it (GroupRenderNode). */
+    val children: List<RenderPass>
+        get() = attachments
+
+    /** The texture the passes draw from (LiveVideoProducer's name). */
+    fun outputTextureId(): Int = textureId
+
     /** chain under the name LiveVideoProducer gives it. */
     fun connect(target: RenderTarget, program: GlProgram, transform: TextureTransform = TextureTransform()): RenderPass =
         chain(target, program, transform)

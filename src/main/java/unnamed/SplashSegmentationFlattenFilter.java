@@ -29,6 +29,15 @@ public final class SplashSegmentationFlattenFilter extends GlProgram {
     }
 
 
+    /**
+     * The buffer the next segmentation result is put into (LiveVideoProducer's name), rewound so
+     * that a whole result fits; draw uploads it.
+     */
+    public ByteBuffer getSegmentationBuffer() {
+        pixelBuffer.position(0);
+        return pixelBuffer;
+    }
+
     @Override
     public void release() {
         super.release();

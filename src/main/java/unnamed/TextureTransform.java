@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
  * positions (coordinates, coordinateBuffer) from GlQuad whenever the source or target size
  * changes or dirty is set: scaleMode fits the source's aspect into the target's (rotated swaps
  * the source's sides), then scale applies. vertexBuffer holds the texture coordinates, turned by
- * rotation and mirrored by flip.
+ * rotation and mirrored by flip and by each orientation set since the last reset.
  */
 public final class TextureTransform {
     public final float[] coordinates = new float[8];
@@ -28,6 +28,9 @@ public final class TextureTransform {
     public boolean dirty = true;
     private Rotation rotation = Rotation.None;
     private Flip flip = Flip.None;
+    private Orientation orientation = Orientation.Vertical;
+    private boolean mirroredHorizontally = false;
+    private boolean mirroredVertically = false;
 
     public TextureTransform() {
         updateTextureCoordinates();
@@ -62,13 +65,49 @@ public final class TextureTransform {
         this.dirty = true;
     }
 
-    /** Back to the untouched placement: no rotation or flip, FitXY, scale 1. */
+    /** Back to the untouched placement: no rotation, flip or mirror, FitXY, scale 1. */
     public void resetMatrix() {
         scaleMode = ScaleMode.FitXY;
         scale.set(1f, 1f);
         matrix.reset();
+        mirroredHorizontally = false;
+        mirroredVertically = false;
         setFlip(Flip.None);
         setRotation(Rotation.None);
+    }
+
+    /** resetMatrix under LiveVideoProducer's name (its Transformation). */
+    public void reset() {
+        resetMatrix();
+    }
+
+    /** The axis last mirrored. */
+    public Orientation getOrientation() {
+        return orientation;
+    }
+
+    /**
+     * Mirrors the texture along that axis, on top of the mirrors set since the last reset (setting
+     * Horizontal then Vertical mirrors both ways, as LiveVideoProducer does for a front camera).
+     */
+    public void setOrientation(Orientation orientation) {
+        this.orientation = orientation;
+        if (orientation == Orientation.Horizontal) {
+            mirroredHorizontally = true;
+        } else {
+            mirroredVertically = true;
+        }
+        updateTextureCoordinates();
+    }
+
+    /** scale under LiveVideoProducer's name: the factor applied after the scale mode. */
+    public PointF getOffset() {
+        return scale;
+    }
+
+    public void setOffset(PointF offset) {
+        scale.set(offset.x, offset.y);
+        dirty = true;
     }
 
     /** Mirrors GlQuad's texture coordinates by flip, then turns them about the centre by rotation. */
@@ -78,9 +117,10 @@ public final class TextureTransform {
         for (int i = 0; i < uv.length; i += 2) {
             float s = uv[i];
             float t = uv[i + 1];
-            if (flip == Flip.Horizontal) {
+            if ((flip == Flip.Horizontal) != mirroredHorizontally) {
                 s = 1f - s;
-            } else if (flip == Flip.Vertical) {
+            }
+            if ((flip == Flip.Vertical) != mirroredVertically) {
                 t = 1f - t;
             }
             for (int k = 0; k < turns; k++) {

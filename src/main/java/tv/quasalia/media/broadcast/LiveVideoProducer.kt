@@ -685,7 +685,7 @@ internal class LiveVideoProducer(
 
     override fun getVirtualTheme() = virtualTheme
 
-    override fun isBeautyManagerAvailable(): Boolean {
+    override val isBeautyManagerAvailable: Boolean get() {
         return true
     }
 

@@ -8,8 +8,11 @@ import tv.quasalia.util.imagesegmentation.VirtualTheme
  */
 interface LiveVideoProducerBase {
     fun switchCamera()
-    var lookupFilterBitmap: Bitmap?
-    var lookupFilterIntensity: Float
-    var virtualTheme: VirtualTheme?
+    fun getLookupFilterBitmap(): Bitmap?
+    fun setLookupFilterBitmap(lookupFilterBitmap: Bitmap?)
+    fun getLookupFilterIntensity(): Float
+    fun setLookupFilterIntensity(lookupFilterIntensity: Float)
+    fun getVirtualTheme(): VirtualTheme
+    fun setVirtualTheme(value: VirtualTheme)
     val isBeautyManagerAvailable: Boolean
 }
