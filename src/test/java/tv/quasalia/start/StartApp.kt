@@ -52,6 +52,11 @@ class StartApp {
         /** Starts the server stand-in and chooses it in the app's server setting (as ApiSettingActivity stores it). */
         fun startServer(): StandInServer {
             AndroidKeyStoreStandIn.install()
+            // Robolectric creates a manifest's providers only when they are first resolved, so the
+            // Facebook SDK's FacebookInitProvider does not run at start: its setup (from the
+            // manifest's meta-data) is done here. SocialLoginActivity's screens need it.
+            @Suppress("DEPRECATION")
+            com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
             val server = StandInServer().start(0)
             RuntimeEnvironment.getApplication().getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
                 .putInt("debug_host_idx", ApiServer.LOCAL.ordinal).commit()
