@@ -572,6 +572,12 @@ public final class AppPreferences {
     /** The delegated-property table under the other names its readers use. */
     public static final KProperty[] delegatedProperties = delegates;
     public static final KProperty[] PROPERTIES = delegates;
+    public static final KProperty[] properties = delegates;
+    public static final KProperty[] DELEGATED_PROPERTIES = delegates;
+
+    /** The companion under the other names its Java callers use. */
+    public static final DialogShape INSTANCE = companion;
+    public static final DialogShape FACTORY = companion;
 
     /**
      * The one instance, over the application context; made on first use. Every caller shares it,

@@ -515,6 +515,8 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
 
     fun set(property: PropertyRef, value: Int) = setValue(property, value)
 
+    fun setInt(property: PropertyRef, value: Int) = setValue(property, value)
+
     // Each entry takes three longs: packed (left, top), packed (right, bottom) and a meta word
     // holding the id (bits 0..24), parent id (bits 25..49), child distance (bits 50..59) and flags.
     fun insertEntry(

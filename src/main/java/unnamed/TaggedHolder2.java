@@ -40,4 +40,9 @@ public final class TaggedHolder2 {
     public void setValue(KProperty property, long value) {
         set(property, value);
     }
+
+    /** get under the name DispatchingLambda calls. */
+    public long getLongValue(KProperty property) {
+        return get(property);
+    }
 }

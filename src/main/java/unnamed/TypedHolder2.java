@@ -730,6 +730,15 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
      * A null value fails before any write. apply updates memory at once and writes to disk
      * asynchronously.
      */
+    /** Kind 11's string preference under the names its Java callers also use. */
+    public String read(KProperty propertyDescriptor) {
+        return getStringPreference(propertyDescriptor);
+    }
+
+    public void setString(KProperty propertyDescriptor, String str) {
+        setStringPreference(propertyDescriptor, str);
+    }
+
     public void setStringPreference(KProperty propertyDescriptor, String str) {
         propertyDescriptor.getClass();
         str.getClass();
