@@ -216,11 +216,11 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
                 if (bl) {
                     Context context = userPageFragment.getContext();
                     if (context != null) {
-                        DialogShape holder = AccountRepositoryHolder.INSTANCE;
-                        BooleanPreference promoterRegistered = holder.get(context).promoterRegistered;
-                        KProperty[] delegates = AccountRepositoryHolder.delegates;
+                        DialogShape holder = AppPreferences.INSTANCE;
+                        ContextHolder promoterRegistered = holder.get(context).isInPromoter;
+                        KProperty[] delegates = AppPreferences.delegates;
                         if (!promoterRegistered.get(delegates[92])) {
-                            holder.get(context).promoterRegistered.set(delegates[92], true);
+                            holder.get(context).isInPromoter.set(delegates[92], true);
                             String string = "プロモーター登録有無";
                             String string2 = "あり";
                             Repro.setStringUserProfile(string, string2);

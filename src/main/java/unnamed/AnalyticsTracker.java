@@ -16,12 +16,12 @@ public abstract class AnalyticsTracker {
     public static final void trackFirstGetEvent(androidx.fragment.app.FragmentActivity activity, PieceKind pieceKind) {
         pieceKind.getClass();
         DialogShape companion = AppPreferences.INSTANCE;
-        BooleanPreference firstCoinGet = companion.getInstance(activity).firstCoinGetTracked;
+        ContextHolder firstCoinGet = companion.getInstance(activity).isFirstCoinAcquisition;
         KProperty[] propertyDescriptorArr = AppPreferences.delegates;
         if (firstCoinGet.get(propertyDescriptorArr[51])) {
             return;
         }
-        companion.getInstance(activity).firstCoinGetTracked.set(propertyDescriptorArr[51], true);
+        companion.getInstance(activity).isFirstCoinAcquisition.set(propertyDescriptorArr[51], true);
         Map mapSingletonMap = Collections.singletonMap("kind", pieceKind.kind);
         mapSingletonMap.getClass();
         Repro.track("初めてコインをGETした", mapSingletonMap);
@@ -36,12 +36,12 @@ public abstract class AnalyticsTracker {
         // The tap event is sent on every call; only the profile attribute is set once.
         Repro.track("【タップ】ファンになる", MapsKt.emptyMap());
         DialogShape companion = AppPreferences.INSTANCE;
-        BooleanPreference fanExperience = companion.getInstance(context).fanExperienceTracked;
+        ContextHolder fanExperience = companion.getInstance(context).isSendFanRequestFirstTime;
         KProperty[] propertyDescriptorArr = AppPreferences.delegates;
         if (fanExperience.get(propertyDescriptorArr[89])) {
             return;
         }
-        companion.getInstance(context).fanExperienceTracked.set(propertyDescriptorArr[89], true);
+        companion.getInstance(context).isSendFanRequestFirstTime.set(propertyDescriptorArr[89], true);
         Repro.setStringUserProfile("ファンポチ経験", "あり");
     }
 }

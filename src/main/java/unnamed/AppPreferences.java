@@ -566,6 +566,59 @@ public final class AppPreferences {
         setOtherMovieThumbnailList(value);
     }
 
+    /*
+     * Accessors the Java callers call: the login history lists (slots 8-10), and under their own
+     * names the screenshot opt-out (slot 20), the time the live-terms notice was shown to a visitor
+     * (slot 21) and the super comment tips' send count (slot 2).
+     */
+    public final String getLoginHistoriesDaily() {
+        return loginHistoriesDaily.getStringPreference(delegates[8]);
+    }
+
+    public final void setLoginHistoriesDaily(String value) {
+        loginHistoriesDaily.setStringPreference(delegates[8], value);
+    }
+
+    public final String getLoginHistoriesHourly() {
+        return loginHistoriesHourly.getStringPreference(delegates[9]);
+    }
+
+    public final void setLoginHistoriesHourly(String value) {
+        loginHistoriesHourly.setStringPreference(delegates[9], value);
+    }
+
+    public final String getLoginHistoriesMinutely() {
+        return loginHistoriesMinutely.getStringPreference(delegates[10]);
+    }
+
+    public final void setLoginHistoriesMinutely(String value) {
+        loginHistoriesMinutely.setStringPreference(delegates[10], value);
+    }
+
+    public final boolean isScreenshotSavingDisabled() {
+        return omitSaveScreenshot.get(delegates[20]);
+    }
+
+    public final long getTermAlertShownAt() {
+        return latestLiveVisitorNoticeTime.get(delegates[21]);
+    }
+
+    public final void setTermAlertShownAt(long value) {
+        latestLiveVisitorNoticeTime.set(delegates[21], value);
+    }
+
+    public final void setBecomeSuperfanFirstTime(boolean value) {
+        isBecomeSuperfanFirstTime.set(delegates[90], value);
+    }
+
+    public final int getSendCount() {
+        return countSendSuperComment40304.get(delegates[2]);
+    }
+
+    public final void setSendCount(int value) {
+        countSendSuperComment40304.set(delegates[2], value);
+    }
+
     /** The same companion under the name Java callers use for Kotlin companions. */
     public static final DialogShape Companion = companion;
 

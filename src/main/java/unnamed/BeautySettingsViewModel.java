@@ -124,7 +124,7 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
 
         // Saved selections fall back to the defaults when missing or no longer valid.
         ObservableField colorFilterField = new ObservableField<>();
-        String savedFilter = AppPreferences.Companion.getInstance(app.getApplicationContext()).preferences.getString("live_selected_color_filter_v2", "ROSY");
+        String savedFilter = AppPreferences.Companion.getInstance(app.getApplicationContext()).prefs.getString("live_selected_color_filter_v2", "ROSY");
         Object parsedFilter = savedFilter != null ? savedFilter : "ROSY";
         try {
             // Enum valueOf is exact and case-sensitive, so a stored "rosy" or a renamed constant
@@ -148,7 +148,7 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
         colorFilterParamsLive = colorFilterParamField;
 
         ObservableField virtualThemeField = new ObservableField<>();
-        String savedTheme = AppPreferences.Companion.getInstance(app.getApplicationContext()).preferences.getString("live_virtual_theme_selected", "OFF");
+        String savedTheme = AppPreferences.Companion.getInstance(app.getApplicationContext()).prefs.getString("live_virtual_theme_selected", "OFF");
         Object parsedTheme = savedTheme != null ? savedTheme : "OFF";
         try {
             // Same rule as the color filter: any name that is not an exact VirtualTheme constant

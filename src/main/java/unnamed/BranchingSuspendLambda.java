@@ -898,7 +898,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                // Continues only when the first liver exists and has a superfan rank.
                if (liver != null && (!liver.getSuperfanRank().hasNotRank() ? liver : outcome) != null) {
                   Context context = (Context) captured;
-                  AppPreferencesCompanion preferences = AppPreferences.Companion;
+                  DialogShape preferences = AppPreferences.Companion;
                   // Records the superfan experience in the user profile only once.
                   if (!preferences.getInstance(context).hasSuperfanExperience()) {
                      preferences.getInstance(context).superfanExperience.putBoolean(AppPreferences.delegatedProperties[90], true);

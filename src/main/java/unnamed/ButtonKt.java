@@ -414,7 +414,7 @@ public abstract class ButtonKt {
      * stored value is negative.
      */
     public static boolean isAssetVersionOutdated(Context context) {
-        return readAssetVersion(context) > AppPreferences.companion.getInstance(context).intPrefs.getValue(AppPreferences.delegates[85]);
+        return readAssetVersion(context) > AppPreferences.companion.getInstance(context).xmagicAssetVersion.getValue(AppPreferences.delegates[85]);
     }
 
     /**
@@ -2442,7 +2442,7 @@ public abstract class ButtonKt {
     public static void saveAssetVersion(Context context) {
         AppPreferences prefs = AppPreferences.companion.getInstance(context);
         int version = readAssetVersion(context);
-        prefs.intPrefs.setValue(AppPreferences.delegates[85], version);
+        prefs.xmagicAssetVersion.setValue(AppPreferences.delegates[85], version);
     }
 
     /**

@@ -160,7 +160,7 @@ public final class CallbackDispatcher3 implements Function1 {
                         // is active and the value is non-null.
                         if (bool != null) {
                             boolean booleanValue = bool.booleanValue();
-                            AppPreferences.companion.getInstance(currentActivity).flagPreference.setValue(AppPreferences.delegates[20], booleanValue);
+                            AppPreferences.companion.getInstance(currentActivity).omitSaveScreenshot.setValue(AppPreferences.delegates[20], booleanValue);
                         }
                     }
                 }

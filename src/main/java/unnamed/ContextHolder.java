@@ -58,6 +58,11 @@ public class ContextHolder {
         set(property, value);
     }
 
+    /** get under the name RewardAdCallback and PurchaseUtils call. */
+    public boolean getBoolean(KProperty property) {
+        return get(property);
+    }
+
     public void putBoolean(KProperty property, boolean value) {
         set(property, value);
     }

@@ -67,7 +67,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
                                 .format(new Date(System.currentTimeMillis()));
                         Repro.setStringUserProfile("最後に課金した日", today);
-                        AppPreferencesFactory preferences = AppPreferences.companion;
+                        DialogShape preferences = AppPreferences.companion;
                         BooleanPreference purchaseExperience = preferences.get(activity).purchaseExperience;
                         KProperty[] delegates = AppPreferences.delegates;
                         // The purchase-experience profile value is sent only while the stored flag

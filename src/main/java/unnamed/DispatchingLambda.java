@@ -523,7 +523,7 @@ public final class DispatchingLambda implements Invokable {
                     MutableLiveData loadingLiveData = homeFragment.getViewModel().loadingLiveData;
                     Boolean notLoading = Boolean.FALSE;
                     loadingLiveData.postValue(notLoading);
-                    PreferencesCompanion preferences = AppPreferences.Companion;
+                    DialogShape preferences = AppPreferences.Companion;
                     // The tab choice below runs only when the stored tab preference is 1.
                     if (preferences.prefsFor(context).tabPreference.getIntPreference(AppPreferences.delegatedProperties[59]) == 1) {
                         TabType tab;

@@ -150,8 +150,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                                 // The hasCommented preference makes the
                                                 // first-comment event fire only once while it stays
                                                 // set; the following event fires for every comment.
-                                                if (!preferences.hasCommented.getValue(delegates[45])) {
-                                                    AppPreferences.companion.get(context).hasCommented.setValue(delegates[45], true);
+                                                if (!preferences.isCommentPosted.getValue(delegates[45])) {
+                                                    AppPreferences.companion.get(context).isCommentPosted.setValue(delegates[45], true);
                                                     Repro.track("\u3010\u5b8c\u4e86\u3011\u521d\u30b3\u30e1\u30f3\u30c8", emptyMap);
                                                     Repro.setStringUserProfile("\u30b3\u30e1\u30f3\u30c8\u7d4c\u9a13\u306e\u6709\u7121", "\u3042\u308a");
                                                 }

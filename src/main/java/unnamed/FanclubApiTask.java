@@ -126,11 +126,11 @@ public final class FanclubApiTask implements Function1 {
              if (offset == 0L && UserUtils.INSTANCE.isSelf(fragmentBoard.getActivity(), ((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id)) {
                 BoardComment bc = (BoardComment)ListUtils.lastOrNull(up);
                 if(bc != null) {
-                     PreferenceHolder supportBoardPreference = AppPreferences.companion;
+                     DialogShape supportBoardPreference = AppPreferences.companion;
                      
                      AppPreferences appPref = supportBoardPreference.getInstance(AppHolder.getContext());
                      long ucid = bc.ucid;
-                     appPref.lastBoardCommentId.setValue(AppPreferences.properties[18], ucid);
+                     appPref.latestBoardCommentId.setValue(AppPreferences.properties[18], ucid);
                   }
                }
                

@@ -26,6 +26,6 @@ public final class GameSelectViewModel extends ApplicationViewModel {
         Application application2 = this.application;
         // The controller is seeded once, at construction, with the saved game titles that the
         // parser reads from the application preferences.
-        this.gameSelectController.setData(this.parser.parseGameTitles(AppPreferences.Companion.getInstance(application2).savedGameTitles.getValue(AppPreferences.delegatedProperties[55])));
+        this.gameSelectController.setData(this.parser.parseGameTitles(AppPreferences.Companion.getInstance(application2).selectGameHistory.getStringPreference(AppPreferences.delegatedProperties[55])));
     }
 }

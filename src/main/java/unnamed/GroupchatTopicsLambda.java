@@ -38,7 +38,7 @@ public final class GroupchatTopicsLambda implements Function1 {
                 AppPreferences store = preferences.store;
                 String json = preferences.gson.toJson(usedTopics);
                 // The whole used-topic set is written back as JSON, replacing the stored value.
-                store.usedTopicsJson.setValue(AppPreferences.DELEGATED_PROPERTIES[76], json);
+                store.groupchatUsedTopicsTemplate.setStringPreference(AppPreferences.DELEGATED_PROPERTIES[76], json);
                 MutableStateFlow topicsState = groupchatSendViewModel.topicsState;
                 Object current;
                 TopicsState state;

@@ -131,7 +131,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             App app = App.instance;
             App context = AppContainer.getAppInstance();
             Long valueOf = liveContext.liveActivity.hostUser.id;
-            AppPreferencesCompanion companion = AppPreferences.companion;
+            DialogShape companion = AppPreferences.companion;
             // The preference holds JSON mapping host id to the epoch millis of the last entry. An
             // empty string counts as absent. A parse failure falls back to an empty map, so a
             // corrupt value is overwritten on save instead of throwing.

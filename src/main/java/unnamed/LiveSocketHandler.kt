@@ -64,8 +64,8 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
                         activity.updateHostUser(activity.currentUser)
                         // The first-time flag and the profile attribute are set only while
                         // isSuperfanExperienced() is still false, so they fire once.
-                        if (!AccountRepositoryHolder.getInstance(activity).isSuperfanExperienced()) {
-                            AccountRepositoryHolder.getInstance(activity).isBecomeSuperfanFirstTime = true
+                        if (!AppPreferences.getInstance(activity).isBecomeSuperfanFirstTime2()) {
+                            AppPreferences.getInstance(activity).setBecomeSuperfanFirstTime(true)
                             Repro.setStringUserProfile("ガチファン経験", "あり")
                         }
                     }

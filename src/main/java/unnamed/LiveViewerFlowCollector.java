@@ -70,12 +70,12 @@ public final class LiveViewerFlowCollector implements FlowCollector {
                     String format = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).format(new Date(System.currentTimeMillis()));
                     Repro.setStringUserProfile("最後にムービーを観た日", format);
                     DialogShape dialogShape = AppPreferences.Companion;
-                    BooleanPreference movieWatched = dialogShape.getInstance(context).movieWatched;
+                    ContextHolder movieWatched = dialogShape.getInstance(context).isMovieViewed;
                     KProperty[] delegates = AppPreferences.delegates;
                     // The movieWatched preference guards the first-watch profile value, so it is
                     // set only once.
                     if (!movieWatched.get(delegates[88])) {
-                        dialogShape.getInstance(context).movieWatched.set(delegates[88], true);
+                        dialogShape.getInstance(context).isMovieViewed.set(delegates[88], true);
                         Repro.setStringUserProfile("ムービー視聴経験", "あり");
                     }
                 }

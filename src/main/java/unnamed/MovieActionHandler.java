@@ -86,9 +86,9 @@ public final class MovieActionHandler implements Function1 {
                 // The first ranked view sets the account flag and the Repro profile. Later views
                 // skip this once hasSuperfanExperience is true.
                 if (!this.fragment.superfanRank.hasNotRank()) {
-                    DialogShape accountHolder = AccountRepositoryHolder.companion;
-                    if (!accountHolder.getInstance(this.context).hasSuperfanExperience()) {
-                        accountHolder.getInstance(this.context).superfanExperience.setValue(AccountRepositoryHolder.delegates[90], true);
+                    DialogShape accountHolder = AppPreferences.companion;
+                    if (!accountHolder.getInstance(this.context).isBecomeSuperfanFirstTime2()) {
+                        accountHolder.getInstance(this.context).isBecomeSuperfanFirstTime.setValue(AppPreferences.delegates[90], true);
                         Repro.setStringUserProfile("ガチファン経験", "あり");
                     }
                 }

@@ -99,9 +99,9 @@ public final class MovieGiftDialogCallback implements Function1 {
                 // false for this context. With no context nothing is recorded.
                 if (!movieItemSendResult.getSuperfanRank().hasNotRank()) {
                     Context context2 = movieGiftDialogFragment.getContext();
-                    if (context2 != null && !AppPreferences.companion.prefsFor(context2).isShown()) {
+                    if (context2 != null && !AppPreferences.companion.prefsFor(context2).isBecomeSuperfanFirstTime2()) {
                         AppPreferences appPreferencesPrefsFor = AppPreferences.companion.prefsFor(context2);
-                        appPreferencesPrefsFor.prefs.setValue(AppPreferences.delegates[90], true);
+                        appPreferencesPrefsFor.isBecomeSuperfanFirstTime.setValue(AppPreferences.delegates[90], true);
                         Repro.setStringUserProfile("ガチファン経験", "あり");
                     }
                 }

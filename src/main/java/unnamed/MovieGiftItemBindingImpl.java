@@ -283,7 +283,7 @@ public final class MovieGiftItemBindingImpl extends MovieGiftItemBinding impleme
                     if (liveItems != null) {
                         MovieGiftItem.Item item = (MovieGiftItem.Item) liveItems.getValue();
                         if (item != null) {
-                            AppPreferencesCompanion companion = AppPreferences.Companion;
+                            DialogShape companion = AppPreferences.Companion;
                             Application application = movieGiftViewModel.application;
                             // If the first delegated preference is true, the gift is sent at once.
                             // Otherwise the item is posted to liveLoading and sending is reset to

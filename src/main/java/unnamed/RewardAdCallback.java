@@ -35,12 +35,12 @@ public final class RewardAdCallback extends FullScreenContentCallback {
             format.getClass();
             Repro.setStringUserProfile("最後に動画リワード見た日", format);
             DialogShape prefsCompanion = AppPreferences.Companion;
-            ContextHolder preferences = prefsCompanion.forActivity(activity).preferences;
+            ContextHolder preferences = prefsCompanion.forActivity(activity).isRewardVideoViewed;
             KProperty[] pd = AppPreferences.delegates;
             // The preference marks the first rewarded view, so the second profile value is set at
             // most once per stored preference.
             if (preferences.getBoolean(pd[44]) == false) {
-                prefsCompanion.forActivity(activity).preferences.putBoolean(pd[44], true);
+                prefsCompanion.forActivity(activity).isRewardVideoViewed.putBoolean(pd[44], true);
                 Repro.setStringUserProfile("動画リワード経験の有無", "あり");
             }
         }

@@ -190,8 +190,8 @@ public final class SwitchFunction2 implements Function2 {
                 intent.getClass();
                 // With the preference off nothing is posted, but the schedule flag is still
                 // cleared.
-                if (!AppPreferences.Companion.get(context).enabled.getValue(AppPreferences.delegates[24])) {
-                    AppPreferences.Companion.get(context).scheduleFlag.setValue(AppPreferences.delegates[25], false);
+                if (!AppPreferences.Companion.get(context).liveScheduleNotificationsEnabled.getValue(AppPreferences.delegates[24])) {
+                    AppPreferences.Companion.get(context).isLiveScheduleReserved.setValue(AppPreferences.delegates[25], false);
                 } else {
                     // "start" is in seconds and is scaled to milliseconds for formatting. A
                     // missing extra gives -1, which becomes -1000.
@@ -226,7 +226,7 @@ public final class SwitchFunction2 implements Function2 {
                     channel.send(context, builder);
                     // The schedule flag is cleared in both branches. Here that happens after
                     // sending.
-                    AppPreferences.Companion.get(context).scheduleFlag.setValue(AppPreferences.delegates[25], false);
+                    AppPreferences.Companion.get(context).isLiveScheduleReserved.setValue(AppPreferences.delegates[25], false);
                 }
                 return UnitResult.INSTANCE;
             case 27:

@@ -23,7 +23,7 @@ public final class VipLineNavigator implements OnFailureListener {
             String string = RemoteConfigFetcher.getInstance().getString("lineat_url_vip");
             // An empty remote-config URL or a stored preference that is set turns str into null,
             // and then no dialog is shown.
-            String str = string.length() == 0 || AppPreferences.companion.from(context).vipLinePref.get(AppPreferences.delegates[27]) ? null : string;
+            String str = string.length() == 0 || AppPreferences.companion.from(context).omitVipLineNavigation.get(AppPreferences.delegates[27]) ? null : string;
             if (str != null) {
                 VipLineDialog.companion.getClass();
                 VipLineDialog dialog = new VipLineDialog();

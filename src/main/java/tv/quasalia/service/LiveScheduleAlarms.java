@@ -12,8 +12,8 @@ import tv.quasalia.service.log.SendLiveScheduleNotificationLog;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AppPreferences;
-import unnamed.AppPreferencesCompanion;
-import unnamed.BooleanPreference;
+import unnamed.DialogShape;
+import unnamed.ContextHolder;
 import unnamed.LazyValue;
 import unnamed.ValueFactory;
 import kotlin.reflect.KProperty;
@@ -34,7 +34,7 @@ public abstract class LiveScheduleAlarms {
 		alarmManager.cancel(pendingIntent);
 
 		// Clearing the flag lets the next scheduling send the log again.
-		AppPreferences.companion.get(context).liveScheduleNotificationScheduled
+		AppPreferences.companion.get(context).isLiveScheduleReserved
 				.setValue(AppPreferences.properties[25], false);
 	}
 
@@ -58,14 +58,14 @@ public abstract class LiveScheduleAlarms {
 		final AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
 
-		final AppPreferencesCompanion preferences = AppPreferences.companion;
-		final BooleanPreference scheduled = preferences.get(context).liveScheduleNotificationScheduled;
+		final DialogShape preferences = AppPreferences.companion;
+		final ContextHolder scheduled = preferences.get(context).isLiveScheduleReserved;
 		final KProperty[] properties = AppPreferences.properties;
 		// The log is sent only when no notification was scheduled before
 		if (!scheduled.getValue(properties[25])) {
 			AnalyticsLogger.send(new SendLiveScheduleNotificationLog());
 		}
 		// The flag is set only after the check, so the log goes out once per run of schedules.
-		preferences.get(context).liveScheduleNotificationScheduled.setValue(properties[25], true);
+		preferences.get(context).isLiveScheduleReserved.setValue(properties[25], true);
 	}
 }

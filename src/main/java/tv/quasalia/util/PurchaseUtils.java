@@ -13,7 +13,7 @@ import unnamed.AppEventBus;
 import unnamed.AppPreferences;
 import unnamed.DebugLog;
 import unnamed.FirstTimeEvent;
-import unnamed.PreferenceStore;
+import unnamed.ContextHolder;
 import kotlin.reflect.KProperty;
 
 public class PurchaseUtils {
@@ -90,7 +90,7 @@ public class PurchaseUtils {
     public static void registerSendLiveItemFirstTime(Context context, int itemCount) {
         // The flag in properties[70] is set only after the log and event are sent, so both go out
         // once per stored preferences.
-        PreferenceStore store = AppPreferences.Companion.getInstance(context).store;
+        ContextHolder store = AppPreferences.Companion.getInstance(context).sendLiveItemFirstTime;
         KProperty[] properties = AppPreferences.properties;
         if (store.getBoolean(properties[70])) {
             //初回では無いので何もしない
