@@ -21,7 +21,8 @@ import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.ApiServiceHolder
 import unnamed.ApiServiceProvider
-import unnamed.ApiUrlBuilder
+import okhttp3.FormBody
+import unnamed.addQueryParam
 import unnamed.AppHolder
 import unnamed.BaseActivity
 import unnamed.ClickActionListener2
@@ -50,8 +51,10 @@ class AccountActivity : SocialLoginActivity() {
     val lazyValue = LazyValue(AccountLazyInitializer(0))
     val connectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 1))
-    val stateByService = HashMap<AccountService2, ConnectionState>()
-    val requestsByService = HashMap<AccountService2, Any>()
+    @JvmField val stateByService = HashMap<AccountService2, ConnectionState>()
+    @JvmField val requestsByService = HashMap<AccountService2, Any>()
+    /** SwitchCallback2 kind 0's name for requestsByService (the same map). */
+    @JvmField val pendingServices: HashMap<AccountService2, Any> = requestsByService
     override fun onLoginRequested(service: AccountService2) {
         when (stateByService[service]) {
             ConnectionState.Empty -> startLogin(service)
@@ -118,7 +121,7 @@ class AccountActivity : SocialLoginActivity() {
         BaseActivity.showLoading(this)
         ApiClient2(this).post(
             ApiClient2.buildApiUrl("/v2/users/oauth/line/connect"),
-            ApiUrlBuilder(0).apply {
+            FormBody.Builder().apply {
                 addQueryParam("access_token", token)
                 addQueryParam("access_token_type", SnsInfo.TokenType.LineV21AccessToken.id)
             }.build(), AccountLinkCallback(this, 4))
@@ -132,7 +135,7 @@ class AccountActivity : SocialLoginActivity() {
         BaseActivity.showLoading(this)
         ApiClient2(this).post(
             ApiClient2.buildApiUrl("/v2/users/oauth/twitter/connect"),
-            ApiUrlBuilder(0).apply {
+            FormBody.Builder().apply {
                 addQueryParam("access_token", token)
                 addQueryParam("secret", secret)
             }.build(), AccountLinkCallback(this, 5))
