@@ -242,7 +242,7 @@ public abstract class DataRecyclerView extends RecyclerView {
      * Copies the list, so later edits to the caller's list do not reach the adapter. A null value
      * keeps the current data.
      */
-    public void setData(List<Object> value) {
+    public void setData(List value) {
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null && value != null) {
             this.data = new ArrayList(value);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.User
 import tv.quasalia.widget.BaseRecyclerView
 import tv.quasalia.widget.DataRecyclerView
-import unnamed.BindingViewHolder
+import unnamed.DataBindingBase2 as BindingViewHolder
 import unnamed.GridItemDecoration
 import unnamed.UserGridListener
 import unnamed.UserProfileState
