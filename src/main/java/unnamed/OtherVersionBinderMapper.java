@@ -72,6 +72,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_recommended_movies && "layout/fragment_recommended_movies_0".equals(tag)) {
             return new RecommendedMoviesBinding(view);
         }
+        if (layoutId == R.layout.fragment_movie_player && "layout/fragment_movie_player_0".equals(tag)) {
+            return new LiveState(view);
+        }
         return null;
     }
 
@@ -138,6 +141,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_recommended_movies_0".equals(tag)) {
             return R.layout.fragment_recommended_movies;
+        }
+        if ("layout/fragment_movie_player_0".equals(tag)) {
+            return R.layout.fragment_movie_player;
         }
         return 0;
     }
