@@ -13,6 +13,6 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(View view) {
         super(view);
         // The binding is resolved once, when the holder is created.
-        this.binding = (RankingItemBinding) ViewBindings.bind(view);
+        this.binding = (RankingItemBinding) DataBindingUtil.bind(view);
     }
 }
