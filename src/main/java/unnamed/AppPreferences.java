@@ -631,6 +631,7 @@ public final class AppPreferences {
     /** The companion under the other names its Java callers use. */
     public static final DialogShape INSTANCE = companion;
     public static final DialogShape FACTORY = companion;
+    public static final DialogShape factory = companion;
 
     /**
      * The one instance, over the application context; made on first use. Every caller shares it,

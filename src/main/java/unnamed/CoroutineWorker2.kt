@@ -2214,7 +2214,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 }
                 val bitmap = bitmapValue as Bitmap
                 val config = Bitmap.Config.ARGB_8888
-                if (!AppPreferences.factory.of(activity).flags.isEnabled(AppPreferences.flagKeys[20])) {
+                if (!AppPreferences.factory.of(activity).omitSaveScreenshot.get(AppPreferences.delegates[20])) {
                     // The background save gets its own copy, so the bitmap handed to the dialog is
                     // not shared with that task.
                     val copy = bitmap.copy(config, false)

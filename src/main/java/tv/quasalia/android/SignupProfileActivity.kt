@@ -221,12 +221,12 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
         // step is 0, and the step then becomes 1, so they are not sent again.
         if (restoreUser == null) {
             val pc = AppPreferences.factory
-            val step = pc.get(this).signUpStep.read(AppPreferences.properties[22])
+            val step = pc.get(this).countSendSignupEvent.get(AppPreferences.properties[22])
             if (step == 0) {
                 LogSender.send(StartSignUpCreateUserLog())
                 Repro.track("\u3010\u753b\u9762\u3011\u30a2\u30ab\u30a6\u30f3\u30c8\u767b\u9332Step1\uff08\u5199\u771f\u3068\u30cb\u30c3\u30af\u30cd\u30fc\u30e0\uff09",
                     TrackingDefaults.properties)
-                pc.get(this).setSignUpStep(step + 1)
+                pc.get(this).setCountSendSignupEvent(step + 1)
             }
         }
 
@@ -236,7 +236,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
                 // A missing extra counts as 2. The stored step becomes one less (3 gives 2), and
                 // only 3 asks the attribute screen to resume at its step 3.
                 val step = intent.getIntExtra( "resume_at_step" , 2 )
-                AppPreferences.factory.get( this ).setSignUpStep( step - 1 )
+                AppPreferences.factory.get( this ).setCountSendSignupEvent( step - 1 )
                 launchAttributeActivity(step == 3)
             }
         }

@@ -51,10 +51,10 @@ class SignupVLiveModeSelectActivity : BaseActivity() {
         val bh = pc.get(this)
         // Tracking fires only when the stored step is exactly 2, and the step then becomes 3. A
         // later recreation reads 3 and sends nothing.
-        val step = bh.signUpStep.read(AppPreferences.properties[22]).toInt()
+        val step = bh.countSendSignupEvent.get(AppPreferences.properties[22]).toInt()
         if(step == 2){
             Repro.track( "【画面】アカウント登録Step3（視聴モード選択）", TrackingDefaults.properties )
-            pc.get(this).setSignUpStep( step + 1 )
+            pc.get(this).setCountSendSignupEvent( step + 1 )
         }
     }
 }

@@ -14,9 +14,13 @@ class QuasaliaPreferences private constructor(context: Context) {
     private val prefs: SharedPreferences =
         context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
+    /**
+     * The sign-up step counter, under the key of AppPreferences' countSendSignupEvent (slot 22): the
+     * profile, attribute and mode screens advance it there, the finish screen reads it here.
+     */
     var signupStep: Int
-        get() = prefs.getInt("signup_step", 0)
-        set(value) = prefs.edit().putInt("signup_step", value).apply()
+        get() = prefs.getInt("count_send_signup_event", 0)
+        set(value) = prefs.edit().putInt("count_send_signup_event", value).apply()
 
     var pushFirebaseEvent: Boolean
         get() = prefs.getBoolean("push_firebase_event", true)
