@@ -29,22 +29,22 @@ public final class RankingUserProfile extends SnapshotDriver {
 
     static {
         EventPropertyRef rankRef = new EventPropertyRef(RankingUserProfile.class, "rank", "getRank()I", 0);
-        TypeFactory2 typeFactory = nja.a;
+        PropertyReferenceFactory typeFactory = PropertyReflection.factory;
         // bindUser reads this array by index (0 rank, 1 moviePostsCount, 2 score, 5 profileImage,
         // 6 profileName, 7 official, 8 countFan, 9 level, 10 superfanRank). Reordering it pairs
         // fields with the wrong property.
         propertyDelegates = new KProperty[]{
-            typeFactory.property(rankRef),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "moviePostsCount", "getMoviePostsCount()J", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "score", "getScore()J", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "movieScore", "getMovieScore()J", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "isMovieProfile", "isMovieProfile()Z", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "profileImage", "getProfileImage()Ljava/lang/String;", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "profileName", "getProfileName()Ljava/lang/String;", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "official", "getOfficial()Z", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "countFan", "getCountFan()I", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "level", "getLevel()I", 0, typeFactory),
-            FragmentEffectUtils.propertyRef(RankingUserProfile.class, "superfanRank", "getSuperfanRank()Ltv/quasalia/service/data/fanrank/SuperfanRank;", 0, typeFactory)
+            typeFactory.wrapBound(rankRef),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "moviePostsCount", "getMoviePostsCount()J", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "score", "getScore()J", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "movieScore", "getMovieScore()J", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "isMovieProfile", "isMovieProfile()Z", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "profileImage", "getProfileImage()Ljava/lang/String;", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "profileName", "getProfileName()Ljava/lang/String;", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "official", "getOfficial()Z", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "countFan", "getCountFan()I", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "level", "getLevel()I", 0, typeFactory),
+            PropertyReferences.createInjectionBinding(RankingUserProfile.class, "superfanRank", "getSuperfanRank()Ltv/quasalia/service/data/fanrank/SuperfanRank;", 0, typeFactory)
         };
     }
 
