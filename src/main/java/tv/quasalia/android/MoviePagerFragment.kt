@@ -214,7 +214,7 @@ class MoviePagerFragment : Fragment() {
             )
         } else if (listType == SinglePageMovieListType.OTHER_MOVIE_LIST) { // scroll list of other movie
             // optJSONObject returns null for entries that are not objects, so those are skipped.
-            val json = AppPreferences.getInstance(context).otherMovieList
+            val json = AppPreferences.getInstance(context).getOtherMovieList()
             if (json.isNotEmpty()) {
                 JSONArray(json).let { array ->
                     val listOfMovies: MutableList<Movie> = mutableListOf()
@@ -236,7 +236,7 @@ class MoviePagerFragment : Fragment() {
                 activity?.finish()
             }
         } else if (listType == SinglePageMovieListType.OTHER_MOVIE_THUMBNAIL_LIST) {
-            val json = AppPreferences.getInstance(context).otherMovieThumbnailList
+            val json = AppPreferences.getInstance(context).getOtherMovieThumbnailList()
             if (json.isNotEmpty()) {
                 JSONArray(json).let { array ->
                     val listOfMovieThumb: MutableList<MovieThumbnail> = mutableListOf()
