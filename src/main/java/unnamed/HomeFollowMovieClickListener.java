@@ -46,7 +46,7 @@ public final class HomeFollowMovieClickListener
                 movie,
                 MovieStatus.OTHER_LIST,
                 false,
-                MovieListSource.OTHER_MOVIE_LIST,
+                SinglePageMovieListType.OTHER_MOVIE_LIST,
                 context,
                 0,
                 false,

@@ -36,4 +36,13 @@ public final class MoviePlayerIntents {
         intent.putExtra("openComments", openComments);
         return intent;
     }
+
+    /** createIntent$default under the names its Java and Kotlin callers use. */
+    public static Intent createIntent(MoviePlayerIntents moviePlayerIntents, Context context, Movie movie, MovieStatus movieStatus, boolean isOwnPublished, SinglePageMovieListType movieListType, PlayMovieLog.Context logContext, int selectHashTagId, boolean openComments, int defaults) {
+        return createIntent$default(moviePlayerIntents, context, movie, movieStatus, isOwnPublished, movieListType, logContext, selectHashTagId, openComments, defaults);
+    }
+
+    public static Intent create(MoviePlayerIntents moviePlayerIntents, Context context, Movie movie, MovieStatus movieStatus, boolean isOwnPublished, SinglePageMovieListType movieListType, PlayMovieLog.Context logContext, int selectHashTagId, boolean openComments, int defaults) {
+        return createIntent$default(moviePlayerIntents, context, movie, movieStatus, isOwnPublished, movieListType, logContext, selectHashTagId, openComments, defaults);
+    }
 }

@@ -32,7 +32,7 @@ import unnamed.LifecycleState
 import unnamed.MonthRankingListener
 import unnamed.MovieListHolder
 import unnamed.MovieListItemType
-import unnamed.MovieListSource
+import unnamed.MovieStatus as MovieListSource
 import unnamed.MoviePageRequest
 import unnamed.MovieSelectHandler
 import unnamed.ObjectCreator
@@ -40,7 +40,7 @@ import unnamed.PageResultObserver
 import unnamed.RetryClickListener
 import unnamed.RetryListener
 import unnamed.ScrollListener3
-import unnamed.ThumbnailSource
+import unnamed.SinglePageMovieListType as ThumbnailSource
 import unnamed.ViewUtils2
 
 class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {

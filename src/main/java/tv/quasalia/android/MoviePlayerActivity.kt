@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +18,7 @@ import unnamed.ErrorReporter
 import unnamed.MovieFragmentLaunch
 import unnamed.MoviePlayerBindingInflater
 import unnamed.MoviePlayerKind
+import unnamed.MovieStatus
 import unnamed.MoviePlayerIntents
 import unnamed.MoviePlayerLazyInit
 import unnamed.MultiServiceConnection
@@ -115,5 +117,26 @@ class MoviePlayerActivity : BaseActivity() {
         /** The intents that open the player (MoviePlayerIntents.createIntent), as Java callers name them. */
         @JvmField
         val companion = MoviePlayerIntents()
+
+        @JvmField
+        val intents = companion
+
+        @JvmField
+        val Factory = companion
+
+        /** The player's launch intent; the defaults are those of MoviePlayerIntents.createIntent$default. */
+        fun createIntent(
+            context: Context,
+            movie: Movie,
+            status: MovieStatus,
+            isOwnPublished: Boolean = false,
+            singlePageMovieListType: SinglePageMovieListType = SinglePageMovieListType.ONE_MOVIE,
+            playMovieLogContext: PlayMovieLog.Context? = null,
+            selectHashTagId: Int = 0,
+            commentToOpen: Boolean = false,
+        ): Intent = MoviePlayerIntents.`createIntent$default`(
+            companion, context, movie, status, isOwnPublished, singlePageMovieListType,
+            playMovieLogContext, selectHashTagId, commentToOpen, 0,
+        )
     }
 }
