@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import tv.quasalia.util.LiveDataUtilsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -13,7 +14,7 @@ import androidx.lifecycle.LiveData;
  * Registers itself on the owner's lifecycle when constructed. It drops pending handler callbacks
  * on stop, or on destroy, depending on releaseOnStop.
  */
-public final class DelayedLifecycleObserver implements LifecycleObserver2 {
+public final class DelayedLifecycleObserver implements DefaultLifecycleObserver {
     public final long delayMillis;
     public final boolean releaseOnStop;
     public final Lifecycle lifecycle;
@@ -25,6 +26,9 @@ public final class DelayedLifecycleObserver implements LifecycleObserver2 {
     public final ObservableField sourceData;
     public final LiveData visibleData;
     public final LiveData statusData;
+    // The names its callers read the two LiveData under: result = visibleData, error = statusData.
+    public final LiveData result;
+    public final LiveData error;
 
     public DelayedLifecycleObserver(LifecycleOwner lifecycleOwner, int i) {
         lifecycleOwner.getClass();
@@ -44,6 +48,8 @@ public final class DelayedLifecycleObserver implements LifecycleObserver2 {
         // mapping.
         this.visibleData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(25)), new IdLambda(26));
         this.statusData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(27)), new IdLambda(28));
+        this.result = visibleData;
+        this.error = statusData;
         this.lifecycle.addObserver(this);
         this.updateRunnable = new ApiResponseCallback(this, 9);
     }

@@ -75,6 +75,11 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_movie_player && "layout/fragment_movie_player_0".equals(tag)) {
             return new LiveState(view);
         }
+        // ReviewNavigationDialog inflates the layout under its other name, review_navigation.
+        if ((layoutId == R.layout.review_navigation || layoutId == R.layout.dialog_review_navigation)
+                && "layout/dialog_review_navigation_0".equals(tag)) {
+            return new ReviewNavigationBinding(view);
+        }
         return null;
     }
 
@@ -144,6 +149,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_movie_player_0".equals(tag)) {
             return R.layout.fragment_movie_player;
+        }
+        if ("layout/dialog_review_navigation_0".equals(tag)) {
+            return R.layout.dialog_review_navigation;
         }
         return 0;
     }
