@@ -404,6 +404,168 @@ public final class AppPreferences {
         return isBecomeSuperfanFirstTime.get(delegates[90]);
     }
 
+    /*
+     * Value accessors for Kotlin callers: Kotlin reads `prefs.x` as the public holder field above,
+     * so its callers call these (the getters and setters that R8 inlined into the Java callers).
+     */
+    public final String getSearchHistory() {
+        return searchHistory.getStringPreference(delegates[19]);
+    }
+
+    public final void setSearchHistory(String value) {
+        searchHistory.setStringPreference(delegates[19], value);
+    }
+
+    public final int getCountSendSignupEvent() {
+        return countSendSignupEvent.get(delegates[22]);
+    }
+
+    public final boolean getLiveScheduleNotificationsEnabled() {
+        return liveScheduleNotificationsEnabled.get(delegates[24]);
+    }
+
+    public final void setShowCawaiiPlusTutorial(boolean value) {
+        isShowCawaiiPlusTutorial.set(delegates[28], value);
+    }
+
+    public final void setShowedVirtualThemeTutorial(boolean value) {
+        isShowedVirtualThemeTutorial.set(delegates[29], value);
+    }
+
+    public final String getLiveBeautyFilterParams() {
+        return liveBeautyFilterParams.getStringPreference(delegates[36]);
+    }
+
+    public final void setLiveBeautyFilterParams(String value) {
+        liveBeautyFilterParams.setStringPreference(delegates[36], value);
+    }
+
+    public final String getLiveMakeUpFilterColorSelected() {
+        return liveMakeUpFilterColorSelected.getStringPreference(delegates[37]);
+    }
+
+    public final void setLiveMakeUpFilterColorSelected(String value) {
+        liveMakeUpFilterColorSelected.setStringPreference(delegates[37], value);
+    }
+
+    public final String getLiveMakeUpFilterParams() {
+        return liveMakeUpFilterParams.getStringPreference(delegates[39]);
+    }
+
+    public final void setLiveMakeUpFilterParams(String value) {
+        liveMakeUpFilterParams.setStringPreference(delegates[39], value);
+    }
+
+    public final String getLiveColorFilterParams() {
+        return liveColorFilterParams.getStringPreference(delegates[41]);
+    }
+
+    public final void setLiveColorFilterParams(String value) {
+        liveColorFilterParams.setStringPreference(delegates[41], value);
+    }
+
+    public final int getDebugHostIdx() {
+        return debugHostIdx.get(delegates[49]);
+    }
+
+    public final void setLastViewedRecommendMovie(String value) {
+        lastViewedRecommendMovie.setStringPreference(delegates[57], value);
+    }
+
+    public final void setRecommendedMoviesUpdated(long value) {
+        recommendedMoviesUpdated.set(delegates[60], value);
+    }
+
+    public final String getOtherMovieList() {
+        return otherMovieList.getStringPreference(delegates[62]);
+    }
+
+    public final String getOtherMovieThumbnailList() {
+        return otherMovieThumbnailList.getStringPreference(delegates[63]);
+    }
+
+    public final void setScheduledLoginBonusDisplayedDate(String value) {
+        scheduledLoginBonusDisplayedDate.setStringPreference(delegates[67], value);
+    }
+
+    public final boolean getFirstTimeLiveBroadcastEntered() {
+        return firstTimeLiveBroadcastEntered.get(delegates[81]);
+    }
+
+    public final void setFirstTimeLiveBroadcastEntered(boolean value) {
+        firstTimeLiveBroadcastEntered.set(delegates[81], value);
+    }
+
+    /*
+     * The same slots under the names other Kotlin callers use: the hub's scheduled login bonus
+     * dialog date and count (slots 67 and 68) and the review dialog's saved log (slot 11).
+     */
+    public final String getBonusDialogDate() {
+        return scheduledLoginBonusDisplayedDate.getStringPreference(delegates[67]);
+    }
+
+    public final void setBonusDialogDate(String value) {
+        scheduledLoginBonusDisplayedDate.setStringPreference(delegates[67], value);
+    }
+
+    public final int getBonusDialogCount() {
+        return scheduledLoginBonusDisplayCount.get(delegates[68]);
+    }
+
+    public final void setBonusDialogCount(int value) {
+        setScheduledLoginBonusDisplayCount(value);
+    }
+
+    public final String getSavedReviewLog() {
+        return reviewNavigationLog.getStringPreference(delegates[11]);
+    }
+
+    public final void setSavedReviewLog(String value) {
+        reviewNavigationLog.setStringPreference(delegates[11], value);
+    }
+
+    /*
+     * Further names that Kotlin callers give the same things: the backing store, the selected
+     * virtual theme (slot 42), the mirroring tutorial flag (slot 52), the movie tab the hub's movie
+     * pager shows (slot 59, 0 = recommended), the PiP setting (slot 86), the board's first-use
+     * flag (slot 91) and the thumbnail list the movie player pages through (slot 63).
+     */
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public final SharedPreferences getPreferenceStore() {
+        return prefs;
+    }
+
+    public final String getVirtualTheme() {
+        return liveVirtualThemeSelected.getStringPreference(delegates[42]);
+    }
+
+    public final boolean isMirroringTutorialCompleted() {
+        return isShowedMirroringTutorial.get(delegates[52]);
+    }
+
+    public final int getEntranceSwitchMode() {
+        return lastViewedMovieTab.get(delegates[59]);
+    }
+
+    public final boolean getUsingPip() {
+        return livePipEnabled.get(delegates[86]);
+    }
+
+    public final boolean getHasUsedBoard() {
+        return isEnterBoardFirstTime.get(delegates[91]);
+    }
+
+    public final void setHasUsedBoard(boolean value) {
+        isEnterBoardFirstTime.set(delegates[91], value);
+    }
+
+    public final void setMovieListJson(String value) {
+        setOtherMovieThumbnailList(value);
+    }
+
     /** The same companion under the name Java callers use for Kotlin companions. */
     public static final DialogShape Companion = companion;
 
@@ -415,6 +577,15 @@ public final class AppPreferences {
      * The one instance, over the application context; made on first use. Every caller shares it,
      * so a value written through one holder is read back through the same holder elsewhere.
      */
+    /** getInstance under the names Kotlin callers use. */
+    public static AppPreferences get(Context context) {
+        return getInstance(context);
+    }
+
+    public static AppPreferences forContext(Context context) {
+        return getInstance(context);
+    }
+
     public static AppPreferences getInstance(Context context) {
         AppPreferences current = instance;
         if (current == null) {

@@ -74,6 +74,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
                 && "layout/dialog_review_navigation_0".equals(tag)) {
             return new ReviewNavigationBinding(view);
         }
+        if (layoutId == R.layout.fragment_recommended_movies && "layout/fragment_recommended_movies_0".equals(tag)) {
+            return new RecommendedMoviesBinding(view);
+        }
         return null;
     }
 
@@ -140,6 +143,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/dialog_review_navigation_0".equals(tag)) {
             return R.layout.dialog_review_navigation;
+        }
+        if ("layout/fragment_recommended_movies_0".equals(tag)) {
+            return R.layout.fragment_recommended_movies;
         }
         return 0;
     }
