@@ -69,6 +69,14 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.superfan_rank_large_badge_view && "layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return new SuperfanRankLargeBadgeViewBinding(view);
         }
+        if (layoutId == R.layout.fragment_recommended_movies && "layout/fragment_recommended_movies_0".equals(tag)) {
+            return new RecommendedMoviesBinding(view);
+        }
+        // ReviewNavigationDialog inflates the layout under its other name, review_navigation.
+        if ((layoutId == R.layout.review_navigation || layoutId == R.layout.dialog_review_navigation)
+                && "layout/dialog_review_navigation_0".equals(tag)) {
+            return new ReviewNavigationBinding(view);
+        }
         return null;
     }
 
@@ -132,6 +140,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return R.layout.superfan_rank_large_badge_view;
+        }
+        if ("layout/fragment_recommended_movies_0".equals(tag)) {
+            return R.layout.fragment_recommended_movies;
+        }
+        if ("layout/dialog_review_navigation_0".equals(tag)) {
+            return R.layout.dialog_review_navigation;
         }
         return 0;
     }

@@ -34,8 +34,10 @@ class MoviePagerFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(MoviePlayerFragment.SharedViewModel::class.java)
     }
 
+    @JvmField
     var offsetIndex: Int = 0
     var currentPage = 0
+    @JvmField
     var pageCount: Int = 0
     var user: User? = null
     var playerKind: MovieStatus? = null
@@ -55,6 +57,7 @@ class MoviePagerFragment : Fragment() {
     /**
      * With one movie or none, no loop is built and pager positions match movie indexes.
      */
+    @get:JvmName("hasMultiplePages")
     val hasMultiplePages: Boolean
         get() = loadedMovies.movies.size > 1
 
@@ -211,7 +214,7 @@ class MoviePagerFragment : Fragment() {
             )
         } else if (listType == SinglePageMovieListType.OTHER_MOVIE_LIST) { // scroll list of other movie
             // optJSONObject returns null for entries that are not objects, so those are skipped.
-            val json = AppPreferences.getInstance(context).otherMovieList
+            val json = AppPreferences.getInstance(context).getOtherMovieList()
             if (json.isNotEmpty()) {
                 JSONArray(json).let { array ->
                     val listOfMovies: MutableList<Movie> = mutableListOf()
@@ -233,7 +236,7 @@ class MoviePagerFragment : Fragment() {
                 activity?.finish()
             }
         } else if (listType == SinglePageMovieListType.OTHER_MOVIE_THUMBNAIL_LIST) {
-            val json = AppPreferences.getInstance(context).otherMovieThumbnailList
+            val json = AppPreferences.getInstance(context).getOtherMovieThumbnailList()
             if (json.isNotEmpty()) {
                 JSONArray(json).let { array ->
                     val listOfMovieThumb: MutableList<MovieThumbnail> = mutableListOf()
